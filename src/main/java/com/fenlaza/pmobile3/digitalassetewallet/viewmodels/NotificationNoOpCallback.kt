@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.digitalassetewallet.viewmodels
+
+/**
+ * Default no-op isLoading callback for the notifications fetch.
+ */
+internal val NotificationNoOpCallback: (Boolean) -> Unit = { _ -> }

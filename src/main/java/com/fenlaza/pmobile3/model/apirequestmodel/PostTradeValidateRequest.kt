@@ -1,0 +1,27 @@
+package com.fenlaza.pmobile3.model.apirequestmodel
+
+import com.fenlaza.pmobile3.config.OS_VERSION_PHASE1
+import com.fenlaza.pmobile3.utils.LocaleUtils
+
+/**
+ * Carries the same order fields as PostNewOrderRequest, but sends encryptedPIN instead of
+ * authToken; prices and quantities also stay Strings.
+ */
+data class PostTradeValidateRequest(
+    val encryptedPIN: String,
+    val action: String,
+    val clearingClient: String,
+    val currency: String,
+    val dynamicTags: String,
+    val instrument: String,
+    val limitPrice: String,
+    val orderQty: String,
+    val orderType: String,
+    val payment: String,
+    val position: String,
+    val tradingClient: String,
+    val validity: String,
+
+    val osVersion: String = OS_VERSION_PHASE1,
+    val language: Int = LocaleUtils.LANGUAGE
+)

@@ -1,0 +1,70 @@
+package com.fenlaza.pmobile3.network.helper
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.fenlaza.pmobile3.model.responseapimodel.phase1.PresessionModel
+import com.fenlaza.pmobile3.network.exception.AppException
+import com.fenlaza.pmobile3.network.exception.MamboException
+import com.fenlaza.pmobile3.network.exception.NeedUpdateAppException
+import com.fenlaza.pmobile3.network.exception.NotEnoughCoinException
+import com.fenlaza.pmobile3.network.exception.ServerDownException
+import com.fenlaza.pmobile3.network.exception.SessionExpiredException
+import com.fenlaza.pmobile3.network.exception.SessionInvalidException
+import com.fenlaza.pmobile3.network.exception.SuspendedAccountException
+import com.fenlaza.pmobile3.ui.dialog.UpdateAppDialogFragment
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Passes the body through only when its code is 1 or isUpdateLater says so. Any other code becomes
+ * an exception from parseError, including a body that is not a BaseResponseModel and so has no
+ * code.
+ */
+internal fun <T> CancellableContinuation<in T>.resumeFilterError(body: T, url: String, isGamificationRequest: Boolean) {
+    val baseResponseModel = body as? BaseResponseModel
+    val isUpdateLater = UpdateAppDialogFragment.isUpdateLater(errorCode = baseResponseModel?.code, url)
+    // Code 1 means success; "update later" responses are also passed through
+    if (baseResponseModel?.code != 1 && !isUpdateLater) {
+        this.resumeWithException(
+            parseError(
+                errorResponse = baseResponseModel,
+                isGamificationRequest = isGamificationRequest
+            )
+        )
+    } else {
+        this.resume(body)
+        // The update dialog is shown only after the caller has already received the body, and it
+        // cannot be dismissed.
+        if (isUpdateLater) {
+            UpdateAppDialogFragment.newInstance(isDismissable = false).showDialog()
+        }
+    }
+}
+
+private fun parseError(errorResponse: BaseResponseModel?, isGamificationRequest: Boolean): AppException {
+    return when (errorResponse?.code) {
+        // With no code there is no response to read, so the result is an AppException with an
+        // empty message.
+        null -> AppException("")
+        -1 -> if (errorResponse.displayToastMessage == true) {
+            NotEnoughCoinException(errorResponse.msg ?: "")
+        } else {
+            AppException(errorResponse.msg ?: "", baseResponseModel = errorResponse)
+        }
+        -2 -> NeedUpdateAppException(errorResponse.msg ?: "", presessionModel = errorResponse as? PresessionModel)
+        -43 -> SessionInvalidException(errorResponse.msg ?: "")
+        -42 -> SessionExpiredException(errorResponse.msg ?: "")
+        -352 -> {
+            // A code of -352 means MamboException only for gamification URLs; elsewhere it is a
+            // plain AppException.
+            if (isGamificationRequest) {
+                MamboException(errorResponse.msg ?: "")
+            } else {
+                AppException(errorResponse.msg ?: "", baseResponseModel = errorResponse)
+            }
+        }
+        -339 -> SuspendedAccountException(errorResponse.msg ?: "")
+        -348 -> ServerDownException(errorResponse.msg ?: "")
+        else -> AppException(errorResponse.msg ?: "", baseResponseModel = errorResponse)
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenlaza.pmobile3.ui.customview
+
+import android.view.View
+
+/**
+ * Accepts any view and leaves its visibility and size untouched.
+ */
+private val noOpViewB: (View) -> Unit = { _ -> }

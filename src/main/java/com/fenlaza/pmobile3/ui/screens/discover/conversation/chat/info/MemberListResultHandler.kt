@@ -1,0 +1,24 @@
+package com.fenlaza.pmobile3.ui.screens.discover.conversation.chat.info
+
+import com.fenlaza.pmobile3.extensions.setOpacityEnable
+import com.fenlaza.pmobile3.model.conversation.response.MemberListModel
+import com.fenlaza.pmobile3.model.conversation.response.MemberListResponse
+
+internal class MemberListResultHandler(private val screen: ConversationInfoGroupScreen) :
+    (MemberListResponse?) -> Unit {
+    override fun invoke(result: MemberListResponse?) {
+        screen.setRcvListMember(result)
+        // A null result or null data fails this cast. When it succeeds, result is known non-null,
+        // so the next line reads it without a safe call.
+        screen.mListMember = result?.data as ArrayList<MemberListModel>
+        // Only the exact lowercase role "admin" is counted.
+        val listAdmin = result.data.filter { it.role == "admin" }
+        // Deleting the group is disabled while it has two or more admins
+        if (listAdmin.size >= 2) {
+            screen.mBinding?.btnDeleteGroup?.setOpacityEnable(false)
+        } else {
+            screen.mBinding?.btnDeleteGroup?.setOpacityEnable(true)
+        }
+        screen.mAdapterContact.setListMemberImage(true)
+    }
+}

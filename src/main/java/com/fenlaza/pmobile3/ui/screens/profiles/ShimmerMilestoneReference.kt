@@ -1,0 +1,16 @@
+package com.fenlaza.pmobile3.ui.screens.profiles
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * A bound reference to screen.showShimmerMilestone that forwards the Boolean unchanged on each
+ * call.
+ */
+internal class ShimmerMilestoneReference(private val screen: ProfileScreen) :
+    FunctionReferenceImpl(1, screen, ProfileScreen::class.java, "showShimmerMilestone", "showShimmerMilestone(Z)V", 0),
+    Function1<Boolean, Unit> {
+    override fun invoke(p1: Boolean) {
+        screen.showShimmerMilestone(p1)
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenlaza.pmobile3.ui.screens.profiles.screener.detailscreener
+
+import com.fenlaza.pmobile3.adapter.screener.DetailFilterScreenerAdapter
+import com.fenlaza.pmobile3.local.PrefData
+import com.fenlaza.pmobile3.model.responseapimodel.WatchListDetail
+import com.fenlaza.pmobile3.ui.customview.showCustomToast
+
+internal class RemoveCounterIdsWlAllHandler(
+    private val screen: DetailFilterScreenerScreen,
+    private val adapter: DetailFilterScreenerAdapter,
+    private val position: Int,
+) : Function1<WatchListDetail, Unit> {
+     override fun invoke(watchListDetail: WatchListDetail) {
+        screen.removeCounterIdsToWLAll(watchListDetail)
+        adapter.updateStatusItem(position)
+        screen.activity?.showCustomToast(watchListDetail.msg ?: "")
+        // The header checkbox reads the adapter after updateStatusItem, so the row status must
+        // already be updated here.
+        screen.mBinding?.layoutDetailFilterScreenerHeaderName?.checkBox?.isChecked =
+            adapter.isAllItemSelected()
+        // Count and list come from the same response; an empty list stores zero. A null msg gives
+        // an empty toast.
+        PrefData.saveCountWLAllDetail(watchListDetail.counters.size)
+        PrefData.saveCountersOfGroupWLALl(watchListDetail.counters)
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketbonds
+
+import com.fenlaza.pmobile3.ui.common.DialogFundSource
+
+class DialogNominalAmountBonds : DialogFundSource() {
+    override fun setUpRecyclerView() {
+        super.setUpRecyclerView()
+        // Runs after the base setup, and the safe calls skip it when mBinding is null.
+        mBinding?.rvLimitOrderNoCFD?.setHeightPercent(0.3f)
+    }
+}

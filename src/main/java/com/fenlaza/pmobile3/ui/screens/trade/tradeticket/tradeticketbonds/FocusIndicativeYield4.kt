@@ -1,0 +1,20 @@
+package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketbonds
+
+import com.fenlaza.pmobile3.databinding.FragmentTradeTicketBondScreenBinding
+
+/**
+ * Targets the same yield input as FocusIndicativeYield3, whether invoked directly or through
+ * requestFocus.
+ */
+internal class FocusIndicativeYield4(
+    private val screen: TradeTicketBondScreen,
+    private val binding: FragmentTradeTicketBondScreenBinding
+) : Function0<Unit> {
+    override fun invoke() {
+        requestFocus()
+    }
+
+    fun requestFocus() {
+        screen.requestFocusEditText(binding.iclIndicativeYield.edtTriggerPrice)
+    }
+}

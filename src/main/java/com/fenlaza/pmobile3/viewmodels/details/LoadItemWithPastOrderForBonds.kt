@@ -1,0 +1,30 @@
+package com.fenlaza.pmobile3.viewmodels.details
+
+import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.model.responseapimodel.OrderStatusDetailModel
+import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.helper.collectToResource
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Bond variant that sends no product flag. Results go to the same mListItemOrderHistoryLiveData as
+ * loadItemWithPastOrder. Reload goes through getItemWithPastOrderForBonds.
+ */
+suspend fun AccountDetailOrderViewModel.loadItemWithPastOrderForBonds(urlHistoryDate: String) {
+    // Same string as the apiName below.
+    FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/[historyURI]")
+    BuildClientPhase1.getTradeService(isTrade = true)
+        .getItemWithOrderDateForBonds(
+            uri = urlHistoryDate
+        )
+        .let { upstream ->
+            // Turns each history response into its order list (empty when the response has none)
+            flow<ArrayList<OrderStatusDetailModel>> {
+                upstream.collect(ItemWithPastOrderForBondsCollector(this))
+            }
+        }
+        .collectToResource(
+            this.mListItemOrderHistoryLiveData, apiName = "[api_loading][trade_tab_bond]/[historyURI]",
+            reloadCall = { getItemWithPastOrderForBonds(urlHistoryDate) }
+        )
+}

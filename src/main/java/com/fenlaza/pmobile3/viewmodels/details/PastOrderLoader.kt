@@ -1,0 +1,45 @@
+package com.fenlaza.pmobile3.viewmodels.details
+
+import android.content.Context
+import com.fenlaza.pmobile3.constant.ProductFlag
+import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.helper.collectToResource
+
+/**
+ * Loads the dates that have past orders. STOCK and CFD use a separate endpoint. Only that branch
+ * passes the session-expiry and success callbacks.
+ */
+internal suspend fun AccountDetailOrderViewModel.loadPastOrder(
+    product: String?,
+    onLoading: (Boolean) -> Unit,
+    doOnThrowableError: (Throwable) -> Unit,
+    context: Context?
+) {
+    // The trace name matches the performanceMonitor string passed below. Keep the two identical.
+    FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade]/global/order/history/dates")
+
+    when (product) {
+        ProductFlag.STOCK.nameID.product, ProductFlag.CFD.nameID.product -> {
+            BuildClientPhase1.getTradeService(logFlag = true).getPastOrderDateOfSTAndCFD(product ?: "All").collectToResource(
+                performanceMonitor = "[api_loading][trade]/global/order/history/dates",
+                doOnLoading = onLoading,
+                doOnThrowableError = doOnThrowableError,
+                loadingLoginScreen = PastOrderSessionCallback(this),
+                doOnSuccess = PastOrderDatesSuccess(this),
+                doOnRetry = PastOrderRetry(this, context, product),
+                doOnError = PastOrderDatesError(this, context, product)
+            )
+        }
+        else -> {
+            // Any other product, including null, lands here. Null is sent as "All".
+            BuildClientPhase1.getTradeService(logFlag = true).getPastOrderDate(product ?: "All").collectToResource(
+                performanceMonitor = "[api_loading][trade]/global/order/history/dates",
+                doOnLoading = onLoading,
+                doOnThrowableError = doOnThrowableError,
+                doOnRetry = PastOrderRetryAlt(this, context, product),
+                doOnError = PastOrderDatesAlt(this, context, product)
+            )
+        }
+    }
+}

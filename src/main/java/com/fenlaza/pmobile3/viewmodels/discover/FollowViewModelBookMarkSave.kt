@@ -1,0 +1,22 @@
+package com.fenlaza.pmobile3.viewmodels.discover
+
+import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.helper.collectToResource
+import com.fenlaza.pmobile3.network.request.BookMarkRequest
+
+suspend fun FollowViewModel.bookMarkSave(request: BookMarkRequest, onLoading: (Boolean) -> Unit, callback: () -> Unit) {
+    // This trace name must stay identical to the traceName passed to collectToResource below for
+    // the same request.
+    FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_follow][POST]/community/bookmark")
+
+    // All three gateway flags are set here, while the other follow calls pass only isGW2 and
+    // isGW3.
+    val response = BuildClientPhase1.getFollowService(isGW1 = true, isGW2 = true, isGW3 = true)
+            .saveBookMark(request.toMap())
+    response.collectToResource(resource = saveBookMarkLiveData,
+            requestModel = request,
+            traceName = "[api_loading][community_follow][POST]/community/bookmark",
+            isShowProcessing = onLoading,
+            bodyResponseActionLive = { callback() })
+}

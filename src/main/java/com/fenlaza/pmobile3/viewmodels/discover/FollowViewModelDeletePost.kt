@@ -1,0 +1,17 @@
+package com.fenlaza.pmobile3.viewmodels.discover
+
+import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.helper.collectToResource
+import com.fenlaza.pmobile3.network.request.PostDetailRequest
+
+suspend fun FollowViewModel.deletePost(createPostModel: PostDetailRequest, position: Int, onLoading: (Boolean) -> Unit) {
+    // Must match traceName below for this request.
+    FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_follow]/community/deletepost")
+    val response = BuildClientPhase1.getFollowService(isGW2 = true, isGW3 = true).deletePost(createPostModel.toMap())
+    // requestModel is the list position, not the request; the callback gets both for
+    // deletePostSuccess.
+    response.collectToResource(resource = deletePostLiveData, requestModel = position,
+            traceName = "[api_loading][community_follow]/community/deletepost",
+            isShowProcessing = onLoading, bodyResponseActionLive = FollowViewModelDeletePostCallback(this, createPostModel, position))
+}

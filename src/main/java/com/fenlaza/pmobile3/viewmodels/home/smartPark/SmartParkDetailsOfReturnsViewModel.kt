@@ -1,0 +1,59 @@
+package com.fenlaza.pmobile3.viewmodels.home.smartPark
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.fenlaza.pmobile3.model.smartPark.SmartParkHoldingTodayModel
+import com.fenlaza.pmobile3.model.smartPark.SmartParkPortfolioValueModel
+import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.helper.ResourceLiveData
+import com.fenlaza.pmobile3.network.helper.collectToResource
+import com.fenlaza.pmobile3.viewmodels.BaseViewModel
+import kotlinx.coroutines.launch
+
+class SmartParkDetailsOfReturnsViewModel : BaseViewModel() {
+
+    var mIsShowBuyingPower: MutableLiveData<Boolean> = MutableLiveData()
+    fun isShowPw(): Boolean = mIsShowBuyingPower.value ?: false
+    fun setHideOrShowBuyingPower() {
+        // An unset value counts as hidden, so the first toggle shows the buying power.
+        val current = mIsShowBuyingPower.value ?: false
+        mIsShowBuyingPower.value = !current
+    }
+
+    var headerInfoData = ResourceLiveData<SmartParkPortfolioValueModel>()
+
+    // Renamed on the JVM so it does not clash with the property getter
+    @JvmName("getHeaderInfoData_2")
+    fun getHeaderInfoData(): SmartParkPortfolioValueModel? = headerInfoData.value?.data()
+
+    /**
+     * Each call launches a separate collection in viewModelScope, so repeated calls can overlap
+     * and all write into headerInfoData; they are cancelled when the view model is cleared. The
+     * shimmer callback may be null.
+     */
+    fun getOverallHolding(onShowShimmer: ((Boolean) -> Unit)? = null) {
+        viewModelScope.launch {
+            BuildClientPhase1.getSmartParkService(withToken = true, withHeader = true, withLog = true)
+                .getOverallHolding(currency = "SGD")
+                .collectToResource(
+                    headerInfoData, onShowShimmerListener = { onShowShimmer?.invoke(it) }
+                )
+        }
+    }
+
+    var holdingTodayData = ResourceLiveData<SmartParkHoldingTodayModel>()
+
+    /**
+     * Unlike getOverallHolding, the shimmer callback is required here.
+     */
+    fun getHoldingDetails(onShowShimmer: ((Boolean) -> Unit)) {
+        viewModelScope.launch {
+            BuildClientPhase1.getSmartParkService(withToken = true, withHeader = true, withLog = true)
+                .getHoldingDetails()
+                .collectToResource(
+                    holdingTodayData, onShowShimmerListener = { onShowShimmer(it) }
+                )
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.viewmodels.profile.corporateaction
+
+import com.fenlaza.pmobile3.model.responseapimodel.corporateaction.Detail
+
+/**
+ * A missing announcement timestamp is null and ranks below any present value.
+ */
+private object MergerAnnouncementTimestamp : (Detail) -> Long? {
+    override fun invoke(detail: Detail): Long? = detail.announcementDateTimestamp
+}

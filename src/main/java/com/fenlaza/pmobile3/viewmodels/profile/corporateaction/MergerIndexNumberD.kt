@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.viewmodels.profile.corporateaction
+
+import com.fenlaza.pmobile3.model.responseapimodel.corporateaction.Detail
+
+/**
+ * The Int index is widened to Long; a null index passes through unchanged.
+ */
+private object MergerIndexNumberD : (Detail) -> Long? {
+    override fun invoke(detail: Detail): Long? = detail.index?.toLong()
+}

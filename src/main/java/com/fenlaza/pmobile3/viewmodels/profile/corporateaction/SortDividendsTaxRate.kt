@@ -1,0 +1,11 @@
+package com.fenlaza.pmobile3.viewmodels.profile.corporateaction
+
+import com.fenlaza.pmobile3.extensions.convertStringToNumber
+import com.fenlaza.pmobile3.model.responseapimodel.corporateaction.Detail
+
+/**
+ * Tax rate text is parsed by convertStringToNumber so rates compare as Float values.
+ */
+object SortDividendsTaxRate : (Detail) -> Float? {
+    override fun invoke(it: Detail): Float? = convertStringToNumber(it.taxRate)
+}

@@ -1,0 +1,77 @@
+package com.fenlaza.pmobile3.viewmodels.profile.settings
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.fenlaza.pmobile3.model.AccountAndSecurityModel
+import com.fenlaza.pmobile3.model.AccountInfoModel
+import com.fenlaza.pmobile3.model.responseapimodel.phase1.OTPEmailModel
+import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.enqueueWithLog
+
+class ActiveMobileViewModel : ViewModel() {
+    /**
+     * Get OTP when activate mobile
+     */
+    fun getOTPActiveMobile(
+        context: Context,
+        handPhNumber: String,
+        userID: String,
+        type: Int = 2,
+        mCallback: ((OTPEmailModel) -> Unit)? = null
+    ) {
+        // On failure the empty errorHandler means mCallback is never invoked, so callers get no
+        // result at all.
+        BuildClientPhase1.getSettingService(context)
+            .getOTPActiveEmail(userID, handPhNumber, "", type)
+            .enqueueWithLog(
+                context,
+                { mCallback?.invoke(it) },
+                errorHandler = { }
+            )
+    }
+
+    /**
+     * Get mobile/ account security model
+     */
+    fun getMobileAccountAndSecurity(
+        context: Context,
+        userID: String,
+        mCallback: (AccountAndSecurityModel) -> Unit
+    ) {
+        // Errors are swallowed here too; mCallback runs only when the call succeeds.
+        BuildClientPhase1.getSettingService(context).getAccountAndSecurity(userID)
+            .enqueueWithLog(
+                context,
+                { mCallback(it) },
+                errorHandler = { }
+            )
+    }
+
+    fun sendCodeActiveMobile(
+        context: Context,
+        accountInfo: AccountInfoModel,
+        isActivate: Boolean,
+        userID: String,
+        mOnDismiss: (() -> Unit)? = null,
+        mCallback: (OTPEmailModel) -> Unit
+    ){
+        // Missing account fields are sent as empty strings, and type is fixed at 2 to match the
+        // getOTPActiveMobile default.
+        BuildClientPhase1.getSettingService(context)
+            .sendCodeActiveEmail(
+                userId = userID,
+                authToken = accountInfo.authToken ?: "",
+                otpCode = accountInfo.otp ?: "",
+                mobileNumber = accountInfo.phoneNumber ?: "",
+                countryCode = accountInfo.countryCode ?: "",
+                "",
+                activate = isActivate,
+                type = 2
+            ).enqueueWithLog(
+                context,
+                { mCallback(it) },
+                errorHandler = { },
+                onDismissRequest = { mOnDismiss?.invoke() }
+            )
+    }
+}

@@ -1,0 +1,112 @@
+package com.fenlaza.pmobile3.viewmodels.settings
+
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.fenlaza.pmobile3.model.AccountAndSecurityModel
+import com.fenlaza.pmobile3.model.AccountInfoModel
+import com.fenlaza.pmobile3.model.ClientSettingModel
+import com.fenlaza.pmobile3.model.responseapimodel.phase1.OTPEmailModel
+import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.enqueueWithLog
+
+class ChangeEmailViewModel : ViewModel() {
+
+    var mClientSettingLivaData = MutableLiveData<ClientSettingModel>()
+    var mAccountAndSecurityModelLiveData = MutableLiveData<AccountAndSecurityModel>()
+
+    fun authenticatePasswordChangeEmail(context: Context, userID: String, encryptedPIN: String,
+                                        callback: (Boolean, String) -> Unit) {
+        BuildClientPhase1.getAuthenticationService(context).authenticatePassword(
+                userID = userID, password = encryptedPIN
+        ).enqueueWithLog(context, {
+            // Success carries an empty message; the Boolean, not the string, tells the caller the
+            // password was accepted.
+            callback(true, "")
+        }, nonSuccessReturnsBodyJson = {
+            // -339 is handled elsewhere and must not be reported through the callback
+            if (it.body()?.code?.equals(-339) == true) return@enqueueWithLog
+            it.body()?.msg?.run { callback(false, this) }
+        }, failure = {
+        }, isShowErrorMessage = false)
+    }
+
+    fun getCodeChangeEmail(context: Context, email: String, screenMode: String? = null,
+                           handPhNumber: String = "", userID: String, authToken: String = "",
+                           mCallBack: (OTPEmailModel) -> Unit) {
+        BuildClientPhase1.getSettingService(context, isEncryptBody = false, isLongTimeout = false).getOTPChangeEmail(
+                screenMode = screenMode,
+                handPhoneNumber = handPhNumber, email = email, userID = userID,
+                authToken = authToken
+        ).enqueueWithLog(context, {
+            // A null body skips the callback without raising an error.
+            it.body()?.run { mCallBack(this) }
+        }, failure = {
+        }, retryAction = {
+            getCodeChangeEmail(context, email, screenMode, handPhNumber, userID, authToken,
+                    mCallBack)
+        }, time = null)
+    }
+
+    fun sendChangeEmail(context: Context, accountInfo: AccountInfoModel, userID: String, mOnDismiss: (() -> Unit)? = null,
+                        mCallBack: (OTPEmailModel) -> Unit) {
+        BuildClientPhase1.getSettingService(context, isEncryptBody = false, isLongTimeout = false).sendChangeEmail(
+                email = accountInfo.email ?: "",
+                authToken = accountInfo.authToken ?: "",
+                handPhoneNumber = accountInfo.phoneNumber ?: "",
+                description = "",
+                otp = accountInfo.otp,
+                userID = userID
+        ).enqueueWithLog(context, {
+            it.body()?.run { mCallBack(this) }
+        }, failure = {
+        }, time = {
+            mOnDismiss?.invoke()
+        })
+    }
+
+    fun getCodeActiveEmail(context: Context, email: String, handPhNumber: String = "", userID: String, mCallBack: (OTPEmailModel) -> Unit) {
+        BuildClientPhase1.getSettingService(context).getOTPActiveEmail(
+                confirm = 1,
+                email = email,
+                handPhoneNumber = handPhNumber,
+                userID = userID).enqueueWithLog(context, {
+            it.body()?.run { mCallBack(this) }
+        }, failure = {
+        })
+    }
+
+    fun sendCodeActiveEmail(context: Context, accountInfo: AccountInfoModel, userID: String, mOnDismiss: (() -> Unit)? = null, mCallBack: () -> Unit) {
+        BuildClientPhase1.getSettingService(context).sendCodeActiveEmail(
+                authToken = accountInfo.authToken ?: "",
+                otp = accountInfo.otp ?: "",
+                handPhoneNumber = accountInfo.phoneNumber ?: "",
+                description = "",
+                email = accountInfo.email,
+                isChangeEmail = false,
+                userID = userID).enqueueWithLog(context, {
+            // The response body is not handed on; the callback only signals success.
+            mCallBack()
+        }, failure = {
+        }, time = {
+            mOnDismiss?.invoke()
+        })
+    }
+
+    fun getAccountAndSecurity(context: Context,
+                              userID: String,
+                              screenMode: String? = null,
+                              isShowProgress: Boolean?,
+                              onLoading: ((Boolean) -> Unit)? = null) {
+        BuildClientPhase1.getSettingService(context).getAccountAndSecurity(userID, screenMode).enqueueWithLog(context, {
+            // The result goes to the LiveData instead of a callback. A null body leaves the
+            // previous value in place.
+            it.body()?.run { mAccountAndSecurityModelLiveData.value = this }
+        }, onLoading = onLoading, failure = {
+        }, isShowLoading = isShowProgress ?: true, retryAction = {
+            getAccountAndSecurity(context, userID, screenMode, isShowProgress, onLoading)
+        }, time = null)
+    }
+}

@@ -1,0 +1,50 @@
+package com.fenlaza.pmobile3.viewmodels.settings
+
+import android.content.Context
+
+import androidx.lifecycle.ViewModel
+
+import com.fenlaza.pmobile3.model.AccountInfoModel
+import com.fenlaza.pmobile3.model.responseapimodel.phase1.OTPEmailModel
+import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.enqueueWithLog
+
+class MeSettingEnterChangeMobileNumberViewModel : ViewModel() {
+
+    fun sendCodeChangeMobile(context: Context, screenMode: String? = null,
+                             email: String = "", handPhNumber: String, userID: String, authToken: String = "", mCallBack: (OTPEmailModel) -> Unit) {
+        BuildClientPhase1.getSettingService(context, isEncryptBody = false, isLongTimeout = false).getOTPChangeEmail(
+                screenMode = screenMode,
+                email = email,
+                handPhoneNumber = handPhNumber,
+                confirm = 2,
+                userID = userID,
+                authToken = authToken
+        ).enqueueWithLog(context, {
+            it.body()?.run { mCallBack(this) }
+        }, failure = {
+        }, retryAction = {
+            sendCodeChangeMobile(context, screenMode, email, handPhNumber, userID, authToken,
+                    mCallBack)
+        }, time = null)
+    }
+
+    fun sendChangeUpdateMobileNumber(context: Context, accountInfo: AccountInfoModel, userID: String,
+                                     mOnDismiss: (() -> Unit)? = null,
+                                     mCallBack: (OTPEmailModel) -> Unit) {
+        BuildClientPhase1.getSettingService(context, isEncryptBody = false, isLongTimeout = false).sendChangeEmail(
+                email = accountInfo.email ?: "",
+                authToken = accountInfo.authToken ?: "",
+                handPhoneNumber = accountInfo.phoneNumber ?: "",
+                description = accountInfo.countryCode,
+                otp = accountInfo.otp,
+                confirm = 2,
+                userID = userID
+        ).enqueueWithLog(context, {
+            it.body()?.run { mCallBack(this) }
+        }, failure = {
+        }, time = {
+            mOnDismiss?.invoke()
+        })
+    }
+}

@@ -1,0 +1,290 @@
+package com.fenlaza.pmobile3.viewmodels.usso
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.fenlaza.pmobile3.model.apirequestmodel.PostNewOrderRequest
+import com.fenlaza.pmobile3.model.apirequestmodel.PostTradeValidateRequest
+import com.fenlaza.pmobile3.model.apirequestmodel.PriceCounterInfoRequest
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
+import com.fenlaza.pmobile3.model.usso.model.TradeInfoUSSOModel
+import com.fenlaza.pmobile3.model.usso.response.CommodityItemModel
+import com.fenlaza.pmobile3.model.usso.response.ContractDetailModel
+import com.fenlaza.pmobile3.model.usso.response.ExpiredDatesModel
+import com.fenlaza.pmobile3.model.usso.response.PriceCounterInfoModel
+import com.fenlaza.pmobile3.model.usso.response.TokenGenerateResponse
+import com.fenlaza.pmobile3.model.usso.response.TradeValidateResponse
+import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.helper.ResourceLiveData
+import com.fenlaza.pmobile3.network.helper.collectToResource
+import com.fenlaza.pmobile3.network.ussoapi.Status
+import com.fenlaza.pmobile3.network.ussoapi.USSOResource
+import com.fenlaza.pmobile3.utils.SingleLiveEvent
+import kotlinx.coroutines.launch
+
+class MarketViewModel : USSOBaseViewModel() {
+    var commodityListLiveData = MutableLiveData<USSOResource<List<CommodityItemModel>>>()
+    var expiryDateLiveData = MutableLiveData<USSOResource<ExpiredDatesModel>>()
+    var priceCounterInfoLiveData = MutableLiveData<USSOResource<PriceCounterInfoModel>>()
+    var tokenGenerateLiveData = MutableLiveData<USSOResource<TokenGenerateResponse>>()
+    var contractDetailLiveData = MutableLiveData<USSOResource<ContractDetailModel>>()
+    var postPlaceOrderLiveData = MutableLiveData<USSOResource<USSOBaseResponse>>()
+    /**
+     * These two use SingleLiveEvent rather than MutableLiveData, unlike the other result holders
+     * above.
+     */
+    var tradeValidateLiveData = SingleLiveEvent<USSOResource<TradeValidateResponse>>()
+    var tradeInfoLiveData = SingleLiveEvent<USSOResource<TradeInfoUSSOModel>>()
+    var acknowledgementLiveData = ResourceLiveData<BaseResponseModel>()
+
+    fun getCommodityList(
+        mainFeedCode: String,
+        priceAccess: String,
+        showLoading: Boolean,
+        onLoading: (Boolean) -> Unit = {}
+    ) {
+        // Each call starts its own coroutine, so overlapping calls run concurrently and whichever
+        // finishes last sets the LiveData. viewModelScope cancels them when the ViewModel is
+        // cleared, so late results are dropped.
+        viewModelScope.launch {
+            requestApi(
+                showLoading,
+                onLoading,
+                "usso/price/counter/commodityList",
+                blockApi = {
+                    BuildClientPhase1.getUSSOService()
+                        .getCommodityList(mainFeedCode, priceAccess)
+                }
+            ).collect {
+                // Statuses not listed here leave the LiveData unchanged. Setting value directly is
+                // allowed because viewModelScope collects on the main thread.
+                when (it.status) {
+                    Status.SUCCESSFUL -> {
+                        // Unwraps two envelope levels before the list; a missing envelope, payload
+                        // or list still yields a successful resource holding null.
+                        commodityListLiveData.value = USSOResource.successful(data = it.data?.data?.commodityList)
+                    }
+                    // ERROR and FAIL are reported alike; only the message is kept.
+                    Status.ERROR, Status.FAIL -> {
+                        commodityListLiveData.value = USSOResource.error(message = it.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getExpiryDate(
+        mainFeedCode: String,
+        optionType: String,
+        priceAccess: String,
+        optindex: String,
+        showLoading: Boolean,
+        onLoading: (Boolean) -> Unit = {}) {
+        viewModelScope.launch {
+            requestApi(showLoading,
+                onLoading,
+                "usso/price/counter/expiredDates",
+                blockApi = {
+                    BuildClientPhase1.getUSSOService()
+                        .getExpiredDates(mainFeedCode, optionType, priceAccess, optindex)
+                }).collect {
+                when (it.status) {
+                    Status.SUCCESSFUL -> {
+                        // it.data?.data is null when either the envelope or its payload is absent,
+                        // and that null is still published as successful.
+                        expiryDateLiveData.value =
+                            USSOResource.successful(data = it.data?.data)
+                    }
+                    Status.ERROR, Status.FAIL -> {
+                        expiryDateLiveData.value = USSOResource.error(message = it.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getPriceCounterInfo(request: PriceCounterInfoRequest) {
+        viewModelScope.launch {
+            // Loading flags are left at their defaults, so this request is not tied to a caller's
+            // loading indicator.
+            requestApi(
+                apiPath = "usso/price/counter/info",
+                blockApi = {
+                    BuildClientPhase1.getUSSOService().getPriceCounterInfo(
+                        counterId = request.counterId,
+                        cp = request.cp,
+                        feedCode = request.feedCode,
+                        lastDone = request.lastDone,
+                        mainFeedCode = request.mainFeedCode,
+                        priceAccess = request.priceAccess,
+                        priceMode = request.priceMode,
+                        optionType = request.optionType,
+                        market = request.market
+                    )
+                }
+            ).collect {
+                when (it.status) {
+                    Status.SUCCESSFUL -> {
+                        priceCounterInfoLiveData.value =
+                            USSOResource.successful(data = it.data?.data)
+                    }
+                    Status.ERROR, Status.FAIL -> {
+                        priceCounterInfoLiveData.value = USSOResource.error(message = it.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun postTokenGenerate() {
+        viewModelScope.launch {
+            requestApi(
+                apiPath = "global/chart/generatetoken",
+                method = "POST",
+                blockApi = { BuildClientPhase1.getGlobalService().postTokenGenerate() }
+            ).collect {
+                when (it.status) {
+                    Status.SUCCESSFUL -> {
+                        tokenGenerateLiveData.value =
+                            USSOResource.successful(data = it.data?.data)
+                    }
+                    Status.ERROR, Status.FAIL -> {
+                        tokenGenerateLiveData.value = USSOResource.error(message = it.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getContractDetail(contractCode: String) {
+        viewModelScope.launch {
+            requestApi(
+                apiPath = "usso/portfolio/accounts/contractdetail",
+                callback401 = {
+                    getContractDetail(contractCode)
+                },
+                blockApi = {
+                    BuildClientPhase1.getUSSOService().getContractDetail(contractCode)
+                })
+                .collect {
+                    when (it.status) {
+                        Status.SUCCESSFUL -> {
+                            contractDetailLiveData.value =
+                                USSOResource.successful(data = it.data?.data)
+                        }
+                        Status.ERROR, Status.FAIL -> {
+                            contractDetailLiveData.value = USSOResource.error(message = it.message)
+                        }
+                    }
+                }
+        }
+    }
+
+    fun postNewOrder(request: PostNewOrderRequest) {
+        viewModelScope.launch {
+            requestApi(
+                apiPath = "usso/trade/submit",
+                method = "POST",
+                callback401 = { postNewOrder(request) }) {
+                // Arguments are positional, so their order must match the service method's
+                // parameter order; swapping two same-typed fields would still compile.
+                BuildClientPhase1.getUSSOService().postNewOrder(
+                    request.authToken,
+                    request.action,
+                    request.clearingClient,
+                    request.currency,
+                    request.dynamicTags,
+                    request.instrument,
+                    request.limitPrice,
+                    request.orderQty,
+                    request.orderType,
+                    request.payment,
+                    request.position,
+                    request.tradingClient,
+                    request.validity
+                )
+            }.collect {
+                when (it.status) {
+                    Status.SUCCESSFUL -> {
+                        postPlaceOrderLiveData.value =
+                            USSOResource.successful(data = it.data?.data)
+                    }
+                    Status.ERROR, Status.FAIL -> {
+                        postPlaceOrderLiveData.value = USSOResource.error(message = it.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun postTradeValidate(request: PostTradeValidateRequest) {
+        viewModelScope.launch {
+            requestApi(
+                apiPath = "usso/trade/validate",
+                method = "POST",
+                callback401 = { postTradeValidate(request) }) {
+                // Same positional order as the order submit, but with the encrypted PIN in the
+                // first slot instead of the auth token.
+                BuildClientPhase1.getUSSOService().postTradeValidate(
+                    request.encryptedPIN,
+                    request.action,
+                    request.clearingClient,
+                    request.currency,
+                    request.dynamicTags,
+                    request.instrument,
+                    request.limitPrice,
+                    request.orderQty,
+                    request.orderType,
+                    request.payment,
+                    request.position,
+                    request.tradingClient,
+                    request.validity
+                )
+            }.collect {
+                when (it.status) {
+                    Status.SUCCESSFUL -> {
+                        tradeValidateLiveData.value =
+                            USSOResource.successful(data = it.data?.data)
+                    }
+                    Status.ERROR, Status.FAIL -> {
+                        tradeValidateLiveData.value = USSOResource.error(message = it.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getTradeInfo(counterId: String) {
+        viewModelScope.launch {
+            requestApi(
+                apiPath = "usso/trade/info",
+                callback401 = { getTradeInfo(counterId) },
+                blockApi = {
+                    BuildClientPhase1.getUSSOService().getTradeInfo(counterId)
+                }
+            ).collect {
+                when (it.status) {
+                    Status.SUCCESSFUL -> {
+                        tradeInfoLiveData.value =
+                            USSOResource.successful(data = it.data?.data)
+                    }
+                    Status.ERROR, Status.FAIL -> {
+                        tradeInfoLiveData.value = USSOResource.error(message = it.message)
+                    }
+                }
+            }
+        }
+    }
+
+    fun updateCheckBoxW8Form(context: Context) {
+        viewModelScope.launch {
+            // This bypasses requestApi, so the 401 and status handling used above does not apply.
+            // The result goes straight into acknowledgementLiveData through collectToResource.
+            BuildClientPhase1.get2FAService(context, isUSSO = true).sendAcknowledgementRequest(
+                type = "USW8"
+            ).collectToResource(acknowledgementLiveData)
+        }
+    }
+
+}
