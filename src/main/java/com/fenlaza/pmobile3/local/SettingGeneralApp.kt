@@ -178,4 +178,39 @@ class SettingGeneralApp(private val context: Context) {
     fun isAskPasswordOnTrade() = pref.getValue("KEY_ASK_PASSWORD_ON_TRADE", false)
 
     fun isOnRound2Gamification() = pref.getValue("KEY_ROUND_2_GAMIFICATION", false)
+
+    // Property forms of the accessors above; callers use both forms.
+    val sessionTimeout: SessionTimeout
+        @JvmName("sessionTimeoutProp") get() = getSessionTimeout()
+
+    val stringLanguage: String
+        @JvmName("stringLanguageProp") get() = getStringLanguage()
+
+    var isRememberAccountNoOnLogin: Boolean
+        @JvmName("isRememberAccountNoOnLoginProp") get() = isRememberAccountNoOnLogin()
+        @JvmName("setRememberAccountNoOnLoginProp") set(value) = setRememberAccountNoOnLogin(value)
+
+    var isP2UserActiveLogin: Boolean
+        @JvmName("isP2UserActiveLoginProp") get() = isP2UserActiveLogin()
+        @JvmName("setP2UserActiveLoginProp") set(value) = setP2UserActiveLogin(value)
+
+    var p2UserActiveLogin: Boolean
+        @JvmName("getP2UserActiveLoginProp") get() = isP2UserActiveLogin()
+        @JvmName("setP2UserActiveLoginProp2") set(value) = setP2UserActiveLogin(value)
+
+    var isOnRound2Gamification: Boolean
+        @JvmName("isOnRound2GamificationProp") get() = isOnRound2Gamification()
+        @JvmName("setOnRound2GamificationProp") set(value) = setOnRound2Gamification(value)
+
+    var onRound2Gamification: Boolean
+        @JvmName("getOnRound2GamificationProp") get() = isOnRound2Gamification()
+        @JvmName("setOnRound2GamificationProp2") set(value) = setOnRound2Gamification(value)
+
+    var isNeedRetryGetEnableRound2: Int
+        @JvmName("isNeedRetryGetEnableRound2Prop") get() = isNeedRetryGetEnableRound2()
+        @JvmName("setNeedRetryGetEnableRound2Prop") set(value) = setNeedRetryGetEnableRound2(value)
+
+    var needRetryGetEnableRound2: Int
+        @JvmName("getNeedRetryGetEnableRound2Prop") get() = isNeedRetryGetEnableRound2()
+        @JvmName("setNeedRetryGetEnableRound2Prop2") set(value) = setNeedRetryGetEnableRound2(value)
 }

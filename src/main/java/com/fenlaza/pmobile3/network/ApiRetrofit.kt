@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiRetrofit {
 
     private val baseUrl: String by lazy {
-        "https://api.brokerage.example/pmobile3/"
+        apiBaseUrl("https://api.brokerage.example/pmobile3/")
     }
 
     /**
@@ -42,7 +42,7 @@ object ApiRetrofit {
                     request.addHeader("content-type", "application/x-www-form-urlencoded")
                     // The header is still sent, with an empty value, when no device ID is
                     // available.
-                    request.addHeader("deviceid", getDeviceID(context) ?: "")
+                    request.addHeader("deviceid", context.getDeviceID())
                     request.addHeader("firmid", "PSPL")
                     request.addHeader("userID", PrefUser.getUserId())
                     if (isUseAccountNo) {

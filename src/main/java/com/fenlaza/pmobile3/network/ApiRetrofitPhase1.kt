@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiRetrofitPhase1 {
 
     private val baseUrl: String by lazy {
-        "https://api.brokerage.example/pmobile3/"
+        apiBaseUrl("https://api.brokerage.example/pmobile3/")
     }
 
     // HMAC-SHA256 hex signature of the data; null if hashing fails

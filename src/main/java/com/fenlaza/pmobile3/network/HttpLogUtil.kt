@@ -45,7 +45,7 @@ fun <T> Call<T>.enqueueWithLog(
     callbackResponse: ((T) -> Unit)? = null
 ) {
     // Check whether the API may be called
-    val urlFinal = this.request().url().toString()
+    val urlFinal = this.request().url.toString()
     // A refused URL returns before any callback, so onLoading is never called for it.
     if (!DrUtils.isAcceptCallApi(urlFinal)) {
         return
@@ -56,7 +56,7 @@ fun <T> Call<T>.enqueueWithLog(
             context.showAlertDialog(
                 context.getString(R.string.noInternetMess),
                 context.getString(R.string.okLabel),
-                isSingleDialog = true
+                isNetWorkDialog = true
             )
         }
         // Sends false without an earlier true, so callers must accept a lone "not loading".
@@ -72,12 +72,12 @@ fun <T> Call<T>.enqueueWithLog(
 
     // Keyed by getEndpointUrl of the request URL; both onResponse and onFailure stop it with the
     // same key.
-    FirebasePerformanceManager.createAndStartTracePerformance(this.request().url().toString().getEndpointUrl())
+    FirebasePerformanceManager.createAndStartTracePerformance(this.request().url.toString().getEndpointUrl())
 
     enqueue(object : Callback<T> {
         override fun onResponse(call: Call<T>, response: Response<T>) {
             FirebasePerformanceManager.stopTracePerformanceWithAttribute(
-                call.request().url().toString().getEndpointUrl(),
+                call.request().url.toString().getEndpointUrl(),
                 "Result",
                 "HTTP Code: ${response.code()}"
             )
@@ -105,7 +105,7 @@ fun <T> Call<T>.enqueueWithLog(
 
         override fun onFailure(call: Call<T>, t: Throwable) {
             FirebasePerformanceManager.stopTracePerformanceWithAttribute(
-                call.request().url().toString().getEndpointUrl(),
+                call.request().url.toString().getEndpointUrl(),
                 "Result",
                 "Failure"
             )
@@ -114,7 +114,7 @@ fun <T> Call<T>.enqueueWithLog(
             if (!call.isCanceled) {
                 // Only POST failures raise the connection alert, the same rule isIgnoreErrorDialog
                 // uses for HTTP errors.
-                if (isShowAlertDialog && call.request().method() == "POST") {
+                if (isShowAlertDialog && call.request().method == "POST") {
                     context.showAlertDialog(
                         context.getString(R.string.wrongConnectToServer),
                         context.getString(R.string.okLabel)
@@ -125,8 +125,8 @@ fun <T> Call<T>.enqueueWithLog(
                 onFailure?.invoke(Pair(call, this))
             }
             LoggerException.logExceptionOnFailure(
-                call.request().url().toString(),
-                call.request().method(),
+                call.request().url.toString(),
+                call.request().method,
                 t
             )
             if (isShowDialogProgress)
@@ -154,7 +154,7 @@ private fun <T> handleOnResponse(
     // after onSuccess.
     val isSuccess = UpdateAppDialogFragment.isUpdateLater(
         baseResponseModel?.code,
-        response.raw().request().url().toString()
+        response.raw().request.url.toString()
     )
     // HTTP success alone is not enough; the body code must be 1 unless isUpdateLater allowed it.
     if (response.isSuccessful && (baseResponseModel?.code == 1 || isSuccess)) {
@@ -214,7 +214,7 @@ fun <T> Call<T>.enqueueCommunity(
 ) {
 
     // Check whether the API may be called
-    val urlFinal = this.request().url().toString()
+    val urlFinal = this.request().url.toString()
     if (!DrUtils.isAcceptCallApi(urlFinal)) {
         return
     }
@@ -240,7 +240,7 @@ fun <T> Call<T>.enqueueCommunity(
 
         override fun onFailure(call: Call<T>, t: Throwable) {
             if (!call.isCanceled) {
-                if (enqueueParams.isShowAlertDialog && call.request().method() == "POST") {
+                if (enqueueParams.isShowAlertDialog && call.request().method == "POST") {
                     enqueueParams.context.showAlertDialog(
                         enqueueParams.context.getString(R.string.wrongConnectToServer),
                         enqueueParams.context.getString(R.string.okLabel)
@@ -249,8 +249,8 @@ fun <T> Call<T>.enqueueCommunity(
                 onFailure?.invoke(Pair(call, this))
             }
             LoggerException.logExceptionOnFailure(
-                call.request().url().toString(),
-                call.request().method(),
+                call.request().url.toString(),
+                call.request().method,
                 t
             )
             if (enqueueParams.isShowDialogProgress)
@@ -333,7 +333,7 @@ private fun checkConnectedInternet(
             enqueueData.context.showAlertDialog(
                 enqueueData.context.getString(R.string.noInternetMess),
                 enqueueData.context.getString(R.string.okLabel),
-                isSingleDialog = true
+                isNetWorkDialog = true
             )
         }
         onLoading?.invoke(false)
@@ -354,7 +354,7 @@ fun <T> Context.handleRetryDialog(
 ) {
     this.showAlertDialog(mess,
         getString(R.string.retryLabel),
-        positiveCallback = {
+        callBack = {
             if (isShowDialogProgress) {
                 ProgressDialogApiRequest.showProgressDialog(this)
             }
@@ -401,7 +401,7 @@ fun <T> handleOnNonSuccess(
                 // Activity.
                 context.showAlertDialog(baseResponseModel!!.msg ?: "",
                     isCancelable = false,
-                    positiveCallback = {
+                    callBack = {
                         isValid = false
                         if (context is Activity)
                             context.restartApp()
@@ -473,7 +473,7 @@ fun <T> handleOnNonSuccessCommunity(
             if (!isValid) {
                 context.showAlertDialog(responseModel!!.msg ?: "",
                     isCancelable = false,
-                    positiveCallback = {
+                    callBack = {
                         isValid = false
                         if (context is Activity)
                             context.restartApp()
@@ -582,7 +582,7 @@ fun <T> handleOnNonSuccessCounterDetail(
             if (!isValid) {
                 context.showAlertDialog(baseResponseModel!!.msg ?: "",
                     isCancelable = false,
-                    positiveCallback = {
+                    callBack = {
                         isValid = false
                         context.restartApp()
                     }
@@ -606,4 +606,4 @@ fun <T> handleOnNonSuccessCounterDetail(
 }
 
 private fun <T> isIgnoreErrorDialog(response: Response<T>) =
-    !response.isSuccessful && response.raw().request().method() != "POST"
+    !response.isSuccessful && response.raw().request.method != "POST"

@@ -11,7 +11,14 @@ import com.fenlaza.pmobile3.network.exception.SessionExpiredException
 import com.fenlaza.pmobile3.network.exception.SessionInvalidException
 import com.fenlaza.pmobile3.network.exception.SuspendedAccountException
 import com.fenlaza.pmobile3.ui.dialog.UpdateAppDialogFragment
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -22,7 +29,7 @@ import kotlin.coroutines.resumeWithException
  */
 internal fun <T> CancellableContinuation<in T>.resumeFilterError(body: T, url: String, isGamificationRequest: Boolean) {
     val baseResponseModel = body as? BaseResponseModel
-    val isUpdateLater = UpdateAppDialogFragment.isUpdateLater(errorCode = baseResponseModel?.code, url)
+    val isUpdateLater = UpdateAppDialogFragment.isUpdateLater(baseResponseModel?.code, url)
     // Code 1 means success; "update later" responses are also passed through
     if (baseResponseModel?.code != 1 && !isUpdateLater) {
         this.resumeWithException(
@@ -34,9 +41,9 @@ internal fun <T> CancellableContinuation<in T>.resumeFilterError(body: T, url: S
     } else {
         this.resume(body)
         // The update dialog is shown only after the caller has already received the body, and it
-        // cannot be dismissed.
+        // is not a forced update.
         if (isUpdateLater) {
-            UpdateAppDialogFragment.newInstance(isDismissable = false).showDialog()
+            UpdateAppDialogFragment.newInstance(false).showDialog()
         }
     }
 }
@@ -66,5 +73,23 @@ private fun parseError(errorResponse: BaseResponseModel?, isGamificationRequest:
         -339 -> SuspendedAccountException(errorResponse.msg ?: "")
         -348 -> ServerDownException(errorResponse.msg ?: "")
         else -> AppException(errorResponse.msg ?: "", baseResponseModel = errorResponse)
+    }
+}
+
+/**
+ * Lets service methods return Flow<Body>: each collection enqueues the call and emits the body
+ * once, or throws the app exception that FlowCallback and parseError map the answer to.
+ */
+class FlowCallAdapterFactory : CallAdapter.Factory() {
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        if (getRawType(returnType) != Flow::class.java) return null
+        val bodyType = getParameterUpperBound(0, returnType as? ParameterizedType ?: return null)
+        return FlowCallAdapter<Any>(bodyType)
+    }
+
+    private class FlowCallAdapter<T : Any>(private val bodyType: Type) : CallAdapter<T, Flow<T>> {
+        override fun responseType(): Type = bodyType
+
+        override fun adapt(call: Call<T>): Flow<T> = flow { emitCallResponse(call.clone()) }
     }
 }

@@ -27,9 +27,9 @@ internal class FlowCallback<T>(private val continuation: CancellableContinuation
         // The trace is stopped before any branching, so success, HTTP error and empty body all
         // close it.
         FirebasePerformanceManager.stopTracePerformanceWithAttribute(
-            traceName = getEndpointUrl(call.request().url.toString()),
-            attributeKey = "Result",
-            attributeValue = "HTTP Code: $httpCode"
+            call.request().url.toString().getEndpointUrl(),
+            "Result",
+            "HTTP Code: $httpCode"
         )
         val method = call.request().method
         if (retrofitResponse.isSuccessful) {
@@ -76,9 +76,9 @@ internal class FlowCallback<T>(private val continuation: CancellableContinuation
 
     override fun onFailure(call: Call<T>, throwable: Throwable) {
         FirebasePerformanceManager.stopTracePerformanceWithAttribute(
-            traceName = getEndpointUrl(call.request().url.toString()),
-            attributeKey = "Result",
-            attributeValue = "Failure"
+            call.request().url.toString().getEndpointUrl(),
+            "Result",
+            "Failure"
         )
         val method = call.request().method
         if (method == "POST") {

@@ -64,7 +64,7 @@ fun <T> LiveData<T>.toSingleLiveEvent(): SingleLiveEvent<T> {
 fun <T> MutableLiveData<Resource<T>>.loading(
     page: Int = 0
 ) {
-    postValue(Resource.Loading<T>().page(page))
+    postValue(Resource.Loading().page(page))
 }
 
 fun <T> MutableLiveData<Resource<T>>.error(throwable: Throwable) {

@@ -54,7 +54,7 @@ interface GamificationR2Service {
     @GET("gamification/users/dailytasks")
     fun getDailyTasks(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
     ): Flow<DailyTaskResponseModel>
@@ -73,7 +73,7 @@ interface GamificationR2Service {
     @GET("gamification/users/rewards/inventory")
     fun getRewardsInventory(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
     ): Flow<RewardsResponseModel>
@@ -81,7 +81,7 @@ interface GamificationR2Service {
     @GET("gamification/users/rewards/shop")
     fun getRewardsShop(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
     ): Flow<RewardsResponseModel>
@@ -89,7 +89,7 @@ interface GamificationR2Service {
     @GET("gamification/users/rewards/shop/detail")
     fun getRewardsShopDetail(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
     ): Flow<RewardResponseModel>
@@ -97,7 +97,7 @@ interface GamificationR2Service {
     @GET("gamification/users/streak")
     fun getStreak(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
     ): Flow<TaskCentreDailyCheckInStreakModel>
@@ -129,7 +129,7 @@ interface GamificationR2Service {
     @Multipart
     @POST("gamification/users/activities/rewards/redeem")
     fun redeemCoupon(
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @PartMap partMap: HashMap<String, RequestBody>
     ): Flow<BaseResponseModel>
 
@@ -169,7 +169,7 @@ interface GamificationR2Service {
     @GET("gamification/users/quest")
     fun getQuestList(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
     ): Flow<QuestsModel>
@@ -181,7 +181,7 @@ interface GamificationR2Service {
     @GET("gamification/users/quest/task/details")
     fun getTaskInfoPanel(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE,
         @Query("id") questId: String
@@ -194,7 +194,7 @@ interface GamificationR2Service {
     @GET("gamification/users/quest/details")
     fun getQuestDetail(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("id") questId: String,
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
@@ -203,7 +203,7 @@ interface GamificationR2Service {
     @GET("gamification/users/milestones/detail")
     fun getMilestonesDetail(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE,
         @Query("id") milestonesId: String
@@ -216,7 +216,7 @@ interface GamificationR2Service {
     @GET("gamification/users/streak/quotes")
     fun getQuotes(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
     ): Flow<QuotesModel>
@@ -230,7 +230,7 @@ interface GamificationR2Service {
 
     @GET("gamification/users/rewards/inventory/history")
     fun getRewardsHistory(
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
     ): Flow<RewardsHistoryResponseModel>
@@ -238,7 +238,7 @@ interface GamificationR2Service {
     @GET("gamification/users/rewards/inventory/detail")
     fun getRewardInventoryDetail(
         @QueryMap request: HashMap<String, Any>,
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("type") type: String? = null,
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
@@ -254,7 +254,7 @@ interface GamificationR2Service {
 
     @GET("gamification/users/quiz")
     fun getQuiz(
-        @Query("uuid") uuid: String = hashSha256(PrefUser.getUserId()),
+        @Query("uuid") uuid: String = PrefUser.getUserId().hashSha256(),
         @Query("id") questId: String,
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE

@@ -5,12 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
+import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.AlertAnnouncementModel
 import com.fenlaza.pmobile3.model.responseapimodel.AuthenticateModel
+import com.fenlaza.pmobile3.model.responseapimodel.PolicyAccountModel
 import com.fenlaza.pmobile3.model.responseapimodel.PresessionModel
+import com.fenlaza.pmobile3.model.responseapimodel.phase1.LogoutSuccessModel
 import com.fenlaza.pmobile3.network.BuildClient
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.enqueueWithLog
@@ -19,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import unnamed.AppDataManager
+
+private const val KEY_PASSWORD_POLICY_MODEL = "KEY_PASSWORD_POLICY_MODEL"
 
 class LoginViewModel: ViewModel() {
     var currentPosSignUp: Int = 0
@@ -45,7 +50,7 @@ class LoginViewModel: ViewModel() {
             context: Context,
             passWord: String,
             onCheckPasswordPolicy: (String) -> Unit
-    ): (Response<PasswordPolicyModel>) -> Unit = {
+    ): (Response<PolicyAccountModel>) -> Unit = {
         try {
             if (it.isSuccessful) {
 
@@ -121,8 +126,8 @@ class LoginViewModel: ViewModel() {
     private fun logOutAccountResponse(
             context: Context,
             callback: () -> Unit
-    ): (Response<Boolean>) -> Unit = {
-        PrefUtil.getInstance(context).removeValueAsString(PrefUser.LOG_IN_STATUS.toString())
+    ): (Response<LogoutSuccessModel>) -> Unit = {
+        PrefUtil.getInstance(context).removeKey(PrefUser.LOG_IN_STATUS.toString())
         openNextScreen(context, callback)
     }
 

@@ -7,7 +7,7 @@ import timber.log.Timber
  * A request state that also carries paging data and extra data, set through chainable setters that
  * return the same instance.
  */
-sealed class Resource<out T : Any> {
+sealed class Resource<out T> {
 
   /**
    * Only getContentIfNotHandled sets this, so each instance is consumed at most once.
@@ -51,7 +51,7 @@ sealed class Resource<out T : Any> {
     return this
   }
 
-  data class Success<out T : Any>(internal val data: T?) : Resource<T>()
+  data class Success<out T>(internal val data: T?) : Resource<T>()
 
   open class Error(internal val error: Throwable) : Resource<Nothing>()
 

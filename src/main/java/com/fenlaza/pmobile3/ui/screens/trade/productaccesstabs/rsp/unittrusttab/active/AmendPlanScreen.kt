@@ -130,7 +130,7 @@ class AmendPlanScreen : BaseFragment() {
 		// Both the instruction list and the trailer-fee map come from separate LiveData; the
 		// adapter is filled only once both are present, whichever arrives last.
 		if (list != null && mMapTrailerFee != null) {
-			planAdapter?.setList(arrList = list, mMapTrailerFee = mMapTrailerFee)
+			planAdapter?.setList(list = list, trailerFeesList = mMapTrailerFee)
 		}
 	}
 

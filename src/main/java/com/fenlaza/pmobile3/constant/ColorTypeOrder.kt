@@ -1,0 +1,9 @@
+package com.fenlaza.pmobile3.constant
+
+enum class ColorTypeOrder {
+    BLACK,
+    GRAY,
+    GREEN,
+    RED,
+    WHITE
+}

@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.constant
+
+enum class InputEditText {
+    NUMBER_DECIMAL,
+    NUMBER_SIGNAL
+}

@@ -1,0 +1,8 @@
+package com.fenlaza.pmobile3.constant
+
+enum class OrderRequotedPriceBonds {
+    CONFIRM,
+    AMEND,
+    EXPIRED,
+    RESULT
+}

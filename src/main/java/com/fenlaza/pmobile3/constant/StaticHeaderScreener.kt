@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.constant
+
+enum class StaticHeaderScreener(val nameHeader: String) {
+    NAME("Name")
+}

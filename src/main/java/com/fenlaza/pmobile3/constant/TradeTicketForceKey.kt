@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.constant
+
+enum class TradeTicketForceKey(val type: String) {
+    TRUE("Y"),
+    FALSE("N")
+}

@@ -1,0 +1,8 @@
+package com.fenlaza.pmobile3.constant
+
+import com.fenlaza.pmobile3.R
+
+enum class TypeStockTradePositionHolding(val colorRes: Int) {
+    EQ(R.color.blue2571E7),
+    BO(R.color.blue6FA8DC)
+}

@@ -1,0 +1,14 @@
+package com.fenlaza.pmobile3.local.appdatabase.daos
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.fenlaza.pmobile3.model.databasemodel.PmpSettingsEntity
+
+/**
+ * The price-feed (PMP) settings saved as JSON.
+ */
+@Dao
+interface PmpSettingsDao {
+    @Query("SELECT * FROM PmpSettingsEntity LIMIT 1")
+    fun getJsonPMPSettings(): PmpSettingsEntity?
+}

@@ -1,0 +1,22 @@
+package com.fenlaza.pmobile3.local.appdatabase.daos
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+import com.fenlaza.pmobile3.model.databasemodel.WatchListColumnsSettingModel
+
+/**
+ * Price columns of the watch list, in display order. Rows hold the column value and the model as
+ * JSON.
+ */
+@Dao
+interface WatchListSettingsDao {
+    @Query("SELECT json FROM WatchListColumnsSettingModel ORDER BY rowid")
+    fun getPriceColumnsWatchList(): LiveData<List<WatchListColumnsSettingModel>>
+
+    /**
+     * Fills an empty table with the default columns (PMPFieldsForSetting).
+     */
+    @Query("INSERT OR IGNORE INTO WatchListColumnsSettingModel (value, json) VALUES (:value, :json)")
+    fun createWatchListColumn()
+}
