@@ -64,8 +64,8 @@ class BondsColumnAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // The takeIf checks the raw value, not the formatted text, so a missing yield shows
             // "-".
-            itemBinding.tvBidYield.text = itemData.bidYield.formatDecimalBO(ModuleDecimal.TOP_MOVER, field = FieldDecimal.PRICE).takeIf { isNotNullOrEmpty(itemData.bidYield) } ?: "-"
-            itemBinding.tvOfferYield.text = itemData.offerYield.formatDecimalBO(ModuleDecimal.TOP_MOVER, field = FieldDecimal.PRICE).takeIf { isNotNullOrEmpty(itemData.offerYield) } ?: "-"
+            itemBinding.tvBidYield.text = itemData.bidYield.formatDecimalBO(ModuleDecimal.TOP_MOVER, fieldDecimal = FieldDecimal.PRICE).takeIf { isNotNullOrEmpty(itemData.bidYield) } ?: "-"
+            itemBinding.tvOfferYield.text = itemData.offerYield.formatDecimalBO(ModuleDecimal.TOP_MOVER, fieldDecimal = FieldDecimal.PRICE).takeIf { isNotNullOrEmpty(itemData.offerYield) } ?: "-"
             itemBinding.tvRanking.text = itemData.ranking.takeIf { isNotNullOrEmpty(itemData.ranking) } ?: "-"
             itemBinding.tvCouponSchedule.text = itemData.couponSchedule.takeIf { isNotNullOrEmpty(itemData.couponSchedule) } ?: "-"
             itemBinding.root.setOnClickListener {
@@ -78,7 +78,7 @@ class BondsColumnAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class NewBondsColumnViewHolder(val itemBinding: ItemNewBondsColumnDataBinding): RecyclerView.ViewHolder(itemBinding.root) {
         fun bindData(itemData: NewIssueAdsModel) {
             itemBinding.tvCurrency.text = itemData.currency
-            itemBinding.tvCouponRate.text = itemData.coupon.formatDecimalBO(ModuleDecimal.TOP_MOVER, field = FieldDecimal.PRICE)
+            itemBinding.tvCouponRate.text = itemData.coupon.formatDecimalBO(ModuleDecimal.TOP_MOVER, fieldDecimal = FieldDecimal.PRICE)
             itemBinding.tvInvestAmount.text = itemBinding.root.context.resources.getString(R.string.unit, itemData.miniumInvestmentAmt.formatDecimal(0, 20))
             itemBinding.root.setOnClickListener {
                 mOnItemNewBondClickListener?.invoke(itemData, true)
@@ -155,9 +155,9 @@ class BondsColumnAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Coupon rate for regular bonds, price guidance for new bonds
     private fun setValue2ndColumn(data: MarketBondsItemModel): String {
-        val valuePrice = if (isNotNullOrEmpty(data.priceGuidance)) data.priceGuidance.formatDecimalBO(ModuleDecimal.TOP_MOVER, field = FieldDecimal.PRICE) else "-"
+        val valuePrice = if (isNotNullOrEmpty(data.priceGuidance)) data.priceGuidance.formatDecimalBO(ModuleDecimal.TOP_MOVER, fieldDecimal = FieldDecimal.PRICE) else "-"
         val valueYield = if (isNotNullOrEmpty(data.couponRate)) {
-            "${data.couponRate.formatDecimalBO(ModuleDecimal.TOP_MOVER, field = FieldDecimal.CHANGE_PERCENT)}%"
+            "${data.couponRate.formatDecimalBO(ModuleDecimal.TOP_MOVER, fieldDecimal = FieldDecimal.CHANGE_PERCENT)}%"
         } else "-"
 
         return (if(!mIsNewBonds) valueYield else valuePrice).toString()

@@ -38,7 +38,7 @@ class NewBondsAdapter(val callBack: (NewIssueAdsModel, isUpdateItem: Boolean) ->
                 // Every row gets the bonds background whatever the item's own productIcon is.
                 it.cardCounterProduct.setBackGroundProductIcon(ProductFlag.BONDS.nameID.icon.toString())
                 it.tvCouponRate.text =
-                    itemData.coupon.formatDecimalBO(ModuleDecimal.TOP_MOVER, decimalBO = FieldDecimal.PRICE)
+                    itemData.coupon.formatDecimalBO(ModuleDecimal.TOP_MOVER, fieldDecimal = FieldDecimal.PRICE)
                 it.tvInvestAmount.text =
                     "${it.root.context.resources.getString(R.string.unit, itemData.miniumInvestmentAmt.formatDecimal(0, 20))}"
                 // Set on every bind, so the icon is dimmed for all rows.

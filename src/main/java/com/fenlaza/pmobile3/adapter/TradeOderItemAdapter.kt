@@ -356,8 +356,8 @@ class TradeOderItemAdapter : RecyclerView.Adapter<TradeOderItemAdapter.TradeOder
         return this.formatDecimal(
             product = ProductDecimal.mappingProduct(product),
             module = ModuleDecimal.ORDER_STATUS,
-            marketCode = market,
-            fieldDecimal = fieldDecimal
+            market = market,
+            field = fieldDecimal
         ) ?: "-"
     }
 

@@ -92,7 +92,7 @@ class TradePositionOrderChildAdapter :
     ): String {
         return this.formatDecimalCFD(
             moduleDecimal = ModuleDecimal.ACCOUNT_MANAGER_HOLDING,
-            exchange = market,
+            market = market,
             fieldDecimal = fieldDecimal
         ) ?: "-"
     }

@@ -153,11 +153,12 @@ import com.fenlaza.pmobile3.ui.screens.auth.login.account.AccountInfoTab
 import com.fenlaza.pmobile3.ui.screens.discover.search.PostSearchScreen
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.CounterDetailScreen
 import com.fenlaza.pmobile3.utils.LocaleUtils
+import com.fenlaza.pmobile3.viewmodels.login.AppActivity
 import com.fenlaza.pmobile3.utils.formatDateStr
 import java.util.Date
 import java.util.Locale
 
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), AppActivity {
     private lateinit var binding: ActivityMainBinding
     private var isShowBonds: Boolean = false
     private var inOrderFragment: Boolean = false
@@ -531,7 +532,7 @@ class MainActivity : AppCompatActivity() {
                     BuildClientPhase1.getAuthenticationService(this@MainActivity, true, true, true)
                         .activateSessionId(it, touchIDType?.toInt(), isTouchEnable)
                         .collectToResource(
-                            onError = { error -> handlerShowDialogError(error) }
+                            doOnThrowableError = { error -> handlerShowDialogError(error) }
                         ) { getDisasterRecoverySetting(this@MainActivity) }
                 }
             }
@@ -580,7 +581,7 @@ class MainActivity : AppCompatActivity() {
                 SuspendedAccountDialogFragment.newInstance(baseResponseModel.message).showDialog()
             else -> mDialogCheckSessionTime.onChangeVisibilityAlertPasswordValid(
                 true,
-                message = baseResponseModel?.message
+                messageError = baseResponseModel?.message
             )
         }
     }
@@ -638,7 +639,7 @@ class MainActivity : AppCompatActivity() {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             )
-            applyStatusBarColor(window)
+            window.applyStatusBarColor()
         }
     }
 
@@ -648,7 +649,7 @@ class MainActivity : AppCompatActivity() {
             mListApiShowDialog.removeLastOrNull()
             if (mListApiShowDialog.isNullOrEmpty()) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-                applyStatusBarColor(window)
+                window.applyStatusBarColor()
                 progressView.visibility = View.GONE
             }
         }
@@ -662,7 +663,7 @@ class MainActivity : AppCompatActivity() {
             mListApiShowDialog.clear()
             if (mListApiShowDialog.isNullOrEmpty()) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-                applyStatusBarColor(window)
+                window.applyStatusBarColor()
                 progressView.visibility = View.GONE
             }
         }
@@ -736,7 +737,7 @@ class MainActivity : AppCompatActivity() {
         downloadReceiver = DownloadCompletedReceiver()
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
         ContextCompat.registerReceiver(this, downloadReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
-        downloadReceiver?.setOnStatusDownloadFile {
+        downloadReceiver?.onStatusDownloadFile = {
             // Statuses other than success and failure are only logged.
             when (it) {
                 DownloadManager.STATUS_SUCCESSFUL -> {
@@ -812,7 +813,7 @@ class MainActivity : AppCompatActivity() {
             it.isMenuVisible
         }
         for (visibleFragment in visibleFragments) {
-            if ((visibleFragment as? BaseFragment)?.isSensitivePage() == true) {
+            if ((visibleFragment as? BaseFragment)?.isSensitivePage == true) {
                 confirmSessionTimeout(null)
                 return
             }
@@ -853,12 +854,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setCallbackViewAuthenticationPassword() {
-        getMDialogCheckSessionTime().setCallback(object : AuthenticationViewCallback {
+        mDialogCheckSessionTime.setCallback(object : AuthenticationViewCallback {
             override fun onConfirmPassword(password: String) {
                 // An empty password only shows the validation alert and never reaches
                 // activeSessionId.
                 if (password.isEmpty()) {
-                    getMDialogCheckSessionTime().onChangeVisibilityAlertPasswordValid(true, true)
+                    mDialogCheckSessionTime.onChangeVisibilityAlertPasswordValid(true, true)
                 } else {
                     activeSessionId(password)
                 }
@@ -874,7 +875,7 @@ class MainActivity : AppCompatActivity() {
                 }
                 // Leaving through cancel drops every queued sensitive-API callback.
                 listApiSensitiveError.clear()
-                getMDialogCheckSessionTime().onConfirmPasswordSuccess()
+                mDialogCheckSessionTime.onConfirmPasswordSuccess()
             }
 
             override fun onLogout() {
@@ -939,7 +940,7 @@ class MainActivity : AppCompatActivity() {
         return (oldNameScreen == nameScreen) && (oldRawData == rawData) && (oldError == error)
     }
 
-    private fun onHandleAppsflyer(mOldIntent: Intent, intent: Intent) {
+    private fun onHandleAppsflyer(mOldIntent: Intent?, intent: Intent) {
         // Returns early only when isNoNeedHandleAppsflyer says so and this call did not come from
         // a new intent. A flagged new intent is always handled.
         if (isNoNeedHandleAppsflyer(mOldIntent, intent)) {
@@ -1163,6 +1164,19 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    fun isShowBonds(): Boolean = isShowBonds
+
+    fun setShowBonds(isShow: Boolean) {
+        isShowBonds = isShow
+    }
+
+    /**
+     * A logout goes back to the start page; otherwise this is a plain back press.
+     */
+    override fun onBackButtonPress(isLogout: Boolean) {
+        if (isLogout) onBackToStartPageScreen() else onBackPressed()
+    }
+
     private fun onBackToStartPageScreen() {
         val currentFragment: Fragment? = currentFragment()
         // inclusive = false keeps the start page and pops everything above it.
@@ -1204,14 +1218,14 @@ class MainActivity : AppCompatActivity() {
     private fun handleDeeplinkAfterLogin(bundle: Bundle?) {
         val currentFragment = getCurrentFragmentInScreen()
         dismissAllDialog(currentFragment)
-        findNavController()?.navigateWithAnim(R.id.dashBoardScreen, dataBundle = bundle)
+        findNavController()?.navigateWithAnim(R.id.dashBoardScreen, bundle = bundle)
     }
 
     private fun onHandleBeforeLogin(afScreenName: String?) {
         if (afScreenName == AppsFlyerValue.SIGNUP_MOBILE.value || afScreenName == AppsFlyerValue.SIGNUP_EMAIL.value) {
             onBackToStartPageScreen()
             findNavController()?.navigateWithAnim(
-                R.id.signUpScreen, dataBundle = bundleOf(
+                R.id.signUpScreen, bundle = bundleOf(
                     "KEY_NAV_TO_SIGNUP" to afScreenName
                 )
             )
@@ -1221,7 +1235,7 @@ class MainActivity : AppCompatActivity() {
         ) {
             onBackToStartPageScreen()
             findNavController()?.navigateWithAnim(
-                R.id.loginScreen, dataBundle = bundleOf(
+                R.id.loginScreen, bundle = bundleOf(
                     "KEY_NAV_TO_LOGIN" to afScreenName
                 )
             )
@@ -1230,7 +1244,7 @@ class MainActivity : AppCompatActivity() {
                 findNavController()?.currentDestination?.id == R.id.loginScreen
 
             if (!isLoginScene) {
-                if (currentFragment(this) !is StartPageScreen) {
+                if (currentFragment() !is StartPageScreen) {
                     // This uses the activity-level nav host regardless of login state, unlike
                     // findNavController().
                     findNavControllerById(R.id.nav_host_fragment).popBackStack(R.id.startPageScreen, false)
@@ -1241,7 +1255,7 @@ class MainActivity : AppCompatActivity() {
                 if (!PrefApp.isFirstTimeOpenAppAfterInstall()) {
                     // NOT FIRST TIME AND NOT IN LOGIN SCENE
                     findNavController()?.navigateWithAnim(
-                        R.id.loginScreen, dataBundle = bundleOf(
+                        R.id.loginScreen, bundle = bundleOf(
                             "KEY_NAV_TO_LOGIN" to afScreenName
                         )
                     )
@@ -1286,12 +1300,12 @@ class MainActivity : AppCompatActivity() {
             if (!isLoginScene) {
                 // Pops to the start page without removing it, unless it is already showing, so
                 // login opens on top of it.
-                if (currentFragment(this) !is StartPageScreen) {
+                if (currentFragment() !is StartPageScreen) {
                     findNavControllerById(R.id.nav_host_fragment).popBackStack(R.id.startPageScreen, false)
                 }
                 findNavController()?.navigateWithAnim(
                     R.id.loginScreen,
-                    dataBundle = bundleOf(),
+                    bundle = bundleOf(),
                     R.id.signUpScreen
                 )
             }
@@ -1306,7 +1320,7 @@ class MainActivity : AppCompatActivity() {
     private fun onShowWatchListTab() {
         mHandler = Handler(mainLooper)
         mRunnable = Runnable {
-            val dashBoardScreen = (currentFragment(this) as? DashBoardScreen)
+            val dashBoardScreen = (currentFragment() as? DashBoardScreen)
             dashBoardScreen?.toNavigationMenu(
                 DashBoardMenuPortal.WATCHLIST_SCREEN
             )
@@ -1328,7 +1342,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun findNavControllerDashBoard(): NavController? {
-        return currentFragment(this)?.findNavController()
+        return currentFragment()?.findNavController()
     }
 
     fun onLoginDone(): Boolean {
@@ -1417,7 +1431,7 @@ class MainActivity : AppCompatActivity() {
         // type is null when there is no model or no notifyType, and getNavigateID then receives
         // null.
         val type = if (model != null && notifyType != null) {
-            convertStringToNumber(notifyType).toInt()
+            notifyType.convertStringToNumber().toInt()
         } else {
             null
         }
@@ -1499,7 +1513,7 @@ class MainActivity : AppCompatActivity() {
         // for null, so the later branches need no null check.
         if (
             model.notifyType != null &&
-            convertStringToNumber(model.notifyType!!).toInt() == NotificationType.ORDER_ALERT.type &&
+            model.notifyType!!.convertStringToNumber().toInt() == NotificationType.ORDER_ALERT.type &&
             model.productKey.equals(ProductFlag.BONDS.nameID.product, false)
         ) {
             showPopupNotifyOrderAlertBonds(model)
@@ -1755,12 +1769,11 @@ class MainActivity : AppCompatActivity() {
             notificationModel.handleByDialog = true
         }
         showDialogNotification(
-            context = this,
-            title = notificationModel?.notificationTitle,
-            content = notificationModel?.buttonText,
-            messageButton = this.getString(R.string.okLabel),
-            text = notificationModel?.notificationMessage,
-            callBackMessageButton = {
+            dialogTitle = notificationModel?.notificationTitle,
+            positiveButtonText = notificationModel?.buttonText,
+            negativeButtonText = this.getString(R.string.okLabel),
+            message = notificationModel?.notificationMessage,
+            negativeCallback = {
                 // handle notification
                 val currentFragment = Navigation
                     .findNavController(this, R.id.nav_host_fragment).currentDestination
@@ -1768,11 +1781,11 @@ class MainActivity : AppCompatActivity() {
                 val navigateToTrade = isFirstNavigateToTrade || isTrade
                 setDataNotification(
                     productKey = notificationModel?.productKey,
-                    fstPin = navigateToTrade
+                    isFirstNavigateToTrade = navigateToTrade
                 )
                 clearNoticationData()
             },
-            callBackContentButton = {
+            positiveCallback = {
                 navigateByNotification(notificationModel)
                 clearNoticationData()
             }
@@ -2113,8 +2126,8 @@ class MainActivity : AppCompatActivity() {
         exitsDialog =
             showAlertDialog(
                 getString(R.string.textExitAppContent),
-                messageCancelStart = true,
-                mOk = {
+                isShowNegativeBtn = true,
+                callBack = {
                     LoggerException.reset()
                     finishAffinity()
                 }
@@ -2220,7 +2233,7 @@ class MainActivity : AppCompatActivity() {
                 val userId = tag?.id
                 AccountInfoTab.navigateFrom(
                     fragment,
-                    userId = userId
+                    idUser = userId
                 )
             }
             LinkedType.COUNTER -> {
@@ -2300,13 +2313,13 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun isAppsflyerDeeplink(matchText: String): Boolean {
-        return (matchText.contains(AppsflyerManager.oneLinkUrl) || matchText.contains("app.trading.example"))
+        return (matchText.contains(AppsflyerManager.getOneLinkUrl()) || matchText.contains("app.trading.example"))
     }
 
     fun performDeeplink(matchText: String) {
 
         when {
-            (matchText.contains(AppsflyerManager.oneLinkUrl) || matchText.contains("app.trading.example")) -> {
+            (matchText.contains(AppsflyerManager.getOneLinkUrl()) || matchText.contains("app.trading.example")) -> {
                 // Debounce: further taps are ignored for 5000 ms. The flag is reset on that timer
                 // whether the link succeeded or threw.
                 if (isFirstClickDeeplink) {
@@ -2378,8 +2391,8 @@ class MainActivity : AppCompatActivity() {
         callbackConfirmSuccess: ((forgotPass: String) -> Unit)? = null
     ) {
         // Callbacks are attached before either prompt is shown, so both paths report through them.
-        getMDialogCheckSessionTime().callbackConfirmSuccess = callbackConfirmSuccess
-        getMDialogCheckSessionTime().callbackConfirmEnd = callbackConfirmEnd
+        mDialogCheckSessionTime.callbackConfirmSuccess = callbackConfirmSuccess
+        mDialogCheckSessionTime.callbackConfirmEnd = callbackConfirmEnd
         if (isMatchedBiometric()) {
             showBiometricAuthentication()
         } else {
@@ -2403,7 +2416,7 @@ class MainActivity : AppCompatActivity() {
             language = languageApp
         }
 
-        val locale: Locale = languageApp.getLocale()
+        val locale: Locale = languageApp.locale
         val config = resources.configuration
         // Changes the default locale for the whole process, not only this activity.
         Locale.setDefault(locale)
@@ -2484,7 +2497,7 @@ class MainActivity : AppCompatActivity() {
         PrefUtil.getInstance(this).removeKey("KEY_FIRST_INSTALL")
         PrefUtil.getInstance(this).removeKey("KEY_ASK_FOR_POP_UP_MARKETO")
         PrefUtil.getInstance(this).removeKey("KEY_PRODUCT_ACCESS")
-        saveContestDataList(this, listOf())
+        saveContestDataList(listOf())
     }
 }
 

@@ -29,7 +29,7 @@ class SplashActivity : AppCompatActivity() {
             showAlertDialog(
                 getString(R.string.isRootDevice),
                 isCancelable = false,
-                onClickDisMiss = {
+                onDismiss = {
                     finishAndRemoveTask()
                 }
             )

@@ -44,8 +44,6 @@ fun String.upperCase(): String = uppercase(Locale.ROOT)
 
 fun String.lowerCase(): String = lowercase(Locale.ROOT)
 
-fun String.timeUpperCase(): String = uppercase(Locale.ENGLISH)
-
 fun String.firstLetterUpperCase(): String =
     lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
 

@@ -314,3 +314,7 @@ fun setResizeView(activity: Activity?, isResize: Boolean) {
 fun <T> Fragment.observer(liveData: LiveData<T>, onChanged: (T) -> Unit) {
     liveData.observe(viewLifecycleOwner) { onChanged(it) }
 }
+
+fun com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup.select(position: Int) {
+    getChildAt(position)?.let { check(it.id) }
+}

@@ -26,6 +26,11 @@ object PrefUser {
     private const val KEY_STREAKS_CHECK_IN = "KEY_STREAK_CHECK_IN"
 
     /**
+     * Key of the signed-in state (SessionPrefData); removed on logout.
+     */
+    const val LOG_IN_STATUS = KEY_STATUS_LOGIN
+
+    /**
      * User id
      */
     fun saveUserId(userId: String,  context: Context = AppApplication.instance) {
@@ -153,4 +158,7 @@ object PrefUser {
     var isAccountHolder: Boolean
         get() = PrefUtil.getInstance(AppApplication.instance.applicationContext).getValue(KEY_ACCOUNT_HOLDER_OR_NOT, false)
         set(value) = PrefUtil.getInstance(AppApplication.instance.applicationContext).putValue(KEY_ACCOUNT_HOLDER_OR_NOT, value)
+
+    val dateStreakCheckIn: String
+        @JvmName("dateStreakCheckInProp") get() = getDateStreakCheckIn()
 }

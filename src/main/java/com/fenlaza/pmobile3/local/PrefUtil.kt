@@ -66,6 +66,8 @@ class PrefUtil(context: Context) {
         return mPreferences?.getBoolean(key, defaultValue) ?: defaultValue
     }
 
+    fun removeValueAsString(key: String) = removeKey(key)
+
     fun removeKey(key: String) {
         val editor = mPreferences?.edit()
         editor?.remove(key)

@@ -98,17 +98,17 @@ object LoggerException {
 
             loggerDao.insertLog(
                 LoggerData(
-                    eventType = eventName.name,
-                    loggedDate = loggedDate,
-                    endPoint = endPoint,
+                    name = eventName.name,
+                    date = loggedDate,
+                    path = endPoint,
                     deviceId = deviceId,
-                    cif = cif,
-                    parameter = params,
-                    headers = headers,
+                    userId = cif,
+                    requestParam = params,
+                    requestHeader = headers,
                     httpMethod = httpMethod,
                     message = message,
                     code = code,
-                    sessionInfo = sessionInfo
+                    sessionId = sessionInfo
                 )
             )
         }
@@ -122,7 +122,7 @@ object LoggerException {
             return
         }
         jobSendLog = coroutineScope.launch(Dispatchers.IO) {
-            val logs = loggerDao.getAllLogs()
+            val logs = loggerDao.getLatestLogs(LIMIT_RECORDS)
             if (logs.isNotEmpty()) {
                 requestSendLog(Gson().toJson(logs))
             }

@@ -528,3 +528,74 @@ fun getRangeDateAgoToString(pattern: String, range: Int = 0, isFirstDayOfMonth: 
     cal.add(Calendar.MONTH, -range)
     return sdf.format(cal.time)
 }
+
+object TimeUtils {
+    private const val LAST_UPDATE_PATTERN = "dd MMMM yyyy hh:mm aa"
+    private const val PROCESS_DATE_PATTERN = "yyyyMMdd"
+    private const val MONTH_SPINNER_PATTERN = "MMM yyyy"
+    private const val CALENDAR_EVENT_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
+
+    /** The local time of the last refresh, in the English last-update label form. */
+    val lastUpdateTimeLocal: String
+        get() = getLastUpdateTimeLocal()
+
+    fun getLastUpdateTimeLocal(): String = Date().formatDateStr(LAST_UPDATE_PATTERN, ENGLISH)
+
+    fun format(date: Date?, pattern: String): String = (date ?: Date()).formatDateStr(pattern, ENGLISH)
+
+    fun convertTimeToStringDateISO8601(time: Long): String =
+        Date(time).formatDateStr("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ENGLISH, TimeZone.getTimeZone("UTC"))
+
+    /** Parses a server process date ("yyyyMMdd"); an unparseable one gives the current date. */
+    fun getSimpleDateTimeFormat(dateStr: String): Date =
+        dateStr.parseDateEnglish(PROCESS_DATE_PATTERN) ?: Date()
+
+    /** Turns a date shown as "dd MMM yyyy" into [pattern]; unparseable text is returned unchanged. */
+    fun convertDateToString(pattern: String, dateStr: String): String =
+        dateStr.parseDateEnglish(DATE_US)?.formatDateStr(pattern, ENGLISH) ?: dateStr
+
+    /** "MMM yyyy" (the month spinners) to "yyyyMM". */
+    fun convertDateStringToYYYYMMEnglish(monthStr: String?): String =
+        convertDateStringTo(monthStr.orEmpty(), "yyyyMM")
+
+    /** "MMM yyyy" (the month spinners) to [pattern]. */
+    fun convertDateStringTo(monthStr: String, pattern: String): String =
+        monthStr.parseDateEnglish(MONTH_SPINNER_PATTERN)?.formatDateStr(pattern, ENGLISH) ?: monthStr
+
+    fun convertDate(dateStr: String, fromPattern: String, toPattern: String): String =
+        dateStr.parseDateEnglish(fromPattern)?.formatDateStr(toPattern, ENGLISH) ?: dateStr
+
+    /** "yyyyMM" to "MMM yyyy" in the app's locale. */
+    fun convertYYYYMMTODateMMMYYYY(yearMonth: String): String =
+        yearMonth.parseDateEnglish("yyyyMM")?.formatDateStr(MONTH_SPINNER_PATTERN) ?: yearMonth
+
+    fun convertYYYYMMTODateMMMYYYYLocaleEnglish(yearMonth: String): String =
+        yearMonth.parseDateEnglish("yyyyMM")?.formatDateStr(MONTH_SPINNER_PATTERN, ENGLISH) ?: yearMonth
+
+    /** "yyyyMMdd" to "dd MMM yyyy"; throws [ParseException] when the text cannot be parsed. */
+    fun convertStringYYYYMMDDtoDate(dateStr: String?): String {
+        val date = SimpleDateFormat(PROCESS_DATE_PATTERN, ENGLISH).parse(dateStr.orEmpty())
+            ?: throw ParseException(dateStr, 0)
+        return date.formatDateStr(DATE_US, ENGLISH)
+    }
+
+    /** A market calendar date string; an unparseable one gives the current time. */
+    fun convertStringToCalendar(dateStr: String): Calendar = Calendar.getInstance().apply {
+        dateStr.parseDateEnglish(CALENDAR_EVENT_PATTERN)?.let { time = it }
+    }
+
+    fun isSameDay(first: Date, second: Date): Boolean {
+        val c1 = Calendar.getInstance().apply { time = first }
+        val c2 = Calendar.getInstance().apply { time = second }
+        return c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) &&
+                c1.get(Calendar.DAY_OF_YEAR) == c2.get(Calendar.DAY_OF_YEAR)
+    }
+
+    fun isToday(date: Date): Boolean = isSameDay(date, Date())
+
+    private fun String.parseDateEnglish(pattern: String): Date? = try {
+        SimpleDateFormat(pattern, ENGLISH).parse(this)
+    } catch (e: ParseException) {
+        null
+    }
+}

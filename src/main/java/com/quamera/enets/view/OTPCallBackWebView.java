@@ -326,7 +326,7 @@ public final class OTPCallBackWebView extends ENETSBasicActivity {
                             (AppCompatActivity) context);
                     return;
                 } else {
-                    webView.postUrl("https://www2.payment-gateway.example/GW2/pluginpages/acsRedirectForMobile.jsp?", postData);
+                    webView.postUrl(Constants.GATEWAY_BASE_URL + "/GW2/pluginpages/acsRedirectForMobile.jsp?", postData);
                 }
             } else {
                 // load non-3DS request
@@ -342,8 +342,8 @@ public final class OTPCallBackWebView extends ENETSBasicActivity {
                             (AppCompatActivity) context);
                     return;
                 }
-                webView.postUrl("https://www2.payment-gateway.example/GW2/debit/init", requestData.getBytes());
-                CommonLogger.c(TAG, "https://www2.payment-gateway.example/GW2/debit/init");
+                webView.postUrl(Constants.GATEWAY_BASE_URL + "/GW2/debit/init", requestData.getBytes());
+                CommonLogger.c(TAG, Constants.GATEWAY_BASE_URL + "/GW2/debit/init");
                 CommonLogger.c(TAG, requestData);
             }
         } catch (Exception e) {

@@ -49,10 +49,10 @@ import kotlinx.coroutines.launch
  */
 class DigitalAssetWalletViewModel : ViewModel() {
     private val _digitalAssetsLiveData = MutableResourceLiveData<DigitalAssetsResponse>()
-    private val digitalAssetsLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsLiveData
+    val digitalAssetsLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsLiveData
 
     private val _digitalAssetsNoneLiveData = ResourceLiveData<DigitalAssetsResponse>()
-    private val digitalAssetsNoneLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsNoneLiveData
+    val digitalAssetsNoneLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsNoneLiveData
 
     private val _nFTCollectionDetailLiveData = MutableResourceLiveData<NFTCollectionDetailResponse>()
     private val nFTCollectionDetailLiveData: LiveData<Resource<NFTCollectionDetailResponse>> = _nFTCollectionDetailLiveData
@@ -63,11 +63,11 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
     private val _digitalAssetsEnableStatusLiveData =
         MutableResourceLiveData<DigitalAssetsEnableStatusResponse>()
-    private val digitalAssetsEnableStatusLiveData: LiveData<Resource<DigitalAssetsEnableStatusResponse>> = _digitalAssetsEnableStatusLiveData
+    val digitalAssetsEnableStatusLiveData: LiveData<Resource<DigitalAssetsEnableStatusResponse>> = _digitalAssetsEnableStatusLiveData
 
     private val _createDigitalAssetsResponseLiveData =
         ResourceLiveData<CreateDigitalAssetsResponse>()
-    private val createDigitalAssetsResponseLiveData: LiveData<Resource<CreateDigitalAssetsResponse>> = _createDigitalAssetsResponseLiveData
+    val createDigitalAssetsResponseLiveData: LiveData<Resource<CreateDigitalAssetsResponse>> = _createDigitalAssetsResponseLiveData
 
     private val _privacyPolicyDigitalAssetLiveData =
         ResourceLiveData<PrivacyPolicyDigitalAssetResponse>()
@@ -82,17 +82,17 @@ class DigitalAssetWalletViewModel : ViewModel() {
     private val fAQsDigitalAssetLiveData: LiveData<Resource<FAQsDigitalAssetResponse>> = _fAQsDigitalAssetLiveData
 
     private val _digitalAssetsValidateSendNFTLiveData = ResourceLiveData<NFTValidateSendResponse>()
-    private val digitalAssetsValidateSendNFTLiveData: LiveData<Resource<NFTValidateSendResponse>> = _digitalAssetsValidateSendNFTLiveData
+    val digitalAssetsValidateSendNFTLiveData: LiveData<Resource<NFTValidateSendResponse>> = _digitalAssetsValidateSendNFTLiveData
 
     private val _digitalAssetsValidateFailSendNFTLiveData =
         SingleLiveEvent<NFTValidateSendResponse>()
     private val digitalAssetsValidateFailSendNFTLiveData: LiveData<NFTValidateSendResponse> = _digitalAssetsValidateFailSendNFTLiveData
 
     private val _digitalAssetsSendNFTLiveData = ResourceLiveData<NFTSendResponse>()
-    private val digitalAssetsSendNFTLiveData: LiveData<Resource<NFTSendResponse>> = _digitalAssetsSendNFTLiveData
+    val digitalAssetsSendNFTLiveData: LiveData<Resource<NFTSendResponse>> = _digitalAssetsSendNFTLiveData
 
     private val _nFTDropCollectionLiveData = MutableResourceLiveData<NFTDropCollectionResponse>()
-    private val nFTDropCollectionLiveData: LiveData<Resource<NFTDropCollectionResponse>> = _nFTDropCollectionLiveData
+    val nFTDropCollectionLiveData: LiveData<Resource<NFTDropCollectionResponse>> = _nFTDropCollectionLiveData
 
     private val _nFTDropDetailsLiveData = MutableResourceLiveData<NFTDropDetailsResponse>()
     private val nFTDropDetailsLiveData: LiveData<Resource<NFTDropDetailsResponse>> = _nFTDropDetailsLiveData
@@ -102,15 +102,15 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
     private val _digitalAssetsNotificationSettingLiveData =
         ResourceLiveData<WalletNotificationSettingResponse>()
-    private val digitalAssetsNotificationSettingLiveData: LiveData<Resource<WalletNotificationSettingResponse>> = _digitalAssetsNotificationSettingLiveData
+    val digitalAssetsNotificationSettingLiveData: LiveData<Resource<WalletNotificationSettingResponse>> = _digitalAssetsNotificationSettingLiveData
 
     private val _digitalAssetNotificationLiveData =
         MutableResourceLiveData<DigitalAssetNotificationResponse>()
-    private val digitalAssetNotificationLiveData: LiveData<Resource<DigitalAssetNotificationResponse>> = _digitalAssetNotificationLiveData
+    val digitalAssetNotificationLiveData: LiveData<Resource<DigitalAssetNotificationResponse>> = _digitalAssetNotificationLiveData
 
     private val _digitalAssetNotificationDetailLiveData =
         MutableResourceLiveData<DigitalAssetNotificationDetailResponse>()
-    private val digitalAssetNotificationDetailLiveData: LiveData<Resource<DigitalAssetNotificationDetailResponse>> = _digitalAssetNotificationDetailLiveData
+    val digitalAssetNotificationDetailLiveData: LiveData<Resource<DigitalAssetNotificationDetailResponse>> = _digitalAssetNotificationDetailLiveData
 
     private val _digitalAssetCountReadNotification =
         MutableResourceLiveData<DigitalAssetCountReadNotificationResponse>()

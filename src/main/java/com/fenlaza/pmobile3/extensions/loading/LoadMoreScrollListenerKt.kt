@@ -5,5 +5,4 @@ package com.fenlaza.pmobile3.extensions.loading
 /**
  * PAGE_BEGIN is 1. currentPage is 0 before any load or after a reset.
  */
-val Int.isFirstPage
-    get() = this == LoadMoreScrollListener.PAGE_BEGIN
+fun Int.isFirstPage() = this == LoadMoreScrollListener.PAGE_BEGIN

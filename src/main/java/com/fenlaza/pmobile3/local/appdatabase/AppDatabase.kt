@@ -13,13 +13,18 @@ import com.fenlaza.pmobile3.local.appdatabase.daos.LoggerDao
 import com.fenlaza.pmobile3.local.appdatabase.daos.LoginDao
 import com.fenlaza.pmobile3.local.appdatabase.daos.PmpSettingsDao
 import com.fenlaza.pmobile3.local.appdatabase.daos.WatchListSettingsDao
+import com.fenlaza.pmobile3.model.databasemodel.LinkedAccount
+import com.fenlaza.pmobile3.model.databasemodel.LoggerData
+import com.fenlaza.pmobile3.model.databasemodel.LoginAccountModel
+import com.fenlaza.pmobile3.model.databasemodel.PmpSettingsEntity
+import com.fenlaza.pmobile3.model.databasemodel.WatchListColumnsSettingModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-@Database(entities = [LinkedAccount::class, LoginResponseData::class, PmpSettingsEntity::class,
-	WatchlistSettingEntity::class, LoggerData::class],
+@Database(entities = [LinkedAccount::class, LoginAccountModel::class, PmpSettingsEntity::class,
+	WatchListColumnsSettingModel::class, LoggerData::class],
 	version = VERSION, exportSchema = EXPORT_SCHEMA)
 abstract class AppDatabase : RoomDatabase() {
 	abstract val linkedAccountDao: LinkedAccountDao
@@ -28,9 +33,13 @@ abstract class AppDatabase : RoomDatabase() {
 	abstract val watchListSettingsDao: WatchListSettingsDao
 	abstract val loggerDao: LoggerDao
 
+	fun linkedAccountDao(): LinkedAccountDao = linkedAccountDao
+
 	companion object {
 		@Volatile
 		private var INSTANCE: AppDatabase? = null
+
+		fun getInstance(context: Context): AppDatabase = getDatabase(context)
 		/**
 		 * Builds the database on first call and caches it in INSTANCE for later calls.
 		 */

@@ -1,6 +1,8 @@
 package com.fenlaza.pmobile3.model.databasemodel
 
 import android.os.Build
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
@@ -9,7 +11,9 @@ import com.fenlaza.pmobile3.utils.TimeUtils
 import java.lang.reflect.Type
 import java.util.HashMap
 
+@Entity(tableName = "LoggerData")
 data class LoggerData(
+    @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
     var name: String,
     var date: Long,

@@ -4,6 +4,29 @@ import com.fenlaza.pmobile3.constant.Frequency
 import com.fenlaza.pmobile3.constant.FundSourceUT
 import com.fenlaza.pmobile3.extensions.formatTextDownTheLine
 import com.fenlaza.pmobile3.extensions.lowerCase
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A regular savings plan instruction with its funds and its GIRO (bank debit) state.
+ */
+data class RspInstructionModel(
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("description")
+    val description: String? = null,
+    @SerializedName("address")
+    val address: String? = null,
+    @SerializedName("giroStatus")
+    val giroStatus: String? = null,
+    @SerializedName("giroStatusDescription")
+    val giroStatusDescription: String? = null,
+    @SerializedName("giroFileUrl")
+    val giroFileUrl: String? = null,
+    @SerializedName("giroBankAcctNo")
+    val giroBankAcctNo: String? = null,
+    @SerializedName("rspDetails")
+    val rspDetails: List<RspDetailModel>? = null
+) : BaseResponseModel()
 
 fun RspInstructionModel.message(): String {
     // A null or blank description is dropped together with its blank-line separator, so the
@@ -17,21 +40,19 @@ fun RspDetailModel.convertToCounterInfoModel(): UnitTrustCounterInfoModel {
     val frequencyType =
         (if (frequency?.lowerCase() == "MONTHLY".lowerCase()) Frequency.MONTHLY else Frequency.QUARTERLY).data
     return UnitTrustCounterInfoModel(
-        investmentPlan = frequencyType,
-        counterName = fundname,
-        counterId = buildCounterId(),
+        counterID = buildCounterId(),
+        name = fundname,
         fundCode = buildFundCode(),
-        amount = asapAmount,
-        fundCurrency = currencyCode,
-        OSS_Frequency = TextValueModel(fundsource),
-        fundInfo = RspFundInfoModel(),
-        recurringFrequency = frequencyType,
-        investmentAmount = asapAmount,
-        isFromSearch = true,
-        isMoveFundFrom = false,
-        asapTransacionSource = TextValueModel(fundsource, fundsource?.toFundSourceValue().toString())
-        )
+        existingAmout = asapAmount,
+        existingFrequency = frequencyType,
+        existingFundSource = TextValueModel(fundsource, fundsource?.toFundSourceValue().toString()),
+        rspFundInfo = RspFundInfoModel(fundCurrency = currencyCode),
+        existingFundCurrency = currencyCode,
+        fundSourceSelected = TextValueModel(fundsource)
+    )
 }
+
+fun convertToCounterInfoModel(model: RspDetailModel): UnitTrustCounterInfoModel = model.convertToCounterInfoModel()
 
 fun RspDetailModel.buildFundCode() = "$mgrCd$fundCode"
 

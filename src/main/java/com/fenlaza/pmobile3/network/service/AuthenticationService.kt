@@ -2,7 +2,7 @@ package com.fenlaza.pmobile3.network.service
 
 import com.fenlaza.pmobile3.config.OS_VERSION_PHASE0_EX
 import com.fenlaza.pmobile3.model.responseapimodel.AlertAnnouncementModel
-import com.fenlaza.pmobile3.model.responseapimodel.AuthenticateModel
+import com.fenlaza.pmobile3.model.responseapimodel.phase1.AuthenticateModel
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.PolicyAccountModel
 import com.fenlaza.pmobile3.model.responseapimodel.PresessionModel

@@ -22,7 +22,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.euducation.ArticlesResponseMo
 import com.fenlaza.pmobile3.model.responseapimodel.euducation.EducationCategoryResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.euducation.FilterArticlesResponse
 import com.fenlaza.pmobile3.model.responseapimodel.euducation.ViewPageModel
-import com.fenlaza.pmobile3.model.responseapimodel.phase1.AccountInfoModel
+import com.fenlaza.pmobile3.model.AccountInfoModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.CreateResourceModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.CreateUserCommunityModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.CreateUserModel

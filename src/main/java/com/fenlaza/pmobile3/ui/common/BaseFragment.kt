@@ -176,7 +176,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
         }
         // This is read once per instance. A later change of the stored position does not affect an
         // already created fragment.
-        currentContestPosition = context?.let { getCurrentContestPosition(it) }
+        currentContestPosition = context?.getCurrentContestPosition()
 
         /**
          * simple class name tương ứng với  enum action navigation trong MarketoNavigationAction đã define trước để send action
@@ -276,10 +276,10 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
         // The counter is read once and cached for the life of this instance. Later changes to the
         // current counter stock are not picked up here.
         if (counterInfo == null) {
-            counterInfo = context?.let { getCurrentCounterStock(it) }
+            counterInfo = context?.getCurrentCounterStock()
         }
 
-        val contestData = (context?.let { getContestDataList(it) } ?: emptyList()).firstOrNull {
+        val contestData = (context?.getContestDataList() ?: emptyList()).firstOrNull {
             // Both ends of the window are inclusive. With startTime 09:00 and endTime 10:00, a
             // server time of exactly 10:00 matches and 10:00:01 does not. The first matching
             // contest in list order wins.
@@ -293,7 +293,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
             if (!wantToShowContestAlert) {
                 showContentIcon()
             } else {
-                context?.let { ctx -> showEventCodeDialog(ctx, it) }
+                context?.showEventCodeDialog(it)
             }
         }
     }
@@ -460,7 +460,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                     if (m) {
                         showCommonDialogFragment(
                             activity.supportFragmentManager,
-                            input = DialogInput(message = getString(R.string.invalidCounterLabel))
+                            dialogInput = DialogInput(message = getString(R.string.invalidCounterLabel))
                         )
                         isHandle = true
                     }
@@ -543,7 +543,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                             context.showAlertDialog(
                                 throwable.message,
                                 isCancelable = false,
-                                callback1 = {
+                                callBack = {
                                     setValid(false)
                                     SessionPrefData.setLoginState(context, false)
                                     (context as? Activity)?.restartApp()
@@ -577,7 +577,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                         }
                         showCommonDialogFragment(
                             fm,
-                            input = DialogInput(
+                            dialogInput = DialogInput(
                                 title = title,
                                 message = throwable.message
                             )
@@ -594,7 +594,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                         }
                         showCommonDialogFragment(
                             fm,
-                            input = DialogInput(message = throwable.message ?: "")
+                            dialogInput = DialogInput(message = throwable.message ?: "")
                         )
                     }
                 }
@@ -612,18 +612,19 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
 
         // A retry button is offered only when the caller supplied onRetry.
         if (onRetry != null) {
-            fm.showRetryDialog(
-                input = DialogInput(
+            showRetryDialog(
+                fm,
+                dialogInput = DialogInput(
                     message = getString(R.string.wrongConnectToServer),
-                    positiveButtonText = R.string.retryLabel
+                    positiveMessageId = R.string.retryLabel
                 ),
-                callback = onRetry
+                onRetry = onRetry
             )
 
         } else {
             showCommonDialogFragment(
                 fm,
-                input = DialogInput(message = getString(R.string.wrongConnectToServer))
+                dialogInput = DialogInput(message = getString(R.string.wrongConnectToServer))
             )
         }
 
@@ -667,7 +668,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                     }
                     showCommonDialogFragment(
                         fm,
-                        input = DialogInput(message = getString(R.string.noInternetMess), anomationDialog = anomationDialog)
+                        dialogInput = DialogInput(message = getString(R.string.noInternetMess), anomationDialog = anomationDialog)
                     )
                 }
 
@@ -676,18 +677,19 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                         return
                     }
                     if (onRetry != null) {
-                        fm.showRetryDialog(
-                            input = DialogInput(
+                        showRetryDialog(
+                            fm,
+                            dialogInput = DialogInput(
                                 message = getString(R.string.wrongConnectToServer),
-                                positiveButtonText = R.string.retryLabel
+                                positiveMessageId = R.string.retryLabel
                             ),
-                            callback = onRetry
+                            onRetry = onRetry
                         )
 
                     } else {
                         showCommonDialogFragment(
                             fm,
-                            input = DialogInput(
+                            dialogInput = DialogInput(
                                 message = getString(R.string.wrongConnectToServer),
                                 anomationDialog = anomationDialog
                             )
@@ -708,7 +710,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                         }
                         showCommonDialogFragment(
                             fm,
-                            input = DialogInput(
+                            dialogInput = DialogInput(
                                 message = throwable.message.ifBlank {
                                     getString(
                                         R.string.wrongLabel
@@ -722,7 +724,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                         }
                         showCommonDialogFragment(
                             fm,
-                            input = DialogInput(
+                            dialogInput = DialogInput(
                                 message = throwable.message.ifBlankOrNull {
                                     getString(
                                         R.string.wrongLabel
@@ -829,7 +831,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                         dialog = context.showAlertDialog(
                             message,
                             isCancelable = false,
-                            callback1 = {
+                            callBack = {
                                 setExpied(false)
                                 SessionPrefData.setLoginState(context, false)
                                 (context as Activity).restartApp()
@@ -838,13 +840,14 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                     }
                 }
             } else if (onRetry != null) {
-                fm.showRetryDialog(
-                    input = DialogInput(
+                showRetryDialog(
+                    fm,
+                    dialogInput = DialogInput(
                         title = getString(R.string.commonAppName),
                         message = message ?: "",
-                        positiveButtonText = R.string.retryLabel
+                        positiveMessageId = R.string.retryLabel
                     ),
-                    callback = onRetry
+                    onRetry = onRetry
                 )
             } else {
                 // Without a retry option, a null or empty message shows the server-down state
@@ -855,7 +858,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                 }
                 showCommonDialogFragment(
                     fm,
-                    input = DialogInput(title = getString(R.string.commonAppName), message = message)
+                    dialogInput = DialogInput(title = getString(R.string.commonAppName), message = message)
                 )
             }
         }
@@ -884,7 +887,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                 // On confirm, the result is sent first, then the stack is popped back to
                 // dashBoardScreen, keeping that screen itself.
                 it.supportFragmentManager.showDialogNotifyNeedToOpenAcc {
-                    setFragmentResultExt(this@BaseFragment, "KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE", bundleOf())
+                    setFragmentResultExt("KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE", bundleOf())
                     (findNavController().popBackStack(R.id.dashBoardScreen, false))
                 }
             }
@@ -926,7 +929,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                 model.msg ?: "",
                 getString(R.string.okLabel),
                 getString(R.string.callHLLabel),
-                rightCallBack = {
+                onClickSecondButton = {
                     if (PermissionUtils.isPermissionCallPhone(this.context)) {
                         mainActivity?.callHotline(model.hotline)
 

@@ -128,8 +128,8 @@ class DialogPositionCFDDetail: DialogFragment() {
 
     private fun String.formatDecimalAcctHoldings(market: String,fieldDecimal: FieldDecimal = FieldDecimal.PRICE): String {
         return formatDecimalCFD(
-            module = ModuleDecimal.ACCOUNT_MANAGER_HOLDING,
-            field = fieldDecimal,
+            moduleDecimal = ModuleDecimal.ACCOUNT_MANAGER_HOLDING,
+            fieldDecimal = fieldDecimal,
             market = market
         )?: "-"
     }

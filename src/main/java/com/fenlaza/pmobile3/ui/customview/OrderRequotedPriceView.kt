@@ -173,7 +173,7 @@ class OrderRequotedPriceView @JvmOverloads constructor(
                         val price = tvRequotedPrice.text?.toString()
                             .formatDecimalBO(
                                 moduleDecimal = ModuleDecimal.ORDER_STATUS,
-                                fieldType = FieldDecimal.PRICE
+                                fieldDecimal = FieldDecimal.PRICE
                             )
                             ?: REQUOTE_PRICE_DEFAULT
                         tvRequotedPrice.setText(price)

@@ -24,7 +24,7 @@ class AccountDetailUTViewModel : ViewModel() {
         // Retry calls this method again with the same arguments, which starts a fresh trace.
         BuildClient.getTradeService(context).getAccountDetailUnitTrust().enqueueWithLog(
             context = context,
-            endPoint = endPoint,
+            keyLogPerformance = endPoint,
             onSuccess = {
                 val data = it.body()
                 data?.let {
@@ -34,9 +34,8 @@ class AccountDetailUTViewModel : ViewModel() {
                 }
             },
             onLoading = onLoading,
-            onCall = {},
-            showProgressDialog = showProgressLoading,
-            retryAction = {
+            isShowDialogProgress = showProgressLoading,
+            onRecallApi = {
                 getAccountDetailUnitTrust(context, showProgressLoading, onLoading)
             }
         )

@@ -40,7 +40,7 @@ class AccountDetailViewModel : ViewModel() {
             // drops the onLoading callback.
             BuildClient.getTradeService(context).getTradeAccountDetail(accountType).enqueueWithLog(
                 context = context,
-                endPoint = endPoint,
+                keyLogPerformance = endPoint,
                 onSuccess = {
                     it.body()?.let { data ->
                         data.accountDetails?.let { accountDetailList ->
@@ -49,9 +49,8 @@ class AccountDetailViewModel : ViewModel() {
                     }
                 },
                 onLoading = onLoading,
-                onCall = {},
-                showProgressDialog = showLoadingProgress,
-                retryAction = {
+                isShowDialogProgress = showLoadingProgress,
+                onRecallApi = {
                     getTradeAccountDetail(context)
                 }
             )
@@ -67,7 +66,7 @@ class AccountDetailViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance(endPoint)
         BuildClient.getTradeService(context).getTradeAccountDetailFeatureFT().enqueueWithLog(
             context = context,
-            endPoint = endPoint,
+            keyLogPerformance = endPoint,
             onSuccess = {
                 it.body()?.let { data ->
                     data.data?.let { accountDetailFeatureFX ->
@@ -76,9 +75,8 @@ class AccountDetailViewModel : ViewModel() {
                 }
             },
             onLoading = onLoading,
-            onCall = {},
-            showProgressDialog = false,
-            retryAction = {
+            isShowDialogProgress = false,
+            onRecallApi = {
                 getTradeAccountDetailFeatureFT(context, onLoading)
             }
         )

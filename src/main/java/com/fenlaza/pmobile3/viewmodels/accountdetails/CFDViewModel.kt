@@ -52,7 +52,7 @@ class CFDViewModel : ViewModel() {
         BuildClient.getTradeService(context)
             .getAccountDetailCfdTop()
             .enqueueWithLog(context,
-                onResponse = { response ->
+                onSuccess = { response ->
                     response.body()?.let {
                         // A null body keeps the last value. A network error does nothing, and the
                         // error alert re-runs the same call.
@@ -60,10 +60,10 @@ class CFDViewModel : ViewModel() {
                     }
                 },
                 onLoading = onLoading,
-                onNetworkError = {},
-                showProgressLoading = false,
-                url = url,
-                actionErrorAlert = { getAccountDetailCfdTop(context, onLoading) }
+                onFailure = {},
+                isShowDialogProgress = false,
+                keyLogPerformance = url,
+                onNonSuccess = { getAccountDetailCfdTop(context, onLoading) }
             )
     }
 
@@ -80,19 +80,19 @@ class CFDViewModel : ViewModel() {
         BuildClient.getTradeService(context)
             .getAccountDetailCfdDates()
             .enqueueWithLog(context,
-                onResponse = { response ->
+                onSuccess = { response ->
                     datesLiveData.value =
                         response.body()?.historyDates?.sorted()?.mapNotNull { it.parseSimpleDate() }
                             .orEmpty()
                     changeLoadingStatus(!datesLiveData.value.isNullOrEmpty())
                 },
                 onLoading = onLoading,
-                onServerError = {
+                onNonSuccess = {
                     changeLoadingStatus(false)
                 },
-                onNetworkError = { changeLoadingStatus(false) },
-                showProgressLoading = showProgressLoading,
-                url = url,
+                onFailure = { changeLoadingStatus(false) },
+                isShowDialogProgress = showProgressLoading,
+                keyLogPerformance = url,
                 actionErrorAlert = { getDateList(context, showProgressLoading, onLoading) }
             )
     }
@@ -109,16 +109,16 @@ class CFDViewModel : ViewModel() {
         // null, not formatted.
         BuildClient.getTradeService(context, isPublic = false).getAccountDetailCfdCurrencyList(reportDate?.formatSimpleDate())
             .enqueueWithLog(context,
-                onResponse = { response ->
+                onSuccess = { response ->
                     currenciesLiveData.value =
                         response.body()?.currencyList?.sortedBy { it.sequence ?: 0 }.orEmpty()
                     changeLoadingStatus(!currenciesLiveData.value.isNullOrEmpty())
                 },
                 onLoading = onLoading,
-                onServerError = { changeLoadingStatus(false) },
-                onNetworkError = { changeLoadingStatus(false) },
-                showProgressLoading = showProgressLoading,
-                url = url,
+                onNonSuccess = { changeLoadingStatus(false) },
+                onFailure = { changeLoadingStatus(false) },
+                isShowDialogProgress = showProgressLoading,
+                keyLogPerformance = url,
                 actionErrorAlert = { getAccountDetailCurrencyList(context, reportDate, showProgressLoading, onLoading) }
             )
     }
@@ -139,7 +139,7 @@ class CFDViewModel : ViewModel() {
                 currency.currencyCode.orEmpty()
             )
             .enqueueWithLog(context,
-                onResponse = { response ->
+                onSuccess = { response ->
                     response.body()?.accountDetail?.let {
                         // isTop picks the six-row summary or the fifteen-row breakdown.
                         accountDetailLiveData.value =
@@ -147,10 +147,10 @@ class CFDViewModel : ViewModel() {
                     }
                 },
                 onLoading = { changeLoadingStatus(it) },
-                onNetworkError = {},
-                showProgressLoading = showProgressLoading,
-                url = url,
-                actionErrorAlert = { getAccountDetails(context, date, currency, isTop, showProgressLoading, onLoading) }
+                onFailure = {},
+                isShowDialogProgress = showProgressLoading,
+                keyLogPerformance = url,
+                onNonSuccess = { getAccountDetails(context, date, currency, isTop, showProgressLoading, onLoading) }
             )
     }
 

@@ -16,11 +16,11 @@ fun AlertViewModel.runUpdatePriceAlert(
         // Keep this trace name identical to tracePerformanceName below.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][counter_detail]/global/alert/price/update")
 
-        val updatePriceAlertFlow = BuildClientPhase1.getAlertService(isGlobal = true).updatePriceAlert(counterID, rules)
+        val updatePriceAlertFlow = BuildClientPhase1.getAlertService().updatePriceAlert(counterID, rules)
         updatePriceAlertFlow.collectToResource(
             mUpdateAlertDetailLiveData,
-            tracePerformanceName = "[api_loading][counter_detail]/global/alert/price/update",
-            listener = { callback() }
+            keyLogPerformance = "[api_loading][counter_detail]/global/alert/price/update",
+            doOnSuccess = { callback() }
         )
     }
 }

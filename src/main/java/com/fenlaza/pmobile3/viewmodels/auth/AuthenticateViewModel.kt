@@ -149,7 +149,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                     }
                 }
             },
-            onTokenExpired = {}, onDismiss = {
+            onRecallApi = {}, onDismiss = {
                 mOnDismiss?.invoke()
             }
         )
@@ -223,8 +223,8 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                         }
                     }
                 },
-                onTokenExpired = {},
-                endPoint = "[api_loading][watchlist_portrait]/authentication/onefa/account/authenticate",
+                onRecallApi = {},
+                keyLogPerformance = "[api_loading][watchlist_portrait]/authentication/onefa/account/authenticate",
             )
         }
     }
@@ -252,8 +252,8 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
             onNonSuccess = { response ->
                 response.body()?.let { callBackNonSuccess?.invoke(it) }
             },
-            onTokenExpired = {},
-            isShowLoading = false
+            onRecallApi = {},
+            isShowDialogProgress = false
         )
     }
 
@@ -272,7 +272,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
             onSuccess = { response ->
                 mTempOneTimeOTP.value = response.body()
             },
-            onTokenExpired = {}
+            onRecallApi = {}
         )
     }
 
@@ -295,7 +295,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
         ).enqueueWithLog(
             context,
             onSuccess = { callBackSuccess?.invoke() },
-            onTokenExpired = {},
+            onRecallApi = {},
             onDismiss = { mOnDismiss?.invoke() }
         )
     }
@@ -348,17 +348,14 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
         val otpProvider = OtpProvider.getInstance(AppApplication.instance)
         viewModelScope.launch {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][watchlist_portrait]/authentication/twofa/twoFALink")
-            val service = BuildClientPhase1.get2FAService(
-                checkOtp = true,
-                isNeedResumeRequest = true
-            )
+            val service = BuildClientPhase1.get2FAService()
             val callSetting = service.getTwoFALinkInfo()
             val twoFALinkLiveData = if (isGetTwoFA) mTwoFALinkSettingLiveData
             else mPoemsTokenTwoFALinkModelLivaData
             callSetting.collectToResource(
-                resourceLiveData = twoFALinkLiveData,
-                endPoint = "[api_loading][watchlist_portrait]/authentication/twofa/twoFALink",
-                onInAppMessage = { error ->
+                liveData = twoFALinkLiveData,
+                keyLogPerformance = "[api_loading][watchlist_portrait]/authentication/twofa/twoFALink",
+                doOnError = { error ->
                     if (isAuthSuccess && error.isNotNullOrEmpty()) {
                         context?.showAlertDialog(msgContent = error)
                     }
@@ -412,11 +409,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
 
     fun getAuthenticateTwoFAOtp(otp: String) {
         viewModelScope.launch {
-            val service = BuildClientPhase1.get2FAService(
-                checkOtp = true,
-                checkByPass = true,
-                isNeedResumeRequest = true
-            )
+            val service = BuildClientPhase1.get2FAService()
             val callSetting = service.authenticateDigitalToken(digitalToken = otp)
             callSetting.collectToResource(mIsSuccessAuthenticTwoFA)
         }
@@ -428,17 +421,17 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
             val service = BuildClientPhase1.get2FAService()
             val callSetting = service.getServerTime()
             callSetting.collectToResource(
-                resourceLiveData = mServerTimeModelLiveData,
-                endPoint = "[api_loading][trade_tab_bond]/global/settings/serverTime",
-                onRetry = { getServerTime() },
-                onSuccess = {}
+                liveData = mServerTimeModelLiveData,
+                keyLogPerformance = "[api_loading][trade_tab_bond]/global/settings/serverTime",
+                onRecallApi = { getServerTime() },
+                doOnSuccess = {}
             )
         }
     }
 
     fun getAcknowledge() {
         viewModelScope.launch {
-            val service = BuildClientPhase1.get2FAService(isNeedResumeRequest = true)
+            val service = BuildClientPhase1.get2FAService()
             val callSetting = service.sendAcknowledgementRequest()
             callSetting.collectToResource(mIsSuccess)
         }
@@ -448,13 +441,10 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
         viewModelScope.launch {
             val service =
                 BuildClientPhase1.get2FAService(
-                    checkTradToken = true,
-                    checkOtp = true,
-                    checkByPass = true,
-                    isNeedResumeRequest = true
+                    isUseSessionId = true
                 )
             val callSetting = service.getSecretKey()
-            callSetting.collectToResource(mSercretKeyLiveData, onSuccess = {
+            callSetting.collectToResource(mSercretKeyLiveData, doOnSuccess = {
                 callBackSuccess?.invoke()
             })
         }
@@ -468,7 +458,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                     mTwoFALinkInfoLivaData.value = it
                 }
             },
-            onTokenExpired = {}
+            onRecallApi = {}
         )
     }
 }

@@ -148,7 +148,7 @@ class ForgotPasswordViewModel : ViewModel() {
             {
                 Log.d("AccountViewModel", " otpSend fail")
             },
-            dismissCallBack = {
+            onDismiss = {
                 mOnDismiss?.invoke()
             }
         )
@@ -174,7 +174,7 @@ class ForgotPasswordViewModel : ViewModel() {
                     callBackSuccess?.invoke(this)
                 }
             }
-        }, null, responseError = { responseError ->
+        }, null, onNonSuccess = { responseError ->
             // The service could not process the request
             responseError?.let { callBackNonSuccess?.invoke(it) }
         }, onFailure = {

@@ -19,17 +19,17 @@ class UpdateAppViewModel : ViewModel() {
     fun sendUpdateLater(context: Context) {
         viewModelScope.launch {
             val authenticationService =
-                BuildClientPhase1.getAuthenticationService(isNeedToken = true, enableLogging = true)
+                BuildClientPhase1.getAuthenticationService(isUseSessionId = true)
             // The error and failure callbacks both post false, so observers get the same result
             // for either and cannot tell them apart.
             authenticationService.sendUpdateLater().enqueueWithLog(context = context,
-                success = {
+                onSuccess = {
                     isSendUpdateLaterSuccess.value = true
                 },
-                errorCallback = {
+                onNonSuccess = {
                     isSendUpdateLaterSuccess.value = false
                 },
-                failureCallback = {
+                onFailure = {
                     isSendUpdateLaterSuccess.value = false
                 })
         }

@@ -55,7 +55,7 @@ class MarketBondViewModel : ViewModel() {
             // The whole body is published to mMarketBondLiveData even when it is null. Only data
             // is routed further, by isDetail and type.
             BuildClientPhase1.getCounterService(context).getMarketBonds(top, type).enqueueWithLog(
-                context, onLoading = onLoading, onResult = { response ->
+                context, onLoading = onLoading, onSuccess = { response ->
                     FirebasePerformanceManager.stopTracePerformance("[screen_loading]market_bonds_screen")
 
                     mMarketBondLiveData.value = response.body()
@@ -84,8 +84,8 @@ class MarketBondViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][counter_detail_bond]/bo/counter/newissue/ads")
 
         BuildClientPhase1.getCounterService(context).getNewIssueAds(pageSize = pageSize).enqueueWithLog(context, onLoading = onLoading,
-            isShowLoading = false,
-            flaggedKey = "[api_loading][counter_detail_bond]/bo/counter/newissue/ads", onResult = { response ->
+            isShowDialogProgress = false,
+            keyLogPerformance = "[api_loading][counter_detail_bond]/bo/counter/newissue/ads", onSuccess = { response ->
                 // Store origin index to restore the normal sort order
                 response.body()?.let {
                     // A null body posts nothing. A body whose data is null still posts an empty

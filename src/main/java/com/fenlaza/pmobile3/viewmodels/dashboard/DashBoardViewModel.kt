@@ -141,7 +141,7 @@ class DashBoardViewModel : BaseViewModel() {
                 dialogGlobal = context.showAlertDialog(response.body()?.msg.orEmpty(), isCancelable = true,
                     actionButton2 = { allowSendNotification(context) })
             }
-        }, onFailure = { }, isShowLoading = false, isShowError = false)
+        }, onFailure = { }, isShowDialogProgress = false, isShowAlertDialog = false)
     }
 
     fun allowSendNotification(context: Context) {
@@ -150,7 +150,7 @@ class DashBoardViewModel : BaseViewModel() {
         val updateDeviceUserTokenService = BuildClient.getAlertService(context).updateDeviceUserToken(firebaseCloudMessagingTokenKey)
         updateDeviceUserTokenService.enqueueWithLog(
             context, { },
-            onFailure = { }, isShowLoading = false
+            onFailure = { }, isShowDialogProgress = false
         )
     }
 

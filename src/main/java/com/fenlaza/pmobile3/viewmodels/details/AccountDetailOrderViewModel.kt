@@ -92,8 +92,8 @@ class AccountDetailOrderViewModel : ViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/bo/order/history/dates")
             BuildClientPhase1.getTradeService(isBonds = true).getPastOrderDateForBonds()
                 .collectToResource(
-                    funcRetry = { getPastOrderDateForBonds(context) },
-                    apiLoadingAnalyticsName = "[api_loading][trade_tab_bond]/bo/order/history/dates",
+                    onRecallApi = { getPastOrderDateForBonds(context) },
+                    keyLogPerformance = "[api_loading][trade_tab_bond]/bo/order/history/dates",
                 ) { orderDateModel ->
                     orderDateModel.orderDate ?: throw Throwable()
                     // Reached only when the server sent a date list, because a null orderDate
@@ -182,9 +182,9 @@ class AccountDetailOrderViewModel : ViewModel() {
                     sortListByTimeOrder(result.data?.records?.stockDetail.orEmpty())
                 }
                 .collectToResource(
-                    succeedLiveData = mListItemOrderHistoryLiveData,
-                    apiLoadingAnalyticsName = "[api_loading][trade_tab_bond]/bo/order/list/today",
-                    funcRetry = { getTodayOrderForBonds() }
+                    liveData = mListItemOrderHistoryLiveData,
+                    keyLogPerformance = "[api_loading][trade_tab_bond]/bo/order/list/today",
+                    onRecallApi = { getTodayOrderForBonds() }
                 )
         }
     }
@@ -201,9 +201,9 @@ class AccountDetailOrderViewModel : ViewModel() {
                     result.data.orEmpty()
                 }
                 .collectToResource(
-                    succeedLiveData = mListSubscriptionOrderLiveData,
-                    apiLoadingAnalyticsName = "[api_loading][trade_tab_bond]/bo/order/list/subscription",
-                    funcRetry = { getSubscriptionOrder() }
+                    liveData = mListSubscriptionOrderLiveData,
+                    keyLogPerformance = "[api_loading][trade_tab_bond]/bo/order/list/subscription",
+                    onRecallApi = { getSubscriptionOrder() }
                 )
         }
     }
@@ -225,9 +225,9 @@ class AccountDetailOrderViewModel : ViewModel() {
                     callback(it)
                 }
             },
-            errorHandler = {},
-            apiLoadingAnalyticsName = "[api_loading][trade_tab_bond]/bo/order/subscription/[subId]",
-            funcRetry = { getSubscriptionOrderDetail(context, subId, callback) }
+            onNonSuccess = {},
+            keyLogPerformance = "[api_loading][trade_tab_bond]/bo/order/subscription/[subId]",
+            onRecallApi = { getSubscriptionOrderDetail(context, subId, callback) }
         )
     }
 
@@ -270,9 +270,9 @@ class AccountDetailOrderViewModel : ViewModel() {
                     callback(dataModel)
                 }
             },
-            errorHandler = {},
-            apiLoadingAnalyticsName = "[api_loading][trade_stocks]/[orderDetailsURI]",
-            funcRetry = { getOrderDetail(context, orderURI, counterID, isToday, orderSource, callback) }
+            onNonSuccess = {},
+            keyLogPerformance = "[api_loading][trade_stocks]/[orderDetailsURI]",
+            onRecallApi = { getOrderDetail(context, orderURI, counterID, isToday, orderSource, callback) }
         )
     }
 
@@ -295,9 +295,9 @@ class AccountDetailOrderViewModel : ViewModel() {
                     callback(dataModel)
                 }
             },
-            errorHandler = {},
-            apiLoadingAnalyticsName = "[api_loading][trade_tab_bond]/[orderDetailsURI]",
-            funcRetry = { getOrderDetailBonds(context, url, isToday, callback) }
+            onNonSuccess = {},
+            keyLogPerformance = "[api_loading][trade_tab_bond]/[orderDetailsURI]",
+            onRecallApi = { getOrderDetailBonds(context, url, isToday, callback) }
         )
     }
 
@@ -315,7 +315,7 @@ class AccountDetailOrderViewModel : ViewModel() {
         ).enqueueWithLog(
             context,
             { it -> callback(it.body()?.data) },
-            errorHandler = {}
+            onNonSuccess = {}
         )
     }
 

@@ -31,7 +31,7 @@ suspend fun AccountDetailOrderViewModel.loadItemWithPastOrder(
             }
         }
         .collectToResource(
-            this.mListItemOrderHistoryLiveData, apiName = "[api_loading][trade]/[historyURI]",
-            reloadCall = { getItemWithPastOrder(urlHistoryDate, product) }
+            this.mListItemOrderHistoryLiveData, keyLogPerformance = "[api_loading][trade]/[historyURI]",
+            onRecallApi = { getItemWithPastOrder(urlHistoryDate, product) }
         )
 }

@@ -24,7 +24,7 @@ suspend fun AccountDetailOrderViewModel.loadItemWithPastOrderForBonds(urlHistory
             }
         }
         .collectToResource(
-            this.mListItemOrderHistoryLiveData, apiName = "[api_loading][trade_tab_bond]/[historyURI]",
-            reloadCall = { getItemWithPastOrderForBonds(urlHistoryDate) }
+            this.mListItemOrderHistoryLiveData, keyLogPerformance = "[api_loading][trade_tab_bond]/[historyURI]",
+            onRecallApi = { getItemWithPastOrderForBonds(urlHistoryDate) }
         )
 }

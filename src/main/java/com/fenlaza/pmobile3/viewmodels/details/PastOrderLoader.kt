@@ -22,22 +22,22 @@ internal suspend fun AccountDetailOrderViewModel.loadPastOrder(
     when (product) {
         ProductFlag.STOCK.nameID.product, ProductFlag.CFD.nameID.product -> {
             BuildClientPhase1.getTradeService(logFlag = true).getPastOrderDateOfSTAndCFD(product ?: "All").collectToResource(
-                performanceMonitor = "[api_loading][trade]/global/order/history/dates",
-                doOnLoading = onLoading,
+                keyLogPerformance = "[api_loading][trade]/global/order/history/dates",
+                onLoading = onLoading,
                 doOnThrowableError = doOnThrowableError,
                 loadingLoginScreen = PastOrderSessionCallback(this),
                 doOnSuccess = PastOrderDatesSuccess(this),
-                doOnRetry = PastOrderRetry(this, context, product),
+                onRecallApi = PastOrderRetry(this, context, product),
                 doOnError = PastOrderDatesError(this, context, product)
             )
         }
         else -> {
             // Any other product, including null, lands here. Null is sent as "All".
             BuildClientPhase1.getTradeService(logFlag = true).getPastOrderDate(product ?: "All").collectToResource(
-                performanceMonitor = "[api_loading][trade]/global/order/history/dates",
-                doOnLoading = onLoading,
+                keyLogPerformance = "[api_loading][trade]/global/order/history/dates",
+                onLoading = onLoading,
                 doOnThrowableError = doOnThrowableError,
-                doOnRetry = PastOrderRetryAlt(this, context, product),
+                onRecallApi = PastOrderRetryAlt(this, context, product),
                 doOnError = PastOrderDatesAlt(this, context, product)
             )
         }

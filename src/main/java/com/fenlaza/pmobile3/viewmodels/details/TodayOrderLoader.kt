@@ -23,10 +23,10 @@ internal suspend fun AccountDetailOrderViewModel.loadTodayOrder(productFlag: Pro
             .map { sortListByTimeOrder(it.orders.orEmpty()) }
             .collectToResource(
                 liveData = mListItemOrderHistoryLiveData,
-                uri = "[api_loading][trade]/global/order/today",
-                onErrorHandler = todayOrderErrorHandler(),
-                onRetryHandler = todayOrderRetryHandler(productFlag),
-                onSuccessHandler = todayOrderSuccessHandler()
+                keyLogPerformance = "[api_loading][trade]/global/order/today",
+                doOnError = todayOrderErrorHandler(),
+                onRecallApi = todayOrderRetryHandler(productFlag),
+                doOnSuccess = todayOrderSuccessHandler()
             )
 
         else -> BuildClientPhase1.getTradeService(hasToken = true)
@@ -36,8 +36,8 @@ internal suspend fun AccountDetailOrderViewModel.loadTodayOrder(productFlag: Pro
             .map { sortListByTimeOrder(it.orders.orEmpty()) }
             .collectToResource(
                 liveData = mListItemOrderHistoryLiveData,
-                uri = "[api_loading][trade]/global/order/today",
-                onRetryHandler = todayOrderRetryHandler(productFlag)
+                keyLogPerformance = "[api_loading][trade]/global/order/today",
+                onRecallApi = todayOrderRetryHandler(productFlag)
             )
     }
 }

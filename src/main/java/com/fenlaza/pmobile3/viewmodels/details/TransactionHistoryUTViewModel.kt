@@ -102,11 +102,11 @@ class TransactionHistoryUTViewModel : ViewModel() {
                 onError(false)
             },
             onLoading = onLoading,
-            onError = { onError(true) },
+            onNonSuccess = { onError(true) },
             onFailure = { onError(true) },
-            showLoading = showProgressLoading,
-            apiName = apiName,
-            reEnqueueOnTokenExpired = {
+            isShowDialogProgress = showProgressLoading,
+            keyLogPerformance = apiName,
+            onRecallApi = {
                 getTransactionHistoryFund(
                     context,
                     currency,
@@ -155,9 +155,9 @@ class TransactionHistoryUTViewModel : ViewModel() {
             },
             onLoading = onLoading,
             onFailure = {},
-            showLoading = showProgressLoading,
-            apiName = apiName,
-            reEnqueueOnTokenExpired = {
+            isShowDialogProgress = showProgressLoading,
+            keyLogPerformance = apiName,
+            onRecallApi = {
                 getTradeTransactionInformationUT(
                     context, showProgressLoading, onLoading
                 )

@@ -83,8 +83,8 @@ class ArticlesViewModel : ViewModel() {
             listArticles.collectToResource(
                 mListArticleLiveData,
                 request.page ?: 1,
-                api = "[api_loading][community_education]/community/education/articles",
-                onLoadingCallback = onLoading
+                keyLogPerformance = "[api_loading][community_education]/community/education/articles",
+                onLoading = onLoading
             )
         }
     }
@@ -106,9 +106,9 @@ class ArticlesViewModel : ViewModel() {
             )
             val listDetail = BuildClientPhase1.getDiscoverService(false, true, true, true)
                 .getArticlesDetail(request.toMap())
-            listDetail.collectToResource(mArticlesDetailLiveData, api =
+            listDetail.collectToResource(mArticlesDetailLiveData, keyLogPerformance =
             "[api_loading][community_education]/community/education/articlesdetails",
-                onLoadingCallback = onLoading)
+                onLoading = onLoading)
         }
     }
 
@@ -130,7 +130,7 @@ class ArticlesViewModel : ViewModel() {
             listArticles.collectToResource(
                 mListArticlesTrendingLiveData,
                 request.page ?: 1,
-                onLoadingCallback = onLoading
+                onLoading = onLoading
             )
         }
     }
@@ -144,9 +144,9 @@ class ArticlesViewModel : ViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_education]/community/education/addpageview")
             BuildClientPhase1.getDiscoverService(false, true, true, true).addViewPage(request.toMap())
                 .collectToResource(
-                    mDataAddViewPager, api = "[api_loading][community_education]" +
+                    mDataAddViewPager, keyLogPerformance = "[api_loading][community_education]" +
                             "/community/education/addpageview",
-                    doOnSuccessCallback = { onSuccess() }
+                    doOnSuccess = { onSuccess() }
                 )
         }
     }
@@ -160,13 +160,13 @@ class ArticlesViewModel : ViewModel() {
             // On success the loading indicator is switched off explicitly, and on failure the
             // error goes through serverDown.
             listArticles.collectToResource(
-                onLoadingCallback = onLoading,
-                onFailureCallback = {
+                onLoading = onLoading,
+                doOnThrowableError = {
                     serverDown(it)
                 },
-                doOnSuccessCallback = {
+                doOnSuccess = {
                     onLoading(false)
-                }, api = "[api_loading][community_education]/community/education/filterarticles"
+                }, keyLogPerformance = "[api_loading][community_education]/community/education/filterarticles"
             )
         }
     }
@@ -205,8 +205,8 @@ class ArticlesViewModel : ViewModel() {
                 "[api_loading][counter_detail]/community/ideas/reports")
             BuildClientPhase1.getDiscoverService(false, false, true).getReportList(request.toMap())
                 .map { it.data ?: DataFeature() }
-                .collectToResource(mDataFeatureLiveData,request.page, onLoadingCallback = onLoading,
-                    api = "[api_loading][counter_detail]/community/ideas/reports")
+                .collectToResource(mDataFeatureLiveData,request.page, onLoading = onLoading,
+                    keyLogPerformance = "[api_loading][counter_detail]/community/ideas/reports")
         }
     }
 
@@ -217,8 +217,8 @@ class ArticlesViewModel : ViewModel() {
             val guideCategory = BuildClientPhase1.getDiscoverService(false, false, true)
                 .getEducationGuideCategory()
             guideCategory.collectToResource(
-                mEducationCategory, onLoadingCallback = onLoading,
-                api = "[api_loading][community_education]/community/education/guideCategories")
+                mEducationCategory, onLoading = onLoading,
+                keyLogPerformance = "[api_loading][community_education]/community/education/guideCategories")
         }
 
     }
@@ -233,9 +233,9 @@ class ArticlesViewModel : ViewModel() {
                 BuildClientPhase1.getDiscoverService(false, false, true)
                     .getEducationGuidesList(page = page, size = 100, cat = cat)
             guideCategory.collectToResource(
-                mGuideList, page, api = "[api_loading][community_education]" +
+                mGuideList, page, keyLogPerformance = "[api_loading][community_education]" +
                         "/community/education/guideslist",
-                onLoadingCallback = onLoading
+                onLoading = onLoading
             )
         }
     }
@@ -248,9 +248,9 @@ class ArticlesViewModel : ViewModel() {
             val guideCategory = BuildClientPhase1.getDiscoverService(false, false, true)
                 .getEducationGuidesDetail(guideId = guideId)
             guideCategory.collectToResource(
-                mGuideDetail, api = "[api_loading][community_education]" +
+                mGuideDetail, keyLogPerformance = "[api_loading][community_education]" +
                         "/community/education/guideDetail",
-                onLoadingCallback = onLoading
+                onLoading = onLoading
             )
         }
     }

@@ -64,10 +64,10 @@ class CommentViewModel : BaseViewModel() {
             // The page number travels with the result, so observers can tell a first page from a
             // later one.
             dataMapped.collectToResource(
-                resourceLiveData = mCommentListLiveData,
+                liveData = mCommentListLiveData,
                 page = page,
-                performanceName = loadInApi,
-                loadingCallback = onLoading
+                keyLogPerformance = loadInApi,
+                onLoading = onLoading
             )
         }
     }
@@ -80,7 +80,7 @@ class CommentViewModel : BaseViewModel() {
                 it.data?.responses ?: emptyList()
             }
             dataMapped.collectToResource(
-                resourceLiveData = mSecSubCommentListLiveData,
+                liveData = mSecSubCommentListLiveData,
                 page = request.page,
                 pageRequest = request
             )
@@ -91,8 +91,8 @@ class CommentViewModel : BaseViewModel() {
         viewModelScope.launch {
             val likeComment = followService.likeComment(request.toMap())
             likeComment.collectToResource(
-                resourceLiveData = likeCommentLiveData,
-                pageRequest = request
+                liveData = likeCommentLiveData,
+                page = request
             )
         }
     }
@@ -115,8 +115,8 @@ class CommentViewModel : BaseViewModel() {
                 it.comment
             }
             addComment.collectToResource(
-                resourceLiveData = mAddCommentLiveData,
-                pageRequest = request
+                liveData = mAddCommentLiveData,
+                page = request
             ) { }
         }
     }
@@ -137,7 +137,7 @@ class CommentViewModel : BaseViewModel() {
                     .map {
                         it.comment
                     }
-            updateComment.collectToResource(resourceLiveData = mUpdateCommentLiveData)
+            updateComment.collectToResource(liveData = mUpdateCommentLiveData)
         }
     }
 
@@ -161,7 +161,7 @@ class CommentViewModel : BaseViewModel() {
             val layerResponse = Triple(request.commentId, subCommentId, secondSubCommentId)
             deleteComment.collectToResource(
                 mDeleteCommentSuccessLiveData,
-                pageRequest = layerResponse
+                page = layerResponse
             )
         }
     }
@@ -172,7 +172,7 @@ class CommentViewModel : BaseViewModel() {
             // at its default.
             val hideComment = BuildClientPhase1.getFollowService(needHeader = true, needCommonParam = true)
                 .hideComment(hideCmtRequest.toMap())
-            hideComment.collectToResource(resourceLiveData = hideCommentLiveData, pageRequest = hideCmtRequest)
+            hideComment.collectToResource(liveData = hideCommentLiveData, page = hideCmtRequest)
 
         }
 

@@ -53,7 +53,7 @@ class CommunityProfileViewModel : BaseViewModel() {
                 .updateProfile(body = request.toMap())
                 .collectToResource(
                     mUserLiveData,
-                    onSuccess = { callDisEnableButtonSave() }
+                    doOnSuccess = { callDisEnableButtonSave() }
                 )
 
         }

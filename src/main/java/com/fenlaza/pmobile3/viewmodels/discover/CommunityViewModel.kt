@@ -15,7 +15,7 @@ import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.LinkShareDataModel
-import com.fenlaza.pmobile3.model.responseapimodel.phase1.AccountInfoModel
+import com.fenlaza.pmobile3.model.AccountInfoModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.UserStatusModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 import com.fenlaza.pmobile3.network.BuildClientPhase1

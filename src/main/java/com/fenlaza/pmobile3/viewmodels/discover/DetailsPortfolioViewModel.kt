@@ -36,7 +36,7 @@ class DetailsPortfolioViewModel : ViewModel() {
                 .getListThematicCategories(BaseMapRequest().toMap())
             api.collectToResource(
                 mThematicPortfolioLiveData,
-                traceName = "[api_loading][community_ideas]/community/ideas/thematicportfoliocategories",
+                keyLogPerformance = "[api_loading][community_ideas]/community/ideas/thematicportfoliocategories",
                 onLoading = onLoading
             )
         }
@@ -49,9 +49,8 @@ class DetailsPortfolioViewModel : ViewModel() {
                 .getThematicPortfolio(request.toMap())
             api.collectToResource(
                 mThematicPortfolioDetailLiveData,
-                traceName = "[api_loading][community_ideas]/community/ideas/thematicportfoliosummary",
-                onLoading = onLoading,
-                nonNullInterceptor = { _: ThematicPortfoliosResponse -> }
+                keyLogPerformance = "[api_loading][community_ideas]/community/ideas/thematicportfoliosummary",
+                onLoading = onLoading
             )
         }
     }

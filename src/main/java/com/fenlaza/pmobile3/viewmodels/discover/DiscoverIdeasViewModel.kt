@@ -50,8 +50,8 @@ class DiscoverIdeasViewModel : ViewModel() {
             ).getAnalystCall(FollowPostRequest(DEFAULT_PAGE).toMap())
 
             // Always loads page DEFAULT_PAGE; the request and the result share that page number.
-            flow.collectToResource(resourceLiveData = mListAnalystCallLiveData, page = DEFAULT_PAGE,
-                onLoading = onLoading, analyticsTracePerf = analystPerfTrace)
+            flow.collectToResource(liveData = mListAnalystCallLiveData, page = DEFAULT_PAGE,
+                onLoading = onLoading, keyLogPerformance = analystPerfTrace)
         }
     }
 
@@ -64,8 +64,8 @@ class DiscoverIdeasViewModel : ViewModel() {
                 hasSessionId = true
             ).getDetailAnalystCall(DetailAnalystCallRequest(analystID).toMap())
 
-            flow.collectToResource(resourceLiveData = mAnalystCallDetailLiveData,
-                onLoading = onLoading, analyticsTracePerf = analystPerfTrace)
+            flow.collectToResource(liveData = mAnalystCallDetailLiveData,
+                onLoading = onLoading, keyLogPerformance = analystPerfTrace)
         }
     }
 
@@ -78,7 +78,7 @@ class DiscoverIdeasViewModel : ViewModel() {
             val flow = SearchPostUseCase(params).execute()
             // The page goes both into the request and into collectToResource, so results are tied
             // to the page that was asked for.
-            flow.collectToResource(resourceLiveData = listPostModels, page = page)
+            flow.collectToResource(liveData = listPostModels, page = page)
         }
     }
 
@@ -95,11 +95,11 @@ class DiscoverIdeasViewModel : ViewModel() {
         // Failures are ignored, and a null body or message sets the subheader to null.
         call.enqueueWithLog(
             context = context,
-            successWithCode = {
+            onSuccess = {
                 val disCoverRecommendedCheckModel = it.body()
                 mSubHeaderDiscoverIdeaText.value = disCoverRecommendedCheckModel?.message
             },
-            errorWithCode = {})
+            onNonSuccess = {})
     }
 
     fun getDisCoverRecommended(context: Context, onLoading: (Boolean) -> Unit) {
@@ -110,16 +110,16 @@ class DiscoverIdeasViewModel : ViewModel() {
         ).getRecommended()
         call.enqueueWithLog(
             context = context,
-            successWithCode = {
+            onSuccess = {
                 val disCoverRecommendedModel = it.body()
                 val listCounterID = disCoverRecommendedModel?.counterList?.map { it.counterID }
                 if (listCounterID != null) {
                     getPriceOfCounters(listCounterID, it.body()?.counterList, onLoading)
                 }
             },
-            loadingStatus = onLoading,
-            analyticsTracePerf = discoverRecommendAPIPerfTrace,
-            errorWithCode = {})
+            onLoading = onLoading,
+            keyLogPerformance = discoverRecommendAPIPerfTrace,
+            onNonSuccess = {})
     }
 
     fun getPriceOfCounters(counterIDs: List<String>, countersList: List<CounterDetail>?, onLoading: (Boolean) -> Unit) {
@@ -144,8 +144,8 @@ class DiscoverIdeasViewModel : ViewModel() {
                     ArrayList<CounterDetail>(countersList ?: emptyList())
                 }
 
-            flow.collectToResource(resourceLiveData = mListCounterResponseLiveData,
-                onLoading = onLoading, analyticsTracePerf = pricePerfTrace)
+            flow.collectToResource(liveData = mListCounterResponseLiveData,
+                onLoading = onLoading, keyLogPerformance = pricePerfTrace)
         }
     }
 }

@@ -54,9 +54,9 @@ internal suspend fun ProducerScope<Result<PostDetailResponse>>.editPostFlowBlock
             )
 
             data.collectToResource(
-                placeholderAuxObj = postTrackerInfo,
-                failBlock = { throwable -> trySend(Result.failure(throwable)) },
-                successBlock = { response -> trySend(Result.success(response)) }
+                moreData = postTrackerInfo,
+                doOnThrowableError = { throwable -> trySend(Result.failure(throwable)) },
+                doOnSuccess = { response -> trySend(Result.success(response)) }
             )
         } catch (e: Exception) {
             // An exception here closes the channel, so the collector gets it as an error rather

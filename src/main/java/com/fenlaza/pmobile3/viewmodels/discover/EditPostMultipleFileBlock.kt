@@ -49,5 +49,5 @@ internal suspend fun editPostMultipleFileBlock(
         )
     )
 
-    data.collectToResource(followViewModel.editPostLiveData, placeholderAuxObj = position)
+    data.collectToResource(followViewModel.editPostLiveData, moreData = position)
 }

@@ -443,7 +443,7 @@ class FollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             onLoading(true)
             BuildClientPhase1.getFollowService().getPostDetail(request)
-                .collectToResource(postDetailLiveData, data = position)
+                .collectToResource(postDetailLiveData, liveData = position)
             onLoading(false)
         }
     }
@@ -481,7 +481,7 @@ class FollowViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             BuildClientPhase1.getFollowService().repost(request)
-                .collectToResource(repostLiveData, data = position)
+                .collectToResource(repostLiveData, liveData = position)
         }
     }
 
@@ -514,7 +514,7 @@ class FollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             onLoading(true)
             BuildClientPhase1.getFollowService().deletePost(createPostModel)
-                .collectToResource(deletePostLiveData, data = position)
+                .collectToResource(deletePostLiveData, liveData = position)
             onLoading(false)
         }
     }
@@ -560,7 +560,7 @@ class FollowViewModel : BaseViewModel() {
             val resourceSize = if (isUnitTest) "" else getImageInfo(uris)
             BuildClientPhase1.getFollowService()
                 .editPostMultipleFile(preparePartMap(editPostRequest, resourceSize), listFilePart)
-                .collectToResource(editPostLiveData, data = position)
+                .collectToResource(editPostLiveData, liveData = position)
         }
 
     }
@@ -614,7 +614,7 @@ class FollowViewModel : BaseViewModel() {
             onLoading(true)
             BuildClientPhase1.getFollowService().hidePost(createPostModel)
                 .onEach { onSuccess(it) }
-                .collectToResource(hidePostLiveData, data = pair)
+                .collectToResource(hidePostLiveData, liveData = pair)
             onLoading(false)
         }
     }
@@ -637,7 +637,7 @@ class FollowViewModel : BaseViewModel() {
                 preparePartUpdateResourceMap(postDetailRequest),
                 listFilePart
             )
-            updateResource.collectToResource(updateResourcePostLiveData, data = post)
+            updateResource.collectToResource(updateResourcePostLiveData, liveData = post)
         }
 
     }

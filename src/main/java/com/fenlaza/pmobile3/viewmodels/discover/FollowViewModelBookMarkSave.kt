@@ -14,9 +14,9 @@ suspend fun FollowViewModel.bookMarkSave(request: BookMarkRequest, onLoading: (B
     // isGW3.
     val response = BuildClientPhase1.getFollowService(isGW1 = true, isGW2 = true, isGW3 = true)
             .saveBookMark(request.toMap())
-    response.collectToResource(resource = saveBookMarkLiveData,
-            requestModel = request,
-            traceName = "[api_loading][community_follow][POST]/community/bookmark",
-            isShowProcessing = onLoading,
-            bodyResponseActionLive = { callback() })
+    response.collectToResource(liveData = saveBookMarkLiveData,
+            moreData = request,
+            keyLogPerformance = "[api_loading][community_follow][POST]/community/bookmark",
+            onLoading = onLoading,
+            doOnSuccess = { callback() })
 }

@@ -30,5 +30,5 @@ suspend fun FollowViewModel.createNewPost(
             isGW2 = true, isGW3 = true).
     createPostMultipleFile(BaseMapRequest().toMap(),
             preparePartMap(createPostModel, textSize, postCommentModel), arrMultiPart.element.toTypedArray())
-    response.collectToResource(resource = createPostLiveData)
+    response.collectToResource(liveData = createPostLiveData)
 }

@@ -11,7 +11,7 @@ suspend fun FollowViewModel.deletePost(createPostModel: PostDetailRequest, posit
     val response = BuildClientPhase1.getFollowService(isGW2 = true, isGW3 = true).deletePost(createPostModel.toMap())
     // requestModel is the list position, not the request; the callback gets both for
     // deletePostSuccess.
-    response.collectToResource(resource = deletePostLiveData, requestModel = position,
-            traceName = "[api_loading][community_follow]/community/deletepost",
-            isShowProcessing = onLoading, bodyResponseActionLive = FollowViewModelDeletePostCallback(this, createPostModel, position))
+    response.collectToResource(liveData = deletePostLiveData, moreData = position,
+            keyLogPerformance = "[api_loading][community_follow]/community/deletepost",
+            onLoading = onLoading, doOnSuccess = FollowViewModelDeletePostCallback(this, createPostModel, position))
 }

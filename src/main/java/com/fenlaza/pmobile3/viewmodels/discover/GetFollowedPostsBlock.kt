@@ -27,7 +27,7 @@ internal suspend fun getFollowedPostsBlock(
         .collectToResource(
             viewModel.postListLiveData,
             page,
-            traceName = traceName,
-            shouldShowLoading = shouldShowLoading
+            keyLogPerformance = traceName,
+            onLoading = shouldShowLoading
         )
 }

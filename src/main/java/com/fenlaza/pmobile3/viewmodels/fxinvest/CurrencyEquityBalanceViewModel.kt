@@ -24,18 +24,18 @@ class CurrencyEquityBalanceViewModel : ViewModel() {
         // and a retry sends this same request again with the same arguments.
         BuildClient.getTradeService(context)
             .getAccountEquity()
-            .enqueueWithLog(context, getListAccountEquitySuccessHandler = { response: Response<AccountEquityModel> ->
+            .enqueueWithLog(context, onSuccess = { response: Response<AccountEquityModel> ->
                 response.body()?.let { mListAccountEquityLiveData.value = it }
-            }, getListAccountEquityErrorHandler = { },
-                retryDefaultFunction = {
+            }, onNonSuccess = { },
+                onRecallApi = {
                     getListAccountEquity(
                         context,
                         isShowProgress,
                         onLoading,
                     )
                 },
-                isShowProgressBar = isShowProgress ?: true,
-                getListAccountEquityLoadingHandler = onLoading
+                isShowDialogProgress = isShowProgress ?: true,
+                onLoading = onLoading
             )
     }
 }

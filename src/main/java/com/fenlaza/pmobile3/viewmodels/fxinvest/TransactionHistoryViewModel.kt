@@ -33,17 +33,16 @@ class TransactionHistoryViewModel : ViewModel() {
                 .enqueueWithLog(
                     context,
                     onLoading = onLoading,
-                    retryAction = {
+                    onRecallApi = {
                         getTransactionHistoryType(context, onLoading, onError)
                     },
-                    toastDisplay = false,
+                    isShowAlertDialog = false,
                     onSuccess = {
                         it.body()?.let { response ->
                             mTransactionTypeLiveData.value = response
                         }
                     },
-                    on404 = { onError(true) },
-                    onOtherError = { onError(true) }
+                    onNonSuccess = { onError(true) }
                 )
         }
     }
@@ -57,11 +56,11 @@ class TransactionHistoryViewModel : ViewModel() {
             .enqueueWithLog(
                 context,
                 onLoading = onLoading,
-                retryAction = {
+                onRecallApi = {
                     getTransactionHistoryInvest(context, url, onLoading)
                 },
-                toastDisplay = false,
-                onOtherError = {},
+                isShowAlertDialog = false,
+                onNonSuccess = {},
                 onSuccess = {
                     it.body()?.let { response ->
                         mTransactionHistoryLiveData.value = response
@@ -76,7 +75,7 @@ class TransactionHistoryViewModel : ViewModel() {
             BuildClient.getTradeService(context).getTransactionHistoryInvest(it)
                 .enqueueWithLog(
                     context,
-                    onOtherError = {},
+                    onNonSuccess = {},
                     onSuccess = {
                         it.body()?.let { response ->
                             mTransactionHistoryLiveData.value = response
@@ -172,8 +171,8 @@ class TransactionHistoryViewModel : ViewModel() {
             .getTransactionHistoryDetail(query)
             .enqueueWithLog(
                 context = context,
-                traceName = "[api_loading][trade_future_fx]/orderDetailURI",
-                onOtherError = {},
+                keyLogPerformance = "[api_loading][trade_future_fx]/orderDetailURI",
+                onNonSuccess = {},
                 onSuccess = {
                     it.body()?.let { response -> callback.invoke(response) }
                 })

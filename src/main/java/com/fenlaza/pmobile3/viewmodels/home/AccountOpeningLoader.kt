@@ -27,9 +27,9 @@ class AccountOpeningLoader(
             // same live data and loading callback.
             service.getAccountOpeningByID(screenMode, request.toMap()).collectToResource(
                 liveData = liveData,
-                addingLoading = onLoading,
-                analyticApi = "[api_loading][trade]/global/aop/details",
-                onError = AccountOpeningRetry(model, screenMode, onLoading, liveData),
+                onLoading = onLoading,
+                keyLogPerformance = "[api_loading][trade]/global/aop/details",
+                doOnError = AccountOpeningRetry(model, screenMode, onLoading, liveData),
             )
         }
     }

@@ -19,7 +19,7 @@ class AccountOpeningPwLoader(
         // Results go to the model's own live data, not one passed in.
         service.getAccountOpeningPw(encryptedPw, BaseMapRequest().toMap()).collectToResource(
             liveData = model.mAccountOpeningPwLiveData,
-            onError = AccountOpeningPwRetry(model, pw),
+            doOnError = AccountOpeningPwRetry(model, pw),
         )
     }
 }

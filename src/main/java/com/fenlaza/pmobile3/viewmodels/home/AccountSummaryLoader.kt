@@ -21,12 +21,11 @@ class AccountSummaryLoader(
         BuildClient.getCustomerPortalService(context).getAccountSummary(currency).enqueueWithLog(
             context = context,
             onSuccess = AccountSummarySuccess(model),
-            onError = AccountSummaryError(model),
-            onFailed = AccountSummaryFailure(model),
-            trackEventApiCall = false,
-            isShowPopUp = false,
-            currentUrl = "[api_loading][homePage]/customerportal/portfolio/accountsummary",
-            onCreateSession = AccountSummaryRetry(model, context, currency),
+            onNonSuccess = AccountSummaryError(model),
+            onFailure = AccountSummaryFailure(model),
+            isShowAlertDialog = false,
+            keyLogPerformance = "[api_loading][homePage]/customerportal/portfolio/accountsummary",
+            onRecallApi = AccountSummaryRetry(model, context, currency),
         )
     }
 }

@@ -22,7 +22,7 @@ class EducationArticlesLoader {
         descomplaineService.getListArticle(ArticlesRequest(1, 3).toMap()).collectToResource(
             articles,
             1,
-            analyticApi = "[api_loading][homePage]/community/education/articles",
+            keyLogPerformance = "[api_loading][homePage]/community/education/articles",
         )
         // Unlike GuideFollowAccountTypeLoader, this gives null when any level is missing, so
         // callers must handle null.

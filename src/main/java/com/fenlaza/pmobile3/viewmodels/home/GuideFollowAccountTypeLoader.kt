@@ -22,7 +22,7 @@ class GuideFollowAccountTypeLoader(
         discoverService.getEducationGuidesList(pageSize = 1, orderBy = 1, categoryId = category).collectToResource(
             guides,
             1,
-            analyticApi = "[api_loading][homePage]/community/education/guideslist",
+            keyLogPerformance = "[api_loading][homePage]/community/education/guideslist",
         )
         // Data missing at any level gives an empty list, never null.
         return guides.value?.data()?.data?.listPost ?: emptyList()

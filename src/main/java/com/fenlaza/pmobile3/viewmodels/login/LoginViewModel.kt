@@ -10,7 +10,7 @@ import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.AlertAnnouncementModel
-import com.fenlaza.pmobile3.model.responseapimodel.AuthenticateModel
+import com.fenlaza.pmobile3.model.responseapimodel.phase1.AuthenticateModel
 import com.fenlaza.pmobile3.model.responseapimodel.PolicyAccountModel
 import com.fenlaza.pmobile3.model.responseapimodel.PresessionModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.LogoutSuccessModel
@@ -121,7 +121,7 @@ class LoginViewModel: ViewModel() {
             context,
             onSuccess = logOutAccountResponse(context, callback),
             onFailure = { callback.invoke() },
-            onError = { callback.invoke() }) }
+            onNonSuccess = { callback.invoke() }) }
 
     private fun logOutAccountResponse(
             context: Context,
@@ -151,7 +151,7 @@ class LoginViewModel: ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][watchlist_portrait]/authentication/onefa/password/policy/1")
         // A null account number is sent as an empty string.
         BuildClientPhase1.getAuthenticationService(context, false).getPasswordPolicy(accountNo = accountNo ?: "").enqueueWithLog(
-            context, onSuccess = passwordPolicyResponse(context, passWord, onSuccess), onFailure = { }, trace = "[api_loading][watchlist_portrait]/authentication/onefa/password/policy/1")
+            context, onSuccess = passwordPolicyResponse(context, passWord, onSuccess), onFailure = { }, keyLogPerformance = "[api_loading][watchlist_portrait]/authentication/onefa/password/policy/1")
     }
 
     fun getSettingsConfig(context: Context, onSuccess : () -> Unit = { }) {
@@ -162,6 +162,6 @@ class LoginViewModel: ViewModel() {
                 PrefUtil.getInstance(context).putValue("KEY_SETTING_CONFIG",Gson().toJson(model))
                 onSuccess()
             }
-        }, onFailure = { }, trace = "[api_loading][watchlist_portrait]/global/settings/config")
+        }, onFailure = { }, keyLogPerformance = "[api_loading][watchlist_portrait]/global/settings/config")
     }
 }

@@ -40,8 +40,8 @@ class MamboViewModel : ViewModel() {
                 // The error, exception and fail callbacks are empty. If any of them fires, this
                 // activity is neither sent nor queued.
                 BuildClientPhase1.getGamificationR2Service().getEnabledRound2().collectToResource(
-                    onError = {},
-                    onException = {},
+                    doOnError = {},
+                    exception = {},
                     onFail = {}
                 ) {
                     if (it?.isSuccess == true)
@@ -189,8 +189,8 @@ class MamboViewModel : ViewModel() {
                             else -> {}
                         } as? HashMap<String, RequestBody> ?: return@launch // verbs that build no part map are skipped
                     ).collectToResource(
-                        onError = {},
-                        onException = {},
+                        doOnError = {},
+                        exception = {},
                         onFail = {}
                     )
             }
@@ -209,8 +209,8 @@ class MamboViewModel : ViewModel() {
         {
             viewModelScope.launch {
                 BuildClientPhase1.getGamificationR2Service().getEnabledRound2().collectToResource(
-                    onError = {},
-                    onException = {},
+                    doOnError = {},
+                    exception = {},
                     onFail = {}
                 ) {
                     if (it?.isSuccess == true)

@@ -34,12 +34,12 @@ class MarketCalendarViewModel : ViewModel() {
     fun getSettingDefault(context: Context) {
         BuildClient.getSettingCalendarService(context).settingDefault().enqueueWithLog(
             context,
-            settingCalendarSuccessHandler = { response ->
+            onSuccess = { response ->
                 response.body()?.let { item ->
                     mSettingDefault.value = item
                 }
             },
-            settingCalendarFailureHandler = {
+            onFailure = {
             }
         )
     }
@@ -58,7 +58,7 @@ class MarketCalendarViewModel : ViewModel() {
             .enqueueWithLog(
                 context,
                 onLoading = onLoading,
-                settingCalendarSuccessHandler = { response ->
+                onSuccess = { response ->
                     response.body()?.let { item ->
                         mSettingDefault.value = item
                         // Events are fetched only after the settings arrive, so the request uses
@@ -68,14 +68,14 @@ class MarketCalendarViewModel : ViewModel() {
                         }
                     }
                 },
-                settingCalendarErrorHandler = {
+                onNonSuccess = {
                     mIsShowLoading.value = false
                 },
-                settingCalendarFailureHandler = {
+                onFailure = {
                     mIsShowLoading.value = false
                 },
-                isShowProgress = isShowProgress?:true,
-                apiUrl = "[api_loading][market_calendar]/global/news/economiccalendar/settings"
+                isShowDialogProgress = isShowProgress?:true,
+                keyLogPerformance = "[api_loading][market_calendar]/global/news/economiccalendar/settings"
             )
     }
 
@@ -193,20 +193,20 @@ class MarketCalendarViewModel : ViewModel() {
             .enqueueWithLog(
                 context,
                 onLoading = onLoading,
-                settingCalendarSuccessHandler = { response ->
+                onSuccess = { response ->
                     response.body()?.let { item ->
                         mUpdateSettingModel.value = item
                     }
                     mIsCallUpdateDone.value = true
                 },
-                settingCalendarErrorHandler = { _ ->
+                onNonSuccess = { _ ->
                     mIsCallUpdateDone.value = true
                 },
-                settingCalendarFailureHandler = { _ ->
+                onFailure = { _ ->
                     mIsCallUpdateDone.value = true
                 },
-                isShowProgress = isShowProgress?:true,
-                apiUrl = "[api_loading][me_settings]/global/news/economiccalendar/settings/update"
+                isShowDialogProgress = isShowProgress?:true,
+                keyLogPerformance = "[api_loading][me_settings]/global/news/economiccalendar/settings/update"
             )
     }
 
@@ -235,9 +235,9 @@ class MarketCalendarViewModel : ViewModel() {
             )
             .enqueueWithLog(
                 context,
-                isShowProgress = isShowProgress?:true,
+                isShowDialogProgress = isShowProgress?:true,
                 onLoading = onLoadingGetEventsDatesCalendar,
-                settingCalendarSuccessHandler = { response ->
+                onSuccess = { response ->
                     FirebasePerformanceManager.stopTracePerformance("[screen_loading]/market_calendar_screen")
                     val group = ArrayList<EventDate>()
                     val dayFormat = SimpleDateFormat("EEEE, MMM d", Locale.ENGLISH)
@@ -273,13 +273,13 @@ class MarketCalendarViewModel : ViewModel() {
                     mArrayListEventDate.value = group
                     mIsShowLoading.value = false
                 },
-                settingCalendarErrorHandler = {
+                onNonSuccess = {
                     mIsShowLoading.value = false
                 },
-                settingCalendarFailureHandler = {
+                onFailure = {
                     mIsShowLoading.value = false
                 },
-                apiUrl = "[api_loading][market_calendar]/global/news/economiccalendar/eventdates"
+                keyLogPerformance = "[api_loading][market_calendar]/global/news/economiccalendar/eventdates"
             )
     }
 }

@@ -155,7 +155,7 @@ class MarketStockViewModel : ViewModel() {
                 BaseMapRequest().toMap()
             ).collectToResource(
                 mPoemsSquareLiveData,
-                onRetry = { getPoemsSquare(context) }
+                onRecallApi = { getPoemsSquare(context) }
             )
         }
     }
@@ -222,11 +222,8 @@ class MarketStockViewModel : ViewModel() {
                 }
             },
             onLoading,
-            onComplete = {
-                FirebasePerformanceManager.stopTracePerformance("[api_loading][market_stocks]/st/counter/exchange")
-            },
-            isShowProgress = isShowProgress ?: true,
-            requestTag = "[api_loading][market_stocks]/st/counter/exchange"
+            isShowDialogProgress = isShowProgress ?: true,
+            keyLogPerformance = "[api_loading][market_stocks]/st/counter/exchange"
         )
     }
 
@@ -284,14 +281,11 @@ class MarketStockViewModel : ViewModel() {
                 }
             },
             onLoading = onLoading,
-            onError = {
+            onNonSuccess = {
                 mIsLoadDataFailedLiveData.value = true
             },
-            onComplete = {
-                FirebasePerformanceManager.stopTracePerformance("[api_loading][market_stocks]/st/counter/top")
-            },
-            isShowProgress = isShowProgress ?: true,
-            requestTag = "[api_loading][market_stocks]/st/counter/top"
+            isShowDialogProgress = isShowProgress ?: true,
+            keyLogPerformance = "[api_loading][market_stocks]/st/counter/top"
         )
     }
 
@@ -330,14 +324,11 @@ class MarketStockViewModel : ViewModel() {
                 }
             },
             onLoading = onLoading,
-            onError = {
+            onNonSuccess = {
                 mIsLoadDataFailedLiveData.value = true
             },
-            onComplete = {
-                FirebasePerformanceManager.stopTracePerformance("[api_loading][market_stocks]/st/counter/indices")
-            },
-            isShowProgress = isShowProgress ?: true,
-            requestTag = "[api_loading][market_stocks]/st/counter/indices"
+            isShowDialogProgress = isShowProgress ?: true,
+            keyLogPerformance = "[api_loading][market_stocks]/st/counter/indices"
         )
     }
 
@@ -352,8 +343,8 @@ class MarketStockViewModel : ViewModel() {
                 BaseMapRequest().toMap()
             ).collectToResource(
                 mUpdateGroupSuccessCodeLiveData,
-                onSuccess = { handleResponseWatchList() },
-                onError = { handleResponseWatchList() }
+                doOnSuccess = { handleResponseWatchList() },
+                doOnError = { handleResponseWatchList() }
             )
         }
     }
@@ -390,8 +381,8 @@ class MarketStockViewModel : ViewModel() {
             { response ->
                 response.body()?.counterID?.let { counterID -> onFinish?.invoke(counterID) }
             },
-            onComplete = {
-                handleResponseWatchList()
+            onLoading = { isLoading ->
+                if (!isLoading) handleResponseWatchList()
             }
         )
     }

@@ -23,7 +23,7 @@ class CancelableRequestConfirmationViewModel : ViewModel() {
                 .cancelProduct(CancelSubscriptionRequestDTO(productId.toString(), requestDate).toMap())
                 .collectToResource(
                     onLoading = { onLoading(it) },
-                    onException = { onException(it) }
+                    exception = { onException(it) }
                 ) { onSuccess() }
         }
     }

@@ -31,7 +31,7 @@ class CheckoutSubscriptionViewModel : ViewModel() {
                 .subscribeProduct(productId = productId.toString(), paymentMethod = subscriptionMarket.paymentMethod?.value ?: PaymentMethod.POINT.value)
                 .collectToResource(
                     onLoading = { onLoading(it) },
-                    onException = { onException(it) }
+                    exception = { onException(it) }
                 ) {
                     // A null response, or one not flagged successful, goes to onFailure.
                     if (it?.isSuccess == true) {

@@ -20,7 +20,7 @@ class ListMySubscriptionMarketDataViewModel : ViewModel() {
         // The request runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
             BuildClientPhase1.getMarketDataService().getMySubscription()
-                .collectToResource(onLoading = onLoading, onException = onException) {
+                .collectToResource(onLoading = onLoading, exception = onException) {
                     // A null result returns without posting, so observers keep the previous
                     // subscription list.
                     val mySubscription = it?.convertToMySubscription() ?: return@collectToResource

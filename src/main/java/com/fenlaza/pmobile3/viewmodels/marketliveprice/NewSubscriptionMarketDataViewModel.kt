@@ -83,8 +83,8 @@ class NewSubscriptionMarketDataViewModel: ViewModel() {
         viewModelScope.launch {
             BuildClientPhase1.getMarketDataService().getNewSubscription().collectToResource(
                 onLoading = onLoading,
-                onException = onException,
-                onSuccess = {
+                exception = onException,
+                doOnSuccess = {
                     mapModel(accountTypeLevel, it)
                 },
             )

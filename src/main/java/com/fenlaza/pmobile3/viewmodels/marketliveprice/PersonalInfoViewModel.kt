@@ -46,16 +46,15 @@ class PersonalInfoViewModel : ViewModel() {
             BuildClientPhase1.getMarketDataService()
                 .questionnaireInfo(productGroup = subscription.productGroup)
                 .collectToResource(
-                    emitSuccess = {
+                    doOnSuccess = {
                         _questionLive.value = it?.mapModel(
                             resources,
                             subscription.agreementName,
                             subscription.market
                         )
                     },
-                    emitError = onException,
-                    emitLoading = onLoading,
-                    showErrorDialog = false
+                    exception = onException,
+                    onLoading = onLoading
                 )
         }
     }

@@ -96,8 +96,8 @@ class QuestionnaireInfoViewModel : ViewModel() {
             )
             flow.collectToResource(
                 onLoading = onLoading,
-                onException = onException,
-                onSuccessHandle = { onSuccess?.invoke() }
+                exception = onException,
+                doOnSuccess = { onSuccess?.invoke() }
             )
         }
     }

@@ -53,8 +53,8 @@ class FundingHistoryItemViewModel : ViewModel() {
                 )
 
             res.collectToResource(
-                mutation = mFundHistoryLiveData,
-                tracePath = tracePath,
+                liveData = mFundHistoryLiveData,
+                keyLogPerformance = tracePath,
                 onLoading = onLoading,
             )
         }
@@ -69,8 +69,8 @@ class FundingHistoryItemViewModel : ViewModel() {
             BuildClientPhase1.getStockFundingHistoryService(isAuthentication = true)
                 .postStockHistory(accType = accType, historyMonth = historyMonth, formType = formType)
                 .collectToResource(
-                    mutation = mFundHistoryLiveData,
-                    tracePath = tracePath,
+                    liveData = mFundHistoryLiveData,
+                    keyLogPerformance = tracePath,
                     onLoading = onLoading
                 )
         }
@@ -101,8 +101,8 @@ class FundingHistoryItemViewModel : ViewModel() {
                 ccProcessNos = ccProcessNos
             )
             request.collectToResource(
-                mutation = mCancelFundHistoryLiveData,
-                onSuccess = { resp ->
+                liveData = mCancelFundHistoryLiveData,
+                doOnSuccess = { resp ->
                     if (fundHistoryRequest.currentProduct == ProductFlag.CFD.nameID.product?.lowerCase()) {
                         getFundingHistoryList(
                             onLoading = onLoading,

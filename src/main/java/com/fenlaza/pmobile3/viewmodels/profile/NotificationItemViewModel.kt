@@ -35,13 +35,13 @@ class NotificationItemViewModel : ViewModel() {
             BuildClientPhase1.getFollowService(isAuthorization = true, isEncrypt = true, isLog = true)
                 .readNotification(notifyId, isRead, BaseMapRequest().toMap())
                 .collectToResource(
-                    mReadNotifyCommunityLiveData, onSystemError = {
+                    mReadNotifyCommunityLiveData, doOnError = {
                         if (it != null) {
                             // A null error sends nothing, so that notifyId never gets a result on
                             // readNotification.
                             _readNotification.trySend(Pair(notifyId, Result.failure(it)))
                         }
-                    }, onSuccess = {
+                    }, doOnSuccess = {
                         _readNotification.trySend(Pair(notifyId, Result.success(it)))
                     })
         }

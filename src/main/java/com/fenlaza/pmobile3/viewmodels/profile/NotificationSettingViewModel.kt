@@ -58,7 +58,7 @@ class NotificationSettingViewModel : ViewModel() {
                 .updateSettingNotification(notificationToken, request.toMap())
                 .collectToResource(
                     mUserSettingNotificationLiveData,
-                    onSuccess = { onFinish?.invoke() })
+                    doOnSuccess = { onFinish?.invoke() })
         }
     }
 

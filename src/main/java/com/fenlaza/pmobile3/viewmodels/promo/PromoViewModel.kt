@@ -21,10 +21,10 @@ class PromoViewModel : ViewModel() {
             BuildClientPhase1.getDiscoverService(true, hasHeader = true, hasAuth = true)
                 .getPromoLandingPage(promoId)
                 .collectToResource(
-                    onFailure = {
+                    doOnThrowableError = {
                         errorLiveData.value = true
                     },
-                    onSuccess = { response ->
+                    doOnSuccess = { response ->
                         if (response?.data == null || (response.data?.isValid() == false)) {
                             errorLiveData.value = true
                         } else {

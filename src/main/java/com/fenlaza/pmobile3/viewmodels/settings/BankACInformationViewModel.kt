@@ -75,11 +75,11 @@ class BankACInformationViewModel : ViewModel() {
             // while the caller's onLoading is still passed through.
             BuildClientPhase1.getSettingService(context)
                 .getBankACInfo(PrefUser.getUserId())
-                .enqueueWithLog(context, onResponseSuccess = { response ->
+                .enqueueWithLog(context, onSuccess = { response ->
                     _bankACInfoLiveData.value = response.body()
-                }, onLoading = onLoading, onFailureCallback = {
+                }, onLoading = onLoading, onFailure = {
                     _bankACInfoLiveData.value = BankACInfoModel()
-                }, showErrorDialog = false, showLoading = false)
+                }, isShowAlertDialog = false, isShowDialogProgress = false)
         }
     }
 
@@ -94,7 +94,7 @@ class BankACInformationViewModel : ViewModel() {
             // Retrofit's body() is nullable, so observers may receive null here.
             BuildClientPhase1.getSettingService(context)
                 .getCpfOaInfo(PrefUser.getUserId())
-                .enqueueWithLog(context, onResponseSuccess = { response ->
+                .enqueueWithLog(context, onSuccess = { response ->
                     _informationCPFOALiveData.value = response.body()
                 }, onLoading = onLoading)
         }
@@ -110,7 +110,7 @@ class BankACInformationViewModel : ViewModel() {
         viewModelScope.launch {
             BuildClientPhase1.getSettingService(context)
                 .getCpfSaInfo(PrefUser.getUserId())
-                .enqueueWithLog(context, onResponseSuccess = { response ->
+                .enqueueWithLog(context, onSuccess = { response ->
                     _informationCPFSALiveData.value = response.body()
                 }, onLoading = onLoading)
         }
@@ -126,7 +126,7 @@ class BankACInformationViewModel : ViewModel() {
         viewModelScope.launch {
             BuildClientPhase1.getSettingService(context)
                 .getSrsInfo(PrefUser.getUserId())
-                .enqueueWithLog(context, onResponseSuccess = { response ->
+                .enqueueWithLog(context, onSuccess = { response ->
                     _informationSRSLiveData.value = response.body()
                 }, onLoading = onLoading)
         }
@@ -153,7 +153,7 @@ class BankACInformationViewModel : ViewModel() {
             // content from the body. No callback is passed for failures.
             BuildClientPhase1.getSettingService(context)
                 .submitCPFOATab(PrefUser.getUserId(), bankAccNo, bankCode, cpfoaAccNo)
-                .enqueueWithLog(context, onResponseSuccess = { response ->
+                .enqueueWithLog(context, onSuccess = { response ->
                     callBack?.invoke(response.message())
                 })
         }
@@ -178,7 +178,7 @@ class BankACInformationViewModel : ViewModel() {
             // number instead of bank details.
             BuildClientPhase1.getSettingService(context)
                 .submitCPFSATab(PrefUser.getUserId(), dob, cpfsaAccNo)
-                .enqueueWithLog(context, onResponseSuccess = { response ->
+                .enqueueWithLog(context, onSuccess = { response ->
                     callBack?.invoke(response.message())
                 })
         }
@@ -203,7 +203,7 @@ class BankACInformationViewModel : ViewModel() {
         viewModelScope.launch {
             BuildClientPhase1.getSettingService(context)
                 .submitSRSTab(PrefUser.getUserId(), bankAccNo, bankCode, srsAccNo)
-                .enqueueWithLog(context, onResponseSuccess = { response ->
+                .enqueueWithLog(context, onSuccess = { response ->
                     callBack?.invoke(response.message())
                 })
         }

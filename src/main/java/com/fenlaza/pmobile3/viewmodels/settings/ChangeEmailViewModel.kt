@@ -25,12 +25,12 @@ class ChangeEmailViewModel : ViewModel() {
             // Success carries an empty message; the Boolean, not the string, tells the caller the
             // password was accepted.
             callback(true, "")
-        }, nonSuccessReturnsBodyJson = {
+        }, onNonSuccess = {
             // -339 is handled elsewhere and must not be reported through the callback
             if (it.body()?.code?.equals(-339) == true) return@enqueueWithLog
             it.body()?.msg?.run { callback(false, this) }
-        }, failure = {
-        }, isShowErrorMessage = false)
+        }, onFailure = {
+        }, isShowAlertDialog = false)
     }
 
     fun getCodeChangeEmail(context: Context, email: String, screenMode: String? = null,
@@ -43,11 +43,11 @@ class ChangeEmailViewModel : ViewModel() {
         ).enqueueWithLog(context, {
             // A null body skips the callback without raising an error.
             it.body()?.run { mCallBack(this) }
-        }, failure = {
-        }, retryAction = {
+        }, onFailure = {
+        }, onRecallApi = {
             getCodeChangeEmail(context, email, screenMode, handPhNumber, userID, authToken,
                     mCallBack)
-        }, time = null)
+        })
     }
 
     fun sendChangeEmail(context: Context, accountInfo: AccountInfoModel, userID: String, mOnDismiss: (() -> Unit)? = null,
@@ -61,8 +61,8 @@ class ChangeEmailViewModel : ViewModel() {
                 userID = userID
         ).enqueueWithLog(context, {
             it.body()?.run { mCallBack(this) }
-        }, failure = {
-        }, time = {
+        }, onFailure = {
+        }, onDismiss = {
             mOnDismiss?.invoke()
         })
     }
@@ -74,7 +74,7 @@ class ChangeEmailViewModel : ViewModel() {
                 handPhoneNumber = handPhNumber,
                 userID = userID).enqueueWithLog(context, {
             it.body()?.run { mCallBack(this) }
-        }, failure = {
+        }, onFailure = {
         })
     }
 
@@ -89,8 +89,8 @@ class ChangeEmailViewModel : ViewModel() {
                 userID = userID).enqueueWithLog(context, {
             // The response body is not handed on; the callback only signals success.
             mCallBack()
-        }, failure = {
-        }, time = {
+        }, onFailure = {
+        }, onDismiss = {
             mOnDismiss?.invoke()
         })
     }
@@ -104,9 +104,9 @@ class ChangeEmailViewModel : ViewModel() {
             // The result goes to the LiveData instead of a callback. A null body leaves the
             // previous value in place.
             it.body()?.run { mAccountAndSecurityModelLiveData.value = this }
-        }, onLoading = onLoading, failure = {
-        }, isShowLoading = isShowProgress ?: true, retryAction = {
+        }, onLoading = onLoading, onFailure = {
+        }, isShowDialogProgress = isShowProgress ?: true, onRecallApi = {
             getAccountAndSecurity(context, userID, screenMode, isShowProgress, onLoading)
-        }, time = null)
+        })
     }
 }

@@ -22,11 +22,11 @@ class MeSettingEnterChangeMobileNumberViewModel : ViewModel() {
                 authToken = authToken
         ).enqueueWithLog(context, {
             it.body()?.run { mCallBack(this) }
-        }, failure = {
-        }, retryAction = {
+        }, onFailure = {
+        }, onRecallApi = {
             sendCodeChangeMobile(context, screenMode, email, handPhNumber, userID, authToken,
                     mCallBack)
-        }, time = null)
+        })
     }
 
     fun sendChangeUpdateMobileNumber(context: Context, accountInfo: AccountInfoModel, userID: String,
@@ -42,8 +42,8 @@ class MeSettingEnterChangeMobileNumberViewModel : ViewModel() {
                 userID = userID
         ).enqueueWithLog(context, {
             it.body()?.run { mCallBack(this) }
-        }, failure = {
-        }, time = {
+        }, onFailure = {
+        }, onDismiss = {
             mOnDismiss?.invoke()
         })
     }

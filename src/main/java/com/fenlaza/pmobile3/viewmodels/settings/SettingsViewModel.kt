@@ -83,13 +83,13 @@ class SettingsViewModel : ViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance(keyFirebase)
             BuildClientPhase1.getSettingService(isCustomerPortal = true)
                 .getDisableHome().collectToResource(
-                    onFailure = {
+                    doOnThrowableError = {
                         _homeDisableLiveData.value = null
-                    }, onNonSuccess = {
+                    }, doOnNonSuccess = {
                         _homeDisableLiveData.value = null
                     },
-                    traceInfo = keyFirebase,
-                    onSuccess = {
+                    keyLogPerformance = keyFirebase,
+                    doOnSuccess = {
                         _homeDisableLiveData.value = it?.data
                     }
                 )
@@ -100,14 +100,12 @@ class SettingsViewModel : ViewModel() {
     fun getParticular() {
         viewModelScope.launch {
             BuildClientPhase1.get2FAService(
-                isAuthorization = true,
-                isEncrypt = true,
-                isCustomerPortal = true
+                isUseSessionId = true
             )
                 .getParticular()
                 .collectToResource(
-                    resource = mParticularLiveData,
-                    onRefreshTokenSuccess = { getParticular() }
+                    liveData = mParticularLiveData,
+                    onRecallApi = { getParticular() }
                 )
         }
     }
@@ -123,10 +121,10 @@ class SettingsViewModel : ViewModel() {
                 .getSettingOption(settingType, BaseMapRequest().toMap())
                 .map { it.settingOptions }
                 .collectToResource(
-                    resource = listChildSettingLiveData,
+                    liveData = listChildSettingLiveData,
                     onLoading = onLoading,
-                    traceInfo = keyFirebase,
-                    onRefreshTokenSuccess = {
+                    keyLogPerformance = keyFirebase,
+                    onRecallApi = {
                         getListSettingOption(settingType, onLoading)
                     }
                 )
@@ -158,11 +156,11 @@ class SettingsViewModel : ViewModel() {
             EncryptUtil.encryptPassWord(context, context.getPassWordWithPolicy(newPassWord))
                 ?: return
         viewModelScope.launch {
-            BuildClientPhase1.getAuthenticationService(isCustomerPortal = true)
+            BuildClientPhase1.getAuthenticationService()
                 .changePassword(passWord, data, BaseMapRequest().toMap())
                 .collectToResource(
                     changePasswordLiveData,
-                    onRefreshTokenSuccess = {
+                    onRecallApi = {
                         changePassword(context, currentPassword, newPassWord)
                     }
                 )
@@ -206,7 +204,7 @@ class SettingsViewModel : ViewModel() {
         ).enqueueWithLog(
             context = context,
             onSuccess = { },
-            onFail = { }
+            onNonSuccess = { }
         )
     }
 
@@ -232,18 +230,18 @@ class SettingsViewModel : ViewModel() {
             BuildClientPhase1
                 .getSettingService(isCustomerPortal = true)
                 .getClientSetting(BaseMapRequest().toMap()).collectToResource(
-                    resource = mClientSettingLivaData,
+                    liveData = mClientSettingLivaData,
                     onLoading = onLoading ?: { },
-                    onFailure = {
+                    doOnThrowableError = {
                         _isCallHomeDone.postValue(true)
                         onNonSuccess?.invoke()
                     },
-                    onNonSuccess = {
+                    doOnNonSuccess = {
                         _isCallHomeDone.postValue(true)
                         onNonSuccess?.invoke()
                     },
-                    traceInfo = "[api_loading][me_settings]/global/settings/account",
-                    onSuccess = {
+                    keyLogPerformance = "[api_loading][me_settings]/global/settings/account",
+                    doOnSuccess = {
                         createMarketoIfNeed(isCreateOrUpdateMarketo, it)
                         clientSettingLiveData.value = Event(it)
                         _isCallHomeDone.postValue(true)
@@ -342,15 +340,15 @@ class SettingsViewModel : ViewModel() {
                 password = if (settingType == "passwordConfirmation") encryptPIN else null,
                 screenMode
             ).collectToResource(
-                resource = isAskPassWorkLiveData,
-                traceInfo = if (isHomeScreen){
+                liveData = isAskPassWorkLiveData,
+                keyLogPerformance = if (isHomeScreen){
                     "[api_loading][homePage]/cp/globalapi/settings/account/update"
                 } else "[api_loading][me_settings]/global/settings/account/update",
-                onNonSuccess = {
+                doOnNonSuccess = {
                     getClientSetting(onLoading)
                     callBackNonSuccess?.invoke()
                 },
-                onRefreshTokenSuccess = {
+                onRecallApi = {
                     updateClientSetting(
                         context,
                         settingType,
@@ -360,7 +358,7 @@ class SettingsViewModel : ViewModel() {
                         onLoading
                     )
                 },
-                onSuccess = {
+                doOnSuccess = {
                     onNeedRefreshUSAH()
                     getClientSetting(onLoading)
                     callBackSuccess?.invoke()
@@ -374,7 +372,7 @@ class SettingsViewModel : ViewModel() {
             BuildClientPhase1.getMarketDataService()
                 .getEnableMarketData()
                 .collectToResource(
-                    onSuccess = {
+                    doOnSuccess = {
                         onSuccess?.invoke(it?.marketDataEnable ?: false)
                     }
                 )

@@ -14,5 +14,5 @@ suspend fun collectOptionStatus(context: Context, model: TradeViewModel) {
         isOptionRequest = true
     )
         .getOptionsStatus(BaseMapRequest().toMap())
-        .collectToResource(model.mOptionStatusLiveData, onFinish = GetOptionStatusOnFinish(model, context))
+        .collectToResource(model.mOptionStatusLiveData, doOnSuccess = GetOptionStatusOnFinish(model, context))
 }

@@ -18,9 +18,9 @@ suspend fun TradeViewModel.loadAccountOpening(screenMode: String, liveData: Reso
     // screenMode is sent as the lookup argument.
     BuildClientPhase1.getTradeService(isAuthorization = true).getAccountOpeningByID( screenMode, BaseMapRequest().toMap())
             .collectToResource(
-                    mutableLiveData = liveData,
-                    tracePerformanceName = "[api_loading][trade]/global/aop/details",
-                    showLoading = onLoading,
-                    errorStatusHttpRetry = AccountOpeningRetry(this,screenMode, onLoading,liveData),
-                    onSuccess = AccountOpeningResultHandler(this))
+                    liveData = liveData,
+                    keyLogPerformance = "[api_loading][trade]/global/aop/details",
+                    onLoading = onLoading,
+                    onRecallApi = AccountOpeningRetry(this,screenMode, onLoading,liveData),
+                    doOnSuccess = AccountOpeningResultHandler(this))
 }

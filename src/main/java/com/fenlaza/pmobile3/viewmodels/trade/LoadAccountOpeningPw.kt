@@ -10,7 +10,7 @@ suspend fun TradeViewModel.loadAccountOpeningPw(pw: String) {
     // A null encryption result sends an empty password.
     val encryptedPwd = EncryptUtil.encryptPassWord(AppApplication.instance, pw).orEmpty()
     BuildClientPhase1.getTradeService(isAuthorization = true).getAccountOpeningPw(encryptedPwd, BaseMapRequest().toMap()).collectToResource(
-            mutableLiveData = mAccountOpeningPwLiveData,
-            errorStatusHttpRetry = AccountOpeningPwRetry(this, pw)
+            liveData = mAccountOpeningPwLiveData,
+            onRecallApi = AccountOpeningPwRetry(this, pw)
     )
 }

@@ -27,9 +27,9 @@ suspend fun TradeViewModel.loadCashUrl(context: Context,productId: String, onLoa
     // Maps each disclaimer response to its URL
     flow<String> { cashFlow.collect(CashUrlMapCollector<DisclaimerContentModel>(this)) }
             .collectToResource(
-                    mutableLiveData = mCashTradeUrlLiveData,
-                    tracePerformanceName = "[api_loading][trade]/global/portfolio/liveledger",
-                    showLoading = onLoading,
-                    errorStatusHttpRetry = CashUrlRetry(this, context,productId)
+                    liveData = mCashTradeUrlLiveData,
+                    keyLogPerformance = "[api_loading][trade]/global/portfolio/liveledger",
+                    onLoading = onLoading,
+                    onRecallApi = CashUrlRetry(this, context,productId)
             )
 }

@@ -8,7 +8,7 @@ suspend fun TradeViewModel.loadMt5CfdOnlineForms( theme: String, type: String)
 {
     // Results go only to mMt5CfdLiveData. No loading callback, trace or HTTP retry is supplied.
     BuildClientPhase1.getTradeService(isAuthorization = true)
-            .getMt5Cfd("", BaseMapRequest().toMap(), theme, type ).collectToResource(mutableLiveData = mMt5CfdLiveData)
+            .getMt5Cfd("", BaseMapRequest().toMap(), theme, type ).collectToResource(liveData = mMt5CfdLiveData)
 
 
 }

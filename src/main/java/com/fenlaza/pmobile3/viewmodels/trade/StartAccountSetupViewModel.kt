@@ -31,8 +31,8 @@ class StartAccountSetupViewModel : BaseViewModel() {
             // The reQuestApi lambda calls this method again with the same accType and tranId, so a
             // retry repeats the identical request.
             response.collectToResource(infoURLResponse,
-            logTitle ="[api_loading][my_url_info]/smart/smartportfolio/myinfo/url",
-                reQuestApi={getURLInfo(accType, tranId)})
+            keyLogPerformance ="[api_loading][my_url_info]/smart/smartportfolio/myinfo/url",
+                onRecallApi={getURLInfo(accType, tranId)})
         }
     }
 
@@ -44,7 +44,7 @@ class StartAccountSetupViewModel : BaseViewModel() {
             )
             // The reQuestApi lambda calls this method again with the same tranId and
             // portfolioType.
-            response.collectToResource(accountSetupResponse  , reQuestApi = {getAccountSetupFormURL(tranId,portfolioType)})
+            response.collectToResource(accountSetupResponse  , onRecallApi = {getAccountSetupFormURL(tranId,portfolioType)})
         }
     }
 }

@@ -32,8 +32,8 @@ class SyntheticOrderViewModel : BaseViewModel() {
                             PrefUtil.getInstance(context).putValue("KEY_SYNTHETIC_ORDER_SHOW", false)
                     }
                 },
-                isShowLoading = false,
-                isShowError = false
+                isShowDialogProgress = false,
+                isShowAlertDialog = false
             )
         }
     }
@@ -51,8 +51,8 @@ class SyntheticOrderViewModel : BaseViewModel() {
                 onSuccess = { response ->
                     response.body()?.let { onSuccess() }
                 },
-                isShowLoading = false,
-                isShowError = false
+                isShowDialogProgress = false,
+                isShowAlertDialog = false
             )
         }
     }

@@ -49,7 +49,7 @@ class TradeCFDViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance(
             "[api_loading][trade_cfd]/cfd/portfolio/positionsbyexchange")
         // refreshToken reruns this same request with the same arguments.
-        BuildClientPhase1.getTradeService(context, true, false, true).getHoldingPositionsCFD().enqueueWithLog(context, callback = { response ->
+        BuildClientPhase1.getTradeService(context, true, false, true).getHoldingPositionsCFD().enqueueWithLog(context, callbackResponse = { response ->
                 response.body()?.let { tradePositionCFD ->
                     if(!tradePositionCFD.holdingsExchange.isNullOrEmpty()) {
                         // Sort choices are kept only on a refresh whose exchange count equals the
@@ -85,12 +85,12 @@ class TradeCFDViewModel : ViewModel() {
                     mTradePositionCFDLiveData.value = tradePositionCFD
                 }
 
-            }, beforeSend = onLoading, onFailed = {
+            }, onLoading = onLoading, onFailure = {
                 statusSortField.value = false
-            }, onResponseError = {
+            }, onNonSuccess = {
                 statusSortField.value = false
-            }, isHandleResponseError = false,
-            firebasePerformancePath = "[api_loading][trade_cfd]/cfd/portfolio/positionsbyexchange", refreshToken = { getTradePositionCFD(context, isFirstTimeLoading, onLoading) })
+            }, isShowAlertDialog = false,
+            keyLogPerformance = "[api_loading][trade_cfd]/cfd/portfolio/positionsbyexchange", onRecallApi = { getTradePositionCFD(context, isFirstTimeLoading, onLoading) })
     }
 
     /**
@@ -108,11 +108,11 @@ class TradeCFDViewModel : ViewModel() {
         BuildClient.getTradeService(context).getPositionDetailCFD(
             url, counterId
         ).enqueueWithLog(context,
-            callback = { response ->
+            callbackResponse = { response ->
                 callback(response.body())
-            }, onResponseError = {
+            }, onNonSuccess = {
 
-            }, firebasePerformancePath = "[api_loading][trade_cfd]/[detailURI]"
+            }, keyLogPerformance = "[api_loading][trade_cfd]/[detailURI]"
         )
 
     }

@@ -42,13 +42,13 @@ class TradeCartViewModel : ViewModel() {
         // The callback re-runs this same request with the same arguments.
         BuildClient.getTradeService(context).validateBasketFund().enqueueWithLog(
             context,
-            success = {
+            onSuccess = {
                 mValidateBasketFundLiveData.value = it.body()
                 callback()
             },
-            failure = {},
-            traceMetric = "[api_loading][trade_funds]/ut/trade/basket/validate",
-            callback = { validateBasket(context, callback) }
+            onFailure = {},
+            keyLogPerformance = "[api_loading][trade_funds]/ut/trade/basket/validate",
+            callbackResponse = { validateBasket(context, callback) }
         )
     }
 
@@ -56,17 +56,17 @@ class TradeCartViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_funds]/ut/trade/basket/getbygroup")
         BuildClient.getTradeService(context).getTradeBasketByGroup().enqueueWithLog(
             context,
-            success = {
+            onSuccess = {
                 if (it.body() != null) {
                     // A null body leaves the previous list in place for observers.
                     mListBasketOrderLiveData.value = it.body()
                 }
             },
-            failure = {},
-            isShowLoading = showLoading,
-            traceMetric = "[api_loading][trade_funds]/ut/trade/basket/getbygroup",
+            onFailure = {},
+            isShowDialogProgress = showLoading,
+            keyLogPerformance = "[api_loading][trade_funds]/ut/trade/basket/getbygroup",
             onLoading = onLoading,
-            callback = { getListCart(context, showLoading, onLoading) }
+            callbackResponse = { getListCart(context, showLoading, onLoading) }
         )
     }
 
@@ -107,17 +107,17 @@ class TradeCartViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_funds]/ut/trade/basket/delete")
         BuildClient.getTradeService(context).deleteBaskeOrder(basketId).enqueueWithLog(
             context,
-            success = {
+            onSuccess = {
                 onFinish?.invoke()
             },
-            error = {
+            onNonSuccess = {
                 handleResponseBasket()
             },
-            failure = {
+            onFailure = {
                 handleResponseBasket()
             },
-            traceMetric = "[api_loading][trade_funds]/ut/trade/basket/delete",
-            callback = { deleteCartBasketOrder(context, basketId, onFinish) }
+            keyLogPerformance = "[api_loading][trade_funds]/ut/trade/basket/delete",
+            callbackResponse = { deleteCartBasketOrder(context, basketId, onFinish) }
         )
     }
 
@@ -153,8 +153,8 @@ class TradeCartViewModel : ViewModel() {
                 null,
                 showLoading,
                 false,
-                traceMetric = "[api_loading][trade_funds]/ut/trade/basket/update",
-                callback = { updateCartBasketOrder(context, updateEntry, isShowMsg, showLoading, onLoading, onComplete) }
+                keyLogPerformance = "[api_loading][trade_funds]/ut/trade/basket/update",
+                callbackResponse = { updateCartBasketOrder(context, updateEntry, isShowMsg, showLoading, onLoading, onComplete) }
             )
     }
 
@@ -191,13 +191,13 @@ class TradeCartViewModel : ViewModel() {
         )
             .enqueueWithLog(
                 context,
-                success = {
+                onSuccess = {
                     mConfirmBasketOrder.value = true
                     callback()
                 },
-                failure = {},
-                traceMetric = "[api_loading][trade_funds]/ut/trade/basket/submit",
-                callback = { confirmCartBasketOrder(context, password, emailNotification, callback) }
+                onFailure = {},
+                keyLogPerformance = "[api_loading][trade_funds]/ut/trade/basket/submit",
+                callbackResponse = { confirmCartBasketOrder(context, password, emailNotification, callback) }
             )
     }
 }

@@ -45,7 +45,7 @@ class TradeHoldingViewModel : ViewModel() {
         val callApi = BuildClient.getTradeService(context).getUnitTrustHoldings()
 
         callApi.enqueueWithLog(context,
-            successCallBack = {
+            onSuccess = {
                 if (it.body() == null) return@enqueueWithLog
                 if (it.body()?.holdings?.isNullOrEmpty() == false) {
                     if (!isFirstTimeLoading) {
@@ -112,16 +112,16 @@ class TradeHoldingViewModel : ViewModel() {
 
                 mTradeUnitTrustHoldingsLiveData.value = holdingResponses
             },
-            showLoading = onLoading,
-            failureCallBack = {
+            isShowDialogProgress = onLoading,
+            onFailure = {
                 statusSortField.value = true
             },
-            onError = {
+            onNonSuccess = {
                 statusSortField.value = true
             },
             false,
-            reportName = reportName,
-            retryCallBack = {
+            keyLogPerformance = reportName,
+            onRecallApi = {
                 getHoldings(
                     context,
                     isFirstTimeLoading,
@@ -165,11 +165,11 @@ class TradeHoldingViewModel : ViewModel() {
             .getOrderTradeInfo(counterID = counterID, screenMode = screenMode)
 
         callApi.enqueueWithLog(context,
-            successCallBack = { response ->
+            onSuccess = { response ->
                 response.body()?.let { callback(it) }
             },
-            onError = { },
-            retryCallBack = {
+            onNonSuccess = { },
+            onRecallApi = {
                 getTradeFundInfo(context, counterID, screenMode, callback)
             })
     }

@@ -34,10 +34,10 @@ class TradePositionFeatureViewModel : ViewModel() {
                     mListTradePositionLiveData.value = handleTradePosition(positionSummary)
                 }
             },
-            controlLoading = onLoading,
+            onLoading = onLoading,
             onFailure = {},
-            tagWrite = "[api_loading][trade_future_fx]/ft/position/all",
-            onSessionExpired = {
+            keyLogPerformance = "[api_loading][trade_future_fx]/ft/position/all",
+            onRecallApi = {
                 getTradeAllNetPositionSummary(context)
             }
         )
@@ -109,7 +109,7 @@ class TradePositionFeatureViewModel : ViewModel() {
                     callback(res.body())
                 },
                 onFailure = {},
-                tagWrite = "[api_loading][trade_future_fx]/FT/position/[symbol]/{transactionID}/[orderID]"
+                keyLogPerformance = "[api_loading][trade_future_fx]/FT/position/[symbol]/{transactionID}/[orderID]"
             )
     }
 

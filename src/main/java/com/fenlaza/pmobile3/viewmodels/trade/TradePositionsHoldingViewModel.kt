@@ -125,8 +125,8 @@ class TradePositionsHoldingViewModel : ViewModel() {
                     PrefData.statusUpdateDataSort = true
                 },
                 false,
-                endPoint = "[api_loading][trade_stocks]/st/portfolio/holdingsnew",
-                dataForReCall = {
+                keyLogPerformance = "[api_loading][trade_stocks]/st/portfolio/holdingsnew",
+                onRecallApi = {
                     getHoldings(
                         context,
                         accountType,
@@ -159,8 +159,8 @@ class TradePositionsHoldingViewModel : ViewModel() {
             null,
             null,
             false,
-            endPoint = "[api_loading][tradeTab_bond]bo/portfolio/intraday",
-            dataForReCall = {
+            keyLogPerformance = "[api_loading][tradeTab_bond]bo/portfolio/intraday",
+            onRecallApi = {
                 getIntradayPositionBonds(
                     context,
                     onLoading
@@ -199,8 +199,8 @@ class TradePositionsHoldingViewModel : ViewModel() {
                 null,
                 null,
                 false,
-                endPoint = "[api_loading][tradeTab_bond]bo/portfolio/holdings",
-                dataForReCall = {
+                keyLogPerformance = "[api_loading][tradeTab_bond]bo/portfolio/holdings",
+                onRecallApi = {
                     getHoldingsPositionBonds(
                         context,
                         onLoading

@@ -156,10 +156,10 @@ class TradePositionsViewModel : ViewModel() {
                 PrefData.setStatusUpdateDataSort(true)
             },
             false,
-            retry = {
+            onRecallApi = {
                 getTradePosition(context, flag, isFromLoadData, isFirstTimeLoading, onLoading)
             },
-            tag = tag
+            keyLogPerformance = tag
         )
     }
 
@@ -229,10 +229,10 @@ class TradePositionsViewModel : ViewModel() {
                 PrefData.setStatusUpdateDataSort(true)
             },
             false,
-            retry = {
+            onRecallApi = {
                 getForeignHolding(context, accountType, isFromLoadData, isFirstTimeLoading, onLoading)
             },
-            tag = tag
+            keyLogPerformance = tag
         )
     }
 

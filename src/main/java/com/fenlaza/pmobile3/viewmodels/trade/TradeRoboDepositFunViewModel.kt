@@ -49,11 +49,11 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
                 BuildClientPhase1.getRoboService()
                     .getAccountDetailsByNricPassport(it)
                     .collectToResource(
-                        resLiveData = mListAccountRoboBasic,
-                        callApiName = "[api_loading][account_details_by_NRICOr_passport]/smart/smartportfolio/holding/smartportfoliolist",
-                        isLoading = onLoading,
-                        failCallBack = { mIsLoading.value = false },
-                        successCallBack = { successCallBack() },
+                        liveData = mListAccountRoboBasic,
+                        keyLogPerformance = "[api_loading][account_details_by_NRICOr_passport]/smart/smartportfolio/holding/smartportfoliolist",
+                        onLoading = onLoading,
+                        doOnError = { mIsLoading.value = false },
+                        doOnSuccess = { successCallBack() },
                     )
             }
         }
@@ -73,11 +73,11 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
                     currency = "S2"
                 )
                 .collectToResource(
-                    resLiveData = mCurrentAccountDetailLiveData,
-                    callApiName = "[api_loading][total_AUM_for_specific_account]/smart/smartportfolio/holding/accounts/meta",
-                    isLoading = onLoading,
-                    failCallBack = { mIsLoading.value = false },
-                    successCallBack = { successCallBack() }
+                    liveData = mCurrentAccountDetailLiveData,
+                    keyLogPerformance = "[api_loading][total_AUM_for_specific_account]/smart/smartportfolio/holding/accounts/meta",
+                    onLoading = onLoading,
+                    doOnError = { mIsLoading.value = false },
+                    doOnSuccess = { successCallBack() }
                 )
         }
         // This returns the shared LiveData at once, before the response arrives. Every call reuses
@@ -88,11 +88,11 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
     fun getClientRefNo(successCallBack: (ClientRefNoModel) -> Unit = {}, onLoading: (Boolean) -> Unit = {}) {
         viewModelScope.launch {
             BuildClientPhase1.getRoboService(needCreateNew = true).getClientInfo().collectToResource(
-                resLiveData = mListClientRefNo,
-                callApiName = "[api_loading][client_refNo]/smart/smartportfolio/holdings/clientinfo",
-                isLoading = onLoading,
-                failCallBack = { mIsLoading.value = false },
-                successCallBack = { response ->
+                liveData = mListClientRefNo,
+                keyLogPerformance = "[api_loading][client_refNo]/smart/smartportfolio/holdings/clientinfo",
+                onLoading = onLoading,
+                doOnError = { mIsLoading.value = false },
+                doOnSuccess = { response ->
                     mClientRefNo = response.data?.roboClientRefNo
                     response.data?.let { successCallBack(it) }
                 }
@@ -124,11 +124,11 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
             // last, and the first success already clears mIsLoading.
             BuildClientPhase1.getRoboService().getHoldingByGroupAssetCategory(clientRefNo, "UWT", accNo = accNo)
                 .collectToResource(
-                    resLiveData = mListGroupAssetLiveData,
-                    callApiName = "[api_loading][holding_account_asset_category]/smart/smartportfolio/holdings/accounts/assetcategories",
-                    failCallBack = { mIsLoading.value = false },
-                    retry = { getDataHolding(accNo, clientRefNo) },
-                    successCallBack = {
+                    liveData = mListGroupAssetLiveData,
+                    keyLogPerformance = "[api_loading][holding_account_asset_category]/smart/smartportfolio/holdings/accounts/assetcategories",
+                    doOnError = { mIsLoading.value = false },
+                    onRecallApi = { getDataHolding(accNo, clientRefNo) },
+                    doOnSuccess = {
                         if (mListGroupAssetLiveData.value?.data()?.data.isNullOrEmpty()) {
                             // With no categories there are no follow-up calls, so loading is
                             // cleared here and observers get an empty list instead of waiting.
@@ -148,10 +148,10 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
                                             it.data
                                         }
                                         .collectToResource(
-                                            resLiveData = mGroupAssetModelLiveData,
-                                            callApiName = "[api_loading][holding_by_asset_category]/smart/smartportfolio/holdings/assetcategory",
-                                            failCallBack = { mIsLoading.value = false },
-                                            successCallBack = { mIsLoading.value = false }
+                                            liveData = mGroupAssetModelLiveData,
+                                            keyLogPerformance = "[api_loading][holding_by_asset_category]/smart/smartportfolio/holdings/assetcategory",
+                                            doOnError = { mIsLoading.value = false },
+                                            doOnSuccess = { mIsLoading.value = false }
                                         )
                                 }
                             }
@@ -169,8 +169,8 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
             // There is no failCallBack, so a failure here leaves mIsLoading as it was.
             BuildClientPhase1.getRoboService(needCreateNew = true).getFlagEnableUSEquity(clientRefNo)
                 .collectToResource(
-                    resLiveData = mUSEquityFlagModelLiveData,
-                    isLoading = onLoading
+                    liveData = mUSEquityFlagModelLiveData,
+                    onLoading = onLoading
                 )
         }
     }

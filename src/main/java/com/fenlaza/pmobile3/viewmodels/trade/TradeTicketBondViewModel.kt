@@ -64,10 +64,10 @@ class TradeTicketBondViewModel : ViewModel() {
         call.enqueueWithLog(context, onSuccess = { response ->
             mTradeBondInfoLiveData.value = response.body()
             onSuccess?.invoke()
-        }, onLoading = onLoading, isShowLoading = showLoading, onStopTrace = "[api_loading][Bonds]bo/trade/info/{instrumentCode}",
-                onRepeatEvent = {
+        }, onLoading = onLoading, isShowDialogProgress = showLoading, keyLogPerformance = "[api_loading][Bonds]bo/trade/info/{instrumentCode}",
+                onRecallApi = {
                     getTradeBondInfo(context, instrumentCode, onOkButton, showLoading, onLoading, onSuccess)
-                }, onOkButton = { onOkButton?.invoke() })
+                }, onDismiss = { onOkButton?.invoke() })
     }
 
     /**
@@ -86,9 +86,9 @@ class TradeTicketBondViewModel : ViewModel() {
         // in place.
         call.enqueueWithLog(context, onSuccess = { response ->
             mTradeBondCalculateLiveData.value = response.body()
-        }, onError = {},
-                onFailure = {}, isShowLoading = showLoading, onStopTrace = "[api_loading][Bonds]bo/trade/calculate/tradeyield",
-                onRepeatEvent = {
+        }, onNonSuccess = {},
+                onFailure = {}, isShowDialogProgress = showLoading, keyLogPerformance = "[api_loading][Bonds]bo/trade/calculate/tradeyield",
+                onRecallApi = {
                     calculateTradeYield(context, indicativePrice, nominalAmount, secCode, action, showLoading)
                 })
     }
@@ -107,9 +107,9 @@ class TradeTicketBondViewModel : ViewModel() {
         // too.
         call.enqueueWithLog(context, onSuccess = { response ->
             mTradeBondCalculateLiveData.value = response.body()
-        }, onError = {},
+        }, onNonSuccess = {},
                 onFailure = {},
-                onStopTrace = "[api_loading][Bonds]bo/trade/calculate/price", onRepeatEvent = {
+                keyLogPerformance = "[api_loading][Bonds]bo/trade/calculate/price", onRecallApi = {
             calculateTradePrice(context, indicativeYield, nominalAmount, secCode, action)
         })
     }
@@ -146,7 +146,7 @@ class TradeTicketBondViewModel : ViewModel() {
         call.enqueueWithLog(context, onSuccess = { response ->
             mAuthToken = response.body()?.authToken
             onSuccess()
-        }, onStopTrace = "[api_loading][Bonds]bo/trade/validate", onRepeatEvent = {
+        }, keyLogPerformance = "[api_loading][Bonds]bo/trade/validate", onRecallApi = {
             validateTradeBond(context, counterID, action, settlementCurrency, nominalAmount, price, password, acknowledgementID, onSuccess)
         })
     }
@@ -169,7 +169,7 @@ class TradeTicketBondViewModel : ViewModel() {
         call.enqueueWithLog(context, onSuccess = { response ->
             onSuccess(response.body()?.msg.orEmpty())
         },
-                onError = { response ->
+                onNonSuccess = { response ->
                     // code -42 is not shown as an alert
                     if (response.body()?.code != -42) {
                         // Any code other than -42 shows the body message. A missing body or
@@ -177,7 +177,7 @@ class TradeTicketBondViewModel : ViewModel() {
                         val msg = response.body()?.msg ?: ""
                         context.showAlertDialog(msg)
                     }
-                }, onFailure = {}, onStopTrace = "[api_loading][Bonds]bo/trade/submit", onRepeatEvent = {
+                }, onFailure = {}, keyLogPerformance = "[api_loading][Bonds]bo/trade/submit", onRecallApi = {
             submitTradeBond(context, counterID, action, settlementCurrency, nominalAmount, price, acknowledgementID, onSuccess)
         })
     }
@@ -198,8 +198,8 @@ class TradeTicketBondViewModel : ViewModel() {
             mTradeNewIssueInfoLiveData.value = response.body()
             _tradeNewIssueInfoLiveData.value = Event(response.body())
             onSuccess?.invoke()
-        }, onLoading = onLoading, isShowLoading = showLoading, onError = {}, onFailure = {},
-                onStopTrace = "[api_loading][counter_detail_bond]/bo/trade/newissue/info/[newIssueCode]", onRepeatEvent = {
+        }, onLoading = onLoading, isShowDialogProgress = showLoading, onNonSuccess = {}, onFailure = {},
+                keyLogPerformance = "[api_loading][counter_detail_bond]/bo/trade/newissue/info/[newIssueCode]", onRecallApi = {
             getTradeNewIssueInfo(context = context, newIssueCode = newIssueCode, showLoading = showLoading, onLoading = onLoading, onSuccess = onSuccess)
         })
     }
@@ -216,9 +216,9 @@ class TradeTicketBondViewModel : ViewModel() {
         val call = BuildClientPhase1.getTradeService(context).calculateSubscriptionAmount(newIssueCode, nominalAmount, price)
         call.enqueueWithLog(context, onSuccess = { response ->
             mTradeNewIssueCalculateLiveData.value = response.body()
-        }, onError = {},
-                onFailure = {}, isShowLoading = showLoading,
-                onStopTrace = "[api_loading][counter_detail_bond]/bo/trade/calculate/newissue/subscriptionamount", onRepeatEvent = {
+        }, onNonSuccess = {},
+                onFailure = {}, isShowDialogProgress = showLoading,
+                keyLogPerformance = "[api_loading][counter_detail_bond]/bo/trade/calculate/newissue/subscriptionamount", onRecallApi = {
             calculateSubscriptionAmount(context = context, newIssueCode = newIssueCode, nominalAmount = nominalAmount, price = price)
         })
     }
@@ -256,7 +256,7 @@ class TradeTicketBondViewModel : ViewModel() {
         call.enqueueWithLog(context, onSuccess = { response ->
             mAuthToken = response.body()?.authToken
             onSuccess()
-        }, onStopTrace = "[api_loading][counter_detail_bond]/bo/trade/newissue/validate", onRepeatEvent = {
+        }, keyLogPerformance = "[api_loading][counter_detail_bond]/bo/trade/newissue/validate", onRecallApi = {
             validateNewIssue(context, newIssueCode, settlementCurrency, nominalAmount, price, password, email, name, acknowledgementID, onSuccess)
         })
     }
@@ -279,7 +279,7 @@ class TradeTicketBondViewModel : ViewModel() {
                 nominalAmount = nominalAmount, price = price, email = email.orEmpty(), name = name.orEmpty(), acknowledgementID = acknowledgementID.orEmpty())
         call.enqueueWithLog(context, onSuccess = { response ->
             onSuccess(response.body()?.msg.orEmpty())
-        }, onError = { response ->
+        }, onNonSuccess = { response ->
             // code -42 is not shown as an alert
             if (response.body()?.code != -42) {
                 // Same rule as submitTradeBond: -42 is silent, and any other code shows the body
@@ -287,7 +287,7 @@ class TradeTicketBondViewModel : ViewModel() {
                 val msg = response.body()?.msg ?: ""
                 context.showAlertDialog(msg)
             }
-        }, onFailure = {}, onStopTrace = "[api_loading][counter_detail_bond]/bo/trade/newissue/subscribe", onRepeatEvent = {
+        }, onFailure = {}, keyLogPerformance = "[api_loading][counter_detail_bond]/bo/trade/newissue/subscribe", onRecallApi = {
             subscribeNewIssue(context, newIssueCode, settlementCurrency, nominalAmount, price, email, name, acknowledgementID, onSuccess)
         })
     }

@@ -264,7 +264,7 @@ class TradeTicketViewModel : ViewModel() {
                 mTradeTicketInfoLiveData.value = body
                 w8FormCodeEvent.value = body
             }
-        }, tradeTicketInfoErrorHandler, showLoading, false, url, retryAction = { getTradeTicketInfo(context, counterID, showLoading, onLoading, callBack) })
+        }, tradeTicketInfoErrorHandler, showLoading, false, url, onRecallApi = { getTradeTicketInfo(context, counterID, showLoading, onLoading, callBack) })
 
     }
 
@@ -279,7 +279,7 @@ class TradeTicketViewModel : ViewModel() {
                 mTradeTicketInfoFuturesLiveData.value = it
                 callBack()
             }
-        }, onLoading, null, tradeInfoFuturesErrorHandler, showLoading, false, url, retryAction = {
+        }, onLoading, null, tradeInfoFuturesErrorHandler, showLoading, false, url, onRecallApi = {
             getTradeInfoTicketFutures(context, counterID, showLoading, onLoading, callBack)
         })
     }
@@ -300,7 +300,7 @@ class TradeTicketViewModel : ViewModel() {
                 callBack()
             }
         }, onLoading, null, tradeInfoFxErrorHandler, showLoading, false,
-            url, retryAction = {
+            url, onRecallApi = {
                 getTradeInfoTicketFX(context, counterID, showLoading, onLoading, callBack)
             })
     }
@@ -324,11 +324,11 @@ class TradeTicketViewModel : ViewModel() {
                     callBack.invoke()
                 }
             },
-            onRequestLoading = onLoading,
+            onLoading = onLoading,
             onFailure = {},
-            showLoading = showLoading,
+            isShowDialogProgress = showLoading,
             // Retries the same request
-            onRequestError = {
+            onNonSuccess = {
                 getTradeInfoTicketMiniFX(
                     context,
                     counterID,
@@ -346,7 +346,7 @@ class TradeTicketViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_ticket]/ft/account")
         BuildClient.getTradeService(context).getAccount().enqueueWithLog(
             context = context,
-            traceName = "[api_loading][trade_ticket]/ft/account",
+            keyLogPerformance = "[api_loading][trade_ticket]/ft/account",
             onSuccess = {
                 it.body()?.let {
                     // Futures and FX accounts both write mTradeAccountLiveData, so whichever
@@ -355,8 +355,8 @@ class TradeTicketViewModel : ViewModel() {
                 }
             },
             onFailure = {},
-            showLoading = showLoading,
-            onRequestError = { getAccountTradeTicketFutures(context, showLoading) },
+            isShowDialogProgress = showLoading,
+            onNonSuccess = { getAccountTradeTicketFutures(context, showLoading) },
         )
     }
 
@@ -369,8 +369,8 @@ class TradeTicketViewModel : ViewModel() {
                 }
             },
             onFailure = {},
-            showLoading = showLoading,
-            onRequestError = { getAccountTradeTicketFX(context, showLoading) },
+            isShowDialogProgress = showLoading,
+            onNonSuccess = { getAccountTradeTicketFX(context, showLoading) },
         )
     }
 
@@ -389,17 +389,17 @@ class TradeTicketViewModel : ViewModel() {
             accountType
         ).enqueueWithLog(
             context = context,
-            traceName = "[api_loading][trade_ticket]/st/trade/maxpurchasebalance",
+            keyLogPerformance = "[api_loading][trade_ticket]/st/trade/maxpurchasebalance",
             onSuccess = {
 
                 it.body()?.let { body ->
                     mMaxPurchaseBalance.value = body
                 }
             },
-            onRequestLoading = onLoading,
+            onLoading = onLoading,
             onFailure = {},
-            showLoading = showLoading,
-            onRequestError = {
+            isShowDialogProgress = showLoading,
+            onNonSuccess = {
                 getMaxPurchaseBalance(
                     context,
                     counterID,
@@ -626,18 +626,18 @@ class TradeTicketViewModel : ViewModel() {
                 usedForceKey = data.usedForceKey ?: 0
             ).enqueueWithLog(
                 context,
-                onFinish = {
+                onSuccess = {
                     setMAuthToken(it.body()?.authToken)
                     _tradeOrderResultLiveData.postValue(it.body()?.tradeOrderResult)
                     callBack?.invoke()
                     onRecallSuccess?.invoke()
                 },
-                bizMsgAction = {
+                onNonSuccess = {
                     onNonSuccess?.invoke(it)
                 },
                 errorAction = {},
-                showLoading = false,
-                recallAction = {
+                isShowDialogProgress = false,
+                onRecallApi = {
                     validateUnitShare(context, data)
                 }
             )
@@ -666,11 +666,11 @@ class TradeTicketViewModel : ViewModel() {
                         ?: TradeTicketForceKey.FALSE.type
                 ).enqueueWithLog(
                     context,
-                    onFinish = {
+                    onSuccess = {
                         onFinish?.invoke(it.body()?.status.orEmpty())
                     },
-                    errorAction = {},
-                    recallAction = {
+                    onNonSuccess = {},
+                    onRecallApi = {
                         validateUnitShare(
                             context,
                             requestValidateModel,
@@ -1620,12 +1620,12 @@ class TradeTicketViewModel : ViewModel() {
         // again and the request rebuilt.
         api.enqueueWithLog(
             context = context,
-            onResponse = onResponse,
+            onSuccess = onResponse,
             onNonSuccess = nonSuccessHandler(onNonSuccess),
             onFailure = errorHandler,
-            isShowLoading = false,
-            screenName = "[api_loading][trade_ticket]/st/trade/validate",
-            refreshHandle = {
+            isShowDialogProgress = false,
+            keyLogPerformance = "[api_loading][trade_ticket]/st/trade/validate",
+            onRecallApi = {
                 validateOrder(
                     context,
                     data,
@@ -1711,17 +1711,16 @@ class TradeTicketViewModel : ViewModel() {
                         callBack?.invoke()
                         //Callback recall api validate trade ticket
                         onRecallSuccess?.invoke()
-                    }, validateOrderNonSuccess = { response ->
+                    }, onNonSuccess = { response ->
                         val model = response.body()
                         setMAuthToken(model?.authToken)
                         model?.let { onNonSuccess?.invoke(it) }
                     },
-                    validateOrderFailure = { onFailure?.invoke() },
-                    codeIgnoreAuthorization = false,
-                    callOnDataTradeSG = {
+                    onFailure = { onFailure?.invoke() },
+                    onRecallApi = {
                         validateOrder(context, action, tradeValidateModel, onRecallSuccess, onNonSuccess, onFailure, callBack)
                     },
-                    path = "[api_loading][trade_ticket]/st/trade/validate")
+                    keyLogPerformance = "[api_loading][trade_ticket]/st/trade/validate")
         }
     }
     //Future
@@ -1761,17 +1760,16 @@ class TradeTicketViewModel : ViewModel() {
                     // The callback gets the stored futures ticket, not the response body, and it
                     // may be null. On failure callBack is never invoked.
                     callBack(mTradeTicketFuturesLiveData.value)
-                }, validateOrderNonSuccess = { response ->
+                }, onNonSuccess = { response ->
                     setMAuthToken(response.body()?.data)
                     callBack(mTradeTicketFuturesLiveData.value)
                 },
-                validateOrderFailure = { },
-                path = "[api_loading][trade_ticket]/ft/orders/validate",
-                callOnDataTradeSG = {
+                onFailure = { },
+                keyLogPerformance = "[api_loading][trade_ticket]/ft/orders/validate",
+                onRecallApi = {
                     validateOrderFT(context, action, orderType, symbol,
                             exchange, expiry, price, qty, stopLimitPrice, password, callBack)
-                },
-                codeIgnoreAuthorization = false)
+                })
     }
     //Forex
     private fun validateOrderFX(context: Context,
@@ -1812,17 +1810,16 @@ class TradeTicketViewModel : ViewModel() {
             // non-success. Nothing is reported on failure.
             callBack(mTradeTicketFXLiveData.value)
 
-        }, validateOrderNonSuccess = { response ->
+        }, onNonSuccess = { response ->
             setMAuthToken(response.body()?.data)
             callBack(mTradeTicketFXLiveData.value)
         },
-                validateOrderFailure = { },
-                path = "[api_loading][trade_ticket]/fx/orders/validate",
-                callOnDataTradeSG = {
+                onFailure = { },
+                keyLogPerformance = "[api_loading][trade_ticket]/fx/orders/validate",
+                onRecallApi = {
                     validateOrderFX(context, orderNo, action, orderType, symbol,
                             exchange, expiry, price, qty, stopLimitPrice, ocoType, ocoPrice, password, callBack)
-                },
-                codeIgnoreAuthorization = false)
+                })
     }
 
     /**
@@ -1867,15 +1864,14 @@ class TradeTicketViewModel : ViewModel() {
                     // Failure leaves callBack uncalled, as in the other forex validation.
                     callBack(mTradeTicketFXLiveData.value)
 
-                }, validateOrderNonSuccess = { response ->
+                }, onNonSuccess = { response ->
                     setMAuthToken(response.body()?.data)
                     callBack(mTradeTicketFXLiveData.value)
                 },
-                validateOrderFailure = { },
-                callOnDataTradeSG = {
+                onFailure = { },
+                onRecallApi = {
                     validateOrderFXMN(context, action, orderType, symbol, exchange, expiry, price, qty, stopLimitPrice, ocoType, ocoPrice, password, callBack)
-                },
-                codeIgnoreAuthorization = false)
+                })
     }
 
     fun submitOrderHK(
@@ -1913,15 +1909,8 @@ class TradeTicketViewModel : ViewModel() {
         ).enqueueWithLog(
             context,
             { onFinish?.invoke(it.orderRefNo ?: "") },
-            failureBlock = { },
-            endPoint = "[api_loading][trade_ticket]/st/trade/submit",
-            forceRefresh = {
-                validateOrder(
-                    context,
-                    data,
-                    submitOrderHKValidated = { submitOrderHK(context, data, onFinish) }
-                )
-            },
+            onFailure = { },
+            keyLogPerformance = "[api_loading][trade_ticket]/st/trade/submit",
         )
     }
 
@@ -2004,36 +1993,9 @@ class TradeTicketViewModel : ViewModel() {
             ).enqueueWithLog(
                 context,
                 { onFinish(it.orderRefNo ?: "") },
-                nonSuccessBlock = { onNonSuccess?.invoke(it) },
-                failureBlock = { onFailure?.invoke() },
-                endPoint = "[api_loading][trade_ticket]/st/trade/submit",
-                forceRefresh = {
-                    validateOrder(
-                        context,
-                        requestValidateModel.validateOrderModel ?: ValidateOrderRequest(),
-                        TradeValidateModel(
-                            isPreOpen = requestValidateModel.isPreMarket ?: false,
-                            orderType = requestValidateModel.orderType ?: "",
-                            password = requestValidateModel.password ?: "",
-                        ),
-                        {
-                            // After revalidation, the whole submit runs again with the same
-                            // arguments and callbacks, so it rereads the current modify data.
-                            submitOrder(
-                                context,
-                                counterID,
-                                action,
-                                isPreMarket,
-                                orderType,
-                                onNonSuccess,
-                                onFailure,
-                                onFinish
-                            )
-                        },
-                        { onNonSuccess?.invoke(it) },
-                        { onFailure?.invoke() },
-                    )
-                }
+                onNonSuccess = { onNonSuccess?.invoke(it) },
+                onFailure = { onFailure?.invoke() },
+                keyLogPerformance = "[api_loading][trade_ticket]/st/trade/submit"
             )
         }
     }
@@ -2070,11 +2032,8 @@ class TradeTicketViewModel : ViewModel() {
             ).enqueueWithLog(
                 context,
                 { response -> onFinish(response.orderRefNo ?: "") },
-                endPoint = "[api_loading][trade_ticket]/ft/orders",
-                failureBlock = { },
-                forceRefresh = {
-                    submitOrderFT(context, symbol, exchange, onFinish)
-                }
+                keyLogPerformance = "[api_loading][trade_ticket]/ft/orders",
+                onFailure = { }
             )
         }
     }
@@ -2111,10 +2070,7 @@ class TradeTicketViewModel : ViewModel() {
                 .enqueueWithLog(
                     context,
                     { response -> onFinish(response.orderRefNo ?: "") },
-                    failureBlock = { },
-                    forceRefresh = {
-                        submitOrderFXMN(context, symbol, exchange, onFinish)
-                    }
+                    onFailure = { }
                 )
         }
     }
@@ -2154,19 +2110,19 @@ class TradeTicketViewModel : ViewModel() {
         }
         BuildClient.getTradeService(context = context).getTradeSetting().enqueueWithLog(
             context = context,
-            onSuccessResponse = { response ->
+            onSuccess = { response ->
                 response.body()?.markets?.let { list ->
                     mTradeSettingLiveData.value = ArrayList(list)
                 }
             },
-            onLoadingStateChange = {
+            onLoading = {
                 // loading state of the trade setting request
                 loadingStates.setState(2, it)
             },
-            onErrorResponse = {},
-            isShowCircularLoading = showLoading,
-            apiUrlSegment = "[api_loading][trade_ticket]/st/trade/settings",
-            retryAction = { getTradeSetting(context) }
+            onNonSuccess = {},
+            isShowDialogProgress = showLoading,
+            keyLogPerformance = "[api_loading][trade_ticket]/st/trade/settings",
+            onRecallApi = { getTradeSetting(context) }
         )
     }
 
@@ -2202,12 +2158,12 @@ class TradeTicketViewModel : ViewModel() {
                 trade.ocoPrice.orEmpty()
             ).enqueueWithLog(
                 context = context,
-                onSuccessResponse = { response ->
+                onSuccess = { response ->
                     onFinish(response.body()?.message.orEmpty())
                 },
-                onErrorResponse = {},
-                apiUrlSegment = "[api_loading][trade_ticket]/fx/orders",
-                retryAction = {
+                onNonSuccess = {},
+                keyLogPerformance = "[api_loading][trade_ticket]/fx/orders",
+                onRecallApi = {
                     submitOrderFX(
                         context = context, symbol = symbol, exchange = exchange, onFinish = onFinish
                     )
@@ -2221,11 +2177,11 @@ class TradeTicketViewModel : ViewModel() {
             accept = acknowledge
         ).enqueueWithLog(
             context = context,
-            onSuccessResponse = { response ->
+            onSuccess = { response ->
                 response.body()?.let { callBack(it) }
             },
-            onErrorResponse = {},
-            retryAction = { acknowledgeRDS(context, acknowledge, callBack) }
+            onNonSuccess = {},
+            onRecallApi = { acknowledgeRDS(context, acknowledge, callBack) }
         )
     }
 

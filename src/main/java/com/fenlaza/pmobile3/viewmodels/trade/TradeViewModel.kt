@@ -112,7 +112,7 @@ class TradeViewModel : ViewModel() {
             onSuccess = { response: Response<MeCurrencyModel> ->
                 mCashBalanceLiveData.value = response.body()?.url
             },
-            onError = {},
+            onNonSuccess = {},
         )
     }
 
@@ -133,10 +133,10 @@ class TradeViewModel : ViewModel() {
                         mCashEquityBalanceLiveData.value = equity
                     }
                 },
-                onError = {},
-                isShowProgressLoading = false,
-                traceName = traceName,
-                retry = { getTradeCashEquityBalance(context, onLoading) }
+                onNonSuccess = {},
+                isShowDialogProgress = false,
+                keyLogPerformance = traceName,
+                onRecallApi = { getTradeCashEquityBalance(context, onLoading) }
             )
     }
 
@@ -175,10 +175,10 @@ class TradeViewModel : ViewModel() {
                 mLiveBalanceLivaData.value = response.body()
             },
             onLoading = onLoading,
-            onError = {},
-            traceName = traceName,
-            isShowProgressLoading = showProgressLoading,
-            retry = { getLiveBalanceAccount(context, showProgressLoading, onLoading) },
+            onNonSuccess = {},
+            keyLogPerformance = traceName,
+            isShowDialogProgress = showProgressLoading,
+            onRecallApi = { getLiveBalanceAccount(context, showProgressLoading, onLoading) },
         )
     }
 
@@ -198,8 +198,8 @@ class TradeViewModel : ViewModel() {
                     mProductAccessLiveData.value = it.body()
                 },
                 onLoading = onLoading,
-                onError = {},
-                isShowProgressLoading = false
+                onNonSuccess = {},
+                isShowDialogProgress = false
             )
     }
 
@@ -245,9 +245,9 @@ class TradeViewModel : ViewModel() {
                         Log.e("", response.body().toString())
                         onFinish?.invoke(AppConstants.SUCCESS_FUll)
                     },
-                    onError = {},
-                    traceName = "[api_loading][trade_stocks]/[amendURI]",
-                    retry = {
+                    onNonSuccess = {},
+                    keyLogPerformance = "[api_loading][trade_stocks]/[amendURI]",
+                    onRecallApi = {
                         tradeOrderDetailsAmen(
                             context = context,
                             url = url,
@@ -279,9 +279,9 @@ class TradeViewModel : ViewModel() {
                         onFinish?.invoke(AppConstants.SUCCESS_FUll)
 
                     },
-                    onError = {},
-                    traceName = "[api_loading][trade_stocks]/[amendURI]",
-                    retry = {
+                    onNonSuccess = {},
+                    keyLogPerformance = "[api_loading][trade_stocks]/[amendURI]",
+                    onRecallApi = {
                         tradeOrderDetailsAmen(
                             context = context,
                             url = url,
@@ -330,9 +330,9 @@ class TradeViewModel : ViewModel() {
                         Log.e("", response.body().toString())
                         onFinish?.invoke(AppConstants.SUCCESS_FUll)
                     },
-                    onError = {},
-                    traceName = "[api_loading][trade]/[withdrawURI]",
-                    retry = {
+                    onNonSuccess = {},
+                    keyLogPerformance = "[api_loading][trade]/[withdrawURI]",
+                    onRecallApi = {
                         tradeOrderDetailsWithDraw(
                             context = context,
                             url = url,
@@ -358,9 +358,9 @@ class TradeViewModel : ViewModel() {
                         onFinish?.invoke(AppConstants.SUCCESS_FUll)
 
                     },
-                    onError = {},
-                    traceName = "[api_loading][trade]/[withdrawURI]",
-                    retry = {
+                    onNonSuccess = {},
+                    keyLogPerformance = "[api_loading][trade]/[withdrawURI]",
+                    onRecallApi = {
                         tradeOrderDetailsWithDraw(
                             context = context,
                             url = url,
@@ -414,9 +414,9 @@ class TradeViewModel : ViewModel() {
 
                 onFinish?.invoke(response.body() as TradeBondValidateResponse)
             },
-            onError = {},
-            traceName = "[api_loading][trade_tab_bond]/[amendURI]",
-            retry = {
+            onNonSuccess = {},
+            keyLogPerformance = "[api_loading][trade_tab_bond]/[amendURI]",
+            onRecallApi = {
                 tradeOrderDetailsAmenBonds(
                     context = context,
                     url = url,
@@ -459,9 +459,9 @@ class TradeViewModel : ViewModel() {
                     Log.e("", response.body().toString())
                     onFinish?.invoke(response.body()?.status ?: "")
                 },
-                onError = {},
-                traceName = "[api_loading][trade_tab_bond]/[withdrawURI]",
-                retry = {
+                onNonSuccess = {},
+                keyLogPerformance = "[api_loading][trade_tab_bond]/[withdrawURI]",
+                onRecallApi = {
                     tradeOrderDetailsWithDrawBonds(
                         context = context,
                         url = url,
@@ -502,8 +502,8 @@ class TradeViewModel : ViewModel() {
             onSuccess = { response: Response<TradeBondValidateResponse> ->
                 onFinish?.invoke(AppConstants.SUCCESS_FUll)
             },
-            onError = {},
-            traceName = "[api_loading][trade_future_fx]/[amendURI]",
+            onNonSuccess = {},
+            keyLogPerformance = "[api_loading][trade_future_fx]/[amendURI]",
         )
     }
 
@@ -535,13 +535,13 @@ class TradeViewModel : ViewModel() {
                 onFinish?.invoke(AppConstants.SUCCESS_FUll)
 
             },
-            onFailed = {
+            onFailure = {
                 closeDialog?.invoke()
             },
-            onError = {
+            onNonSuccess = {
                 closeDialog?.invoke()
             },
-            traceName = "[api_loading][trade_future_fx]/[withdrawURI]",
+            keyLogPerformance = "[api_loading][trade_future_fx]/[withdrawURI]",
         )
     }
 
@@ -569,10 +569,10 @@ class TradeViewModel : ViewModel() {
                 mLimitBalanceLivaData.value = it.body()
             },
             onLoading = onLoading,
-            onError = {},
-            isShowProgressLoading = false,
-            traceName = "[api_loading][trade_stocks]/st/trade/limitbalance",
-            retry = { getLimitBalance(context, onLoading) }
+            onNonSuccess = {},
+            isShowDialogProgress = false,
+            keyLogPerformance = "[api_loading][trade_stocks]/st/trade/limitbalance",
+            onRecallApi = { getLimitBalance(context, onLoading) }
         )
     }
 
@@ -595,12 +595,12 @@ class TradeViewModel : ViewModel() {
                 onSuccess = {
                     liveData.value = it.body()
                 },
-                onFailed = {
+                onFailure = {
                     liveData.value = AccountOpeningResponseModel()
                 },
                 onLoading = onLoading,
                 context = null,
-                traceName = "[api_loading][trade]/global/aop/details"
+                keyLogPerformance = "[api_loading][trade]/global/aop/details"
             )
         }
     }

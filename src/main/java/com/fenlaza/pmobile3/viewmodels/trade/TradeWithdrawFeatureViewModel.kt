@@ -52,12 +52,12 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
                     mListWithdrawAmountLiveData.value = it
                 }
             },
-            onError = {},
-            isShowLoadingView = showLoading,
-            onMessageCallback = { response ->
+            onNonSuccess = {},
+            isShowDialogProgress = showLoading,
+            callbackResponse = { response ->
                 onCallBackMsg?.invoke(response.msg)
             },
-            onRetry = { getOnlineWithdraw(context, showLoading, onLoading) }
+            onRecallApi = { getOnlineWithdraw(context, showLoading, onLoading) }
         )
     }
 
@@ -71,7 +71,7 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
         viewModelScope.launch {
             BuildClientPhase1.getTradeService(context).getFXNote().collectToResource(
                 mNoteFeatureFX,
-                onRetry = { getFutureFxNote(context) }
+                onRecallApi = { getFutureFxNote(context) }
             )
         }
     }
@@ -92,9 +92,9 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
                     }
                 }
             },
-            onError = {},
-            isShowLoadingView = showLoading,
-            onRetry = { getWithdrawAction(context, currency, showLoading) }
+            onNonSuccess = {},
+            isShowDialogProgress = showLoading,
+            onRecallApi = { getWithdrawAction(context, currency, showLoading) }
         )
     }
 
@@ -112,7 +112,7 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
                     }
                 }
             },
-            onError = {}
+            onNonSuccess = {}
         )
 
     }
@@ -130,7 +130,7 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
                     }
                 }
             },
-            onError = {}
+            onNonSuccess = {}
         )
 
     }
@@ -192,9 +192,9 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
                     ""
                 )
             },
-            onError = {},
-            traceNameAPILoading = traceName,
-            onRetry = {
+            onNonSuccess = {},
+            keyLogPerformance = traceName,
+            onRecallApi = {
                 getWithdrawValidate(
                     context,
                     currency,
@@ -271,8 +271,8 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
                 }
                 callback?.invoke()
             },
-            onError = {},
-            traceNameAPILoading = traceName,
+            onNonSuccess = {},
+            keyLogPerformance = traceName,
         )
     }
 
@@ -290,10 +290,10 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
                     }
                 }
             },
-            onError = {},
-            isShowLoadingView = showLoading,
-            traceNameAPILoading = traceName,
-            onRetry = { getOnlineWithDrawTermCondition(context, showLoading) }
+            onNonSuccess = {},
+            isShowDialogProgress = showLoading,
+            keyLogPerformance = traceName,
+            onRecallApi = { getOnlineWithDrawTermCondition(context, showLoading) }
         )
 
     }

@@ -145,7 +145,7 @@ class WithDrawViewModel : ViewModel() {
             .enqueueWithLog(
                 context,
                 CFDNoteCallback(onFinish),
-                error = { }
+                onNonSuccess = { }
             )
     }
 

@@ -281,7 +281,7 @@ class MarketViewModel : USSOBaseViewModel() {
         viewModelScope.launch {
             // This bypasses requestApi, so the 401 and status handling used above does not apply.
             // The result goes straight into acknowledgementLiveData through collectToResource.
-            BuildClientPhase1.get2FAService(context, isUSSO = true).sendAcknowledgementRequest(
+            BuildClientPhase1.get2FAService(context).sendAcknowledgementRequest(
                 type = "USW8"
             ).collectToResource(acknowledgementLiveData)
         }

@@ -42,11 +42,11 @@ class ChartPhillipViewModel : ViewModel() {
                     mPhillipChartLiveData.value =
                         res2.body()
                 }
-            }, onNullResponse = {
+            }, onNonSuccess = {
                 setDataFailWhenGetChartData(context)
-            }, onUnauthorized = {
+            }, onFailure = {
                 setDataFailWhenGetChartData(context)
-            }, api_message = "[api_loading][counter_detail]/global/chart/phillipchartpreauth")
+            }, keyLogPerformance = "[api_loading][counter_detail]/global/chart/phillipchartpreauth")
             // Token failures post into the chart LiveData, not the token one, with their own
             // message so observers can tell the two apart.
             if (res1.body()?.data?.token.isNullOrEmpty()) {
@@ -56,9 +56,9 @@ class ChartPhillipViewModel : ViewModel() {
                     res1.body()?.data?.token
             }
         },
-            onNullResponse = {
+            onNonSuccess = {
                 setDataFailWhenGenerateToken(context)
-            }, onUnauthorized = {
+            }, onFailure = {
                 setDataFailWhenGenerateToken(context)
             })
     }

@@ -7,12 +7,12 @@ import com.fenlaza.pmobile3.network.helper.collectToResource
 
 internal suspend fun WatchListShareViewModel.updateCheckBoxW8Form(context: Context) {
     // The text flag is set before the request is sent, and success checks the user status again.
-    BuildClientPhase1.get2FAService(context, isUsePostmanToken = true).sendAcknowledgementRequest(actionType = "USW8").collectToResource(
-        onStart = {
+    BuildClientPhase1.get2FAService(context, isUseSessionId = true).sendAcknowledgementRequest(actionType = "USW8").collectToResource(
+        onLoading = {
         updateCheckBoxW8FormText.value = true
-    }, onSuccess = {
+    }, doOnSuccess = {
         checkUserStatus()
-    }, onError = {
+    }, doOnError = {
         updateCheckBoxW8FormError.value = true
     })
 }

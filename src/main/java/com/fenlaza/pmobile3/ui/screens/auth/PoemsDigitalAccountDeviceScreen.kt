@@ -38,6 +38,7 @@ class PoemsDigitalAccountDeviceScreen : BaseFragment() {
         super.loadData()
         context?.let {
             mPoemsDigitalTokenSettingViewModel.getServerTime()
+            mPoemsDigitalTokenSettingViewModel.getDeviceAccount()
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

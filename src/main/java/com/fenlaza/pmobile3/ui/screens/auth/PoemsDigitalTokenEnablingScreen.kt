@@ -131,16 +131,16 @@ class PoemsDigitalTokenEnablingScreen : BaseFragment() {
 
     private fun checkGotoNextScreen() {
         activity?.runOnUiThread {
-            getMainActivity()?.let { mainActivity ->
+            mainActivity?.let { mainActivity ->
                 if (mainActivity.mIsFromSettingScreen) {
                     val navController = findNavController()
                     navigateNextScreen(mainActivity, navController)
                 } else {
                     // From login, the dashboard graph replaces the whole navigation graph.
                     val rootController = Navigation.findNavController(mainActivity, R.id.nav_host_fragment)
-                    rootController.setGraph(R.navigation.nav_graph_dash_board, getMainActivity()?.bundleAppsflyer)
+                    rootController.setGraph(R.navigation.nav_graph_dash_board, mainActivity?.bundleAppsflyer)
                     // The pending bundle is passed only once, then cleared.
-                    getMainActivity()?.bundleAppsflyer = null
+                    mainActivity?.bundleAppsflyer = null
                 }
             }
 

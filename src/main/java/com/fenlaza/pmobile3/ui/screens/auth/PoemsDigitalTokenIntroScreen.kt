@@ -147,7 +147,7 @@ class PoemsDigitalTokenIntroScreen : BaseFragment() {
                 }
 
                 // Handle when navigate to digital token screen from setting screen
-                getMainActivity()?.apply {
+                mainActivity?.apply {
                     // Opened from settings, the later option is hidden and the nav bar is shown
                     // without search or settings icons.
                     if (mIsFromSettingScreen) {

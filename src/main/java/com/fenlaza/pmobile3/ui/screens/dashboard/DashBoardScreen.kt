@@ -207,7 +207,7 @@ class DashBoardScreen : BaseFragment() {
      * shares this instance. Reading it while that graph is not on the back stack throws
      * IllegalArgumentException.
      */
-    private val mDashBoardViewModel by navGraphViewModels<DashBoardViewModel>(R.id.nav_graph_dash_board)
+    internal val mDashBoardViewModel by navGraphViewModels<DashBoardViewModel>(R.id.nav_graph_dash_board)
     private val mTradeTicketShareViewModel by navGraphViewModels<TradeTicketShareViewModel>(R.id.nav_graph_dash_board)
     /**
      * Fragment-scoped view models are cleared only when this fragment is destroyed for good, not
@@ -215,15 +215,15 @@ class DashBoardScreen : BaseFragment() {
      */
     private val counterDetailFundsVM: CounterDetailFundsVM by viewModels()
     private val ussoViewModel: USSOViewModel by viewModels()
-    private val mStreakCheckInViewModel : StreakCheckInViewModel by viewModels()
+    internal val mStreakCheckInViewModel : StreakCheckInViewModel by viewModels()
     private val mTradeViewModel: TradeViewModel by viewModels()
     private val mGamificationViewModel: GamificationViewModel by viewModels()
     private val mMamboViewModel: MamboViewModel by viewModels()
     private val settingViewModel: SettingsViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val mLoginVM: LoginViewModel by viewModels()
-    private val mAppsflyerViewModel: AppsflyerViewModel by activityViewModels()
-    private val profileViewModel: ProfileViewModel by viewModels()
+    internal val mAppsflyerViewModel: AppsflyerViewModel by activityViewModels()
+    internal val profileViewModel: ProfileViewModel by viewModels()
     private val mListCounterIndices: ArrayList<CounterDataModel> = arrayListOf()
     // Null while the fragment is detached or the application is not an AppApplication
     private val mColumnSettingViewModel by lazy {
@@ -541,11 +541,11 @@ class DashBoardScreen : BaseFragment() {
 
         // Deep link values come from the arguments, or else from the pending Appsflyer bundle
         val nameScreenToDeepLink: String? = arguments?.getString("NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY", "")
-            ?: getMainActivity()?.bundleAppsflyer?.getString("NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY", "")
+            ?: mainActivity?.bundleAppsflyer?.getString("NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY", "")
         // Bundle.getString with a default returns "" rather than null when the key is missing, so
         // the Appsflyer bundle is read only when there are no arguments at all.
         val rawData: String? = arguments?.getString("RAW_DATA_TO_DEEP_LINK_RESULT_KEY", "")
-            ?: getMainActivity()?.bundleAppsflyer?.getString("RAW_DATA_TO_DEEP_LINK_RESULT_KEY", "")
+            ?: mainActivity?.bundleAppsflyer?.getString("RAW_DATA_TO_DEEP_LINK_RESULT_KEY", "")
         if (arguments?.getBoolean("GO_TO_TAB_TRADE") == true) {
             // Reset before navigating so a recreated view does not jump to the Trade tab a second
             // time.
@@ -554,7 +554,7 @@ class DashBoardScreen : BaseFragment() {
         }
         // Cleared after both reads so the pending Appsflyer bundle is consumed once and not
         // replayed when the view is created again.
-        getMainActivity()?.bundleAppsflyer = null
+        mainActivity?.bundleAppsflyer = null
         val hasValue = nameScreenToDeepLink.isNotNullOrEmpty()
         // Records whether a deep-link screen name arrived with this view.
         mIsHandlerAppsflyerDefault = hasValue
@@ -563,7 +563,7 @@ class DashBoardScreen : BaseFragment() {
 
         val deeplink = arguments?.getString("KEY_PERFORM_DEEPLINK", "") ?: ""
         if (deeplink.isNotNullOrEmpty()) {
-            getMainActivity()?.performDeeplink(deeplink)
+            mainActivity?.performDeeplink(deeplink)
             // Removed after use so the same deep link is performed only once per arguments bundle.
             arguments?.remove("KEY_PERFORM_DEEPLINK")
         }
@@ -623,12 +623,12 @@ class DashBoardScreen : BaseFragment() {
         // Navigate now unless the activity reports the sensitive dialog for the current tab. A
         // null activity also takes this path. Otherwise the pair is parked in mAppsflyerPending
         // for later.
-        if (getMainActivity()?.isShowDialogSensitive(getSettingViewModel().currentMenuTab?.value) != true) {
-            getMainActivity()?.mAppsflyerPending = null to null
+        if (mainActivity?.isShowDialogSensitive(getSettingViewModel().currentMenuTab?.value) != true) {
+            mainActivity?.mAppsflyerPending = null to null
             onNavigatorWithAppsflyer(screenName, rawData)
             return
         }
-        getMainActivity()?.mAppsflyerPending = screenName to rawData
+        mainActivity?.mAppsflyerPending = screenName to rawData
     }
 
     private fun haveAccessToBankAccount(): Boolean {
@@ -1136,7 +1136,7 @@ class DashBoardScreen : BaseFragment() {
                                                                                             ussoViewModel.getRDSStatus()
                                                                                             counterDetailFundsVM.getCounterInfoCounterDetail(
                                                                                                 requireContext(),
-                                                                                                counterId, 2, isOption = true
+                                                                                                counterId, 2
                                                                                             ) {
                                                                                                 onBackPressed()
                                                                                             }
@@ -1189,12 +1189,12 @@ class DashBoardScreen : BaseFragment() {
     }
 
     private fun onHandePromoLandingPage(rawData: String) {
-        val cTADeeplink = mAppsflyerViewModel.cTADeepLink
+        val cTADeeplink = mAppsflyerViewModel.getCTADeepLink()
         // A CTA deep link takes priority over the promo landing page, which is shown only when
         // there is no CTA link and no error link is flagged.
         if (cTADeeplink.isNotNullOrEmpty()) {
             mainActivity?.navigateLink(cTADeeplink)
-        } else if (!mAppsflyerViewModel.errorLink) {
+        } else if (!mAppsflyerViewModel.getErrorLink()) {
             mainActivity?.onShowPromoLandingPage(rawData)
         }
         // Data is cleared on every path, including when an error link means nothing is shown.
@@ -1293,10 +1293,9 @@ class DashBoardScreen : BaseFragment() {
         context?.let {
             mEStatementViewModel.getEStatementOptStatus(
                 it,
-                callbackUnit = { status ->
+                callback = { status ->
                     mEStatementViewModel.setEstatementNavigation(status)
-                },
-                categoryGetToken = false
+                }
             )
         }
     }
@@ -1374,30 +1373,29 @@ class DashBoardScreen : BaseFragment() {
         }
 
         // handle deep link to particular counter
-        val idParam = formatUnderlinedInCounterID(rawData?.let { jsonRawData ->
+        val idParam = rawData?.let { jsonRawData ->
             val jsonObject = JSONObject(jsonRawData)
             // JSONObject throws JSONException on malformed text. A null rawData passes null on to
             // formatUnderlinedInCounterID.
-            getStringValue(
-                jsonObject,
+            jsonObject.getStringValue(
                 key = AppsFlyerKey.ID.value,
-                listKeys = arrayOf(AppsFlyerValue.COUNTER_ID.value)
+                alternative = arrayOf(AppsFlyerValue.COUNTER_ID.value)
             )
-        })
+        }.formatUnderlinedInCounterID()
 
         // Pops back to the dashboard only when a counter detail screen already shows the same
         // counter, so the new detail replaces it instead of stacking. A null activity gives a null
         // fragment and skips this.
-        activity?.let { currentFragment(it) }.let {
+        activity?.let { it.currentFragment() }.let {
             if (it !is CounterDetailScreen) return@let
 
-            val counterID = activity?.let { activity -> getCurrentCounterStock(activity) }?.counterID
+            val counterID = activity?.let { activity -> activity.getCurrentCounterStock() }?.counterID
             if (counterID != null && counterID == idParam) {
                  findNavController().popBackStack(R.id.dashBoardScreen, false)
             }
         }
 
-        val product = getProduct(idParam)
+        val product = idParam.getProduct()
         val validScreenName = UtScreen.values().any { it.screenName == screenName }
         val isFundProduct = product == ProductFlag.FUNDS.nameID.product
 
@@ -1420,9 +1418,9 @@ class DashBoardScreen : BaseFragment() {
                         .setLaunchSingleTop(true)
                         .build()
                     findNavController().navigate(
-                        resId = R.id.invalidLinkScreen,
-                        args = null,
-                        navOptions = navOpts
+                        R.id.invalidLinkScreen,
+                        null,
+                        navOpts
                     )
                 }
                 null
@@ -1436,22 +1434,22 @@ class DashBoardScreen : BaseFragment() {
             val bundleArgs = bundleOf(
                 "COUNTER_DETAIL_ID_ARG" to idParam,
                 "COUNTER_DETAIL_PRODUCT" to product,
-                "COUNTER_DETAIL_MARKET" to getMarket(idParam),
+                "COUNTER_DETAIL_MARKET" to idParam.getMarket(),
                 "COUNTER_DETAIL_TAB" to it
             )
 
             findNavController().navigateWithAnim(navId, bundleArgs)
 
-            getMainActivity()?.dismissProgress()
+            mainActivity?.dismissProgress()
         }
     }
     private fun handleNavigateByNotification() {
         // Key id and type are copied before the early return, so they are updated even when
         // nothing is navigated.
-        this.mKeyID = getMainActivity()?.keyID
-        this.mNotifyTypeNotification = getMainActivity()?.notifyType
+        this.mKeyID = mainActivity?.keyID
+        this.mNotifyTypeNotification = mainActivity?.notifyType
 
-        val notificationData = getMainActivity()?.notificationData
+        val notificationData = mainActivity?.notificationData
         // Returning here leaves the notification data uncleared.
         if (notificationData == null || notificationData.isHandleByDialog) {
             return
@@ -1534,25 +1532,25 @@ class DashBoardScreen : BaseFragment() {
         } else if (notificationData.notifyType == NotificationType.REWARD_SCREEN.type) {
             toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
             if (notificationData.screenlink.isNotNullOrEmpty()) {
-                getMainActivity()?.performDeeplink(notificationData.screenlink ?: "")
+                mainActivity?.performDeeplink(notificationData.screenlink ?: "")
             } else {
                 val navId = R.id.toMyRewardScreen
                 val bundle = bundleOf(
-                    "KEY_REWARD_FROM_NOTIFICATION" to getMainActivity()?.notificationData
+                    "KEY_REWARD_FROM_NOTIFICATION" to mainActivity?.notificationData
                 )
 
                 findNavController().navigateWithAnim(navId, bundle)
             }
         } else if (notificationData.screenlink.isNotNullOrEmpty()) {
             toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
-            getMainActivity()?.performDeeplink(notificationData.screenlink ?: "")
+            mainActivity?.performDeeplink(notificationData.screenlink ?: "")
         } else if (notificationData.notifyType == NotificationType.CORPORATE_ACTION.type) {
             deepLinkToCorporateAction(AppsFlyerValue.ME_CORPORATEACTION_ELECTION.value)
-            getMainActivity()?.clearNoticationData()
+            mainActivity?.clearNoticationData()
         }
 
         // Cleared on every path past the early return, after all branches have read the data.
-        getMainActivity()?.clearNoticationData()
+        mainActivity?.clearNoticationData()
     }
 
     private fun suggestEnableAlert() {
@@ -1567,7 +1565,7 @@ class DashBoardScreen : BaseFragment() {
     }
 
     private fun initNewSessionData() {
-        getMainActivity()?.mPreLogin = false
+        mainActivity?.mPreLogin = false
     }
 
     private fun initViews() {
@@ -1589,7 +1587,7 @@ class DashBoardScreen : BaseFragment() {
                             (activity?.application as? AppApplication)?.let {
                                 // Columns are written and the activity-level result is posted only
                                 // when the order changed.
-                                if (columnFragment.mSettingStockItemAdapter.isChangeColumns) {
+                                if (columnFragment.mSettingStockItemAdapter.isChangeColumns()) {
                                     mColumnSettingViewModel?.updateWatchListColumns(
                                         it,
                                         columnFragment.mSettingStockItemAdapter.getOrderedList()
@@ -1618,7 +1616,7 @@ class DashBoardScreen : BaseFragment() {
         binding?.apply {
             flMenuView.visibility = if (isShowShimmer) GONE else VISIBLE
             bottomNavDashBoard.visibility =
-                if (isShowShimmer || !isPortTraitScreen(activity)) GONE else VISIBLE
+                if (isShowShimmer || !activity.isPortTraitScreen) GONE else VISIBLE
             pagerDashBoard.visibility = if (isShowShimmer) GONE else VISIBLE
             shimmerLoadingFirst.visibility = if (isShowShimmer) VISIBLE else GONE
         }
@@ -1686,7 +1684,6 @@ class DashBoardScreen : BaseFragment() {
         }
 
         setFragmentResultListenerExt(
-            this,
             "KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE",
         ) { _, _ ->
             setCurrentItemWithTabProfile()
@@ -1735,7 +1732,7 @@ class DashBoardScreen : BaseFragment() {
                     } else {
                         // Only the add path reports the refusal. The detail path below does
                         // nothing without a message.
-                        activity.showCustomToast(getString(R.string.messageErrorNewBonds), true)
+                        activity?.showCustomToast(getString(R.string.messageErrorNewBonds), true)
                     }
                 } else {
                     // NAV TO DETAIL
@@ -1832,8 +1829,8 @@ class DashBoardScreen : BaseFragment() {
         binding?.apply {
             val params: ViewGroup.LayoutParams = flMenuView.layoutParams
             // Menu takes 40% of the width in landscape, 80% otherwise
-            params.width = ((this@DashBoardScreen.context?.let { getWindowWidth(it) } ?: 0) *
-                    if (activity?.isPortTraitScreen() == false) 0.4 else 0.8).toInt()
+            params.width = ((this@DashBoardScreen.context?.let { it.getWindowWidth() } ?: 0) *
+                    if (activity?.isPortTraitScreen == false) 0.4 else 0.8).toInt()
             flMenuView.layoutParams = params
         }
     }
@@ -1847,13 +1844,13 @@ class DashBoardScreen : BaseFragment() {
             mDashBoardViewModel.mCounterInformationModelLivaData.value = it
         }
         ussoViewModel.statusAccountSingleEvent.observe(viewLifecycleOwner) {
-            handleResult(it, false, StatusAccountResultHandler(this))
+            it.handleResult(false, PriceAccessAction(this))
         }
 
         ussoViewModel.rdsStatusSingleEvent.observe(viewLifecycleOwner) {
-            handleResult(it, false, RdsStatusResultHandler(this))
+            it.handleResult(false, CheckUssoAccountStatusAction(this))
         }
-        mEStatementViewModel.eStatementNavigationEvent.observe(viewLifecycleOwner) { eStatementNavigationPair ->
+        mEStatementViewModel.getEStatementNavigationEvent().observe(viewLifecycleOwner) { eStatementNavigationPair ->
             eStatementNavigationPair?.second?.let {
                 setNavigate(
                     it, bundleOf("EMAIL_ARG" to eStatementNavigationPair.first.email),
@@ -1869,7 +1866,7 @@ class DashBoardScreen : BaseFragment() {
         mTradeViewModel.accountOpeningMutableLiveData.observe(viewLifecycleOwner) {
             // The emitted value is unused; any account-opening emission just triggers a fresh
             // market-data enable-status request.
-            settingViewModel.getEnableStatusOfMarketData(MarketDataEnableHandler(this))
+            settingViewModel.getEnableStatusOfMarketData(MarketDataToggleAction(this))
         }
         mainViewModel.moveToOrderTab.observe(viewLifecycleOwner) { orderTab ->
             if (!orderTab.isNullOrEmpty()) {
@@ -1881,14 +1878,14 @@ class DashBoardScreen : BaseFragment() {
 
         }
         mGamificationViewModel.mMamboSignupLiveData.observe(viewLifecycleOwner) { result ->
-            handleSuccessResult(result, MamboSignupHandler(this))
+            result.handleSuccessResult(StreakCheckInRefreshAction(this))
         }
 
         mStreakCheckInViewModel.mStreakCheckInLiveData.observe(viewLifecycleOwner) { result ->
-            handleSuccessResult(result, StreakCheckInHandler)
+            result.handleSuccessResult(SaveStreakCheckInDate)
         }
         mStreakCheckInViewModel.mStreakNotificationLiveData.observe(viewLifecycleOwner) { result ->
-            handleSuccessResult(result, StreakNotificationHandler(this))
+            result.handleSuccessResult(StreakCheckInToastAction(this))
         }
 
         settingViewModel.homeDisableLiveData.observe(viewLifecycleOwner) {
@@ -1930,7 +1927,7 @@ class DashBoardScreen : BaseFragment() {
             handleNavigatorToGroup(it)
         }
         digitalAssetWalletViewModel.digitalAssetsEnableStatusLiveData.observe(viewLifecycleOwner){
-            handleResult(it, showLoading = false, handler = DigitalAssetsEnableStatusResultHandler(this))
+            it.handleResult(isShowProgress = false, onSuccess = DigitalAssetEnableAction(this))
         }
     }
 
@@ -2038,7 +2035,7 @@ class DashBoardScreen : BaseFragment() {
         }
 
         mAccountInfoVM.mDataUserProfileLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, callback = { _ ->
+            it.handleResult(onSuccess = { _ ->
                 settingViewModel.isHideHomeTab()?.let { hide ->
                     binding?.bottomNavDashBoard?.updateStatusHomeItem(hide)
                 }
@@ -2081,7 +2078,7 @@ class DashBoardScreen : BaseFragment() {
         changeWidthMenuWatchList()
         binding?.also {
             // The bottom bar is shown only in portrait.
-            it.bottomNavDashBoard.visibility = if (isPortTraitScreen(activity)) View.VISIBLE else View.GONE
+            it.bottomNavDashBoard.visibility = if (activity.isPortTraitScreen) View.VISIBLE else View.GONE
         }
 
     }
@@ -2504,7 +2501,7 @@ class DashBoardScreen : BaseFragment() {
 
     private fun handleAccountOpening(resource: Resource<AccountOpeningResponseModel>?) {
         val c = this.context ?: return
-        handleSuccessResult(resource) { response ->
+        resource?.handleSuccessResult { response ->
             val tradeNumber = PrefUser.getAccountNo()
             val mOpenAccount =
                 response?.accounts?.firstOrNull { it.accountNo.equals(tradeNumber ?: "", true) }?.accountStatus
@@ -2536,7 +2533,7 @@ class DashBoardScreen : BaseFragment() {
     }
 
     private fun handleClientSetting(resource: Resource<ClientSettingModel>?) {
-        handleSuccessResult(resource) { response ->
+        resource?.handleSuccessResult { response ->
             mainActivity?.let { m ->
                 var mLanguage = LanguageApp.ENGLISH
                 // Null, non-numeric or unknown language values keep English.
@@ -2560,7 +2557,7 @@ class DashBoardScreen : BaseFragment() {
 
     private fun handleMessageUpdateGroup(resource: Resource<ResponseModel?>?) {
         // Tells the watchlist listener a group changed before showing the server message.
-        handleResult(resource, callbackSuccess = { msg ->
+        resource?.handleResult(onSuccess = { msg ->
             activity?.let { activity ->
                 activity.supportFragmentManager.setFragmentResult(
                     "KEY_WATCH_LIST_REQUEST",
@@ -2569,7 +2566,7 @@ class DashBoardScreen : BaseFragment() {
                     )
                 )
             }
-            msg?.let { response -> activity?.let { showAlertDialog(it, "${response.msg}") } }
+            msg?.let { response -> activity?.let { it.showAlertDialog("${response.msg}") } }
         })
     }
 

@@ -175,7 +175,7 @@ class GlobalSearchScreen : BaseFragment() {
         }
         activity?.apply {
             // This screen is shown in portrait only.
-            if(this.isLandScapeScreen()) activity?.rotateScreen()
+            if(this.isLandScapeScreen) activity?.rotateScreen()
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.home.HomePortalViewHolder
@@ -96,7 +96,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
 
     private var widthScreen = 0
 
-    private val parentHomeAdapter: ParentHomeAdapter by lazy {
+    internal val parentHomeAdapter: ParentHomeAdapter by lazy {
         ParentHomeAdapter(
             scrollStateHolder = scrollStateHolder, widthScreen = widthScreen
         )
@@ -108,7 +108,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
     /**
      * NewInstanceFactory builds the view model through its no-argument constructor.
      */
-    private val mWatchListTabViewModel by viewModels<WatchListTabViewModel>(
+    internal val mWatchListTabViewModel by viewModels<WatchListTabViewModel>(
         factoryProducer = { watchListTabViewModelFactory }
     )
     private val mWatchListPMPUtilViewModel by viewModels<PMPUtilViewModel>()
@@ -118,14 +118,14 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
      * The navGraph-scoped view models are shared with other screens in the dashboard graph; the
      * viewModels ones live only as long as this fragment.
      */
-    private val viewModel: HomeViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
+    internal val viewModel: HomeViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
     private val homeWidgetViewModel: CustomizeHomeWidgetViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
     private val seminarViewModel by viewModels<SeminarsEducationViewModel>()
     private val settingViewModel by activityViewModels<SettingsViewModel>()
     private val mDisplaySettingVM by viewModels<DisplaySettingViewModel>()
     private val mSmartParkViewModel                 by viewModels<SmartParkViewModel>()
     private val mSmartParkDetailsOfReturnsViewModel by viewModels<SmartParkDetailsOfReturnsViewModel>()
-    private val mTradeViewModel by navGraphViewModels<TradeViewModel>(R.id.nav_graph_dash_board)
+    internal val mTradeViewModel by navGraphViewModels<TradeViewModel>(R.id.nav_graph_dash_board)
     private val mDashBoardViewModel by navGraphViewModels<DashBoardViewModel>(R.id.nav_graph_dash_board)
     private val mInboxViewModel: InboxViewModel by activityViewModels()
     private var listFundSource: ArrayList<FundSource> = arrayListOf()
@@ -847,7 +847,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
      * Appends a lang query parameter even when the language is empty, e.g. "p?x=1" becomes
      * "p?x=1&lang=".
      */
-    private fun getAOPLink(aopURL: String, languageApp: String): String {
+    internal fun getAOPLink(aopURL: String, languageApp: String): String {
         val url = Uri.parse(aopURL).buildUpon().appendQueryParameter("lang", languageApp).toString()
         return url
     }
@@ -857,7 +857,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
      * A stored temporary password is used directly when present; otherwise the user is prompted
      * and the dialog is kept in dialogGlobal.
      */
-    private fun checkOpenAccountPassword() {
+    internal fun checkOpenAccountPassword() {
         val password = PrefUser.getTempPw()
         if (password.isBlank()) {
             dialogGlobal = context?.let { context ->
@@ -1319,7 +1319,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun setDataSmartPark(annualisedValue: AnnualisedValueModel) {
+    internal fun setDataSmartPark(annualisedValue: AnnualisedValueModel) {
         parentHomeAdapter.setDataAnnualisedSmartPark(annualisedValue)
     }
 

@@ -118,7 +118,7 @@ class SignupViewModel : ViewModel() {
                 it.body()?.let { model ->
                     callBackOnNonSuccess?.invoke(model)
                 }
-            }, onFailure = {}, isShowDialog = isShowDialog)
+            }, onFailure = {}, isShowDialogProgress = isShowDialog)
 
     }
 
@@ -166,7 +166,7 @@ class SignupViewModel : ViewModel() {
             isVerifiedEmail = type
         ).enqueueWithLog(
             context = context,
-            onNonFailure = { callBackSuccess?.invoke() },
+            onNonSuccess = { callBackSuccess?.invoke() },
             onFailure = {},
             onDismiss = { mOnDismiss?.invoke() }
         )
@@ -176,9 +176,7 @@ class SignupViewModel : ViewModel() {
 
     fun getOnBoarding() {
         viewModelScope.launch {
-            BuildClientPhase1.getAuthenticationService(
-                isForceReloadDefault = true, isBackupDomainLogin = true
-            ).onBoarding(BaseMapRequest().toMap()).collectToResource(mOnBoardingLiveData)
+            BuildClientPhase1.getAuthenticationService().onBoarding(BaseMapRequest().toMap()).collectToResource(mOnBoardingLiveData)
         }
     }
 
@@ -187,9 +185,7 @@ class SignupViewModel : ViewModel() {
 
     fun onBoardingCreate(countryDetailsStr: String) {
         viewModelScope.launch {
-            BuildClientPhase1.getAuthenticationService(
-                isForceReloadDefault = true, isBackupDomainLogin = true
-            ).onBoardingCreate(countryCode = countryDetailsStr, map = BaseMapRequest().toMap())
+            BuildClientPhase1.getAuthenticationService().onBoardingCreate(countryCode = countryDetailsStr, map = BaseMapRequest().toMap())
                 .collectToResource { mOnBoardingCreateModel.value = it }
         }
     }

@@ -41,7 +41,7 @@ class StartAppViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][watchlist_portrait]/authentication/onefa/presession")
         BuildClientPhase1.getAuthenticationService(context).presessionAuth().enqueueWithLog(
             context,
-            onResponse = { response ->
+            onSuccess = { response ->
                 val isDrMode = response.body()?.disasterRecovery == true
                 DrUtils.saveDisasterRecoveryFlag(isDrMode)
 
@@ -55,8 +55,8 @@ class StartAppViewModel : ViewModel() {
                     handlePreSessionSuccess(context, response, onFinish)
                 }
             },
-            onError = { },
-            label = "[api_loading][watchlist_portrait]/authentication/onefa/presession"
+            onNonSuccess = { },
+            keyLogPerformance = "[api_loading][watchlist_portrait]/authentication/onefa/presession"
         )
         } else {
             onFinish?.invoke()

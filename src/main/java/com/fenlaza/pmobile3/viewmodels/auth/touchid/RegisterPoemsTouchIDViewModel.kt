@@ -28,7 +28,7 @@ class RegisterPoemsTouchIDViewModel : BaseViewModel() {
             { _ ->
                 onSuccess(passWord)
             },
-            failure = { })
+            onFailure = { })
     }
 
     fun touchIDRegister(
@@ -62,7 +62,7 @@ class RegisterPoemsTouchIDViewModel : BaseViewModel() {
                     PrefUtil.getInstance().putValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", loginData.touchIDUserID ?: "")
                     onSuccess(true)
                 },
-                failure = { })
+                onFailure = { })
         }
     }
 
@@ -111,7 +111,7 @@ class RegisterPoemsTouchIDViewModel : BaseViewModel() {
                 callBack.invoke(true, it)
             }
         },
-        failure = { })
+        onFailure = { })
     }
 
     /**

@@ -245,7 +245,7 @@ class MessageChatViewModel : BaseViewModel() {
     fun lastVewMessage(chatToken: String, roomId: String, onSuccess: (() -> Unit)? = null) {
         viewModelScope.launch {
             val flow =
-                BuildClientPhase1.getConversationService(true, isChat = true).lastViewMessage(
+                BuildClientPhase1.getConversationService(true).lastViewMessage(
                     chatToken,
                     roomId,
                     BaseMapRequest().toMap()

@@ -36,7 +36,7 @@ class SmartParkDetailsOfReturnsViewModel : BaseViewModel() {
             BuildClientPhase1.getSmartParkService(withToken = true, withHeader = true, withLog = true)
                 .getOverallHolding(currency = "SGD")
                 .collectToResource(
-                    headerInfoData, onShowShimmerListener = { onShowShimmer?.invoke(it) }
+                    headerInfoData, onLoading = { onShowShimmer?.invoke(it) }
                 )
         }
     }
@@ -51,7 +51,7 @@ class SmartParkDetailsOfReturnsViewModel : BaseViewModel() {
             BuildClientPhase1.getSmartParkService(withToken = true, withHeader = true, withLog = true)
                 .getHoldingDetails()
                 .collectToResource(
-                    holdingTodayData, onShowShimmerListener = { onShowShimmer(it) }
+                    holdingTodayData, onLoading = { onShowShimmer(it) }
                 )
         }
     }

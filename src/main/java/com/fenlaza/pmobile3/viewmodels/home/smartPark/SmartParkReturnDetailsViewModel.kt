@@ -37,7 +37,7 @@ class SmartParkReturnDetailsViewModel : BaseViewModel() {
             ).getHoldingDailyGain(month = month, year = year)
                 .collectToResource(
                     liveData = todayAllCurrencyData,
-                    onShowShimmer = { onShowShimmer(it) }
+                    onLoading = { onShowShimmer(it) }
                 )
         }
     }

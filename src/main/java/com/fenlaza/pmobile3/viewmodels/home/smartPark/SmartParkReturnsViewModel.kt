@@ -41,7 +41,7 @@ class SmartParkReturnsViewModel : BaseViewModel() {
                 .getHoldingMonthlyGain(currency = "SGD")
                 .collectToResource(
                     holdingMonthlyData,
-                    onLoadingFnc = { onShowShimmer(it) }
+                    onLoading = { onShowShimmer(it) }
                 )
         }
     }

@@ -27,14 +27,14 @@ class AlertSettingViewModel : ViewModel() {
         context: Context, notificationToken: String,
         showLoading: Boolean = true, onLoading: (Boolean) -> Unit = {}
     ) {
-        BuildClientPhase1.getAlertService(context, hasToken = true).getAlertSetting(notificationToken)
+        BuildClientPhase1.getAlertService(context, isUseSessionId = true).getAlertSetting(notificationToken)
             .enqueueWithLog(context, {
                 // A missing body or a null alertSettings leaves both LiveData values unchanged.
                 it.body()?.alertSettings?.let { modeAlertSettings ->
                     mListAlertLiveData.value = it.body()?.alertSettings
                     handleSettingAlert(modeAlertSettings)
                 }
-            }, onLoadingRequest = onLoading, onFailure = {}, showViewLoading = showLoading)
+            }, onLoading = onLoading, onFailure = {}, isShowDialogProgress = showLoading)
     }
 
     // Flattens each setting and its sub-settings into one list; sub-settings follow the "All" switch.
@@ -92,6 +92,6 @@ class AlertSettingViewModel : ViewModel() {
             getListAlertSetting(context, notificationKey, true, onLoading)
         }, {
             getListAlertSetting(context, notificationKey, true, onLoading)
-        }, showViewLoading = showProgress)
+        }, isShowDialogProgress = showProgress)
     }
 }

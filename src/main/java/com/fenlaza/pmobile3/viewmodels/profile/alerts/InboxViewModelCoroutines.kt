@@ -12,11 +12,11 @@ internal suspend fun InboxViewModel.getInboxSettingSuspend(
 	onLoading: (Boolean) -> Unit
 ) {
 	// The result goes to mInboxSettingsLiveData; only the loading flag is passed on to the caller.
-	BuildClientPhase1.getAlertService(hasToken = true)
+	BuildClientPhase1.getAlertService()
 		.getInboxSetting(notificationToken, BaseMapRequest().toMap())
 		.collectToResource(
 			mInboxSettingsLiveData,
-			onLoadingRequest = { isLoading -> onLoading.invoke(isLoading) })
+			onLoading = { isLoading -> onLoading.invoke(isLoading) })
 }
 
 /**
@@ -30,15 +30,13 @@ internal suspend fun InboxViewModel.getLatestUpdatesSuspend(
 	onLoading: (Boolean) -> Unit,
 	callback: () -> Unit
 ) {
-	BuildClientPhase1.getAlertService(hasToken = true)
+	BuildClientPhase1.getAlertService()
 		.getInboxMessages(messageTimeStamp, messageType, BaseMapRequest().toMap())
 		.collectToResource(
 			mCountInboxLiveData,
-			onLoadingRequest = onLoading,
-			onResponse = { inboxMessage ->
-				onInboxMessageReceived(inboxMessage)
-			},
-			onSuccess = {
+			onLoading = onLoading,
+			doOnSuccess = {
+				onInboxMessageReceived(it)
 				PrefUtil.getInstance(context)
 					.putValue("KEY_INBOX_TIME", it?.timeStamp.toString())
 				callback()

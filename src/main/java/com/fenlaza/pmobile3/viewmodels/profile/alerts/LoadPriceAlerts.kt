@@ -13,13 +13,13 @@ suspend fun PriceAlertViewModel.loadPriceAlerts(
 ) {
     // Alerts are requested with the timestamp from getPriceAlertTimeStamp. The result lands in
     // mListPriceAlert, and onLoading reports the loading state.
-    BuildClientPhase1.getAlertService(context, useBaseUrlReceiver = true).getPriceAlert(
+    BuildClientPhase1.getAlertService(context).getPriceAlert(
         getPriceAlertTimeStamp(context),
         BaseMapRequest().toMap()
     ).collectToResource(
         mListPriceAlert,
         onLoading = onLoading,
-        onSuccess = priceAlertCallback1()
+        doOnSuccess = priceAlertCallback1()
     ) {
         priceAlertCallback2(callback)
     }

@@ -29,13 +29,13 @@ class OrderAlertViewModel : ViewModel() {
         viewModelScope.launch {
             // The timestamp is saved before callback, so a refetch from it uses the new value; a
             // null response or timestamp stores the text "null", which later requests then send.
-            BuildClientPhase1.getAlertService(context, hasToken = true)
+            BuildClientPhase1.getAlertService(context, isUseSessionId = true)
                 .getPriceAlertOrder(getOrderAlertTimeStamp(context), BaseMapRequest().toMap())
-                .collectToResource(mListOrderAlert, onSuccess = {
+                .collectToResource(mListOrderAlert, doOnSuccess = {
                     PrefUtil.getInstance(context)
                         .putValue("KEY_ORDER_ALERT_TIME_STAMP", "${it?.timeStamp}")
                     callback.invoke()
-                }, onLoadingRequest = onLoading)
+                }, onLoading = onLoading)
         }
     }
 

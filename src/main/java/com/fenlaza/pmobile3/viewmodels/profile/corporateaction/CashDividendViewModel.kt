@@ -75,7 +75,7 @@ class CashDividendViewModel() : ViewModel() {
                 itemFromDateSelected ?: fromDates[getDefaultPositionFromDate()].value,
                 itemToDateSelected ?: toDates[getDefaultPositionToDate()].value
             ).enqueueWithLog(context,
-                onResponse = {
+                onSuccess = {
                     isNewData = !isNewData
                     _cashDividendStateFlow.value = it.body()?.data?.let { it1 ->
                         it1.toMapData()?.copy(
@@ -83,9 +83,9 @@ class CashDividendViewModel() : ViewModel() {
                         )
                     }
                 }, onLoading = onLoading,
-                onNoInternet = {
+                onFailure = {
                     _cashDividendStateFlow.value = null
-                }, onRetry = {
+                }, onRecallApi = {
                     getCashDividendsList(context, onLoading)
                 }
             )

@@ -129,11 +129,11 @@ class UpcomingViewModel : ViewModel() {
             } else {
                 it.body()?.data
             }
-        }, onError = {
+        }, onNonSuccess = {
             _categoriesDataStateFlow.value = arrayListOf()
-        }, onTimeout = {
+        }, onFailure = {
             _categoriesDataStateFlow.value = arrayListOf()
-        }, showDialog = false, callback = {
+        }, isShowDialogProgress = false, callbackResponse = {
             getCategories(context, accType)
         })
     }
@@ -155,11 +155,11 @@ class UpcomingViewModel : ViewModel() {
             // Only the first element of the response data is used. newData always starts empty
             // after a load.
             _upComingDataStateFlow.value = (it.body()?.data?.firstOrNull()).toMapIndex()?.copy(newData = NewData())
-        }, onLoading = onLoading, onError = {
+        }, onLoading = onLoading, onNonSuccess = {
             _upComingDataStateFlow.value = UpComingDetailModel()
-        }, onTimeout = {
+        }, onFailure = {
             _upComingDataStateFlow.value = UpComingDetailModel()
-        }, showDialog = false, callback = {
+        }, isShowDialogProgress = false, callbackResponse = {
             getUpcomingDetail(context, poemsExchangeCode, accType, onLoading)
         })
     }

@@ -43,7 +43,7 @@ class CurrencyViewModel : ViewModel() {
             val mess = "[api_loading][me_convert_currency]/global/onlineforms/fxcurrencyconversion"
             FirebasePerformanceManager.createAndStartTracePerformance(mess)
 
-            BuildClientPhase1.getAlertService(withToken = true).getAlertCurrency(
+            BuildClientPhase1.getAlertService(isUseSessionId = true).getAlertCurrency(
                 product = product,
                 accountType = accountType,
                 theme = theme
@@ -51,8 +51,7 @@ class CurrencyViewModel : ViewModel() {
                 .map { it.url }
                 .collectToResource(
                     mAlertsCurrencyLiveData,
-                    curMessage = mess,
-                    refreshAgain = { getProfileItem(accountType, product, theme) }
+                    onRecallApi = { getProfileItem(accountType, product, theme) }
                 )
         }
     }
@@ -114,8 +113,8 @@ class CurrencyViewModel : ViewModel() {
                 }
             },
             onFailure = {},
-            messTrace = mess,
-            getHandledResult = {
+            keyLogPerformance = mess,
+            callbackResponse = {
                 validateOnlineForm(context, password, product, callback)
             }
         )
@@ -193,8 +192,8 @@ class CurrencyViewModel : ViewModel() {
                 it.body()?.let { callback() }
             },
             onFailure = {},
-            messTrace = mess,
-            getHandledResult = {
+            keyLogPerformance = mess,
+            callbackResponse = {
                 submitOnlineForms(context, product, callback)
             }
         )

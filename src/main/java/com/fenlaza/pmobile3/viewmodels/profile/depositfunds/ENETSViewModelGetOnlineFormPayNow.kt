@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
  */
 fun ENETSViewModel.getOnlineFormPayNow(context: Context) = viewModelScope.launch {
     val service = BuildClientPhase1.getENETSService(context)
-    service.getOnlineFormPaynow().collectToResource(onErrorAction = {
+    service.getOnlineFormPaynow().collectToResource(doOnError = {
         getOnlineFormPayNow(context)
-    }, onSuccess = {
+    }, doOnSuccess = {
         onlineFormPayNowLoaded(it)
     })
 }

@@ -12,9 +12,9 @@ fun ENETSViewModel.getQRCodePayNow(
 ) = viewModelScope.launch {
     val service = BuildClientPhase1.getENETSService(context)
     service.getQRPayNow(amount, product, tranferToacct)
-        .collectToResource(onErrorAction = {
+        .collectToResource(doOnError = {
             getQRCodePayNow(context, amount, product, tranferToacct)
-        }, onSuccess = {
+        }, doOnSuccess = {
             if (it != null) {
                 // Text fields are rewritten in place before publishing; null fields stay null.
                 it.apply {

@@ -38,16 +38,16 @@ class FractionalShareOptInViewModel : ViewModel() {
         // The action callback re-runs this same request with the same context and loading
         // callback.
         service.getOptInStatus().enqueueWithLog(context,
-            onResponse = { response ->
+            onSuccess = { response ->
                 if (response.body() != null) {
                     // A response with no body leaves the previous status in place rather than
                     // clearing it.
                     _optInStatus.value = response.body()
                 }
             },
-            onLoadingStateUpdate = onLoading,
-            isHandleErrorResponse = false,
-            onActionClick = { getFractionalShareStatus(context, onLoading) })
+            onLoading = onLoading,
+            isShowAlertDialog = false,
+            onRecallApi = { getFractionalShareStatus(context, onLoading) })
     }
 
     fun optInFractionalShare(context: Context) {
@@ -55,14 +55,14 @@ class FractionalShareOptInViewModel : ViewModel() {
         val service = BuildClientPhase1.getFractionalSharesService(context)
 
         service.optInFractionalShare().enqueueWithLog(context,
-            onResponse = { response ->
+            onSuccess = { response ->
                 response.body()?.let {
                     // A response with no body emits no event at all.
                     optInEvent.value = it.isSuccess
                 }
 
             },
-            onActionClick = { optInFractionalShare(context) }
+            onRecallApi = { optInFractionalShare(context) }
         )
     }
 

@@ -53,10 +53,10 @@ class GamificationViewModel : ViewModel() {
             BuildClientPhase1.getGamificationR2Service()
                 .updateUserActivityBehaviour(request)
                 .collectToResource(mMamboSignupLiveData,
-                    onError = {},
-                    onFailure = {},
-                    onNoneSuccess = {},
-                    onSuccess = {
+                    doOnError = {},
+                    doOnThrowableError = {},
+                    doOnNonSuccess = {},
+                    doOnSuccess = {
                         PrefApp.saveLoginStatus(status = "login")
                         MamboManager.onSignupSuccess = true
                         MamboManager.updateAllActivity.value = MamboManager.listMamboModels
@@ -68,10 +68,10 @@ class GamificationViewModel : ViewModel() {
         viewModelScope.launch {
             BuildClientPhase1.getGamificationR2Service().getEnabledRound2()
                 .collectToResource(
-                    onError = {},
-                    onFailure = {},
-                    onNoneSuccess = {},
-                    onSuccess = {
+                    doOnError = {},
+                    doOnThrowableError = {},
+                    doOnNonSuccess = {},
+                    doOnSuccess = {
                         if (it?.isSuccess == true) {
                             // A successful response with no enabled flag turns round 2 off. Only a
                             // response whose isSuccess is not true asks for a retry. Errors and
@@ -106,9 +106,9 @@ class GamificationViewModel : ViewModel() {
                 )
                 .collectToResource(mCoinUserLiveData,
                     onLoading = onLoading,
-                    onError = {},
-                    onFailure = {},
-                    onNoneSuccess = {})
+                    doOnError = {},
+                    doOnThrowableError = {},
+                    doOnNonSuccess = {})
         }
     }
 
@@ -132,9 +132,9 @@ class GamificationViewModel : ViewModel() {
                 .getMilestones(hashSha256(PrefUser.getUserId()), BaseMapRequest().toMap())
                 .collectToResource(mMilestoneLiveData,
                     onLoading = onLoading,
-                    onError = {},
-                    onFailure = {},
-                    onNoneSuccess = { onNoneSuccess() })
+                    doOnError = {},
+                    doOnThrowableError = {},
+                    doOnNonSuccess = { onNoneSuccess() })
         }
     }
 
@@ -143,9 +143,9 @@ class GamificationViewModel : ViewModel() {
             BuildClientPhase1.getGamificationR2Service()
                 .getTaskCentreHint(hashSha256(PrefUser.getUserId()), BaseMapRequest().toMap())
                 .collectToResource(mCenterHintLiveData,
-                    onError = {},
-                    onFailure = {},
-                    onNoneSuccess = {})
+                    doOnError = {},
+                    doOnThrowableError = {},
+                    doOnNonSuccess = {})
         }
     }
 

@@ -42,7 +42,7 @@ class StreakCheckInViewModel : ViewModel() {
                         params = BaseMapRequest().toMap(),
                         data = preparePartMap()
                     ).collectToResource(this@StreakCheckInViewModel.mStreakCheckInLiveData,
-                        doOnLoading = {
+                        onLoading = {
                         },
                         doOnSuccess = {
                         },

@@ -71,8 +71,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
                 counterId,
                 BaseMapRequest().toMap()
             ).map { it }.collectToResource(
-                onFailure = { doOnFailure(it) },
-                onSuccess = { doOnSuccess(it) }
+                doOnThrowableError = { doOnFailure(it) },
+                doOnSuccess = { doOnSuccess(it) }
             )
         }
     }
@@ -91,8 +91,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
                 counterId,
                 BaseMapRequest().toMap()
             ).map { it }.collectToResource(
-                onFailure = { doOnFailure(it) },
-                onSuccess = { doOnSuccess(it.message) }
+                doOnThrowableError = { doOnFailure(it) },
+                doOnSuccess = { doOnSuccess(it.message) }
             )
         }
     }
@@ -109,8 +109,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
                 counterId,
                 BaseMapRequest().toMap()
             ).map { it }.collectToResource(
-                onFailure = { doOnFailure(it) },
-                onSuccess = { doOnSuccess(it) }
+                doOnThrowableError = { doOnFailure(it) },
+                doOnSuccess = { doOnSuccess(it) }
             )
         }
     }
@@ -153,7 +153,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
                 callback?.invoke(true)
                 onSuccess?.invoke()
             },
-            onError = { callback?.invoke(false) }
+            onNonSuccess = { callback?.invoke(false) }
         )
     }
 
@@ -222,8 +222,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
                     onSuccess(it)
                 } ?: onFailure()
             },
-            onError = { onFailure() },
-            showLoading = false
+            onNonSuccess = { onFailure() },
+            isShowDialogProgress = false
         )
     }
 
@@ -271,7 +271,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
         ).enqueueWithLog(
             context,
             onSuccess = { onSuccess?.invoke() },
-            onError = { }
+            onNonSuccess = { }
         )
     }
 
@@ -290,7 +290,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
         ).enqueueWithLog(
             context,
             onSuccess = { onSuccess?.invoke() },
-            onError = { onFailure?.invoke() }
+            onNonSuccess = { onFailure?.invoke() }
         )
     }
 

@@ -379,7 +379,7 @@ class FilterScreenerViewModel : BaseViewModel() {
                 }
             },
             onFailure = { onFailure?.invoke() },
-            callCancelOnNewRequest = false
+            isCancelable = false
         )
     }
 

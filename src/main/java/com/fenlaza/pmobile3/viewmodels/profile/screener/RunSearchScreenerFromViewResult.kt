@@ -34,8 +34,8 @@ internal suspend fun FilterScreenerViewModel.runSearchScreenerFromViewResult(
         page = page
     )
         .collectToResource(
-            loadingField = onLoading,
-            onSuccess = SearchScreenerResultCallback(
+            onLoading = onLoading,
+            doOnSuccess = SearchScreenerResultCallback(
                 page,
                 callbackSearchBy,
                 callback,

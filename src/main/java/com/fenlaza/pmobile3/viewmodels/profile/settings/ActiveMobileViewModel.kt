@@ -26,7 +26,7 @@ class ActiveMobileViewModel : ViewModel() {
             .enqueueWithLog(
                 context,
                 { mCallback?.invoke(it) },
-                errorHandler = { }
+                onNonSuccess = { }
             )
     }
 
@@ -43,7 +43,7 @@ class ActiveMobileViewModel : ViewModel() {
             .enqueueWithLog(
                 context,
                 { mCallback(it) },
-                errorHandler = { }
+                onNonSuccess = { }
             )
     }
 
@@ -70,8 +70,8 @@ class ActiveMobileViewModel : ViewModel() {
             ).enqueueWithLog(
                 context,
                 { mCallback(it) },
-                errorHandler = { },
-                onDismissRequest = { mOnDismiss?.invoke() }
+                onNonSuccess = { },
+                onDismiss = { mOnDismiss?.invoke() }
             )
     }
 }

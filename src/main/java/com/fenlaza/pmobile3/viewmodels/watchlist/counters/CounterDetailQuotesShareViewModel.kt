@@ -95,14 +95,14 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
             priceMode = priceMode
         ).enqueueWithLog(
             context = context,
-            successAction = { response ->
+            onSuccess = { response ->
                 response.body()?.let { result ->
                     mCounterInformationModelLivaData.value = result
                 }
                 callBack()
             },
             onLoading = onLoading,
-            onFailAction = { response ->
+            onNonSuccess = { response ->
                 mCounterInformationModelLivaData.value = CounterInformationModel()
                 val baseResponseModel =
                     JsonHelper.getObject(
@@ -129,10 +129,10 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                     isShow = true
                 )
             },
-            hasLoading = false,
+            isShowDialogProgress = false,
             false,
-            apiEndpoint = "[api_loading][counter_detail]/global/counter/info",
-            onOkDismiss = onOkDismiss,
+            keyLogPerformance = "[api_loading][counter_detail]/global/counter/info",
+            onDismiss = onOkDismiss,
         )
     }
 
@@ -149,14 +149,14 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
             .getCounterInfoFund(counterID = counterID, priceMode = priceMode)
             .enqueueWithLog(
                 context = context,
-                successAction = {
+                onSuccess = {
                     it.body()?.let {
                         mCounterInformationFundLivaData.value = it
                     }
                 },
                 onLoading = onLoading,
-                onErrorAction = {},
-                hasLoading = showLoading
+                onNonSuccess = {},
+                isShowDialogProgress = showLoading
             )
     }
 
@@ -174,7 +174,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
             .getDetailFutures(counterId = counterID, priceMode = priceMode)
             .enqueueWithLog(
                 context = context,
-                successAction = {
+                onSuccess = {
                     it.body()?.let { result ->
                         mCounterInForDetailFutures.value = result
                         // mProductLiveData is a plain field, not LiveData, so nothing is notified
@@ -189,7 +189,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                     }
                 },
                 onLoading = onLoading,
-                onFailAction = { response ->
+                onNonSuccess = { response ->
                     val baseResponseModel =
                         JsonHelper.getObject(
                             JsonHelper.saveObject(
@@ -207,10 +207,10 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                         isShow = true
                     )
                 },
-                hasLoading = false,
+                isShowDialogProgress = false,
                 false,
-                apiEndpoint = "[api_loading][trade_ticket]/ft/contract",
-                onClickRetry = {
+                keyLogPerformance = "[api_loading][trade_ticket]/ft/contract",
+                onRecallApi = {
                     getCounterInfoFuturesDetail(
                         context,
                         counterID,
@@ -219,7 +219,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                         onOkDismiss
                     )
                 },
-                onOkDismiss = onOkDismiss
+                onDismiss = onOkDismiss
             )
     }
 
@@ -235,7 +235,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_ticket]/fx/contract")
         BuildClient.getCounterService(context).getDetailCounterFX(counterID, priceMode).enqueueWithLog(
             context = context,
-            successAction = {
+            onSuccess = {
                 it.body()?.let { result ->
                     mCounterInForDetailFX.value = result
                     mProductLiveData = ProductModel(
@@ -246,7 +246,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                 }
             },
             onLoading = onLoading,
-            onFailAction = { response ->
+            onNonSuccess = { response ->
                 val baseResponseModel =
                     JsonHelper.getObject(
                         JsonHelper.saveObject(
@@ -264,10 +264,10 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                     isShow = true
                 )
             },
-            hasLoading = isShowProgress ?: true,
+            isShowDialogProgress = isShowProgress ?: true,
             false,
-            apiEndpoint = "[api_loading][trade_ticket]/fx/contract",
-            onClickRetry = {
+            keyLogPerformance = "[api_loading][trade_ticket]/fx/contract",
+            onRecallApi = {
                 getCounterInfoFXDetail(
                     context,
                     counterID,
@@ -277,7 +277,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                     onOkDismiss
                 )
             },
-            onOkDismiss = onOkDismiss
+            onDismiss = onOkDismiss
         )
     }
 
@@ -292,7 +292,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
         // Unlike the FX call, this one starts no performance trace and passes no apiEndpoint.
         BuildClient.getCounterService(context).getDetailCounterMiniFX(counterID, priceMode).enqueueWithLog(
             context = context,
-            successAction = {
+            onSuccess = {
                 it.body()?.let { result ->
                     mCounterInForDetailFX.value = result
                     // Mini FX posts into the same LiveData as full FX. Observers cannot tell which
@@ -305,7 +305,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                 }
             },
             onLoading = onLoading,
-            onFailAction = { response ->
+            onNonSuccess = { response ->
                 val baseResponseModel =
                     JsonHelper.getObject(
                         JsonHelper.saveObject(
@@ -323,9 +323,9 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                     isShow = true
                 )
             },
-            hasLoading = isShowProgress ?: true,
+            isShowDialogProgress = isShowProgress ?: true,
             false,
-            onClickRetry = {
+            onRecallApi = {
                 getCounterInfoMiniFXDetail(
                     context,
                     counterID,
@@ -335,7 +335,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                     onOkDismiss
                 )
             },
-            onOkDismiss = onOkDismiss
+            onDismiss = onOkDismiss
         )
     }
 
@@ -345,13 +345,13 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
     fun getTradeFundInfo(context: Context, counterID: String) {
         BuildClient.getTradeService(context).getOrderTradeInfo(counterID).enqueueWithLog(
             context = context,
-            successAction = {
+            onSuccess = {
                 it.body()?.let { result ->
                     mTradeFundInfoModelLivaData.value = result
                 }
             },
-            onErrorAction = {},
-            onClickRetry = { getTradeFundInfo(context, counterID) }
+            onNonSuccess = {},
+            onRecallApi = { getTradeFundInfo(context, counterID) }
         )
     }
 

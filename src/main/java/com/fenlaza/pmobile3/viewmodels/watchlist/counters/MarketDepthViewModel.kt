@@ -63,7 +63,7 @@ class MarketDepthViewModel : ViewModel() {
                 }
                 mMarketDepthLiveData.value = it.body()
             }
-        }, onLoading = onLoading, onFail = { response ->
+        }, onLoading = onLoading, onNonSuccess = { response ->
             if (response.body()?.code == -1) {
                 _stateErrorUnitShare.value = StateErrorUnitShare.NON_SUBSCRIBER.apply {
                     message = response.body()?.msg ?: ""
@@ -84,7 +84,7 @@ class MarketDepthViewModel : ViewModel() {
                 message = context.getString(R.string.str_unit_share_no_response)
             }
             mMarketDepthLiveData.value = StockCounterMarketDepthModel()
-        }, false, false, url = urlCall)
+        }, false, false, keyLogPerformance = urlCall)
     }
 
     fun getDataMarketDepthPMP(

@@ -35,10 +35,10 @@ class TimeAndSaleViewModel : ViewModel() {
         // unchanged.
         call.enqueueWithLog(context, onSuccess = {
             it.body()?.let { it1 -> mStockTimeSalesLiveData.value = it1 }
-        }, onLoading = onLoading, onFail = {
+        }, onLoading = onLoading, onNonSuccess = {
             mStockTimeSalesLiveData.value = StockTimeSalesModel()
         }, onError = {
-        }, false, false, url = urlCall)
+        }, false, false, keyLogPerformance = urlCall)
     }
 
     fun hasValidData(response: String): Boolean {

@@ -33,7 +33,7 @@ class DisplaySettingViewModel : BaseViewModel() {
                 .collectToResource(
                     liveData = displaySettingsLiveData,
                     onLoading = onLoading,
-                    performanceTag = "[api_loading][watchlist_portrait]/global/watchlist/settings"
+                    keyLogPerformance = "[api_loading][watchlist_portrait]/global/watchlist/settings"
                 )
         }
     }
@@ -48,8 +48,8 @@ class DisplaySettingViewModel : BaseViewModel() {
                     map = request.toMap()
                 )
                 .collectToResource(
-                    performanceTag = "[api_loading][me_settings]/global/watchlist/settings/update",
-                    onSuccess = { getWatchListSetting(onLoading) }
+                    keyLogPerformance = "[api_loading][me_settings]/global/watchlist/settings/update",
+                    doOnSuccess = { getWatchListSetting(onLoading) }
                 )
         }
     }

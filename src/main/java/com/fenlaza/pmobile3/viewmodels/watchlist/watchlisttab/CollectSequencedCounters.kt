@@ -23,7 +23,7 @@ suspend fun WatchListTabViewModel.collectSequencedCounters(
     }
     .collectToResource(
         mListCounterDetailLiveData,
-        onSuccess = {
+        doOnSuccess = {
             onSuccess.invoke()
         },
     )

@@ -23,7 +23,7 @@ internal suspend fun WatchListTabViewModel.runGroupWLAllAddTo(
     // No live data or error callback is passed; the result goes only to
     // GroupWLAllAddToResultHandler.
     groupWLAllAddToServiceFlow.collectToResource(
-        handleDataResultSuccess = GroupWLAllAddToResultHandler(
+        doOnSuccess = GroupWLAllAddToResultHandler(
             viewModel = this,
             context = context
         )

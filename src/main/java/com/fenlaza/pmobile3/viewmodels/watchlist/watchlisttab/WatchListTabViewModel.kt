@@ -842,8 +842,8 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             AppDataManager.pathPriceOfCounters,
             counterIDs
         ).collectToResource(
-            period = "[api_loading][watchlist_portrait]/global/counter/pricelist",
-            onSuccessResult = {priceList = it.info}
+            keyLogPerformance = "[api_loading][watchlist_portrait]/global/counter/pricelist",
+            doOnSuccess = {priceList = it.info}
         )
         return priceList
     }

@@ -59,15 +59,15 @@ internal suspend fun WatchListTabViewModel.loadWatchlistDetailByID(
     // On error the live data gets an empty list, not the previous counters.
     watchListCounterServiceFlow.collectToResource(
         liveData = mListCounterDetailLiveData,
-        apiInfoName = apiInfoName,
-        showLoading = onLoading,
-        onError = {
+        keyLogPerformance = apiInfoName,
+        onLoading = onLoading,
+        doOnError = {
             postValueReSource(
                 liveData = mListCounterDetailLiveData,
                 data = ArrayList()
             )
         },
-        handleDataResultSuccess = WatchlistDetailResultHandler(
+        doOnSuccess = WatchlistDetailResultHandler(
             onSuccess = onSuccess,
             viewModel = this
         )

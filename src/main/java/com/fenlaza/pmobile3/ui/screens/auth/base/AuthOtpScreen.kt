@@ -94,7 +94,7 @@ class AuthOtpScreen : BaseLoginScreen() {
 
     private var mType: Int = 0
     private var mFromScreen: Int = 0
-    private var mEmail: String = ""
+    internal var mEmail: String = ""
     private var mPhone: String = ""
     private var mIsVerified: Boolean = false
     lateinit var mOtpInput: String
@@ -104,7 +104,7 @@ class AuthOtpScreen : BaseLoginScreen() {
 
 
     private val mForgotPasswordVM by viewModels<ForgotPasswordViewModel>()
-    private val mSettingViewModel: SettingsViewModel by activityViewModels()
+    internal val mSettingViewModel: SettingsViewModel by activityViewModels()
     var mListAccount2FALocal: List<LinkedAccount>? = null
     private var mIsFromActiveEmail: Boolean = false
 

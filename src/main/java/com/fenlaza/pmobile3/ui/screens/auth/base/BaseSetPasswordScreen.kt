@@ -98,7 +98,7 @@ open class BaseSetPasswordScreen : BaseLoginScreen() {
     private fun checkBackPressed() {
         // The flag picks which screen to return to. popBackStack with inclusive false keeps that
         // screen and removes everything above it.
-        if (getMainActivity()?.isFromLoginScreen == true) {
+        if (mainActivity?.isFromLoginScreen == true) {
             backToLogin()
         } else {
             backToSignUp()

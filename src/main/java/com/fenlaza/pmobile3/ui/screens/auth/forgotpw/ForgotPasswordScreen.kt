@@ -45,7 +45,7 @@ open class ForgotPasswordScreen : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The flag stays set from creation until onDestroy, including while this screen sits in
         // the back stack.
-        getMainActivity()?.setMIsFromResetPw(true)
+        mainActivity?.setMIsFromResetPw(true)
         // A missing argument gives 0, the account page, and overrides any value set earlier
         // through setInitialPosition.
         initialPos = arguments?.getInt(ARG_INITIAL_POS) ?: 0
@@ -120,7 +120,7 @@ open class ForgotPasswordScreen : BaseFragment() {
     }
 
     override fun onDestroy() {
-        getMainActivity()?.setMIsFromResetPw(false)
+        mainActivity?.setMIsFromResetPw(false)
         super.onDestroy()
     }
 }

@@ -62,7 +62,7 @@ class ForgotPwMobileScreen : BaseFragment() {
         // The parent's arguments take priority, and the activity's model is used when the parent
         // has none.
         countryModel = parentFragment?.arguments?.getParcelable("ARG_COUNTRY_MODEL")
-            ?: getMainActivity()?.countryCodeModel
+            ?: mainActivity?.countryCodeModel
     }
 
     override fun onCreateView(

@@ -41,7 +41,7 @@ abstract class BaseLoginScreen: BaseFragment() {
                 "KEY_TYPE_LOGIN" to currentPos))
         } else {
             BiometricPromptUtils.showBiometricPrompt(
-                getMainActivity()
+                mainActivity
             ) {
                 (parentFragment as? LoginScreen)?.touchIdAuthenticate()
             }

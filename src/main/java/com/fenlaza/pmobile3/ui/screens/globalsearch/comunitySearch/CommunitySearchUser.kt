@@ -177,7 +177,7 @@ class CommunitySearchUser :
             }
 
             callViewProfileUser {
-                AccountInfoTab.navigateFrom(this@CommunitySearchUser, userId = it.userId)
+                AccountInfoTab.navigateFrom(this@CommunitySearchUser, idUser = it.userId)
             }
         }
     }

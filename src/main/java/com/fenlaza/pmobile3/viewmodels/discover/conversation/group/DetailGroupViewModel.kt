@@ -48,7 +48,7 @@ class DetailGroupViewModel : BaseViewModel() {
             // A missing body becomes an empty GroupDetail, so observers receive a non-null value.
             // The trace name matches the one started above.
             flow.map { it.data ?: GroupDetail() }.collectToResource(mGroupDetailLiveData,
-                    tracePerformance = "[api_loading][community_group]/community/groupdetail")
+                    keyLogPerformance = "[api_loading][community_group]/community/groupdetail")
         }
     }
 
@@ -61,7 +61,7 @@ class DetailGroupViewModel : BaseViewModel() {
             // A missing body becomes an empty GroupInfo. The trace name matches the one started
             // above.
             flow.map { it.data ?: GroupInfo() }.collectToResource(mGroupInfoLiveData,
-                    tracePerformance = "[api_loading][community_group]/community/groupinfo")
+                    keyLogPerformance = "[api_loading][community_group]/community/groupinfo")
         }
     }
 
@@ -70,7 +70,7 @@ class DetailGroupViewModel : BaseViewModel() {
             val flow =
                 BuildClientPhase1.getFollowService(enableLocation = true, enableAppId = true, enableJwt = true).searchPosts(loadDataParams = request.toMap())
             // Keep a local copy of the loaded posts: replaced as a whole, or appended page by page
-            flow.collectToResource(postLiveData, currentPage = request.page, onLoading = onLoading) { data ->
+            flow.collectToResource(postLiveData, page = request.page, onLoading = onLoading) { data ->
                 if(data != null) {
                     // When true, every response replaces the whole list, so loading page 3 leaves
                     // only page 3's posts.
@@ -102,8 +102,8 @@ class DetailGroupViewModel : BaseViewModel() {
                     hashTagName = searchString
                 )
             // The page number is sent as the start parameter and passed on as currentPage.
-            flow.collectToResource(topicLiveData, currentPage = page,  onLoading = onLoading,
-                    tracePerformance = "[api_loading][community_group]/community/group/topic")
+            flow.collectToResource(topicLiveData, page = page,  onLoading = onLoading,
+                    keyLogPerformance = "[api_loading][community_group]/community/group/topic")
         }
     }
 
@@ -114,7 +114,7 @@ class DetailGroupViewModel : BaseViewModel() {
                 BuildClientPhase1.getDiscoverService(
                     enableJwt = true, enableLocation = true, enableLog = true).getRuleGroup(groupId = groupId)
             flow.collectToResource(ruleLiveData,
-                    tracePerformance = "[api_loading][community_group]/community/group/rules")
+                    keyLogPerformance = "[api_loading][community_group]/community/group/rules")
         }
     }
 
@@ -124,8 +124,8 @@ class DetailGroupViewModel : BaseViewModel() {
             val flow =
                 BuildClientPhase1.getDiscoverService(
                     enableJwt = true, enableLocation = true, enableLog = true).getGroupFileImage(params = FileImageGroupRequest(type, groupId, page).toMap())
-            flow.collectToResource(imageLiveData, currentPage = page, onLoading = onLoading,
-                tracePerformance = "[api_loading][community_group]/community/group/file")
+            flow.collectToResource(imageLiveData, page = page, onLoading = onLoading,
+                keyLogPerformance = "[api_loading][community_group]/community/group/file")
         }
     }
 

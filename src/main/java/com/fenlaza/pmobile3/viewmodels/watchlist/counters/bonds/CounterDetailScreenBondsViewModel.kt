@@ -81,11 +81,11 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                         mGeneralInfoBondLiveData.value = it
                     }
                 },
-                onStartLoading = onLoading,
+                onLoading = onLoading,
                 onFailure = {},
-                hasShowOverlay = false,
-                path = "[api_loading][counter_detail_bond]/bo/counter/bocounterinfo",
-                onOkDismiss = onOkDismiss
+                isShowDialogProgress = false,
+                keyLogPerformance = "[api_loading][counter_detail_bond]/bo/counter/bocounterinfo",
+                onDismiss = onOkDismiss
             )
     }
 
@@ -275,8 +275,8 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                 size = PAGE_SIZE
             ).collectToResource(
                 liveData = mArticlesBondsListLiveData,
-                screen = "[api_loading][counter_detail_bond]/bo/article",
-                onStartLoading = onLoading
+                keyLogPerformance = "[api_loading][counter_detail_bond]/bo/article",
+                onLoading = onLoading
             )
         }
     }
@@ -292,7 +292,7 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
             ).getArticlesBondsDetail(articleId = articleId)
                 .collectToResource(
                     mArticlesBondsDetailLiveData,
-                    screen = "[api_loading][counter_detail_bond]/bo/article/[articleId]"
+                    keyLogPerformance = "[api_loading][counter_detail_bond]/bo/article/[articleId]"
                 )
         }
     }
@@ -336,10 +336,10 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                         mNewIssueAdsListLiveData.value = it
                     }
                 },
-                onStartLoading = onLoading,
+                onLoading = onLoading,
                 onFailure = {},
-                hasShowOverlay = false,
-                path = "[api_loading][counter_detail_bond]/bo/counter/newissue/ads"
+                isShowDialogProgress = false,
+                keyLogPerformance = "[api_loading][counter_detail_bond]/bo/counter/newissue/ads"
             )
     }
 
@@ -358,9 +358,9 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                         _riskDisclosureStatement.value = it
                     }
                 },
-                onStartLoading = onLoading,
+                onLoading = onLoading,
                 onFailure = {},
-                hasShowOverlay = false
+                isShowDialogProgress = false
             )
     }
 

@@ -66,13 +66,13 @@ class CounterDetailFundsVM : ViewModel() {
         // with a null body and a failure both leave the LiveData unchanged.
         service.getCounterInformation(counterID, priceMode = priceMode).enqueueWithLog(
                 context,
-                success = { response ->
+                onSuccess = { response ->
                     response.body()?.let { data ->
                         mCounterInformationModelLivaData.value = data
                     }
                 },
-                doOnLoading = onLoading,
-                doOnNonSuccess = { response ->
+                onLoading = onLoading,
+                onNonSuccess = { response ->
                     mCounterInformationModelLivaData.value = CounterInformationModel()
                     handleOnNonSuccessCounterDetail(
                             JsonHelper.getObject(JsonHelper.saveObject(response.body()), BaseResponseModel::class.java),
@@ -80,9 +80,9 @@ class CounterDetailFundsVM : ViewModel() {
                             context,
                             onOkDismiss)
                 },
-                failure = { },
+                onFailure = { },
                 isShowDialogProgress = isShowDialogProgress,
-                onOkDismiss = onOkDismiss)
+                onDismiss = onOkDismiss)
     }
 
     fun getDocumentCounterDetailUT(context: Context, counterID: String) {
@@ -90,12 +90,12 @@ class CounterDetailFundsVM : ViewModel() {
 
         service.getCounterDocumentFund(counterID).enqueueWithLog(
                 context,
-                success = { response ->
+                onSuccess = { response ->
                     response.body()?.let { data ->
                         mDocumentsLiveData.value = data.actualListDocument
                     }
                 },
-                failure = { })
+                onFailure = { })
     }
 
     fun getGeneralInfoFund(context: Context, counterID: String) {
@@ -105,7 +105,7 @@ class CounterDetailFundsVM : ViewModel() {
 
         service.getGeneralInfoFund(counterID).enqueueWithLog(
                 context,
-                success = { response ->
+                onSuccess = { response ->
                     FirebasePerformanceManager.stopTracePerformance("[screen_loading]counter_detail_fund_screen")
                     response.body()?.let { data ->
                         generalInfoModification(context, data)
@@ -116,10 +116,10 @@ class CounterDetailFundsVM : ViewModel() {
                         mGeneralInfoLivaData.value = data
                     }
                 },
-                failure = { },
-                doOnNonSuccess = { mGeneralInfoLivaData.value = GeneralInfoModel() },
+                onFailure = { },
+                onNonSuccess = { mGeneralInfoLivaData.value = GeneralInfoModel() },
                 isShowDialogProgress = false,
-                traceName = "[api_loading][counter_detail]/ut/counter/generalinfo"
+                keyLogPerformance = "[api_loading][counter_detail]/ut/counter/generalinfo"
         )
     }
 
@@ -133,16 +133,16 @@ class CounterDetailFundsVM : ViewModel() {
         // only a non-success response clears them to an empty list.
         service.getRegularSavingFlanFund(counterID).enqueueWithLog(
                 context,
-                success = { response ->
+                onSuccess = { response ->
                     response.body()?.let { data ->
                         regularSavingsModification(context, data, currency)
                     }
                 },
-                doOnLoading = onLoading,
-                failure = { },
-                doOnNonSuccess = { mRegularSavingsLiveData.value = arrayListOf() },
+                onLoading = onLoading,
+                onFailure = { },
+                onNonSuccess = { mRegularSavingsLiveData.value = arrayListOf() },
                 isShowDialogProgress = false,
-                traceName = "[api_loading][counter_detail]/ut/counter/rsp"
+                keyLogPerformance = "[api_loading][counter_detail]/ut/counter/rsp"
         )
     }
 
@@ -153,15 +153,15 @@ class CounterDetailFundsVM : ViewModel() {
 
         service.getPerformanceFunds(counterID).enqueueWithLog(
                 context,
-                success = { response: Response<PerformanceModel> ->
+                onSuccess = { response: Response<PerformanceModel> ->
                     response.body()?.let { data ->
                         mPerformanceModelLivaData.value = data
                     }
                 },
-                failure = { },
-                doOnNonSuccess = { mPerformanceModelLivaData.value = PerformanceModel() },
+                onFailure = { },
+                onNonSuccess = { mPerformanceModelLivaData.value = PerformanceModel() },
                 isShowDialogProgress = false,
-                traceName = "[api_loading][counter_detail]/ut/counter/performance")
+                keyLogPerformance = "[api_loading][counter_detail]/ut/counter/performance")
     }
 
     fun getTradeFundInfo(context: Context, counterID: String) {
@@ -171,15 +171,15 @@ class CounterDetailFundsVM : ViewModel() {
 
         service.getOrderTradeInfo(counterID).enqueueWithLog(
                 context,
-                success = { response: Response<TradeFundInfoModel> ->
+                onSuccess = { response: Response<TradeFundInfoModel> ->
                     response.body()?.let { data ->
                         mTradeFundInfoModelLivaData.value = data
                     }
                 },
-                failure = { },
-                doOnNonSuccess = { mTradeFundInfoModelLivaData.value = TradeFundInfoModel() },
+                onFailure = { },
+                onNonSuccess = { mTradeFundInfoModelLivaData.value = TradeFundInfoModel() },
                 isShowDialogProgress = false,
-                traceName = "[api_loading][counter_detail]/ut/trade/info")
+                keyLogPerformance = "[api_loading][counter_detail]/ut/trade/info")
     }
 
     fun getCounterDividend(context: Context, counterID: String,
@@ -193,17 +193,17 @@ class CounterDetailFundsVM : ViewModel() {
         // the previous dividends in place.
         service.getCounterDividend(counterID).enqueueWithLog(
                 context,
-                success = { response ->
+                onSuccess = { response ->
                     response.body()?.let { data ->
                         data.list?.let { list ->
                             mCounterDividendsLiveData.value = sortListDividend(list)
                         }
                     }
                 },
-                doOnLoading = onLoading,
-                failure = { },
+                onLoading = onLoading,
+                onFailure = { },
                 isShowDialogProgress = isShowProgress,
-                traceName = "[api_loading][counter_detail]/ut/counter/dividend")
+                keyLogPerformance = "[api_loading][counter_detail]/ut/counter/dividend")
     }
 
     /**

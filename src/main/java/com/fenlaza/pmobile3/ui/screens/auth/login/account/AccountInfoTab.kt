@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
     SingleSelectToggleGroup.OnCheckedChangeListener {
     private var chatId: String? = null
-    private var cqUserId: String? = null
+    internal var cqUserId: String? = null
     private var dialogGlobal: Dialog? = null
     /**
      * Set by the dialog's second action and reported to the previous screen on back.

@@ -155,7 +155,7 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
             }
             mUserAdapter?.callViewProfileUser {
                 AccountInfoTab.navigateFrom(
-                    currentFragment = this, cqUserId = it.userId
+                    fragment = this, cqStationId = it.userId
                 )
             }
         }

@@ -272,7 +272,7 @@ class LoginEmailScreen : BaseLoginScreen() {
                                     // The language is applied only when the settings load
                                     // succeeds.
                                     mSettingViewModel.getClientSetting(onSuccess = {
-                                        getMainActivity()?.applyLanguage(getLanguageApp(it))
+                                        mainActivity?.applyLanguage(getLanguageApp(it))
                                         dismissProgressRequest()
                                         moveToDashBoard()
                                     }, onError = {

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
@@ -53,7 +53,7 @@ import com.fenlaza.pmobile3.model.screener.ScreenerInfoResModel
 import com.fenlaza.pmobile3.model.screener.SearchByCriteriaDataModel
 import com.fenlaza.pmobile3.model.screener.SubNameFilterModel
 import com.fenlaza.pmobile3.model.screener.request.CreateScreenerRequestModel
-import com.fenlaza.pmobile3.model.screener.request.FilterValueReq
+import com.fenlaza.pmobile3.model.screener.FilterValueReq
 import com.fenlaza.pmobile3.ui.common.SaveScreenerConfirmDialog
 import com.fenlaza.pmobile3.ui.common.SaveScreenerDialog
 import com.fenlaza.pmobile3.ui.customview.showCustomToast

@@ -2,7 +2,7 @@ package com.fenlaza.pmobile3.ui.screens.trade.accountdetail.cfd
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty

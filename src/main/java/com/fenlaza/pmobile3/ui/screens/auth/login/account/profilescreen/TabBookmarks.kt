@@ -87,7 +87,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
     /**
      * This stays null until setUpRecyclerView runs, so every use is null-safe.
      */
-    private var followAdapter: FollowAdapter? = null
+    internal var followAdapter: FollowAdapter? = null
 
     /**
      * This holds the delete confirmation so dismissDialogFromAppsFlyers can close it.

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlaza.pmobile3.R
@@ -59,7 +59,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
-    private var followAdapter: FollowAdapter? = null
+    internal var followAdapter: FollowAdapter? = null
     private val mPostSearchViewModel by viewModels<DetailGroupViewModel>()
     private val mAccountInfoVM: AccountInfoTabViewModel by activityViewModels()
     /**
@@ -110,7 +110,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         checkEmptyView()
     }
 
-    private fun loadPostPage(page: Int, userIdFromChat: String? = null) {
+    internal fun loadPostPage(page: Int, userIdFromChat: String? = null) {
         // The user id is taken in this order: the explicit argument, the parent's idUser, the
         // parent's cqIdFromOtherScreen, then the stored station id. If all of these are missing,
         // the result is an empty string.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.phase1.CounterDetailPagerAdapter
@@ -27,7 +27,7 @@ import com.fenlaza.pmobile3.local.appdatabase.BuildDaoDatabase
 import com.fenlaza.pmobile3.model.apirequestmodel.PriceCounterInfoRequest
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.PMPSettingModel
-import com.fenlaza.pmobile3.model.usso.model.OrderType
+import com.fenlaza.pmobile3.model.OrderType
 import com.fenlaza.pmobile3.model.usso.model.TradeInfoUSSOModel
 import com.fenlaza.pmobile3.model.usso.response.CounterOptionsItemModel
 import com.fenlaza.pmobile3.model.usso.response.PriceCounterInfoModel

@@ -4,7 +4,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.OrderTypeTradeTicketCFD
 import com.fenlaza.pmobile3.extensions.convertStringToDouble

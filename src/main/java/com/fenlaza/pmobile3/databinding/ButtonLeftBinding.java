@@ -1,0 +1,63 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class ButtonLeftBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View buttonPlaceholder;
+
+  private ButtonLeftBinding(@NonNull LinearLayout rootView, @NonNull View buttonPlaceholder) {
+    this.rootView = rootView;
+    this.buttonPlaceholder = buttonPlaceholder;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonLeftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ButtonLeftBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.button_left, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ButtonLeftBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.buttonPlaceholder;
+      View buttonPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPlaceholder == null) {
+        break missingId;
+      }
+
+      return new ButtonLeftBinding((LinearLayout) rootView, buttonPlaceholder);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

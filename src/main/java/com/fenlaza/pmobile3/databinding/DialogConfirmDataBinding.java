@@ -1,0 +1,144 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class DialogConfirmDataBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnNegative;
+
+  @NonNull
+  public final TextView btnPositive;
+
+  @NonNull
+  public final LinearLayout llSecondNote;
+
+  @NonNull
+  public final TextView tvFirstNote;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvSecondNote;
+
+  @NonNull
+  public final TextView tvTitleDialog;
+
+  @NonNull
+  public final View viewHorizontalLine;
+
+  @NonNull
+  public final View viewVerticalLine;
+
+  private DialogConfirmDataBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNegative, @NonNull TextView btnPositive, @NonNull LinearLayout llSecondNote, @NonNull TextView tvFirstNote, @NonNull TextView tvMessage, @NonNull TextView tvSecondNote, @NonNull TextView tvTitleDialog, @NonNull View viewHorizontalLine, @NonNull View viewVerticalLine) {
+    this.rootView = rootView;
+    this.btnNegative = btnNegative;
+    this.btnPositive = btnPositive;
+    this.llSecondNote = llSecondNote;
+    this.tvFirstNote = tvFirstNote;
+    this.tvMessage = tvMessage;
+    this.tvSecondNote = tvSecondNote;
+    this.tvTitleDialog = tvTitleDialog;
+    this.viewHorizontalLine = viewHorizontalLine;
+    this.viewVerticalLine = viewVerticalLine;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogConfirmDataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogConfirmDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_confirm_data, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogConfirmDataBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnNegative;
+      TextView btnNegative = ViewBindings.findChildViewById(rootView, id);
+      if (btnNegative == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPositive;
+      TextView btnPositive = ViewBindings.findChildViewById(rootView, id);
+      if (btnPositive == null) {
+        break missingId;
+      }
+
+      id = R.id.llSecondNote;
+      LinearLayout llSecondNote = ViewBindings.findChildViewById(rootView, id);
+      if (llSecondNote == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFirstNote;
+      TextView tvFirstNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvFirstNote == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSecondNote;
+      TextView tvSecondNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvSecondNote == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleDialog;
+      TextView tvTitleDialog = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleDialog == null) {
+        break missingId;
+      }
+
+      id = R.id.viewHorizontalLine;
+      View viewHorizontalLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewHorizontalLine == null) {
+        break missingId;
+      }
+
+      id = R.id.viewVerticalLine;
+      View viewVerticalLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewVerticalLine == null) {
+        break missingId;
+      }
+
+      return new DialogConfirmDataBinding((LinearLayout) rootView, btnNegative, btnPositive, llSecondNote, tvFirstNote, tvMessage, tvSecondNote, tvTitleDialog, viewHorizontalLine, viewVerticalLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,125 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class DialogConfirmOrderFuturesFxBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView iclInitialMargin;
+
+  @NonNull
+  public final ImageView iclMaintenanceMargin;
+
+  @NonNull
+  public final ImageView iclStopLimit;
+
+  @NonNull
+  public final ImageView imgCloseDialog;
+
+  @NonNull
+  public final LinearLayout layoutStockProduct;
+
+  @NonNull
+  public final TextView tvAction;
+
+  @NonNull
+  public final TextView tvTradeTicketConfirm;
+
+  private DialogConfirmOrderFuturesFxBinding(@NonNull LinearLayout rootView, @NonNull ImageView iclInitialMargin, @NonNull ImageView iclMaintenanceMargin, @NonNull ImageView iclStopLimit, @NonNull ImageView imgCloseDialog, @NonNull LinearLayout layoutStockProduct, @NonNull TextView tvAction, @NonNull TextView tvTradeTicketConfirm) {
+    this.rootView = rootView;
+    this.iclInitialMargin = iclInitialMargin;
+    this.iclMaintenanceMargin = iclMaintenanceMargin;
+    this.iclStopLimit = iclStopLimit;
+    this.imgCloseDialog = imgCloseDialog;
+    this.layoutStockProduct = layoutStockProduct;
+    this.tvAction = tvAction;
+    this.tvTradeTicketConfirm = tvTradeTicketConfirm;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogConfirmOrderFuturesFxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogConfirmOrderFuturesFxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_confirm_order_futures_fx, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogConfirmOrderFuturesFxBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iclInitialMargin;
+      ImageView iclInitialMargin = ViewBindings.findChildViewById(rootView, id);
+      if (iclInitialMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.iclMaintenanceMargin;
+      ImageView iclMaintenanceMargin = ViewBindings.findChildViewById(rootView, id);
+      if (iclMaintenanceMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.iclStopLimit;
+      ImageView iclStopLimit = ViewBindings.findChildViewById(rootView, id);
+      if (iclStopLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.imgCloseDialog;
+      ImageView imgCloseDialog = ViewBindings.findChildViewById(rootView, id);
+      if (imgCloseDialog == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutStockProduct;
+      LinearLayout layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStockProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAction;
+      TextView tvAction = ViewBindings.findChildViewById(rootView, id);
+      if (tvAction == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTradeTicketConfirm;
+      TextView tvTradeTicketConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvTradeTicketConfirm == null) {
+        break missingId;
+      }
+
+      return new DialogConfirmOrderFuturesFxBinding((LinearLayout) rootView, iclInitialMargin, iclMaintenanceMargin, iclStopLimit, imgCloseDialog, layoutStockProduct, tvAction, tvTradeTicketConfirm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,75 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class FragmentForgotPwMobileBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnResetPassword;
+
+  @NonNull
+  public final LayoutPhoneBinding layoutPhone;
+
+  private FragmentForgotPwMobileBinding(@NonNull LinearLayout rootView, @NonNull TextView btnResetPassword, @NonNull LayoutPhoneBinding layoutPhone) {
+    this.rootView = rootView;
+    this.btnResetPassword = btnResetPassword;
+    this.layoutPhone = layoutPhone;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentForgotPwMobileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentForgotPwMobileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_forgot_pw_mobile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentForgotPwMobileBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnResetPassword;
+      TextView btnResetPassword = ViewBindings.findChildViewById(rootView, id);
+      if (btnResetPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPhone;
+      View layoutPhone = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPhone == null) {
+        break missingId;
+      }
+      LayoutPhoneBinding binding_layoutPhone = LayoutPhoneBinding.bind(layoutPhone);
+
+      return new FragmentForgotPwMobileBinding((LinearLayout) rootView, btnResetPassword, binding_layoutPhone);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,97 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.fenlaza.pmobile3.R;
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentInboxMessageScreenBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TabLayout generalTab;
+
+  @NonNull
+  public final RadioGroup rgGroupProduct;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayoutInbox;
+
+  @NonNull
+  public final ViewPager2 viewpagerInbox;
+
+  private FragmentInboxMessageScreenBinding(@NonNull LinearLayout rootView, @NonNull TabLayout generalTab, @NonNull RadioGroup rgGroupProduct, @NonNull ShimmerFrameLayout shimmerLayoutInbox, @NonNull ViewPager2 viewpagerInbox) {
+    this.rootView = rootView;
+    this.generalTab = generalTab;
+    this.rgGroupProduct = rgGroupProduct;
+    this.shimmerLayoutInbox = shimmerLayoutInbox;
+    this.viewpagerInbox = viewpagerInbox;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentInboxMessageScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInboxMessageScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_inbox_message_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInboxMessageScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.generalTab;
+      TabLayout generalTab = ViewBindings.findChildViewById(rootView, id);
+      if (generalTab == null) {
+        break missingId;
+      }
+
+      id = R.id.rgGroupProduct;
+      RadioGroup rgGroupProduct = ViewBindings.findChildViewById(rootView, id);
+      if (rgGroupProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayoutInbox;
+      ShimmerFrameLayout shimmerLayoutInbox = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayoutInbox == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpagerInbox;
+      ViewPager2 viewpagerInbox = ViewBindings.findChildViewById(rootView, id);
+      if (viewpagerInbox == null) {
+        break missingId;
+      }
+
+      return new FragmentInboxMessageScreenBinding((LinearLayout) rootView, generalTab, rgGroupProduct, shimmerLayoutInbox, viewpagerInbox);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,147 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.fenlaza.pmobile3.R;
+
+public final class FragmentInvestmentInstructionsTabBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView edtConfirmPassword;
+
+  @NonNull
+  public final IclSbpHeaderColumnActiveBinding iclSbpHeaderColumnActive;
+
+  @NonNull
+  public final View isInitialized;
+
+  @NonNull
+  public final ShimmerFrameLayout layoutShimmer;
+
+  @NonNull
+  public final LinearLayout llHaveData;
+
+  @NonNull
+  public final RecyclerView rvListCounterActive;
+
+  @NonNull
+  public final TextView tvInvestmentAmount;
+
+  @NonNull
+  public final TextView tvPageNotData;
+
+  @NonNull
+  public final TextView tvTitleConfirmPassword;
+
+  private FragmentInvestmentInstructionsTabBinding(@NonNull LinearLayout rootView, @NonNull TextView edtConfirmPassword, @NonNull IclSbpHeaderColumnActiveBinding iclSbpHeaderColumnActive, @NonNull View isInitialized, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvListCounterActive, @NonNull TextView tvInvestmentAmount, @NonNull TextView tvPageNotData, @NonNull TextView tvTitleConfirmPassword) {
+    this.rootView = rootView;
+    this.edtConfirmPassword = edtConfirmPassword;
+    this.iclSbpHeaderColumnActive = iclSbpHeaderColumnActive;
+    this.isInitialized = isInitialized;
+    this.layoutShimmer = layoutShimmer;
+    this.llHaveData = llHaveData;
+    this.rvListCounterActive = rvListCounterActive;
+    this.tvInvestmentAmount = tvInvestmentAmount;
+    this.tvPageNotData = tvPageNotData;
+    this.tvTitleConfirmPassword = tvTitleConfirmPassword;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentInvestmentInstructionsTabBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInvestmentInstructionsTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_investment_instructions_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInvestmentInstructionsTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edtConfirmPassword;
+      TextView edtConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (edtConfirmPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.iclSbpHeaderColumnActive;
+      View iclSbpHeaderColumnActive = ViewBindings.findChildViewById(rootView, id);
+      if (iclSbpHeaderColumnActive == null) {
+        break missingId;
+      }
+      IclSbpHeaderColumnActiveBinding binding_iclSbpHeaderColumnActive = IclSbpHeaderColumnActiveBinding.bind(iclSbpHeaderColumnActive);
+
+      id = R.id.isInitialized;
+      View isInitialized = ViewBindings.findChildViewById(rootView, id);
+      if (isInitialized == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutShimmer;
+      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.llHaveData;
+      LinearLayout llHaveData = ViewBindings.findChildViewById(rootView, id);
+      if (llHaveData == null) {
+        break missingId;
+      }
+
+      id = R.id.rvListCounterActive;
+      RecyclerView rvListCounterActive = ViewBindings.findChildViewById(rootView, id);
+      if (rvListCounterActive == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInvestmentAmount;
+      TextView tvInvestmentAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvInvestmentAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPageNotData;
+      TextView tvPageNotData = ViewBindings.findChildViewById(rootView, id);
+      if (tvPageNotData == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleConfirmPassword;
+      TextView tvTitleConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleConfirmPassword == null) {
+        break missingId;
+      }
+
+      return new FragmentInvestmentInstructionsTabBinding((LinearLayout) rootView, edtConfirmPassword, binding_iclSbpHeaderColumnActive, isInitialized, layoutShimmer, llHaveData, rvListCounterActive, tvInvestmentAmount, tvPageNotData, tvTitleConfirmPassword);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

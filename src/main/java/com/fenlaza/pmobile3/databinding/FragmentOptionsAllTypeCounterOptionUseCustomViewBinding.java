@@ -1,0 +1,85 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class FragmentOptionsAllTypeCounterOptionUseCustomViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout layoutData;
+
+  @NonNull
+  public final LayoutShimmerHeaderItemRightBinding layoutShimmer;
+
+  @NonNull
+  public final RecyclerView multRcView;
+
+  private FragmentOptionsAllTypeCounterOptionUseCustomViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView multRcView) {
+    this.rootView = rootView;
+    this.layoutData = layoutData;
+    this.layoutShimmer = layoutShimmer;
+    this.multRcView = multRcView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOptionsAllTypeCounterOptionUseCustomViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOptionsAllTypeCounterOptionUseCustomViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_options_all_type_counter_option_use_custom_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOptionsAllTypeCounterOptionUseCustomViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layoutData;
+      LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
+      if (layoutData == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutShimmer;
+      View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShimmer == null) {
+        break missingId;
+      }
+      LayoutShimmerHeaderItemRightBinding binding_layoutShimmer = LayoutShimmerHeaderItemRightBinding.bind(layoutShimmer);
+
+      id = R.id.multRcView;
+      RecyclerView multRcView = ViewBindings.findChildViewById(rootView, id);
+      if (multRcView == null) {
+        break missingId;
+      }
+
+      return new FragmentOptionsAllTypeCounterOptionUseCustomViewBinding((LinearLayout) rootView, layoutData, binding_layoutShimmer, multRcView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

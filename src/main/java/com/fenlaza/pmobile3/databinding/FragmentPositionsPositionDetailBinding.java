@@ -1,0 +1,399 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.HeaderBarView;
+
+public final class FragmentPositionsPositionDetailBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ViewGroup bigChartContainer;
+
+  @NonNull
+  public final FragmentContainerView frgFullChart;
+
+  @NonNull
+  public final HeaderBarView header;
+
+  @NonNull
+  public final InclNewOrderHeaderBinding inclOrderConfirmationHeader;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivExpandTradingView;
+
+  @NonNull
+  public final ImageView ivUnExpand;
+
+  @NonNull
+  public final ViewGroup miniChartContainer;
+
+  @NonNull
+  public final TcMarketDepthBinding tcMarketDepth;
+
+  @NonNull
+  public final TextView tvBVolKCounter;
+
+  @NonNull
+  public final TextView tvBigCounterPrice;
+
+  @NonNull
+  public final TextView tvBuy1;
+
+  @NonNull
+  public final TextView tvBvol1;
+
+  @NonNull
+  public final TextView tvClose;
+
+  @NonNull
+  public final TextView tvContractSize;
+
+  @NonNull
+  public final TextView tvCounterChange;
+
+  @NonNull
+  public final TextView tvCounterChangePercent;
+
+  @NonNull
+  public final TextView tvDelta;
+
+  @NonNull
+  public final TextView tvExpiryDate;
+
+  @NonNull
+  public final TextView tvGamma;
+
+  @NonNull
+  public final TextView tvHigh;
+
+  @NonNull
+  public final TextView tvIv;
+
+  @NonNull
+  public final TextView tvLow;
+
+  @NonNull
+  public final TextView tvOpenInterest;
+
+  @NonNull
+  public final TextView tvOpenPrice;
+
+  @NonNull
+  public final TextView tvRho;
+
+  @NonNull
+  public final TextView tvSVolKCounter;
+
+  @NonNull
+  public final TextView tvSell1;
+
+  @NonNull
+  public final TextView tvStrike;
+
+  @NonNull
+  public final TextView tvSvol1;
+
+  @NonNull
+  public final TextView tvTheta;
+
+  @NonNull
+  public final TextView tvType;
+
+  @NonNull
+  public final TextView tvVega;
+
+  @NonNull
+  public final TextView tvVol;
+
+  private FragmentPositionsPositionDetailBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup bigChartContainer, @NonNull FragmentContainerView frgFullChart, @NonNull HeaderBarView header, @NonNull InclNewOrderHeaderBinding inclOrderConfirmationHeader, @NonNull ImageView ivBack, @NonNull ImageView ivExpandTradingView, @NonNull ImageView ivUnExpand, @NonNull ViewGroup miniChartContainer, @NonNull TcMarketDepthBinding tcMarketDepth, @NonNull TextView tvBVolKCounter, @NonNull TextView tvBigCounterPrice, @NonNull TextView tvBuy1, @NonNull TextView tvBvol1, @NonNull TextView tvClose, @NonNull TextView tvContractSize, @NonNull TextView tvCounterChange, @NonNull TextView tvCounterChangePercent, @NonNull TextView tvDelta, @NonNull TextView tvExpiryDate, @NonNull TextView tvGamma, @NonNull TextView tvHigh, @NonNull TextView tvIv, @NonNull TextView tvLow, @NonNull TextView tvOpenInterest, @NonNull TextView tvOpenPrice, @NonNull TextView tvRho, @NonNull TextView tvSVolKCounter, @NonNull TextView tvSell1, @NonNull TextView tvStrike, @NonNull TextView tvSvol1, @NonNull TextView tvTheta, @NonNull TextView tvType, @NonNull TextView tvVega, @NonNull TextView tvVol) {
+    this.rootView = rootView;
+    this.bigChartContainer = bigChartContainer;
+    this.frgFullChart = frgFullChart;
+    this.header = header;
+    this.inclOrderConfirmationHeader = inclOrderConfirmationHeader;
+    this.ivBack = ivBack;
+    this.ivExpandTradingView = ivExpandTradingView;
+    this.ivUnExpand = ivUnExpand;
+    this.miniChartContainer = miniChartContainer;
+    this.tcMarketDepth = tcMarketDepth;
+    this.tvBVolKCounter = tvBVolKCounter;
+    this.tvBigCounterPrice = tvBigCounterPrice;
+    this.tvBuy1 = tvBuy1;
+    this.tvBvol1 = tvBvol1;
+    this.tvClose = tvClose;
+    this.tvContractSize = tvContractSize;
+    this.tvCounterChange = tvCounterChange;
+    this.tvCounterChangePercent = tvCounterChangePercent;
+    this.tvDelta = tvDelta;
+    this.tvExpiryDate = tvExpiryDate;
+    this.tvGamma = tvGamma;
+    this.tvHigh = tvHigh;
+    this.tvIv = tvIv;
+    this.tvLow = tvLow;
+    this.tvOpenInterest = tvOpenInterest;
+    this.tvOpenPrice = tvOpenPrice;
+    this.tvRho = tvRho;
+    this.tvSVolKCounter = tvSVolKCounter;
+    this.tvSell1 = tvSell1;
+    this.tvStrike = tvStrike;
+    this.tvSvol1 = tvSvol1;
+    this.tvTheta = tvTheta;
+    this.tvType = tvType;
+    this.tvVega = tvVega;
+    this.tvVol = tvVol;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPositionsPositionDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPositionsPositionDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_positions_position_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPositionsPositionDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bigChartContainer;
+      ViewGroup bigChartContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bigChartContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.frgFullChart;
+      FragmentContainerView frgFullChart = ViewBindings.findChildViewById(rootView, id);
+      if (frgFullChart == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      HeaderBarView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.inclOrderConfirmationHeader;
+      View inclOrderConfirmationHeader = ViewBindings.findChildViewById(rootView, id);
+      if (inclOrderConfirmationHeader == null) {
+        break missingId;
+      }
+      InclNewOrderHeaderBinding binding_inclOrderConfirmationHeader = InclNewOrderHeaderBinding.bind(inclOrderConfirmationHeader);
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivExpandTradingView;
+      ImageView ivExpandTradingView = ViewBindings.findChildViewById(rootView, id);
+      if (ivExpandTradingView == null) {
+        break missingId;
+      }
+
+      id = R.id.ivUnExpand;
+      ImageView ivUnExpand = ViewBindings.findChildViewById(rootView, id);
+      if (ivUnExpand == null) {
+        break missingId;
+      }
+
+      id = R.id.miniChartContainer;
+      ViewGroup miniChartContainer = ViewBindings.findChildViewById(rootView, id);
+      if (miniChartContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tcMarketDepth;
+      View tcMarketDepth = ViewBindings.findChildViewById(rootView, id);
+      if (tcMarketDepth == null) {
+        break missingId;
+      }
+      TcMarketDepthBinding binding_tcMarketDepth = TcMarketDepthBinding.bind(tcMarketDepth);
+
+      id = R.id.tvBVolKCounter;
+      TextView tvBVolKCounter = ViewBindings.findChildViewById(rootView, id);
+      if (tvBVolKCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBigCounterPrice;
+      TextView tvBigCounterPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvBigCounterPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBuy1;
+      TextView tvBuy1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuy1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBvol1;
+      TextView tvBvol1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvBvol1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvClose;
+      TextView tvClose = ViewBindings.findChildViewById(rootView, id);
+      if (tvClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContractSize;
+      TextView tvContractSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvContractSize == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCounterChange;
+      TextView tvCounterChange = ViewBindings.findChildViewById(rootView, id);
+      if (tvCounterChange == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCounterChangePercent;
+      TextView tvCounterChangePercent = ViewBindings.findChildViewById(rootView, id);
+      if (tvCounterChangePercent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDelta;
+      TextView tvDelta = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelta == null) {
+        break missingId;
+      }
+
+      id = R.id.tvExpiryDate;
+      TextView tvExpiryDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpiryDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGamma;
+      TextView tvGamma = ViewBindings.findChildViewById(rootView, id);
+      if (tvGamma == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHigh;
+      TextView tvHigh = ViewBindings.findChildViewById(rootView, id);
+      if (tvHigh == null) {
+        break missingId;
+      }
+
+      id = R.id.tvIv;
+      TextView tvIv = ViewBindings.findChildViewById(rootView, id);
+      if (tvIv == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLow;
+      TextView tvLow = ViewBindings.findChildViewById(rootView, id);
+      if (tvLow == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOpenInterest;
+      TextView tvOpenInterest = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenInterest == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOpenPrice;
+      TextView tvOpenPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRho;
+      TextView tvRho = ViewBindings.findChildViewById(rootView, id);
+      if (tvRho == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSVolKCounter;
+      TextView tvSVolKCounter = ViewBindings.findChildViewById(rootView, id);
+      if (tvSVolKCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSell1;
+      TextView tvSell1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvSell1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStrike;
+      TextView tvStrike = ViewBindings.findChildViewById(rootView, id);
+      if (tvStrike == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSvol1;
+      TextView tvSvol1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvSvol1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTheta;
+      TextView tvTheta = ViewBindings.findChildViewById(rootView, id);
+      if (tvTheta == null) {
+        break missingId;
+      }
+
+      id = R.id.tvType;
+      TextView tvType = ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVega;
+      TextView tvVega = ViewBindings.findChildViewById(rootView, id);
+      if (tvVega == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVol;
+      TextView tvVol = ViewBindings.findChildViewById(rootView, id);
+      if (tvVol == null) {
+        break missingId;
+      }
+
+      return new FragmentPositionsPositionDetailBinding((LinearLayout) rootView, bigChartContainer, frgFullChart, header, binding_inclOrderConfirmationHeader, ivBack, ivExpandTradingView, ivUnExpand, miniChartContainer, binding_tcMarketDepth, tvBVolKCounter, tvBigCounterPrice, tvBuy1, tvBvol1, tvClose, tvContractSize, tvCounterChange, tvCounterChangePercent, tvDelta, tvExpiryDate, tvGamma, tvHigh, tvIv, tvLow, tvOpenInterest, tvOpenPrice, tvRho, tvSVolKCounter, tvSell1, tvStrike, tvSvol1, tvTheta, tvType, tvVega, tvVol);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

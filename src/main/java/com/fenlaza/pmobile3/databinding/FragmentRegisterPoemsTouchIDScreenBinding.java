@@ -1,0 +1,75 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenlaza.pmobile3.R;
+
+public final class FragmentRegisterPoemsTouchIDScreenBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RadioGroup radioTabLayout;
+
+  @NonNull
+  public final ViewPager2 vpLoginContent;
+
+  private FragmentRegisterPoemsTouchIDScreenBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioTabLayout, @NonNull ViewPager2 vpLoginContent) {
+    this.rootView = rootView;
+    this.radioTabLayout = radioTabLayout;
+    this.vpLoginContent = vpLoginContent;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRegisterPoemsTouchIDScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRegisterPoemsTouchIDScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_register_poems_touch_i_d_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRegisterPoemsTouchIDScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.radioTabLayout;
+      RadioGroup radioTabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (radioTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.vpLoginContent;
+      ViewPager2 vpLoginContent = ViewBindings.findChildViewById(rootView, id);
+      if (vpLoginContent == null) {
+        break missingId;
+      }
+
+      return new FragmentRegisterPoemsTouchIDScreenBinding((LinearLayout) rootView, radioTabLayout, vpLoginContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenlaza.pmobile3.R;
+
+public abstract class FragmentSearchCounterFundScreenBinding extends ViewDataBinding {
+  @NonNull
+  public final IclMinSubInvestBinding iclAccNo;
+
+  @NonNull
+  public final ImageView iclDividendSearch;
+
+  @NonNull
+  public final LayoutTextviewTradeTicketBinding iclFundSourceSearch;
+
+  @NonNull
+  public final IclMinInvestBinding iclMinInvest;
+
+  @NonNull
+  public final LayoutInvestmentAmountBinding iclMinInvestSearch;
+
+  @NonNull
+  public final IclMinSubInvestBinding iclMinSubInvest;
+
+  @NonNull
+  public final LayoutFundSourceBinding iclPaymentSearch;
+
+  @NonNull
+  public final IclCallHotlineCategoryBinding iclRSP;
+
+  @NonNull
+  public final IclMinSubInvestBinding iclSAleCharge;
+
+  @NonNull
+  public final FragmentTopDetailUTCounterBinding iclTopCounter;
+
+  @NonNull
+  public final LayoutCounterPreMarketBinding layoutShimmer;
+
+  @NonNull
+  public final RecyclerView rvDocumentFund;
+
+  @NonNull
+  public final EditText tvItemChildTradeTicket;
+
+  @NonNull
+  public final TextView tvNote;
+
+  protected FragmentSearchCounterFundScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, IclMinSubInvestBinding iclAccNo, ImageView iclDividendSearch, LayoutTextviewTradeTicketBinding iclFundSourceSearch, IclMinInvestBinding iclMinInvest, LayoutInvestmentAmountBinding iclMinInvestSearch, IclMinSubInvestBinding iclMinSubInvest, LayoutFundSourceBinding iclPaymentSearch, IclCallHotlineCategoryBinding iclRSP, IclMinSubInvestBinding iclSAleCharge, FragmentTopDetailUTCounterBinding iclTopCounter, LayoutCounterPreMarketBinding layoutShimmer, RecyclerView rvDocumentFund, EditText tvItemChildTradeTicket, TextView tvNote) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iclAccNo = iclAccNo;
+    this.iclDividendSearch = iclDividendSearch;
+    this.iclFundSourceSearch = iclFundSourceSearch;
+    this.iclMinInvest = iclMinInvest;
+    this.iclMinInvestSearch = iclMinInvestSearch;
+    this.iclMinSubInvest = iclMinSubInvest;
+    this.iclPaymentSearch = iclPaymentSearch;
+    this.iclRSP = iclRSP;
+    this.iclSAleCharge = iclSAleCharge;
+    this.iclTopCounter = iclTopCounter;
+    this.layoutShimmer = layoutShimmer;
+    this.rvDocumentFund = rvDocumentFund;
+    this.tvItemChildTradeTicket = tvItemChildTradeTicket;
+    this.tvNote = tvNote;
+  }
+
+  @NonNull
+  public static FragmentSearchCounterFundScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSearchCounterFundScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentSearchCounterFundScreenBinding>inflateInternal(inflater, R.layout.fragment_search_counter_fund_screen, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentSearchCounterFundScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentSearchCounterFundScreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentSearchCounterFundScreenBinding>inflateInternal(inflater, R.layout.fragment_search_counter_fund_screen, null, false, component);
+  }
+
+  public static FragmentSearchCounterFundScreenBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentSearchCounterFundScreenBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentSearchCounterFundScreenBinding)bind(component, view, R.layout.fragment_search_counter_fund_screen);
+  }
+}

@@ -1,0 +1,159 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenlaza.pmobile3.R;
+
+public final class FragmentTabEducationBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout flPencil;
+
+  @NonNull
+  public final FrameLayout frameLayoutEducation;
+
+  @NonNull
+  public final IclLayoutNodataBinding iclLayoutDownCommunity;
+
+  @NonNull
+  public final RadioGroup layoutTop;
+
+  @NonNull
+  public final CompoundButton tvArticles;
+
+  @NonNull
+  public final CompoundButton tvCourses;
+
+  @NonNull
+  public final CompoundButton tvGuides;
+
+  @NonNull
+  public final CompoundButton tvSeminars;
+
+  @NonNull
+  public final LayoutGroupOptionBinding vGroupOption;
+
+  @NonNull
+  public final ViewPager2 viewPagerGuidesArticles;
+
+  private FragmentTabEducationBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flPencil, @NonNull FrameLayout frameLayoutEducation, @NonNull IclLayoutNodataBinding iclLayoutDownCommunity, @NonNull RadioGroup layoutTop, @NonNull CompoundButton tvArticles, @NonNull CompoundButton tvCourses, @NonNull CompoundButton tvGuides, @NonNull CompoundButton tvSeminars, @NonNull LayoutGroupOptionBinding vGroupOption, @NonNull ViewPager2 viewPagerGuidesArticles) {
+    this.rootView = rootView;
+    this.flPencil = flPencil;
+    this.frameLayoutEducation = frameLayoutEducation;
+    this.iclLayoutDownCommunity = iclLayoutDownCommunity;
+    this.layoutTop = layoutTop;
+    this.tvArticles = tvArticles;
+    this.tvCourses = tvCourses;
+    this.tvGuides = tvGuides;
+    this.tvSeminars = tvSeminars;
+    this.vGroupOption = vGroupOption;
+    this.viewPagerGuidesArticles = viewPagerGuidesArticles;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTabEducationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTabEducationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tab_education, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTabEducationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.flPencil;
+      FrameLayout flPencil = ViewBindings.findChildViewById(rootView, id);
+      if (flPencil == null) {
+        break missingId;
+      }
+
+      id = R.id.frameLayoutEducation;
+      FrameLayout frameLayoutEducation = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayoutEducation == null) {
+        break missingId;
+      }
+
+      id = R.id.iclLayoutDownCommunity;
+      View iclLayoutDownCommunity = ViewBindings.findChildViewById(rootView, id);
+      if (iclLayoutDownCommunity == null) {
+        break missingId;
+      }
+      IclLayoutNodataBinding binding_iclLayoutDownCommunity = IclLayoutNodataBinding.bind(iclLayoutDownCommunity);
+
+      id = R.id.layoutTop;
+      RadioGroup layoutTop = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tvArticles;
+      CompoundButton tvArticles = ViewBindings.findChildViewById(rootView, id);
+      if (tvArticles == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCourses;
+      CompoundButton tvCourses = ViewBindings.findChildViewById(rootView, id);
+      if (tvCourses == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGuides;
+      CompoundButton tvGuides = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuides == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSeminars;
+      CompoundButton tvSeminars = ViewBindings.findChildViewById(rootView, id);
+      if (tvSeminars == null) {
+        break missingId;
+      }
+
+      id = R.id.vGroupOption;
+      View vGroupOption = ViewBindings.findChildViewById(rootView, id);
+      if (vGroupOption == null) {
+        break missingId;
+      }
+      LayoutGroupOptionBinding binding_vGroupOption = LayoutGroupOptionBinding.bind(vGroupOption);
+
+      id = R.id.viewPagerGuidesArticles;
+      ViewPager2 viewPagerGuidesArticles = ViewBindings.findChildViewById(rootView, id);
+      if (viewPagerGuidesArticles == null) {
+        break missingId;
+      }
+
+      return new FragmentTabEducationBinding((LinearLayout) rootView, flPencil, frameLayoutEducation, binding_iclLayoutDownCommunity, layoutTop, tvArticles, tvCourses, tvGuides, tvSeminars, binding_vGroupOption, viewPagerGuidesArticles);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,178 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.fenlaza.pmobile3.R;
+
+public final class FragmentTabMoreTradeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView context;
+
+  @NonNull
+  public final ConstraintLayout ctLastUpdate;
+
+  @NonNull
+  public final IclDropdownTradeHoldingBinding iclDropdownTradeHolding;
+
+  @NonNull
+  public final LinearLayout layoutData;
+
+  @NonNull
+  public final RecyclerView rvMoreTradeDetail;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final TextView tvDisclaimer;
+
+  @NonNull
+  public final TextView tvLastUpdate;
+
+  @NonNull
+  public final TextView tvPageNotData;
+
+  @NonNull
+  public final TextView tvTotalMarketValue;
+
+  @NonNull
+  public final TextView tvUnrealizedLabel;
+
+  @NonNull
+  public final TextView tvUnrealizedValue;
+
+  private FragmentTabMoreTradeBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull ConstraintLayout ctLastUpdate, @NonNull IclDropdownTradeHoldingBinding iclDropdownTradeHolding, @NonNull LinearLayout layoutData, @NonNull RecyclerView rvMoreTradeDetail, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvDisclaimer, @NonNull TextView tvLastUpdate, @NonNull TextView tvPageNotData, @NonNull TextView tvTotalMarketValue, @NonNull TextView tvUnrealizedLabel, @NonNull TextView tvUnrealizedValue) {
+    this.rootView = rootView;
+    this.context = context;
+    this.ctLastUpdate = ctLastUpdate;
+    this.iclDropdownTradeHolding = iclDropdownTradeHolding;
+    this.layoutData = layoutData;
+    this.rvMoreTradeDetail = rvMoreTradeDetail;
+    this.shimmerLayout = shimmerLayout;
+    this.tvDisclaimer = tvDisclaimer;
+    this.tvLastUpdate = tvLastUpdate;
+    this.tvPageNotData = tvPageNotData;
+    this.tvTotalMarketValue = tvTotalMarketValue;
+    this.tvUnrealizedLabel = tvUnrealizedLabel;
+    this.tvUnrealizedValue = tvUnrealizedValue;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTabMoreTradeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTabMoreTradeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tab_more_trade, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTabMoreTradeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.context;
+      TextView context = ViewBindings.findChildViewById(rootView, id);
+      if (context == null) {
+        break missingId;
+      }
+
+      id = R.id.ctLastUpdate;
+      ConstraintLayout ctLastUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (ctLastUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.iclDropdownTradeHolding;
+      View iclDropdownTradeHolding = ViewBindings.findChildViewById(rootView, id);
+      if (iclDropdownTradeHolding == null) {
+        break missingId;
+      }
+      IclDropdownTradeHoldingBinding binding_iclDropdownTradeHolding = IclDropdownTradeHoldingBinding.bind(iclDropdownTradeHolding);
+
+      id = R.id.layoutData;
+      LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
+      if (layoutData == null) {
+        break missingId;
+      }
+
+      id = R.id.rvMoreTradeDetail;
+      RecyclerView rvMoreTradeDetail = ViewBindings.findChildViewById(rootView, id);
+      if (rvMoreTradeDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDisclaimer;
+      TextView tvDisclaimer = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisclaimer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLastUpdate;
+      TextView tvLastUpdate = ViewBindings.findChildViewById(rootView, id);
+      if (tvLastUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPageNotData;
+      TextView tvPageNotData = ViewBindings.findChildViewById(rootView, id);
+      if (tvPageNotData == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalMarketValue;
+      TextView tvTotalMarketValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalMarketValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUnrealizedLabel;
+      TextView tvUnrealizedLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnrealizedLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUnrealizedValue;
+      TextView tvUnrealizedValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnrealizedValue == null) {
+        break missingId;
+      }
+
+      return new FragmentTabMoreTradeBinding((LinearLayout) rootView, context, ctLastUpdate, binding_iclDropdownTradeHolding, layoutData, rvMoreTradeDetail, shimmerLayout, tvDisclaimer, tvLastUpdate, tvPageNotData, tvTotalMarketValue, tvUnrealizedLabel, tvUnrealizedValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

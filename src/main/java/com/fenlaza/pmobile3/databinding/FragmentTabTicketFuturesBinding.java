@@ -1,0 +1,261 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class FragmentTabTicketFuturesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CtContentBinding ctContent;
+
+  @NonNull
+  public final TextView edtEnterPassword;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclAmountEstShares;
+
+  @NonNull
+  public final IclStopPriceTriggerOCOBinding iclAmountIn;
+
+  @NonNull
+  public final IclStopPriceTriggerOCOBinding iclCurrency;
+
+  @NonNull
+  public final HeaderDateBinding iclDatePicker;
+
+  @NonNull
+  public final LayoutTextviewTradeTicketBinding iclFillDuring;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclFractionalQuantity;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclLimitPrice;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclLimitPriceSecond;
+
+  @NonNull
+  public final IclStopPriceTriggerOCOBinding iclPayment;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclQuantity;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclTopPrice;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclTrigger;
+
+  @NonNull
+  public final IclStopPriceTriggerOCOBinding iclTriggerBaseOn;
+
+  @NonNull
+  public final IclValidityOCOStopLimitBinding iclValidity;
+
+  @NonNull
+  public final IclValidityOCOStopLimitBinding iclValidityFx;
+
+  @NonNull
+  public final View isChecked;
+
+  @NonNull
+  public final CompoundButton swForceKey;
+
+  private FragmentTabTicketFuturesBinding(@NonNull LinearLayout rootView, @NonNull CtContentBinding ctContent, @NonNull TextView edtEnterPassword, @NonNull IclQuantityOCOStopLimitBinding iclAmountEstShares, @NonNull IclStopPriceTriggerOCOBinding iclAmountIn, @NonNull IclStopPriceTriggerOCOBinding iclCurrency, @NonNull HeaderDateBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull IclQuantityOCOStopLimitBinding iclFractionalQuantity, @NonNull IclQuantityOCOStopLimitBinding iclLimitPrice, @NonNull IclQuantityOCOStopLimitBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull IclQuantityOCOStopLimitBinding iclQuantity, @NonNull IclQuantityOCOStopLimitBinding iclTopPrice, @NonNull IclQuantityOCOStopLimitBinding iclTrigger, @NonNull IclStopPriceTriggerOCOBinding iclTriggerBaseOn, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull IclValidityOCOStopLimitBinding iclValidityFx, @NonNull View isChecked, @NonNull CompoundButton swForceKey) {
+    this.rootView = rootView;
+    this.ctContent = ctContent;
+    this.edtEnterPassword = edtEnterPassword;
+    this.iclAmountEstShares = iclAmountEstShares;
+    this.iclAmountIn = iclAmountIn;
+    this.iclCurrency = iclCurrency;
+    this.iclDatePicker = iclDatePicker;
+    this.iclFillDuring = iclFillDuring;
+    this.iclFractionalQuantity = iclFractionalQuantity;
+    this.iclLimitPrice = iclLimitPrice;
+    this.iclLimitPriceSecond = iclLimitPriceSecond;
+    this.iclPayment = iclPayment;
+    this.iclQuantity = iclQuantity;
+    this.iclTopPrice = iclTopPrice;
+    this.iclTrigger = iclTrigger;
+    this.iclTriggerBaseOn = iclTriggerBaseOn;
+    this.iclValidity = iclValidity;
+    this.iclValidityFx = iclValidityFx;
+    this.isChecked = isChecked;
+    this.swForceKey = swForceKey;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTabTicketFuturesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTabTicketFuturesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tab_ticket_futures, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTabTicketFuturesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ctContent;
+      View ctContent = ViewBindings.findChildViewById(rootView, id);
+      if (ctContent == null) {
+        break missingId;
+      }
+      CtContentBinding binding_ctContent = CtContentBinding.bind(ctContent);
+
+      id = R.id.edtEnterPassword;
+      TextView edtEnterPassword = ViewBindings.findChildViewById(rootView, id);
+      if (edtEnterPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.iclAmountEstShares;
+      View iclAmountEstShares = ViewBindings.findChildViewById(rootView, id);
+      if (iclAmountEstShares == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclAmountEstShares = IclQuantityOCOStopLimitBinding.bind(iclAmountEstShares);
+
+      id = R.id.iclAmountIn;
+      View iclAmountIn = ViewBindings.findChildViewById(rootView, id);
+      if (iclAmountIn == null) {
+        break missingId;
+      }
+      IclStopPriceTriggerOCOBinding binding_iclAmountIn = IclStopPriceTriggerOCOBinding.bind(iclAmountIn);
+
+      id = R.id.iclCurrency;
+      View iclCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (iclCurrency == null) {
+        break missingId;
+      }
+      IclStopPriceTriggerOCOBinding binding_iclCurrency = IclStopPriceTriggerOCOBinding.bind(iclCurrency);
+
+      id = R.id.iclDatePicker;
+      View iclDatePicker = ViewBindings.findChildViewById(rootView, id);
+      if (iclDatePicker == null) {
+        break missingId;
+      }
+      HeaderDateBinding binding_iclDatePicker = HeaderDateBinding.bind(iclDatePicker);
+
+      id = R.id.iclFillDuring;
+      View iclFillDuring = ViewBindings.findChildViewById(rootView, id);
+      if (iclFillDuring == null) {
+        break missingId;
+      }
+      LayoutTextviewTradeTicketBinding binding_iclFillDuring = LayoutTextviewTradeTicketBinding.bind(iclFillDuring);
+
+      id = R.id.iclFractionalQuantity;
+      View iclFractionalQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (iclFractionalQuantity == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclFractionalQuantity = IclQuantityOCOStopLimitBinding.bind(iclFractionalQuantity);
+
+      id = R.id.iclLimitPrice;
+      View iclLimitPrice = ViewBindings.findChildViewById(rootView, id);
+      if (iclLimitPrice == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclLimitPrice = IclQuantityOCOStopLimitBinding.bind(iclLimitPrice);
+
+      id = R.id.iclLimitPriceSecond;
+      View iclLimitPriceSecond = ViewBindings.findChildViewById(rootView, id);
+      if (iclLimitPriceSecond == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclLimitPriceSecond = IclQuantityOCOStopLimitBinding.bind(iclLimitPriceSecond);
+
+      id = R.id.iclPayment;
+      View iclPayment = ViewBindings.findChildViewById(rootView, id);
+      if (iclPayment == null) {
+        break missingId;
+      }
+      IclStopPriceTriggerOCOBinding binding_iclPayment = IclStopPriceTriggerOCOBinding.bind(iclPayment);
+
+      id = R.id.iclQuantity;
+      View iclQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (iclQuantity == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclQuantity = IclQuantityOCOStopLimitBinding.bind(iclQuantity);
+
+      id = R.id.iclTopPrice;
+      View iclTopPrice = ViewBindings.findChildViewById(rootView, id);
+      if (iclTopPrice == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclTopPrice = IclQuantityOCOStopLimitBinding.bind(iclTopPrice);
+
+      id = R.id.iclTrigger;
+      View iclTrigger = ViewBindings.findChildViewById(rootView, id);
+      if (iclTrigger == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclTrigger = IclQuantityOCOStopLimitBinding.bind(iclTrigger);
+
+      id = R.id.iclTriggerBaseOn;
+      View iclTriggerBaseOn = ViewBindings.findChildViewById(rootView, id);
+      if (iclTriggerBaseOn == null) {
+        break missingId;
+      }
+      IclStopPriceTriggerOCOBinding binding_iclTriggerBaseOn = IclStopPriceTriggerOCOBinding.bind(iclTriggerBaseOn);
+
+      id = R.id.iclValidity;
+      View iclValidity = ViewBindings.findChildViewById(rootView, id);
+      if (iclValidity == null) {
+        break missingId;
+      }
+      IclValidityOCOStopLimitBinding binding_iclValidity = IclValidityOCOStopLimitBinding.bind(iclValidity);
+
+      id = R.id.iclValidityFx;
+      View iclValidityFx = ViewBindings.findChildViewById(rootView, id);
+      if (iclValidityFx == null) {
+        break missingId;
+      }
+      IclValidityOCOStopLimitBinding binding_iclValidityFx = IclValidityOCOStopLimitBinding.bind(iclValidityFx);
+
+      id = R.id.isChecked;
+      View isChecked = ViewBindings.findChildViewById(rootView, id);
+      if (isChecked == null) {
+        break missingId;
+      }
+
+      id = R.id.swForceKey;
+      CompoundButton swForceKey = ViewBindings.findChildViewById(rootView, id);
+      if (swForceKey == null) {
+        break missingId;
+      }
+
+      return new FragmentTabTicketFuturesBinding((LinearLayout) rootView, binding_ctContent, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, isChecked, swForceKey);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

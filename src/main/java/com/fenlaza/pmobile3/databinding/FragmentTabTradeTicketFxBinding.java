@@ -1,0 +1,355 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CtContentBinding ctContent;
+
+  @NonNull
+  public final CtContentBinding ctContentLimit;
+
+  @NonNull
+  public final View display;
+
+  @NonNull
+  public final EditText edtEnterPassword;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclAmountEstShares;
+
+  @NonNull
+  public final IclStopPriceTriggerOCOBinding iclAmountIn;
+
+  @NonNull
+  public final ImageView iclContentBottom;
+
+  @NonNull
+  public final IclStopPriceTriggerOCOBinding iclCurrency;
+
+  @NonNull
+  public final IclDatePickerBinding iclDatePicker;
+
+  @NonNull
+  public final LayoutTextviewTradeTicketBinding iclFillDuring;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclFractionalQuantity;
+
+  @NonNull
+  public final LayoutEdittextTradeTicketBinding iclLimitPrice;
+
+  @NonNull
+  public final LayoutEdittextTradeTicketBinding iclLimitPriceSecond;
+
+  @NonNull
+  public final IclStopPriceTriggerOCOBinding iclPayment;
+
+  @NonNull
+  public final LayoutEdittextTradeTicketBinding iclQuantity;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclQuantitySecond;
+
+  @NonNull
+  public final LayoutEdittextTradeTicketBinding iclTopPrice;
+
+  @NonNull
+  public final IclQuantityOCOStopLimitBinding iclTrigger;
+
+  @NonNull
+  public final IclStopPriceTriggerOCOBinding iclTriggerBaseOn;
+
+  @NonNull
+  public final IclValidityOCOStopLimitBinding iclValidity;
+
+  @NonNull
+  public final IclValidityOCOStopLimitBinding iclValidityFx;
+
+  @NonNull
+  public final View id;
+
+  @NonNull
+  public final ImageView imvEyePassword;
+
+  @NonNull
+  public final View isChecked;
+
+  @NonNull
+  public final CompoundButton swForceKey;
+
+  @NonNull
+  public final TextView tvTitleConfirmPassword;
+
+  @NonNull
+  public final TextView tvTitleFirst;
+
+  @NonNull
+  public final TextView tvTitleSecond;
+
+  private FragmentTabTradeTicketFxBinding(@NonNull LinearLayout rootView, @NonNull CtContentBinding ctContent, @NonNull CtContentBinding ctContentLimit, @NonNull View display, @NonNull EditText edtEnterPassword, @NonNull IclQuantityOCOStopLimitBinding iclAmountEstShares, @NonNull IclStopPriceTriggerOCOBinding iclAmountIn, @NonNull ImageView iclContentBottom, @NonNull IclStopPriceTriggerOCOBinding iclCurrency, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull IclQuantityOCOStopLimitBinding iclFractionalQuantity, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull IclQuantityOCOStopLimitBinding iclQuantitySecond, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull IclQuantityOCOStopLimitBinding iclTrigger, @NonNull IclStopPriceTriggerOCOBinding iclTriggerBaseOn, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull IclValidityOCOStopLimitBinding iclValidityFx, @NonNull View id, @NonNull ImageView imvEyePassword, @NonNull View isChecked, @NonNull CompoundButton swForceKey, @NonNull TextView tvTitleConfirmPassword, @NonNull TextView tvTitleFirst, @NonNull TextView tvTitleSecond) {
+    this.rootView = rootView;
+    this.ctContent = ctContent;
+    this.ctContentLimit = ctContentLimit;
+    this.display = display;
+    this.edtEnterPassword = edtEnterPassword;
+    this.iclAmountEstShares = iclAmountEstShares;
+    this.iclAmountIn = iclAmountIn;
+    this.iclContentBottom = iclContentBottom;
+    this.iclCurrency = iclCurrency;
+    this.iclDatePicker = iclDatePicker;
+    this.iclFillDuring = iclFillDuring;
+    this.iclFractionalQuantity = iclFractionalQuantity;
+    this.iclLimitPrice = iclLimitPrice;
+    this.iclLimitPriceSecond = iclLimitPriceSecond;
+    this.iclPayment = iclPayment;
+    this.iclQuantity = iclQuantity;
+    this.iclQuantitySecond = iclQuantitySecond;
+    this.iclTopPrice = iclTopPrice;
+    this.iclTrigger = iclTrigger;
+    this.iclTriggerBaseOn = iclTriggerBaseOn;
+    this.iclValidity = iclValidity;
+    this.iclValidityFx = iclValidityFx;
+    this.id = id;
+    this.imvEyePassword = imvEyePassword;
+    this.isChecked = isChecked;
+    this.swForceKey = swForceKey;
+    this.tvTitleConfirmPassword = tvTitleConfirmPassword;
+    this.tvTitleFirst = tvTitleFirst;
+    this.tvTitleSecond = tvTitleSecond;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTabTradeTicketFxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTabTradeTicketFxBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tab_trade_ticket_fx, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTabTradeTicketFxBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ctContent;
+      View ctContent = ViewBindings.findChildViewById(rootView, id);
+      if (ctContent == null) {
+        break missingId;
+      }
+      CtContentBinding binding_ctContent = CtContentBinding.bind(ctContent);
+
+      id = R.id.ctContentLimit;
+      View ctContentLimit = ViewBindings.findChildViewById(rootView, id);
+      if (ctContentLimit == null) {
+        break missingId;
+      }
+      CtContentBinding binding_ctContentLimit = CtContentBinding.bind(ctContentLimit);
+
+      id = R.id.display;
+      View display = ViewBindings.findChildViewById(rootView, id);
+      if (display == null) {
+        break missingId;
+      }
+
+      id = R.id.edtEnterPassword;
+      EditText edtEnterPassword = ViewBindings.findChildViewById(rootView, id);
+      if (edtEnterPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.iclAmountEstShares;
+      View iclAmountEstShares = ViewBindings.findChildViewById(rootView, id);
+      if (iclAmountEstShares == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclAmountEstShares = IclQuantityOCOStopLimitBinding.bind(iclAmountEstShares);
+
+      id = R.id.iclAmountIn;
+      View iclAmountIn = ViewBindings.findChildViewById(rootView, id);
+      if (iclAmountIn == null) {
+        break missingId;
+      }
+      IclStopPriceTriggerOCOBinding binding_iclAmountIn = IclStopPriceTriggerOCOBinding.bind(iclAmountIn);
+
+      id = R.id.iclContentBottom;
+      ImageView iclContentBottom = ViewBindings.findChildViewById(rootView, id);
+      if (iclContentBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.iclCurrency;
+      View iclCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (iclCurrency == null) {
+        break missingId;
+      }
+      IclStopPriceTriggerOCOBinding binding_iclCurrency = IclStopPriceTriggerOCOBinding.bind(iclCurrency);
+
+      id = R.id.iclDatePicker;
+      View iclDatePicker = ViewBindings.findChildViewById(rootView, id);
+      if (iclDatePicker == null) {
+        break missingId;
+      }
+      IclDatePickerBinding binding_iclDatePicker = IclDatePickerBinding.bind(iclDatePicker);
+
+      id = R.id.iclFillDuring;
+      View iclFillDuring = ViewBindings.findChildViewById(rootView, id);
+      if (iclFillDuring == null) {
+        break missingId;
+      }
+      LayoutTextviewTradeTicketBinding binding_iclFillDuring = LayoutTextviewTradeTicketBinding.bind(iclFillDuring);
+
+      id = R.id.iclFractionalQuantity;
+      View iclFractionalQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (iclFractionalQuantity == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclFractionalQuantity = IclQuantityOCOStopLimitBinding.bind(iclFractionalQuantity);
+
+      id = R.id.iclLimitPrice;
+      View iclLimitPrice = ViewBindings.findChildViewById(rootView, id);
+      if (iclLimitPrice == null) {
+        break missingId;
+      }
+      LayoutEdittextTradeTicketBinding binding_iclLimitPrice = LayoutEdittextTradeTicketBinding.bind(iclLimitPrice);
+
+      id = R.id.iclLimitPriceSecond;
+      View iclLimitPriceSecond = ViewBindings.findChildViewById(rootView, id);
+      if (iclLimitPriceSecond == null) {
+        break missingId;
+      }
+      LayoutEdittextTradeTicketBinding binding_iclLimitPriceSecond = LayoutEdittextTradeTicketBinding.bind(iclLimitPriceSecond);
+
+      id = R.id.iclPayment;
+      View iclPayment = ViewBindings.findChildViewById(rootView, id);
+      if (iclPayment == null) {
+        break missingId;
+      }
+      IclStopPriceTriggerOCOBinding binding_iclPayment = IclStopPriceTriggerOCOBinding.bind(iclPayment);
+
+      id = R.id.iclQuantity;
+      View iclQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (iclQuantity == null) {
+        break missingId;
+      }
+      LayoutEdittextTradeTicketBinding binding_iclQuantity = LayoutEdittextTradeTicketBinding.bind(iclQuantity);
+
+      id = R.id.iclQuantitySecond;
+      View iclQuantitySecond = ViewBindings.findChildViewById(rootView, id);
+      if (iclQuantitySecond == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclQuantitySecond = IclQuantityOCOStopLimitBinding.bind(iclQuantitySecond);
+
+      id = R.id.iclTopPrice;
+      View iclTopPrice = ViewBindings.findChildViewById(rootView, id);
+      if (iclTopPrice == null) {
+        break missingId;
+      }
+      LayoutEdittextTradeTicketBinding binding_iclTopPrice = LayoutEdittextTradeTicketBinding.bind(iclTopPrice);
+
+      id = R.id.iclTrigger;
+      View iclTrigger = ViewBindings.findChildViewById(rootView, id);
+      if (iclTrigger == null) {
+        break missingId;
+      }
+      IclQuantityOCOStopLimitBinding binding_iclTrigger = IclQuantityOCOStopLimitBinding.bind(iclTrigger);
+
+      id = R.id.iclTriggerBaseOn;
+      View iclTriggerBaseOn = ViewBindings.findChildViewById(rootView, id);
+      if (iclTriggerBaseOn == null) {
+        break missingId;
+      }
+      IclStopPriceTriggerOCOBinding binding_iclTriggerBaseOn = IclStopPriceTriggerOCOBinding.bind(iclTriggerBaseOn);
+
+      id = R.id.iclValidity;
+      View iclValidity = ViewBindings.findChildViewById(rootView, id);
+      if (iclValidity == null) {
+        break missingId;
+      }
+      IclValidityOCOStopLimitBinding binding_iclValidity = IclValidityOCOStopLimitBinding.bind(iclValidity);
+
+      id = R.id.iclValidityFx;
+      View iclValidityFx = ViewBindings.findChildViewById(rootView, id);
+      if (iclValidityFx == null) {
+        break missingId;
+      }
+      IclValidityOCOStopLimitBinding binding_iclValidityFx = IclValidityOCOStopLimitBinding.bind(iclValidityFx);
+
+      id = R.id.id;
+      View id = ViewBindings.findChildViewById(rootView, id);
+      if (id == null) {
+        break missingId;
+      }
+
+      id = R.id.imvEyePassword;
+      ImageView imvEyePassword = ViewBindings.findChildViewById(rootView, id);
+      if (imvEyePassword == null) {
+        break missingId;
+      }
+
+      id = R.id.isChecked;
+      View isChecked = ViewBindings.findChildViewById(rootView, id);
+      if (isChecked == null) {
+        break missingId;
+      }
+
+      id = R.id.swForceKey;
+      CompoundButton swForceKey = ViewBindings.findChildViewById(rootView, id);
+      if (swForceKey == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleConfirmPassword;
+      TextView tvTitleConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleConfirmPassword == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleFirst;
+      TextView tvTitleFirst = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleSecond;
+      TextView tvTitleSecond = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleSecond == null) {
+        break missingId;
+      }
+
+      return new FragmentTabTradeTicketFxBinding((LinearLayout) rootView, binding_ctContent, binding_ctContentLimit, display, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, iclContentBottom, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclQuantitySecond, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, id, imvEyePassword, isChecked, swForceKey, tvTitleConfirmPassword, tvTitleFirst, tvTitleSecond);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,126 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class IclListBondBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout ctLayoutControl;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final Guideline guidelineHeader;
+
+  @NonNull
+  public final Guideline guidelineSvWatchList;
+
+  @NonNull
+  public final LinearLayout llContainerCountersFieldsHeader;
+
+  @NonNull
+  public final View svhCountersFieldsHeader;
+
+  @NonNull
+  public final TextView tvNameColumn;
+
+  private IclListBondBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull LinearLayout llContainerCountersFieldsHeader, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
+    this.rootView = rootView;
+    this.ctLayoutControl = ctLayoutControl;
+    this.dividerTop = dividerTop;
+    this.guidelineHeader = guidelineHeader;
+    this.guidelineSvWatchList = guidelineSvWatchList;
+    this.llContainerCountersFieldsHeader = llContainerCountersFieldsHeader;
+    this.svhCountersFieldsHeader = svhCountersFieldsHeader;
+    this.tvNameColumn = tvNameColumn;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IclListBondBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IclListBondBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.icl_list_bond, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IclListBondBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ctLayoutControl;
+      ConstraintLayout ctLayoutControl = ViewBindings.findChildViewById(rootView, id);
+      if (ctLayoutControl == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerTop;
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.guidelineHeader;
+      Guideline guidelineHeader = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.guidelineSvWatchList;
+      Guideline guidelineSvWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineSvWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.llContainerCountersFieldsHeader;
+      LinearLayout llContainerCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (llContainerCountersFieldsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.svhCountersFieldsHeader;
+      View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (svhCountersFieldsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameColumn;
+      TextView tvNameColumn = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameColumn == null) {
+        break missingId;
+      }
+
+      return new IclListBondBinding((ConstraintLayout) rootView, ctLayoutControl, dividerTop, guidelineHeader, guidelineSvWatchList, llContainerCountersFieldsHeader, svhCountersFieldsHeader, tvNameColumn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

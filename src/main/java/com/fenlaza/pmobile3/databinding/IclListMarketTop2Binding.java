@@ -1,0 +1,156 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class IclListMarketTop2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout ctLayoutControl;
+
+  @NonNull
+  public final View dividerTop;
+
+  @NonNull
+  public final Guideline guidelineHeader;
+
+  @NonNull
+  public final Guideline guidelineSvWatchList;
+
+  @NonNull
+  public final ViewGroup llContainerCountersFieldsHeader;
+
+  @NonNull
+  public final RecyclerView rvCountersFields;
+
+  @NonNull
+  public final RecyclerView rvCountersName;
+
+  @NonNull
+  public final RecyclerView rvHeart;
+
+  @NonNull
+  public final View svhCountersFieldsHeader;
+
+  @NonNull
+  public final TextView tvNameColumn;
+
+  private IclListMarketTop2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
+    this.rootView = rootView;
+    this.ctLayoutControl = ctLayoutControl;
+    this.dividerTop = dividerTop;
+    this.guidelineHeader = guidelineHeader;
+    this.guidelineSvWatchList = guidelineSvWatchList;
+    this.llContainerCountersFieldsHeader = llContainerCountersFieldsHeader;
+    this.rvCountersFields = rvCountersFields;
+    this.rvCountersName = rvCountersName;
+    this.rvHeart = rvHeart;
+    this.svhCountersFieldsHeader = svhCountersFieldsHeader;
+    this.tvNameColumn = tvNameColumn;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IclListMarketTop2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IclListMarketTop2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.icl_list_market_top2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IclListMarketTop2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ctLayoutControl;
+      ConstraintLayout ctLayoutControl = ViewBindings.findChildViewById(rootView, id);
+      if (ctLayoutControl == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerTop;
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
+        break missingId;
+      }
+
+      id = R.id.guidelineHeader;
+      Guideline guidelineHeader = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.guidelineSvWatchList;
+      Guideline guidelineSvWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineSvWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.llContainerCountersFieldsHeader;
+      ViewGroup llContainerCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (llContainerCountersFieldsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCountersFields;
+      RecyclerView rvCountersFields = ViewBindings.findChildViewById(rootView, id);
+      if (rvCountersFields == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCountersName;
+      RecyclerView rvCountersName = ViewBindings.findChildViewById(rootView, id);
+      if (rvCountersName == null) {
+        break missingId;
+      }
+
+      id = R.id.rvHeart;
+      RecyclerView rvHeart = ViewBindings.findChildViewById(rootView, id);
+      if (rvHeart == null) {
+        break missingId;
+      }
+
+      id = R.id.svhCountersFieldsHeader;
+      View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (svhCountersFieldsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameColumn;
+      TextView tvNameColumn = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameColumn == null) {
+        break missingId;
+      }
+
+      return new IclListMarketTop2Binding((ConstraintLayout) rootView, ctLayoutControl, dividerTop, guidelineHeader, guidelineSvWatchList, llContainerCountersFieldsHeader, rvCountersFields, rvCountersName, rvHeart, svhCountersFieldsHeader, tvNameColumn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

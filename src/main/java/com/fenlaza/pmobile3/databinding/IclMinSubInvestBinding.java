@@ -1,0 +1,74 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class IclMinSubInvestBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvMinInvestment;
+
+  @NonNull
+  public final TextView tvMinInvestmentValue;
+
+  private IclMinSubInvestBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMinInvestment, @NonNull TextView tvMinInvestmentValue) {
+    this.rootView = rootView;
+    this.tvMinInvestment = tvMinInvestment;
+    this.tvMinInvestmentValue = tvMinInvestmentValue;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IclMinSubInvestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IclMinSubInvestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.icl_min_sub_invest, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IclMinSubInvestBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvMinInvestment;
+      TextView tvMinInvestment = ViewBindings.findChildViewById(rootView, id);
+      if (tvMinInvestment == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMinInvestmentValue;
+      TextView tvMinInvestmentValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvMinInvestmentValue == null) {
+        break missingId;
+      }
+
+      return new IclMinSubInvestBinding((LinearLayout) rootView, tvMinInvestment, tvMinInvestmentValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

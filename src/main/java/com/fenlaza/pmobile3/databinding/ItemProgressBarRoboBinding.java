@@ -1,0 +1,126 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.fenlaza.pmobile3.R;
+
+public final class ItemProgressBarRoboBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View imvBack;
+
+  @NonNull
+  public final LinearLayout layoutProgressBar;
+
+  @NonNull
+  public final ViewPager2 layoutViewPager;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final TextView tvDot;
+
+  @NonNull
+  public final TextView tvStep;
+
+  @NonNull
+  public final View viewLine;
+
+  private ItemProgressBarRoboBinding(@NonNull LinearLayout rootView, @NonNull View imvBack, @NonNull LinearLayout layoutProgressBar, @NonNull ViewPager2 layoutViewPager, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvDot, @NonNull TextView tvStep, @NonNull View viewLine) {
+    this.rootView = rootView;
+    this.imvBack = imvBack;
+    this.layoutProgressBar = layoutProgressBar;
+    this.layoutViewPager = layoutViewPager;
+    this.shimmerLayout = shimmerLayout;
+    this.tvDot = tvDot;
+    this.tvStep = tvStep;
+    this.viewLine = viewLine;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemProgressBarRoboBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemProgressBarRoboBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_progress_bar_robo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProgressBarRoboBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imvBack;
+      View imvBack = ViewBindings.findChildViewById(rootView, id);
+      if (imvBack == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutProgressBar;
+      LinearLayout layoutProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutProgressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutViewPager;
+      ViewPager2 layoutViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (layoutViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDot;
+      TextView tvDot = ViewBindings.findChildViewById(rootView, id);
+      if (tvDot == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStep;
+      TextView tvStep = ViewBindings.findChildViewById(rootView, id);
+      if (tvStep == null) {
+        break missingId;
+      }
+
+      id = R.id.viewLine;
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      return new ItemProgressBarRoboBinding((LinearLayout) rootView, imvBack, layoutProgressBar, layoutViewPager, shimmerLayout, tvDot, tvStep, viewLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

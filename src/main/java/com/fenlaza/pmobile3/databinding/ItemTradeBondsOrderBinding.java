@@ -1,0 +1,138 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class ItemTradeBondsOrderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CardView cvProductSymbol;
+
+  @NonNull
+  public final ItemTradePositionStockBinding layoutTradeItemFirst;
+
+  @NonNull
+  public final ItemTradePositionStockBinding layoutTradeItemSecond;
+
+  @NonNull
+  public final LinearLayout layoutTradeItemSecondContainer;
+
+  @NonNull
+  public final ItemTradePositionStockBinding layoutTradeItemThird;
+
+  @NonNull
+  public final TextView tvProductCounter;
+
+  @NonNull
+  public final TextView tvProductName;
+
+  @NonNull
+  public final TextView tvSymbolDisplay;
+
+  private ItemTradeBondsOrderBinding(@NonNull LinearLayout rootView, @NonNull CardView cvProductSymbol, @NonNull ItemTradePositionStockBinding layoutTradeItemFirst, @NonNull ItemTradePositionStockBinding layoutTradeItemSecond, @NonNull LinearLayout layoutTradeItemSecondContainer, @NonNull ItemTradePositionStockBinding layoutTradeItemThird, @NonNull TextView tvProductCounter, @NonNull TextView tvProductName, @NonNull TextView tvSymbolDisplay) {
+    this.rootView = rootView;
+    this.cvProductSymbol = cvProductSymbol;
+    this.layoutTradeItemFirst = layoutTradeItemFirst;
+    this.layoutTradeItemSecond = layoutTradeItemSecond;
+    this.layoutTradeItemSecondContainer = layoutTradeItemSecondContainer;
+    this.layoutTradeItemThird = layoutTradeItemThird;
+    this.tvProductCounter = tvProductCounter;
+    this.tvProductName = tvProductName;
+    this.tvSymbolDisplay = tvSymbolDisplay;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTradeBondsOrderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTradeBondsOrderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_trade_bonds_order, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTradeBondsOrderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cvProductSymbol;
+      CardView cvProductSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (cvProductSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTradeItemFirst;
+      View layoutTradeItemFirst = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTradeItemFirst == null) {
+        break missingId;
+      }
+      ItemTradePositionStockBinding binding_layoutTradeItemFirst = ItemTradePositionStockBinding.bind(layoutTradeItemFirst);
+
+      id = R.id.layoutTradeItemSecond;
+      View layoutTradeItemSecond = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTradeItemSecond == null) {
+        break missingId;
+      }
+      ItemTradePositionStockBinding binding_layoutTradeItemSecond = ItemTradePositionStockBinding.bind(layoutTradeItemSecond);
+
+      id = R.id.layoutTradeItemSecondContainer;
+      LinearLayout layoutTradeItemSecondContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTradeItemSecondContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTradeItemThird;
+      View layoutTradeItemThird = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTradeItemThird == null) {
+        break missingId;
+      }
+      ItemTradePositionStockBinding binding_layoutTradeItemThird = ItemTradePositionStockBinding.bind(layoutTradeItemThird);
+
+      id = R.id.tvProductCounter;
+      TextView tvProductCounter = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProductName;
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSymbolDisplay;
+      TextView tvSymbolDisplay = ViewBindings.findChildViewById(rootView, id);
+      if (tvSymbolDisplay == null) {
+        break missingId;
+      }
+
+      return new ItemTradeBondsOrderBinding((LinearLayout) rootView, cvProductSymbol, binding_layoutTradeItemFirst, binding_layoutTradeItemSecond, layoutTradeItemSecondContainer, binding_layoutTradeItemThird, tvProductCounter, tvProductName, tvSymbolDisplay);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

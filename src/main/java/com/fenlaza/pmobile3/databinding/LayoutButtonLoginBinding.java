@@ -1,0 +1,64 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class LayoutButtonLoginBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView buttonPlaceholder;
+
+  private LayoutButtonLoginBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonPlaceholder) {
+    this.rootView = rootView;
+    this.buttonPlaceholder = buttonPlaceholder;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutButtonLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutButtonLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_button_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutButtonLoginBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.buttonPlaceholder;
+      TextView buttonPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPlaceholder == null) {
+        break missingId;
+      }
+
+      return new LayoutButtonLoginBinding((LinearLayout) rootView, buttonPlaceholder);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

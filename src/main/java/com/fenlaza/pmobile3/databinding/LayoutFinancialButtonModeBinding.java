@@ -1,0 +1,64 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CompoundToggleButton;
+
+public final class LayoutFinancialButtonModeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CompoundToggleButton layoutButtonStatement;
+
+  private LayoutFinancialButtonModeBinding(@NonNull LinearLayout rootView, @NonNull CompoundToggleButton layoutButtonStatement) {
+    this.rootView = rootView;
+    this.layoutButtonStatement = layoutButtonStatement;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFinancialButtonModeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFinancialButtonModeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_financial_button_mode, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFinancialButtonModeBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.layoutButtonStatement;
+      CompoundToggleButton layoutButtonStatement = ViewBindings.findChildViewById(rootView, id);
+      if (layoutButtonStatement == null) {
+        break missingId;
+      }
+
+      return new LayoutFinancialButtonModeBinding((LinearLayout) rootView, layoutButtonStatement);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class LayoutInputOtpMobileBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView edtAutoFillCode;
+
+  @NonNull
+  public final ViewGroup layoutContainerAutoFill;
+
+  private LayoutInputOtpMobileBinding(@NonNull LinearLayout rootView, @NonNull TextView edtAutoFillCode, @NonNull ViewGroup layoutContainerAutoFill) {
+    this.rootView = rootView;
+    this.edtAutoFillCode = edtAutoFillCode;
+    this.layoutContainerAutoFill = layoutContainerAutoFill;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutInputOtpMobileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutInputOtpMobileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_input_otp_mobile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutInputOtpMobileBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edtAutoFillCode;
+      TextView edtAutoFillCode = ViewBindings.findChildViewById(rootView, id);
+      if (edtAutoFillCode == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutContainerAutoFill;
+      ViewGroup layoutContainerAutoFill = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContainerAutoFill == null) {
+        break missingId;
+      }
+
+      return new LayoutInputOtpMobileBinding((LinearLayout) rootView, edtAutoFillCode, layoutContainerAutoFill);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class LayoutInputOtpResetPwBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EdtAutoFillCodeBinding edtAutoFillCode;
+
+  @NonNull
+  public final ViewGroup rootLayout;
+
+  private LayoutInputOtpResetPwBinding(@NonNull LinearLayout rootView, @NonNull EdtAutoFillCodeBinding edtAutoFillCode, @NonNull ViewGroup rootLayout) {
+    this.rootView = rootView;
+    this.edtAutoFillCode = edtAutoFillCode;
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutInputOtpResetPwBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutInputOtpResetPwBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_input_otp_reset_pw, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutInputOtpResetPwBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edtAutoFillCode;
+      View edtAutoFillCode = ViewBindings.findChildViewById(rootView, id);
+      if (edtAutoFillCode == null) {
+        break missingId;
+      }
+      EdtAutoFillCodeBinding binding_edtAutoFillCode = EdtAutoFillCodeBinding.bind(edtAutoFillCode);
+
+      id = R.id.rootLayout;
+      ViewGroup rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutInputOtpResetPwBinding((LinearLayout) rootView, binding_edtAutoFillCode, rootLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,156 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class LayoutTradeControlBarBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline glSecondTradePosition;
+
+  @NonNull
+  public final Guideline glTradeControlBar;
+
+  @NonNull
+  public final ImageView imgIconNoti;
+
+  @NonNull
+  public final ImageView ivRotateScreen;
+
+  @NonNull
+  public final ViewGroup llSubDetail;
+
+  @NonNull
+  public final TextView tvStockNameLabel;
+
+  @NonNull
+  public final TextView tvTradeFirstControlBar;
+
+  @NonNull
+  public final TextView tvTradeFourthControlBar;
+
+  @NonNull
+  public final TextView tvTradeSecondControlBar;
+
+  @NonNull
+  public final TextView tvTradeThirdControlBar;
+
+  private LayoutTradeControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline glSecondTradePosition, @NonNull Guideline glTradeControlBar, @NonNull ImageView imgIconNoti, @NonNull ImageView ivRotateScreen, @NonNull ViewGroup llSubDetail, @NonNull TextView tvStockNameLabel, @NonNull TextView tvTradeFirstControlBar, @NonNull TextView tvTradeFourthControlBar, @NonNull TextView tvTradeSecondControlBar, @NonNull TextView tvTradeThirdControlBar) {
+    this.rootView = rootView;
+    this.glSecondTradePosition = glSecondTradePosition;
+    this.glTradeControlBar = glTradeControlBar;
+    this.imgIconNoti = imgIconNoti;
+    this.ivRotateScreen = ivRotateScreen;
+    this.llSubDetail = llSubDetail;
+    this.tvStockNameLabel = tvStockNameLabel;
+    this.tvTradeFirstControlBar = tvTradeFirstControlBar;
+    this.tvTradeFourthControlBar = tvTradeFourthControlBar;
+    this.tvTradeSecondControlBar = tvTradeSecondControlBar;
+    this.tvTradeThirdControlBar = tvTradeThirdControlBar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutTradeControlBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTradeControlBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_trade_control_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutTradeControlBarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.glSecondTradePosition;
+      Guideline glSecondTradePosition = ViewBindings.findChildViewById(rootView, id);
+      if (glSecondTradePosition == null) {
+        break missingId;
+      }
+
+      id = R.id.glTradeControlBar;
+      Guideline glTradeControlBar = ViewBindings.findChildViewById(rootView, id);
+      if (glTradeControlBar == null) {
+        break missingId;
+      }
+
+      id = R.id.imgIconNoti;
+      ImageView imgIconNoti = ViewBindings.findChildViewById(rootView, id);
+      if (imgIconNoti == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRotateScreen;
+      ImageView ivRotateScreen = ViewBindings.findChildViewById(rootView, id);
+      if (ivRotateScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.llSubDetail;
+      ViewGroup llSubDetail = ViewBindings.findChildViewById(rootView, id);
+      if (llSubDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStockNameLabel;
+      TextView tvStockNameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvStockNameLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTradeFirstControlBar;
+      TextView tvTradeFirstControlBar = ViewBindings.findChildViewById(rootView, id);
+      if (tvTradeFirstControlBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTradeFourthControlBar;
+      TextView tvTradeFourthControlBar = ViewBindings.findChildViewById(rootView, id);
+      if (tvTradeFourthControlBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTradeSecondControlBar;
+      TextView tvTradeSecondControlBar = ViewBindings.findChildViewById(rootView, id);
+      if (tvTradeSecondControlBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTradeThirdControlBar;
+      TextView tvTradeThirdControlBar = ViewBindings.findChildViewById(rootView, id);
+      if (tvTradeThirdControlBar == null) {
+        break missingId;
+      }
+
+      return new LayoutTradeControlBarBinding((ConstraintLayout) rootView, glSecondTradePosition, glTradeControlBar, imgIconNoti, ivRotateScreen, llSubDetail, tvStockNameLabel, tvTradeFirstControlBar, tvTradeFourthControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

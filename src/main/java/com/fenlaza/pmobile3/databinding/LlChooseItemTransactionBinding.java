@@ -1,0 +1,84 @@
+package com.fenlaza.pmobile3.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenlaza.pmobile3.R;
+
+public final class LlChooseItemTransactionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View dropdownOverlay;
+
+  @NonNull
+  public final EditText spinnerCurrencyTransaction;
+
+  @NonNull
+  public final EditText spinnerMonthTransaction;
+
+  private LlChooseItemTransactionBinding(@NonNull LinearLayout rootView, @NonNull View dropdownOverlay, @NonNull EditText spinnerCurrencyTransaction, @NonNull EditText spinnerMonthTransaction) {
+    this.rootView = rootView;
+    this.dropdownOverlay = dropdownOverlay;
+    this.spinnerCurrencyTransaction = spinnerCurrencyTransaction;
+    this.spinnerMonthTransaction = spinnerMonthTransaction;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LlChooseItemTransactionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LlChooseItemTransactionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ll_choose_item_transaction, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LlChooseItemTransactionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dropdownOverlay;
+      View dropdownOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (dropdownOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.spinnerCurrencyTransaction;
+      EditText spinnerCurrencyTransaction = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerCurrencyTransaction == null) {
+        break missingId;
+      }
+
+      id = R.id.spinnerMonthTransaction;
+      EditText spinnerMonthTransaction = ViewBindings.findChildViewById(rootView, id);
+      if (spinnerMonthTransaction == null) {
+        break missingId;
+      }
+
+      return new LlChooseItemTransactionBinding((LinearLayout) rootView, dropdownOverlay, spinnerCurrencyTransaction, spinnerMonthTransaction);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.fenlaza.pmobile3.digitalassetewallet.data.model.FormatNFTMedia
+
+class NFT_MEDIA_GIF

@@ -1,0 +1,49 @@
+package com.fenlaza.pmobile3.local.appdatabase.daos;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.fenlaza.pmobile3.model.databasemodel.PmpSettingsEntity;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Room DAO for PmpSettingsEntity, written in the form of the generated ones.
+ */
+public final class PmpSettingsDao_Impl implements PmpSettingsDao {
+    private final RoomDatabase __db;
+
+    public PmpSettingsDao_Impl(RoomDatabase __db) {
+        this.__db = __db;
+    }
+
+    @Override
+    public PmpSettingsEntity getJsonPMPSettings() {
+        final String _sql = "SELECT * FROM PmpSettingsEntity LIMIT 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPmpSettingModel = CursorUtil.getColumnIndexOrThrow(_cursor, "pmpSettingModel");
+            if (_cursor.moveToFirst()) {
+                final String _tmpPmpSettingModel = _cursor.isNull(_cursorIndexOfPmpSettingModel)
+                        ? null : _cursor.getString(_cursorIndexOfPmpSettingModel);
+                return new PmpSettingsEntity(_cursor.getInt(_cursorIndexOfId), _tmpPmpSettingModel);
+            }
+            return null;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

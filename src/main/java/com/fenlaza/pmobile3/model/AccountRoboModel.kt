@@ -1,0 +1,8 @@
+package com.fenlaza.pmobile3.model
+
+data class AccountRoboModel(
+    val accNo: String? = null,
+    var isSelected: Boolean? = null,
+    val approveStatus: String? = null,
+    val fundSource: String? = null
+)

@@ -1,0 +1,11 @@
+package com.fenlaza.pmobile3.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Action(
+    val triggerTypesValue: String? = null,
+    val isEnabled: Boolean? = null,
+    var alpha: Int? = null
+) : Parcelable

@@ -1,0 +1,13 @@
+package com.fenlaza.pmobile3.model
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+data class AlertAccountUTModel(
+    val cpfoaAmount: String? = null,
+    val cpfsaAmount: String? = null,
+    val srsAmount: String? = null,
+    val cpfDate: Boolean? = null,
+    val cashDate: Boolean? = null,
+    val cashAmount: String? = null,
+    val data: Boolean? = null
+) : BaseResponseModel()

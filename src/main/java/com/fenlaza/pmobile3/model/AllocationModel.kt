@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.model
+
+data class AllocationModel(
+    val editIncome: Boolean = false,
+    val container: String = "",
+    val allocationPercent: String? = null,
+    val investment: Boolean? = null,
+    val colorCode: String? = null,
+    val assets: List<String>? = null
+)

@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.model
+
+data class BaseModifyModel(
+    val title: String? = null,
+    val data: String? = null
+)

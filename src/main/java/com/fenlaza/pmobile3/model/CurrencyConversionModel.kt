@@ -1,0 +1,11 @@
+package com.fenlaza.pmobile3.model
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+data class CurrencyConversionModel(
+    val processDates: List<String>? = null,
+    val passwordRequire: Boolean? = null,
+    val currencies: List<String>? = null,
+    val conversionType: List<String>? = null,
+    val optIn: Boolean? = null
+) : BaseResponseModel()

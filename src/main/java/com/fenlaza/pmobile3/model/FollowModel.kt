@@ -1,0 +1,7 @@
+package com.fenlaza.pmobile3.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class FollowModel : Parcelable

@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.model
+
+data class GroupDetail(
+    val sumMember: String? = null,
+    val groupName: String? = null
+)

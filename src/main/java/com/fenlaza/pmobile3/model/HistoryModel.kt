@@ -1,0 +1,8 @@
+package com.fenlaza.pmobile3.model
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+data class HistoryModel(
+    val history: List<HistoryModel>? = null,
+    val passwordRequire: String? = null
+) : BaseResponseModel()

@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.model
+
+import android.os.Parcelable
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class LimitBalanceModel(
+    val buyLimitBal: String? = null
+) : BaseResponseModel(), Parcelable

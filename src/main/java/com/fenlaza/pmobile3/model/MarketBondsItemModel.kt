@@ -1,0 +1,21 @@
+package com.fenlaza.pmobile3.model
+
+data class MarketBondsItemModel(
+    val currency: String? = null,
+    val maturityDate: String? = null,
+    val callDate: String? = null,
+    val relatedArticleUrl: String? = null,
+    val relatedArticleTitle: String = "",
+    val bidYield: String = "",
+    val offerYield: String = "",
+    val ranking: String = "",
+    val couponSchedule: String = "",
+    val priceGuidance: String = "",
+    val couponRate: String = "",
+    val coupon: String = "",
+    val miniumInvestmentAmt: String = "",
+    val counterID: String = "",
+    var originIndex: String? = null,
+    val issuer: String? = null,
+    val newIssueName: String? = null
+)

@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.model
+
+data class MeInboxModel(
+    val announcementID: String? = null,
+    val product: String? = null,
+    val title: String? = null,
+    val important: String? = null,
+    val timeStamp: String? = null,
+    val highlight: String? = null
+)

@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model
+
+open class NewsSettingInfo(
+    var checked: Boolean? = null
+)

@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.model
+
+data class QuizAnswerModel(
+    var selected: Boolean? = null,
+    val answerId: String = ""
+)

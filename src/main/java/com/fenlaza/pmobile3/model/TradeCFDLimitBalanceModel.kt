@@ -1,0 +1,8 @@
+package com.fenlaza.pmobile3.model
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+data class TradeCFDLimitBalanceModel(
+    val availCash: Boolean = false,
+    val creditLeft: Boolean = false
+) : BaseResponseModel()

@@ -1,0 +1,8 @@
+package com.fenlaza.pmobile3.model
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.fenlaza.pmobile3.model.responseapimodel.Data
+
+data class TransactionHistoryInvestModel(
+    val data: Data? = null
+) : BaseResponseModel()

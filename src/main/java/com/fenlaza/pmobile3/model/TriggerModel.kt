@@ -1,0 +1,11 @@
+package com.fenlaza.pmobile3.model
+
+data class TriggerModel(
+    var isSelect: Boolean? = null,
+    val counterName: String? = null,
+    val productIcon: String? = null,
+    val product: String? = null,
+    val triggered: String? = null,
+    val unTriggered: String? = null,
+    val market: String? = null
+)

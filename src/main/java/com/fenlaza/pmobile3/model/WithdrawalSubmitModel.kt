@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+class WithdrawalSubmitModel : BaseResponseModel()

@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.model
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+data class WithdrawalforminfoCFDModel(
+    val withdrawalType: List<WithdrawalType>? = null,
+    val passwordRequire: Boolean? = null,
+    val currencies: String? = null,
+    val otherAccounts: List<OtherAccount>? = null
+) : BaseResponseModel()

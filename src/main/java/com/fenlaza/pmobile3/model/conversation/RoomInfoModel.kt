@@ -1,0 +1,9 @@
+package com.fenlaza.pmobile3.model.conversation
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+data class RoomInfoModel(
+    val data: String? = null,
+    val getParcelable: String? = null,
+    val post: String? = null
+) : BaseResponseModel()

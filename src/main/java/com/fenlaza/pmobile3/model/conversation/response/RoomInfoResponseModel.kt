@@ -1,0 +1,12 @@
+package com.fenlaza.pmobile3.model.conversation.response
+
+import android.os.Parcelable
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class RoomInfoResponseModel(
+    val name: String? = null,
+    var isAdmin: Boolean? = null,
+    val id: String? = null
+) : BaseResponseModel(), Parcelable

@@ -1,0 +1,7 @@
+package com.fenlaza.pmobile3.model.disclaimer
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+data class DisclaimerModel(
+    val disclaimer: List<DisclaimerModel>? = null
+) : BaseResponseModel()

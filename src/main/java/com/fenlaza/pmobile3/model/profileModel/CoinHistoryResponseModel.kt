@@ -1,0 +1,8 @@
+package com.fenlaza.pmobile3.model.profileModel
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+data class CoinHistoryResponseModel(
+    val data: String? = null,
+    val point: String? = null
+) : BaseResponseModel()

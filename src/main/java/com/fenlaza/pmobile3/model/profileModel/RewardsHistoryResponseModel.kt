@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model.profileModel
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+class RewardsHistoryResponseModel : BaseResponseModel()

@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.model.resetpw
+
+data class AnswerModel(
+    val answer: String? = null,
+    val questionNo: String? = null
+)

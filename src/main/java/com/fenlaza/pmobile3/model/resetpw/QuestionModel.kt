@@ -1,0 +1,12 @@
+package com.fenlaza.pmobile3.model.resetpw
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class QuestionModel(
+    var answer: String = "",
+    val type: Int? = null,
+    val description: String? = null,
+    val questionNo: String? = null
+) : Parcelable

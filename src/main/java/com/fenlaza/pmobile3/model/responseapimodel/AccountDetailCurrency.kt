@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class AccountDetailCurrency(
+    val currencyCodeDisplay: String? = null,
+    val currencyCode: String = ""
+)

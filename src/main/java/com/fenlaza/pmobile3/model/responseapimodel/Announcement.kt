@@ -1,0 +1,13 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Announcement(
+    val notificationKey: String? = null,
+    val titlePost: String? = null,
+    val contentPost: String? = null,
+    val title: String? = null,
+    val announcementID: String? = null
+) : Parcelable

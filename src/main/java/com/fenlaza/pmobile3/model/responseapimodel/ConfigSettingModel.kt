@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class ConfigSettingModel(
+    val list: List<ListModel>? = null
+) : BaseResponseModel()

@@ -1,0 +1,17 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+open class DataFutures(
+    val name: String? = null,
+    val productIcon: String? = null,
+    val product: Boolean? = null,
+    val counterId: String? = null,
+    val symbol: String? = null,
+    val exchageDisplay: String? = null,
+    val isDelayIndicator: Boolean? = null,
+    val counter: String? = null,
+    val price: String? = null,
+    val pmpTopic: Boolean? = null,
+    val market: String? = null,
+    val exchange: String? = null,
+    val delayIndicator: String? = null
+)

@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class DisclaimerModel(
+    val disclaimer: List<DisclaimerModel>? = null
+) : BaseResponseModel()

@@ -1,0 +1,7 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class DisplayWatchListSettingModel(
+    val key: String? = null,
+    val display: String? = null,
+    val order: String? = null
+)

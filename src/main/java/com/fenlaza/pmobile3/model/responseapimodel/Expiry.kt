@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class Expiry(
+    val display: String? = null,
+    val id: String? = null
+)

@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class NetPositionModel(
+    val month: Boolean? = null,
+    val orderID: String? = null,
+    val transactionID: String? = null,
+    val symbol: String? = null,
+    val exchange: String? = null,
+    val year: String? = null
+)

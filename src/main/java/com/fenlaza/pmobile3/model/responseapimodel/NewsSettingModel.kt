@@ -1,0 +1,7 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class NewsSettingModel(
+    var language: String? = null,
+    var asset: String? = null,
+    var autoDetect: String? = null
+) : BaseResponseModel()

@@ -1,0 +1,32 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class OrderStatusDetailModel(
+    val product: Boolean? = null,
+    val name: String? = null,
+    val productIcon: Boolean? = null,
+    val action: String = "",
+    val submittedPrice: String = "",
+    val orderStatusDesc: String? = null,
+    val statusColor: String? = null,
+    val executedQty: String = "",
+    val submittedQty: String = "",
+    val nameByProduct: String? = null,
+    val buyDoneQly: String? = null,
+    val sellDoneQly: String? = null,
+    val sellAvgPrice: String? = null,
+    val isSynOrder: Boolean? = null,
+    val isTriggered: Boolean? = null,
+    val orderType: String? = null,
+    val netQly: String = "",
+    val avgPrice: String = "",
+    val isProductUT: Boolean? = null,
+    val isFromFractionalShare: Boolean? = null,
+    val submittedQtyBaseOnAmountIn: String? = null,
+    val market: String = "",
+    val orderSource: Int? = null,
+    val status: String? = null,
+    val display: String? = null,
+    val orderDetailsURI: String? = null,
+    val counterID: String? = null,
+    val orderDate: String? = null
+)

@@ -1,0 +1,8 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+import com.google.gson.annotations.SerializedName
+
+data class PagingResponseModel<T>(
+    @SerializedName("data")
+    val data: List<T>? = null
+)

@@ -1,0 +1,22 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+import android.os.Parcelable
+import com.fenlaza.pmobile3.model.Market
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PositionCFDDetailModel(
+    val market: Market? = null,
+    val counterID: String? = null,
+    val totalPL: String = "",
+    val contractValue: String? = null,
+    val entryPrice: String? = null,
+    val rolloverPrice: String? = null,
+    val unrealizedFC: String? = null,
+    val maintenanceMargin: String? = null,
+    val currency: String? = null,
+    val direction: String? = null,
+    val tradedDate: String? = null,
+    val expiryDate: String? = null,
+    val contractNo: String? = null
+) : BaseResponseModel(), Parcelable

@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class RealizedPLModel(
+    val disclaimers: List<DisclaimerModel> = emptyList(),
+    val updatedDate: String = ""
+) : BaseResponseModel()

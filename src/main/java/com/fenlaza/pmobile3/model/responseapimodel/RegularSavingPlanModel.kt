@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class RegularSavingPlanModel(
+    val actualListDocument: String? = null,
+    val list: ListModel? = null,
+    val monthlyRSP: String? = null,
+    val quarterlyRSP: String? = null,
+    val investmentAmmount: String? = null,
+    val fundInfo: String? = null
+) : BaseResponseModel()

@@ -1,0 +1,14 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+import com.fenlaza.pmobile3.model.Language
+import com.fenlaza.pmobile3.model.responseapimodel.phase1.Account
+
+data class ResponseModel(
+    val accountNo: String? = null,
+    val accounts: List<Account>? = null,
+    val language: Language? = null,
+    val msg: String? = null,
+    val showAll: Boolean? = null,
+    val index: String? = null,
+    val watchlistID: Int? = null
+) : BaseResponseModel()

@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SbpSubmitModel(
+    val title: String? = null,
+    val message: String? = null
+) : BaseResponseModel(), Parcelable

@@ -1,0 +1,7 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class StatementXModel(
+    val displayName: String? = null,
+    val fileName: String? = null,
+    val filePath: String? = null
+)

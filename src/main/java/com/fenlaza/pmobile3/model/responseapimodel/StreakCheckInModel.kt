@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class StreakCheckInModel(
+    val coins: String? = null
+) : BaseResponseModel()

@@ -1,0 +1,11 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class TradePositionIntradayBOResponse(
+    val needDisclaimer: Boolean? = null,
+    val lastUpdatedTime: Boolean = false,
+    val totalMarketValue: String? = null,
+    val currency: String? = null,
+    val totalUnrealizedPL: String? = null,
+    val totalUnrealizedPLPercent: String? = null,
+    val positionExchanges: List<PositionExchanges>? = null
+) : BaseResponseModel()

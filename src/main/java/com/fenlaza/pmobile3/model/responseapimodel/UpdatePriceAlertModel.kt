@@ -1,0 +1,7 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class UpdatePriceAlertModel(
+    val alerts: String? = null,
+    val msg: String? = null,
+    val disclaimer: String? = null
+) : BaseResponseModel()

@@ -1,0 +1,7 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+data class WatchListDetail(
+    val counters: List<Counter> = emptyList(),
+    val msg: String? = null,
+    val id: Boolean? = null
+) : BaseResponseModel()

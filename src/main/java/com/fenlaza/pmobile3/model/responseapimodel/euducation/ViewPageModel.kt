@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model.responseapimodel.euducation
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+class ViewPageModel : BaseResponseModel()

@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model.responseapimodel.phase1
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+class CreateUserModel : BaseResponseModel()

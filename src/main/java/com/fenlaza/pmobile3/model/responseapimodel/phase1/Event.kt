@@ -1,0 +1,11 @@
+package com.fenlaza.pmobile3.model.responseapimodel.phase1
+
+data class Event(
+    val startTime: String? = null,
+    val endTime: String? = null,
+    val title: String = "",
+    val speaker: String? = null,
+    val featuredIMG: String? = null,
+    val eventCategory: List<String>? = null,
+    val link: String? = null
+)

@@ -1,0 +1,7 @@
+package com.fenlaza.pmobile3.model.responseapimodel.phase1
+
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+
+data class SignupModel(
+    val userID: String? = null
+) : BaseResponseModel()

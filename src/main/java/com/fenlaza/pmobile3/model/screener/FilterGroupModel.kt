@@ -1,0 +1,12 @@
+package com.fenlaza.pmobile3.model.screener
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class FilterGroupModel(
+    val filterName: Boolean? = null,
+    val displayType: Boolean? = null,
+    val filterValueInfos: List<FilterValueInfo>? = null,
+    val filterUnit: String? = null
+) : Parcelable

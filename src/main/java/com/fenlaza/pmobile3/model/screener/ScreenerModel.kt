@@ -1,0 +1,9 @@
+package com.fenlaza.pmobile3.model.screener
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ScreenerModel(
+    val screenerId: String? = null
+) : Parcelable

@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model.settingbankacinfo
+
+data class AgentBankModel(
+    val id: String? = null
+)

@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model.usso.model
+
+data class ItemTypeUSSOModel(
+    var isSelected: Boolean? = null
+)

@@ -1,0 +1,10 @@
+package com.fenlaza.pmobile3.model.usso.response
+
+import com.fenlaza.pmobile3.model.PortfolioValue
+import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
+
+data class AccountBalanceItemResponse(
+    val portfolioValue: PortfolioValue? = null,
+    val buyingPower: String? = null,
+    val infixPlf: String? = null
+) : USSOBaseResponse()

@@ -1,0 +1,5 @@
+package com.fenlaza.pmobile3.model.usso.response
+
+import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
+
+class AccountPositionListResponse : USSOBaseResponse()

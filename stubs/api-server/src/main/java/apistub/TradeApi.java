@@ -1,0 +1,283 @@
+// The API stand-in (the real brokerage API can't be had here): stock orders (validate, then
+// submit with the validation's token), today's orders, holdings and cash of the signed-in account.
+package apistub;
+
+import static apistub.Json.fail;
+import static apistub.Json.num;
+import static apistub.Json.obj;
+import static apistub.Json.ok;
+
+import apistub.ApiStubServer.Req;
+import apistub.Store.Account;
+import apistub.Store.Instrument;
+import apistub.Store.User;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class TradeApi {
+    private TradeApi() {
+    }
+
+    static final int BUY = 1, SELL = 2;
+
+    static final class Order {
+        int orderNo;
+        String accountNo, counterID, orderType, status, date;
+        int action;
+        long qty, filledQty;
+        double price, avgPrice;
+    }
+
+    /** Orders validated and waiting for their submit, by the token the validation gave. */
+    private static final Map<String, Map<String, String>> VALIDATED = new ConcurrentHashMap<>();
+
+    static void register(ApiStubServer s) {
+        Store st = s.store;
+        s.get("st/trade/{path}", r -> tradeInfo(st, r));
+        // Buying power: the account's cash in the counter's currency, less its queued buys.
+        s.get("st/trade/maxpurchasebalance", r -> {
+            Account a = tradingAccount(r);
+            Instrument i = WatchlistApi.find(st, r.param("counterID"));
+            if (a == null || i == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            String bal = num(a.cash.getOrDefault(i.currency, 0.0), 2);
+            return ok("aFundBal", bal, "buyLimitBal", bal, "maxPurchaseBal", bal,
+                    "sellLimitBal", num(holding(st, a, i.counterID) * i.bid, 2));
+        });
+        s.get("st/trade/limitbalance", r -> {
+            Account a = tradingAccount(r);
+            return a == null ? fail(ApiStubServer.FAIL, "No trading account.")
+                    : ok("buyLimitBal", num(totalInSgd(a), 2));
+        });
+        s.post("st/trade/validate", r -> validate(st, r));
+        s.post("st/trade/submit", r -> submit(st, r));
+        s.get("orderapi/order/today", r -> orders(st, r));
+        s.get("global/order/today", r -> orders(st, r));
+        s.get("st/portfolio/holdingsnew", r -> holdings(st, r));
+        s.get("global/portfolio/livebalance", r -> {
+            Account a = tradingAccount(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            double sgd = a.cash.getOrDefault("SGD", 0.0);
+            return ok("accountBalance", num(totalInSgd(a), 2), "cashBalance", num(sgd, 2),
+                    "availableCash", num(sgd, 2), "availableCashWoMargin", num(sgd, 2),
+                    "equityBalance", num(totalInSgd(a) + marketValue(st, a), 2),
+                    "marginExcessDeficit", "0.00", "maintenanceMargin", "0.00", "optedInSmartPark", false);
+        });
+    }
+
+    /** The signed-in account when it may trade stocks. */
+    private static Account tradingAccount(Req r) {
+        Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
+        return a != null && "APPROVED".equals(a.status) && a.products.contains("ST") ? a : null;
+    }
+
+    /** TradeInfoModel: what the ticket of a counter offers. */
+    private static Object tradeInfo(Store st, Req r) {
+        Instrument i = WatchlistApi.find(st, r.param("counterID"));
+        if (i == null || !"EQ".equals(i.product)) return fail(ApiStubServer.FAIL, "Invalid counter.");
+        Account a = tradingAccount(r);
+        List<Object> currencies = new ArrayList<>();
+        if (a != null) {
+            for (String c : a.cash.keySet()) currencies.add(obj("name", c, "isChecked", c.equals(i.currency)));
+        }
+        String lot = String.valueOf(i.lotSize);
+        return ok("actions", List.of(obj("name", "BUY", "isChecked", true), obj("name", "SELL", "isChecked", false)),
+                "counterID", i.counterID, "symbol", i.symbol, "companyCode", i.symbol, "companyName", i.name,
+                "currency", i.currency, "exchange", i.exchange, "exchangeDisplay", i.exchange, "market", i.market,
+                "lastDone", num(i.last, 3), "lotSize", lot, "buyLotSize", lot, "sellLotSize", lot,
+                "bidSize", num(i.last < 1 ? 0.005 : 0.01, 3), "bidSizeItems", List.of(),
+                "lowerLimit", num(i.last * 0.7, 3), "expireDate", "", "securityType", "EQ", "securitySubType", "",
+                "paymentMode", List.of(obj("name", "CASH", "isChecked", true)),
+                "settlementCurrency", currencies, "passwordRequire", false, "twoFARequire", "false",
+                "extMarket", 0, "isPreMarket", false);
+    }
+
+    /** Checks an order against the counter, the lot size, the cash and the holdings. */
+    private static String check(Store st, Account a, Map<String, String> f) {
+        if (a == null) return "Your account can't trade stocks.";
+        Instrument i = WatchlistApi.find(st, f.get("counterID"));
+        if (i == null || !"EQ".equals(i.product)) return "Invalid counter.";
+        int action = parseInt(f.get("action"));
+        if (action != BUY && action != SELL) return "Invalid action.";
+        long qty = parseInt(f.get("quantity"));
+        if (qty <= 0 || qty % Math.max(1, i.lotSize) != 0) return "Quantity must be a multiple of " + i.lotSize + ".";
+        boolean market = f.getOrDefault("orderType", "LO").startsWith("M");
+        double price = market ? (action == BUY ? i.ask : i.bid) : parseDouble(f.get("limitPrice"));
+        if (price <= 0) return "Please enter a valid price.";
+        if (action == BUY && price * qty > a.cash.getOrDefault(i.currency, 0.0)) {
+            return "Insufficient " + i.currency + " cash balance for this order.";
+        }
+        if (action == SELL && qty > holding(st, a, i.counterID) - queuedSells(st, a, i.counterID)) {
+            return "Insufficient quantity to sell.";
+        }
+        return null;
+    }
+
+    private static Object validate(Store st, Req r) {
+        String pin = r.header("encryptedPIN");
+        if (pin != null && !pin.isEmpty() && !st.checkPassword(r.session, r.user(), pin)) {
+            return fail(ApiStubServer.FAIL, AuthApi.WRONG_PASSWORD);
+        }
+        Map<String, String> f = fields(r);
+        String error = check(st, tradingAccount(r), f);
+        if (error != null) return fail(ApiStubServer.FAIL, error);
+        String token = UUID.randomUUID().toString();
+        f.put("#session", r.session.id);
+        VALIDATED.put(token, f);
+        return ok("authToken", token, "passwordRequire", "false", "twoFARequire", "false",
+                "noteMsg", "", "noteTitle", "", "warnings", List.of(), "errors", List.of());
+    }
+
+    /** Books the order validated under the authToken; it fills at once when its price crosses. */
+    private static Object submit(Store st, Req r) {
+        Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
+        if (f == null || !r.session.id.equals(f.get("#session")) || !f.equals(withSession(fields(r), f))) {
+            return fail(ApiStubServer.FAIL, "Please validate the order again.");
+        }
+        Account a = tradingAccount(r);
+        String error = check(st, a, f);
+        if (error != null) return fail(ApiStubServer.FAIL, error);
+        Instrument i = WatchlistApi.find(st, f.get("counterID"));
+        Order o = new Order();
+        o.orderNo = st.newId();
+        o.accountNo = a.accountNo;
+        o.counterID = i.counterID;
+        o.action = parseInt(f.get("action"));
+        o.orderType = f.getOrDefault("orderType", "LO");
+        o.qty = parseInt(f.get("quantity"));
+        boolean market = o.orderType.startsWith("M");
+        o.price = market ? (o.action == BUY ? i.ask : i.bid) : parseDouble(f.get("limitPrice"));
+        o.date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+        o.status = "QUEUED";
+        boolean crosses = market || (o.action == BUY ? o.price >= i.ask : o.price <= i.bid);
+        if (market || (crosses && "LO".equals(o.orderType))) fill(st, a, o, i);
+        st.orders.add(o);
+        return ok("orderNo", o.orderNo, "orderRefNo", String.valueOf(o.orderNo), "authToken", "",
+                "orderDetailsURI", "", "passwordRequire", false, "twoFARequire", false,
+                "errors", List.of(), "warnings", List.of());
+    }
+
+    private static void fill(Store st, Account a, Order o, Instrument i) {
+        double px = o.action == BUY ? i.ask : i.bid;
+        double amount = px * o.qty;
+        a.cash.merge(i.currency, o.action == BUY ? -amount : amount, Double::sum);
+        st.addHolding(a, i.counterID, o.action == BUY ? o.qty : -o.qty, px);
+        o.filledQty = o.qty;
+        o.avgPrice = px;
+        o.status = "FILLED";
+    }
+
+    private static Object orders(Store st, Req r) {
+        Account a = tradingAccount(r);
+        List<Object> list = new ArrayList<>();
+        for (Order o : st.orders) {
+            if (a == null || !o.accountNo.equals(a.accountNo)) continue;
+            Instrument i = WatchlistApi.find(st, o.counterID);
+            boolean filled = "FILLED".equals(o.status);
+            list.add(0, obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.symbol,
+                    "productIcon", i.product, "market", i.market, "action", o.action == BUY ? "B" : "S",
+                    "orderType", o.orderType, "submittedPrice", num(o.price, 3), "submittedQty", String.valueOf(o.qty),
+                    "executedQty", String.valueOf(o.filledQty), "avgPrice", filled ? num(o.avgPrice, 3) : "",
+                    "netQly", String.valueOf(o.action == BUY ? o.filledQty : -o.filledQty),
+                    "status", o.status, "orderStatusDesc", filled ? "Filled" : "Queued",
+                    "statusColor", filled ? "GREEN" : "ORANGE", "orderDate", o.date,
+                    "orderDetailsURI", "", "isProductUT", false, "isSynOrder", false));
+        }
+        return ok("orders", list, "passwordRequire", false, "twoFARequire", false, "hasSyntheticOrder", false);
+    }
+
+    private static Object holdings(Store st, Req r) {
+        Account a = tradingAccount(r);
+        if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+        List<Object> list = new ArrayList<>();
+        double total = 0, cost = 0;
+        for (Store.Holding h : st.holdings(a)) {
+            if (h.qty == 0) continue;
+            Instrument i = WatchlistApi.find(st, h.counterID);
+            double mkt = i.last * h.qty, paid = h.avgCost * h.qty;
+            total += mkt;
+            cost += paid;
+            list.add(obj("counterID", i.counterID, "name", i.name, "symbol", i.symbol, "market", i.market,
+                    "exchange", i.exchange, "productIcon", i.product, "qty", String.valueOf(h.qty),
+                    "totalQty", String.valueOf(h.qty), "aveCostPrice", num(h.avgCost, 3),
+                    "closingPrice", num(i.prevClose, 3), "lastDonePrice", num(i.last, 3),
+                    "mktValue", num(mkt, 2), "totalCost", num(paid, 2), "tradedCurr", i.currency,
+                    "counterCurrency", i.currency, "unrealizedPL", num(mkt - paid, 2),
+                    "unrealizedPLPercent", num(paid == 0 ? 0 : (mkt - paid) * 100 / paid, 2), "tradable", true));
+        }
+        return ok("holdings", list, "needDisclaimers", false, "total_mktValue", num(total, 2),
+                "total", num(total - cost, 2), "unrealizedPLtotalPercent", num(cost == 0 ? 0 : (total - cost) * 100 / cost, 2));
+    }
+
+    /** Orders of [u] still open. */
+    static int openOrders(Store st, User u) {
+        int n = 0;
+        for (Order o : st.orders) {
+            for (Account a : u.accounts) if ("QUEUED".equals(o.status) && a.accountNo.equals(o.accountNo)) n++;
+        }
+        return n;
+    }
+
+    private static long holding(Store st, Account a, String counterID) {
+        for (Store.Holding h : st.holdings(a)) if (h.counterID.equals(counterID)) return h.qty;
+        return 0;
+    }
+
+    private static long queuedSells(Store st, Account a, String counterID) {
+        long n = 0;
+        for (Order o : st.orders) {
+            if (o.accountNo.equals(a.accountNo) && o.counterID.equals(counterID) && o.action == SELL
+                    && "QUEUED".equals(o.status)) n += o.qty;
+        }
+        return n;
+    }
+
+    private static double marketValue(Store st, Account a) {
+        double v = 0;
+        for (Store.Holding h : st.holdings(a)) {
+            Instrument i = WatchlistApi.find(st, h.counterID);
+            v += i.last * h.qty * Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+        }
+        return v;
+    }
+
+    private static double totalInSgd(Account a) {
+        double v = 0;
+        for (Map.Entry<String, Double> e : a.cash.entrySet()) v += e.getValue() * Store.FX_TO_SGD.getOrDefault(e.getKey(), 1.0);
+        return v;
+    }
+
+    private static final String[] ORDER_FIELDS = {"counterID", "action", "orderType", "limitPrice",
+        "triggerPrice", "quantity", "settlementCurrency", "payment", "validity", "gtd"};
+
+    private static Map<String, String> fields(Req r) {
+        Map<String, String> f = new java.util.LinkedHashMap<>();
+        for (String k : ORDER_FIELDS) if (r.param(k) != null) f.put(k, r.param(k));
+        return f;
+    }
+
+    private static Map<String, String> withSession(Map<String, String> f, Map<String, String> validated) {
+        f.put("#session", validated.get("#session"));
+        return f;
+    }
+
+    private static int parseInt(String s) {
+        try {
+            return (int) Double.parseDouble(s);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}
