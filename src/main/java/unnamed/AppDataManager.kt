@@ -3,6 +3,7 @@ package unnamed
 import com.fenlaza.pmobile3.constant.OTP_MARKET
 import com.fenlaza.pmobile3.model.responseapimodel.ConfigSettingModel
 import com.fenlaza.pmobile3.model.responseapimodel.DataConfigSetting
+import com.fenlaza.pmobile3.model.responseapimodel.PolicyAccountModel
 
 object AppDataManager {
     /**
@@ -10,6 +11,14 @@ object AppDataManager {
      * texts at once.
      */
     var configSettingModel : ConfigSettingModel = ConfigSettingModel()
+
+    /** The password policy of the last login whose password failed it. */
+    var passwordPolicyModel: PolicyAccountModel? = null
+        private set
+
+    fun setPasswordPolicy(model: PolicyAccountModel?) {
+        passwordPolicyModel = model
+    }
 
     fun enableConfigSettings(): Boolean {
         // Missing list, key or value compares as not equal, so the flag is off; "y" also counts as
@@ -65,21 +74,21 @@ object AppDataManager {
     /**
      * The extended-market flag switches to the "v1/" endpoints, e.g. "v1/info" instead of "info".
      */
-    fun getPathTradeSTInfo() = if (enableConfigSettings()) "v1/info" else "info"
+    val pathTradeSTInfo get() = if (enableConfigSettings()) "v1/info" else "info"
 
-    fun getPathPriceOfCounters() = if (enableConfigSettings()) "v1/pricelist" else "pricelist"
+    val pathPriceOfCounters get() = if (enableConfigSettings()) "v1/pricelist" else "pricelist"
 
-    fun getPTPAndPTDHeader(): String {
+    val PTPAndPTDHeader: String get() {
         val item = configSettingModel.list?.find { it.text == "US_PTP_PTD_HEADER" }
         return item?.value ?: ""
     }
 
-    fun getPTPContent(): String {
+    val PTPContent: String get() {
         val item = configSettingModel.list?.find { it.text == "US_PTP_INFO_BULLET_POINT" }
         return item?.value ?: ""
     }
 
-    fun getPTDContent(): String {
+    val PTDContent: String get() {
         val item = configSettingModel.list?.find { it.text == "US_PTD_INFO_BULLET_POINT" }
         return item?.value ?: ""
     }

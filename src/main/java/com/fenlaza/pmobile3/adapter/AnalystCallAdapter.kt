@@ -88,7 +88,7 @@ class AnalystCallAdapter : RecyclerView.Adapter<AnalystCallAdapter.AnalystCallHo
             containerAnalystCall.tvBuySellStatus.setTextColorBackgroundBuySell(status)
         }
         containerAnalystCall.tvValueTarget.setTextColorValueTargetIdeal(
-            convertStringToDouble(item.valueTarget).decimalForceTwoDigits(),
+            item.valueTarget.convertStringToDouble().decimalForceTwoDigits(),
             item.buySellStatus
         )
     }

@@ -120,7 +120,7 @@ class ArticlesAdapter(layoutManager: RecyclerView.LayoutManager) :
             val viewCountPostMeta =
                 model.postMeta?.find { it.key == KEY_VIEW_COUNT }
             val newCount =
-                viewCountPostMeta?.value?.let { convertStringToInt(it) + 1 }
+                viewCountPostMeta?.value?.let { it.convertStringToInt() + 1 }
             viewCountPostMeta?.value = newCount?.toString()
             itemBinding.tvViewCount.text = viewCountPostMeta?.value
         }

@@ -124,7 +124,7 @@ class BondsMarketTopAdapter : RecyclerView.Adapter<BondsMarketTopAdapter.BondsMa
     ) {
         // Coupon rate, maturity and favorite views show only in portrait.
         val isPortTraitScreen =
-            itemMarketBondsCounterBinding.root.context.isPortTraitScreen()
+            itemMarketBondsCounterBinding.root.context.isPortTraitScreen
         itemMarketBondsCounterBinding.tvCouponRate.isVisible = isPortTraitScreen
         itemMarketBondsCounterBinding.tvMaturityDate.isVisible = isPortTraitScreen
         itemMarketBondsCounterBinding.ivFavoriteMarket.isVisible = isPortTraitScreen

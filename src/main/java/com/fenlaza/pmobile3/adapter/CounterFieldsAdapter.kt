@@ -113,7 +113,7 @@ class CounterFieldsAdapter(private val needFormatNumber: Boolean = false) :
                 // row in portrait, or a row missing from the list (getOrNull gives null, and null
                 // != false). Otherwise only PCT_CHANGE and NET_CHANGE columns get the percent
                 // view.
-                if (mListHashMapPmpFields.getOrNull(position)?.isCFDorFXCounter(mIsShowPreMarketSt) != false && isPortTraitScreen(holder.binding.root.context)
+                if (mListHashMapPmpFields.getOrNull(position)?.isCFDorFXCounter(mIsShowPreMarketSt) != false && holder.binding.root.context.isPortTraitScreen
                     || (item != PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel.value && item != PMPFieldsForSetting.NET_CHANGE.columnsSettingModel.value)
                 ) {
                     val itemChild = ItemCounterNormalFieldPmpBinding.inflate(
@@ -362,13 +362,13 @@ class CounterFieldsAdapter(private val needFormatNumber: Boolean = false) :
             // The difference must be taken before the new value is stored below. Otherwise it is
             // always zero and nothing blinks. Example: saved "10.5", new "10.7" gives 0.2, a
             // positive colour.
-            val blinkValue = convertStringToNumber(gakoPrices.value).minus(convertStringToNumber(savedPrice))
+            val blinkValue = gakoPrices.value.convertStringToNumber().minus(savedPrice.convertStringToNumber())
             item?.hashMapPmpPrices?.put(gakoPrices.key, gakoPrices.value)
 
             // In portrait, bid and ask always use the first two columns
             val index =
-                if (isPortTraitScreen(holder.itemView.context) && gakoPrices.key == PMPFieldsForSetting.BID_PRICE.columnsSettingModel.value) 0
-                else if (isPortTraitScreen(holder.itemView.context) && gakoPrices.key == PMPFieldsForSetting.ASK_PRICE.columnsSettingModel.value) 1
+                if (holder.itemView.context.isPortTraitScreen && gakoPrices.key == PMPFieldsForSetting.BID_PRICE.columnsSettingModel.value) 0
+                else if (holder.itemView.context.isPortTraitScreen && gakoPrices.key == PMPFieldsForSetting.ASK_PRICE.columnsSettingModel.value) 1
                 else mHashMapIndexOfPmpFields[gakoPrices.key]
 
             // Keys with no column index are ignored.
@@ -392,14 +392,14 @@ class CounterFieldsAdapter(private val needFormatNumber: Boolean = false) :
                 // every key, before any key-specific branch is tried.
                 when {
                     // CFD or FX counters
-                    isPortTraitScreen(holder.itemView.context) && mListHashMapPmpFields[position].isCFDorFXCounter(
+                    holder.itemView.context.isPortTraitScreen && mListHashMapPmpFields[position].isCFDorFXCounter(
                         mIsShowPreMarketSt
                     ) -> {
                         updateUiWithPmpBidAsk(itemBinding, holder, hashMapPMP, position = position)
                         blinkChangePMPFields(itemBinding, pmpItemView, blinkValue)
                     }
                     // BO Products
-                    isPortTraitScreen(holder.itemView.context) && mListHashMapPmpFields[position].isBOProduct -> {
+                    holder.itemView.context.isPortTraitScreen && mListHashMapPmpFields[position].isBOProduct() -> {
                         updateUiWithPmpBidAsk(itemBinding, holder, hashMapPMP, false, position)
                         blinkChangePMPFields(itemBinding, pmpItemView, blinkValue)
                     }
@@ -415,7 +415,7 @@ class CounterFieldsAdapter(private val needFormatNumber: Boolean = false) :
                             pmpItemView,
                             hashMapPMP,
                             mListHashMapPmpFields[position].isCFDorFXCounter(mIsShowPreMarketSt)
-                                    && isPortTraitScreen(holder.itemView.context),
+                                    && holder.itemView.context.isPortTraitScreen,
                             position,
                         )
                     }
@@ -438,7 +438,7 @@ class CounterFieldsAdapter(private val needFormatNumber: Boolean = false) :
                             itemBinding.tvPrimaryNormalField.text = it
                         }
                         // BO rows label this column as offer.
-                        if (mListHashMapPmpFields[position].isBOProduct) {
+                        if (mListHashMapPmpFields[position].isBOProduct()) {
                             itemBinding.tvSecondNormalField.isVisible = true
                             itemBinding.tvSecondNormalField.text =
                                 holder.itemView.resources.getString(R.string.offerCapLabel)
@@ -514,7 +514,7 @@ class CounterFieldsAdapter(private val needFormatNumber: Boolean = false) :
         cardView?.setCardBackgroundColor(
             if(isDefaultEmpty(data)) Color.TRANSPARENT
             else getColorWithNumber(context,
-                convertStringToNumber(data))
+                data.convertStringToNumber())
         )
     }
 

@@ -116,7 +116,7 @@ class CountersNameAdapter(var context: Context?) :
     override fun getItemCount(): Int {
         // In landscape the last entry is left out of the count. setList fills that slot with the
         // add-button row unless isResetList is true.
-        return if (context.isPortTraitScreen())
+        return if (context.isPortTraitScreen)
             mDiffer.currentList.size
         else mDiffer.currentList.lastIndex
     }
@@ -252,7 +252,7 @@ class CountersNameAdapter(var context: Context?) :
 
         fun setVisibilityOfChart(isShowChart: Boolean = mIsShowSparkChart) {
             itemViewBinding.lineHistoryChartCounterItem.apply {
-                val isPortrait = context.isPortTraitScreen()
+                val isPortrait = context.isPortTraitScreen
                 // The chart is 50dp wide in portrait and 150dp in landscape. The layout is only
                 // touched when the width differs, to avoid a needless relayout.
                 val widthChart = resources.getDimensionPixelOffset(
@@ -278,7 +278,7 @@ class CountersNameAdapter(var context: Context?) :
 
         fun setMaxCounterChar(position: Int) {
             val currentItem = mDiffer.currentList[position]
-            val isPortrait = context.isPortTraitScreen()
+            val isPortrait = context.isPortTraitScreen
             val changeMaxCounter =
                 (mIsShowSparkChart || mIsShowSwitchMode) && isPortrait
             itemViewBinding.apply {
@@ -313,9 +313,9 @@ class CountersNameAdapter(var context: Context?) :
                         } else {
                             var formattedDate: String? = null
                             if (currentItem.maturityDate != null) {
-                                val date: Date? = parseBondDate(currentItem.maturityDate!!)
+                                val date: Date? = currentItem.maturityDate!!.parseBondDate()
                                 if (date != null) {
-                                    formattedDate = formatDateBondDetail(date)
+                                    formattedDate = date.formatDateBondDetail()
                                 }
                             }
                             formattedDate ?: ""
@@ -326,11 +326,11 @@ class CountersNameAdapter(var context: Context?) :
                             .append(maturityDate).toString()
                 } else {
                     tvSymbolDisplay.setTextSymbolCounter(
-                        productCode = currentItem.product,
+                        product = currentItem.product,
                         counterID = currentItem.counterID,
                         symbol = currentItem.symbol,
                         symbolDisplay = currentItem.symbolDisplay,
-                        exchangeDisplay = currentItem.exchangeDisplay
+                        exchangeDisplays = currentItem.exchangeDisplay
                     )
                 }
             }
@@ -339,7 +339,7 @@ class CountersNameAdapter(var context: Context?) :
         fun setVisibilityOfPMPFields() {
             // Despite the name, true hides both PMP fields (INVISIBLE keeps their space) in switch
             // mode or landscape.
-            val isShowPMPFields = isShowSwitchMode() || context.isLandScapeScreen()
+            val isShowPMPFields = isShowSwitchMode() || context.isLandScapeScreen
             itemViewBinding.apply {
                 pricePMPField.visibility = if (isShowPMPFields) View.INVISIBLE else View.VISIBLE
                 pctChangePMPField.visibility =
@@ -353,24 +353,24 @@ class CountersNameAdapter(var context: Context?) :
                 // blinkPmp is cleared on every full bind.
                 counterDetailModel.blinkPmp = false
                 // BO products never show the spark chart, whatever mIsShowSparkChart is.
-                setVisibilityOfChart(isShowChart = mIsShowSparkChart && !counterDetailModel.isBOProduct)
+                setVisibilityOfChart(isShowChart = mIsShowSparkChart && !counterDetailModel.isBOProduct())
                 setVisibilityOfPMPFields()
                 this.counterDetailModel = counterDetailModel
                 // CFD/FX and BO rows bind the price field to BID_PRICE and the second field to
                 // ASK_PRICE. Other rows use TRADE_PRICE and the selectable change column.
                 pricePMPField.initData(
                     if (counterDetailModel.isCFDorFXCounter(mIsShowPreMarketST) ||
-                        counterDetailModel.isBOProduct
+                        counterDetailModel.isBOProduct()
                     ) 2 else 0,
                     if (counterDetailModel.isCFDorFXCounter(mIsShowPreMarketST) ||
-                        counterDetailModel.isBOProduct
+                        counterDetailModel.isBOProduct()
                     ) PMPFieldsForSetting.BID_PRICE.columnsSettingModel
                     else PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel,
                     counterDetailModel.product, counterDetailModel.market,
                     counterDetailModel
                 )
                 if (counterDetailModel.isCFDorFXCounter(mIsShowPreMarketST) ||
-                    counterDetailModel.isBOProduct
+                    counterDetailModel.isBOProduct()
                 ) {
                     pctChangePMPField.initData(
                         3,
@@ -392,7 +392,7 @@ class CountersNameAdapter(var context: Context?) :
             // CFD/FX and BO rows keep the ASK_PRICE binding from bindPmPData and are left
             // unchanged when the change column switches.
             if (!(counterDetailModel.isCFDorFXCounter(mIsShowPreMarketST) ||
-                        counterDetailModel.isBOProduct)
+                        counterDetailModel.isBOProduct())
             ) {
                 itemViewBinding.apply {
                     pctChangePMPField.initData(
@@ -423,7 +423,7 @@ class CountersNameAdapter(var context: Context?) :
                     (mIsShowPreMarketST && (isUSExtMarketEnable || isUSPreMarketEnable))
                 val isCFDOrBo =
                     counterDetailModel.isCFDorFXCounter(mIsShowPreMarketST)
-                            || counterDetailModel.isBOProduct
+                            || counterDetailModel.isBOProduct()
                 // CFD/FX and BO rows always show the pre-market state, even when
                 // mIsShowPreMarketST is off.
                 pricePMPField.showPreMarket(isShowPreMarket || isCFDOrBo)

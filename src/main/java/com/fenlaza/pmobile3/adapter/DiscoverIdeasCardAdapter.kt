@@ -94,7 +94,7 @@ class DiscoverIdeasCardAdapter : RecyclerView.Adapter<DiscoverIdeasCardAdapter.D
 
             // Favorite state is read from PrefData on every bind, overwriting any value already
             // set on the item.
-            val isShowFavorite = PrefData.countersGroupWLAll.find {
+            val isShowFavorite = PrefData.getCountersGroupWLAll().find {
                 it.counterID == item?.counterID
             } != null
             item?.isShowFavorite = isShowFavorite

@@ -199,7 +199,7 @@ class FollowAdapter(
                         onClickPost = { type, postFollow ->
                             onClickPost?.invoke(type, postFollow, position)
                         },
-                        onUndoPost = {
+                        onClickUndoPost = {
                             onUndoPost?.invoke(position, post)
                         },
                         onResetPositionLikePost = {
@@ -210,7 +210,7 @@ class FollowAdapter(
                         onViewFile = onViewFile,
                         fromNewDetail = fromNewDetail,
                         onClickNewDetail = onClickNewDetail,
-                        isUserSuspension = this.isUserSuspended
+                        isUserSuspended = this.isUserSuspended
                     )
 
                 )
@@ -297,7 +297,7 @@ class FollowAdapter(
                         }
                     }
                     CHANGE_ITEM_DOWNLOAD -> {
-                        updateDownloadProgress(holder.binding, item)
+                        holder.binding.updateDownloadProgress(item)
                     }
                 }
             }
@@ -435,10 +435,9 @@ class FollowAdapter(
         ) {
             // Both callbacks ignore their argument and report the posts captured at this bind,
             // which can be null for the repost.
-            setOnSeeMorePost(
-                itemPostBinding = binding,
-                seeMoreParam = { _ -> onClickSeeMore?.invoke(currentPost) },
-                seeMoreRepostParam = { _ -> onClickSeeMoreRepost?.invoke(currentRepostPost) }
+            binding.setOnSeeMorePost(
+                onClickSeeMore = { _ -> onClickSeeMore?.invoke(currentPost) },
+                onClickSeeMoreRepost = { _ -> onClickSeeMoreRepost?.invoke(currentRepostPost) }
             )
         }
 
@@ -627,7 +626,7 @@ fun ItemFollowBinding.bindPost(
     // isInvisible keeps the icon's space, so the row layout does not shift.
     imgShare.isInvisible = !isSharePublic
     bindPostStatus(post)
-    tvTimeAgoPost.text = post.createDate?.distanceToNowFollow(root.context, excludeMinutes = true)
+    tvTimeAgoPost.text = post.createDate?.distanceToNowFollow(root.context, isScreenTimeAgo = true)
     imgPrivacy.setImageResource(EditPrivacyOptions.getDrawableResPrivacy(post.privacy))
     setOnClickPost(
         post,
@@ -876,9 +875,9 @@ fun HeaderPostShareBinding.bindHeader(share: PostModel, onClickShare: ((type: Ty
     tvGroupName.isVisible = share.group != null
     tvUserShare.setVisualCues(share.author?.categoryCd)
     imgUserShare.loadCircleImage(share.author?.avatar, R.drawable.ic_avatar)
-    tvTimeAgoShare.text = share.createDate?.distanceToNowFollow(root.context, excludeMinutes = false)
+    tvTimeAgoShare.text = share.createDate?.distanceToNowFollow(root.context, isScreenTimeAgo = false)
     imgPrivacy.setImageResource(EditPrivacyOptions.getDrawableResPrivacy(share.privacy))
-    val mTimeAgoWidth = tvTimeAgoShare.paint.measureText(share.createDate?.distanceToNow(root.context, excludeMinutes = false).toString())
+    val mTimeAgoWidth = tvTimeAgoShare.paint.measureText(share.createDate?.distanceToNow(root.context, isScreenTimeAgo = false).toString())
     val mNameShareWidth = tvUserShare.paint.measureText(share.author?.displayName.toString())
     val mGroupNameWidth = tvGroupName.paint.measureText(share.group?.groupName.toString())
     val mTotalWidth = mTimeAgoWidth + mGroupNameWidth + mNameShareWidth

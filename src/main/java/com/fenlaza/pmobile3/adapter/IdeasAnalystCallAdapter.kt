@@ -46,12 +46,12 @@ class IdeasAnalystCallAdapter : RecyclerView.Adapter<IdeasAnalystCallAdapter.Ide
         itemBinding.apply {
             containerAnalystCall.apply {
                 // A null rating leaves the status colours untouched.
-                itemData.psrRating?.let { setTextColorBackgroundBuySell(tvBuySellStatus, it) }
+                itemData.psrRating?.let { tvBuySellStatus.setTextColorBackgroundBuySell(it) }
                 tvValueTarget.setTextColorValueTargetIdeal(
                     if (itemData.psrTargetPrice.isNullOrEmpty())
                         itemData.psrTargetPrice
                     else
-                        convertStringToDouble(itemData.psrTargetPrice).decimalForceTwoDigits(),
+                        itemData.psrTargetPrice.convertStringToDouble().decimalForceTwoDigits(),
                     itemData.psrRating
                 )
             }

@@ -43,7 +43,7 @@ class IndicesItemMarketAdapter : RecyclerView.Adapter<IndicesItemMarketAdapter.I
             // change. The sort is stable, so ties keep their order.
             mListStockIndices.sortWith(
                 compareByDescending {
-                    convertStringToNumber(if (isSortChangePercent) it.changePercent else it.change)
+                    (if (isSortChangePercent) it.changePercent else it.change).convertStringToNumber()
                 }
             )
         }
@@ -68,7 +68,7 @@ class IndicesItemMarketAdapter : RecyclerView.Adapter<IndicesItemMarketAdapter.I
         viewBinding.root.background.setColorFilter(
             ContextCompat.getColor(
                 viewBinding.root.context,
-                convertStringToNumber(itemData.changePercent).getColorBg()
+                itemData.changePercent.convertStringToNumber().getColorBg()
             ),
             PorterDuff.Mode.SRC_ATOP
         )

@@ -97,7 +97,7 @@ class PmpFieldsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerVie
     override fun getItemCount(): Int {
         // In landscape the last item, assumed to be the Add Counter entry, is hidden. For example,
         // 4 counters plus the button give 5 in portrait and 4 in landscape.
-        return if (context?.isPortTraitScreen() == true) mDiffer.currentList.size
+        return if (context?.isPortTraitScreen == true) mDiffer.currentList.size
         else mDiffer.currentList.lastIndex // minus Add Counter Button
     }
 
@@ -115,7 +115,7 @@ class PmpFieldsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerVie
                 holder.viewBinding.executePendingBindings()
             }
             is CountersNameAdapter.AddCountersButtonVH -> {
-                holder.bindData(onAddCounterClick, isListACM = false)
+                holder.bindData(onAddCounterClick, isShowNameCounter = false)
             }
         }
     }
@@ -179,7 +179,7 @@ class PmpFieldsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerVie
                         if (view is PmpFieldCustomView2) {
                             // Only ask-price columns of BO products get 3; everything else gets 0.
                             val isBlock2 =
-                                if (mDiffer.currentList[position].isBOProduct && mListColumnPmp.getOrNull(
+                                if (mDiffer.currentList[position].isBOProduct() && mListColumnPmp.getOrNull(
                                         index
                                     ).isAskBlockType()
                                 ) {

@@ -49,6 +49,6 @@ class PortfolioItemAdapter : RecyclerView.Adapter<PortfolioItemAdapter.Portfolio
         // Checked again on every bind, so the extra columns show only while the screen is in
         // portrait.
         holder.itemBinding.containerColumnsPort.visibility =
-            if (holder.itemBinding.root.context.isPortTraitScreen()) View.VISIBLE else View.GONE
+            if (holder.itemBinding.root.context.isPortTraitScreen) View.VISIBLE else View.GONE
     }
 }

@@ -325,7 +325,7 @@ fun ItemFollowCommentBinding.bindComment(
     tvUserComment.text = comment.author?.displayName
     tvUserComment.setVisualCues(comment.author?.categoryCd)
 
-    tvTimeAgoComment.text = comment.createDate?.distanceToNow(root.context)
+    tvTimeAgoComment.text = comment.createDate?.distanceToNow(root.context, isScreenTimeAgo = true)
 
     tvContentComment.visibility =
         if (!comment.content.isNullOrBlank()) View.VISIBLE else View.GONE

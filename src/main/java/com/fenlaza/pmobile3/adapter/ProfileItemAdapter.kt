@@ -102,7 +102,7 @@ class ProfileItemAdapter : RecyclerView.Adapter<ProfileItemAdapter.ProfileItemVi
 
                 CustomTooltipManager.toggleTooltipFromView(itemBinding.root,
                     itemBinding.root.context.getString(R.string.fractional_share_tool_tip_me_tab),
-                    behaviorModel = CustomTooltipManager.TooltipBehaviorModel(
+                    tipModel = CustomTooltipManager.TooltipBehaviorModel(
                         isWrapContent = true,
                         isAutoShowCountFlag = false,
                         bubbleColor = ContextCompat.getColor(

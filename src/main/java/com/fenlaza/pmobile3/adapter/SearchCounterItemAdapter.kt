@@ -177,7 +177,7 @@ class SearchCounterItemAdapter(private var isAddCounter: Boolean, private var is
                 itemData.symbol
             }
             ProductFlag.BONDS.nameID.product -> {
-                "${itemData.currency} ${itemData.couponRate.formatDecimalBO(ModuleDecimal.COUNTER_DETAIL, fieldDecimal = FieldDecimal.PRICE)} ${if (itemData.maturityDate.isNullOrEmpty()) binding.root.resources.getString(R.string.perpLabel) else parseBondDate(itemData.maturityDate!!)?.run { formatDateBondDetail(this) }}"
+                "${itemData.currency} ${itemData.couponRate.formatDecimalBO(ModuleDecimal.COUNTER_DETAIL, fieldDecimal = FieldDecimal.PRICE)} ${if (itemData.maturityDate.isNullOrEmpty()) binding.root.resources.getString(R.string.perpLabel) else itemData.maturityDate!!.parseBondDate()?.run { this.formatDateBondDetail() }}"
             }
             else -> {
                 // An empty or null exchangeDisplay falls back to the exchange derived from
@@ -185,7 +185,7 @@ class SearchCounterItemAdapter(private var isAddCounter: Boolean, private var is
                 val schemaName = itemData.exchangeDisplay.takeUnless { it.isNullOrEmpty() } ?: itemData.counterID?.getExchangeDisplay()
                 // CFD index counters show a symbol derived from counterID instead of
                 // symbolDisplay.
-                val symbol = itemData.counterID?.run { if (isCdfIndex()) getSymbolCFDIndex() else itemData.symbolDisplay } ?: itemData.symbolDisplay
+                val symbol = itemData.counterID?.run { if (isCdfIndex()) getSymbolCFDIndex(this) else itemData.symbolDisplay } ?: itemData.symbolDisplay
                 "$schemaName:$symbol"
             }
         }

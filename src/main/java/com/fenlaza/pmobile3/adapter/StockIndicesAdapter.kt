@@ -73,7 +73,7 @@ class StockIndicesAdapter : RecyclerView.Adapter<StockIndicesAdapter.StockIndice
             }
             holder.itemBinding.tvChangeIndicesUS.setTextColor(ContextCompat.getColor(holder.itemBinding.root.context, color))
 
-            if (root.context.isPortTraitScreen()) {
+            if (root.context.isPortTraitScreen) {
                 tvPriceIndicesUS.visibility = View.VISIBLE
                 tvChangeIndicesUS.visibility = View.VISIBLE
             } else {

@@ -129,7 +129,7 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
             // With a width of 0, the weight sets the row's share of the parent LinearLayout: 1.9
             // in portrait, 4 in landscape.
             val itemWidth =
-                if (root.context.isPortTraitScreen()) LAYOUT_WEIGHT_PORTRAIT else LAYOUT_WEIGHT_LAND_SCAPE
+                if (root.context.isPortTraitScreen) LAYOUT_WEIGHT_PORTRAIT else LAYOUT_WEIGHT_LAND_SCAPE
             val layoutParams =
                 LinearLayout.LayoutParams(
                     root.resources.getDimensionPixelOffset(R.dimen.dp0),
@@ -285,38 +285,26 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
     ) {
         if (isPctChange) {
             val formattedNewValue =
-                formatTopMove(
-                    (currentData.removeAllPercentStr()),
-                    FieldDecimal.CHANGE_PERCENT,
-                    mCurrentMarket
-                )
+                (currentData.removeAllPercentStr()).formatTopMove(FieldDecimal.CHANGE_PERCENT,
+                    mCurrentMarket)
             textNumber.text = formattedNewValue
         } else {
             val formattedNewValue = when {
                 isVolK -> {
-                    formatTopMove(
-                        (currentData),
-                        FieldDecimal.VOLUME_K,
-                        mCurrentMarket
-                    )
+                    (currentData).formatTopMove(FieldDecimal.VOLUME_K,
+                        mCurrentMarket)
                 }
 
                 isPctChange -> {
-                    formatTopMove(
-                        (currentData.maybeFormatNumberChangePercent()),
-                        FieldDecimal.CHANGE_PERCENT,
-                        mCurrentMarket
-                    )
+                    (currentData.maybeFormatNumberChangePercent()).formatTopMove(FieldDecimal.CHANGE_PERCENT,
+                        mCurrentMarket)
                 }
 
                 else -> {
-                    formatTopMove(
-                        (currentData.maybeFormatNumber(
+                    (currentData.maybeFormatNumber(
                             position
-                        )),
-                        FieldDecimal.PRICE_CHANGE,
-                        mCurrentMarket
-                    )
+                        )).formatTopMove(FieldDecimal.PRICE_CHANGE,
+                        mCurrentMarket)
                 }
             }
             textNumber.text = formattedNewValue
@@ -326,7 +314,7 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
         textNumber.blinkChangePMPFields(
             oldData ?: "",
             currentData,
-            isChangeZeroValue = isChangeColorZeroValue
+            isChangeColorZeroValue = isChangeColorZeroValue
         )
     }
 
@@ -335,7 +323,7 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
         itemData: MarketTopItemModel,
         position: Int
     ) {
-        val isPortrait = itemMarketSgBinding.root.context.isPortTraitScreen()
+        val isPortrait = itemMarketSgBinding.root.context.isPortTraitScreen
         itemMarketSgBinding.apply {
             // Landscape shows only the name and symbol columns, so price, change and favourite are
             // hidden and the background is filled.
@@ -366,40 +354,32 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
             imgDelay.visibility =
                 if (itemData.isDelayIndicator) View.VISIBLE else View.GONE
 
-            tvPriceStock.text = formatTopMove(
-                itemData.lastDone.maybeFormatNumber(
+            tvPriceStock.text = (itemData.lastDone.maybeFormatNumber(
                     position
-                ),
-                FieldDecimal.PRICE,
-                mCurrentMarket
-            )
+                )).formatTopMove(FieldDecimal.PRICE,
+                mCurrentMarket)
             val changePercentFormatted =
                 when {
                     mNameStock == TOP_VOLUME -> {
-                        formatTopMove(itemData.volK, FieldDecimal.VOLUME_K, mCurrentMarket)
+                        (itemData.volK).formatTopMove(FieldDecimal.VOLUME_K, mCurrentMarket)
                     }
                     mIsPctChange -> {
                         itemData.changePercent?.removeAllPercentStr()
                             ?.let { removePercent ->
-                                formatTopMove(
-                                    removePercent,
-                                    FieldDecimal.CHANGE_PERCENT,
-                                    mCurrentMarket
-                                )
+                                (removePercent).formatTopMove(FieldDecimal.CHANGE_PERCENT,
+                                    mCurrentMarket)
                             }
                     }
                     else -> {
-                        formatTopMove(
-                            itemData.change?.removeAllPercentStr()
-                                .maybeFormatNumber(position), FieldDecimal.PRICE_CHANGE, mCurrentMarket
-                        )
+                        (itemData.change?.removeAllPercentStr()
+                                .maybeFormatNumber(position)).formatTopMove(FieldDecimal.PRICE_CHANGE, mCurrentMarket)
                     }
                 }
             // Colour is chosen from the text that still carries the percent sign, before it is
             // stripped below.
             tvChangeStock.setColorTextByPMP(
                 changePercentFormatted.orEmpty(),
-                isChangeZeroValue = isChangeColorZeroValue
+                isShowingChangeOption = isChangeColorZeroValue
             )
 
             if (mIsPctChange && mNameStock != TOP_VOLUME) {

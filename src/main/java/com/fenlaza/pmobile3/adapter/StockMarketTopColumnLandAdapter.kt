@@ -70,8 +70,8 @@ class StockMarketTopColumnLandAdapter(
      * colour.
      */
     private fun getColorTextChange(data: String? = null, context: Context) = when {
-        convertStringToNumber(data) > 0 -> ContextCompat.getColor(context, R.color.colorPositive)
-        convertStringToNumber(data) < 0 -> ContextCompat.getColor(context, R.color.colorNegative)
+        data.convertStringToNumber() > 0 -> ContextCompat.getColor(context, R.color.colorPositive)
+        data.convertStringToNumber() < 0 -> ContextCompat.getColor(context, R.color.colorNegative)
         data == "-" -> ContextCompat.getColor(context, R.color.colorRegular)
         else -> ContextCompat.getColor(context, R.color.colorSubText)
     }

@@ -189,7 +189,7 @@ class StockMarketTopItemAdapter : RecyclerView.Adapter<StockMarketTopItemAdapter
      * purple color.
      */
     private fun TextView.setColorMarketWithPMP(data: String?) {
-        val number = convertStringToNumber(data)
+        val number = data.convertStringToNumber()
         val color = when {
             number > 0 -> R.color.colorPositive
             number < 0 -> R.color.colorNegative

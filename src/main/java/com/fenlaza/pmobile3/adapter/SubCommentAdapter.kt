@@ -51,7 +51,7 @@ class SubCommentAdapter(
 
                 tvUserComment.setVisualCues(comment.author?.categoryCd)
 
-                tvTimeAgoComment.text = comment.createDate?.distanceToNow(root.context, isShortFormat = false)
+                tvTimeAgoComment.text = comment.createDate?.distanceToNow(root.context, isScreenTimeAgo = true)
 
                 tvContentComment.visibility =
                     if (comment.content.isNullOrBlank()) View.GONE else View.VISIBLE

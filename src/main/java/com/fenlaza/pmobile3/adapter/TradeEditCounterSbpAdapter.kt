@@ -103,7 +103,7 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
                     }
                 } else {
                     if (holder.bindingAdapterPosition == position) {
-                        counterRsp?.amount = convertStringToDouble(it)
+                        counterRsp?.amount = it.convertStringToDouble()
                     }
                 }
             }
@@ -149,7 +149,7 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
         // In amend-plan mode netamt is what the field shows. The field is only rewritten when it
         // differs.
         if (mIsAmendPlan) {
-            val initialValue = counter.netamt?.let { convertStringToDouble(it) }
+            val initialValue = counter.netamt?.let { it.convertStringToDouble() }
             handleInputMismatchAndSetInitialValue(
                 itemBinding,
                 initialValue?.decimalForceTwoDigits()
@@ -161,7 +161,7 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
         counter.amount = if (itemBinding.edtAmountCounterSbp.text.isNullOrBlank()) {
             TOTAL_AMOUNT_DEFAULT
         } else {
-            convertStringToDouble(itemBinding.edtAmountCounterSbp.text.toString())
+            itemBinding.edtAmountCounterSbp.text.toString().convertStringToDouble()
         }
         itemBinding.tvNameCounterEdit.text = counter.companyName
         showIvDelete(itemBinding.edtAmountCounterSbp, itemBinding.ivDeleteItemCounterRsp)
@@ -193,7 +193,7 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
             if (mIsAmendPlan) {
                 counterRsp.netamt = contentTextChange
             } else {
-                counterRsp.amount = convertStringToDouble(contentTextChange)
+                counterRsp.amount = contentTextChange.convertStringToDouble()
             }
         }
     }
@@ -268,7 +268,7 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
 
     private fun formatAmountWithTwoDecimalPlaces(itemBinding: ItemTradeEditCounterSbpBinding) {
         itemBinding.edtAmountCounterSbp.setText(
-            convertStringToDouble(itemBinding.edtAmountCounterSbp.text.toString()).decimalForceTwoDigitsTotal()
+            itemBinding.edtAmountCounterSbp.text.toString().convertStringToDouble().decimalForceTwoDigitsTotal()
         )
     }
 
@@ -294,14 +294,14 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
         }
         itemBinding.rdSelectCounterSbp.setOnCheckedChangeListener { _, _ ->
             itemBinding.edtAmountCounterSbp.setText(
-                convertStringToDouble(itemBinding.edtAmountCounterSbp.text.toString()).decimalForceTwoDigitsTotal()
+                itemBinding.edtAmountCounterSbp.text.toString().convertStringToDouble().decimalForceTwoDigitsTotal()
             )
         }
 
         itemBinding.edtAmountCounterSbp.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 itemBinding.edtAmountCounterSbp.setText(
-                    convertStringToDouble(itemBinding.edtAmountCounterSbp.text.toString()).decimalForceTwoDigitsTotal()
+                    itemBinding.edtAmountCounterSbp.text.toString().convertStringToDouble().decimalForceTwoDigitsTotal()
                 )
             }
         }
@@ -324,7 +324,7 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
                 val text = charSequence.toString()
                 // amount always follows the field. In amend-plan mode netamt mirrors the raw text
                 // as well.
-                counterRsp.amount = convertStringToDouble(itemBinding.edtAmountCounterSbp.text.toString())
+                counterRsp.amount = itemBinding.edtAmountCounterSbp.text.toString().convertStringToDouble()
                 if (mIsAmendPlan) {
                     counterRsp?.apply {
                         netamt = text

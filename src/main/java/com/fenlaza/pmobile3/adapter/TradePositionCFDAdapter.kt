@@ -207,10 +207,10 @@ class TradePositionCFDAdapter :
             )
         )
         bind.tvSymbolDisplay.setTextSymbolCounter(
-            productId = subSetting.product,
-            counterId = subSetting.counterID,
+            product = subSetting.product,
+            counterID = subSetting.counterID,
             symbol = subSetting.symbol ?: "",
-            exchange = subSetting.exchange ?: ""
+            exchangeDisplays = subSetting.exchange ?: ""
         )
 
         bind.layoutTradeItemFirst.apply {
@@ -263,7 +263,7 @@ class TradePositionCFDAdapter :
     private fun controlBarListener(controlBarBinding: LayoutTradeControlBarBinding?, position: Int, data: HoldingListModel) {
         controlBarBinding?.apply {
             ivRotateScreen.visibility = View.GONE
-            setMaxLinesForControlBar(controlBarBinding)
+            setMaxLinesForControlBar()
             val listSortText = arrayListOf(
                 tvStockNameLabel, tvTradeFirstControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar
             )

@@ -155,7 +155,7 @@ class TradePositionHoldingBOAdapter : RecyclerView.Adapter<TradePositionHoldingB
 
     private fun controlBarListener(controlBarBinding: LayoutTradeControlBarBinding?, position: Int) {
         controlBarBinding?.run {
-            setMaxLinesForControlBar(this)
+            setMaxLinesForControlBar()
             // Putting the guideline at 100% pushes it to the far edge of the bar.
             glSecondTradePosition.setGuidelinePercent(1f)
             val listViews = arrayListOf(

@@ -167,7 +167,7 @@ class TradePositionInsTraDayAdapter :
 
     private fun controlBarListener(controlBarBinding: LayoutTradeControlBarBinding?, position: Int) {
         controlBarBinding?.apply {
-            setMaxLinesForControlBar(controlBarBinding)
+            setMaxLinesForControlBar()
             glSecondTradePosition.setGuidelinePercent(1.0F)
             mListPositionItem[position].listExchange?.firstOrNull()?.let { itemData ->
                 tvStockNameLabel.clickLinkOpacity {
@@ -207,8 +207,8 @@ class TradePositionInsTraDayAdapter :
             arrayListOf(tvStockNameLabel, tvTradeFirstControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar).forEachIndexed { index, textView ->
                 textView.setRightDrawable(
                     getSortDrawableID(
-                        isCurrentType = TradePositionSortField.values()[index].action == itemData.sortField,
-                        sortType = itemData.sortType
+                        isCurrentSortType = TradePositionSortField.values()[index].action == itemData.sortField,
+                        mSortType = itemData.sortType
                     )
                 )
             }
@@ -257,10 +257,10 @@ class TradePositionInsTraDayAdapter :
             tvProductName.setTextHasDataOrNull(tradeExchange.name)
             tvProductCounter.setTextHasDataOrNull(EG_MARKET)
             tvSymbolDisplay.setTextSymbolCounter(
-                counterType = tradeExchange.counterID.getProduct(),
+                product = tradeExchange.counterID.getProduct(),
                 counterID = tradeExchange.counterID,
                 symbol = tradeExchange.symbol,
-                exchange = tradeExchange.exchange
+                exchangeDisplays = tradeExchange.exchange
             )
 
             with(layoutTradeItemFirst) {

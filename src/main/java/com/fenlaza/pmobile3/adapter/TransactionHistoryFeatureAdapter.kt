@@ -114,8 +114,7 @@ class TransactionHistoryFeatureAdapter :
                     tvTransactionHistoryDesc.text = model.orderNo
                     tvTransactionHistoryCredit.text = model.statusDescription
                     tvTransactionHistoryCredit.setTextColor(
-                        getColorResourcesByName(
-                            childViewBinding.root.context,
+                        childViewBinding.root.context.getColorResourcesByName(
                             model.statusColorName
                         )
                     )

@@ -253,8 +253,7 @@ class TransactionHistoryUTAdapter :
             // If there is no transaction date, the date text is null. Otherwise the dash-separated
             // day-month-year form is rewritten with spaces.
             tvDate.text = subSetting.transactionDate?.let {
-                convertToDateStr(
-                    it,
+                it.convertToDateStr(
                     "dd-MMM-yyyy",
                     "dd MMM yyyy"
                 )

@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.constant.Frequency
 import com.fenlaza.pmobile3.constant.FundSourceUT
 import com.fenlaza.pmobile3.databinding.ItemTrailerFeesBinding
 import com.fenlaza.pmobile3.databinding.ItemUnitTrustPlanBinding
+import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
 import com.fenlaza.pmobile3.extensions.clickLink
 import com.fenlaza.pmobile3.extensions.convertStringToBigDecimalNumber
 import com.fenlaza.pmobile3.extensions.getFundSource
@@ -265,12 +266,12 @@ constructor(
                 if (currentPosition !in modelList.indices) {
                     return@setOnClickListener
                 }
-                context.showAlertDialog(
+                context.showDialogCommonTwoOption(
                     title = context.getString(R.string.notifyDeleteInSbpPlanLabel, model.name),
-                    titleButtonRight = context.getString(R.string.confirm),
-                    isCenterText = true,
-                    titleButtonLeft = context.getString(R.string.removePlanLabel),
-                    onClickButtonLeftListener = {
+                    content = "",
+                    stringPositive = context.getString(R.string.confirm),
+                    stringNegative = context.getString(R.string.removePlanLabel),
+                    callBackNegative = {
                         model.isDeleted = true
                         ctlCounterPlan.visibility = View.GONE
                         ctlCounterDetailPlan.visibility = View.GONE

@@ -50,7 +50,7 @@ class UnitTrustSearchCounterAdapter :
             tvCounterSymbolDisplayUT.setTextSymbolCounter(
                 product = itemData?.product,
                 symbol = itemData?.symbol,
-                counterId = itemData?.counterID,
+                counterID = itemData?.counterID,
                 symbolDisplay = itemData?.symbolDisplay
             )
 

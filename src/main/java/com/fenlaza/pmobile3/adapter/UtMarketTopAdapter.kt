@@ -82,7 +82,7 @@ open class UtMarketTopAdapter : RecyclerView.Adapter<UtMarketTopAdapter.UtMarket
     private fun initItemView(itemMarketUtCounterBinding: ItemMarketUtCounterBinding, itemData: MarketUtItemModel) {
         // isHorizontal is true exactly when isPortTraitScreen() returns true. When it is false,
         // the background changes and the bid, time, return and favorite views are hidden.
-        val isHorizontal = itemMarketUtCounterBinding.root.context.isPortTraitScreen()
+        val isHorizontal = itemMarketUtCounterBinding.root.context.isPortTraitScreen
         if (!isHorizontal) {
             itemMarketUtCounterBinding.root.setBackgroundColor(ContextCompat.getColor(itemMarketUtCounterBinding.root.context, R.color.colorPrimary))
             itemMarketUtCounterBinding.clBidAndTime.visibility = View.GONE

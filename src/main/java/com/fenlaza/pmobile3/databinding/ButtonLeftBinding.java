@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,9 +18,9 @@ public final class ButtonLeftBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View buttonPlaceholder;
+  public final TextView buttonPlaceholder;
 
-  private ButtonLeftBinding(@NonNull LinearLayout rootView, @NonNull View buttonPlaceholder) {
+  private ButtonLeftBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonPlaceholder) {
     this.rootView = rootView;
     this.buttonPlaceholder = buttonPlaceholder;
   }
@@ -50,7 +51,7 @@ public final class ButtonLeftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.buttonPlaceholder;
-      View buttonPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      TextView buttonPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlaceholder == null) {
         break missingId;
       }

@@ -3,17 +3,17 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.google.android.material.tabs.TabLayout;
 import com.fenlaza.pmobile3.R;
 
 public abstract class DepositAccountTypeTabFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final TabLayout flDepositAccountTypeTab;
+  public final FrameLayout flDepositAccountTypeTab;
 
   @NonNull
   public final TextView tvRoboAccountTypeDeposit;
@@ -21,7 +21,7 @@ public abstract class DepositAccountTypeTabFragmentBinding extends ViewDataBindi
   @NonNull
   public final TextView tvRoboAccountTypeWithDraw;
 
-  protected DepositAccountTypeTabFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout flDepositAccountTypeTab, TextView tvRoboAccountTypeDeposit, TextView tvRoboAccountTypeWithDraw) {
+  protected DepositAccountTypeTabFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flDepositAccountTypeTab, TextView tvRoboAccountTypeDeposit, TextView tvRoboAccountTypeWithDraw) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flDepositAccountTypeTab = flDepositAccountTypeTab;
     this.tvRoboAccountTypeDeposit = tvRoboAccountTypeDeposit;

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.utils.wheelpicker.view.WheelDatePicker;
 
 public final class DialogCalendarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final CardView cvCalenderView;
+  public final WheelDatePicker cvCalenderView;
 
   @NonNull
   public final View date;
@@ -39,7 +39,7 @@ public final class DialogCalendarBinding implements ViewBinding {
   @NonNull
   public final TextView tvDisplayDate;
 
-  private DialogCalendarBinding(@NonNull LinearLayout rootView, @NonNull CardView cvCalenderView, @NonNull View date, @NonNull View maxDate, @NonNull View minDate, @NonNull TextView tvCancelCalendar, @NonNull TextView tvConfirmCalendar, @NonNull TextView tvDisplayDate) {
+  private DialogCalendarBinding(@NonNull LinearLayout rootView, @NonNull WheelDatePicker cvCalenderView, @NonNull View date, @NonNull View maxDate, @NonNull View minDate, @NonNull TextView tvCancelCalendar, @NonNull TextView tvConfirmCalendar, @NonNull TextView tvDisplayDate) {
     this.rootView = rootView;
     this.cvCalenderView = cvCalenderView;
     this.date = date;
@@ -76,7 +76,7 @@ public final class DialogCalendarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cvCalenderView;
-      CardView cvCalenderView = ViewBindings.findChildViewById(rootView, id);
+      WheelDatePicker cvCalenderView = ViewBindings.findChildViewById(rootView, id);
       if (cvCalenderView == null) {
         break missingId;
       }

@@ -30,7 +30,7 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
   public final ImageView imgCloseDialog;
 
   @NonNull
-  public final RecyclerView rvCounterCart;
+  public final FragmentCartBinding rvCounterCart;
 
   @NonNull
   public final RecyclerView rvValueCart;
@@ -39,7 +39,7 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
   public final RecyclerView rvhInfoCart;
 
   @NonNull
-  public final View scTitle;
+  public final TextView scTitle;
 
   @NonNull
   public final TextView tvPasswordConfirmation;
@@ -47,7 +47,7 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
   @NonNull
   public final TextView tvTradeTicketConfirm;
 
-  private DialogConfirmCartBasketFundBinding(@NonNull LinearLayout rootView, @NonNull EditText edtPassword, @NonNull IclCheckBoxBinding iclCheckBox, @NonNull ImageView imgCloseDialog, @NonNull RecyclerView rvCounterCart, @NonNull RecyclerView rvValueCart, @NonNull RecyclerView rvhInfoCart, @NonNull View scTitle, @NonNull TextView tvPasswordConfirmation, @NonNull TextView tvTradeTicketConfirm) {
+  private DialogConfirmCartBasketFundBinding(@NonNull LinearLayout rootView, @NonNull EditText edtPassword, @NonNull IclCheckBoxBinding iclCheckBox, @NonNull ImageView imgCloseDialog, @NonNull FragmentCartBinding rvCounterCart, @NonNull RecyclerView rvValueCart, @NonNull RecyclerView rvhInfoCart, @NonNull TextView scTitle, @NonNull TextView tvPasswordConfirmation, @NonNull TextView tvTradeTicketConfirm) {
     this.rootView = rootView;
     this.edtPassword = edtPassword;
     this.iclCheckBox = iclCheckBox;
@@ -105,10 +105,11 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
       }
 
       id = R.id.rvCounterCart;
-      RecyclerView rvCounterCart = ViewBindings.findChildViewById(rootView, id);
+      View rvCounterCart = ViewBindings.findChildViewById(rootView, id);
       if (rvCounterCart == null) {
         break missingId;
       }
+      FragmentCartBinding binding_rvCounterCart = FragmentCartBinding.bind(rvCounterCart);
 
       id = R.id.rvValueCart;
       RecyclerView rvValueCart = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +124,7 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
       }
 
       id = R.id.scTitle;
-      View scTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView scTitle = ViewBindings.findChildViewById(rootView, id);
       if (scTitle == null) {
         break missingId;
       }
@@ -140,7 +141,7 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogConfirmCartBasketFundBinding((LinearLayout) rootView, edtPassword, binding_iclCheckBox, imgCloseDialog, rvCounterCart, rvValueCart, rvhInfoCart, scTitle, tvPasswordConfirmation, tvTradeTicketConfirm);
+      return new DialogConfirmCartBasketFundBinding((LinearLayout) rootView, edtPassword, binding_iclCheckBox, imgCloseDialog, binding_rvCounterCart, rvValueCart, rvhInfoCart, scTitle, tvPasswordConfirmation, tvTradeTicketConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

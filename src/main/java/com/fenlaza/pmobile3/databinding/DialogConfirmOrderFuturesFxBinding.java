@@ -19,13 +19,13 @@ public final class DialogConfirmOrderFuturesFxBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iclInitialMargin;
+  public final View iclInitialMargin;
 
   @NonNull
-  public final ImageView iclMaintenanceMargin;
+  public final View iclMaintenanceMargin;
 
   @NonNull
-  public final ImageView iclStopLimit;
+  public final View iclStopLimit;
 
   @NonNull
   public final ImageView imgCloseDialog;
@@ -39,7 +39,7 @@ public final class DialogConfirmOrderFuturesFxBinding implements ViewBinding {
   @NonNull
   public final TextView tvTradeTicketConfirm;
 
-  private DialogConfirmOrderFuturesFxBinding(@NonNull LinearLayout rootView, @NonNull ImageView iclInitialMargin, @NonNull ImageView iclMaintenanceMargin, @NonNull ImageView iclStopLimit, @NonNull ImageView imgCloseDialog, @NonNull LinearLayout layoutStockProduct, @NonNull TextView tvAction, @NonNull TextView tvTradeTicketConfirm) {
+  private DialogConfirmOrderFuturesFxBinding(@NonNull LinearLayout rootView, @NonNull View iclInitialMargin, @NonNull View iclMaintenanceMargin, @NonNull View iclStopLimit, @NonNull ImageView imgCloseDialog, @NonNull LinearLayout layoutStockProduct, @NonNull TextView tvAction, @NonNull TextView tvTradeTicketConfirm) {
     this.rootView = rootView;
     this.iclInitialMargin = iclInitialMargin;
     this.iclMaintenanceMargin = iclMaintenanceMargin;
@@ -76,19 +76,19 @@ public final class DialogConfirmOrderFuturesFxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iclInitialMargin;
-      ImageView iclInitialMargin = ViewBindings.findChildViewById(rootView, id);
+      View iclInitialMargin = ViewBindings.findChildViewById(rootView, id);
       if (iclInitialMargin == null) {
         break missingId;
       }
 
       id = R.id.iclMaintenanceMargin;
-      ImageView iclMaintenanceMargin = ViewBindings.findChildViewById(rootView, id);
+      View iclMaintenanceMargin = ViewBindings.findChildViewById(rootView, id);
       if (iclMaintenanceMargin == null) {
         break missingId;
       }
 
       id = R.id.iclStopLimit;
-      ImageView iclStopLimit = ViewBindings.findChildViewById(rootView, id);
+      View iclStopLimit = ViewBindings.findChildViewById(rootView, id);
       if (iclStopLimit == null) {
         break missingId;
       }

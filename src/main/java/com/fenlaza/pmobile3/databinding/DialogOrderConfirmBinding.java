@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,37 +18,13 @@ public final class DialogOrderConfirmBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IclCheckBoxBinding iclCurrency;
+  public final IclItemOrderDetailBinding iclCurrency;
 
   @NonNull
-  public final IclCheckBoxBinding iclFillDuring;
-
-  @NonNull
-  public final ImageView iclItemOrderDetail;
+  public final IclItemOrderDetailBinding iclItemOrderDetail;
 
   @NonNull
   public final LayoutEdittextWithdrawalBinding iclOrderGrossValue;
-
-  @NonNull
-  public final IclOrderNoBinding iclOrderNo;
-
-  @NonNull
-  public final IclOrderNoBinding iclOrderType;
-
-  @NonNull
-  public final IclOrderNoBinding iclPaymentType;
-
-  @NonNull
-  public final IclOrderNoBinding iclPrice;
-
-  @NonNull
-  public final IclOrderNoBinding iclQty;
-
-  @NonNull
-  public final IclOrderNoBinding iclSide;
-
-  @NonNull
-  public final IclOrderNoBinding iclValidity;
 
   @NonNull
   public final LayoutStockProductDialogBinding layoutStockProduct;
@@ -66,32 +41,16 @@ public final class DialogOrderConfirmBinding implements ViewBinding {
   @NonNull
   public final TextView tvOrderStatus;
 
-  @NonNull
-  public final TextView tvOrderTitle;
-
-  @NonNull
-  public final TextView tvOrderValue;
-
-  private DialogOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull IclCheckBoxBinding iclCurrency, @NonNull IclCheckBoxBinding iclFillDuring, @NonNull ImageView iclItemOrderDetail, @NonNull LayoutEdittextWithdrawalBinding iclOrderGrossValue, @NonNull IclOrderNoBinding iclOrderNo, @NonNull IclOrderNoBinding iclOrderType, @NonNull IclOrderNoBinding iclPaymentType, @NonNull IclOrderNoBinding iclPrice, @NonNull IclOrderNoBinding iclQty, @NonNull IclOrderNoBinding iclSide, @NonNull IclOrderNoBinding iclValidity, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderConfirm, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderTitle, @NonNull TextView tvOrderValue) {
+  private DialogOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull IclItemOrderDetailBinding iclCurrency, @NonNull IclItemOrderDetailBinding iclItemOrderDetail, @NonNull LayoutEdittextWithdrawalBinding iclOrderGrossValue, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderConfirm, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderStatus) {
     this.rootView = rootView;
     this.iclCurrency = iclCurrency;
-    this.iclFillDuring = iclFillDuring;
     this.iclItemOrderDetail = iclItemOrderDetail;
     this.iclOrderGrossValue = iclOrderGrossValue;
-    this.iclOrderNo = iclOrderNo;
-    this.iclOrderType = iclOrderType;
-    this.iclPaymentType = iclPaymentType;
-    this.iclPrice = iclPrice;
-    this.iclQty = iclQty;
-    this.iclSide = iclSide;
-    this.iclValidity = iclValidity;
     this.layoutStockProduct = layoutStockProduct;
     this.tvOrderClose = tvOrderClose;
     this.tvOrderConfirm = tvOrderConfirm;
     this.tvOrderDetail = tvOrderDetail;
     this.tvOrderStatus = tvOrderStatus;
-    this.tvOrderTitle = tvOrderTitle;
-    this.tvOrderValue = tvOrderValue;
   }
 
   @Override
@@ -124,20 +83,14 @@ public final class DialogOrderConfirmBinding implements ViewBinding {
       if (iclCurrency == null) {
         break missingId;
       }
-      IclCheckBoxBinding binding_iclCurrency = IclCheckBoxBinding.bind(iclCurrency);
-
-      id = R.id.iclFillDuring;
-      View iclFillDuring = ViewBindings.findChildViewById(rootView, id);
-      if (iclFillDuring == null) {
-        break missingId;
-      }
-      IclCheckBoxBinding binding_iclFillDuring = IclCheckBoxBinding.bind(iclFillDuring);
+      IclItemOrderDetailBinding binding_iclCurrency = IclItemOrderDetailBinding.bind(iclCurrency);
 
       id = R.id.iclItemOrderDetail;
-      ImageView iclItemOrderDetail = ViewBindings.findChildViewById(rootView, id);
+      View iclItemOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (iclItemOrderDetail == null) {
         break missingId;
       }
+      IclItemOrderDetailBinding binding_iclItemOrderDetail = IclItemOrderDetailBinding.bind(iclItemOrderDetail);
 
       id = R.id.iclOrderGrossValue;
       View iclOrderGrossValue = ViewBindings.findChildViewById(rootView, id);
@@ -145,55 +98,6 @@ public final class DialogOrderConfirmBinding implements ViewBinding {
         break missingId;
       }
       LayoutEdittextWithdrawalBinding binding_iclOrderGrossValue = LayoutEdittextWithdrawalBinding.bind(iclOrderGrossValue);
-
-      id = R.id.iclOrderNo;
-      View iclOrderNo = ViewBindings.findChildViewById(rootView, id);
-      if (iclOrderNo == null) {
-        break missingId;
-      }
-      IclOrderNoBinding binding_iclOrderNo = IclOrderNoBinding.bind(iclOrderNo);
-
-      id = R.id.iclOrderType;
-      View iclOrderType = ViewBindings.findChildViewById(rootView, id);
-      if (iclOrderType == null) {
-        break missingId;
-      }
-      IclOrderNoBinding binding_iclOrderType = IclOrderNoBinding.bind(iclOrderType);
-
-      id = R.id.iclPaymentType;
-      View iclPaymentType = ViewBindings.findChildViewById(rootView, id);
-      if (iclPaymentType == null) {
-        break missingId;
-      }
-      IclOrderNoBinding binding_iclPaymentType = IclOrderNoBinding.bind(iclPaymentType);
-
-      id = R.id.iclPrice;
-      View iclPrice = ViewBindings.findChildViewById(rootView, id);
-      if (iclPrice == null) {
-        break missingId;
-      }
-      IclOrderNoBinding binding_iclPrice = IclOrderNoBinding.bind(iclPrice);
-
-      id = R.id.iclQty;
-      View iclQty = ViewBindings.findChildViewById(rootView, id);
-      if (iclQty == null) {
-        break missingId;
-      }
-      IclOrderNoBinding binding_iclQty = IclOrderNoBinding.bind(iclQty);
-
-      id = R.id.iclSide;
-      View iclSide = ViewBindings.findChildViewById(rootView, id);
-      if (iclSide == null) {
-        break missingId;
-      }
-      IclOrderNoBinding binding_iclSide = IclOrderNoBinding.bind(iclSide);
-
-      id = R.id.iclValidity;
-      View iclValidity = ViewBindings.findChildViewById(rootView, id);
-      if (iclValidity == null) {
-        break missingId;
-      }
-      IclOrderNoBinding binding_iclValidity = IclOrderNoBinding.bind(iclValidity);
 
       id = R.id.layoutStockProduct;
       View layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
@@ -226,19 +130,7 @@ public final class DialogOrderConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvOrderTitle;
-      TextView tvOrderTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tvOrderValue;
-      TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderValue == null) {
-        break missingId;
-      }
-
-      return new DialogOrderConfirmBinding((LinearLayout) rootView, binding_iclCurrency, binding_iclFillDuring, iclItemOrderDetail, binding_iclOrderGrossValue, binding_iclOrderNo, binding_iclOrderType, binding_iclPaymentType, binding_iclPrice, binding_iclQty, binding_iclSide, binding_iclValidity, binding_layoutStockProduct, tvOrderClose, tvOrderConfirm, tvOrderDetail, tvOrderStatus, tvOrderTitle, tvOrderValue);
+      return new DialogOrderConfirmBinding((LinearLayout) rootView, binding_iclCurrency, binding_iclItemOrderDetail, binding_iclOrderGrossValue, binding_layoutStockProduct, tvOrderClose, tvOrderConfirm, tvOrderDetail, tvOrderStatus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

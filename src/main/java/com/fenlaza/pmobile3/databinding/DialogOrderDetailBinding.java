@@ -36,10 +36,10 @@ public final class DialogOrderDetailBinding implements ViewBinding {
   public final View hsvDetail;
 
   @NonNull
-  public final FragmentMarketOrderScreenBinding iclItemOrderDetail;
+  public final IclItemOrderDetailBinding iclItemOrderDetail;
 
   @NonNull
-  public final ImageView iclTitleHistoryFut;
+  public final View iclTitleHistoryFut;
 
   @NonNull
   public final IclTooltipBinding iclTooltip;
@@ -75,7 +75,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
   public final RecyclerView rvValueCart;
 
   @NonNull
-  public final View scTitle;
+  public final TextView scTitle;
 
   @NonNull
   public final View scTitleFxInvest;
@@ -119,7 +119,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvValidityValue;
 
-  private DialogOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clDetailFI, @NonNull LinearLayout containerMessage, @NonNull LinearLayout containerValidity, @NonNull ConstraintLayout ctContentBottom, @NonNull View hsvDetail, @NonNull FragmentMarketOrderScreenBinding iclItemOrderDetail, @NonNull ImageView iclTitleHistoryFut, @NonNull IclTooltipBinding iclTooltip, @NonNull ImageView imgDialog, @NonNull ImageView imgTriggeredStatus, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LinearLayout llOrderStatus, @NonNull LinearLayout llSyntheticOrder, @NonNull RecyclerView recycleItemDetail, @NonNull RecyclerView rvOrderDetail, @NonNull RecyclerView rvOrderHistory, @NonNull RecyclerView rvOrderHistoryFX, @NonNull RecyclerView rvValueCart, @NonNull View scTitle, @NonNull View scTitleFxInvest, @NonNull TextView tvCounterParty, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderDetailMsgFeature, @NonNull TextView tvOrderHistory, @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderWidthDraw, @NonNull TextView tvPrice, @NonNull TextView tvStatus, @NonNull TextView tvThirdStatusOrderHistory, @NonNull TextView tvTriggeredStatus, @NonNull TextView tvValidityValue) {
+  private DialogOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clDetailFI, @NonNull LinearLayout containerMessage, @NonNull LinearLayout containerValidity, @NonNull ConstraintLayout ctContentBottom, @NonNull View hsvDetail, @NonNull IclItemOrderDetailBinding iclItemOrderDetail, @NonNull View iclTitleHistoryFut, @NonNull IclTooltipBinding iclTooltip, @NonNull ImageView imgDialog, @NonNull ImageView imgTriggeredStatus, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LinearLayout llOrderStatus, @NonNull LinearLayout llSyntheticOrder, @NonNull RecyclerView recycleItemDetail, @NonNull RecyclerView rvOrderDetail, @NonNull RecyclerView rvOrderHistory, @NonNull RecyclerView rvOrderHistoryFX, @NonNull RecyclerView rvValueCart, @NonNull TextView scTitle, @NonNull View scTitleFxInvest, @NonNull TextView tvCounterParty, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderDetailMsgFeature, @NonNull TextView tvOrderHistory, @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderWidthDraw, @NonNull TextView tvPrice, @NonNull TextView tvStatus, @NonNull TextView tvThirdStatusOrderHistory, @NonNull TextView tvTriggeredStatus, @NonNull TextView tvValidityValue) {
     this.rootView = rootView;
     this.clDetailFI = clDetailFI;
     this.containerMessage = containerMessage;
@@ -216,10 +216,10 @@ public final class DialogOrderDetailBinding implements ViewBinding {
       if (iclItemOrderDetail == null) {
         break missingId;
       }
-      FragmentMarketOrderScreenBinding binding_iclItemOrderDetail = FragmentMarketOrderScreenBinding.bind(iclItemOrderDetail);
+      IclItemOrderDetailBinding binding_iclItemOrderDetail = IclItemOrderDetailBinding.bind(iclItemOrderDetail);
 
       id = R.id.iclTitleHistoryFut;
-      ImageView iclTitleHistoryFut = ViewBindings.findChildViewById(rootView, id);
+      View iclTitleHistoryFut = ViewBindings.findChildViewById(rootView, id);
       if (iclTitleHistoryFut == null) {
         break missingId;
       }
@@ -293,7 +293,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
       }
 
       id = R.id.scTitle;
-      View scTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView scTitle = ViewBindings.findChildViewById(rootView, id);
       if (scTitle == null) {
         break missingId;
       }

@@ -21,22 +21,22 @@ public final class DialogOustandingBondsDetailBinding implements ViewBinding {
   public final TextView btnTradeOP;
 
   @NonNull
-  public final IclOrderNoBinding iclDueDate;
+  public final IclItemOrderDetailBinding iclDueDate;
 
   @NonNull
-  public final IclOrderNoBinding iclExchangeRate;
+  public final IclItemOrderDetailBinding iclExchangeRate;
 
   @NonNull
-  public final IclOrderNoBinding iclPaymentMode;
+  public final IclItemOrderDetailBinding iclPaymentMode;
 
   @NonNull
-  public final IclOrderNoBinding iclPrice;
+  public final IclItemOrderDetailBinding iclPrice;
 
   @NonNull
-  public final IclOrderNoBinding iclQuantity;
+  public final IclItemOrderDetailBinding iclQuantity;
 
   @NonNull
-  public final IclOrderNoBinding iclSettlementAmount;
+  public final IclItemOrderDetailBinding iclSettlementAmount;
 
   @NonNull
   public final ItemOutstandingPositionContractsBinding layoutContractDate;
@@ -50,7 +50,7 @@ public final class DialogOustandingBondsDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvCloseDialog;
 
-  private DialogOustandingBondsDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView btnTradeOP, @NonNull IclOrderNoBinding iclDueDate, @NonNull IclOrderNoBinding iclExchangeRate, @NonNull IclOrderNoBinding iclPaymentMode, @NonNull IclOrderNoBinding iclPrice, @NonNull IclOrderNoBinding iclQuantity, @NonNull IclOrderNoBinding iclSettlementAmount, @NonNull ItemOutstandingPositionContractsBinding layoutContractDate, @NonNull ItemOutstandingPositionContractsBinding layoutContractNo, @NonNull LinearLayout layoutProduct, @NonNull TextView tvCloseDialog) {
+  private DialogOustandingBondsDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView btnTradeOP, @NonNull IclItemOrderDetailBinding iclDueDate, @NonNull IclItemOrderDetailBinding iclExchangeRate, @NonNull IclItemOrderDetailBinding iclPaymentMode, @NonNull IclItemOrderDetailBinding iclPrice, @NonNull IclItemOrderDetailBinding iclQuantity, @NonNull IclItemOrderDetailBinding iclSettlementAmount, @NonNull ItemOutstandingPositionContractsBinding layoutContractDate, @NonNull ItemOutstandingPositionContractsBinding layoutContractNo, @NonNull LinearLayout layoutProduct, @NonNull TextView tvCloseDialog) {
     this.rootView = rootView;
     this.btnTradeOP = btnTradeOP;
     this.iclDueDate = iclDueDate;
@@ -101,42 +101,42 @@ public final class DialogOustandingBondsDetailBinding implements ViewBinding {
       if (iclDueDate == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_iclDueDate = IclOrderNoBinding.bind(iclDueDate);
+      IclItemOrderDetailBinding binding_iclDueDate = IclItemOrderDetailBinding.bind(iclDueDate);
 
       id = R.id.iclExchangeRate;
       View iclExchangeRate = ViewBindings.findChildViewById(rootView, id);
       if (iclExchangeRate == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_iclExchangeRate = IclOrderNoBinding.bind(iclExchangeRate);
+      IclItemOrderDetailBinding binding_iclExchangeRate = IclItemOrderDetailBinding.bind(iclExchangeRate);
 
       id = R.id.iclPaymentMode;
       View iclPaymentMode = ViewBindings.findChildViewById(rootView, id);
       if (iclPaymentMode == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_iclPaymentMode = IclOrderNoBinding.bind(iclPaymentMode);
+      IclItemOrderDetailBinding binding_iclPaymentMode = IclItemOrderDetailBinding.bind(iclPaymentMode);
 
       id = R.id.iclPrice;
       View iclPrice = ViewBindings.findChildViewById(rootView, id);
       if (iclPrice == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_iclPrice = IclOrderNoBinding.bind(iclPrice);
+      IclItemOrderDetailBinding binding_iclPrice = IclItemOrderDetailBinding.bind(iclPrice);
 
       id = R.id.iclQuantity;
       View iclQuantity = ViewBindings.findChildViewById(rootView, id);
       if (iclQuantity == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_iclQuantity = IclOrderNoBinding.bind(iclQuantity);
+      IclItemOrderDetailBinding binding_iclQuantity = IclItemOrderDetailBinding.bind(iclQuantity);
 
       id = R.id.iclSettlementAmount;
       View iclSettlementAmount = ViewBindings.findChildViewById(rootView, id);
       if (iclSettlementAmount == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_iclSettlementAmount = IclOrderNoBinding.bind(iclSettlementAmount);
+      IclItemOrderDetailBinding binding_iclSettlementAmount = IclItemOrderDetailBinding.bind(iclSettlementAmount);
 
       id = R.id.layoutContractDate;
       View layoutContractDate = ViewBindings.findChildViewById(rootView, id);

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,37 +18,31 @@ public final class DialogPositionDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
+  public final LayoutTotalBinding layoutCommission;
 
   @NonNull
-  public final ImageView iclItemOrderDetail;
+  public final LayoutTotalBinding layoutCurrentPrice;
 
   @NonNull
-  public final TextView layoutCommission;
+  public final LayoutTotalBinding layoutGrade;
 
   @NonNull
-  public final IclOrderNoBinding layoutCurrentPrice;
-
-  @NonNull
-  public final LinearLayout layoutGrade;
-
-  @NonNull
-  public final LinearLayout layoutMarketValue;
+  public final LayoutTotalBinding layoutMarketValue;
 
   @NonNull
   public final LayoutStockProductDialogBinding layoutStockProduct;
 
   @NonNull
-  public final LinearLayout layoutTotal;
+  public final LayoutTotalBinding layoutTotal;
 
   @NonNull
-  public final IclOrderNoBinding layoutTotalQuantity;
+  public final LayoutTotalBinding layoutTotalQuantity;
 
   @NonNull
-  public final LayoutTradedCurrencyBinding layoutTradedCurrency;
+  public final LayoutTotalBinding layoutTradedCurrency;
 
   @NonNull
-  public final IclOrderNoBinding layoutUnrelized;
+  public final LayoutTotalBinding layoutUnrelized;
 
   @NonNull
   public final TextView tvOrderAmend;
@@ -58,27 +51,10 @@ public final class DialogPositionDetailBinding implements ViewBinding {
   public final TextView tvOrderClose;
 
   @NonNull
-  public final TextView tvOrderTitle;
-
-  @NonNull
-  public final TextView tvOrderValue;
-
-  @NonNull
   public final TextView tvOrderWidthDraw;
 
-  @NonNull
-  public final TextView tvProductIcon;
-
-  @NonNull
-  public final TextView tvStockName;
-
-  @NonNull
-  public final TextView tvSymbol;
-
-  private DialogPositionDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull ImageView iclItemOrderDetail, @NonNull TextView layoutCommission, @NonNull IclOrderNoBinding layoutCurrentPrice, @NonNull LinearLayout layoutGrade, @NonNull LinearLayout layoutMarketValue, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LinearLayout layoutTotal, @NonNull IclOrderNoBinding layoutTotalQuantity, @NonNull LayoutTradedCurrencyBinding layoutTradedCurrency, @NonNull IclOrderNoBinding layoutUnrelized, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderTitle, @NonNull TextView tvOrderValue, @NonNull TextView tvOrderWidthDraw, @NonNull TextView tvProductIcon, @NonNull TextView tvStockName, @NonNull TextView tvSymbol) {
+  private DialogPositionDetailBinding(@NonNull LinearLayout rootView, @NonNull LayoutTotalBinding layoutCommission, @NonNull LayoutTotalBinding layoutCurrentPrice, @NonNull LayoutTotalBinding layoutGrade, @NonNull LayoutTotalBinding layoutMarketValue, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LayoutTotalBinding layoutTotal, @NonNull LayoutTotalBinding layoutTotalQuantity, @NonNull LayoutTotalBinding layoutTradedCurrency, @NonNull LayoutTotalBinding layoutUnrelized, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderWidthDraw) {
     this.rootView = rootView;
-    this.context = context;
-    this.iclItemOrderDetail = iclItemOrderDetail;
     this.layoutCommission = layoutCommission;
     this.layoutCurrentPrice = layoutCurrentPrice;
     this.layoutGrade = layoutGrade;
@@ -90,12 +66,7 @@ public final class DialogPositionDetailBinding implements ViewBinding {
     this.layoutUnrelized = layoutUnrelized;
     this.tvOrderAmend = tvOrderAmend;
     this.tvOrderClose = tvOrderClose;
-    this.tvOrderTitle = tvOrderTitle;
-    this.tvOrderValue = tvOrderValue;
     this.tvOrderWidthDraw = tvOrderWidthDraw;
-    this.tvProductIcon = tvProductIcon;
-    this.tvStockName = tvStockName;
-    this.tvSymbol = tvSymbol;
   }
 
   @Override
@@ -123,42 +94,33 @@ public final class DialogPositionDetailBinding implements ViewBinding {
   public static DialogPositionDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
-      id = R.id.iclItemOrderDetail;
-      ImageView iclItemOrderDetail = ViewBindings.findChildViewById(rootView, id);
-      if (iclItemOrderDetail == null) {
-        break missingId;
-      }
-
       id = R.id.layoutCommission;
-      TextView layoutCommission = ViewBindings.findChildViewById(rootView, id);
+      View layoutCommission = ViewBindings.findChildViewById(rootView, id);
       if (layoutCommission == null) {
         break missingId;
       }
+      LayoutTotalBinding binding_layoutCommission = LayoutTotalBinding.bind(layoutCommission);
 
       id = R.id.layoutCurrentPrice;
       View layoutCurrentPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutCurrentPrice == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_layoutCurrentPrice = IclOrderNoBinding.bind(layoutCurrentPrice);
+      LayoutTotalBinding binding_layoutCurrentPrice = LayoutTotalBinding.bind(layoutCurrentPrice);
 
       id = R.id.layoutGrade;
-      LinearLayout layoutGrade = ViewBindings.findChildViewById(rootView, id);
+      View layoutGrade = ViewBindings.findChildViewById(rootView, id);
       if (layoutGrade == null) {
         break missingId;
       }
+      LayoutTotalBinding binding_layoutGrade = LayoutTotalBinding.bind(layoutGrade);
 
       id = R.id.layoutMarketValue;
-      LinearLayout layoutMarketValue = ViewBindings.findChildViewById(rootView, id);
+      View layoutMarketValue = ViewBindings.findChildViewById(rootView, id);
       if (layoutMarketValue == null) {
         break missingId;
       }
+      LayoutTotalBinding binding_layoutMarketValue = LayoutTotalBinding.bind(layoutMarketValue);
 
       id = R.id.layoutStockProduct;
       View layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
@@ -168,31 +130,32 @@ public final class DialogPositionDetailBinding implements ViewBinding {
       LayoutStockProductDialogBinding binding_layoutStockProduct = LayoutStockProductDialogBinding.bind(layoutStockProduct);
 
       id = R.id.layoutTotal;
-      LinearLayout layoutTotal = ViewBindings.findChildViewById(rootView, id);
+      View layoutTotal = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotal == null) {
         break missingId;
       }
+      LayoutTotalBinding binding_layoutTotal = LayoutTotalBinding.bind(layoutTotal);
 
       id = R.id.layoutTotalQuantity;
       View layoutTotalQuantity = ViewBindings.findChildViewById(rootView, id);
       if (layoutTotalQuantity == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_layoutTotalQuantity = IclOrderNoBinding.bind(layoutTotalQuantity);
+      LayoutTotalBinding binding_layoutTotalQuantity = LayoutTotalBinding.bind(layoutTotalQuantity);
 
       id = R.id.layoutTradedCurrency;
       View layoutTradedCurrency = ViewBindings.findChildViewById(rootView, id);
       if (layoutTradedCurrency == null) {
         break missingId;
       }
-      LayoutTradedCurrencyBinding binding_layoutTradedCurrency = LayoutTradedCurrencyBinding.bind(layoutTradedCurrency);
+      LayoutTotalBinding binding_layoutTradedCurrency = LayoutTotalBinding.bind(layoutTradedCurrency);
 
       id = R.id.layoutUnrelized;
       View layoutUnrelized = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnrelized == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_layoutUnrelized = IclOrderNoBinding.bind(layoutUnrelized);
+      LayoutTotalBinding binding_layoutUnrelized = LayoutTotalBinding.bind(layoutUnrelized);
 
       id = R.id.tvOrderAmend;
       TextView tvOrderAmend = ViewBindings.findChildViewById(rootView, id);
@@ -206,43 +169,13 @@ public final class DialogPositionDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvOrderTitle;
-      TextView tvOrderTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tvOrderValue;
-      TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderValue == null) {
-        break missingId;
-      }
-
       id = R.id.tvOrderWidthDraw;
       TextView tvOrderWidthDraw = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderWidthDraw == null) {
         break missingId;
       }
 
-      id = R.id.tvProductIcon;
-      TextView tvProductIcon = ViewBindings.findChildViewById(rootView, id);
-      if (tvProductIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tvStockName;
-      TextView tvStockName = ViewBindings.findChildViewById(rootView, id);
-      if (tvStockName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSymbol;
-      TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
-      if (tvSymbol == null) {
-        break missingId;
-      }
-
-      return new DialogPositionDetailBinding((LinearLayout) rootView, context, iclItemOrderDetail, layoutCommission, binding_layoutCurrentPrice, layoutGrade, layoutMarketValue, binding_layoutStockProduct, layoutTotal, binding_layoutTotalQuantity, binding_layoutTradedCurrency, binding_layoutUnrelized, tvOrderAmend, tvOrderClose, tvOrderTitle, tvOrderValue, tvOrderWidthDraw, tvProductIcon, tvStockName, tvSymbol);
+      return new DialogPositionDetailBinding((LinearLayout) rootView, binding_layoutCommission, binding_layoutCurrentPrice, binding_layoutGrade, binding_layoutMarketValue, binding_layoutStockProduct, binding_layoutTotal, binding_layoutTotalQuantity, binding_layoutTradedCurrency, binding_layoutUnrelized, tvOrderAmend, tvOrderClose, tvOrderWidthDraw);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

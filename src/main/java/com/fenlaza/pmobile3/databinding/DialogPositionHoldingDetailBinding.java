@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,10 +31,10 @@ public final class DialogPositionHoldingDetailBinding implements ViewBinding {
   public final LinearLayout containerValidity;
 
   @NonNull
-  public final IclOrderNoBinding iclItemOrderDetail;
+  public final IclItemOrderDetailBinding iclItemOrderDetail;
 
   @NonNull
-  public final ImageView iclTitleHistoryFut;
+  public final View iclTitleHistoryFut;
 
   @NonNull
   public final LinearLayout layoutNote;
@@ -80,15 +79,6 @@ public final class DialogPositionHoldingDetailBinding implements ViewBinding {
   public final TextView tvOrderWidthDraw;
 
   @NonNull
-  public final TextView tvProductIcon;
-
-  @NonNull
-  public final TextView tvStockName;
-
-  @NonNull
-  public final TextView tvSymbol;
-
-  @NonNull
   public final TextView tvThirdStatusOrderHistory;
 
   @NonNull
@@ -100,7 +90,7 @@ public final class DialogPositionHoldingDetailBinding implements ViewBinding {
   @NonNull
   public final View viewClickInstructmentFx;
 
-  private DialogPositionHoldingDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerButton, @NonNull LinearLayout containerDateTime, @NonNull LinearLayout containerMessage, @NonNull LinearLayout containerValidity, @NonNull IclOrderNoBinding iclItemOrderDetail, @NonNull ImageView iclTitleHistoryFut, @NonNull LinearLayout layoutNote, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LayoutTotalBinding layoutTotal, @NonNull LinearLayout llValidity, @NonNull RecyclerView recycleItemDetail, @NonNull TextView tvDisclaimer, @NonNull TextView tvIntrusment, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderDateTimeValue, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderDetailMsgFeature, @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderWidthDraw, @NonNull TextView tvProductIcon, @NonNull TextView tvStockName, @NonNull TextView tvSymbol, @NonNull TextView tvThirdStatusOrderHistory, @NonNull TextView tvValidityValue, @NonNull View viewAmendWithdrawal, @NonNull View viewClickInstructmentFx) {
+  private DialogPositionHoldingDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerButton, @NonNull LinearLayout containerDateTime, @NonNull LinearLayout containerMessage, @NonNull LinearLayout containerValidity, @NonNull IclItemOrderDetailBinding iclItemOrderDetail, @NonNull View iclTitleHistoryFut, @NonNull LinearLayout layoutNote, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LayoutTotalBinding layoutTotal, @NonNull LinearLayout llValidity, @NonNull RecyclerView recycleItemDetail, @NonNull TextView tvDisclaimer, @NonNull TextView tvIntrusment, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderDateTimeValue, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderDetailMsgFeature, @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderWidthDraw, @NonNull TextView tvThirdStatusOrderHistory, @NonNull TextView tvValidityValue, @NonNull View viewAmendWithdrawal, @NonNull View viewClickInstructmentFx) {
     this.rootView = rootView;
     this.containerButton = containerButton;
     this.containerDateTime = containerDateTime;
@@ -122,9 +112,6 @@ public final class DialogPositionHoldingDetailBinding implements ViewBinding {
     this.tvOrderDetailMsgFeature = tvOrderDetailMsgFeature;
     this.tvOrderStatus = tvOrderStatus;
     this.tvOrderWidthDraw = tvOrderWidthDraw;
-    this.tvProductIcon = tvProductIcon;
-    this.tvStockName = tvStockName;
-    this.tvSymbol = tvSymbol;
     this.tvThirdStatusOrderHistory = tvThirdStatusOrderHistory;
     this.tvValidityValue = tvValidityValue;
     this.viewAmendWithdrawal = viewAmendWithdrawal;
@@ -185,10 +172,10 @@ public final class DialogPositionHoldingDetailBinding implements ViewBinding {
       if (iclItemOrderDetail == null) {
         break missingId;
       }
-      IclOrderNoBinding binding_iclItemOrderDetail = IclOrderNoBinding.bind(iclItemOrderDetail);
+      IclItemOrderDetailBinding binding_iclItemOrderDetail = IclItemOrderDetailBinding.bind(iclItemOrderDetail);
 
       id = R.id.iclTitleHistoryFut;
-      ImageView iclTitleHistoryFut = ViewBindings.findChildViewById(rootView, id);
+      View iclTitleHistoryFut = ViewBindings.findChildViewById(rootView, id);
       if (iclTitleHistoryFut == null) {
         break missingId;
       }
@@ -279,24 +266,6 @@ public final class DialogPositionHoldingDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvProductIcon;
-      TextView tvProductIcon = ViewBindings.findChildViewById(rootView, id);
-      if (tvProductIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tvStockName;
-      TextView tvStockName = ViewBindings.findChildViewById(rootView, id);
-      if (tvStockName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSymbol;
-      TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
-      if (tvSymbol == null) {
-        break missingId;
-      }
-
       id = R.id.tvThirdStatusOrderHistory;
       TextView tvThirdStatusOrderHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvThirdStatusOrderHistory == null) {
@@ -321,7 +290,7 @@ public final class DialogPositionHoldingDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPositionHoldingDetailBinding((LinearLayout) rootView, containerButton, containerDateTime, containerMessage, containerValidity, binding_iclItemOrderDetail, iclTitleHistoryFut, layoutNote, binding_layoutStockProduct, binding_layoutTotal, llValidity, recycleItemDetail, tvDisclaimer, tvIntrusment, tvOrderAmend, tvOrderClose, tvOrderDateTimeValue, tvOrderDetail, tvOrderDetailMsgFeature, tvOrderStatus, tvOrderWidthDraw, tvProductIcon, tvStockName, tvSymbol, tvThirdStatusOrderHistory, tvValidityValue, viewAmendWithdrawal, viewClickInstructmentFx);
+      return new DialogPositionHoldingDetailBinding((LinearLayout) rootView, containerButton, containerDateTime, containerMessage, containerValidity, binding_iclItemOrderDetail, iclTitleHistoryFut, layoutNote, binding_layoutStockProduct, binding_layoutTotal, llValidity, recycleItemDetail, tvDisclaimer, tvIntrusment, tvOrderAmend, tvOrderClose, tvOrderDateTimeValue, tvOrderDetail, tvOrderDetailMsgFeature, tvOrderStatus, tvOrderWidthDraw, tvThirdStatusOrderHistory, tvValidityValue, viewAmendWithdrawal, viewClickInstructmentFx);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.utils.wheelpicker.view.WheelDatePicker;
 
 public final class DialogWheelDatePickerBinding implements ViewBinding {
   @NonNull
@@ -27,9 +28,9 @@ public final class DialogWheelDatePickerBinding implements ViewBinding {
   public final TextView tvSelectDate;
 
   @NonNull
-  public final View wdpSelectDate;
+  public final WheelDatePicker wdpSelectDate;
 
-  private DialogWheelDatePickerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull TextView tvSelectDate, @NonNull View wdpSelectDate) {
+  private DialogWheelDatePickerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnConfirm, @NonNull TextView tvSelectDate, @NonNull WheelDatePicker wdpSelectDate) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
@@ -81,7 +82,7 @@ public final class DialogWheelDatePickerBinding implements ViewBinding {
       }
 
       id = R.id.wdpSelectDate;
-      View wdpSelectDate = ViewBindings.findChildViewById(rootView, id);
+      WheelDatePicker wdpSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (wdpSelectDate == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class DialogWithdrawAmenFutureBinding implements ViewBinding {
   public final EditText etPriceValueFxInvest;
 
   @NonNull
-  public final View etQuantityValue;
+  public final EditText etQuantityValue;
 
   @NonNull
   public final ImageView imgEyePassword;
@@ -76,7 +76,7 @@ public final class DialogWithdrawAmenFutureBinding implements ViewBinding {
   @NonNull
   public final View viewLinePassword;
 
-  private DialogWithdrawAmenFutureBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelDialog, @NonNull TextView btnOkDialog, @NonNull LinearLayout containerAmend, @NonNull LinearLayout containerAmendFxInvest, @NonNull LinearLayout containerOCOPriceValue, @NonNull LinearLayout containerQuantityToValue, @NonNull LinearLayout containerWithdraw, @NonNull TextView etPassword, @NonNull TextView etPriceValue, @NonNull EditText etPriceValueFxInvest, @NonNull View etQuantityValue, @NonNull ImageView imgEyePassword, @NonNull TextView tvContentWithdraw, @NonNull TextView tvLabelPassword, @NonNull TextView tvQuantityFToValue, @NonNull TextView tvQuantityFromValue, @NonNull TextView tvTitleAlert, @NonNull TextView tvTitleAmend, @NonNull View viewLinePassword) {
+  private DialogWithdrawAmenFutureBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelDialog, @NonNull TextView btnOkDialog, @NonNull LinearLayout containerAmend, @NonNull LinearLayout containerAmendFxInvest, @NonNull LinearLayout containerOCOPriceValue, @NonNull LinearLayout containerQuantityToValue, @NonNull LinearLayout containerWithdraw, @NonNull TextView etPassword, @NonNull TextView etPriceValue, @NonNull EditText etPriceValueFxInvest, @NonNull EditText etQuantityValue, @NonNull ImageView imgEyePassword, @NonNull TextView tvContentWithdraw, @NonNull TextView tvLabelPassword, @NonNull TextView tvQuantityFToValue, @NonNull TextView tvQuantityFromValue, @NonNull TextView tvTitleAlert, @NonNull TextView tvTitleAmend, @NonNull View viewLinePassword) {
     this.rootView = rootView;
     this.btnCancelDialog = btnCancelDialog;
     this.btnOkDialog = btnOkDialog;
@@ -185,7 +185,7 @@ public final class DialogWithdrawAmenFutureBinding implements ViewBinding {
       }
 
       id = R.id.etQuantityValue;
-      View etQuantityValue = ViewBindings.findChildViewById(rootView, id);
+      EditText etQuantityValue = ViewBindings.findChildViewById(rootView, id);
       if (etQuantityValue == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public final class DocumentTabScreenBinding implements ViewBinding {
@@ -19,12 +18,12 @@ public final class DocumentTabScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ShimmerFrameLayout layoutShimmerDocument;
+  public final LinearLayout layoutShimmerDocument;
 
   @NonNull
   public final RecyclerView rvListDocument;
 
-  private DocumentTabScreenBinding(@NonNull LinearLayout rootView, @NonNull ShimmerFrameLayout layoutShimmerDocument, @NonNull RecyclerView rvListDocument) {
+  private DocumentTabScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutShimmerDocument, @NonNull RecyclerView rvListDocument) {
     this.rootView = rootView;
     this.layoutShimmerDocument = layoutShimmerDocument;
     this.rvListDocument = rvListDocument;
@@ -56,7 +55,7 @@ public final class DocumentTabScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layoutShimmerDocument;
-      ShimmerFrameLayout layoutShimmerDocument = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmerDocument = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmerDocument == null) {
         break missingId;
       }

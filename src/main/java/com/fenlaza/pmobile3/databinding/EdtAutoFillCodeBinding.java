@@ -3,8 +3,8 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,9 +18,9 @@ public final class EdtAutoFillCodeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText editableText;
+  public final TextView editableText;
 
-  private EdtAutoFillCodeBinding(@NonNull LinearLayout rootView, @NonNull EditText editableText) {
+  private EdtAutoFillCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView editableText) {
     this.rootView = rootView;
     this.editableText = editableText;
   }
@@ -51,7 +51,7 @@ public final class EdtAutoFillCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editableText;
-      EditText editableText = ViewBindings.findChildViewById(rootView, id);
+      TextView editableText = ViewBindings.findChildViewById(rootView, id);
       if (editableText == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,6 +22,9 @@ import com.google.android.material.tabs.TabLayout;
 public final class FragmentAccountDetailScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout ctTradeCash;
 
   @NonNull
   public final LayoutHeaderTradeBinding iclAccountHeader;
@@ -41,6 +45,12 @@ public final class FragmentAccountDetailScreenBinding implements ViewBinding {
   public final SwipeRefreshLayout layoutRefresh;
 
   @NonNull
+  public final LinearLayout llAccountDetailTitle;
+
+  @NonNull
+  public final LinearLayout llAccountDetailValue;
+
+  @NonNull
   public final ViewPager2 pagerDetailAccount;
 
   @NonNull
@@ -58,20 +68,31 @@ public final class FragmentAccountDetailScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvAccountBuyingPowerValue;
 
-  private FragmentAccountDetailScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutHeaderTradeBinding iclAccountHeader, @NonNull IclMoreAccountDetailBinding iclMoreAccountDetail, @NonNull ImageView ivMoreAccountDetail, @NonNull LayoutCfdMoreAccountDetailBinding layoutCfdMoreAccountDetail, @NonNull LinearLayout layoutData, @NonNull SwipeRefreshLayout layoutRefresh, @NonNull ViewPager2 pagerDetailAccount, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabBinding tab, @NonNull TabLayout tabLayoutAccountDetail, @NonNull TextView tvAccountBuyingPower, @NonNull TextView tvAccountBuyingPowerValue) {
+  @NonNull
+  public final TextView tvAccountCashBalance;
+
+  @NonNull
+  public final TextView tvAccountCashBalanceValue;
+
+  private FragmentAccountDetailScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctTradeCash, @NonNull LayoutHeaderTradeBinding iclAccountHeader, @NonNull IclMoreAccountDetailBinding iclMoreAccountDetail, @NonNull ImageView ivMoreAccountDetail, @NonNull LayoutCfdMoreAccountDetailBinding layoutCfdMoreAccountDetail, @NonNull LinearLayout layoutData, @NonNull SwipeRefreshLayout layoutRefresh, @NonNull LinearLayout llAccountDetailTitle, @NonNull LinearLayout llAccountDetailValue, @NonNull ViewPager2 pagerDetailAccount, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TabBinding tab, @NonNull TabLayout tabLayoutAccountDetail, @NonNull TextView tvAccountBuyingPower, @NonNull TextView tvAccountBuyingPowerValue, @NonNull TextView tvAccountCashBalance, @NonNull TextView tvAccountCashBalanceValue) {
     this.rootView = rootView;
+    this.ctTradeCash = ctTradeCash;
     this.iclAccountHeader = iclAccountHeader;
     this.iclMoreAccountDetail = iclMoreAccountDetail;
     this.ivMoreAccountDetail = ivMoreAccountDetail;
     this.layoutCfdMoreAccountDetail = layoutCfdMoreAccountDetail;
     this.layoutData = layoutData;
     this.layoutRefresh = layoutRefresh;
+    this.llAccountDetailTitle = llAccountDetailTitle;
+    this.llAccountDetailValue = llAccountDetailValue;
     this.pagerDetailAccount = pagerDetailAccount;
     this.shimmerLayout = shimmerLayout;
     this.tab = tab;
     this.tabLayoutAccountDetail = tabLayoutAccountDetail;
     this.tvAccountBuyingPower = tvAccountBuyingPower;
     this.tvAccountBuyingPowerValue = tvAccountBuyingPowerValue;
+    this.tvAccountCashBalance = tvAccountCashBalance;
+    this.tvAccountCashBalanceValue = tvAccountCashBalanceValue;
   }
 
   @Override
@@ -99,6 +120,12 @@ public final class FragmentAccountDetailScreenBinding implements ViewBinding {
   public static FragmentAccountDetailScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ctTradeCash;
+      ConstraintLayout ctTradeCash = ViewBindings.findChildViewById(rootView, id);
+      if (ctTradeCash == null) {
+        break missingId;
+      }
+
       id = R.id.iclAccountHeader;
       View iclAccountHeader = ViewBindings.findChildViewById(rootView, id);
       if (iclAccountHeader == null) {
@@ -135,6 +162,18 @@ public final class FragmentAccountDetailScreenBinding implements ViewBinding {
       id = R.id.layoutRefresh;
       SwipeRefreshLayout layoutRefresh = ViewBindings.findChildViewById(rootView, id);
       if (layoutRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.llAccountDetailTitle;
+      LinearLayout llAccountDetailTitle = ViewBindings.findChildViewById(rootView, id);
+      if (llAccountDetailTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.llAccountDetailValue;
+      LinearLayout llAccountDetailValue = ViewBindings.findChildViewById(rootView, id);
+      if (llAccountDetailValue == null) {
         break missingId;
       }
 
@@ -175,7 +214,19 @@ public final class FragmentAccountDetailScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAccountDetailScreenBinding((LinearLayout) rootView, binding_iclAccountHeader, binding_iclMoreAccountDetail, ivMoreAccountDetail, binding_layoutCfdMoreAccountDetail, layoutData, layoutRefresh, pagerDetailAccount, shimmerLayout, binding_tab, tabLayoutAccountDetail, tvAccountBuyingPower, tvAccountBuyingPowerValue);
+      id = R.id.tvAccountCashBalance;
+      TextView tvAccountCashBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountCashBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAccountCashBalanceValue;
+      TextView tvAccountCashBalanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountCashBalanceValue == null) {
+        break missingId;
+      }
+
+      return new FragmentAccountDetailScreenBinding((LinearLayout) rootView, ctTradeCash, binding_iclAccountHeader, binding_iclMoreAccountDetail, ivMoreAccountDetail, binding_layoutCfdMoreAccountDetail, layoutData, layoutRefresh, llAccountDetailTitle, llAccountDetailValue, pagerDetailAccount, shimmerLayout, binding_tab, tabLayoutAccountDetail, tvAccountBuyingPower, tvAccountBuyingPowerValue, tvAccountCashBalance, tvAccountCashBalanceValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public final class FragmentActiveAccountUnitTrustTabBinding implements ViewBinding {
@@ -36,18 +34,18 @@ public final class FragmentActiveAccountUnitTrustTabBinding implements ViewBindi
   public final LinearLayout containerInvestInstruEmpty;
 
   @NonNull
-  public final ImageView iclPendingUT;
+  public final View iclPendingUT;
 
   @NonNull
   public final LinearLayout layoutMain;
 
   @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
+  public final LinearLayout layoutShimmer;
 
   @NonNull
   public final RecyclerView rvListInvestmentInstructionUT;
 
-  private FragmentActiveAccountUnitTrustTabBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAmend, @NonNull TextView btnBegin, @NonNull LinearLayout containerAmend, @NonNull LinearLayout containerContentInvestment, @NonNull LinearLayout containerInvestInstruEmpty, @NonNull ImageView iclPendingUT, @NonNull LinearLayout layoutMain, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull RecyclerView rvListInvestmentInstructionUT) {
+  private FragmentActiveAccountUnitTrustTabBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAmend, @NonNull TextView btnBegin, @NonNull LinearLayout containerAmend, @NonNull LinearLayout containerContentInvestment, @NonNull LinearLayout containerInvestInstruEmpty, @NonNull View iclPendingUT, @NonNull LinearLayout layoutMain, @NonNull LinearLayout layoutShimmer, @NonNull RecyclerView rvListInvestmentInstructionUT) {
     this.rootView = rootView;
     this.btnAmend = btnAmend;
     this.btnBegin = btnBegin;
@@ -116,7 +114,7 @@ public final class FragmentActiveAccountUnitTrustTabBinding implements ViewBindi
       }
 
       id = R.id.iclPendingUT;
-      ImageView iclPendingUT = ViewBindings.findChildViewById(rootView, id);
+      View iclPendingUT = ViewBindings.findChildViewById(rootView, id);
       if (iclPendingUT == null) {
         break missingId;
       }
@@ -128,7 +126,7 @@ public final class FragmentActiveAccountUnitTrustTabBinding implements ViewBindi
       }
 
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }

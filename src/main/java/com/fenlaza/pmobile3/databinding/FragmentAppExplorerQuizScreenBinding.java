@@ -3,15 +3,12 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlaza.pmobile3.R;
 
@@ -23,43 +20,15 @@ public final class FragmentAppExplorerQuizScreenBinding implements ViewBinding {
   public final ButtonLeftBinding buttonLeft;
 
   @NonNull
-  public final TextView buttonPlaceholder;
-
-  @NonNull
-  public final TextView context;
-
-  @NonNull
-  public final ImageView ivBack;
-
-  @NonNull
-  public final ImageView ivTC;
-
-  @NonNull
   public final LayoutHeaderBinding layoutHeader;
 
   @NonNull
-  public final LinearLayout llButtonHolder;
+  public final VpAppExplorerQuizBinding vpAppExplorerQuiz;
 
-  @NonNull
-  public final TextView tvTitle;
-
-  @NonNull
-  public final View vClose;
-
-  @NonNull
-  public final ViewPager2 vpAppExplorerQuiz;
-
-  private FragmentAppExplorerQuizScreenBinding(@NonNull LinearLayout rootView, @NonNull ButtonLeftBinding buttonLeft, @NonNull TextView buttonPlaceholder, @NonNull TextView context, @NonNull ImageView ivBack, @NonNull ImageView ivTC, @NonNull LayoutHeaderBinding layoutHeader, @NonNull LinearLayout llButtonHolder, @NonNull TextView tvTitle, @NonNull View vClose, @NonNull ViewPager2 vpAppExplorerQuiz) {
+  private FragmentAppExplorerQuizScreenBinding(@NonNull LinearLayout rootView, @NonNull ButtonLeftBinding buttonLeft, @NonNull LayoutHeaderBinding layoutHeader, @NonNull VpAppExplorerQuizBinding vpAppExplorerQuiz) {
     this.rootView = rootView;
     this.buttonLeft = buttonLeft;
-    this.buttonPlaceholder = buttonPlaceholder;
-    this.context = context;
-    this.ivBack = ivBack;
-    this.ivTC = ivTC;
     this.layoutHeader = layoutHeader;
-    this.llButtonHolder = llButtonHolder;
-    this.tvTitle = tvTitle;
-    this.vClose = vClose;
     this.vpAppExplorerQuiz = vpAppExplorerQuiz;
   }
 
@@ -95,30 +64,6 @@ public final class FragmentAppExplorerQuizScreenBinding implements ViewBinding {
       }
       ButtonLeftBinding binding_buttonLeft = ButtonLeftBinding.bind(buttonLeft);
 
-      id = R.id.buttonPlaceholder;
-      TextView buttonPlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (buttonPlaceholder == null) {
-        break missingId;
-      }
-
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
-      id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
-        break missingId;
-      }
-
-      id = R.id.ivTC;
-      ImageView ivTC = ViewBindings.findChildViewById(rootView, id);
-      if (ivTC == null) {
-        break missingId;
-      }
-
       id = R.id.layoutHeader;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
@@ -126,31 +71,14 @@ public final class FragmentAppExplorerQuizScreenBinding implements ViewBinding {
       }
       LayoutHeaderBinding binding_layoutHeader = LayoutHeaderBinding.bind(layoutHeader);
 
-      id = R.id.llButtonHolder;
-      LinearLayout llButtonHolder = ViewBindings.findChildViewById(rootView, id);
-      if (llButtonHolder == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.vClose;
-      View vClose = ViewBindings.findChildViewById(rootView, id);
-      if (vClose == null) {
-        break missingId;
-      }
-
       id = R.id.vpAppExplorerQuiz;
-      ViewPager2 vpAppExplorerQuiz = ViewBindings.findChildViewById(rootView, id);
+      View vpAppExplorerQuiz = ViewBindings.findChildViewById(rootView, id);
       if (vpAppExplorerQuiz == null) {
         break missingId;
       }
+      VpAppExplorerQuizBinding binding_vpAppExplorerQuiz = VpAppExplorerQuizBinding.bind(vpAppExplorerQuiz);
 
-      return new FragmentAppExplorerQuizScreenBinding((LinearLayout) rootView, binding_buttonLeft, buttonPlaceholder, context, ivBack, ivTC, binding_layoutHeader, llButtonHolder, tvTitle, vClose, vpAppExplorerQuiz);
+      return new FragmentAppExplorerQuizScreenBinding((LinearLayout) rootView, binding_buttonLeft, binding_layoutHeader, binding_vpAppExplorerQuiz);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -35,7 +34,7 @@ public final class FragmentArticlesEducationScreenBinding implements ViewBinding
   public final ShimmerFrameLayout shimmerLayoutCategory;
 
   @NonNull
-  public final ImageView shimmerLayoutTrendimg;
+  public final ShimmerFrameLayout shimmerLayoutTrendimg;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayoutViewInvestment;
@@ -43,7 +42,7 @@ public final class FragmentArticlesEducationScreenBinding implements ViewBinding
   @NonNull
   public final View viewTrending;
 
-  private FragmentArticlesEducationScreenBinding(@NonNull LinearLayout rootView, @NonNull View appBar, @NonNull LayoutArticleBinding layoutArticle, @NonNull RecyclerView recycleViewInvestment, @NonNull RecyclerView rvSlideArticlesEducation, @NonNull ShimmerFrameLayout shimmerLayoutCategory, @NonNull ImageView shimmerLayoutTrendimg, @NonNull ShimmerFrameLayout shimmerLayoutViewInvestment, @NonNull View viewTrending) {
+  private FragmentArticlesEducationScreenBinding(@NonNull LinearLayout rootView, @NonNull View appBar, @NonNull LayoutArticleBinding layoutArticle, @NonNull RecyclerView recycleViewInvestment, @NonNull RecyclerView rvSlideArticlesEducation, @NonNull ShimmerFrameLayout shimmerLayoutCategory, @NonNull ShimmerFrameLayout shimmerLayoutTrendimg, @NonNull ShimmerFrameLayout shimmerLayoutViewInvestment, @NonNull View viewTrending) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.layoutArticle = layoutArticle;
@@ -112,7 +111,7 @@ public final class FragmentArticlesEducationScreenBinding implements ViewBinding
       }
 
       id = R.id.shimmerLayoutTrendimg;
-      ImageView shimmerLayoutTrendimg = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayoutTrendimg = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayoutTrendimg == null) {
         break missingId;
       }

@@ -13,15 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public final class FragmentBondListBaseScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView context;
 
   @NonNull
   public final IclHeaderListBondBinding iclHeaderListBond;
@@ -33,10 +29,7 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
   public final ImageView imgRotateListBond;
 
   @NonNull
-  public final RecyclerView ivRotateScreenWatchList;
-
-  @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
+  public final LinearLayout layoutShimmer;
 
   @NonNull
   public final RecyclerView rvCountersFields;
@@ -48,22 +41,7 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
   public final RecyclerView rvHeart;
 
   @NonNull
-  public final View svhCountersFields;
-
-  @NonNull
-  public final View svhCountersFieldsHeader;
-
-  @NonNull
   public final TextView tvBackListBond;
-
-  @NonNull
-  public final TextView tvCouponRate;
-
-  @NonNull
-  public final TextView tvMaturityDate;
-
-  @NonNull
-  public final TextView tvNameSort;
 
   @NonNull
   public final TextView tvPageNotData;
@@ -71,23 +49,16 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
-  private FragmentBondListBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull IclHeaderListBondBinding iclHeaderListBond, @NonNull IclListBondBinding iclListBond, @NonNull ImageView imgRotateListBond, @NonNull RecyclerView ivRotateScreenWatchList, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull View svhCountersFields, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvBackListBond, @NonNull TextView tvCouponRate, @NonNull TextView tvMaturityDate, @NonNull TextView tvNameSort, @NonNull TextView tvPageNotData, @NonNull View viewLine) {
+  private FragmentBondListBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull IclHeaderListBondBinding iclHeaderListBond, @NonNull IclListBondBinding iclListBond, @NonNull ImageView imgRotateListBond, @NonNull LinearLayout layoutShimmer, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull TextView tvBackListBond, @NonNull TextView tvPageNotData, @NonNull View viewLine) {
     this.rootView = rootView;
-    this.context = context;
     this.iclHeaderListBond = iclHeaderListBond;
     this.iclListBond = iclListBond;
     this.imgRotateListBond = imgRotateListBond;
-    this.ivRotateScreenWatchList = ivRotateScreenWatchList;
     this.layoutShimmer = layoutShimmer;
     this.rvCountersFields = rvCountersFields;
     this.rvCountersName = rvCountersName;
     this.rvHeart = rvHeart;
-    this.svhCountersFields = svhCountersFields;
-    this.svhCountersFieldsHeader = svhCountersFieldsHeader;
     this.tvBackListBond = tvBackListBond;
-    this.tvCouponRate = tvCouponRate;
-    this.tvMaturityDate = tvMaturityDate;
-    this.tvNameSort = tvNameSort;
     this.tvPageNotData = tvPageNotData;
     this.viewLine = viewLine;
   }
@@ -117,12 +88,6 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
   public static FragmentBondListBaseScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.iclHeaderListBond;
       View iclHeaderListBond = ViewBindings.findChildViewById(rootView, id);
       if (iclHeaderListBond == null) {
@@ -143,14 +108,8 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivRotateScreenWatchList;
-      RecyclerView ivRotateScreenWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (ivRotateScreenWatchList == null) {
-        break missingId;
-      }
-
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
@@ -173,39 +132,9 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.svhCountersFields;
-      View svhCountersFields = ViewBindings.findChildViewById(rootView, id);
-      if (svhCountersFields == null) {
-        break missingId;
-      }
-
-      id = R.id.svhCountersFieldsHeader;
-      View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (svhCountersFieldsHeader == null) {
-        break missingId;
-      }
-
       id = R.id.tvBackListBond;
       TextView tvBackListBond = ViewBindings.findChildViewById(rootView, id);
       if (tvBackListBond == null) {
-        break missingId;
-      }
-
-      id = R.id.tvCouponRate;
-      TextView tvCouponRate = ViewBindings.findChildViewById(rootView, id);
-      if (tvCouponRate == null) {
-        break missingId;
-      }
-
-      id = R.id.tvMaturityDate;
-      TextView tvMaturityDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvMaturityDate == null) {
-        break missingId;
-      }
-
-      id = R.id.tvNameSort;
-      TextView tvNameSort = ViewBindings.findChildViewById(rootView, id);
-      if (tvNameSort == null) {
         break missingId;
       }
 
@@ -221,7 +150,7 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBondListBaseScreenBinding((LinearLayout) rootView, context, binding_iclHeaderListBond, binding_iclListBond, imgRotateListBond, ivRotateScreenWatchList, layoutShimmer, rvCountersFields, rvCountersName, rvHeart, svhCountersFields, svhCountersFieldsHeader, tvBackListBond, tvCouponRate, tvMaturityDate, tvNameSort, tvPageNotData, viewLine);
+      return new FragmentBondListBaseScreenBinding((LinearLayout) rootView, binding_iclHeaderListBond, binding_iclListBond, imgRotateListBond, layoutShimmer, rvCountersFields, rvCountersName, rvHeart, tvBackListBond, tvPageNotData, viewLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

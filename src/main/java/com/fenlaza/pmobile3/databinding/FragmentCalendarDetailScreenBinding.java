@@ -20,13 +20,13 @@ public final class FragmentCalendarDetailScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iclActualCalendar;
+  public final View iclActualCalendar;
 
   @NonNull
-  public final ImageView iclConCenSusCalendar;
+  public final View iclConCenSusCalendar;
 
   @NonNull
-  public final ImageView iclPreviousCalendar;
+  public final View iclPreviousCalendar;
 
   @NonNull
   public final ImageView imageBack;
@@ -46,7 +46,7 @@ public final class FragmentCalendarDetailScreenBinding implements ViewBinding {
   @NonNull
   public final WebView webViewCalendarDetail;
 
-  private FragmentCalendarDetailScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageView iclActualCalendar, @NonNull ImageView iclConCenSusCalendar, @NonNull ImageView iclPreviousCalendar, @NonNull ImageView imageBack, @NonNull ImageView ivCountryFlag, @NonNull TextView tvMarketName, @NonNull TextView tvNextTime, @NonNull TextView tvTransactionHistoryDate, @NonNull WebView webViewCalendarDetail) {
+  private FragmentCalendarDetailScreenBinding(@NonNull LinearLayout rootView, @NonNull View iclActualCalendar, @NonNull View iclConCenSusCalendar, @NonNull View iclPreviousCalendar, @NonNull ImageView imageBack, @NonNull ImageView ivCountryFlag, @NonNull TextView tvMarketName, @NonNull TextView tvNextTime, @NonNull TextView tvTransactionHistoryDate, @NonNull WebView webViewCalendarDetail) {
     this.rootView = rootView;
     this.iclActualCalendar = iclActualCalendar;
     this.iclConCenSusCalendar = iclConCenSusCalendar;
@@ -85,19 +85,19 @@ public final class FragmentCalendarDetailScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iclActualCalendar;
-      ImageView iclActualCalendar = ViewBindings.findChildViewById(rootView, id);
+      View iclActualCalendar = ViewBindings.findChildViewById(rootView, id);
       if (iclActualCalendar == null) {
         break missingId;
       }
 
       id = R.id.iclConCenSusCalendar;
-      ImageView iclConCenSusCalendar = ViewBindings.findChildViewById(rootView, id);
+      View iclConCenSusCalendar = ViewBindings.findChildViewById(rootView, id);
       if (iclConCenSusCalendar == null) {
         break missingId;
       }
 
       id = R.id.iclPreviousCalendar;
-      ImageView iclPreviousCalendar = ViewBindings.findChildViewById(rootView, id);
+      View iclPreviousCalendar = ViewBindings.findChildViewById(rootView, id);
       if (iclPreviousCalendar == null) {
         break missingId;
       }

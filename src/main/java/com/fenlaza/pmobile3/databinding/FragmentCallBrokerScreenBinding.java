@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,25 +17,25 @@ public final class FragmentCallBrokerScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IclCheckBoxBinding iclAE;
+  public final IclAccountDetailFirstRowBinding iclAE;
 
   @NonNull
-  public final ImageView iclCFD;
+  public final View iclCFD;
 
   @NonNull
-  public final ImageView iclEQ;
+  public final View iclEQ;
 
   @NonNull
-  public final ImageView iclFUT;
+  public final View iclFUT;
 
   @NonNull
-  public final ImageView iclFX;
+  public final View iclFX;
 
   @NonNull
-  public final IclCheckBoxBinding iclTR;
+  public final IclAccountDetailFirstRowBinding iclTR;
 
   @NonNull
-  public final ImageView iclUT;
+  public final View iclUT;
 
   @NonNull
   public final LinearLayout llCounterAE;
@@ -44,7 +43,7 @@ public final class FragmentCallBrokerScreenBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llCounterTR;
 
-  private FragmentCallBrokerScreenBinding(@NonNull LinearLayout rootView, @NonNull IclCheckBoxBinding iclAE, @NonNull ImageView iclCFD, @NonNull ImageView iclEQ, @NonNull ImageView iclFUT, @NonNull ImageView iclFX, @NonNull IclCheckBoxBinding iclTR, @NonNull ImageView iclUT, @NonNull LinearLayout llCounterAE, @NonNull LinearLayout llCounterTR) {
+  private FragmentCallBrokerScreenBinding(@NonNull LinearLayout rootView, @NonNull IclAccountDetailFirstRowBinding iclAE, @NonNull View iclCFD, @NonNull View iclEQ, @NonNull View iclFUT, @NonNull View iclFX, @NonNull IclAccountDetailFirstRowBinding iclTR, @NonNull View iclUT, @NonNull LinearLayout llCounterAE, @NonNull LinearLayout llCounterTR) {
     this.rootView = rootView;
     this.iclAE = iclAE;
     this.iclCFD = iclCFD;
@@ -87,28 +86,28 @@ public final class FragmentCallBrokerScreenBinding implements ViewBinding {
       if (iclAE == null) {
         break missingId;
       }
-      IclCheckBoxBinding binding_iclAE = IclCheckBoxBinding.bind(iclAE);
+      IclAccountDetailFirstRowBinding binding_iclAE = IclAccountDetailFirstRowBinding.bind(iclAE);
 
       id = R.id.iclCFD;
-      ImageView iclCFD = ViewBindings.findChildViewById(rootView, id);
+      View iclCFD = ViewBindings.findChildViewById(rootView, id);
       if (iclCFD == null) {
         break missingId;
       }
 
       id = R.id.iclEQ;
-      ImageView iclEQ = ViewBindings.findChildViewById(rootView, id);
+      View iclEQ = ViewBindings.findChildViewById(rootView, id);
       if (iclEQ == null) {
         break missingId;
       }
 
       id = R.id.iclFUT;
-      ImageView iclFUT = ViewBindings.findChildViewById(rootView, id);
+      View iclFUT = ViewBindings.findChildViewById(rootView, id);
       if (iclFUT == null) {
         break missingId;
       }
 
       id = R.id.iclFX;
-      ImageView iclFX = ViewBindings.findChildViewById(rootView, id);
+      View iclFX = ViewBindings.findChildViewById(rootView, id);
       if (iclFX == null) {
         break missingId;
       }
@@ -118,10 +117,10 @@ public final class FragmentCallBrokerScreenBinding implements ViewBinding {
       if (iclTR == null) {
         break missingId;
       }
-      IclCheckBoxBinding binding_iclTR = IclCheckBoxBinding.bind(iclTR);
+      IclAccountDetailFirstRowBinding binding_iclTR = IclAccountDetailFirstRowBinding.bind(iclTR);
 
       id = R.id.iclUT;
-      ImageView iclUT = ViewBindings.findChildViewById(rootView, id);
+      View iclUT = ViewBindings.findChildViewById(rootView, id);
       if (iclUT == null) {
         break missingId;
       }

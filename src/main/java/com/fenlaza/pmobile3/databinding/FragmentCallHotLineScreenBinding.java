@@ -18,7 +18,7 @@ public final class FragmentCallHotLineScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IclCheckBoxBinding iclCallHotlineCFD;
+  public final IclAccountDetailFirstRowBinding iclCallHotlineCFD;
 
   @NonNull
   public final IclCallHotlineCategoryBinding iclCallHotlineCategory;
@@ -27,7 +27,7 @@ public final class FragmentCallHotLineScreenBinding implements ViewBinding {
   public final IclCallHotlineMessageBinding iclCallHotlineEmail;
 
   @NonNull
-  public final IclCheckBoxBinding iclCallHotlineFX;
+  public final IclAccountDetailFirstRowBinding iclCallHotlineFX;
 
   @NonNull
   public final IclCallHotlineMessageBinding iclCallHotlineMessage;
@@ -36,12 +36,12 @@ public final class FragmentCallHotLineScreenBinding implements ViewBinding {
   public final IclCallHotlineMessageBinding iclCallHotlineName;
 
   @NonNull
-  public final IclCheckBoxBinding iclCallHotlineStock;
+  public final IclAccountDetailFirstRowBinding iclCallHotlineStock;
 
   @NonNull
   public final TextView tvCallHotlineSubmit;
 
-  private FragmentCallHotLineScreenBinding(@NonNull LinearLayout rootView, @NonNull IclCheckBoxBinding iclCallHotlineCFD, @NonNull IclCallHotlineCategoryBinding iclCallHotlineCategory, @NonNull IclCallHotlineMessageBinding iclCallHotlineEmail, @NonNull IclCheckBoxBinding iclCallHotlineFX, @NonNull IclCallHotlineMessageBinding iclCallHotlineMessage, @NonNull IclCallHotlineMessageBinding iclCallHotlineName, @NonNull IclCheckBoxBinding iclCallHotlineStock, @NonNull TextView tvCallHotlineSubmit) {
+  private FragmentCallHotLineScreenBinding(@NonNull LinearLayout rootView, @NonNull IclAccountDetailFirstRowBinding iclCallHotlineCFD, @NonNull IclCallHotlineCategoryBinding iclCallHotlineCategory, @NonNull IclCallHotlineMessageBinding iclCallHotlineEmail, @NonNull IclAccountDetailFirstRowBinding iclCallHotlineFX, @NonNull IclCallHotlineMessageBinding iclCallHotlineMessage, @NonNull IclCallHotlineMessageBinding iclCallHotlineName, @NonNull IclAccountDetailFirstRowBinding iclCallHotlineStock, @NonNull TextView tvCallHotlineSubmit) {
     this.rootView = rootView;
     this.iclCallHotlineCFD = iclCallHotlineCFD;
     this.iclCallHotlineCategory = iclCallHotlineCategory;
@@ -83,7 +83,7 @@ public final class FragmentCallHotLineScreenBinding implements ViewBinding {
       if (iclCallHotlineCFD == null) {
         break missingId;
       }
-      IclCheckBoxBinding binding_iclCallHotlineCFD = IclCheckBoxBinding.bind(iclCallHotlineCFD);
+      IclAccountDetailFirstRowBinding binding_iclCallHotlineCFD = IclAccountDetailFirstRowBinding.bind(iclCallHotlineCFD);
 
       id = R.id.iclCallHotlineCategory;
       View iclCallHotlineCategory = ViewBindings.findChildViewById(rootView, id);
@@ -104,7 +104,7 @@ public final class FragmentCallHotLineScreenBinding implements ViewBinding {
       if (iclCallHotlineFX == null) {
         break missingId;
       }
-      IclCheckBoxBinding binding_iclCallHotlineFX = IclCheckBoxBinding.bind(iclCallHotlineFX);
+      IclAccountDetailFirstRowBinding binding_iclCallHotlineFX = IclAccountDetailFirstRowBinding.bind(iclCallHotlineFX);
 
       id = R.id.iclCallHotlineMessage;
       View iclCallHotlineMessage = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +125,7 @@ public final class FragmentCallHotLineScreenBinding implements ViewBinding {
       if (iclCallHotlineStock == null) {
         break missingId;
       }
-      IclCheckBoxBinding binding_iclCallHotlineStock = IclCheckBoxBinding.bind(iclCallHotlineStock);
+      IclAccountDetailFirstRowBinding binding_iclCallHotlineStock = IclAccountDetailFirstRowBinding.bind(iclCallHotlineStock);
 
       id = R.id.tvCallHotlineSubmit;
       TextView tvCallHotlineSubmit = ViewBindings.findChildViewById(rootView, id);

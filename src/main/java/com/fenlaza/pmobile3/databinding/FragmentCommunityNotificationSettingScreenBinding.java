@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,9 +18,6 @@ public final class FragmentCommunityNotificationSettingScreenBinding implements 
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final LayoutSettingNotificationBinding iclStatusBar;
 
   @NonNull
@@ -30,9 +26,8 @@ public final class FragmentCommunityNotificationSettingScreenBinding implements 
   @NonNull
   public final RecyclerView rvAlertSetting;
 
-  private FragmentCommunityNotificationSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull LayoutSettingNotificationBinding iclStatusBar, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rvAlertSetting) {
+  private FragmentCommunityNotificationSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutSettingNotificationBinding iclStatusBar, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rvAlertSetting) {
     this.rootView = rootView;
-    this.context = context;
     this.iclStatusBar = iclStatusBar;
     this.layoutShimmer = layoutShimmer;
     this.rvAlertSetting = rvAlertSetting;
@@ -63,12 +58,6 @@ public final class FragmentCommunityNotificationSettingScreenBinding implements 
   public static FragmentCommunityNotificationSettingScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.iclStatusBar;
       View iclStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (iclStatusBar == null) {
@@ -89,7 +78,7 @@ public final class FragmentCommunityNotificationSettingScreenBinding implements 
         break missingId;
       }
 
-      return new FragmentCommunityNotificationSettingScreenBinding((LinearLayout) rootView, context, binding_iclStatusBar, binding_layoutShimmer, rvAlertSetting);
+      return new FragmentCommunityNotificationSettingScreenBinding((LinearLayout) rootView, binding_iclStatusBar, binding_layoutShimmer, rvAlertSetting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -29,10 +30,7 @@ public final class FragmentConversationInfoGroupScreenBinding implements ViewBin
   public final TextView btnGroupImages;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
-  public final ImageView cvMultiImage;
+  public final CardView cvMultiImage;
 
   @NonNull
   public final ImageView imgAvatar;
@@ -53,7 +51,7 @@ public final class FragmentConversationInfoGroupScreenBinding implements ViewBin
   public final ImageView imgEditGroup;
 
   @NonNull
-  public final View imvBack;
+  public final ImageView imvBack;
 
   @NonNull
   public final RecyclerView rcvMemberGroup;
@@ -73,12 +71,11 @@ public final class FragmentConversationInfoGroupScreenBinding implements ViewBin
   @NonNull
   public final TextView txtViewAllMember;
 
-  private FragmentConversationInfoGroupScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDeleteGroup, @NonNull TextView btnExitGroup, @NonNull TextView btnGroupImages, @NonNull TextView context, @NonNull ImageView cvMultiImage, @NonNull ImageView imgAvatar, @NonNull ImageView imgAvatar1, @NonNull ImageView imgAvatar2, @NonNull ImageView imgAvatar3, @NonNull ImageView imgAvatar4, @NonNull ImageView imgEditGroup, @NonNull View imvBack, @NonNull RecyclerView rcvMemberGroup, @NonNull TextView txtAddMembers, @NonNull TextView txtDescribeConversation, @NonNull TextView txtMembersConversation, @NonNull TextView txtNameConversation, @NonNull TextView txtViewAllMember) {
+  private FragmentConversationInfoGroupScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDeleteGroup, @NonNull TextView btnExitGroup, @NonNull TextView btnGroupImages, @NonNull CardView cvMultiImage, @NonNull ImageView imgAvatar, @NonNull ImageView imgAvatar1, @NonNull ImageView imgAvatar2, @NonNull ImageView imgAvatar3, @NonNull ImageView imgAvatar4, @NonNull ImageView imgEditGroup, @NonNull ImageView imvBack, @NonNull RecyclerView rcvMemberGroup, @NonNull TextView txtAddMembers, @NonNull TextView txtDescribeConversation, @NonNull TextView txtMembersConversation, @NonNull TextView txtNameConversation, @NonNull TextView txtViewAllMember) {
     this.rootView = rootView;
     this.btnDeleteGroup = btnDeleteGroup;
     this.btnExitGroup = btnExitGroup;
     this.btnGroupImages = btnGroupImages;
-    this.context = context;
     this.cvMultiImage = cvMultiImage;
     this.imgAvatar = imgAvatar;
     this.imgAvatar1 = imgAvatar1;
@@ -138,14 +135,8 @@ public final class FragmentConversationInfoGroupScreenBinding implements ViewBin
         break missingId;
       }
 
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.cvMultiImage;
-      ImageView cvMultiImage = ViewBindings.findChildViewById(rootView, id);
+      CardView cvMultiImage = ViewBindings.findChildViewById(rootView, id);
       if (cvMultiImage == null) {
         break missingId;
       }
@@ -187,7 +178,7 @@ public final class FragmentConversationInfoGroupScreenBinding implements ViewBin
       }
 
       id = R.id.imvBack;
-      View imvBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvBack = ViewBindings.findChildViewById(rootView, id);
       if (imvBack == null) {
         break missingId;
       }
@@ -228,7 +219,7 @@ public final class FragmentConversationInfoGroupScreenBinding implements ViewBin
         break missingId;
       }
 
-      return new FragmentConversationInfoGroupScreenBinding((LinearLayout) rootView, btnDeleteGroup, btnExitGroup, btnGroupImages, context, cvMultiImage, imgAvatar, imgAvatar1, imgAvatar2, imgAvatar3, imgAvatar4, imgEditGroup, imvBack, rcvMemberGroup, txtAddMembers, txtDescribeConversation, txtMembersConversation, txtNameConversation, txtViewAllMember);
+      return new FragmentConversationInfoGroupScreenBinding((LinearLayout) rootView, btnDeleteGroup, btnExitGroup, btnGroupImages, cvMultiImage, imgAvatar, imgAvatar1, imgAvatar2, imgAvatar3, imgAvatar4, imgEditGroup, imvBack, rcvMemberGroup, txtAddMembers, txtDescribeConversation, txtMembersConversation, txtNameConversation, txtViewAllMember);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

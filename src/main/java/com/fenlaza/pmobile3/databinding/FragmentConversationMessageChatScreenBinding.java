@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -37,7 +38,7 @@ public final class FragmentConversationMessageChatScreenBinding implements ViewB
   public final TextView btnSendMessage;
 
   @NonNull
-  public final ImageView cvMultiImage;
+  public final CardView cvMultiImage;
 
   @NonNull
   public final EditText edtContentMessage;
@@ -81,7 +82,7 @@ public final class FragmentConversationMessageChatScreenBinding implements ViewB
   @NonNull
   public final TextView txtUserName;
 
-  private FragmentConversationMessageChatScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAccept, @NonNull TextView btnBack, @NonNull TextView btnBlockOrReport, @NonNull TextView btnDelete, @NonNull TextView btnSendMessage, @NonNull ImageView cvMultiImage, @NonNull EditText edtContentMessage, @NonNull ImageView imgAvatar, @NonNull ImageView imgAvatar1, @NonNull ImageView imgAvatar2, @NonNull ImageView imgAvatar3, @NonNull ImageView imgAvatar4, @NonNull ImageView imgMenuThreeDot, @NonNull ViewStub layoutFileAttach, @NonNull LinearLayout layoutSendMessage, @NonNull LinearLayout layoutWaitingForRequest, @NonNull RecyclerView rcvChat, @NonNull View toolbarMessage, @NonNull TextView txtStatusLastTime, @NonNull TextView txtUserName) {
+  private FragmentConversationMessageChatScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAccept, @NonNull TextView btnBack, @NonNull TextView btnBlockOrReport, @NonNull TextView btnDelete, @NonNull TextView btnSendMessage, @NonNull CardView cvMultiImage, @NonNull EditText edtContentMessage, @NonNull ImageView imgAvatar, @NonNull ImageView imgAvatar1, @NonNull ImageView imgAvatar2, @NonNull ImageView imgAvatar3, @NonNull ImageView imgAvatar4, @NonNull ImageView imgMenuThreeDot, @NonNull ViewStub layoutFileAttach, @NonNull LinearLayout layoutSendMessage, @NonNull LinearLayout layoutWaitingForRequest, @NonNull RecyclerView rcvChat, @NonNull View toolbarMessage, @NonNull TextView txtStatusLastTime, @NonNull TextView txtUserName) {
     this.rootView = rootView;
     this.btnAccept = btnAccept;
     this.btnBack = btnBack;
@@ -161,7 +162,7 @@ public final class FragmentConversationMessageChatScreenBinding implements ViewB
       }
 
       id = R.id.cvMultiImage;
-      ImageView cvMultiImage = ViewBindings.findChildViewById(rootView, id);
+      CardView cvMultiImage = ViewBindings.findChildViewById(rootView, id);
       if (cvMultiImage == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,17 +18,13 @@ public final class FragmentConversationSettingScreenBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final LayoutSettingNotificationBinding iclStatusBar;
 
   @NonNull
   public final RecyclerView rvMessageSetting;
 
-  private FragmentConversationSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull LayoutSettingNotificationBinding iclStatusBar, @NonNull RecyclerView rvMessageSetting) {
+  private FragmentConversationSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutSettingNotificationBinding iclStatusBar, @NonNull RecyclerView rvMessageSetting) {
     this.rootView = rootView;
-    this.context = context;
     this.iclStatusBar = iclStatusBar;
     this.rvMessageSetting = rvMessageSetting;
   }
@@ -59,12 +54,6 @@ public final class FragmentConversationSettingScreenBinding implements ViewBindi
   public static FragmentConversationSettingScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.iclStatusBar;
       View iclStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (iclStatusBar == null) {
@@ -78,7 +67,7 @@ public final class FragmentConversationSettingScreenBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentConversationSettingScreenBinding((LinearLayout) rootView, context, binding_iclStatusBar, rvMessageSetting);
+      return new FragmentConversationSettingScreenBinding((LinearLayout) rootView, binding_iclStatusBar, rvMessageSetting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,9 +31,6 @@ public final class FragmentCounterDetailInfoFuturesScreenBinding implements View
   public final ProgressBar pbPercentSVolkBVolk;
 
   @NonNull
-  public final TextView tvBVolKValueCounter;
-
-  @NonNull
   public final TextView tvBigCounterPrice;
 
   @NonNull
@@ -48,26 +45,17 @@ public final class FragmentCounterDetailInfoFuturesScreenBinding implements View
   @NonNull
   public final TextView tvCounterChangePercent;
 
-  @NonNull
-  public final TextView tvSVolKValueCounter;
-
-  @NonNull
-  public final TextView tvVolumeValueCounter;
-
-  private FragmentCounterDetailInfoFuturesScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutData, @NonNull LayoutQuoteItemBinding layoutQuoteCounter, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull ProgressBar pbPercentSVolkBVolk, @NonNull TextView tvBVolKValueCounter, @NonNull TextView tvBigCounterPrice, @NonNull TextView tvCounterAskValue, @NonNull TextView tvCounterBidValue, @NonNull TextView tvCounterChange, @NonNull TextView tvCounterChangePercent, @NonNull TextView tvSVolKValueCounter, @NonNull TextView tvVolumeValueCounter) {
+  private FragmentCounterDetailInfoFuturesScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutData, @NonNull LayoutQuoteItemBinding layoutQuoteCounter, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull ProgressBar pbPercentSVolkBVolk, @NonNull TextView tvBigCounterPrice, @NonNull TextView tvCounterAskValue, @NonNull TextView tvCounterBidValue, @NonNull TextView tvCounterChange, @NonNull TextView tvCounterChangePercent) {
     this.rootView = rootView;
     this.layoutData = layoutData;
     this.layoutQuoteCounter = layoutQuoteCounter;
     this.layoutShimmer = layoutShimmer;
     this.pbPercentSVolkBVolk = pbPercentSVolkBVolk;
-    this.tvBVolKValueCounter = tvBVolKValueCounter;
     this.tvBigCounterPrice = tvBigCounterPrice;
     this.tvCounterAskValue = tvCounterAskValue;
     this.tvCounterBidValue = tvCounterBidValue;
     this.tvCounterChange = tvCounterChange;
     this.tvCounterChangePercent = tvCounterChangePercent;
-    this.tvSVolKValueCounter = tvSVolKValueCounter;
-    this.tvVolumeValueCounter = tvVolumeValueCounter;
   }
 
   @Override
@@ -121,12 +109,6 @@ public final class FragmentCounterDetailInfoFuturesScreenBinding implements View
         break missingId;
       }
 
-      id = R.id.tvBVolKValueCounter;
-      TextView tvBVolKValueCounter = ViewBindings.findChildViewById(rootView, id);
-      if (tvBVolKValueCounter == null) {
-        break missingId;
-      }
-
       id = R.id.tvBigCounterPrice;
       TextView tvBigCounterPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBigCounterPrice == null) {
@@ -157,19 +139,7 @@ public final class FragmentCounterDetailInfoFuturesScreenBinding implements View
         break missingId;
       }
 
-      id = R.id.tvSVolKValueCounter;
-      TextView tvSVolKValueCounter = ViewBindings.findChildViewById(rootView, id);
-      if (tvSVolKValueCounter == null) {
-        break missingId;
-      }
-
-      id = R.id.tvVolumeValueCounter;
-      TextView tvVolumeValueCounter = ViewBindings.findChildViewById(rootView, id);
-      if (tvVolumeValueCounter == null) {
-        break missingId;
-      }
-
-      return new FragmentCounterDetailInfoFuturesScreenBinding((LinearLayout) rootView, layoutData, binding_layoutQuoteCounter, binding_layoutShimmer, pbPercentSVolkBVolk, tvBVolKValueCounter, tvBigCounterPrice, tvCounterAskValue, tvCounterBidValue, tvCounterChange, tvCounterChangePercent, tvSVolKValueCounter, tvVolumeValueCounter);
+      return new FragmentCounterDetailInfoFuturesScreenBinding((LinearLayout) rootView, layoutData, binding_layoutQuoteCounter, binding_layoutShimmer, pbPercentSVolkBVolk, tvBigCounterPrice, tvCounterAskValue, tvCounterBidValue, tvCounterChange, tvCounterChangePercent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class FragmentCounterDetailInfoScreenBinding implements ViewBinding
   public final LinearLayout containerTopTitle;
 
   @NonNull
-  public final IclMoreAccountDetailBinding iclProgressCounterDetail;
+  public final IclAccountDetailFirstRowBinding iclProgressCounterDetail;
 
   @NonNull
   public final LinearLayout layoutData;
@@ -38,9 +38,6 @@ public final class FragmentCounterDetailInfoScreenBinding implements ViewBinding
 
   @NonNull
   public final ProgressBar pbPercentSVolkBVolk;
-
-  @NonNull
-  public final TextView tvBVolKValueCounter;
 
   @NonNull
   public final TextView tvBigCounterPrice;
@@ -79,15 +76,9 @@ public final class FragmentCounterDetailInfoScreenBinding implements ViewBinding
   public final TextView tvLowValue;
 
   @NonNull
-  public final TextView tvSVolKValueCounter;
-
-  @NonNull
   public final TextView tvTitleChange;
 
-  @NonNull
-  public final TextView tvVolumeValueCounter;
-
-  private FragmentCounterDetailInfoScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerTopCFD, @NonNull LinearLayout containerTopTitle, @NonNull IclMoreAccountDetailBinding iclProgressCounterDetail, @NonNull LinearLayout layoutData, @NonNull LayoutQuoteItemBinding layoutQuoteCounter, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull ProgressBar pbPercentSVolkBVolk, @NonNull TextView tvBVolKValueCounter, @NonNull TextView tvBigCounterPrice, @NonNull TextView tvCounterAskValue, @NonNull TextView tvCounterAskValueCFD, @NonNull TextView tvCounterBidValue, @NonNull TextView tvCounterBidValueCFD, @NonNull TextView tvCounterChange, @NonNull TextView tvCounterChangeCFD, @NonNull TextView tvCounterChangePercent, @NonNull TextView tvCounterChangePercentCFD, @NonNull TextView tvCounterSpreadCFD, @NonNull TextView tvHighValue, @NonNull TextView tvLowValue, @NonNull TextView tvSVolKValueCounter, @NonNull TextView tvTitleChange, @NonNull TextView tvVolumeValueCounter) {
+  private FragmentCounterDetailInfoScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerTopCFD, @NonNull LinearLayout containerTopTitle, @NonNull IclAccountDetailFirstRowBinding iclProgressCounterDetail, @NonNull LinearLayout layoutData, @NonNull LayoutQuoteItemBinding layoutQuoteCounter, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull ProgressBar pbPercentSVolkBVolk, @NonNull TextView tvBigCounterPrice, @NonNull TextView tvCounterAskValue, @NonNull TextView tvCounterAskValueCFD, @NonNull TextView tvCounterBidValue, @NonNull TextView tvCounterBidValueCFD, @NonNull TextView tvCounterChange, @NonNull TextView tvCounterChangeCFD, @NonNull TextView tvCounterChangePercent, @NonNull TextView tvCounterChangePercentCFD, @NonNull TextView tvCounterSpreadCFD, @NonNull TextView tvHighValue, @NonNull TextView tvLowValue, @NonNull TextView tvTitleChange) {
     this.rootView = rootView;
     this.containerTopCFD = containerTopCFD;
     this.containerTopTitle = containerTopTitle;
@@ -96,7 +87,6 @@ public final class FragmentCounterDetailInfoScreenBinding implements ViewBinding
     this.layoutQuoteCounter = layoutQuoteCounter;
     this.layoutShimmer = layoutShimmer;
     this.pbPercentSVolkBVolk = pbPercentSVolkBVolk;
-    this.tvBVolKValueCounter = tvBVolKValueCounter;
     this.tvBigCounterPrice = tvBigCounterPrice;
     this.tvCounterAskValue = tvCounterAskValue;
     this.tvCounterAskValueCFD = tvCounterAskValueCFD;
@@ -109,9 +99,7 @@ public final class FragmentCounterDetailInfoScreenBinding implements ViewBinding
     this.tvCounterSpreadCFD = tvCounterSpreadCFD;
     this.tvHighValue = tvHighValue;
     this.tvLowValue = tvLowValue;
-    this.tvSVolKValueCounter = tvSVolKValueCounter;
     this.tvTitleChange = tvTitleChange;
-    this.tvVolumeValueCounter = tvVolumeValueCounter;
   }
 
   @Override
@@ -156,7 +144,7 @@ public final class FragmentCounterDetailInfoScreenBinding implements ViewBinding
       if (iclProgressCounterDetail == null) {
         break missingId;
       }
-      IclMoreAccountDetailBinding binding_iclProgressCounterDetail = IclMoreAccountDetailBinding.bind(iclProgressCounterDetail);
+      IclAccountDetailFirstRowBinding binding_iclProgressCounterDetail = IclAccountDetailFirstRowBinding.bind(iclProgressCounterDetail);
 
       id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
@@ -181,12 +169,6 @@ public final class FragmentCounterDetailInfoScreenBinding implements ViewBinding
       id = R.id.pbPercentSVolkBVolk;
       ProgressBar pbPercentSVolkBVolk = ViewBindings.findChildViewById(rootView, id);
       if (pbPercentSVolkBVolk == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBVolKValueCounter;
-      TextView tvBVolKValueCounter = ViewBindings.findChildViewById(rootView, id);
-      if (tvBVolKValueCounter == null) {
         break missingId;
       }
 
@@ -262,25 +244,13 @@ public final class FragmentCounterDetailInfoScreenBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.tvSVolKValueCounter;
-      TextView tvSVolKValueCounter = ViewBindings.findChildViewById(rootView, id);
-      if (tvSVolKValueCounter == null) {
-        break missingId;
-      }
-
       id = R.id.tvTitleChange;
       TextView tvTitleChange = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleChange == null) {
         break missingId;
       }
 
-      id = R.id.tvVolumeValueCounter;
-      TextView tvVolumeValueCounter = ViewBindings.findChildViewById(rootView, id);
-      if (tvVolumeValueCounter == null) {
-        break missingId;
-      }
-
-      return new FragmentCounterDetailInfoScreenBinding((LinearLayout) rootView, containerTopCFD, containerTopTitle, binding_iclProgressCounterDetail, layoutData, binding_layoutQuoteCounter, binding_layoutShimmer, pbPercentSVolkBVolk, tvBVolKValueCounter, tvBigCounterPrice, tvCounterAskValue, tvCounterAskValueCFD, tvCounterBidValue, tvCounterBidValueCFD, tvCounterChange, tvCounterChangeCFD, tvCounterChangePercent, tvCounterChangePercentCFD, tvCounterSpreadCFD, tvHighValue, tvLowValue, tvSVolKValueCounter, tvTitleChange, tvVolumeValueCounter);
+      return new FragmentCounterDetailInfoScreenBinding((LinearLayout) rootView, containerTopCFD, containerTopTitle, binding_iclProgressCounterDetail, layoutData, binding_layoutQuoteCounter, binding_layoutShimmer, pbPercentSVolkBVolk, tvBigCounterPrice, tvCounterAskValue, tvCounterAskValueCFD, tvCounterBidValue, tvCounterBidValueCFD, tvCounterChange, tvCounterChangeCFD, tvCounterChangePercent, tvCounterChangePercentCFD, tvCounterSpreadCFD, tvHighValue, tvLowValue, tvTitleChange);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

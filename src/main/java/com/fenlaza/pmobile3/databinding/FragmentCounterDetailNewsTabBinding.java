@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,9 +17,6 @@ import com.fenlaza.pmobile3.R;
 public final class FragmentCounterDetailNewsTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView context;
 
   @NonNull
   public final FragmentEducationCategoryPageScreenBinding iclPageNotData;
@@ -40,9 +36,8 @@ public final class FragmentCounterDetailNewsTabBinding implements ViewBinding {
   @NonNull
   public final IclHeaderListBondBinding shimmerList;
 
-  private FragmentCounterDetailNewsTabBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull FragmentEducationCategoryPageScreenBinding iclPageNotData, @NonNull ViewGroup layoutNews, @NonNull RecyclerView rvNewsSection, @NonNull LayoutShimmerHeaderItemRightBinding shimmerAll, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull IclHeaderListBondBinding shimmerList) {
+  private FragmentCounterDetailNewsTabBinding(@NonNull LinearLayout rootView, @NonNull FragmentEducationCategoryPageScreenBinding iclPageNotData, @NonNull ViewGroup layoutNews, @NonNull RecyclerView rvNewsSection, @NonNull LayoutShimmerHeaderItemRightBinding shimmerAll, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull IclHeaderListBondBinding shimmerList) {
     this.rootView = rootView;
-    this.context = context;
     this.iclPageNotData = iclPageNotData;
     this.layoutNews = layoutNews;
     this.rvNewsSection = rvNewsSection;
@@ -76,12 +71,6 @@ public final class FragmentCounterDetailNewsTabBinding implements ViewBinding {
   public static FragmentCounterDetailNewsTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.iclPageNotData;
       View iclPageNotData = ViewBindings.findChildViewById(rootView, id);
       if (iclPageNotData == null) {
@@ -121,7 +110,7 @@ public final class FragmentCounterDetailNewsTabBinding implements ViewBinding {
       }
       IclHeaderListBondBinding binding_shimmerList = IclHeaderListBondBinding.bind(shimmerList);
 
-      return new FragmentCounterDetailNewsTabBinding((LinearLayout) rootView, context, binding_iclPageNotData, layoutNews, rvNewsSection, binding_shimmerAll, shimmerLayout, binding_shimmerList);
+      return new FragmentCounterDetailNewsTabBinding((LinearLayout) rootView, binding_iclPageNotData, layoutNews, rvNewsSection, binding_shimmerAll, shimmerLayout, binding_shimmerList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,9 @@ public final class FragmentCountryRegionScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView btnBackCountryRegion;
+
+  @NonNull
   public final TextView edtInputCountryCode;
 
   @NonNull
@@ -27,8 +30,9 @@ public final class FragmentCountryRegionScreenBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvCountryCodeName;
 
-  private FragmentCountryRegionScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView edtInputCountryCode, @NonNull ViewGroup llAlphabetSearch, @NonNull RecyclerView rvCountryCodeName) {
+  private FragmentCountryRegionScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBackCountryRegion, @NonNull TextView edtInputCountryCode, @NonNull ViewGroup llAlphabetSearch, @NonNull RecyclerView rvCountryCodeName) {
     this.rootView = rootView;
+    this.btnBackCountryRegion = btnBackCountryRegion;
     this.edtInputCountryCode = edtInputCountryCode;
     this.llAlphabetSearch = llAlphabetSearch;
     this.rvCountryCodeName = rvCountryCodeName;
@@ -59,6 +63,12 @@ public final class FragmentCountryRegionScreenBinding implements ViewBinding {
   public static FragmentCountryRegionScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnBackCountryRegion;
+      TextView btnBackCountryRegion = ViewBindings.findChildViewById(rootView, id);
+      if (btnBackCountryRegion == null) {
+        break missingId;
+      }
+
       id = R.id.edtInputCountryCode;
       TextView edtInputCountryCode = ViewBindings.findChildViewById(rootView, id);
       if (edtInputCountryCode == null) {
@@ -77,7 +87,7 @@ public final class FragmentCountryRegionScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCountryRegionScreenBinding((LinearLayout) rootView, edtInputCountryCode, llAlphabetSearch, rvCountryCodeName);
+      return new FragmentCountryRegionScreenBinding((LinearLayout) rootView, btnBackCountryRegion, edtInputCountryCode, llAlphabetSearch, rvCountryCodeName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ public final class FragmentCountryRegionSelectBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View edtSearch;
+  public final EditText edtSearch;
 
   @NonNull
   public final RecyclerView rcvAlphabet;
@@ -29,7 +30,7 @@ public final class FragmentCountryRegionSelectBinding implements ViewBinding {
   @NonNull
   public final ToolbarCommonBinding toolbar;
 
-  private FragmentCountryRegionSelectBinding(@NonNull LinearLayout rootView, @NonNull View edtSearch, @NonNull RecyclerView rcvAlphabet, @NonNull RecyclerView rcvCountry, @NonNull ToolbarCommonBinding toolbar) {
+  private FragmentCountryRegionSelectBinding(@NonNull LinearLayout rootView, @NonNull EditText edtSearch, @NonNull RecyclerView rcvAlphabet, @NonNull RecyclerView rcvCountry, @NonNull ToolbarCommonBinding toolbar) {
     this.rootView = rootView;
     this.edtSearch = edtSearch;
     this.rcvAlphabet = rcvAlphabet;
@@ -63,7 +64,7 @@ public final class FragmentCountryRegionSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtSearch;
-      View edtSearch = ViewBindings.findChildViewById(rootView, id);
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,9 +27,6 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
   public final CheckBox cbAgreeToTheTnC;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final TextView edtDescription;
 
   @NonNull
@@ -41,6 +39,9 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
   public final LayoutHaveAvatarProfileBinding iclNotHaveAvatar;
 
   @NonNull
+  public final ImageView imgClose;
+
+  @NonNull
   public final TextView tvAgreeTnC;
 
   @NonNull
@@ -49,15 +50,15 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
   @NonNull
   public final TextView tvErrorUserName;
 
-  private FragmentCreateProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCreateProfile, @NonNull CheckBox cbAgreeToTheTnC, @NonNull TextView context, @NonNull TextView edtDescription, @NonNull SuggestionTextView edtUsername, @NonNull LayoutHaveAvatarProfileBinding iclHaveAvatar, @NonNull LayoutHaveAvatarProfileBinding iclNotHaveAvatar, @NonNull TextView tvAgreeTnC, @NonNull TextView tvCloseCreateCommunityProfile, @NonNull TextView tvErrorUserName) {
+  private FragmentCreateProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCreateProfile, @NonNull CheckBox cbAgreeToTheTnC, @NonNull TextView edtDescription, @NonNull SuggestionTextView edtUsername, @NonNull LayoutHaveAvatarProfileBinding iclHaveAvatar, @NonNull LayoutHaveAvatarProfileBinding iclNotHaveAvatar, @NonNull ImageView imgClose, @NonNull TextView tvAgreeTnC, @NonNull TextView tvCloseCreateCommunityProfile, @NonNull TextView tvErrorUserName) {
     this.rootView = rootView;
     this.btnCreateProfile = btnCreateProfile;
     this.cbAgreeToTheTnC = cbAgreeToTheTnC;
-    this.context = context;
     this.edtDescription = edtDescription;
     this.edtUsername = edtUsername;
     this.iclHaveAvatar = iclHaveAvatar;
     this.iclNotHaveAvatar = iclNotHaveAvatar;
+    this.imgClose = imgClose;
     this.tvAgreeTnC = tvAgreeTnC;
     this.tvCloseCreateCommunityProfile = tvCloseCreateCommunityProfile;
     this.tvErrorUserName = tvErrorUserName;
@@ -100,12 +101,6 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.edtDescription;
       TextView edtDescription = ViewBindings.findChildViewById(rootView, id);
       if (edtDescription == null) {
@@ -132,6 +127,12 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
       }
       LayoutHaveAvatarProfileBinding binding_iclNotHaveAvatar = LayoutHaveAvatarProfileBinding.bind(iclNotHaveAvatar);
 
+      id = R.id.imgClose;
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+      if (imgClose == null) {
+        break missingId;
+      }
+
       id = R.id.tvAgreeTnC;
       TextView tvAgreeTnC = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreeTnC == null) {
@@ -150,7 +151,7 @@ public final class FragmentCreateProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCreateProfileBinding((LinearLayout) rootView, btnCreateProfile, cbAgreeToTheTnC, context, edtDescription, edtUsername, binding_iclHaveAvatar, binding_iclNotHaveAvatar, tvAgreeTnC, tvCloseCreateCommunityProfile, tvErrorUserName);
+      return new FragmentCreateProfileBinding((LinearLayout) rootView, btnCreateProfile, cbAgreeToTheTnC, edtDescription, edtUsername, binding_iclHaveAvatar, binding_iclNotHaveAvatar, imgClose, tvAgreeTnC, tvCloseCreateCommunityProfile, tvErrorUserName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,9 +22,6 @@ public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final LayoutChoseDateStatementBinding layoutChoseDateStatement;
 
   @NonNull
@@ -40,19 +37,22 @@ public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerLayoutDailyMonthly;
 
   @NonNull
+  public final CompoundButton tvDailyStatement;
+
+  @NonNull
   public final CompoundButton tvMontLyStatement;
 
   @NonNull
   public final TextView tvPageNotData;
 
-  private FragmentDailyMonthlyTabBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull LayoutChoseDateStatementBinding layoutChoseDateStatement, @NonNull CompoundToggleButton layoutHeader, @NonNull LinearLayout llPageNotData, @NonNull RecyclerView rvDailyMontLyStatement, @NonNull ShimmerFrameLayout shimmerLayoutDailyMonthly, @NonNull CompoundButton tvMontLyStatement, @NonNull TextView tvPageNotData) {
+  private FragmentDailyMonthlyTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutChoseDateStatementBinding layoutChoseDateStatement, @NonNull CompoundToggleButton layoutHeader, @NonNull LinearLayout llPageNotData, @NonNull RecyclerView rvDailyMontLyStatement, @NonNull ShimmerFrameLayout shimmerLayoutDailyMonthly, @NonNull CompoundButton tvDailyStatement, @NonNull CompoundButton tvMontLyStatement, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
-    this.context = context;
     this.layoutChoseDateStatement = layoutChoseDateStatement;
     this.layoutHeader = layoutHeader;
     this.llPageNotData = llPageNotData;
     this.rvDailyMontLyStatement = rvDailyMontLyStatement;
     this.shimmerLayoutDailyMonthly = shimmerLayoutDailyMonthly;
+    this.tvDailyStatement = tvDailyStatement;
     this.tvMontLyStatement = tvMontLyStatement;
     this.tvPageNotData = tvPageNotData;
   }
@@ -82,12 +82,6 @@ public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
   public static FragmentDailyMonthlyTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.layoutChoseDateStatement;
       View layoutChoseDateStatement = ViewBindings.findChildViewById(rootView, id);
       if (layoutChoseDateStatement == null) {
@@ -119,6 +113,12 @@ public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvDailyStatement;
+      CompoundButton tvDailyStatement = ViewBindings.findChildViewById(rootView, id);
+      if (tvDailyStatement == null) {
+        break missingId;
+      }
+
       id = R.id.tvMontLyStatement;
       CompoundButton tvMontLyStatement = ViewBindings.findChildViewById(rootView, id);
       if (tvMontLyStatement == null) {
@@ -131,7 +131,7 @@ public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDailyMonthlyTabBinding((LinearLayout) rootView, context, binding_layoutChoseDateStatement, layoutHeader, llPageNotData, rvDailyMontLyStatement, shimmerLayoutDailyMonthly, tvMontLyStatement, tvPageNotData);
+      return new FragmentDailyMonthlyTabBinding((LinearLayout) rootView, binding_layoutChoseDateStatement, layoutHeader, llPageNotData, rvDailyMontLyStatement, shimmerLayoutDailyMonthly, tvDailyStatement, tvMontLyStatement, tvPageNotData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,9 +20,6 @@ public final class FragmentDetailFundingHistoryDialogBinding implements ViewBind
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final ImageView ivFundHistoryClose;
 
   @NonNull
@@ -34,9 +31,8 @@ public final class FragmentDetailFundingHistoryDialogBinding implements ViewBind
   @NonNull
   public final TextView tvFundHistoryTitle;
 
-  private FragmentDetailFundingHistoryDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull ImageView ivFundHistoryClose, @NonNull RecyclerView rvFundHistoryDetail, @NonNull TextView tvFundHistoryStatus, @NonNull TextView tvFundHistoryTitle) {
+  private FragmentDetailFundingHistoryDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFundHistoryClose, @NonNull RecyclerView rvFundHistoryDetail, @NonNull TextView tvFundHistoryStatus, @NonNull TextView tvFundHistoryTitle) {
     this.rootView = rootView;
-    this.context = context;
     this.ivFundHistoryClose = ivFundHistoryClose;
     this.rvFundHistoryDetail = rvFundHistoryDetail;
     this.tvFundHistoryStatus = tvFundHistoryStatus;
@@ -68,12 +64,6 @@ public final class FragmentDetailFundingHistoryDialogBinding implements ViewBind
   public static FragmentDetailFundingHistoryDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.ivFundHistoryClose;
       ImageView ivFundHistoryClose = ViewBindings.findChildViewById(rootView, id);
       if (ivFundHistoryClose == null) {
@@ -98,7 +88,7 @@ public final class FragmentDetailFundingHistoryDialogBinding implements ViewBind
         break missingId;
       }
 
-      return new FragmentDetailFundingHistoryDialogBinding((LinearLayout) rootView, context, ivFundHistoryClose, rvFundHistoryDetail, tvFundHistoryStatus, tvFundHistoryTitle);
+      return new FragmentDetailFundingHistoryDialogBinding((LinearLayout) rootView, ivFundHistoryClose, rvFundHistoryDetail, tvFundHistoryStatus, tvFundHistoryTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,19 +19,10 @@ public final class FragmentDialogConfirmTradeTicketBondBinding implements ViewBi
   private final LinearLayout rootView;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclFirstColumnInFirstRow;
+  public final IclStopLimitBinding iclStopLimit;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclSecondColumnInFirstRow;
-
-  @NonNull
-  public final ImageView iclStopLimit;
-
-  @NonNull
-  public final IclFirstColumnInFirstRowBinding iclThirdColumnInFirstRow;
-
-  @NonNull
-  public final ImageView iclTradeAmount;
+  public final IclTradeAmountBinding iclTradeAmount;
 
   @NonNull
   public final ImageView imgCloseDialog;
@@ -43,43 +34,16 @@ public final class FragmentDialogConfirmTradeTicketBondBinding implements ViewBi
   public final TextView tvAction;
 
   @NonNull
-  public final TextView tvTitleEstAccrued;
-
-  @NonNull
-  public final TextView tvTitleEstSettlement;
-
-  @NonNull
-  public final TextView tvTitleTradeAmount;
-
-  @NonNull
   public final TextView tvTradeTicketConfirm;
 
-  @NonNull
-  public final TextView tvValueEstAccrued;
-
-  @NonNull
-  public final TextView tvValueEstSettlement;
-
-  @NonNull
-  public final TextView tvValueTradeAmount;
-
-  private FragmentDialogConfirmTradeTicketBondBinding(@NonNull LinearLayout rootView, @NonNull IclFirstColumnInFirstRowBinding iclFirstColumnInFirstRow, @NonNull IclFirstColumnInFirstRowBinding iclSecondColumnInFirstRow, @NonNull ImageView iclStopLimit, @NonNull IclFirstColumnInFirstRowBinding iclThirdColumnInFirstRow, @NonNull ImageView iclTradeAmount, @NonNull ImageView imgCloseDialog, @NonNull LinearLayout layoutStockProduct, @NonNull TextView tvAction, @NonNull TextView tvTitleEstAccrued, @NonNull TextView tvTitleEstSettlement, @NonNull TextView tvTitleTradeAmount, @NonNull TextView tvTradeTicketConfirm, @NonNull TextView tvValueEstAccrued, @NonNull TextView tvValueEstSettlement, @NonNull TextView tvValueTradeAmount) {
+  private FragmentDialogConfirmTradeTicketBondBinding(@NonNull LinearLayout rootView, @NonNull IclStopLimitBinding iclStopLimit, @NonNull IclTradeAmountBinding iclTradeAmount, @NonNull ImageView imgCloseDialog, @NonNull LinearLayout layoutStockProduct, @NonNull TextView tvAction, @NonNull TextView tvTradeTicketConfirm) {
     this.rootView = rootView;
-    this.iclFirstColumnInFirstRow = iclFirstColumnInFirstRow;
-    this.iclSecondColumnInFirstRow = iclSecondColumnInFirstRow;
     this.iclStopLimit = iclStopLimit;
-    this.iclThirdColumnInFirstRow = iclThirdColumnInFirstRow;
     this.iclTradeAmount = iclTradeAmount;
     this.imgCloseDialog = imgCloseDialog;
     this.layoutStockProduct = layoutStockProduct;
     this.tvAction = tvAction;
-    this.tvTitleEstAccrued = tvTitleEstAccrued;
-    this.tvTitleEstSettlement = tvTitleEstSettlement;
-    this.tvTitleTradeAmount = tvTitleTradeAmount;
     this.tvTradeTicketConfirm = tvTradeTicketConfirm;
-    this.tvValueEstAccrued = tvValueEstAccrued;
-    this.tvValueEstSettlement = tvValueEstSettlement;
-    this.tvValueTradeAmount = tvValueTradeAmount;
   }
 
   @Override
@@ -107,38 +71,19 @@ public final class FragmentDialogConfirmTradeTicketBondBinding implements ViewBi
   public static FragmentDialogConfirmTradeTicketBondBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iclFirstColumnInFirstRow;
-      View iclFirstColumnInFirstRow = ViewBindings.findChildViewById(rootView, id);
-      if (iclFirstColumnInFirstRow == null) {
-        break missingId;
-      }
-      IclFirstColumnInFirstRowBinding binding_iclFirstColumnInFirstRow = IclFirstColumnInFirstRowBinding.bind(iclFirstColumnInFirstRow);
-
-      id = R.id.iclSecondColumnInFirstRow;
-      View iclSecondColumnInFirstRow = ViewBindings.findChildViewById(rootView, id);
-      if (iclSecondColumnInFirstRow == null) {
-        break missingId;
-      }
-      IclFirstColumnInFirstRowBinding binding_iclSecondColumnInFirstRow = IclFirstColumnInFirstRowBinding.bind(iclSecondColumnInFirstRow);
-
       id = R.id.iclStopLimit;
-      ImageView iclStopLimit = ViewBindings.findChildViewById(rootView, id);
+      View iclStopLimit = ViewBindings.findChildViewById(rootView, id);
       if (iclStopLimit == null) {
         break missingId;
       }
-
-      id = R.id.iclThirdColumnInFirstRow;
-      View iclThirdColumnInFirstRow = ViewBindings.findChildViewById(rootView, id);
-      if (iclThirdColumnInFirstRow == null) {
-        break missingId;
-      }
-      IclFirstColumnInFirstRowBinding binding_iclThirdColumnInFirstRow = IclFirstColumnInFirstRowBinding.bind(iclThirdColumnInFirstRow);
+      IclStopLimitBinding binding_iclStopLimit = IclStopLimitBinding.bind(iclStopLimit);
 
       id = R.id.iclTradeAmount;
-      ImageView iclTradeAmount = ViewBindings.findChildViewById(rootView, id);
+      View iclTradeAmount = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeAmount == null) {
         break missingId;
       }
+      IclTradeAmountBinding binding_iclTradeAmount = IclTradeAmountBinding.bind(iclTradeAmount);
 
       id = R.id.imgCloseDialog;
       ImageView imgCloseDialog = ViewBindings.findChildViewById(rootView, id);
@@ -158,49 +103,13 @@ public final class FragmentDialogConfirmTradeTicketBondBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.tvTitleEstAccrued;
-      TextView tvTitleEstAccrued = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitleEstAccrued == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitleEstSettlement;
-      TextView tvTitleEstSettlement = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitleEstSettlement == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitleTradeAmount;
-      TextView tvTitleTradeAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitleTradeAmount == null) {
-        break missingId;
-      }
-
       id = R.id.tvTradeTicketConfirm;
       TextView tvTradeTicketConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeTicketConfirm == null) {
         break missingId;
       }
 
-      id = R.id.tvValueEstAccrued;
-      TextView tvValueEstAccrued = ViewBindings.findChildViewById(rootView, id);
-      if (tvValueEstAccrued == null) {
-        break missingId;
-      }
-
-      id = R.id.tvValueEstSettlement;
-      TextView tvValueEstSettlement = ViewBindings.findChildViewById(rootView, id);
-      if (tvValueEstSettlement == null) {
-        break missingId;
-      }
-
-      id = R.id.tvValueTradeAmount;
-      TextView tvValueTradeAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvValueTradeAmount == null) {
-        break missingId;
-      }
-
-      return new FragmentDialogConfirmTradeTicketBondBinding((LinearLayout) rootView, binding_iclFirstColumnInFirstRow, binding_iclSecondColumnInFirstRow, iclStopLimit, binding_iclThirdColumnInFirstRow, iclTradeAmount, imgCloseDialog, layoutStockProduct, tvAction, tvTitleEstAccrued, tvTitleEstSettlement, tvTitleTradeAmount, tvTradeTicketConfirm, tvValueEstAccrued, tvValueEstSettlement, tvValueTradeAmount);
+      return new FragmentDialogConfirmTradeTicketBondBinding((LinearLayout) rootView, binding_iclStopLimit, binding_iclTradeAmount, imgCloseDialog, layoutStockProduct, tvAction, tvTradeTicketConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,9 @@ public final class FragmentDialogTermAndConditionBinding implements ViewBinding 
   public final TextView btAcknowledge;
 
   @NonNull
+  public final ImageView ivDepositTermClose;
+
+  @NonNull
   public final TextView tvTernDesc;
 
   @NonNull
@@ -30,9 +34,10 @@ public final class FragmentDialogTermAndConditionBinding implements ViewBinding 
   @NonNull
   public final WebView webViewTradeDeposit;
 
-  private FragmentDialogTermAndConditionBinding(@NonNull LinearLayout rootView, @NonNull TextView btAcknowledge, @NonNull TextView tvTernDesc, @NonNull TextView tvToTradeDepositTerm, @NonNull WebView webViewTradeDeposit) {
+  private FragmentDialogTermAndConditionBinding(@NonNull LinearLayout rootView, @NonNull TextView btAcknowledge, @NonNull ImageView ivDepositTermClose, @NonNull TextView tvTernDesc, @NonNull TextView tvToTradeDepositTerm, @NonNull WebView webViewTradeDeposit) {
     this.rootView = rootView;
     this.btAcknowledge = btAcknowledge;
+    this.ivDepositTermClose = ivDepositTermClose;
     this.tvTernDesc = tvTernDesc;
     this.tvToTradeDepositTerm = tvToTradeDepositTerm;
     this.webViewTradeDeposit = webViewTradeDeposit;
@@ -69,6 +74,12 @@ public final class FragmentDialogTermAndConditionBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.ivDepositTermClose;
+      ImageView ivDepositTermClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivDepositTermClose == null) {
+        break missingId;
+      }
+
       id = R.id.tvTernDesc;
       TextView tvTernDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTernDesc == null) {
@@ -87,7 +98,7 @@ public final class FragmentDialogTermAndConditionBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentDialogTermAndConditionBinding((LinearLayout) rootView, btAcknowledge, tvTernDesc, tvToTradeDepositTerm, webViewTradeDeposit);
+      return new FragmentDialogTermAndConditionBinding((LinearLayout) rootView, btAcknowledge, ivDepositTermClose, tvTernDesc, tvToTradeDepositTerm, webViewTradeDeposit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
+import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentEStatementLinkedAccountScreenBinding implements ViewBinding {
   @NonNull
@@ -36,15 +37,19 @@ public final class FragmentEStatementLinkedAccountScreenBinding implements ViewB
   public final ShimmerFrameLayout shimmerLayoutEStatement;
 
   @NonNull
+  public final TabLayout tlStatement;
+
+  @NonNull
   public final ViewPager2 vpgStatement;
 
-  private FragmentEStatementLinkedAccountScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctEStatement, @NonNull View item, @NonNull ImageView ivStatementGoBack, @NonNull ImageView ivStatementSetting, @NonNull ShimmerFrameLayout shimmerLayoutEStatement, @NonNull ViewPager2 vpgStatement) {
+  private FragmentEStatementLinkedAccountScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctEStatement, @NonNull View item, @NonNull ImageView ivStatementGoBack, @NonNull ImageView ivStatementSetting, @NonNull ShimmerFrameLayout shimmerLayoutEStatement, @NonNull TabLayout tlStatement, @NonNull ViewPager2 vpgStatement) {
     this.rootView = rootView;
     this.ctEStatement = ctEStatement;
     this.item = item;
     this.ivStatementGoBack = ivStatementGoBack;
     this.ivStatementSetting = ivStatementSetting;
     this.shimmerLayoutEStatement = shimmerLayoutEStatement;
+    this.tlStatement = tlStatement;
     this.vpgStatement = vpgStatement;
   }
 
@@ -103,13 +108,19 @@ public final class FragmentEStatementLinkedAccountScreenBinding implements ViewB
         break missingId;
       }
 
+      id = R.id.tlStatement;
+      TabLayout tlStatement = ViewBindings.findChildViewById(rootView, id);
+      if (tlStatement == null) {
+        break missingId;
+      }
+
       id = R.id.vpgStatement;
       ViewPager2 vpgStatement = ViewBindings.findChildViewById(rootView, id);
       if (vpgStatement == null) {
         break missingId;
       }
 
-      return new FragmentEStatementLinkedAccountScreenBinding((LinearLayout) rootView, ctEStatement, item, ivStatementGoBack, ivStatementSetting, shimmerLayoutEStatement, vpgStatement);
+      return new FragmentEStatementLinkedAccountScreenBinding((LinearLayout) rootView, ctEStatement, item, ivStatementGoBack, ivStatementSetting, shimmerLayoutEStatement, tlStatement, vpgStatement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

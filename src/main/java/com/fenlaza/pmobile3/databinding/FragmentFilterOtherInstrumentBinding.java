@@ -13,14 +13,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlaza.pmobile3.R;
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.CompoundToggleButton;
-import com.google.android.material.tabs.TabLayout;
 
 public final class FragmentFilterOtherInstrumentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabLayout layoutTab;
+  public final LinearLayout layoutTab;
 
   @NonNull
   public final CompoundToggleButton radioTabLayout;
@@ -28,7 +27,7 @@ public final class FragmentFilterOtherInstrumentBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentFilterOtherInstrumentBinding(@NonNull LinearLayout rootView, @NonNull TabLayout layoutTab, @NonNull CompoundToggleButton radioTabLayout, @NonNull ViewPager2 viewPager) {
+  private FragmentFilterOtherInstrumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutTab, @NonNull CompoundToggleButton radioTabLayout, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.layoutTab = layoutTab;
     this.radioTabLayout = radioTabLayout;
@@ -61,7 +60,7 @@ public final class FragmentFilterOtherInstrumentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layoutTab;
-      TabLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }

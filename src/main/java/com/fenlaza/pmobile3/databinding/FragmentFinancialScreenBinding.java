@@ -29,7 +29,7 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
   public final MultiRecyclerViewSync contentBalanceSheet;
 
   @NonNull
-  public final LinearLayout contentBusiness;
+  public final View contentBusiness;
 
   @NonNull
   public final MultiRecyclerViewSync contentCashFlow;
@@ -39,6 +39,12 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
 
   @NonNull
   public final MultiRecyclerViewSync contentRatio;
+
+  @NonNull
+  public final LinearLayout layoutIconEvent;
+
+  @NonNull
+  public final LinearLayout layoutIconEvent2;
 
   @NonNull
   public final LinearLayout llContent;
@@ -52,7 +58,7 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
   @NonNull
   public final EmptyView viewFinancialEmpty;
 
-  private FragmentFinancialScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clGroup, @NonNull MultiRecyclerViewSync contentBalanceSheet, @NonNull LinearLayout contentBusiness, @NonNull MultiRecyclerViewSync contentCashFlow, @NonNull BaseItemFinancialsInfoCustomView contentIncomeStatement, @NonNull MultiRecyclerViewSync contentRatio, @NonNull LinearLayout llContent, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvFinancialSummary, @NonNull EmptyView viewFinancialEmpty) {
+  private FragmentFinancialScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clGroup, @NonNull MultiRecyclerViewSync contentBalanceSheet, @NonNull View contentBusiness, @NonNull MultiRecyclerViewSync contentCashFlow, @NonNull BaseItemFinancialsInfoCustomView contentIncomeStatement, @NonNull MultiRecyclerViewSync contentRatio, @NonNull LinearLayout layoutIconEvent, @NonNull LinearLayout layoutIconEvent2, @NonNull LinearLayout llContent, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvFinancialSummary, @NonNull EmptyView viewFinancialEmpty) {
     this.rootView = rootView;
     this.clGroup = clGroup;
     this.contentBalanceSheet = contentBalanceSheet;
@@ -60,6 +66,8 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
     this.contentCashFlow = contentCashFlow;
     this.contentIncomeStatement = contentIncomeStatement;
     this.contentRatio = contentRatio;
+    this.layoutIconEvent = layoutIconEvent;
+    this.layoutIconEvent2 = layoutIconEvent2;
     this.llContent = llContent;
     this.shimmerLayout = shimmerLayout;
     this.tvFinancialSummary = tvFinancialSummary;
@@ -104,7 +112,7 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
       }
 
       id = R.id.contentBusiness;
-      LinearLayout contentBusiness = ViewBindings.findChildViewById(rootView, id);
+      View contentBusiness = ViewBindings.findChildViewById(rootView, id);
       if (contentBusiness == null) {
         break missingId;
       }
@@ -124,6 +132,18 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
       id = R.id.contentRatio;
       MultiRecyclerViewSync contentRatio = ViewBindings.findChildViewById(rootView, id);
       if (contentRatio == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutIconEvent;
+      LinearLayout layoutIconEvent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutIconEvent == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutIconEvent2;
+      LinearLayout layoutIconEvent2 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutIconEvent2 == null) {
         break missingId;
       }
 
@@ -151,7 +171,7 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFinancialScreenBinding((LinearLayout) rootView, clGroup, contentBalanceSheet, contentBusiness, contentCashFlow, contentIncomeStatement, contentRatio, llContent, shimmerLayout, tvFinancialSummary, viewFinancialEmpty);
+      return new FragmentFinancialScreenBinding((LinearLayout) rootView, clGroup, contentBalanceSheet, contentBusiness, contentCashFlow, contentIncomeStatement, contentRatio, layoutIconEvent, layoutIconEvent2, llContent, shimmerLayout, tvFinancialSummary, viewFinancialEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

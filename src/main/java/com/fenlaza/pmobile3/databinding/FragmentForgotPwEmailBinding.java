@@ -21,15 +21,11 @@ public final class FragmentForgotPwEmailBinding implements ViewBinding {
   public final TextView btnResetPassword;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final TextView edtEmail;
 
-  private FragmentForgotPwEmailBinding(@NonNull LinearLayout rootView, @NonNull TextView btnResetPassword, @NonNull TextView context, @NonNull TextView edtEmail) {
+  private FragmentForgotPwEmailBinding(@NonNull LinearLayout rootView, @NonNull TextView btnResetPassword, @NonNull TextView edtEmail) {
     this.rootView = rootView;
     this.btnResetPassword = btnResetPassword;
-    this.context = context;
     this.edtEmail = edtEmail;
   }
 
@@ -64,19 +60,13 @@ public final class FragmentForgotPwEmailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.edtEmail;
       TextView edtEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtEmail == null) {
         break missingId;
       }
 
-      return new FragmentForgotPwEmailBinding((LinearLayout) rootView, btnResetPassword, context, edtEmail);
+      return new FragmentForgotPwEmailBinding((LinearLayout) rootView, btnResetPassword, edtEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

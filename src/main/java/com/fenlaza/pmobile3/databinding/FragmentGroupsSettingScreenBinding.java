@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +19,6 @@ public final class FragmentGroupsSettingScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final LayoutButtonSmallOutlineBinding layoutGroupButton;
 
   @NonNull
@@ -31,9 +27,8 @@ public final class FragmentGroupsSettingScreenBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
-  private FragmentGroupsSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull LayoutButtonSmallOutlineBinding layoutGroupButton, @NonNull RecyclerView rvContainerGroupsSetting, @NonNull ShimmerFrameLayout shimmerLayout) {
+  private FragmentGroupsSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutButtonSmallOutlineBinding layoutGroupButton, @NonNull RecyclerView rvContainerGroupsSetting, @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
-    this.context = context;
     this.layoutGroupButton = layoutGroupButton;
     this.rvContainerGroupsSetting = rvContainerGroupsSetting;
     this.shimmerLayout = shimmerLayout;
@@ -64,12 +59,6 @@ public final class FragmentGroupsSettingScreenBinding implements ViewBinding {
   public static FragmentGroupsSettingScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.layoutGroupButton;
       View layoutGroupButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutGroupButton == null) {
@@ -89,7 +78,7 @@ public final class FragmentGroupsSettingScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGroupsSettingScreenBinding((LinearLayout) rootView, context, binding_layoutGroupButton, rvContainerGroupsSetting, shimmerLayout);
+      return new FragmentGroupsSettingScreenBinding((LinearLayout) rootView, binding_layoutGroupButton, rvContainerGroupsSetting, shimmerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

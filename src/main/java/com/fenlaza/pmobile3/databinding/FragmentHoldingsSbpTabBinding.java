@@ -19,9 +19,6 @@ public final class FragmentHoldingsSbpTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final LayoutRealizedPlHeaderBinding iclControlBarSbp;
 
   @NonNull
@@ -37,19 +34,7 @@ public final class FragmentHoldingsSbpTabBinding implements ViewBinding {
   public final TextView tvPageNotData;
 
   @NonNull
-  public final TextView tvStockNameLabel;
-
-  @NonNull
   public final TextView tvTotalMarketValueSbp;
-
-  @NonNull
-  public final TextView tvTradeFirstControlBar;
-
-  @NonNull
-  public final TextView tvTradeSecondControlBar;
-
-  @NonNull
-  public final TextView tvTradeThirdControlBar;
 
   @NonNull
   public final TextView tvUnrealizedLabelSbp;
@@ -57,19 +42,14 @@ public final class FragmentHoldingsSbpTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnrealizedValueSbp;
 
-  private FragmentHoldingsSbpTabBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull LayoutRealizedPlHeaderBinding iclControlBarSbp, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rcvHoldings, @NonNull TextView tvPageNotData, @NonNull TextView tvStockNameLabel, @NonNull TextView tvTotalMarketValueSbp, @NonNull TextView tvTradeFirstControlBar, @NonNull TextView tvTradeSecondControlBar, @NonNull TextView tvTradeThirdControlBar, @NonNull TextView tvUnrealizedLabelSbp, @NonNull TextView tvUnrealizedValueSbp) {
+  private FragmentHoldingsSbpTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutRealizedPlHeaderBinding iclControlBarSbp, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rcvHoldings, @NonNull TextView tvPageNotData, @NonNull TextView tvTotalMarketValueSbp, @NonNull TextView tvUnrealizedLabelSbp, @NonNull TextView tvUnrealizedValueSbp) {
     this.rootView = rootView;
-    this.context = context;
     this.iclControlBarSbp = iclControlBarSbp;
     this.layoutData = layoutData;
     this.layoutShimmer = layoutShimmer;
     this.rcvHoldings = rcvHoldings;
     this.tvPageNotData = tvPageNotData;
-    this.tvStockNameLabel = tvStockNameLabel;
     this.tvTotalMarketValueSbp = tvTotalMarketValueSbp;
-    this.tvTradeFirstControlBar = tvTradeFirstControlBar;
-    this.tvTradeSecondControlBar = tvTradeSecondControlBar;
-    this.tvTradeThirdControlBar = tvTradeThirdControlBar;
     this.tvUnrealizedLabelSbp = tvUnrealizedLabelSbp;
     this.tvUnrealizedValueSbp = tvUnrealizedValueSbp;
   }
@@ -99,12 +79,6 @@ public final class FragmentHoldingsSbpTabBinding implements ViewBinding {
   public static FragmentHoldingsSbpTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.iclControlBarSbp;
       View iclControlBarSbp = ViewBindings.findChildViewById(rootView, id);
       if (iclControlBarSbp == null) {
@@ -137,33 +111,9 @@ public final class FragmentHoldingsSbpTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvStockNameLabel;
-      TextView tvStockNameLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvStockNameLabel == null) {
-        break missingId;
-      }
-
       id = R.id.tvTotalMarketValueSbp;
       TextView tvTotalMarketValueSbp = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMarketValueSbp == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTradeFirstControlBar;
-      TextView tvTradeFirstControlBar = ViewBindings.findChildViewById(rootView, id);
-      if (tvTradeFirstControlBar == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTradeSecondControlBar;
-      TextView tvTradeSecondControlBar = ViewBindings.findChildViewById(rootView, id);
-      if (tvTradeSecondControlBar == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTradeThirdControlBar;
-      TextView tvTradeThirdControlBar = ViewBindings.findChildViewById(rootView, id);
-      if (tvTradeThirdControlBar == null) {
         break missingId;
       }
 
@@ -179,7 +129,7 @@ public final class FragmentHoldingsSbpTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHoldingsSbpTabBinding((LinearLayout) rootView, context, binding_iclControlBarSbp, layoutData, binding_layoutShimmer, rcvHoldings, tvPageNotData, tvStockNameLabel, tvTotalMarketValueSbp, tvTradeFirstControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar, tvUnrealizedLabelSbp, tvUnrealizedValueSbp);
+      return new FragmentHoldingsSbpTabBinding((LinearLayout) rootView, binding_iclControlBarSbp, layoutData, binding_layoutShimmer, rcvHoldings, tvPageNotData, tvTotalMarketValueSbp, tvUnrealizedLabelSbp, tvUnrealizedValueSbp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,9 @@ public final class FragmentInboxMessageScreenBinding implements ViewBinding {
   public final TabLayout generalTab;
 
   @NonNull
+  public final View messageTypeName;
+
+  @NonNull
   public final RadioGroup rgGroupProduct;
 
   @NonNull
@@ -32,9 +35,10 @@ public final class FragmentInboxMessageScreenBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewpagerInbox;
 
-  private FragmentInboxMessageScreenBinding(@NonNull LinearLayout rootView, @NonNull TabLayout generalTab, @NonNull RadioGroup rgGroupProduct, @NonNull ShimmerFrameLayout shimmerLayoutInbox, @NonNull ViewPager2 viewpagerInbox) {
+  private FragmentInboxMessageScreenBinding(@NonNull LinearLayout rootView, @NonNull TabLayout generalTab, @NonNull View messageTypeName, @NonNull RadioGroup rgGroupProduct, @NonNull ShimmerFrameLayout shimmerLayoutInbox, @NonNull ViewPager2 viewpagerInbox) {
     this.rootView = rootView;
     this.generalTab = generalTab;
+    this.messageTypeName = messageTypeName;
     this.rgGroupProduct = rgGroupProduct;
     this.shimmerLayoutInbox = shimmerLayoutInbox;
     this.viewpagerInbox = viewpagerInbox;
@@ -71,6 +75,12 @@ public final class FragmentInboxMessageScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.messageTypeName;
+      View messageTypeName = ViewBindings.findChildViewById(rootView, id);
+      if (messageTypeName == null) {
+        break missingId;
+      }
+
       id = R.id.rgGroupProduct;
       RadioGroup rgGroupProduct = ViewBindings.findChildViewById(rootView, id);
       if (rgGroupProduct == null) {
@@ -89,7 +99,7 @@ public final class FragmentInboxMessageScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentInboxMessageScreenBinding((LinearLayout) rootView, generalTab, rgGroupProduct, shimmerLayoutInbox, viewpagerInbox);
+      return new FragmentInboxMessageScreenBinding((LinearLayout) rootView, generalTab, messageTypeName, rgGroupProduct, shimmerLayoutInbox, viewpagerInbox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

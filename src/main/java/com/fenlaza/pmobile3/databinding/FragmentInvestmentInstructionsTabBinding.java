@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public final class FragmentInvestmentInstructionsTabBinding implements ViewBinding {
@@ -26,10 +25,7 @@ public final class FragmentInvestmentInstructionsTabBinding implements ViewBindi
   public final IclSbpHeaderColumnActiveBinding iclSbpHeaderColumnActive;
 
   @NonNull
-  public final View isInitialized;
-
-  @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
+  public final LinearLayout layoutShimmer;
 
   @NonNull
   public final LinearLayout llHaveData;
@@ -46,11 +42,10 @@ public final class FragmentInvestmentInstructionsTabBinding implements ViewBindi
   @NonNull
   public final TextView tvTitleConfirmPassword;
 
-  private FragmentInvestmentInstructionsTabBinding(@NonNull LinearLayout rootView, @NonNull TextView edtConfirmPassword, @NonNull IclSbpHeaderColumnActiveBinding iclSbpHeaderColumnActive, @NonNull View isInitialized, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvListCounterActive, @NonNull TextView tvInvestmentAmount, @NonNull TextView tvPageNotData, @NonNull TextView tvTitleConfirmPassword) {
+  private FragmentInvestmentInstructionsTabBinding(@NonNull LinearLayout rootView, @NonNull TextView edtConfirmPassword, @NonNull IclSbpHeaderColumnActiveBinding iclSbpHeaderColumnActive, @NonNull LinearLayout layoutShimmer, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvListCounterActive, @NonNull TextView tvInvestmentAmount, @NonNull TextView tvPageNotData, @NonNull TextView tvTitleConfirmPassword) {
     this.rootView = rootView;
     this.edtConfirmPassword = edtConfirmPassword;
     this.iclSbpHeaderColumnActive = iclSbpHeaderColumnActive;
-    this.isInitialized = isInitialized;
     this.layoutShimmer = layoutShimmer;
     this.llHaveData = llHaveData;
     this.rvListCounterActive = rvListCounterActive;
@@ -97,14 +92,8 @@ public final class FragmentInvestmentInstructionsTabBinding implements ViewBindi
       }
       IclSbpHeaderColumnActiveBinding binding_iclSbpHeaderColumnActive = IclSbpHeaderColumnActiveBinding.bind(iclSbpHeaderColumnActive);
 
-      id = R.id.isInitialized;
-      View isInitialized = ViewBindings.findChildViewById(rootView, id);
-      if (isInitialized == null) {
-        break missingId;
-      }
-
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
@@ -139,7 +128,7 @@ public final class FragmentInvestmentInstructionsTabBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentInvestmentInstructionsTabBinding((LinearLayout) rootView, edtConfirmPassword, binding_iclSbpHeaderColumnActive, isInitialized, layoutShimmer, llHaveData, rvListCounterActive, tvInvestmentAmount, tvPageNotData, tvTitleConfirmPassword);
+      return new FragmentInvestmentInstructionsTabBinding((LinearLayout) rootView, edtConfirmPassword, binding_iclSbpHeaderColumnActive, layoutShimmer, llHaveData, rvListCounterActive, tvInvestmentAmount, tvPageNotData, tvTitleConfirmPassword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,9 +20,6 @@ public final class FragmentManagerTokenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final ConstraintLayout ct;
 
   @NonNull
@@ -40,9 +37,8 @@ public final class FragmentManagerTokenBinding implements ViewBinding {
   @NonNull
   public final TextView tvPoemsTokenClickHere;
 
-  private FragmentManagerTokenBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull ConstraintLayout ct, @NonNull ItemHeaderCommonBinding iclTitleManagerToken, @NonNull ImageView ivDeleteTwoFA, @NonNull TextView tvNameDeviceEnable, @NonNull TextView tvPoemsDigitalTokenEnable, @NonNull TextView tvPoemsTokenClickHere) {
+  private FragmentManagerTokenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ct, @NonNull ItemHeaderCommonBinding iclTitleManagerToken, @NonNull ImageView ivDeleteTwoFA, @NonNull TextView tvNameDeviceEnable, @NonNull TextView tvPoemsDigitalTokenEnable, @NonNull TextView tvPoemsTokenClickHere) {
     this.rootView = rootView;
-    this.context = context;
     this.ct = ct;
     this.iclTitleManagerToken = iclTitleManagerToken;
     this.ivDeleteTwoFA = ivDeleteTwoFA;
@@ -76,12 +72,6 @@ public final class FragmentManagerTokenBinding implements ViewBinding {
   public static FragmentManagerTokenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.ct;
       ConstraintLayout ct = ViewBindings.findChildViewById(rootView, id);
       if (ct == null) {
@@ -119,7 +109,7 @@ public final class FragmentManagerTokenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentManagerTokenBinding((LinearLayout) rootView, context, ct, binding_iclTitleManagerToken, ivDeleteTwoFA, tvNameDeviceEnable, tvPoemsDigitalTokenEnable, tvPoemsTokenClickHere);
+      return new FragmentManagerTokenBinding((LinearLayout) rootView, ct, binding_iclTitleManagerToken, ivDeleteTwoFA, tvNameDeviceEnable, tvPoemsDigitalTokenEnable, tvPoemsTokenClickHere);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public final class FragmentMarketCalenderScreenBinding implements ViewBinding {
@@ -20,10 +19,7 @@ public final class FragmentMarketCalenderScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
+  public final LinearLayout layoutShimmer;
 
   @NonNull
   public final LinearLayout llEmptyData;
@@ -34,9 +30,8 @@ public final class FragmentMarketCalenderScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvTextEmptyData;
 
-  private FragmentMarketCalenderScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull LinearLayout llEmptyData, @NonNull RecyclerView rvMarketCalendar, @NonNull TextView tvTextEmptyData) {
+  private FragmentMarketCalenderScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutShimmer, @NonNull LinearLayout llEmptyData, @NonNull RecyclerView rvMarketCalendar, @NonNull TextView tvTextEmptyData) {
     this.rootView = rootView;
-    this.context = context;
     this.layoutShimmer = layoutShimmer;
     this.llEmptyData = llEmptyData;
     this.rvMarketCalendar = rvMarketCalendar;
@@ -68,14 +63,8 @@ public final class FragmentMarketCalenderScreenBinding implements ViewBinding {
   public static FragmentMarketCalenderScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
@@ -98,7 +87,7 @@ public final class FragmentMarketCalenderScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMarketCalenderScreenBinding((LinearLayout) rootView, context, layoutShimmer, llEmptyData, rvMarketCalendar, tvTextEmptyData);
+      return new FragmentMarketCalenderScreenBinding((LinearLayout) rootView, layoutShimmer, llEmptyData, rvMarketCalendar, tvTextEmptyData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

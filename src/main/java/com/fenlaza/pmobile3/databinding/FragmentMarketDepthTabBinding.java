@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
 import com.fenlaza.pmobile3.ui.customview.EmptyView;
+import com.fenlaza.pmobile3.ui.customview.LockableNestedScrollView;
 
 public final class FragmentMarketDepthTabBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,7 @@ public final class FragmentMarketDepthTabBinding implements ViewBinding {
   public final EmptyView marketDepthEmptyView;
 
   @NonNull
-  public final NestedScrollView nestedScroll;
+  public final LockableNestedScrollView nestedScroll;
 
   @NonNull
   public final RecyclerView rvMarketDepthCounter;
@@ -45,7 +45,7 @@ public final class FragmentMarketDepthTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvOrdsRightMarketDepth;
 
-  private FragmentMarketDepthTabBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctMarketDepth, @NonNull IclLayoutNodataBinding layoutIconEvent, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull EmptyView marketDepthEmptyView, @NonNull NestedScrollView nestedScroll, @NonNull RecyclerView rvMarketDepthCounter, @NonNull TextView tvOrdsLeftMarketDepth, @NonNull TextView tvOrdsRightMarketDepth) {
+  private FragmentMarketDepthTabBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctMarketDepth, @NonNull IclLayoutNodataBinding layoutIconEvent, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull EmptyView marketDepthEmptyView, @NonNull LockableNestedScrollView nestedScroll, @NonNull RecyclerView rvMarketDepthCounter, @NonNull TextView tvOrdsLeftMarketDepth, @NonNull TextView tvOrdsRightMarketDepth) {
     this.rootView = rootView;
     this.ctMarketDepth = ctMarketDepth;
     this.layoutIconEvent = layoutIconEvent;
@@ -109,7 +109,7 @@ public final class FragmentMarketDepthTabBinding implements ViewBinding {
       }
 
       id = R.id.nestedScroll;
-      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
+      LockableNestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }

@@ -18,10 +18,10 @@ public final class FragmentMeSettingConfirmParticularBinding implements ViewBind
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
+  public final TextView edtInputEmail;
 
   @NonNull
-  public final TextView edtInputEmail;
+  public final TextView tvBack;
 
   @NonNull
   public final TextView tvCancel;
@@ -32,10 +32,10 @@ public final class FragmentMeSettingConfirmParticularBinding implements ViewBind
   @NonNull
   public final TextView tvUpdateParticular;
 
-  private FragmentMeSettingConfirmParticularBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull TextView edtInputEmail, @NonNull TextView tvCancel, @NonNull TextView tvClickHere, @NonNull TextView tvUpdateParticular) {
+  private FragmentMeSettingConfirmParticularBinding(@NonNull LinearLayout rootView, @NonNull TextView edtInputEmail, @NonNull TextView tvBack, @NonNull TextView tvCancel, @NonNull TextView tvClickHere, @NonNull TextView tvUpdateParticular) {
     this.rootView = rootView;
-    this.context = context;
     this.edtInputEmail = edtInputEmail;
+    this.tvBack = tvBack;
     this.tvCancel = tvCancel;
     this.tvClickHere = tvClickHere;
     this.tvUpdateParticular = tvUpdateParticular;
@@ -66,15 +66,15 @@ public final class FragmentMeSettingConfirmParticularBinding implements ViewBind
   public static FragmentMeSettingConfirmParticularBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.edtInputEmail;
       TextView edtInputEmail = ViewBindings.findChildViewById(rootView, id);
       if (edtInputEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBack;
+      TextView tvBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvBack == null) {
         break missingId;
       }
 
@@ -96,7 +96,7 @@ public final class FragmentMeSettingConfirmParticularBinding implements ViewBind
         break missingId;
       }
 
-      return new FragmentMeSettingConfirmParticularBinding((LinearLayout) rootView, context, edtInputEmail, tvCancel, tvClickHere, tvUpdateParticular);
+      return new FragmentMeSettingConfirmParticularBinding((LinearLayout) rootView, edtInputEmail, tvBack, tvCancel, tvClickHere, tvUpdateParticular);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

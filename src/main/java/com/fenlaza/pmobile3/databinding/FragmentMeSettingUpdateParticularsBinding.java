@@ -26,11 +26,15 @@ public final class FragmentMeSettingUpdateParticularsBinding implements ViewBind
   @NonNull
   public final TextView tvParticularSubmit;
 
-  private FragmentMeSettingUpdateParticularsBinding(@NonNull LinearLayout rootView, @NonNull TextView edtInputEmail, @NonNull TextView edtInputMobilePhone, @NonNull TextView tvParticularSubmit) {
+  @NonNull
+  public final TextView tvUpdateParticularsBack;
+
+  private FragmentMeSettingUpdateParticularsBinding(@NonNull LinearLayout rootView, @NonNull TextView edtInputEmail, @NonNull TextView edtInputMobilePhone, @NonNull TextView tvParticularSubmit, @NonNull TextView tvUpdateParticularsBack) {
     this.rootView = rootView;
     this.edtInputEmail = edtInputEmail;
     this.edtInputMobilePhone = edtInputMobilePhone;
     this.tvParticularSubmit = tvParticularSubmit;
+    this.tvUpdateParticularsBack = tvUpdateParticularsBack;
   }
 
   @Override
@@ -76,7 +80,13 @@ public final class FragmentMeSettingUpdateParticularsBinding implements ViewBind
         break missingId;
       }
 
-      return new FragmentMeSettingUpdateParticularsBinding((LinearLayout) rootView, edtInputEmail, edtInputMobilePhone, tvParticularSubmit);
+      id = R.id.tvUpdateParticularsBack;
+      TextView tvUpdateParticularsBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpdateParticularsBack == null) {
+        break missingId;
+      }
+
+      return new FragmentMeSettingUpdateParticularsBinding((LinearLayout) rootView, edtInputEmail, edtInputMobilePhone, tvParticularSubmit, tvUpdateParticularsBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

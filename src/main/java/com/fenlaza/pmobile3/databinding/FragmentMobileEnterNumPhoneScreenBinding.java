@@ -19,6 +19,9 @@ public final class FragmentMobileEnterNumPhoneScreenBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView btnLoginWithVerifyMobile;
+
+  @NonNull
   public final EditText edtInputPhoneNumber;
 
   @NonNull
@@ -27,8 +30,9 @@ public final class FragmentMobileEnterNumPhoneScreenBinding implements ViewBindi
   @NonNull
   public final TextView tvLoginWithPassWord;
 
-  private FragmentMobileEnterNumPhoneScreenBinding(@NonNull LinearLayout rootView, @NonNull EditText edtInputPhoneNumber, @NonNull TextView tvCountryCode, @NonNull TextView tvLoginWithPassWord) {
+  private FragmentMobileEnterNumPhoneScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnLoginWithVerifyMobile, @NonNull EditText edtInputPhoneNumber, @NonNull TextView tvCountryCode, @NonNull TextView tvLoginWithPassWord) {
     this.rootView = rootView;
+    this.btnLoginWithVerifyMobile = btnLoginWithVerifyMobile;
     this.edtInputPhoneNumber = edtInputPhoneNumber;
     this.tvCountryCode = tvCountryCode;
     this.tvLoginWithPassWord = tvLoginWithPassWord;
@@ -59,6 +63,12 @@ public final class FragmentMobileEnterNumPhoneScreenBinding implements ViewBindi
   public static FragmentMobileEnterNumPhoneScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnLoginWithVerifyMobile;
+      TextView btnLoginWithVerifyMobile = ViewBindings.findChildViewById(rootView, id);
+      if (btnLoginWithVerifyMobile == null) {
+        break missingId;
+      }
+
       id = R.id.edtInputPhoneNumber;
       EditText edtInputPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtInputPhoneNumber == null) {
@@ -77,7 +87,7 @@ public final class FragmentMobileEnterNumPhoneScreenBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentMobileEnterNumPhoneScreenBinding((LinearLayout) rootView, edtInputPhoneNumber, tvCountryCode, tvLoginWithPassWord);
+      return new FragmentMobileEnterNumPhoneScreenBinding((LinearLayout) rootView, btnLoginWithVerifyMobile, edtInputPhoneNumber, tvCountryCode, tvLoginWithPassWord);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

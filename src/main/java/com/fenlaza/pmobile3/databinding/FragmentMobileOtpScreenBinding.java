@@ -18,13 +18,17 @@ public final class FragmentMobileOtpScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView btnOtpMobile;
+
+  @NonNull
   public final LayoutInputOtpMobileBinding layoutInputOtpMobile;
 
   @NonNull
   public final TextView tvLoginWithPassWord;
 
-  private FragmentMobileOtpScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutInputOtpMobileBinding layoutInputOtpMobile, @NonNull TextView tvLoginWithPassWord) {
+  private FragmentMobileOtpScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnOtpMobile, @NonNull LayoutInputOtpMobileBinding layoutInputOtpMobile, @NonNull TextView tvLoginWithPassWord) {
     this.rootView = rootView;
+    this.btnOtpMobile = btnOtpMobile;
     this.layoutInputOtpMobile = layoutInputOtpMobile;
     this.tvLoginWithPassWord = tvLoginWithPassWord;
   }
@@ -54,6 +58,12 @@ public final class FragmentMobileOtpScreenBinding implements ViewBinding {
   public static FragmentMobileOtpScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnOtpMobile;
+      TextView btnOtpMobile = ViewBindings.findChildViewById(rootView, id);
+      if (btnOtpMobile == null) {
+        break missingId;
+      }
+
       id = R.id.layoutInputOtpMobile;
       View layoutInputOtpMobile = ViewBindings.findChildViewById(rootView, id);
       if (layoutInputOtpMobile == null) {
@@ -67,7 +77,7 @@ public final class FragmentMobileOtpScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMobileOtpScreenBinding((LinearLayout) rootView, binding_layoutInputOtpMobile, tvLoginWithPassWord);
+      return new FragmentMobileOtpScreenBinding((LinearLayout) rootView, btnOtpMobile, binding_layoutInputOtpMobile, tvLoginWithPassWord);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.LockableNestedScrollView;
 
 public final class FragmentOverviewCounterDetailFundBinding implements ViewBinding {
   @NonNull
@@ -28,13 +27,13 @@ public final class FragmentOverviewCounterDetailFundBinding implements ViewBindi
   public final ImageView ivExpandTradingView;
 
   @NonNull
-  public final ShimmerFrameLayout layoutShimmerPhillipChart;
+  public final LinearLayout layoutShimmerPhillipChart;
 
   @NonNull
   public final ViewGroup miniChartContainer;
 
   @NonNull
-  public final NestedScrollView nsvContainerQuoteCounterFund;
+  public final LockableNestedScrollView nsvContainerQuoteCounterFund;
 
   @NonNull
   public final View prgPhilipChart;
@@ -54,7 +53,7 @@ public final class FragmentOverviewCounterDetailFundBinding implements ViewBindi
   @NonNull
   public final TextView tvNoDataAvailable;
 
-  private FragmentOverviewCounterDetailFundBinding(@NonNull LinearLayout rootView, @NonNull LayoutSetPriceAlertBinding iclSetPriceAlert, @NonNull ImageView ivExpandTradingView, @NonNull ShimmerFrameLayout layoutShimmerPhillipChart, @NonNull ViewGroup miniChartContainer, @NonNull NestedScrollView nsvContainerQuoteCounterFund, @NonNull View prgPhilipChart, @NonNull RecyclerView rvMorningRating, @NonNull TextView tvFourthWeekHighValue, @NonNull TextView tvFourthWeekLowValue, @NonNull TextView tvInvestmentObjectivesContent, @NonNull TextView tvNoDataAvailable) {
+  private FragmentOverviewCounterDetailFundBinding(@NonNull LinearLayout rootView, @NonNull LayoutSetPriceAlertBinding iclSetPriceAlert, @NonNull ImageView ivExpandTradingView, @NonNull LinearLayout layoutShimmerPhillipChart, @NonNull ViewGroup miniChartContainer, @NonNull LockableNestedScrollView nsvContainerQuoteCounterFund, @NonNull View prgPhilipChart, @NonNull RecyclerView rvMorningRating, @NonNull TextView tvFourthWeekHighValue, @NonNull TextView tvFourthWeekLowValue, @NonNull TextView tvInvestmentObjectivesContent, @NonNull TextView tvNoDataAvailable) {
     this.rootView = rootView;
     this.iclSetPriceAlert = iclSetPriceAlert;
     this.ivExpandTradingView = ivExpandTradingView;
@@ -108,7 +107,7 @@ public final class FragmentOverviewCounterDetailFundBinding implements ViewBindi
       }
 
       id = R.id.layoutShimmerPhillipChart;
-      ShimmerFrameLayout layoutShimmerPhillipChart = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmerPhillipChart = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmerPhillipChart == null) {
         break missingId;
       }
@@ -120,7 +119,7 @@ public final class FragmentOverviewCounterDetailFundBinding implements ViewBindi
       }
 
       id = R.id.nsvContainerQuoteCounterFund;
-      NestedScrollView nsvContainerQuoteCounterFund = ViewBindings.findChildViewById(rootView, id);
+      LockableNestedScrollView nsvContainerQuoteCounterFund = ViewBindings.findChildViewById(rootView, id);
       if (nsvContainerQuoteCounterFund == null) {
         break missingId;
       }

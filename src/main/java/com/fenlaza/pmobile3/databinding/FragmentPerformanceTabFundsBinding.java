@@ -11,15 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView btnCompareFunds;
 
   @NonNull
   public final IclPerformanceFundsBinding icReturnMetrics;
@@ -31,10 +27,7 @@ public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
   public final IclPerformanceFundsBinding iclPerformanceFunds;
 
   @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
-
-  @NonNull
-  public final TextView tvCounterNameCompare;
+  public final LinearLayout layoutShimmer;
 
   @NonNull
   public final TextView tvDataMayNot;
@@ -48,26 +41,16 @@ public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTimePeriods;
 
-  @NonNull
-  public final TextView tvTitleReturns;
-
-  @NonNull
-  public final View viewLegendCompare;
-
-  private FragmentPerformanceTabFundsBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCompareFunds, @NonNull IclPerformanceFundsBinding icReturnMetrics, @NonNull IclPerformanceFundsBinding iclAnnualizedFunds, @NonNull IclPerformanceFundsBinding iclPerformanceFunds, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull TextView tvCounterNameCompare, @NonNull TextView tvDataMayNot, @NonNull TextView tvDisclaimer, @NonNull TextView tvDisclaimerDetail, @NonNull TextView tvTimePeriods, @NonNull TextView tvTitleReturns, @NonNull View viewLegendCompare) {
+  private FragmentPerformanceTabFundsBinding(@NonNull LinearLayout rootView, @NonNull IclPerformanceFundsBinding icReturnMetrics, @NonNull IclPerformanceFundsBinding iclAnnualizedFunds, @NonNull IclPerformanceFundsBinding iclPerformanceFunds, @NonNull LinearLayout layoutShimmer, @NonNull TextView tvDataMayNot, @NonNull TextView tvDisclaimer, @NonNull TextView tvDisclaimerDetail, @NonNull TextView tvTimePeriods) {
     this.rootView = rootView;
-    this.btnCompareFunds = btnCompareFunds;
     this.icReturnMetrics = icReturnMetrics;
     this.iclAnnualizedFunds = iclAnnualizedFunds;
     this.iclPerformanceFunds = iclPerformanceFunds;
     this.layoutShimmer = layoutShimmer;
-    this.tvCounterNameCompare = tvCounterNameCompare;
     this.tvDataMayNot = tvDataMayNot;
     this.tvDisclaimer = tvDisclaimer;
     this.tvDisclaimerDetail = tvDisclaimerDetail;
     this.tvTimePeriods = tvTimePeriods;
-    this.tvTitleReturns = tvTitleReturns;
-    this.viewLegendCompare = viewLegendCompare;
   }
 
   @Override
@@ -95,12 +78,6 @@ public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
   public static FragmentPerformanceTabFundsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btnCompareFunds;
-      TextView btnCompareFunds = ViewBindings.findChildViewById(rootView, id);
-      if (btnCompareFunds == null) {
-        break missingId;
-      }
-
       id = R.id.icReturnMetrics;
       View icReturnMetrics = ViewBindings.findChildViewById(rootView, id);
       if (icReturnMetrics == null) {
@@ -123,14 +100,8 @@ public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
       IclPerformanceFundsBinding binding_iclPerformanceFunds = IclPerformanceFundsBinding.bind(iclPerformanceFunds);
 
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
-        break missingId;
-      }
-
-      id = R.id.tvCounterNameCompare;
-      TextView tvCounterNameCompare = ViewBindings.findChildViewById(rootView, id);
-      if (tvCounterNameCompare == null) {
         break missingId;
       }
 
@@ -158,19 +129,7 @@ public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitleReturns;
-      TextView tvTitleReturns = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitleReturns == null) {
-        break missingId;
-      }
-
-      id = R.id.viewLegendCompare;
-      View viewLegendCompare = ViewBindings.findChildViewById(rootView, id);
-      if (viewLegendCompare == null) {
-        break missingId;
-      }
-
-      return new FragmentPerformanceTabFundsBinding((LinearLayout) rootView, btnCompareFunds, binding_icReturnMetrics, binding_iclAnnualizedFunds, binding_iclPerformanceFunds, layoutShimmer, tvCounterNameCompare, tvDataMayNot, tvDisclaimer, tvDisclaimerDetail, tvTimePeriods, tvTitleReturns, viewLegendCompare);
+      return new FragmentPerformanceTabFundsBinding((LinearLayout) rootView, binding_icReturnMetrics, binding_iclAnnualizedFunds, binding_iclPerformanceFunds, layoutShimmer, tvDataMayNot, tvDisclaimer, tvDisclaimerDetail, tvTimePeriods);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlaza.pmobile3.R;
 
@@ -19,13 +19,17 @@ public final class FragmentPhotoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView btnBack;
+
+  @NonNull
   public final ImageView imgMenuPost;
 
   @NonNull
-  public final ViewPager2 viewPagerPhoto;
+  public final View viewPagerPhoto;
 
-  private FragmentPhotoBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgMenuPost, @NonNull ViewPager2 viewPagerPhoto) {
+  private FragmentPhotoBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull ImageView imgMenuPost, @NonNull View viewPagerPhoto) {
     this.rootView = rootView;
+    this.btnBack = btnBack;
     this.imgMenuPost = imgMenuPost;
     this.viewPagerPhoto = viewPagerPhoto;
   }
@@ -55,6 +59,12 @@ public final class FragmentPhotoBinding implements ViewBinding {
   public static FragmentPhotoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnBack;
+      TextView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
       id = R.id.imgMenuPost;
       ImageView imgMenuPost = ViewBindings.findChildViewById(rootView, id);
       if (imgMenuPost == null) {
@@ -62,12 +72,12 @@ public final class FragmentPhotoBinding implements ViewBinding {
       }
 
       id = R.id.viewPagerPhoto;
-      ViewPager2 viewPagerPhoto = ViewBindings.findChildViewById(rootView, id);
+      View viewPagerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerPhoto == null) {
         break missingId;
       }
 
-      return new FragmentPhotoBinding((LinearLayout) rootView, imgMenuPost, viewPagerPhoto);
+      return new FragmentPhotoBinding((LinearLayout) rootView, btnBack, imgMenuPost, viewPagerPhoto);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

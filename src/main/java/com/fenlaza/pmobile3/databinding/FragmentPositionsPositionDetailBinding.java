@@ -33,25 +33,13 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
   public final InclNewOrderHeaderBinding inclOrderConfirmationHeader;
 
   @NonNull
-  public final ImageView ivBack;
-
-  @NonNull
   public final ImageView ivExpandTradingView;
-
-  @NonNull
-  public final ImageView ivUnExpand;
 
   @NonNull
   public final ViewGroup miniChartContainer;
 
   @NonNull
   public final TcMarketDepthBinding tcMarketDepth;
-
-  @NonNull
-  public final TextView tvBVolKCounter;
-
-  @NonNull
-  public final TextView tvBigCounterPrice;
 
   @NonNull
   public final TextView tvBuy1;
@@ -64,12 +52,6 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
 
   @NonNull
   public final TextView tvContractSize;
-
-  @NonNull
-  public final TextView tvCounterChange;
-
-  @NonNull
-  public final TextView tvCounterChangePercent;
 
   @NonNull
   public final TextView tvDelta;
@@ -99,9 +81,6 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
   public final TextView tvRho;
 
   @NonNull
-  public final TextView tvSVolKCounter;
-
-  @NonNull
   public final TextView tvSell1;
 
   @NonNull
@@ -122,25 +101,19 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
   @NonNull
   public final TextView tvVol;
 
-  private FragmentPositionsPositionDetailBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup bigChartContainer, @NonNull FragmentContainerView frgFullChart, @NonNull HeaderBarView header, @NonNull InclNewOrderHeaderBinding inclOrderConfirmationHeader, @NonNull ImageView ivBack, @NonNull ImageView ivExpandTradingView, @NonNull ImageView ivUnExpand, @NonNull ViewGroup miniChartContainer, @NonNull TcMarketDepthBinding tcMarketDepth, @NonNull TextView tvBVolKCounter, @NonNull TextView tvBigCounterPrice, @NonNull TextView tvBuy1, @NonNull TextView tvBvol1, @NonNull TextView tvClose, @NonNull TextView tvContractSize, @NonNull TextView tvCounterChange, @NonNull TextView tvCounterChangePercent, @NonNull TextView tvDelta, @NonNull TextView tvExpiryDate, @NonNull TextView tvGamma, @NonNull TextView tvHigh, @NonNull TextView tvIv, @NonNull TextView tvLow, @NonNull TextView tvOpenInterest, @NonNull TextView tvOpenPrice, @NonNull TextView tvRho, @NonNull TextView tvSVolKCounter, @NonNull TextView tvSell1, @NonNull TextView tvStrike, @NonNull TextView tvSvol1, @NonNull TextView tvTheta, @NonNull TextView tvType, @NonNull TextView tvVega, @NonNull TextView tvVol) {
+  private FragmentPositionsPositionDetailBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup bigChartContainer, @NonNull FragmentContainerView frgFullChart, @NonNull HeaderBarView header, @NonNull InclNewOrderHeaderBinding inclOrderConfirmationHeader, @NonNull ImageView ivExpandTradingView, @NonNull ViewGroup miniChartContainer, @NonNull TcMarketDepthBinding tcMarketDepth, @NonNull TextView tvBuy1, @NonNull TextView tvBvol1, @NonNull TextView tvClose, @NonNull TextView tvContractSize, @NonNull TextView tvDelta, @NonNull TextView tvExpiryDate, @NonNull TextView tvGamma, @NonNull TextView tvHigh, @NonNull TextView tvIv, @NonNull TextView tvLow, @NonNull TextView tvOpenInterest, @NonNull TextView tvOpenPrice, @NonNull TextView tvRho, @NonNull TextView tvSell1, @NonNull TextView tvStrike, @NonNull TextView tvSvol1, @NonNull TextView tvTheta, @NonNull TextView tvType, @NonNull TextView tvVega, @NonNull TextView tvVol) {
     this.rootView = rootView;
     this.bigChartContainer = bigChartContainer;
     this.frgFullChart = frgFullChart;
     this.header = header;
     this.inclOrderConfirmationHeader = inclOrderConfirmationHeader;
-    this.ivBack = ivBack;
     this.ivExpandTradingView = ivExpandTradingView;
-    this.ivUnExpand = ivUnExpand;
     this.miniChartContainer = miniChartContainer;
     this.tcMarketDepth = tcMarketDepth;
-    this.tvBVolKCounter = tvBVolKCounter;
-    this.tvBigCounterPrice = tvBigCounterPrice;
     this.tvBuy1 = tvBuy1;
     this.tvBvol1 = tvBvol1;
     this.tvClose = tvClose;
     this.tvContractSize = tvContractSize;
-    this.tvCounterChange = tvCounterChange;
-    this.tvCounterChangePercent = tvCounterChangePercent;
     this.tvDelta = tvDelta;
     this.tvExpiryDate = tvExpiryDate;
     this.tvGamma = tvGamma;
@@ -150,7 +123,6 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
     this.tvOpenInterest = tvOpenInterest;
     this.tvOpenPrice = tvOpenPrice;
     this.tvRho = tvRho;
-    this.tvSVolKCounter = tvSVolKCounter;
     this.tvSell1 = tvSell1;
     this.tvStrike = tvStrike;
     this.tvSvol1 = tvSvol1;
@@ -210,21 +182,9 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
       }
       InclNewOrderHeaderBinding binding_inclOrderConfirmationHeader = InclNewOrderHeaderBinding.bind(inclOrderConfirmationHeader);
 
-      id = R.id.ivBack;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
-        break missingId;
-      }
-
       id = R.id.ivExpandTradingView;
       ImageView ivExpandTradingView = ViewBindings.findChildViewById(rootView, id);
       if (ivExpandTradingView == null) {
-        break missingId;
-      }
-
-      id = R.id.ivUnExpand;
-      ImageView ivUnExpand = ViewBindings.findChildViewById(rootView, id);
-      if (ivUnExpand == null) {
         break missingId;
       }
 
@@ -240,18 +200,6 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
         break missingId;
       }
       TcMarketDepthBinding binding_tcMarketDepth = TcMarketDepthBinding.bind(tcMarketDepth);
-
-      id = R.id.tvBVolKCounter;
-      TextView tvBVolKCounter = ViewBindings.findChildViewById(rootView, id);
-      if (tvBVolKCounter == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBigCounterPrice;
-      TextView tvBigCounterPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvBigCounterPrice == null) {
-        break missingId;
-      }
 
       id = R.id.tvBuy1;
       TextView tvBuy1 = ViewBindings.findChildViewById(rootView, id);
@@ -274,18 +222,6 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
       id = R.id.tvContractSize;
       TextView tvContractSize = ViewBindings.findChildViewById(rootView, id);
       if (tvContractSize == null) {
-        break missingId;
-      }
-
-      id = R.id.tvCounterChange;
-      TextView tvCounterChange = ViewBindings.findChildViewById(rootView, id);
-      if (tvCounterChange == null) {
-        break missingId;
-      }
-
-      id = R.id.tvCounterChangePercent;
-      TextView tvCounterChangePercent = ViewBindings.findChildViewById(rootView, id);
-      if (tvCounterChangePercent == null) {
         break missingId;
       }
 
@@ -343,12 +279,6 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.tvSVolKCounter;
-      TextView tvSVolKCounter = ViewBindings.findChildViewById(rootView, id);
-      if (tvSVolKCounter == null) {
-        break missingId;
-      }
-
       id = R.id.tvSell1;
       TextView tvSell1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSell1 == null) {
@@ -391,7 +321,7 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentPositionsPositionDetailBinding((LinearLayout) rootView, bigChartContainer, frgFullChart, header, binding_inclOrderConfirmationHeader, ivBack, ivExpandTradingView, ivUnExpand, miniChartContainer, binding_tcMarketDepth, tvBVolKCounter, tvBigCounterPrice, tvBuy1, tvBvol1, tvClose, tvContractSize, tvCounterChange, tvCounterChangePercent, tvDelta, tvExpiryDate, tvGamma, tvHigh, tvIv, tvLow, tvOpenInterest, tvOpenPrice, tvRho, tvSVolKCounter, tvSell1, tvStrike, tvSvol1, tvTheta, tvType, tvVega, tvVol);
+      return new FragmentPositionsPositionDetailBinding((LinearLayout) rootView, bigChartContainer, frgFullChart, header, binding_inclOrderConfirmationHeader, ivExpandTradingView, miniChartContainer, binding_tcMarketDepth, tvBuy1, tvBvol1, tvClose, tvContractSize, tvDelta, tvExpiryDate, tvGamma, tvHigh, tvIv, tvLow, tvOpenInterest, tvOpenPrice, tvRho, tvSell1, tvStrike, tvSvol1, tvTheta, tvType, tvVega, tvVol);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,10 +36,10 @@ public final class FragmentPreviewOpenAccountRoboScreenBinding implements ViewBi
   public final ImageView imvAccountType;
 
   @NonNull
-  public final View imvMoreInfoIncome;
+  public final ImageView imvMoreInfoIncome;
 
   @NonNull
-  public final View imvMoreInfoInvest;
+  public final ImageView imvMoreInfoInvest;
 
   @NonNull
   public final LinearLayout layoutAmountToInvest;
@@ -71,7 +71,7 @@ public final class FragmentPreviewOpenAccountRoboScreenBinding implements ViewBi
   @NonNull
   public final TextView tvSubmit;
 
-  private FragmentPreviewOpenAccountRoboScreenBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton checkBoxConfirm, @NonNull LinearLayout container, @NonNull ViewGroup containerTable, @NonNull SuggestionTextView editIncome, @NonNull ImageView imvAccountType, @NonNull View imvMoreInfoIncome, @NonNull View imvMoreInfoInvest, @NonNull LinearLayout layoutAmountToInvest, @NonNull View pieChart, @NonNull TextView tvAccountType, @NonNull TextView tvAmountToInvest, @NonNull TextView tvBack, @NonNull TextView tvDolaRight, @NonNull TextView tvErrorInvest, @NonNull TextView tvHeader, @NonNull TextView tvIncome, @NonNull TextView tvSubmit) {
+  private FragmentPreviewOpenAccountRoboScreenBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton checkBoxConfirm, @NonNull LinearLayout container, @NonNull ViewGroup containerTable, @NonNull SuggestionTextView editIncome, @NonNull ImageView imvAccountType, @NonNull ImageView imvMoreInfoIncome, @NonNull ImageView imvMoreInfoInvest, @NonNull LinearLayout layoutAmountToInvest, @NonNull View pieChart, @NonNull TextView tvAccountType, @NonNull TextView tvAmountToInvest, @NonNull TextView tvBack, @NonNull TextView tvDolaRight, @NonNull TextView tvErrorInvest, @NonNull TextView tvHeader, @NonNull TextView tvIncome, @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.checkBoxConfirm = checkBoxConfirm;
     this.container = container;
@@ -148,13 +148,13 @@ public final class FragmentPreviewOpenAccountRoboScreenBinding implements ViewBi
       }
 
       id = R.id.imvMoreInfoIncome;
-      View imvMoreInfoIncome = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvMoreInfoIncome = ViewBindings.findChildViewById(rootView, id);
       if (imvMoreInfoIncome == null) {
         break missingId;
       }
 
       id = R.id.imvMoreInfoInvest;
-      View imvMoreInfoInvest = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvMoreInfoInvest = ViewBindings.findChildViewById(rootView, id);
       if (imvMoreInfoInvest == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +28,10 @@ public final class FragmentRatesTabBinding implements ViewBinding {
   public final View groupWL;
 
   @NonNull
-  public final RecyclerView ivEditWatchList;
+  public final ImageView ivEditWatchList;
+
+  @NonNull
+  public final ImageView ivRotateScreenWatchList;
 
   @NonNull
   public final LinearLayout llDisclaimerFxInvest;
@@ -68,11 +72,12 @@ public final class FragmentRatesTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvNameColumn;
 
-  private FragmentRatesTabBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View groupWL, @NonNull RecyclerView ivEditWatchList, @NonNull LinearLayout llDisclaimerFxInvest, @NonNull LinearLayout llHeaderText, @NonNull ViewGroup llWatchList, @NonNull RecyclerView rvCountersFxInvest, @NonNull ShimmerFrameLayout shimmerLayoutFxInvestRate, @NonNull TextView tvDisclaimerFxInvest, @NonNull TextView tvHeaderBid, @NonNull TextView tvHeaderClose, @NonNull TextView tvHeaderHigh, @NonNull TextView tvHeaderLow, @NonNull TextView tvHeaderOffer, @NonNull TextView tvHeaderOpen, @NonNull TextView tvNameColumn) {
+  private FragmentRatesTabBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View groupWL, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull LinearLayout llDisclaimerFxInvest, @NonNull LinearLayout llHeaderText, @NonNull ViewGroup llWatchList, @NonNull RecyclerView rvCountersFxInvest, @NonNull ShimmerFrameLayout shimmerLayoutFxInvestRate, @NonNull TextView tvDisclaimerFxInvest, @NonNull TextView tvHeaderBid, @NonNull TextView tvHeaderClose, @NonNull TextView tvHeaderHigh, @NonNull TextView tvHeaderLow, @NonNull TextView tvHeaderOffer, @NonNull TextView tvHeaderOpen, @NonNull TextView tvNameColumn) {
     this.rootView = rootView;
     this.ctLayoutControl = ctLayoutControl;
     this.groupWL = groupWL;
     this.ivEditWatchList = ivEditWatchList;
+    this.ivRotateScreenWatchList = ivRotateScreenWatchList;
     this.llDisclaimerFxInvest = llDisclaimerFxInvest;
     this.llHeaderText = llHeaderText;
     this.llWatchList = llWatchList;
@@ -126,8 +131,14 @@ public final class FragmentRatesTabBinding implements ViewBinding {
       }
 
       id = R.id.ivEditWatchList;
-      RecyclerView ivEditWatchList = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivEditWatchList = ViewBindings.findChildViewById(rootView, id);
       if (ivEditWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRotateScreenWatchList;
+      ImageView ivRotateScreenWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivRotateScreenWatchList == null) {
         break missingId;
       }
 
@@ -209,7 +220,7 @@ public final class FragmentRatesTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRatesTabBinding((LinearLayout) rootView, ctLayoutControl, groupWL, ivEditWatchList, llDisclaimerFxInvest, llHeaderText, llWatchList, rvCountersFxInvest, shimmerLayoutFxInvestRate, tvDisclaimerFxInvest, tvHeaderBid, tvHeaderClose, tvHeaderHigh, tvHeaderLow, tvHeaderOffer, tvHeaderOpen, tvNameColumn);
+      return new FragmentRatesTabBinding((LinearLayout) rootView, ctLayoutControl, groupWL, ivEditWatchList, ivRotateScreenWatchList, llDisclaimerFxInvest, llHeaderText, llWatchList, rvCountersFxInvest, shimmerLayoutFxInvestRate, tvDisclaimerFxInvest, tvHeaderBid, tvHeaderClose, tvHeaderHigh, tvHeaderLow, tvHeaderOffer, tvHeaderOpen, tvNameColumn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,11 +23,15 @@ public final class FragmentRegisterPoemsTouchIDScreenBinding implements ViewBind
   public final RadioGroup radioTabLayout;
 
   @NonNull
+  public final TextView tvActiveLoginTouchId;
+
+  @NonNull
   public final ViewPager2 vpLoginContent;
 
-  private FragmentRegisterPoemsTouchIDScreenBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioTabLayout, @NonNull ViewPager2 vpLoginContent) {
+  private FragmentRegisterPoemsTouchIDScreenBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioTabLayout, @NonNull TextView tvActiveLoginTouchId, @NonNull ViewPager2 vpLoginContent) {
     this.rootView = rootView;
     this.radioTabLayout = radioTabLayout;
+    this.tvActiveLoginTouchId = tvActiveLoginTouchId;
     this.vpLoginContent = vpLoginContent;
   }
 
@@ -61,13 +66,19 @@ public final class FragmentRegisterPoemsTouchIDScreenBinding implements ViewBind
         break missingId;
       }
 
+      id = R.id.tvActiveLoginTouchId;
+      TextView tvActiveLoginTouchId = ViewBindings.findChildViewById(rootView, id);
+      if (tvActiveLoginTouchId == null) {
+        break missingId;
+      }
+
       id = R.id.vpLoginContent;
       ViewPager2 vpLoginContent = ViewBindings.findChildViewById(rootView, id);
       if (vpLoginContent == null) {
         break missingId;
       }
 
-      return new FragmentRegisterPoemsTouchIDScreenBinding((LinearLayout) rootView, radioTabLayout, vpLoginContent);
+      return new FragmentRegisterPoemsTouchIDScreenBinding((LinearLayout) rootView, radioTabLayout, tvActiveLoginTouchId, vpLoginContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

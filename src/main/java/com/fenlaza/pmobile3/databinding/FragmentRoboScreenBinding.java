@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public final class FragmentRoboScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View imvBack;
+  public final ImageView imvBack;
 
   @NonNull
   public final LinearLayout llHeaderTitle;
@@ -33,7 +34,7 @@ public final class FragmentRoboScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvStart;
 
-  private FragmentRoboScreenBinding(@NonNull LinearLayout rootView, @NonNull View imvBack, @NonNull LinearLayout llHeaderTitle, @NonNull RecyclerView rcvContent, @NonNull TextView tvNoteBottom, @NonNull TextView tvStart) {
+  private FragmentRoboScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvBack, @NonNull LinearLayout llHeaderTitle, @NonNull RecyclerView rcvContent, @NonNull TextView tvNoteBottom, @NonNull TextView tvStart) {
     this.rootView = rootView;
     this.imvBack = imvBack;
     this.llHeaderTitle = llHeaderTitle;
@@ -68,7 +69,7 @@ public final class FragmentRoboScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imvBack;
-      View imvBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvBack = ViewBindings.findChildViewById(rootView, id);
       if (imvBack == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public final class FragmentSbpTradeRspTabBinding implements ViewBinding {
@@ -26,10 +25,7 @@ public final class FragmentSbpTradeRspTabBinding implements ViewBinding {
   public final TextView btnDownloadGiroForm;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
+  public final LinearLayout layoutShimmer;
 
   @NonNull
   public final NestedScrollView nestedScroll;
@@ -40,11 +36,10 @@ public final class FragmentSbpTradeRspTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvRspNotSubLabel;
 
-  private FragmentSbpTradeRspTabBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBegin, @NonNull TextView btnDownloadGiroForm, @NonNull TextView context, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull NestedScrollView nestedScroll, @NonNull TextView tvRspNotSubDetail, @NonNull TextView tvRspNotSubLabel) {
+  private FragmentSbpTradeRspTabBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBegin, @NonNull TextView btnDownloadGiroForm, @NonNull LinearLayout layoutShimmer, @NonNull NestedScrollView nestedScroll, @NonNull TextView tvRspNotSubDetail, @NonNull TextView tvRspNotSubLabel) {
     this.rootView = rootView;
     this.btnBegin = btnBegin;
     this.btnDownloadGiroForm = btnDownloadGiroForm;
-    this.context = context;
     this.layoutShimmer = layoutShimmer;
     this.nestedScroll = nestedScroll;
     this.tvRspNotSubDetail = tvRspNotSubDetail;
@@ -88,14 +83,8 @@ public final class FragmentSbpTradeRspTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
@@ -118,7 +107,7 @@ public final class FragmentSbpTradeRspTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSbpTradeRspTabBinding((LinearLayout) rootView, btnBegin, btnDownloadGiroForm, context, layoutShimmer, nestedScroll, tvRspNotSubDetail, tvRspNotSubLabel);
+      return new FragmentSbpTradeRspTabBinding((LinearLayout) rootView, btnBegin, btnDownloadGiroForm, layoutShimmer, nestedScroll, tvRspNotSubDetail, tvRspNotSubLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

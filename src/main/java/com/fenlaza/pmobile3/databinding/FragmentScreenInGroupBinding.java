@@ -22,6 +22,9 @@ public final class FragmentScreenInGroupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout containerGroup;
+
+  @NonNull
   public final ConstraintLayout ctTabPost;
 
   @NonNull
@@ -49,12 +52,6 @@ public final class FragmentScreenInGroupBinding implements ViewBinding {
   public final ImageView ivAvatarLastMore;
 
   @NonNull
-  public final ImageView ivNotifyTopNavBar;
-
-  @NonNull
-  public final ImageView ivSearchTopNavBar;
-
-  @NonNull
   public final LinearLayout llGroupPrivacy;
 
   @NonNull
@@ -62,9 +59,6 @@ public final class FragmentScreenInGroupBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rvSubTabGroup;
-
-  @NonNull
-  public final RecyclerView tabLayoutWatchList;
 
   @NonNull
   public final TextView tvGroupName;
@@ -84,8 +78,9 @@ public final class FragmentScreenInGroupBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpSubTabGroup;
 
-  private FragmentScreenInGroupBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctTabPost, @NonNull ViewGroup flMemberPic, @NonNull ItemAcceptDeclineInviteBinding iclAcceptInvited, @NonNull IclGroupPrivacyBinding iclGroupPrivacy, @NonNull LayoutTopBarMarketBinding iclTopDetailGroup, @NonNull IclWritePostBinding iclWritePost, @NonNull ImageView imgBackgroundGroup, @NonNull ImageView ivAvatarCircle, @NonNull ImageView ivAvatarLastMore, @NonNull ImageView ivNotifyTopNavBar, @NonNull ImageView ivSearchTopNavBar, @NonNull LinearLayout llGroupPrivacy, @NonNull LinearLayout llMember, @NonNull RecyclerView rvSubTabGroup, @NonNull RecyclerView tabLayoutWatchList, @NonNull TextView tvGroupName, @NonNull TextView tvGroupStatus, @NonNull TextView tvInvite, @NonNull TextView tvRecent, @NonNull TextView tvSumMember, @NonNull ViewPager2 vpSubTabGroup) {
+  private FragmentScreenInGroupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerGroup, @NonNull ConstraintLayout ctTabPost, @NonNull ViewGroup flMemberPic, @NonNull ItemAcceptDeclineInviteBinding iclAcceptInvited, @NonNull IclGroupPrivacyBinding iclGroupPrivacy, @NonNull LayoutTopBarMarketBinding iclTopDetailGroup, @NonNull IclWritePostBinding iclWritePost, @NonNull ImageView imgBackgroundGroup, @NonNull ImageView ivAvatarCircle, @NonNull ImageView ivAvatarLastMore, @NonNull LinearLayout llGroupPrivacy, @NonNull LinearLayout llMember, @NonNull RecyclerView rvSubTabGroup, @NonNull TextView tvGroupName, @NonNull TextView tvGroupStatus, @NonNull TextView tvInvite, @NonNull TextView tvRecent, @NonNull TextView tvSumMember, @NonNull ViewPager2 vpSubTabGroup) {
     this.rootView = rootView;
+    this.containerGroup = containerGroup;
     this.ctTabPost = ctTabPost;
     this.flMemberPic = flMemberPic;
     this.iclAcceptInvited = iclAcceptInvited;
@@ -95,12 +90,9 @@ public final class FragmentScreenInGroupBinding implements ViewBinding {
     this.imgBackgroundGroup = imgBackgroundGroup;
     this.ivAvatarCircle = ivAvatarCircle;
     this.ivAvatarLastMore = ivAvatarLastMore;
-    this.ivNotifyTopNavBar = ivNotifyTopNavBar;
-    this.ivSearchTopNavBar = ivSearchTopNavBar;
     this.llGroupPrivacy = llGroupPrivacy;
     this.llMember = llMember;
     this.rvSubTabGroup = rvSubTabGroup;
-    this.tabLayoutWatchList = tabLayoutWatchList;
     this.tvGroupName = tvGroupName;
     this.tvGroupStatus = tvGroupStatus;
     this.tvInvite = tvInvite;
@@ -134,6 +126,12 @@ public final class FragmentScreenInGroupBinding implements ViewBinding {
   public static FragmentScreenInGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.containerGroup;
+      LinearLayout containerGroup = ViewBindings.findChildViewById(rootView, id);
+      if (containerGroup == null) {
+        break missingId;
+      }
+
       id = R.id.ctTabPost;
       ConstraintLayout ctTabPost = ViewBindings.findChildViewById(rootView, id);
       if (ctTabPost == null) {
@@ -192,18 +190,6 @@ public final class FragmentScreenInGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivNotifyTopNavBar;
-      ImageView ivNotifyTopNavBar = ViewBindings.findChildViewById(rootView, id);
-      if (ivNotifyTopNavBar == null) {
-        break missingId;
-      }
-
-      id = R.id.ivSearchTopNavBar;
-      ImageView ivSearchTopNavBar = ViewBindings.findChildViewById(rootView, id);
-      if (ivSearchTopNavBar == null) {
-        break missingId;
-      }
-
       id = R.id.llGroupPrivacy;
       LinearLayout llGroupPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (llGroupPrivacy == null) {
@@ -219,12 +205,6 @@ public final class FragmentScreenInGroupBinding implements ViewBinding {
       id = R.id.rvSubTabGroup;
       RecyclerView rvSubTabGroup = ViewBindings.findChildViewById(rootView, id);
       if (rvSubTabGroup == null) {
-        break missingId;
-      }
-
-      id = R.id.tabLayoutWatchList;
-      RecyclerView tabLayoutWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayoutWatchList == null) {
         break missingId;
       }
 
@@ -264,7 +244,7 @@ public final class FragmentScreenInGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentScreenInGroupBinding((LinearLayout) rootView, ctTabPost, flMemberPic, binding_iclAcceptInvited, binding_iclGroupPrivacy, binding_iclTopDetailGroup, binding_iclWritePost, imgBackgroundGroup, ivAvatarCircle, ivAvatarLastMore, ivNotifyTopNavBar, ivSearchTopNavBar, llGroupPrivacy, llMember, rvSubTabGroup, tabLayoutWatchList, tvGroupName, tvGroupStatus, tvInvite, tvRecent, tvSumMember, vpSubTabGroup);
+      return new FragmentScreenInGroupBinding((LinearLayout) rootView, containerGroup, ctTabPost, flMemberPic, binding_iclAcceptInvited, binding_iclGroupPrivacy, binding_iclTopDetailGroup, binding_iclWritePost, imgBackgroundGroup, ivAvatarCircle, ivAvatarLastMore, llGroupPrivacy, llMember, rvSubTabGroup, tvGroupName, tvGroupStatus, tvInvite, tvRecent, tvSumMember, vpSubTabGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

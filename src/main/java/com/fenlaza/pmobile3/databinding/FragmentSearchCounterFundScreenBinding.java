@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,31 +14,16 @@ import com.fenlaza.pmobile3.R;
 
 public abstract class FragmentSearchCounterFundScreenBinding extends ViewDataBinding {
   @NonNull
-  public final IclMinSubInvestBinding iclAccNo;
-
-  @NonNull
-  public final ImageView iclDividendSearch;
+  public final View iclDividendSearch;
 
   @NonNull
   public final LayoutTextviewTradeTicketBinding iclFundSourceSearch;
 
   @NonNull
-  public final IclMinInvestBinding iclMinInvest;
-
-  @NonNull
   public final LayoutInvestmentAmountBinding iclMinInvestSearch;
 
   @NonNull
-  public final IclMinSubInvestBinding iclMinSubInvest;
-
-  @NonNull
   public final LayoutFundSourceBinding iclPaymentSearch;
-
-  @NonNull
-  public final IclCallHotlineCategoryBinding iclRSP;
-
-  @NonNull
-  public final IclMinSubInvestBinding iclSAleCharge;
 
   @NonNull
   public final FragmentTopDetailUTCounterBinding iclTopCounter;
@@ -56,17 +40,12 @@ public abstract class FragmentSearchCounterFundScreenBinding extends ViewDataBin
   @NonNull
   public final TextView tvNote;
 
-  protected FragmentSearchCounterFundScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, IclMinSubInvestBinding iclAccNo, ImageView iclDividendSearch, LayoutTextviewTradeTicketBinding iclFundSourceSearch, IclMinInvestBinding iclMinInvest, LayoutInvestmentAmountBinding iclMinInvestSearch, IclMinSubInvestBinding iclMinSubInvest, LayoutFundSourceBinding iclPaymentSearch, IclCallHotlineCategoryBinding iclRSP, IclMinSubInvestBinding iclSAleCharge, FragmentTopDetailUTCounterBinding iclTopCounter, LayoutCounterPreMarketBinding layoutShimmer, RecyclerView rvDocumentFund, EditText tvItemChildTradeTicket, TextView tvNote) {
+  protected FragmentSearchCounterFundScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, View iclDividendSearch, LayoutTextviewTradeTicketBinding iclFundSourceSearch, LayoutInvestmentAmountBinding iclMinInvestSearch, LayoutFundSourceBinding iclPaymentSearch, FragmentTopDetailUTCounterBinding iclTopCounter, LayoutCounterPreMarketBinding layoutShimmer, RecyclerView rvDocumentFund, EditText tvItemChildTradeTicket, TextView tvNote) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iclAccNo = iclAccNo;
     this.iclDividendSearch = iclDividendSearch;
     this.iclFundSourceSearch = iclFundSourceSearch;
-    this.iclMinInvest = iclMinInvest;
     this.iclMinInvestSearch = iclMinInvestSearch;
-    this.iclMinSubInvest = iclMinSubInvest;
     this.iclPaymentSearch = iclPaymentSearch;
-    this.iclRSP = iclRSP;
-    this.iclSAleCharge = iclSAleCharge;
     this.iclTopCounter = iclTopCounter;
     this.layoutShimmer = layoutShimmer;
     this.rvDocumentFund = rvDocumentFund;

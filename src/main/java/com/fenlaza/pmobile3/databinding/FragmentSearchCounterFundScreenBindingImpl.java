@@ -18,44 +18,34 @@ public class FragmentSearchCounterFundScreenBindingImpl extends FragmentSearchCo
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iclAccNo, 1);
-        sViewsWithIds.put(R.id.iclDividendSearch, 2);
-        sViewsWithIds.put(R.id.iclFundSourceSearch, 3);
-        sViewsWithIds.put(R.id.iclMinInvest, 4);
-        sViewsWithIds.put(R.id.iclMinInvestSearch, 5);
-        sViewsWithIds.put(R.id.iclMinSubInvest, 6);
-        sViewsWithIds.put(R.id.iclPaymentSearch, 7);
-        sViewsWithIds.put(R.id.iclRSP, 8);
-        sViewsWithIds.put(R.id.iclSAleCharge, 9);
-        sViewsWithIds.put(R.id.iclTopCounter, 10);
-        sViewsWithIds.put(R.id.layoutShimmer, 11);
-        sViewsWithIds.put(R.id.rvDocumentFund, 12);
-        sViewsWithIds.put(R.id.tvItemChildTradeTicket, 13);
-        sViewsWithIds.put(R.id.tvNote, 14);
+        sViewsWithIds.put(R.id.iclDividendSearch, 1);
+        sViewsWithIds.put(R.id.iclFundSourceSearch, 2);
+        sViewsWithIds.put(R.id.iclMinInvestSearch, 3);
+        sViewsWithIds.put(R.id.iclPaymentSearch, 4);
+        sViewsWithIds.put(R.id.iclTopCounter, 5);
+        sViewsWithIds.put(R.id.layoutShimmer, 6);
+        sViewsWithIds.put(R.id.rvDocumentFund, 7);
+        sViewsWithIds.put(R.id.tvItemChildTradeTicket, 8);
+        sViewsWithIds.put(R.id.tvNote, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentSearchCounterFundScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentSearchCounterFundScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (bindings[1] != null) ? IclMinSubInvestBinding.bind((android.view.View) bindings[1]) : null
-            , (android.widget.ImageView) bindings[2]
-            , (bindings[3] != null) ? LayoutTextviewTradeTicketBinding.bind((android.view.View) bindings[3]) : null
-            , (bindings[4] != null) ? IclMinInvestBinding.bind((android.view.View) bindings[4]) : null
-            , (bindings[5] != null) ? LayoutInvestmentAmountBinding.bind((android.view.View) bindings[5]) : null
-            , (bindings[6] != null) ? IclMinSubInvestBinding.bind((android.view.View) bindings[6]) : null
-            , (bindings[7] != null) ? LayoutFundSourceBinding.bind((android.view.View) bindings[7]) : null
-            , (bindings[8] != null) ? IclCallHotlineCategoryBinding.bind((android.view.View) bindings[8]) : null
-            , (bindings[9] != null) ? IclMinSubInvestBinding.bind((android.view.View) bindings[9]) : null
-            , (bindings[10] != null) ? FragmentTopDetailUTCounterBinding.bind((android.view.View) bindings[10]) : null
-            , (bindings[11] != null) ? LayoutCounterPreMarketBinding.bind((android.view.View) bindings[11]) : null
-            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (android.widget.EditText) bindings[13]
-            , (android.widget.TextView) bindings[14]
+            , (android.view.View) bindings[1]
+            , (bindings[2] != null) ? LayoutTextviewTradeTicketBinding.bind((android.view.View) bindings[2]) : null
+            , (bindings[3] != null) ? LayoutInvestmentAmountBinding.bind((android.view.View) bindings[3]) : null
+            , (bindings[4] != null) ? LayoutFundSourceBinding.bind((android.view.View) bindings[4]) : null
+            , (bindings[5] != null) ? FragmentTopDetailUTCounterBinding.bind((android.view.View) bindings[5]) : null
+            , (bindings[6] != null) ? LayoutCounterPreMarketBinding.bind((android.view.View) bindings[6]) : null
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ public final class FragmentSearchFilteredScreenerBinding implements ViewBinding 
   public final EditText edtSearchFilteredScreenerSearch;
 
   @NonNull
-  public final ImageView ivmDelete;
+  public final View ivmDelete;
 
   @NonNull
   public final LinearLayout llBack;
@@ -41,7 +40,7 @@ public final class FragmentSearchFilteredScreenerBinding implements ViewBinding 
   @NonNull
   public final TextView tvSearchFilteredScreenerViewResult;
 
-  private FragmentSearchFilteredScreenerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull EditText edtSearchFilteredScreenerSearch, @NonNull ImageView ivmDelete, @NonNull LinearLayout llBack, @NonNull RecyclerView rvSearchFilteredScreenerResults, @NonNull TextView tvSearchFilteredScreenerNoResult, @NonNull TextView tvSearchFilteredScreenerViewResult) {
+  private FragmentSearchFilteredScreenerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull EditText edtSearchFilteredScreenerSearch, @NonNull View ivmDelete, @NonNull LinearLayout llBack, @NonNull RecyclerView rvSearchFilteredScreenerResults, @NonNull TextView tvSearchFilteredScreenerNoResult, @NonNull TextView tvSearchFilteredScreenerViewResult) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.edtSearchFilteredScreenerSearch = edtSearchFilteredScreenerSearch;
@@ -90,7 +89,7 @@ public final class FragmentSearchFilteredScreenerBinding implements ViewBinding 
       }
 
       id = R.id.ivmDelete;
-      ImageView ivmDelete = ViewBindings.findChildViewById(rootView, id);
+      View ivmDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivmDelete == null) {
         break missingId;
       }

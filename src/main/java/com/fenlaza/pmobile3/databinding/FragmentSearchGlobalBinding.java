@@ -23,10 +23,7 @@ public final class FragmentSearchGlobalBinding implements ViewBinding {
   public final TextView btnBackSearchGlobal;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
-  public final LayoutSearchBinding iclSearchGlobal;
+  public final IclSearchGlobalBinding iclSearchGlobal;
 
   @NonNull
   public final TabLayout tabLayoutSearch;
@@ -34,10 +31,9 @@ public final class FragmentSearchGlobalBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpGlobalSearch;
 
-  private FragmentSearchGlobalBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBackSearchGlobal, @NonNull TextView context, @NonNull LayoutSearchBinding iclSearchGlobal, @NonNull TabLayout tabLayoutSearch, @NonNull ViewPager2 vpGlobalSearch) {
+  private FragmentSearchGlobalBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBackSearchGlobal, @NonNull IclSearchGlobalBinding iclSearchGlobal, @NonNull TabLayout tabLayoutSearch, @NonNull ViewPager2 vpGlobalSearch) {
     this.rootView = rootView;
     this.btnBackSearchGlobal = btnBackSearchGlobal;
-    this.context = context;
     this.iclSearchGlobal = iclSearchGlobal;
     this.tabLayoutSearch = tabLayoutSearch;
     this.vpGlobalSearch = vpGlobalSearch;
@@ -74,18 +70,12 @@ public final class FragmentSearchGlobalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.iclSearchGlobal;
       View iclSearchGlobal = ViewBindings.findChildViewById(rootView, id);
       if (iclSearchGlobal == null) {
         break missingId;
       }
-      LayoutSearchBinding binding_iclSearchGlobal = LayoutSearchBinding.bind(iclSearchGlobal);
+      IclSearchGlobalBinding binding_iclSearchGlobal = IclSearchGlobalBinding.bind(iclSearchGlobal);
 
       id = R.id.tabLayoutSearch;
       TabLayout tabLayoutSearch = ViewBindings.findChildViewById(rootView, id);
@@ -99,7 +89,7 @@ public final class FragmentSearchGlobalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchGlobalBinding((LinearLayout) rootView, btnBackSearchGlobal, context, binding_iclSearchGlobal, tabLayoutSearch, vpGlobalSearch);
+      return new FragmentSearchGlobalBinding((LinearLayout) rootView, btnBackSearchGlobal, binding_iclSearchGlobal, tabLayoutSearch, vpGlobalSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

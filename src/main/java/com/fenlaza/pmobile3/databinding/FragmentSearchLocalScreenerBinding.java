@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -27,7 +26,7 @@ public final class FragmentSearchLocalScreenerBinding implements ViewBinding {
   public final EditText edtSearchFilteredScreenerSearch;
 
   @NonNull
-  public final ImageView ivmDelete;
+  public final View ivmDelete;
 
   @NonNull
   public final RecyclerView rvListLocalScreener;
@@ -35,7 +34,7 @@ public final class FragmentSearchLocalScreenerBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearchFilteredScreenerNoResult;
 
-  private FragmentSearchLocalScreenerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull EditText edtSearchFilteredScreenerSearch, @NonNull ImageView ivmDelete, @NonNull RecyclerView rvListLocalScreener, @NonNull TextView tvSearchFilteredScreenerNoResult) {
+  private FragmentSearchLocalScreenerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull EditText edtSearchFilteredScreenerSearch, @NonNull View ivmDelete, @NonNull RecyclerView rvListLocalScreener, @NonNull TextView tvSearchFilteredScreenerNoResult) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.edtSearchFilteredScreenerSearch = edtSearchFilteredScreenerSearch;
@@ -82,7 +81,7 @@ public final class FragmentSearchLocalScreenerBinding implements ViewBinding {
       }
 
       id = R.id.ivmDelete;
-      ImageView ivmDelete = ViewBindings.findChildViewById(rootView, id);
+      View ivmDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivmDelete == null) {
         break missingId;
       }

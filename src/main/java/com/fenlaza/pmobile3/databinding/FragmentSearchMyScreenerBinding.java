@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +23,7 @@ public final class FragmentSearchMyScreenerBinding implements ViewBinding {
   public final EditText edtSearchFilteredScreenerSearch;
 
   @NonNull
-  public final ImageView ivmDelete;
+  public final View ivmDelete;
 
   @NonNull
   public final RecyclerView rvSearchMyScreenerResults;
@@ -35,7 +34,7 @@ public final class FragmentSearchMyScreenerBinding implements ViewBinding {
   @NonNull
   public final TextView tvSearchFilteredScreenerViewResult;
 
-  private FragmentSearchMyScreenerBinding(@NonNull LinearLayout rootView, @NonNull EditText edtSearchFilteredScreenerSearch, @NonNull ImageView ivmDelete, @NonNull RecyclerView rvSearchMyScreenerResults, @NonNull TextView tvSearchFilteredScreenerNoResult, @NonNull TextView tvSearchFilteredScreenerViewResult) {
+  private FragmentSearchMyScreenerBinding(@NonNull LinearLayout rootView, @NonNull EditText edtSearchFilteredScreenerSearch, @NonNull View ivmDelete, @NonNull RecyclerView rvSearchMyScreenerResults, @NonNull TextView tvSearchFilteredScreenerNoResult, @NonNull TextView tvSearchFilteredScreenerViewResult) {
     this.rootView = rootView;
     this.edtSearchFilteredScreenerSearch = edtSearchFilteredScreenerSearch;
     this.ivmDelete = ivmDelete;
@@ -76,7 +75,7 @@ public final class FragmentSearchMyScreenerBinding implements ViewBinding {
       }
 
       id = R.id.ivmDelete;
-      ImageView ivmDelete = ViewBindings.findChildViewById(rootView, id);
+      View ivmDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivmDelete == null) {
         break missingId;
       }

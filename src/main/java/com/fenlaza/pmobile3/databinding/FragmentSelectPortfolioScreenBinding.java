@@ -19,6 +19,9 @@ public final class FragmentSelectPortfolioScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final CardView cardNoPortfolio;
+
+  @NonNull
   public final CardView cardPortfolioGeneral;
 
   @NonNull
@@ -33,8 +36,9 @@ public final class FragmentSelectPortfolioScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvSelectPortfolioUSEquity;
 
-  private FragmentSelectPortfolioScreenBinding(@NonNull LinearLayout rootView, @NonNull CardView cardPortfolioGeneral, @NonNull CardView cardPortfolioUsEquity, @NonNull TextView tvSelectPortfolioGeneral, @NonNull TextView tvSelectPortfolioNoPortfolio, @NonNull TextView tvSelectPortfolioUSEquity) {
+  private FragmentSelectPortfolioScreenBinding(@NonNull LinearLayout rootView, @NonNull CardView cardNoPortfolio, @NonNull CardView cardPortfolioGeneral, @NonNull CardView cardPortfolioUsEquity, @NonNull TextView tvSelectPortfolioGeneral, @NonNull TextView tvSelectPortfolioNoPortfolio, @NonNull TextView tvSelectPortfolioUSEquity) {
     this.rootView = rootView;
+    this.cardNoPortfolio = cardNoPortfolio;
     this.cardPortfolioGeneral = cardPortfolioGeneral;
     this.cardPortfolioUsEquity = cardPortfolioUsEquity;
     this.tvSelectPortfolioGeneral = tvSelectPortfolioGeneral;
@@ -67,6 +71,12 @@ public final class FragmentSelectPortfolioScreenBinding implements ViewBinding {
   public static FragmentSelectPortfolioScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cardNoPortfolio;
+      CardView cardNoPortfolio = ViewBindings.findChildViewById(rootView, id);
+      if (cardNoPortfolio == null) {
+        break missingId;
+      }
+
       id = R.id.cardPortfolioGeneral;
       CardView cardPortfolioGeneral = ViewBindings.findChildViewById(rootView, id);
       if (cardPortfolioGeneral == null) {
@@ -97,7 +107,7 @@ public final class FragmentSelectPortfolioScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSelectPortfolioScreenBinding((LinearLayout) rootView, cardPortfolioGeneral, cardPortfolioUsEquity, tvSelectPortfolioGeneral, tvSelectPortfolioNoPortfolio, tvSelectPortfolioUSEquity);
+      return new FragmentSelectPortfolioScreenBinding((LinearLayout) rootView, cardNoPortfolio, cardPortfolioGeneral, cardPortfolioUsEquity, tvSelectPortfolioGeneral, tvSelectPortfolioNoPortfolio, tvSelectPortfolioUSEquity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

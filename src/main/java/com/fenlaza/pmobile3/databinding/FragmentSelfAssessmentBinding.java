@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class FragmentSelfAssessmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View imvBack;
+  public final ImageView imvBack;
 
   @NonNull
   public final LinearLayout layoutProgressBar;
@@ -33,7 +34,7 @@ public final class FragmentSelfAssessmentBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
-  private FragmentSelfAssessmentBinding(@NonNull LinearLayout rootView, @NonNull View imvBack, @NonNull LinearLayout layoutProgressBar, @NonNull ViewPager2 layoutViewPager, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull View viewLine) {
+  private FragmentSelfAssessmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvBack, @NonNull LinearLayout layoutProgressBar, @NonNull ViewPager2 layoutViewPager, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull View viewLine) {
     this.rootView = rootView;
     this.imvBack = imvBack;
     this.layoutProgressBar = layoutProgressBar;
@@ -68,7 +69,7 @@ public final class FragmentSelfAssessmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imvBack;
-      View imvBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvBack = ViewBindings.findChildViewById(rootView, id);
       if (imvBack == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +20,7 @@ import com.fenlaza.pmobile3.ui.customview.CustomSwitch;
 
 public final class FragmentSellScreenBinding implements ViewBinding {
   @NonNull
-  private final CompoundButton rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final EditText edtSearch;
@@ -30,34 +29,16 @@ public final class FragmentSellScreenBinding implements ViewBinding {
   public final FragmentContainerView frgSearchFund;
 
   @NonNull
-  public final IclMinSubInvestBinding iclAccNo;
-
-  @NonNull
   public final LayoutTextviewTradeTicketBinding iclFundSource;
 
   @NonNull
-  public final IclMinSubInvestBinding iclMinInvest;
-
-  @NonNull
-  public final ImageView iclMinInvestField;
-
-  @NonNull
-  public final IclMinSubInvestBinding iclMinSubInvest;
+  public final LayoutInvestmentAmountBinding iclMinInvestField;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclNoOfUnit;
 
   @NonNull
   public final LayoutFundSourceBinding iclPaymentCurrency;
-
-  @NonNull
-  public final IclCallHotlineCategoryBinding iclRSP;
-
-  @NonNull
-  public final IclCallHotlineCategoryBinding iclSAleCharge;
-
-  @NonNull
-  public final View isChecked;
 
   @NonNull
   public final LinearLayout layoutControlSell;
@@ -107,20 +88,14 @@ public final class FragmentSellScreenBinding implements ViewBinding {
   @NonNull
   public final View viewLineSwitch;
 
-  private FragmentSellScreenBinding(@NonNull CompoundButton rootView, @NonNull EditText edtSearch, @NonNull FragmentContainerView frgSearchFund, @NonNull IclMinSubInvestBinding iclAccNo, @NonNull LayoutTextviewTradeTicketBinding iclFundSource, @NonNull IclMinSubInvestBinding iclMinInvest, @NonNull ImageView iclMinInvestField, @NonNull IclMinSubInvestBinding iclMinSubInvest, @NonNull LayoutEdittextTradeTicketBinding iclNoOfUnit, @NonNull LayoutFundSourceBinding iclPaymentCurrency, @NonNull IclCallHotlineCategoryBinding iclRSP, @NonNull IclCallHotlineCategoryBinding iclSAleCharge, @NonNull View isChecked, @NonNull LinearLayout layoutControlSell, @NonNull LinearLayout layoutData, @NonNull LinearLayout layoutSearch, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmerSearch, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LayoutFundProductBinding layoutStockSearch, @NonNull ImageView productIcon, @NonNull View progressSearch, @NonNull RecyclerView rvSearchCounter, @NonNull CustomSwitch switchRedeem, @NonNull TextView tvAvailable, @NonNull TextView tvAvailableValue, @NonNull EditText tvItemChildTradeTicket, @NonNull TextView tvSWitchOutSell, @NonNull View viewLineSwitch) {
+  private FragmentSellScreenBinding(@NonNull LinearLayout rootView, @NonNull EditText edtSearch, @NonNull FragmentContainerView frgSearchFund, @NonNull LayoutTextviewTradeTicketBinding iclFundSource, @NonNull LayoutInvestmentAmountBinding iclMinInvestField, @NonNull LayoutEdittextTradeTicketBinding iclNoOfUnit, @NonNull LayoutFundSourceBinding iclPaymentCurrency, @NonNull LinearLayout layoutControlSell, @NonNull LinearLayout layoutData, @NonNull LinearLayout layoutSearch, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmerSearch, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LayoutFundProductBinding layoutStockSearch, @NonNull ImageView productIcon, @NonNull View progressSearch, @NonNull RecyclerView rvSearchCounter, @NonNull CustomSwitch switchRedeem, @NonNull TextView tvAvailable, @NonNull TextView tvAvailableValue, @NonNull EditText tvItemChildTradeTicket, @NonNull TextView tvSWitchOutSell, @NonNull View viewLineSwitch) {
     this.rootView = rootView;
     this.edtSearch = edtSearch;
     this.frgSearchFund = frgSearchFund;
-    this.iclAccNo = iclAccNo;
     this.iclFundSource = iclFundSource;
-    this.iclMinInvest = iclMinInvest;
     this.iclMinInvestField = iclMinInvestField;
-    this.iclMinSubInvest = iclMinSubInvest;
     this.iclNoOfUnit = iclNoOfUnit;
     this.iclPaymentCurrency = iclPaymentCurrency;
-    this.iclRSP = iclRSP;
-    this.iclSAleCharge = iclSAleCharge;
-    this.isChecked = isChecked;
     this.layoutControlSell = layoutControlSell;
     this.layoutData = layoutData;
     this.layoutSearch = layoutSearch;
@@ -141,7 +116,7 @@ public final class FragmentSellScreenBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CompoundButton getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -176,13 +151,6 @@ public final class FragmentSellScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iclAccNo;
-      View iclAccNo = ViewBindings.findChildViewById(rootView, id);
-      if (iclAccNo == null) {
-        break missingId;
-      }
-      IclMinSubInvestBinding binding_iclAccNo = IclMinSubInvestBinding.bind(iclAccNo);
-
       id = R.id.iclFundSource;
       View iclFundSource = ViewBindings.findChildViewById(rootView, id);
       if (iclFundSource == null) {
@@ -190,25 +158,12 @@ public final class FragmentSellScreenBinding implements ViewBinding {
       }
       LayoutTextviewTradeTicketBinding binding_iclFundSource = LayoutTextviewTradeTicketBinding.bind(iclFundSource);
 
-      id = R.id.iclMinInvest;
-      View iclMinInvest = ViewBindings.findChildViewById(rootView, id);
-      if (iclMinInvest == null) {
-        break missingId;
-      }
-      IclMinSubInvestBinding binding_iclMinInvest = IclMinSubInvestBinding.bind(iclMinInvest);
-
       id = R.id.iclMinInvestField;
-      ImageView iclMinInvestField = ViewBindings.findChildViewById(rootView, id);
+      View iclMinInvestField = ViewBindings.findChildViewById(rootView, id);
       if (iclMinInvestField == null) {
         break missingId;
       }
-
-      id = R.id.iclMinSubInvest;
-      View iclMinSubInvest = ViewBindings.findChildViewById(rootView, id);
-      if (iclMinSubInvest == null) {
-        break missingId;
-      }
-      IclMinSubInvestBinding binding_iclMinSubInvest = IclMinSubInvestBinding.bind(iclMinSubInvest);
+      LayoutInvestmentAmountBinding binding_iclMinInvestField = LayoutInvestmentAmountBinding.bind(iclMinInvestField);
 
       id = R.id.iclNoOfUnit;
       View iclNoOfUnit = ViewBindings.findChildViewById(rootView, id);
@@ -223,26 +178,6 @@ public final class FragmentSellScreenBinding implements ViewBinding {
         break missingId;
       }
       LayoutFundSourceBinding binding_iclPaymentCurrency = LayoutFundSourceBinding.bind(iclPaymentCurrency);
-
-      id = R.id.iclRSP;
-      View iclRSP = ViewBindings.findChildViewById(rootView, id);
-      if (iclRSP == null) {
-        break missingId;
-      }
-      IclCallHotlineCategoryBinding binding_iclRSP = IclCallHotlineCategoryBinding.bind(iclRSP);
-
-      id = R.id.iclSAleCharge;
-      View iclSAleCharge = ViewBindings.findChildViewById(rootView, id);
-      if (iclSAleCharge == null) {
-        break missingId;
-      }
-      IclCallHotlineCategoryBinding binding_iclSAleCharge = IclCallHotlineCategoryBinding.bind(iclSAleCharge);
-
-      id = R.id.isChecked;
-      View isChecked = ViewBindings.findChildViewById(rootView, id);
-      if (isChecked == null) {
-        break missingId;
-      }
 
       id = R.id.layoutControlSell;
       LinearLayout layoutControlSell = ViewBindings.findChildViewById(rootView, id);
@@ -344,7 +279,7 @@ public final class FragmentSellScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSellScreenBinding((CompoundButton) rootView, edtSearch, frgSearchFund, binding_iclAccNo, binding_iclFundSource, binding_iclMinInvest, iclMinInvestField, binding_iclMinSubInvest, binding_iclNoOfUnit, binding_iclPaymentCurrency, binding_iclRSP, binding_iclSAleCharge, isChecked, layoutControlSell, layoutData, layoutSearch, binding_layoutShimmer, binding_layoutShimmerSearch, binding_layoutStockProduct, binding_layoutStockSearch, productIcon, progressSearch, rvSearchCounter, switchRedeem, tvAvailable, tvAvailableValue, tvItemChildTradeTicket, tvSWitchOutSell, viewLineSwitch);
+      return new FragmentSellScreenBinding((LinearLayout) rootView, edtSearch, frgSearchFund, binding_iclFundSource, binding_iclMinInvestField, binding_iclNoOfUnit, binding_iclPaymentCurrency, layoutControlSell, layoutData, layoutSearch, binding_layoutShimmer, binding_layoutShimmerSearch, binding_layoutStockProduct, binding_layoutStockSearch, productIcon, progressSearch, rvSearchCounter, switchRedeem, tvAvailable, tvAvailableValue, tvItemChildTradeTicket, tvSWitchOutSell, viewLineSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,10 +26,10 @@ public final class FragmentSeminarsEducationScreenBinding implements ViewBinding
   public final ViewGroup flowLayoutTag;
 
   @NonNull
-  public final LinearLayout layoutManager;
+  public final LinearLayout layoutUpcomingSeminar;
 
   @NonNull
-  public final LinearLayout layoutUpcomingSeminar;
+  public final NestedScrollView nestedScroll;
 
   @NonNull
   public final RecyclerView rvPostSeminars;
@@ -45,12 +46,12 @@ public final class FragmentSeminarsEducationScreenBinding implements ViewBinding
   @NonNull
   public final ShimmerFrameLayout shimmerLayoutViewPostSeminar;
 
-  private FragmentSeminarsEducationScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerTag, @NonNull ViewGroup flowLayoutTag, @NonNull LinearLayout layoutManager, @NonNull LinearLayout layoutUpcomingSeminar, @NonNull RecyclerView rvPostSeminars, @NonNull RecyclerView rvUpcomingEvent, @NonNull ShimmerFrameLayout shimmerLayoutCategory, @NonNull ShimmerFrameLayout shimmerLayoutUpcomingEvent, @NonNull ShimmerFrameLayout shimmerLayoutViewPostSeminar) {
+  private FragmentSeminarsEducationScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerTag, @NonNull ViewGroup flowLayoutTag, @NonNull LinearLayout layoutUpcomingSeminar, @NonNull NestedScrollView nestedScroll, @NonNull RecyclerView rvPostSeminars, @NonNull RecyclerView rvUpcomingEvent, @NonNull ShimmerFrameLayout shimmerLayoutCategory, @NonNull ShimmerFrameLayout shimmerLayoutUpcomingEvent, @NonNull ShimmerFrameLayout shimmerLayoutViewPostSeminar) {
     this.rootView = rootView;
     this.containerTag = containerTag;
     this.flowLayoutTag = flowLayoutTag;
-    this.layoutManager = layoutManager;
     this.layoutUpcomingSeminar = layoutUpcomingSeminar;
+    this.nestedScroll = nestedScroll;
     this.rvPostSeminars = rvPostSeminars;
     this.rvUpcomingEvent = rvUpcomingEvent;
     this.shimmerLayoutCategory = shimmerLayoutCategory;
@@ -95,15 +96,15 @@ public final class FragmentSeminarsEducationScreenBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.layoutManager;
-      LinearLayout layoutManager = ViewBindings.findChildViewById(rootView, id);
-      if (layoutManager == null) {
-        break missingId;
-      }
-
       id = R.id.layoutUpcomingSeminar;
       LinearLayout layoutUpcomingSeminar = ViewBindings.findChildViewById(rootView, id);
       if (layoutUpcomingSeminar == null) {
+        break missingId;
+      }
+
+      id = R.id.nestedScroll;
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScroll == null) {
         break missingId;
       }
 
@@ -137,7 +138,7 @@ public final class FragmentSeminarsEducationScreenBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentSeminarsEducationScreenBinding((LinearLayout) rootView, containerTag, flowLayoutTag, layoutManager, layoutUpcomingSeminar, rvPostSeminars, rvUpcomingEvent, shimmerLayoutCategory, shimmerLayoutUpcomingEvent, shimmerLayoutViewPostSeminar);
+      return new FragmentSeminarsEducationScreenBinding((LinearLayout) rootView, containerTag, flowLayoutTag, layoutUpcomingSeminar, nestedScroll, rvPostSeminars, rvUpcomingEvent, shimmerLayoutCategory, shimmerLayoutUpcomingEvent, shimmerLayoutViewPostSeminar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

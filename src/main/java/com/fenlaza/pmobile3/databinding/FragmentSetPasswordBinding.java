@@ -28,13 +28,13 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
   public final TextView edtPassWord;
 
   @NonNull
-  public final ImageView iclPasswordPolicy;
+  public final View iclPasswordPolicy;
 
   @NonNull
-  public final View imvEyeConfirmPassword;
+  public final ImageView imvEyeConfirmPassword;
 
   @NonNull
-  public final View imvEyePassword;
+  public final ImageView imvEyePassword;
 
   @NonNull
   public final View rootContent;
@@ -42,7 +42,7 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
   @NonNull
   public final ToolbarCommonBinding toolbar;
 
-  private FragmentSetPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull TextView edtConfirmPassWord, @NonNull TextView edtPassWord, @NonNull ImageView iclPasswordPolicy, @NonNull View imvEyeConfirmPassword, @NonNull View imvEyePassword, @NonNull View rootContent, @NonNull ToolbarCommonBinding toolbar) {
+  private FragmentSetPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull TextView edtConfirmPassWord, @NonNull TextView edtPassWord, @NonNull View iclPasswordPolicy, @NonNull ImageView imvEyeConfirmPassword, @NonNull ImageView imvEyePassword, @NonNull View rootContent, @NonNull ToolbarCommonBinding toolbar) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.edtConfirmPassWord = edtConfirmPassWord;
@@ -98,19 +98,19 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
       }
 
       id = R.id.iclPasswordPolicy;
-      ImageView iclPasswordPolicy = ViewBindings.findChildViewById(rootView, id);
+      View iclPasswordPolicy = ViewBindings.findChildViewById(rootView, id);
       if (iclPasswordPolicy == null) {
         break missingId;
       }
 
       id = R.id.imvEyeConfirmPassword;
-      View imvEyeConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvEyeConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (imvEyeConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.imvEyePassword;
-      View imvEyePassword = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvEyePassword = ViewBindings.findChildViewById(rootView, id);
       if (imvEyePassword == null) {
         break missingId;
       }

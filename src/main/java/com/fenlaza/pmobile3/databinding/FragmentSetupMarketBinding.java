@@ -23,14 +23,18 @@ public final class FragmentSetupMarketBinding implements ViewBinding {
   public final TextView btnNext;
 
   @NonNull
+  public final TextView btnSkip;
+
+  @NonNull
   public final ImageView ivSetupMarketBack;
 
   @NonNull
   public final RecyclerView rcvMarket;
 
-  private FragmentSetupMarketBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNext, @NonNull ImageView ivSetupMarketBack, @NonNull RecyclerView rcvMarket) {
+  private FragmentSetupMarketBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNext, @NonNull TextView btnSkip, @NonNull ImageView ivSetupMarketBack, @NonNull RecyclerView rcvMarket) {
     this.rootView = rootView;
     this.btnNext = btnNext;
+    this.btnSkip = btnSkip;
     this.ivSetupMarketBack = ivSetupMarketBack;
     this.rcvMarket = rcvMarket;
   }
@@ -66,6 +70,12 @@ public final class FragmentSetupMarketBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnSkip;
+      TextView btnSkip = ViewBindings.findChildViewById(rootView, id);
+      if (btnSkip == null) {
+        break missingId;
+      }
+
       id = R.id.ivSetupMarketBack;
       ImageView ivSetupMarketBack = ViewBindings.findChildViewById(rootView, id);
       if (ivSetupMarketBack == null) {
@@ -78,7 +88,7 @@ public final class FragmentSetupMarketBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSetupMarketBinding((LinearLayout) rootView, btnNext, ivSetupMarketBack, rcvMarket);
+      return new FragmentSetupMarketBinding((LinearLayout) rootView, btnNext, btnSkip, ivSetupMarketBack, rcvMarket);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

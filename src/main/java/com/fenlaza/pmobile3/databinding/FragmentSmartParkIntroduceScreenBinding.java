@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,7 +22,7 @@ public final class FragmentSmartParkIntroduceScreenBinding implements ViewBindin
   public final TextView btnOptNow;
 
   @NonNull
-  public final ConstraintLayout ctnIntroduce;
+  public final View ctnIntroduce;
 
   @NonNull
   public final IclHeaderSmartParkBinding iclHeaderSmartPark;
@@ -37,7 +36,7 @@ public final class FragmentSmartParkIntroduceScreenBinding implements ViewBindin
   @NonNull
   public final WebView wvSmartParkIntroduce;
 
-  private FragmentSmartParkIntroduceScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnOptNow, @NonNull ConstraintLayout ctnIntroduce, @NonNull IclHeaderSmartParkBinding iclHeaderSmartPark, @NonNull TextView tvBack, @NonNull TextView tvReadMore, @NonNull WebView wvSmartParkIntroduce) {
+  private FragmentSmartParkIntroduceScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnOptNow, @NonNull View ctnIntroduce, @NonNull IclHeaderSmartParkBinding iclHeaderSmartPark, @NonNull TextView tvBack, @NonNull TextView tvReadMore, @NonNull WebView wvSmartParkIntroduce) {
     this.rootView = rootView;
     this.btnOptNow = btnOptNow;
     this.ctnIntroduce = ctnIntroduce;
@@ -79,7 +78,7 @@ public final class FragmentSmartParkIntroduceScreenBinding implements ViewBindin
       }
 
       id = R.id.ctnIntroduce;
-      ConstraintLayout ctnIntroduce = ViewBindings.findChildViewById(rootView, id);
+      View ctnIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (ctnIntroduce == null) {
         break missingId;
       }

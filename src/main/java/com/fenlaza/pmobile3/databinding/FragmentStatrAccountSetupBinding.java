@@ -3,7 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,32 @@ public final class FragmentStatrAccountSetupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private FragmentStatrAccountSetupBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView btnSignUp;
+
+  @NonNull
+  public final TextView btnSingPass;
+
+  @NonNull
+  public final TextView btnSrs;
+
+  @NonNull
+  public final ImageView imgSignPass;
+
+  @NonNull
+  public final TextView tvBack;
+
+  @NonNull
+  public final TextView tvSmartByCash;
+
+  private FragmentStatrAccountSetupBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSignUp, @NonNull TextView btnSingPass, @NonNull TextView btnSrs, @NonNull ImageView imgSignPass, @NonNull TextView tvBack, @NonNull TextView tvSmartByCash) {
     this.rootView = rootView;
+    this.btnSignUp = btnSignUp;
+    this.btnSingPass = btnSingPass;
+    this.btnSrs = btnSrs;
+    this.imgSignPass = imgSignPass;
+    this.tvBack = tvBack;
+    this.tvSmartByCash = tvSmartByCash;
   }
 
   @Override
@@ -43,9 +69,47 @@ public final class FragmentStatrAccountSetupBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStatrAccountSetupBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.btnSignUp;
+      TextView btnSignUp = ViewBindings.findChildViewById(rootView, id);
+      if (btnSignUp == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSingPass;
+      TextView btnSingPass = ViewBindings.findChildViewById(rootView, id);
+      if (btnSingPass == null) {
+        break missingId;
+      }
+
+      id = R.id.btnSrs;
+      TextView btnSrs = ViewBindings.findChildViewById(rootView, id);
+      if (btnSrs == null) {
+        break missingId;
+      }
+
+      id = R.id.imgSignPass;
+      ImageView imgSignPass = ViewBindings.findChildViewById(rootView, id);
+      if (imgSignPass == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBack;
+      TextView tvBack = ViewBindings.findChildViewById(rootView, id);
+      if (tvBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSmartByCash;
+      TextView tvSmartByCash = ViewBindings.findChildViewById(rootView, id);
+      if (tvSmartByCash == null) {
+        break missingId;
+      }
+
+      return new FragmentStatrAccountSetupBinding((LinearLayout) rootView, btnSignUp, btnSingPass, btnSrs, imgSignPass, tvBack, tvSmartByCash);
     }
-    return new FragmentStatrAccountSetupBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

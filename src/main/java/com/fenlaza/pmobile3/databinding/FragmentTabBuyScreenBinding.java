@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,9 +19,6 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final LayoutFundSourceBinding iclDividendOption;
 
   @NonNull
@@ -32,40 +28,28 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
   public final LayoutEdittextTradeTicketBinding iclInvestment;
 
   @NonNull
-  public final ImageView iclMinInvest;
+  public final IclSAleChargeBinding iclMinInvest;
 
   @NonNull
   public final LayoutInvestmentAmountBinding iclMinInvestField;
 
   @NonNull
-  public final ImageView iclMinSubInvest;
+  public final IclSAleChargeBinding iclMinSubInvest;
 
   @NonNull
   public final LayoutFundSourceBinding iclPaymentCurrencyFund;
 
   @NonNull
-  public final IclMinSubInvestBinding iclRSP;
+  public final IclSAleChargeBinding iclRSP;
 
   @NonNull
-  public final IclMinSubInvestBinding iclSAleCharge;
+  public final IclSAleChargeBinding iclSAleCharge;
 
   @NonNull
   public final RecyclerView rvDocument;
 
   @NonNull
-  public final TextView tvMinInvestment;
-
-  @NonNull
-  public final TextView tvMinInvestmentValue;
-
-  @NonNull
   public final TextView tvPaymentTypeTrade;
-
-  @NonNull
-  public final TextView tvSelectOrderNo;
-
-  @NonNull
-  public final TextView tvTitle;
 
   @NonNull
   public final TextView tvTriggerPrice;
@@ -73,9 +57,8 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
   @NonNull
   public final View viewLineTrigger;
 
-  private FragmentTabBuyScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull LayoutFundSourceBinding iclDividendOption, @NonNull LayoutTextviewTradeTicketBinding iclFoundSource, @NonNull LayoutEdittextTradeTicketBinding iclInvestment, @NonNull ImageView iclMinInvest, @NonNull LayoutInvestmentAmountBinding iclMinInvestField, @NonNull ImageView iclMinSubInvest, @NonNull LayoutFundSourceBinding iclPaymentCurrencyFund, @NonNull IclMinSubInvestBinding iclRSP, @NonNull IclMinSubInvestBinding iclSAleCharge, @NonNull RecyclerView rvDocument, @NonNull TextView tvMinInvestment, @NonNull TextView tvMinInvestmentValue, @NonNull TextView tvPaymentTypeTrade, @NonNull TextView tvSelectOrderNo, @NonNull TextView tvTitle, @NonNull TextView tvTriggerPrice, @NonNull View viewLineTrigger) {
+  private FragmentTabBuyScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutFundSourceBinding iclDividendOption, @NonNull LayoutTextviewTradeTicketBinding iclFoundSource, @NonNull LayoutEdittextTradeTicketBinding iclInvestment, @NonNull IclSAleChargeBinding iclMinInvest, @NonNull LayoutInvestmentAmountBinding iclMinInvestField, @NonNull IclSAleChargeBinding iclMinSubInvest, @NonNull LayoutFundSourceBinding iclPaymentCurrencyFund, @NonNull IclSAleChargeBinding iclRSP, @NonNull IclSAleChargeBinding iclSAleCharge, @NonNull RecyclerView rvDocument, @NonNull TextView tvPaymentTypeTrade, @NonNull TextView tvTriggerPrice, @NonNull View viewLineTrigger) {
     this.rootView = rootView;
-    this.context = context;
     this.iclDividendOption = iclDividendOption;
     this.iclFoundSource = iclFoundSource;
     this.iclInvestment = iclInvestment;
@@ -86,11 +69,7 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
     this.iclRSP = iclRSP;
     this.iclSAleCharge = iclSAleCharge;
     this.rvDocument = rvDocument;
-    this.tvMinInvestment = tvMinInvestment;
-    this.tvMinInvestmentValue = tvMinInvestmentValue;
     this.tvPaymentTypeTrade = tvPaymentTypeTrade;
-    this.tvSelectOrderNo = tvSelectOrderNo;
-    this.tvTitle = tvTitle;
     this.tvTriggerPrice = tvTriggerPrice;
     this.viewLineTrigger = viewLineTrigger;
   }
@@ -120,12 +99,6 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
   public static FragmentTabBuyScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.iclDividendOption;
       View iclDividendOption = ViewBindings.findChildViewById(rootView, id);
       if (iclDividendOption == null) {
@@ -148,10 +121,11 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
       LayoutEdittextTradeTicketBinding binding_iclInvestment = LayoutEdittextTradeTicketBinding.bind(iclInvestment);
 
       id = R.id.iclMinInvest;
-      ImageView iclMinInvest = ViewBindings.findChildViewById(rootView, id);
+      View iclMinInvest = ViewBindings.findChildViewById(rootView, id);
       if (iclMinInvest == null) {
         break missingId;
       }
+      IclSAleChargeBinding binding_iclMinInvest = IclSAleChargeBinding.bind(iclMinInvest);
 
       id = R.id.iclMinInvestField;
       View iclMinInvestField = ViewBindings.findChildViewById(rootView, id);
@@ -161,10 +135,11 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
       LayoutInvestmentAmountBinding binding_iclMinInvestField = LayoutInvestmentAmountBinding.bind(iclMinInvestField);
 
       id = R.id.iclMinSubInvest;
-      ImageView iclMinSubInvest = ViewBindings.findChildViewById(rootView, id);
+      View iclMinSubInvest = ViewBindings.findChildViewById(rootView, id);
       if (iclMinSubInvest == null) {
         break missingId;
       }
+      IclSAleChargeBinding binding_iclMinSubInvest = IclSAleChargeBinding.bind(iclMinSubInvest);
 
       id = R.id.iclPaymentCurrencyFund;
       View iclPaymentCurrencyFund = ViewBindings.findChildViewById(rootView, id);
@@ -178,14 +153,14 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
       if (iclRSP == null) {
         break missingId;
       }
-      IclMinSubInvestBinding binding_iclRSP = IclMinSubInvestBinding.bind(iclRSP);
+      IclSAleChargeBinding binding_iclRSP = IclSAleChargeBinding.bind(iclRSP);
 
       id = R.id.iclSAleCharge;
       View iclSAleCharge = ViewBindings.findChildViewById(rootView, id);
       if (iclSAleCharge == null) {
         break missingId;
       }
-      IclMinSubInvestBinding binding_iclSAleCharge = IclMinSubInvestBinding.bind(iclSAleCharge);
+      IclSAleChargeBinding binding_iclSAleCharge = IclSAleChargeBinding.bind(iclSAleCharge);
 
       id = R.id.rvDocument;
       RecyclerView rvDocument = ViewBindings.findChildViewById(rootView, id);
@@ -193,33 +168,9 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMinInvestment;
-      TextView tvMinInvestment = ViewBindings.findChildViewById(rootView, id);
-      if (tvMinInvestment == null) {
-        break missingId;
-      }
-
-      id = R.id.tvMinInvestmentValue;
-      TextView tvMinInvestmentValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvMinInvestmentValue == null) {
-        break missingId;
-      }
-
       id = R.id.tvPaymentTypeTrade;
       TextView tvPaymentTypeTrade = ViewBindings.findChildViewById(rootView, id);
       if (tvPaymentTypeTrade == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSelectOrderNo;
-      TextView tvSelectOrderNo = ViewBindings.findChildViewById(rootView, id);
-      if (tvSelectOrderNo == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
         break missingId;
       }
 
@@ -235,7 +186,7 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabBuyScreenBinding((LinearLayout) rootView, context, binding_iclDividendOption, binding_iclFoundSource, binding_iclInvestment, iclMinInvest, binding_iclMinInvestField, iclMinSubInvest, binding_iclPaymentCurrencyFund, binding_iclRSP, binding_iclSAleCharge, rvDocument, tvMinInvestment, tvMinInvestmentValue, tvPaymentTypeTrade, tvSelectOrderNo, tvTitle, tvTriggerPrice, viewLineTrigger);
+      return new FragmentTabBuyScreenBinding((LinearLayout) rootView, binding_iclDividendOption, binding_iclFoundSource, binding_iclInvestment, binding_iclMinInvest, binding_iclMinInvestField, binding_iclMinSubInvest, binding_iclPaymentCurrencyFund, binding_iclRSP, binding_iclSAleCharge, rvDocument, tvPaymentTypeTrade, tvTriggerPrice, viewLineTrigger);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

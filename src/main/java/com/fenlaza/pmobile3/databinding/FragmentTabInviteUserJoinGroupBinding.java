@@ -19,7 +19,7 @@ public final class FragmentTabInviteUserJoinGroupBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final LayoutSearchBinding iclSearchUser;
+  public final IclSearchGlobalBinding iclSearchUser;
 
   @NonNull
   public final ImageView ivBack;
@@ -27,7 +27,7 @@ public final class FragmentTabInviteUserJoinGroupBinding implements ViewBinding 
   @NonNull
   public final RecyclerView rvListUser;
 
-  private FragmentTabInviteUserJoinGroupBinding(@NonNull LinearLayout rootView, @NonNull LayoutSearchBinding iclSearchUser, @NonNull ImageView ivBack, @NonNull RecyclerView rvListUser) {
+  private FragmentTabInviteUserJoinGroupBinding(@NonNull LinearLayout rootView, @NonNull IclSearchGlobalBinding iclSearchUser, @NonNull ImageView ivBack, @NonNull RecyclerView rvListUser) {
     this.rootView = rootView;
     this.iclSearchUser = iclSearchUser;
     this.ivBack = ivBack;
@@ -64,7 +64,7 @@ public final class FragmentTabInviteUserJoinGroupBinding implements ViewBinding 
       if (iclSearchUser == null) {
         break missingId;
       }
-      LayoutSearchBinding binding_iclSearchUser = LayoutSearchBinding.bind(iclSearchUser);
+      IclSearchGlobalBinding binding_iclSearchUser = IclSearchGlobalBinding.bind(iclSearchUser);
 
       id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);

@@ -21,9 +21,6 @@ public final class FragmentTabMoreTradeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final ConstraintLayout ctLastUpdate;
 
   @NonNull
@@ -56,9 +53,8 @@ public final class FragmentTabMoreTradeBinding implements ViewBinding {
   @NonNull
   public final TextView tvUnrealizedValue;
 
-  private FragmentTabMoreTradeBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull ConstraintLayout ctLastUpdate, @NonNull IclDropdownTradeHoldingBinding iclDropdownTradeHolding, @NonNull LinearLayout layoutData, @NonNull RecyclerView rvMoreTradeDetail, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvDisclaimer, @NonNull TextView tvLastUpdate, @NonNull TextView tvPageNotData, @NonNull TextView tvTotalMarketValue, @NonNull TextView tvUnrealizedLabel, @NonNull TextView tvUnrealizedValue) {
+  private FragmentTabMoreTradeBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctLastUpdate, @NonNull IclDropdownTradeHoldingBinding iclDropdownTradeHolding, @NonNull LinearLayout layoutData, @NonNull RecyclerView rvMoreTradeDetail, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvDisclaimer, @NonNull TextView tvLastUpdate, @NonNull TextView tvPageNotData, @NonNull TextView tvTotalMarketValue, @NonNull TextView tvUnrealizedLabel, @NonNull TextView tvUnrealizedValue) {
     this.rootView = rootView;
-    this.context = context;
     this.ctLastUpdate = ctLastUpdate;
     this.iclDropdownTradeHolding = iclDropdownTradeHolding;
     this.layoutData = layoutData;
@@ -97,12 +93,6 @@ public final class FragmentTabMoreTradeBinding implements ViewBinding {
   public static FragmentTabMoreTradeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.ctLastUpdate;
       ConstraintLayout ctLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (ctLastUpdate == null) {
@@ -170,7 +160,7 @@ public final class FragmentTabMoreTradeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabMoreTradeBinding((LinearLayout) rootView, context, ctLastUpdate, binding_iclDropdownTradeHolding, layoutData, rvMoreTradeDetail, shimmerLayout, tvDisclaimer, tvLastUpdate, tvPageNotData, tvTotalMarketValue, tvUnrealizedLabel, tvUnrealizedValue);
+      return new FragmentTabMoreTradeBinding((LinearLayout) rootView, ctLastUpdate, binding_iclDropdownTradeHolding, layoutData, rvMoreTradeDetail, shimmerLayout, tvDisclaimer, tvLastUpdate, tvPageNotData, tvTotalMarketValue, tvUnrealizedLabel, tvUnrealizedValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

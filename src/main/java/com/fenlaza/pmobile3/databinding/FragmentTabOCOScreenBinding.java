@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,19 +18,10 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText context;
-
-  @NonNull
-  public final TextView edtTriggerPrice;
-
-  @NonNull
-  public final IclOrderNoBinding iclAccNo;
-
-  @NonNull
   public final LayoutInvestmentAmountBinding iclCashBalance;
 
   @NonNull
-  public final HeaderDateBinding iclDatePicker;
+  public final IclDatePickerBinding iclDatePicker;
 
   @NonNull
   public final LayoutInvestmentAmountBinding iclGrossOCO;
@@ -40,28 +30,16 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
   public final LayoutInvestmentAmountBinding iclGrossOCOStopLimit;
 
   @NonNull
-  public final FragmentStopLimitScreenBinding iclLimitPriceOCO;
-
-  @NonNull
-  public final IclMinSubInvestBinding iclMinInvest;
-
-  @NonNull
-  public final IclMinSubInvestBinding iclMinSubInvest;
+  public final LayoutEdittextTradeTicketBinding iclLimitPriceOCO;
 
   @NonNull
   public final DialogConfirmWithPasswordBinding iclPasswordConfirm;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclQuantityOCO;
+  public final LayoutEdittextTradeTicketBinding iclQuantityOCO;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclQuantityOCOStopLimit;
-
-  @NonNull
-  public final IclCallHotlineCategoryBinding iclRSP;
-
-  @NonNull
-  public final IclCallHotlineCategoryBinding iclSAleCharge;
+  public final LayoutTrailingStopBinding iclQuantityOCOStopLimit;
 
   @NonNull
   public final LayoutTrailingStopBinding iclStopPriceOCO;
@@ -82,48 +60,25 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
   public final LayoutShimmerHeaderItemRightBinding layoutShimmer;
 
   @NonNull
-  public final View space;
-
-  @NonNull
-  public final TextView tvDate;
-
-  @NonNull
-  public final TextView tvPaymentTypeTrade;
-
-  @NonNull
   public final TextView tvTriggerPrice;
 
-  @NonNull
-  public final View viewLineTrigger;
-
-  private FragmentTabOCOScreenBinding(@NonNull LinearLayout rootView, @NonNull EditText context, @NonNull TextView edtTriggerPrice, @NonNull IclOrderNoBinding iclAccNo, @NonNull LayoutInvestmentAmountBinding iclCashBalance, @NonNull HeaderDateBinding iclDatePicker, @NonNull LayoutInvestmentAmountBinding iclGrossOCO, @NonNull LayoutInvestmentAmountBinding iclGrossOCOStopLimit, @NonNull FragmentStopLimitScreenBinding iclLimitPriceOCO, @NonNull IclMinSubInvestBinding iclMinInvest, @NonNull IclMinSubInvestBinding iclMinSubInvest, @NonNull DialogConfirmWithPasswordBinding iclPasswordConfirm, @NonNull IclQuantityOCOStopLimitBinding iclQuantityOCO, @NonNull IclQuantityOCOStopLimitBinding iclQuantityOCOStopLimit, @NonNull IclCallHotlineCategoryBinding iclRSP, @NonNull IclCallHotlineCategoryBinding iclSAleCharge, @NonNull LayoutTrailingStopBinding iclStopPriceOCO, @NonNull LayoutTrailingStopBinding iclStopPriceOCOStopLimit, @NonNull IclStopPriceTriggerOCOBinding iclStopPriceTriggerOCO, @NonNull IclValidityOCOStopLimitBinding iclValidityOCOStopLimit, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull View space, @NonNull TextView tvDate, @NonNull TextView tvPaymentTypeTrade, @NonNull TextView tvTriggerPrice, @NonNull View viewLineTrigger) {
+  private FragmentTabOCOScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutInvestmentAmountBinding iclCashBalance, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutInvestmentAmountBinding iclGrossOCO, @NonNull LayoutInvestmentAmountBinding iclGrossOCOStopLimit, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceOCO, @NonNull DialogConfirmWithPasswordBinding iclPasswordConfirm, @NonNull LayoutEdittextTradeTicketBinding iclQuantityOCO, @NonNull LayoutTrailingStopBinding iclQuantityOCOStopLimit, @NonNull LayoutTrailingStopBinding iclStopPriceOCO, @NonNull LayoutTrailingStopBinding iclStopPriceOCOStopLimit, @NonNull IclStopPriceTriggerOCOBinding iclStopPriceTriggerOCO, @NonNull IclValidityOCOStopLimitBinding iclValidityOCOStopLimit, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull TextView tvTriggerPrice) {
     this.rootView = rootView;
-    this.context = context;
-    this.edtTriggerPrice = edtTriggerPrice;
-    this.iclAccNo = iclAccNo;
     this.iclCashBalance = iclCashBalance;
     this.iclDatePicker = iclDatePicker;
     this.iclGrossOCO = iclGrossOCO;
     this.iclGrossOCOStopLimit = iclGrossOCOStopLimit;
     this.iclLimitPriceOCO = iclLimitPriceOCO;
-    this.iclMinInvest = iclMinInvest;
-    this.iclMinSubInvest = iclMinSubInvest;
     this.iclPasswordConfirm = iclPasswordConfirm;
     this.iclQuantityOCO = iclQuantityOCO;
     this.iclQuantityOCOStopLimit = iclQuantityOCOStopLimit;
-    this.iclRSP = iclRSP;
-    this.iclSAleCharge = iclSAleCharge;
     this.iclStopPriceOCO = iclStopPriceOCO;
     this.iclStopPriceOCOStopLimit = iclStopPriceOCOStopLimit;
     this.iclStopPriceTriggerOCO = iclStopPriceTriggerOCO;
     this.iclValidityOCOStopLimit = iclValidityOCOStopLimit;
     this.layoutData = layoutData;
     this.layoutShimmer = layoutShimmer;
-    this.space = space;
-    this.tvDate = tvDate;
-    this.tvPaymentTypeTrade = tvPaymentTypeTrade;
     this.tvTriggerPrice = tvTriggerPrice;
-    this.viewLineTrigger = viewLineTrigger;
   }
 
   @Override
@@ -151,25 +106,6 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
   public static FragmentTabOCOScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      EditText context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
-      id = R.id.edtTriggerPrice;
-      TextView edtTriggerPrice = ViewBindings.findChildViewById(rootView, id);
-      if (edtTriggerPrice == null) {
-        break missingId;
-      }
-
-      id = R.id.iclAccNo;
-      View iclAccNo = ViewBindings.findChildViewById(rootView, id);
-      if (iclAccNo == null) {
-        break missingId;
-      }
-      IclOrderNoBinding binding_iclAccNo = IclOrderNoBinding.bind(iclAccNo);
-
       id = R.id.iclCashBalance;
       View iclCashBalance = ViewBindings.findChildViewById(rootView, id);
       if (iclCashBalance == null) {
@@ -182,7 +118,7 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
       if (iclDatePicker == null) {
         break missingId;
       }
-      HeaderDateBinding binding_iclDatePicker = HeaderDateBinding.bind(iclDatePicker);
+      IclDatePickerBinding binding_iclDatePicker = IclDatePickerBinding.bind(iclDatePicker);
 
       id = R.id.iclGrossOCO;
       View iclGrossOCO = ViewBindings.findChildViewById(rootView, id);
@@ -203,21 +139,7 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
       if (iclLimitPriceOCO == null) {
         break missingId;
       }
-      FragmentStopLimitScreenBinding binding_iclLimitPriceOCO = FragmentStopLimitScreenBinding.bind(iclLimitPriceOCO);
-
-      id = R.id.iclMinInvest;
-      View iclMinInvest = ViewBindings.findChildViewById(rootView, id);
-      if (iclMinInvest == null) {
-        break missingId;
-      }
-      IclMinSubInvestBinding binding_iclMinInvest = IclMinSubInvestBinding.bind(iclMinInvest);
-
-      id = R.id.iclMinSubInvest;
-      View iclMinSubInvest = ViewBindings.findChildViewById(rootView, id);
-      if (iclMinSubInvest == null) {
-        break missingId;
-      }
-      IclMinSubInvestBinding binding_iclMinSubInvest = IclMinSubInvestBinding.bind(iclMinSubInvest);
+      LayoutEdittextTradeTicketBinding binding_iclLimitPriceOCO = LayoutEdittextTradeTicketBinding.bind(iclLimitPriceOCO);
 
       id = R.id.iclPasswordConfirm;
       View iclPasswordConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -231,28 +153,14 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
       if (iclQuantityOCO == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclQuantityOCO = IclQuantityOCOStopLimitBinding.bind(iclQuantityOCO);
+      LayoutEdittextTradeTicketBinding binding_iclQuantityOCO = LayoutEdittextTradeTicketBinding.bind(iclQuantityOCO);
 
       id = R.id.iclQuantityOCOStopLimit;
       View iclQuantityOCOStopLimit = ViewBindings.findChildViewById(rootView, id);
       if (iclQuantityOCOStopLimit == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclQuantityOCOStopLimit = IclQuantityOCOStopLimitBinding.bind(iclQuantityOCOStopLimit);
-
-      id = R.id.iclRSP;
-      View iclRSP = ViewBindings.findChildViewById(rootView, id);
-      if (iclRSP == null) {
-        break missingId;
-      }
-      IclCallHotlineCategoryBinding binding_iclRSP = IclCallHotlineCategoryBinding.bind(iclRSP);
-
-      id = R.id.iclSAleCharge;
-      View iclSAleCharge = ViewBindings.findChildViewById(rootView, id);
-      if (iclSAleCharge == null) {
-        break missingId;
-      }
-      IclCallHotlineCategoryBinding binding_iclSAleCharge = IclCallHotlineCategoryBinding.bind(iclSAleCharge);
+      LayoutTrailingStopBinding binding_iclQuantityOCOStopLimit = LayoutTrailingStopBinding.bind(iclQuantityOCOStopLimit);
 
       id = R.id.iclStopPriceOCO;
       View iclStopPriceOCO = ViewBindings.findChildViewById(rootView, id);
@@ -295,37 +203,13 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
       }
       LayoutShimmerHeaderItemRightBinding binding_layoutShimmer = LayoutShimmerHeaderItemRightBinding.bind(layoutShimmer);
 
-      id = R.id.space;
-      View space = ViewBindings.findChildViewById(rootView, id);
-      if (space == null) {
-        break missingId;
-      }
-
-      id = R.id.tvDate;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
-        break missingId;
-      }
-
-      id = R.id.tvPaymentTypeTrade;
-      TextView tvPaymentTypeTrade = ViewBindings.findChildViewById(rootView, id);
-      if (tvPaymentTypeTrade == null) {
-        break missingId;
-      }
-
       id = R.id.tvTriggerPrice;
       TextView tvTriggerPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvTriggerPrice == null) {
         break missingId;
       }
 
-      id = R.id.viewLineTrigger;
-      View viewLineTrigger = ViewBindings.findChildViewById(rootView, id);
-      if (viewLineTrigger == null) {
-        break missingId;
-      }
-
-      return new FragmentTabOCOScreenBinding((LinearLayout) rootView, context, edtTriggerPrice, binding_iclAccNo, binding_iclCashBalance, binding_iclDatePicker, binding_iclGrossOCO, binding_iclGrossOCOStopLimit, binding_iclLimitPriceOCO, binding_iclMinInvest, binding_iclMinSubInvest, binding_iclPasswordConfirm, binding_iclQuantityOCO, binding_iclQuantityOCOStopLimit, binding_iclRSP, binding_iclSAleCharge, binding_iclStopPriceOCO, binding_iclStopPriceOCOStopLimit, binding_iclStopPriceTriggerOCO, binding_iclValidityOCOStopLimit, layoutData, binding_layoutShimmer, space, tvDate, tvPaymentTypeTrade, tvTriggerPrice, viewLineTrigger);
+      return new FragmentTabOCOScreenBinding((LinearLayout) rootView, binding_iclCashBalance, binding_iclDatePicker, binding_iclGrossOCO, binding_iclGrossOCOStopLimit, binding_iclLimitPriceOCO, binding_iclPasswordConfirm, binding_iclQuantityOCO, binding_iclQuantityOCOStopLimit, binding_iclStopPriceOCO, binding_iclStopPriceOCOStopLimit, binding_iclStopPriceTriggerOCO, binding_iclValidityOCOStopLimit, layoutData, binding_layoutShimmer, tvTriggerPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,7 @@ public final class FragmentTabOptionSearchBinding implements ViewBinding {
   public final TextView btnBackSearchGlobal;
 
   @NonNull
-  public final LayoutSearchBinding iclSearchGlobal;
+  public final IclSearchGlobalBinding iclSearchGlobal;
 
   @NonNull
   public final TabLayout tabLayoutSearch;
@@ -31,7 +31,7 @@ public final class FragmentTabOptionSearchBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPaperOption;
 
-  private FragmentTabOptionSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBackSearchGlobal, @NonNull LayoutSearchBinding iclSearchGlobal, @NonNull TabLayout tabLayoutSearch, @NonNull ViewPager2 viewPaperOption) {
+  private FragmentTabOptionSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBackSearchGlobal, @NonNull IclSearchGlobalBinding iclSearchGlobal, @NonNull TabLayout tabLayoutSearch, @NonNull ViewPager2 viewPaperOption) {
     this.rootView = rootView;
     this.btnBackSearchGlobal = btnBackSearchGlobal;
     this.iclSearchGlobal = iclSearchGlobal;
@@ -75,7 +75,7 @@ public final class FragmentTabOptionSearchBinding implements ViewBinding {
       if (iclSearchGlobal == null) {
         break missingId;
       }
-      LayoutSearchBinding binding_iclSearchGlobal = LayoutSearchBinding.bind(iclSearchGlobal);
+      IclSearchGlobalBinding binding_iclSearchGlobal = IclSearchGlobalBinding.bind(iclSearchGlobal);
 
       id = R.id.tabLayoutSearch;
       TabLayout tabLayoutSearch = ViewBindings.findChildViewById(rootView, id);

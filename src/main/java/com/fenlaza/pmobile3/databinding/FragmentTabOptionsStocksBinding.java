@@ -42,12 +42,21 @@ public final class FragmentTabOptionsStocksBinding implements ViewBinding {
   public final LinearLayout layoutTradeFirst;
 
   @NonNull
+  public final TextView tvStockPosition;
+
+  @NonNull
+  public final TextView tvStockTransfer;
+
+  @NonNull
   public final TextView tvTradeSecondControlBar;
 
   @NonNull
   public final TextView tvTradeThirdControlBar;
 
-  private FragmentTabOptionsStocksBinding(@NonNull LinearLayout rootView, @NonNull TextView btnStockPosition, @NonNull TextView btnStockTransfer, @NonNull TextView btnTransferHistory, @NonNull LayoutOptionsStocksPositionsBinding layoutOptionsStocksPositions, @NonNull LayoutOptionsStocksTransferBinding layoutOptionsStocksTransfer, @NonNull LayoutOptionsStocksTransferBinding layoutOptionsStocksTransferHistory, @NonNull ItemTradePositionStockBinding layoutShimmerStockPosition, @NonNull LinearLayout layoutTradeFirst, @NonNull TextView tvTradeSecondControlBar, @NonNull TextView tvTradeThirdControlBar) {
+  @NonNull
+  public final TextView tvTransferHistory;
+
+  private FragmentTabOptionsStocksBinding(@NonNull LinearLayout rootView, @NonNull TextView btnStockPosition, @NonNull TextView btnStockTransfer, @NonNull TextView btnTransferHistory, @NonNull LayoutOptionsStocksPositionsBinding layoutOptionsStocksPositions, @NonNull LayoutOptionsStocksTransferBinding layoutOptionsStocksTransfer, @NonNull LayoutOptionsStocksTransferBinding layoutOptionsStocksTransferHistory, @NonNull ItemTradePositionStockBinding layoutShimmerStockPosition, @NonNull LinearLayout layoutTradeFirst, @NonNull TextView tvStockPosition, @NonNull TextView tvStockTransfer, @NonNull TextView tvTradeSecondControlBar, @NonNull TextView tvTradeThirdControlBar, @NonNull TextView tvTransferHistory) {
     this.rootView = rootView;
     this.btnStockPosition = btnStockPosition;
     this.btnStockTransfer = btnStockTransfer;
@@ -57,8 +66,11 @@ public final class FragmentTabOptionsStocksBinding implements ViewBinding {
     this.layoutOptionsStocksTransferHistory = layoutOptionsStocksTransferHistory;
     this.layoutShimmerStockPosition = layoutShimmerStockPosition;
     this.layoutTradeFirst = layoutTradeFirst;
+    this.tvStockPosition = tvStockPosition;
+    this.tvStockTransfer = tvStockTransfer;
     this.tvTradeSecondControlBar = tvTradeSecondControlBar;
     this.tvTradeThirdControlBar = tvTradeThirdControlBar;
+    this.tvTransferHistory = tvTransferHistory;
   }
 
   @Override
@@ -138,6 +150,18 @@ public final class FragmentTabOptionsStocksBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvStockPosition;
+      TextView tvStockPosition = ViewBindings.findChildViewById(rootView, id);
+      if (tvStockPosition == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStockTransfer;
+      TextView tvStockTransfer = ViewBindings.findChildViewById(rootView, id);
+      if (tvStockTransfer == null) {
+        break missingId;
+      }
+
       id = R.id.tvTradeSecondControlBar;
       TextView tvTradeSecondControlBar = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeSecondControlBar == null) {
@@ -150,7 +174,13 @@ public final class FragmentTabOptionsStocksBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabOptionsStocksBinding((LinearLayout) rootView, btnStockPosition, btnStockTransfer, btnTransferHistory, binding_layoutOptionsStocksPositions, binding_layoutOptionsStocksTransfer, binding_layoutOptionsStocksTransferHistory, binding_layoutShimmerStockPosition, layoutTradeFirst, tvTradeSecondControlBar, tvTradeThirdControlBar);
+      id = R.id.tvTransferHistory;
+      TextView tvTransferHistory = ViewBindings.findChildViewById(rootView, id);
+      if (tvTransferHistory == null) {
+        break missingId;
+      }
+
+      return new FragmentTabOptionsStocksBinding((LinearLayout) rootView, btnStockPosition, btnStockTransfer, btnTransferHistory, binding_layoutOptionsStocksPositions, binding_layoutOptionsStocksTransfer, binding_layoutOptionsStocksTransferHistory, binding_layoutShimmerStockPosition, layoutTradeFirst, tvStockPosition, tvStockTransfer, tvTradeSecondControlBar, tvTradeThirdControlBar, tvTransferHistory);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

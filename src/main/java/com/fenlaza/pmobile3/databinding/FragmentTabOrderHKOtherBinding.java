@@ -19,9 +19,6 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final EditText edtEnterPassword;
 
   @NonNull
@@ -51,9 +48,8 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleConfirmPassword;
 
-  private FragmentTabOrderHKOtherBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull EditText edtEnterPassword, @NonNull LayoutFundSourceBinding iclCurrency, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull IclMaxPurchaseBinding iclMaxPurchase, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull BottomSheetWalletAddressBinding itemNotePaymentType, @NonNull LinearLayout layoutItemNotePaymentType, @NonNull TextView tvTitleConfirmPassword) {
+  private FragmentTabOrderHKOtherBinding(@NonNull LinearLayout rootView, @NonNull EditText edtEnterPassword, @NonNull LayoutFundSourceBinding iclCurrency, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull IclMaxPurchaseBinding iclMaxPurchase, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull BottomSheetWalletAddressBinding itemNotePaymentType, @NonNull LinearLayout layoutItemNotePaymentType, @NonNull TextView tvTitleConfirmPassword) {
     this.rootView = rootView;
-    this.context = context;
     this.edtEnterPassword = edtEnterPassword;
     this.iclCurrency = iclCurrency;
     this.iclLimitPrice = iclLimitPrice;
@@ -91,12 +87,6 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
   public static FragmentTabOrderHKOtherBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.edtEnterPassword;
       EditText edtEnterPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtEnterPassword == null) {
@@ -164,7 +154,7 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabOrderHKOtherBinding((LinearLayout) rootView, context, edtEnterPassword, binding_iclCurrency, binding_iclLimitPrice, binding_iclMaxPurchase, binding_iclPayment, binding_iclQuantity, binding_iclValidity, binding_itemNotePaymentType, layoutItemNotePaymentType, tvTitleConfirmPassword);
+      return new FragmentTabOrderHKOtherBinding((LinearLayout) rootView, edtEnterPassword, binding_iclCurrency, binding_iclLimitPrice, binding_iclMaxPurchase, binding_iclPayment, binding_iclQuantity, binding_iclValidity, binding_itemNotePaymentType, layoutItemNotePaymentType, tvTitleConfirmPassword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

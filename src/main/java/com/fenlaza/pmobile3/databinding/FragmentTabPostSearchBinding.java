@@ -36,7 +36,7 @@ public final class FragmentTabPostSearchBinding implements ViewBinding {
   public final FrameLayout flPencil;
 
   @NonNull
-  public final LayoutSearchBinding iclSearchGlobal;
+  public final IclSearchGlobalBinding iclSearchGlobal;
 
   @NonNull
   public final ImageView imageBack;
@@ -53,7 +53,7 @@ public final class FragmentTabPostSearchBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleHashTag;
 
-  private FragmentTabPostSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBackSearchGlobal, @NonNull LinearLayout containerSearch, @NonNull ConstraintLayout ctTabPost, @NonNull FrameLayout flPencil, @NonNull LayoutSearchBinding iclSearchGlobal, @NonNull ImageView imageBack, @NonNull SwipeRefreshLayout pullToRefreshGroup, @NonNull RecyclerView rvPost, @NonNull ShimmerFrameLayout shimmerLayoutOptionSearch, @NonNull TextView tvTitleHashTag) {
+  private FragmentTabPostSearchBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBackSearchGlobal, @NonNull LinearLayout containerSearch, @NonNull ConstraintLayout ctTabPost, @NonNull FrameLayout flPencil, @NonNull IclSearchGlobalBinding iclSearchGlobal, @NonNull ImageView imageBack, @NonNull SwipeRefreshLayout pullToRefreshGroup, @NonNull RecyclerView rvPost, @NonNull ShimmerFrameLayout shimmerLayoutOptionSearch, @NonNull TextView tvTitleHashTag) {
     this.rootView = rootView;
     this.btnBackSearchGlobal = btnBackSearchGlobal;
     this.containerSearch = containerSearch;
@@ -121,7 +121,7 @@ public final class FragmentTabPostSearchBinding implements ViewBinding {
       if (iclSearchGlobal == null) {
         break missingId;
       }
-      LayoutSearchBinding binding_iclSearchGlobal = LayoutSearchBinding.bind(iclSearchGlobal);
+      IclSearchGlobalBinding binding_iclSearchGlobal = IclSearchGlobalBinding.bind(iclSearchGlobal);
 
       id = R.id.imageBack;
       ImageView imageBack = ViewBindings.findChildViewById(rootView, id);

@@ -25,7 +25,7 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
   public final TextView edtEnterPassword;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclAmountEstShares;
+  public final LayoutEdittextTradeTicketBinding iclAmountEstShares;
 
   @NonNull
   public final IclStopPriceTriggerOCOBinding iclAmountIn;
@@ -34,31 +34,31 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
   public final IclStopPriceTriggerOCOBinding iclCurrency;
 
   @NonNull
-  public final HeaderDateBinding iclDatePicker;
+  public final IclDatePickerBinding iclDatePicker;
 
   @NonNull
   public final LayoutTextviewTradeTicketBinding iclFillDuring;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclFractionalQuantity;
+  public final LayoutEdittextTradeTicketBinding iclFractionalQuantity;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclLimitPrice;
+  public final FragmentStopLimitScreenBinding iclLimitPrice;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclLimitPriceSecond;
+  public final FragmentStopLimitScreenBinding iclLimitPriceSecond;
 
   @NonNull
   public final IclStopPriceTriggerOCOBinding iclPayment;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclQuantity;
+  public final LayoutEdittextTradeTicketBinding iclQuantity;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclTopPrice;
+  public final LayoutEdittextTradeTicketBinding iclTopPrice;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclTrigger;
+  public final LayoutEdittextTradeTicketBinding iclTrigger;
 
   @NonNull
   public final IclStopPriceTriggerOCOBinding iclTriggerBaseOn;
@@ -70,12 +70,9 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
   public final IclValidityOCOStopLimitBinding iclValidityFx;
 
   @NonNull
-  public final View isChecked;
-
-  @NonNull
   public final CompoundButton swForceKey;
 
-  private FragmentTabTicketFuturesBinding(@NonNull LinearLayout rootView, @NonNull CtContentBinding ctContent, @NonNull TextView edtEnterPassword, @NonNull IclQuantityOCOStopLimitBinding iclAmountEstShares, @NonNull IclStopPriceTriggerOCOBinding iclAmountIn, @NonNull IclStopPriceTriggerOCOBinding iclCurrency, @NonNull HeaderDateBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull IclQuantityOCOStopLimitBinding iclFractionalQuantity, @NonNull IclQuantityOCOStopLimitBinding iclLimitPrice, @NonNull IclQuantityOCOStopLimitBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull IclQuantityOCOStopLimitBinding iclQuantity, @NonNull IclQuantityOCOStopLimitBinding iclTopPrice, @NonNull IclQuantityOCOStopLimitBinding iclTrigger, @NonNull IclStopPriceTriggerOCOBinding iclTriggerBaseOn, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull IclValidityOCOStopLimitBinding iclValidityFx, @NonNull View isChecked, @NonNull CompoundButton swForceKey) {
+  private FragmentTabTicketFuturesBinding(@NonNull LinearLayout rootView, @NonNull CtContentBinding ctContent, @NonNull TextView edtEnterPassword, @NonNull LayoutEdittextTradeTicketBinding iclAmountEstShares, @NonNull IclStopPriceTriggerOCOBinding iclAmountIn, @NonNull IclStopPriceTriggerOCOBinding iclCurrency, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutEdittextTradeTicketBinding iclFractionalQuantity, @NonNull FragmentStopLimitScreenBinding iclLimitPrice, @NonNull FragmentStopLimitScreenBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull LayoutEdittextTradeTicketBinding iclTrigger, @NonNull IclStopPriceTriggerOCOBinding iclTriggerBaseOn, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull IclValidityOCOStopLimitBinding iclValidityFx, @NonNull CompoundButton swForceKey) {
     this.rootView = rootView;
     this.ctContent = ctContent;
     this.edtEnterPassword = edtEnterPassword;
@@ -94,7 +91,6 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
     this.iclTriggerBaseOn = iclTriggerBaseOn;
     this.iclValidity = iclValidity;
     this.iclValidityFx = iclValidityFx;
-    this.isChecked = isChecked;
     this.swForceKey = swForceKey;
   }
 
@@ -141,7 +137,7 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       if (iclAmountEstShares == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclAmountEstShares = IclQuantityOCOStopLimitBinding.bind(iclAmountEstShares);
+      LayoutEdittextTradeTicketBinding binding_iclAmountEstShares = LayoutEdittextTradeTicketBinding.bind(iclAmountEstShares);
 
       id = R.id.iclAmountIn;
       View iclAmountIn = ViewBindings.findChildViewById(rootView, id);
@@ -162,7 +158,7 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       if (iclDatePicker == null) {
         break missingId;
       }
-      HeaderDateBinding binding_iclDatePicker = HeaderDateBinding.bind(iclDatePicker);
+      IclDatePickerBinding binding_iclDatePicker = IclDatePickerBinding.bind(iclDatePicker);
 
       id = R.id.iclFillDuring;
       View iclFillDuring = ViewBindings.findChildViewById(rootView, id);
@@ -176,21 +172,21 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       if (iclFractionalQuantity == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclFractionalQuantity = IclQuantityOCOStopLimitBinding.bind(iclFractionalQuantity);
+      LayoutEdittextTradeTicketBinding binding_iclFractionalQuantity = LayoutEdittextTradeTicketBinding.bind(iclFractionalQuantity);
 
       id = R.id.iclLimitPrice;
       View iclLimitPrice = ViewBindings.findChildViewById(rootView, id);
       if (iclLimitPrice == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclLimitPrice = IclQuantityOCOStopLimitBinding.bind(iclLimitPrice);
+      FragmentStopLimitScreenBinding binding_iclLimitPrice = FragmentStopLimitScreenBinding.bind(iclLimitPrice);
 
       id = R.id.iclLimitPriceSecond;
       View iclLimitPriceSecond = ViewBindings.findChildViewById(rootView, id);
       if (iclLimitPriceSecond == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclLimitPriceSecond = IclQuantityOCOStopLimitBinding.bind(iclLimitPriceSecond);
+      FragmentStopLimitScreenBinding binding_iclLimitPriceSecond = FragmentStopLimitScreenBinding.bind(iclLimitPriceSecond);
 
       id = R.id.iclPayment;
       View iclPayment = ViewBindings.findChildViewById(rootView, id);
@@ -204,21 +200,21 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       if (iclQuantity == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclQuantity = IclQuantityOCOStopLimitBinding.bind(iclQuantity);
+      LayoutEdittextTradeTicketBinding binding_iclQuantity = LayoutEdittextTradeTicketBinding.bind(iclQuantity);
 
       id = R.id.iclTopPrice;
       View iclTopPrice = ViewBindings.findChildViewById(rootView, id);
       if (iclTopPrice == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclTopPrice = IclQuantityOCOStopLimitBinding.bind(iclTopPrice);
+      LayoutEdittextTradeTicketBinding binding_iclTopPrice = LayoutEdittextTradeTicketBinding.bind(iclTopPrice);
 
       id = R.id.iclTrigger;
       View iclTrigger = ViewBindings.findChildViewById(rootView, id);
       if (iclTrigger == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclTrigger = IclQuantityOCOStopLimitBinding.bind(iclTrigger);
+      LayoutEdittextTradeTicketBinding binding_iclTrigger = LayoutEdittextTradeTicketBinding.bind(iclTrigger);
 
       id = R.id.iclTriggerBaseOn;
       View iclTriggerBaseOn = ViewBindings.findChildViewById(rootView, id);
@@ -241,19 +237,13 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       }
       IclValidityOCOStopLimitBinding binding_iclValidityFx = IclValidityOCOStopLimitBinding.bind(iclValidityFx);
 
-      id = R.id.isChecked;
-      View isChecked = ViewBindings.findChildViewById(rootView, id);
-      if (isChecked == null) {
-        break missingId;
-      }
-
       id = R.id.swForceKey;
       CompoundButton swForceKey = ViewBindings.findChildViewById(rootView, id);
       if (swForceKey == null) {
         break missingId;
       }
 
-      return new FragmentTabTicketFuturesBinding((LinearLayout) rootView, binding_ctContent, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, isChecked, swForceKey);
+      return new FragmentTabTicketFuturesBinding((LinearLayout) rootView, binding_ctContent, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, swForceKey);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,9 +20,6 @@ public final class FragmentTabTradeBondPositionChildBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final LinearLayout layoutData;
 
   @NonNull
@@ -46,9 +43,8 @@ public final class FragmentTabTradeBondPositionChildBinding implements ViewBindi
   @NonNull
   public final TextView tvUnrealizedValue;
 
-  private FragmentTabTradeBondPositionChildBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull LinearLayout layoutData, @NonNull RecyclerView rvMoreTradeDetail, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvDisclaimer, @NonNull TextView tvLastUpdate, @NonNull TextView tvPageNotData, @NonNull TextView tvTotalMarketValue, @NonNull TextView tvUnrealizedValue) {
+  private FragmentTabTradeBondPositionChildBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutData, @NonNull RecyclerView rvMoreTradeDetail, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvDisclaimer, @NonNull TextView tvLastUpdate, @NonNull TextView tvPageNotData, @NonNull TextView tvTotalMarketValue, @NonNull TextView tvUnrealizedValue) {
     this.rootView = rootView;
-    this.context = context;
     this.layoutData = layoutData;
     this.rvMoreTradeDetail = rvMoreTradeDetail;
     this.shimmerLayout = shimmerLayout;
@@ -84,12 +80,6 @@ public final class FragmentTabTradeBondPositionChildBinding implements ViewBindi
   public static FragmentTabTradeBondPositionChildBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
@@ -138,7 +128,7 @@ public final class FragmentTabTradeBondPositionChildBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentTabTradeBondPositionChildBinding((LinearLayout) rootView, context, layoutData, rvMoreTradeDetail, shimmerLayout, tvDisclaimer, tvLastUpdate, tvPageNotData, tvTotalMarketValue, tvUnrealizedValue);
+      return new FragmentTabTradeBondPositionChildBinding((LinearLayout) rootView, layoutData, rvMoreTradeDetail, shimmerLayout, tvDisclaimer, tvLastUpdate, tvPageNotData, tvTotalMarketValue, tvUnrealizedValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,16 +19,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bottomDivider;
-
-  @NonNull
-  public final TextView context;
-
-  @NonNull
-  public final ImageView cvProductIcon;
-
-  @NonNull
-  public final IclMinSubInvestBinding iclAccNo;
+  public final EditText edtPassword;
 
   @NonNull
   public final LayoutInvestmentAmountBinding iclCashBalance;
@@ -57,12 +46,6 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
   public final LayoutTrailingStopBinding iclLimitSpread;
 
   @NonNull
-  public final IclMinSubInvestBinding iclMinInvest;
-
-  @NonNull
-  public final IclMinSubInvestBinding iclMinSubInvest;
-
-  @NonNull
   public final DialogConfirmWithPasswordBinding iclPasswordConfirm;
 
   @NonNull
@@ -70,12 +53,6 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclQuantityCFD;
-
-  @NonNull
-  public final IclCallHotlineCategoryBinding iclRSP;
-
-  @NonNull
-  public final IclCallHotlineCategoryBinding iclSAleCharge;
 
   @NonNull
   public final LayoutSearchCounterCfdBinding iclSearch;
@@ -87,13 +64,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
   public final LayoutTrailingStopBinding iclTrailingStop;
 
   @NonNull
-  public final IclValidityOCOStopLimitBinding iclValidity;
-
-  @NonNull
-  public final View isChecked;
-
-  @NonNull
-  public final LinearLayout layoutCounterChoose;
+  public final IclValidityBinding iclValidity;
 
   @NonNull
   public final LinearLayout layoutData;
@@ -102,47 +73,14 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
   public final LayoutShimmerHeaderItemRightBinding layoutShimmer;
 
   @NonNull
-  public final ViewGroup llContentEQ;
-
-  @NonNull
   public final RecyclerView rvSearch;
-
-  @NonNull
-  public final View searchViewModel;
-
-  @NonNull
-  public final View space;
-
-  @NonNull
-  public final TextView tvDate;
 
   @NonNull
   public final EditText tvItemChildTradeTicket;
 
-  @NonNull
-  public final TextView tvNameCompany;
-
-  @NonNull
-  public final TextView tvProductIcon;
-
-  @NonNull
-  public final TextView tvSelectOrderNo;
-
-  @NonNull
-  public final TextView tvSymbolDisplay;
-
-  @NonNull
-  public final TextView tvTitle;
-
-  @NonNull
-  public final View viewLineTrigger;
-
-  private FragmentTabTradeTicketCFDScreenBinding(@NonNull LinearLayout rootView, @NonNull View bottomDivider, @NonNull TextView context, @NonNull ImageView cvProductIcon, @NonNull IclMinSubInvestBinding iclAccNo, @NonNull LayoutInvestmentAmountBinding iclCashBalance, @NonNull LayoutTextviewTradeTicketBinding iclCondition, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutInvestmentAmountBinding iclGross, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceCFD, @NonNull LayoutTrailingStopBinding iclLimitSpread, @NonNull IclMinSubInvestBinding iclMinInvest, @NonNull IclMinSubInvestBinding iclMinSubInvest, @NonNull DialogConfirmWithPasswordBinding iclPasswordConfirm, @NonNull LayoutEdittextTradeTicketBinding iclPriceCFD, @NonNull LayoutEdittextTradeTicketBinding iclQuantityCFD, @NonNull IclCallHotlineCategoryBinding iclRSP, @NonNull IclCallHotlineCategoryBinding iclSAleCharge, @NonNull LayoutSearchCounterCfdBinding iclSearch, @NonNull IclStopPriceTriggerOCOBinding iclStopPriceTriggerCFD, @NonNull LayoutTrailingStopBinding iclTrailingStop, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull View isChecked, @NonNull LinearLayout layoutCounterChoose, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull ViewGroup llContentEQ, @NonNull RecyclerView rvSearch, @NonNull View searchViewModel, @NonNull View space, @NonNull TextView tvDate, @NonNull EditText tvItemChildTradeTicket, @NonNull TextView tvNameCompany, @NonNull TextView tvProductIcon, @NonNull TextView tvSelectOrderNo, @NonNull TextView tvSymbolDisplay, @NonNull TextView tvTitle, @NonNull View viewLineTrigger) {
+  private FragmentTabTradeTicketCFDScreenBinding(@NonNull LinearLayout rootView, @NonNull EditText edtPassword, @NonNull LayoutInvestmentAmountBinding iclCashBalance, @NonNull LayoutTextviewTradeTicketBinding iclCondition, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutInvestmentAmountBinding iclGross, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceCFD, @NonNull LayoutTrailingStopBinding iclLimitSpread, @NonNull DialogConfirmWithPasswordBinding iclPasswordConfirm, @NonNull LayoutEdittextTradeTicketBinding iclPriceCFD, @NonNull LayoutEdittextTradeTicketBinding iclQuantityCFD, @NonNull LayoutSearchCounterCfdBinding iclSearch, @NonNull IclStopPriceTriggerOCOBinding iclStopPriceTriggerCFD, @NonNull LayoutTrailingStopBinding iclTrailingStop, @NonNull IclValidityBinding iclValidity, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rvSearch, @NonNull EditText tvItemChildTradeTicket) {
     this.rootView = rootView;
-    this.bottomDivider = bottomDivider;
-    this.context = context;
-    this.cvProductIcon = cvProductIcon;
-    this.iclAccNo = iclAccNo;
+    this.edtPassword = edtPassword;
     this.iclCashBalance = iclCashBalance;
     this.iclCondition = iclCondition;
     this.iclDatePicker = iclDatePicker;
@@ -151,33 +89,17 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
     this.iclLayoutTooltip = iclLayoutTooltip;
     this.iclLimitPriceCFD = iclLimitPriceCFD;
     this.iclLimitSpread = iclLimitSpread;
-    this.iclMinInvest = iclMinInvest;
-    this.iclMinSubInvest = iclMinSubInvest;
     this.iclPasswordConfirm = iclPasswordConfirm;
     this.iclPriceCFD = iclPriceCFD;
     this.iclQuantityCFD = iclQuantityCFD;
-    this.iclRSP = iclRSP;
-    this.iclSAleCharge = iclSAleCharge;
     this.iclSearch = iclSearch;
     this.iclStopPriceTriggerCFD = iclStopPriceTriggerCFD;
     this.iclTrailingStop = iclTrailingStop;
     this.iclValidity = iclValidity;
-    this.isChecked = isChecked;
-    this.layoutCounterChoose = layoutCounterChoose;
     this.layoutData = layoutData;
     this.layoutShimmer = layoutShimmer;
-    this.llContentEQ = llContentEQ;
     this.rvSearch = rvSearch;
-    this.searchViewModel = searchViewModel;
-    this.space = space;
-    this.tvDate = tvDate;
     this.tvItemChildTradeTicket = tvItemChildTradeTicket;
-    this.tvNameCompany = tvNameCompany;
-    this.tvProductIcon = tvProductIcon;
-    this.tvSelectOrderNo = tvSelectOrderNo;
-    this.tvSymbolDisplay = tvSymbolDisplay;
-    this.tvTitle = tvTitle;
-    this.viewLineTrigger = viewLineTrigger;
   }
 
   @Override
@@ -205,30 +127,11 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
   public static FragmentTabTradeTicketCFDScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.bottomDivider;
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
+      id = R.id.edtPassword;
+      EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
+      if (edtPassword == null) {
         break missingId;
       }
-
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
-      id = R.id.cvProductIcon;
-      ImageView cvProductIcon = ViewBindings.findChildViewById(rootView, id);
-      if (cvProductIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.iclAccNo;
-      View iclAccNo = ViewBindings.findChildViewById(rootView, id);
-      if (iclAccNo == null) {
-        break missingId;
-      }
-      IclMinSubInvestBinding binding_iclAccNo = IclMinSubInvestBinding.bind(iclAccNo);
 
       id = R.id.iclCashBalance;
       View iclCashBalance = ViewBindings.findChildViewById(rootView, id);
@@ -286,20 +189,6 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
       }
       LayoutTrailingStopBinding binding_iclLimitSpread = LayoutTrailingStopBinding.bind(iclLimitSpread);
 
-      id = R.id.iclMinInvest;
-      View iclMinInvest = ViewBindings.findChildViewById(rootView, id);
-      if (iclMinInvest == null) {
-        break missingId;
-      }
-      IclMinSubInvestBinding binding_iclMinInvest = IclMinSubInvestBinding.bind(iclMinInvest);
-
-      id = R.id.iclMinSubInvest;
-      View iclMinSubInvest = ViewBindings.findChildViewById(rootView, id);
-      if (iclMinSubInvest == null) {
-        break missingId;
-      }
-      IclMinSubInvestBinding binding_iclMinSubInvest = IclMinSubInvestBinding.bind(iclMinSubInvest);
-
       id = R.id.iclPasswordConfirm;
       View iclPasswordConfirm = ViewBindings.findChildViewById(rootView, id);
       if (iclPasswordConfirm == null) {
@@ -320,20 +209,6 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
         break missingId;
       }
       LayoutEdittextTradeTicketBinding binding_iclQuantityCFD = LayoutEdittextTradeTicketBinding.bind(iclQuantityCFD);
-
-      id = R.id.iclRSP;
-      View iclRSP = ViewBindings.findChildViewById(rootView, id);
-      if (iclRSP == null) {
-        break missingId;
-      }
-      IclCallHotlineCategoryBinding binding_iclRSP = IclCallHotlineCategoryBinding.bind(iclRSP);
-
-      id = R.id.iclSAleCharge;
-      View iclSAleCharge = ViewBindings.findChildViewById(rootView, id);
-      if (iclSAleCharge == null) {
-        break missingId;
-      }
-      IclCallHotlineCategoryBinding binding_iclSAleCharge = IclCallHotlineCategoryBinding.bind(iclSAleCharge);
 
       id = R.id.iclSearch;
       View iclSearch = ViewBindings.findChildViewById(rootView, id);
@@ -361,19 +236,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
       if (iclValidity == null) {
         break missingId;
       }
-      IclValidityOCOStopLimitBinding binding_iclValidity = IclValidityOCOStopLimitBinding.bind(iclValidity);
-
-      id = R.id.isChecked;
-      View isChecked = ViewBindings.findChildViewById(rootView, id);
-      if (isChecked == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutCounterChoose;
-      LinearLayout layoutCounterChoose = ViewBindings.findChildViewById(rootView, id);
-      if (layoutCounterChoose == null) {
-        break missingId;
-      }
+      IclValidityBinding binding_iclValidity = IclValidityBinding.bind(iclValidity);
 
       id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
@@ -388,33 +251,9 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
       }
       LayoutShimmerHeaderItemRightBinding binding_layoutShimmer = LayoutShimmerHeaderItemRightBinding.bind(layoutShimmer);
 
-      id = R.id.llContentEQ;
-      ViewGroup llContentEQ = ViewBindings.findChildViewById(rootView, id);
-      if (llContentEQ == null) {
-        break missingId;
-      }
-
       id = R.id.rvSearch;
       RecyclerView rvSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvSearch == null) {
-        break missingId;
-      }
-
-      id = R.id.searchViewModel;
-      View searchViewModel = ViewBindings.findChildViewById(rootView, id);
-      if (searchViewModel == null) {
-        break missingId;
-      }
-
-      id = R.id.space;
-      View space = ViewBindings.findChildViewById(rootView, id);
-      if (space == null) {
-        break missingId;
-      }
-
-      id = R.id.tvDate;
-      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDate == null) {
         break missingId;
       }
 
@@ -424,43 +263,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.tvNameCompany;
-      TextView tvNameCompany = ViewBindings.findChildViewById(rootView, id);
-      if (tvNameCompany == null) {
-        break missingId;
-      }
-
-      id = R.id.tvProductIcon;
-      TextView tvProductIcon = ViewBindings.findChildViewById(rootView, id);
-      if (tvProductIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSelectOrderNo;
-      TextView tvSelectOrderNo = ViewBindings.findChildViewById(rootView, id);
-      if (tvSelectOrderNo == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSymbolDisplay;
-      TextView tvSymbolDisplay = ViewBindings.findChildViewById(rootView, id);
-      if (tvSymbolDisplay == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.viewLineTrigger;
-      View viewLineTrigger = ViewBindings.findChildViewById(rootView, id);
-      if (viewLineTrigger == null) {
-        break missingId;
-      }
-
-      return new FragmentTabTradeTicketCFDScreenBinding((LinearLayout) rootView, bottomDivider, context, cvProductIcon, binding_iclAccNo, binding_iclCashBalance, binding_iclCondition, binding_iclDatePicker, binding_iclFillDuring, binding_iclGross, binding_iclLayoutTooltip, binding_iclLimitPriceCFD, binding_iclLimitSpread, binding_iclMinInvest, binding_iclMinSubInvest, binding_iclPasswordConfirm, binding_iclPriceCFD, binding_iclQuantityCFD, binding_iclRSP, binding_iclSAleCharge, binding_iclSearch, binding_iclStopPriceTriggerCFD, binding_iclTrailingStop, binding_iclValidity, isChecked, layoutCounterChoose, layoutData, binding_layoutShimmer, llContentEQ, rvSearch, searchViewModel, space, tvDate, tvItemChildTradeTicket, tvNameCompany, tvProductIcon, tvSelectOrderNo, tvSymbolDisplay, tvTitle, viewLineTrigger);
+      return new FragmentTabTradeTicketCFDScreenBinding((LinearLayout) rootView, edtPassword, binding_iclCashBalance, binding_iclCondition, binding_iclDatePicker, binding_iclFillDuring, binding_iclGross, binding_iclLayoutTooltip, binding_iclLimitPriceCFD, binding_iclLimitSpread, binding_iclPasswordConfirm, binding_iclPriceCFD, binding_iclQuantityCFD, binding_iclSearch, binding_iclStopPriceTriggerCFD, binding_iclTrailingStop, binding_iclValidity, layoutData, binding_layoutShimmer, rvSearch, tvItemChildTradeTicket);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,13 +33,13 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
   public final EditText edtEnterPassword;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclAmountEstShares;
+  public final LayoutEdittextTradeTicketBinding iclAmountEstShares;
 
   @NonNull
   public final IclStopPriceTriggerOCOBinding iclAmountIn;
 
   @NonNull
-  public final ImageView iclContentBottom;
+  public final View iclContentBottom;
 
   @NonNull
   public final IclStopPriceTriggerOCOBinding iclCurrency;
@@ -51,7 +51,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
   public final LayoutTextviewTradeTicketBinding iclFillDuring;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclFractionalQuantity;
+  public final LayoutEdittextTradeTicketBinding iclFractionalQuantity;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclLimitPrice;
@@ -66,31 +66,25 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
   public final LayoutEdittextTradeTicketBinding iclQuantity;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclQuantitySecond;
+  public final LayoutEdittextTradeTicketBinding iclQuantitySecond;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclTopPrice;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclTrigger;
+  public final LayoutEdittextTradeTicketBinding iclTrigger;
 
   @NonNull
   public final IclStopPriceTriggerOCOBinding iclTriggerBaseOn;
 
   @NonNull
-  public final IclValidityOCOStopLimitBinding iclValidity;
+  public final IclValidityBinding iclValidity;
 
   @NonNull
-  public final IclValidityOCOStopLimitBinding iclValidityFx;
-
-  @NonNull
-  public final View id;
+  public final IclValidityBinding iclValidityFx;
 
   @NonNull
   public final ImageView imvEyePassword;
-
-  @NonNull
-  public final View isChecked;
 
   @NonNull
   public final CompoundButton swForceKey;
@@ -104,7 +98,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleSecond;
 
-  private FragmentTabTradeTicketFxBinding(@NonNull LinearLayout rootView, @NonNull CtContentBinding ctContent, @NonNull CtContentBinding ctContentLimit, @NonNull View display, @NonNull EditText edtEnterPassword, @NonNull IclQuantityOCOStopLimitBinding iclAmountEstShares, @NonNull IclStopPriceTriggerOCOBinding iclAmountIn, @NonNull ImageView iclContentBottom, @NonNull IclStopPriceTriggerOCOBinding iclCurrency, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull IclQuantityOCOStopLimitBinding iclFractionalQuantity, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull IclQuantityOCOStopLimitBinding iclQuantitySecond, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull IclQuantityOCOStopLimitBinding iclTrigger, @NonNull IclStopPriceTriggerOCOBinding iclTriggerBaseOn, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull IclValidityOCOStopLimitBinding iclValidityFx, @NonNull View id, @NonNull ImageView imvEyePassword, @NonNull View isChecked, @NonNull CompoundButton swForceKey, @NonNull TextView tvTitleConfirmPassword, @NonNull TextView tvTitleFirst, @NonNull TextView tvTitleSecond) {
+  private FragmentTabTradeTicketFxBinding(@NonNull LinearLayout rootView, @NonNull CtContentBinding ctContent, @NonNull CtContentBinding ctContentLimit, @NonNull View display, @NonNull EditText edtEnterPassword, @NonNull LayoutEdittextTradeTicketBinding iclAmountEstShares, @NonNull IclStopPriceTriggerOCOBinding iclAmountIn, @NonNull View iclContentBottom, @NonNull IclStopPriceTriggerOCOBinding iclCurrency, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutEdittextTradeTicketBinding iclFractionalQuantity, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutEdittextTradeTicketBinding iclQuantitySecond, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull LayoutEdittextTradeTicketBinding iclTrigger, @NonNull IclStopPriceTriggerOCOBinding iclTriggerBaseOn, @NonNull IclValidityBinding iclValidity, @NonNull IclValidityBinding iclValidityFx, @NonNull ImageView imvEyePassword, @NonNull CompoundButton swForceKey, @NonNull TextView tvTitleConfirmPassword, @NonNull TextView tvTitleFirst, @NonNull TextView tvTitleSecond) {
     this.rootView = rootView;
     this.ctContent = ctContent;
     this.ctContentLimit = ctContentLimit;
@@ -127,9 +121,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
     this.iclTriggerBaseOn = iclTriggerBaseOn;
     this.iclValidity = iclValidity;
     this.iclValidityFx = iclValidityFx;
-    this.id = id;
     this.imvEyePassword = imvEyePassword;
-    this.isChecked = isChecked;
     this.swForceKey = swForceKey;
     this.tvTitleConfirmPassword = tvTitleConfirmPassword;
     this.tvTitleFirst = tvTitleFirst;
@@ -192,7 +184,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       if (iclAmountEstShares == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclAmountEstShares = IclQuantityOCOStopLimitBinding.bind(iclAmountEstShares);
+      LayoutEdittextTradeTicketBinding binding_iclAmountEstShares = LayoutEdittextTradeTicketBinding.bind(iclAmountEstShares);
 
       id = R.id.iclAmountIn;
       View iclAmountIn = ViewBindings.findChildViewById(rootView, id);
@@ -202,7 +194,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       IclStopPriceTriggerOCOBinding binding_iclAmountIn = IclStopPriceTriggerOCOBinding.bind(iclAmountIn);
 
       id = R.id.iclContentBottom;
-      ImageView iclContentBottom = ViewBindings.findChildViewById(rootView, id);
+      View iclContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (iclContentBottom == null) {
         break missingId;
       }
@@ -233,7 +225,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       if (iclFractionalQuantity == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclFractionalQuantity = IclQuantityOCOStopLimitBinding.bind(iclFractionalQuantity);
+      LayoutEdittextTradeTicketBinding binding_iclFractionalQuantity = LayoutEdittextTradeTicketBinding.bind(iclFractionalQuantity);
 
       id = R.id.iclLimitPrice;
       View iclLimitPrice = ViewBindings.findChildViewById(rootView, id);
@@ -268,7 +260,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       if (iclQuantitySecond == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclQuantitySecond = IclQuantityOCOStopLimitBinding.bind(iclQuantitySecond);
+      LayoutEdittextTradeTicketBinding binding_iclQuantitySecond = LayoutEdittextTradeTicketBinding.bind(iclQuantitySecond);
 
       id = R.id.iclTopPrice;
       View iclTopPrice = ViewBindings.findChildViewById(rootView, id);
@@ -282,7 +274,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       if (iclTrigger == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclTrigger = IclQuantityOCOStopLimitBinding.bind(iclTrigger);
+      LayoutEdittextTradeTicketBinding binding_iclTrigger = LayoutEdittextTradeTicketBinding.bind(iclTrigger);
 
       id = R.id.iclTriggerBaseOn;
       View iclTriggerBaseOn = ViewBindings.findChildViewById(rootView, id);
@@ -296,30 +288,18 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       if (iclValidity == null) {
         break missingId;
       }
-      IclValidityOCOStopLimitBinding binding_iclValidity = IclValidityOCOStopLimitBinding.bind(iclValidity);
+      IclValidityBinding binding_iclValidity = IclValidityBinding.bind(iclValidity);
 
       id = R.id.iclValidityFx;
       View iclValidityFx = ViewBindings.findChildViewById(rootView, id);
       if (iclValidityFx == null) {
         break missingId;
       }
-      IclValidityOCOStopLimitBinding binding_iclValidityFx = IclValidityOCOStopLimitBinding.bind(iclValidityFx);
-
-      id = R.id.id;
-      View id = ViewBindings.findChildViewById(rootView, id);
-      if (id == null) {
-        break missingId;
-      }
+      IclValidityBinding binding_iclValidityFx = IclValidityBinding.bind(iclValidityFx);
 
       id = R.id.imvEyePassword;
       ImageView imvEyePassword = ViewBindings.findChildViewById(rootView, id);
       if (imvEyePassword == null) {
-        break missingId;
-      }
-
-      id = R.id.isChecked;
-      View isChecked = ViewBindings.findChildViewById(rootView, id);
-      if (isChecked == null) {
         break missingId;
       }
 
@@ -347,7 +327,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabTradeTicketFxBinding((LinearLayout) rootView, binding_ctContent, binding_ctContentLimit, display, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, iclContentBottom, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclQuantitySecond, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, id, imvEyePassword, isChecked, swForceKey, tvTitleConfirmPassword, tvTitleFirst, tvTitleSecond);
+      return new FragmentTabTradeTicketFxBinding((LinearLayout) rootView, binding_ctContent, binding_ctContentLimit, display, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, iclContentBottom, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclQuantitySecond, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, imvEyePassword, swForceKey, tvTitleConfirmPassword, tvTitleFirst, tvTitleSecond);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

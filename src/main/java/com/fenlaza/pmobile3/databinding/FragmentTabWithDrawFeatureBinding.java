@@ -32,9 +32,6 @@ public final class FragmentTabWithDrawFeatureBinding implements ViewBinding {
   public final LinearLayout containerViewTypeRemittanceBank;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final EditText edtAccountNoPhillipFutures;
 
   @NonNull
@@ -97,13 +94,12 @@ public final class FragmentTabWithDrawFeatureBinding implements ViewBinding {
   @NonNull
   public final TextView tvWithdrawTermCondition;
 
-  private FragmentTabWithDrawFeatureBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerActionFastTransfer, @NonNull LinearLayout containerInternalTransferPhillipGroup, @NonNull LinearLayout containerPhilipFutures, @NonNull LinearLayout containerViewTypeRemittanceBank, @NonNull TextView context, @NonNull EditText edtAccountNoPhillipFutures, @NonNull EditText edtAccountNoRemittanceBank, @NonNull TextView edtBank, @NonNull TextView edtBankAccountNumber, @NonNull TextView edtDrawBeneficiary, @NonNull TextView edtDrawOtherInfo, @NonNull EditText edtDrawPassword, @NonNull TextView edtDrawSwiftCode, @NonNull TextView edtNamePhillipFutures, @NonNull TextView edtOtherSpecify, @NonNull IclWidthDrawCurrencyBinding iclWidthDrawACNo, @NonNull LayoutEdittextWithdrawalBinding iclWidthDrawAmount, @NonNull IclWidthDrawCurrencyBinding iclWidthDrawCurrency, @NonNull FragmentCrashWithdrawalStockBinding iclWithdrawBanking, @NonNull ImageView ivTooltipInfo, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull TextView textInputLayoutPassword, @NonNull TextView tvWidthDrawMethod, @NonNull TextView tvWithdrawSubmit, @NonNull TextView tvWithdrawTermCondition) {
+  private FragmentTabWithDrawFeatureBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerActionFastTransfer, @NonNull LinearLayout containerInternalTransferPhillipGroup, @NonNull LinearLayout containerPhilipFutures, @NonNull LinearLayout containerViewTypeRemittanceBank, @NonNull EditText edtAccountNoPhillipFutures, @NonNull EditText edtAccountNoRemittanceBank, @NonNull TextView edtBank, @NonNull TextView edtBankAccountNumber, @NonNull TextView edtDrawBeneficiary, @NonNull TextView edtDrawOtherInfo, @NonNull EditText edtDrawPassword, @NonNull TextView edtDrawSwiftCode, @NonNull TextView edtNamePhillipFutures, @NonNull TextView edtOtherSpecify, @NonNull IclWidthDrawCurrencyBinding iclWidthDrawACNo, @NonNull LayoutEdittextWithdrawalBinding iclWidthDrawAmount, @NonNull IclWidthDrawCurrencyBinding iclWidthDrawCurrency, @NonNull FragmentCrashWithdrawalStockBinding iclWithdrawBanking, @NonNull ImageView ivTooltipInfo, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull TextView textInputLayoutPassword, @NonNull TextView tvWidthDrawMethod, @NonNull TextView tvWithdrawSubmit, @NonNull TextView tvWithdrawTermCondition) {
     this.rootView = rootView;
     this.containerActionFastTransfer = containerActionFastTransfer;
     this.containerInternalTransferPhillipGroup = containerInternalTransferPhillipGroup;
     this.containerPhilipFutures = containerPhilipFutures;
     this.containerViewTypeRemittanceBank = containerViewTypeRemittanceBank;
-    this.context = context;
     this.edtAccountNoPhillipFutures = edtAccountNoPhillipFutures;
     this.edtAccountNoRemittanceBank = edtAccountNoRemittanceBank;
     this.edtBank = edtBank;
@@ -173,12 +169,6 @@ public final class FragmentTabWithDrawFeatureBinding implements ViewBinding {
       id = R.id.containerViewTypeRemittanceBank;
       LinearLayout containerViewTypeRemittanceBank = ViewBindings.findChildViewById(rootView, id);
       if (containerViewTypeRemittanceBank == null) {
-        break missingId;
-      }
-
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
         break missingId;
       }
 
@@ -313,7 +303,7 @@ public final class FragmentTabWithDrawFeatureBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabWithDrawFeatureBinding((LinearLayout) rootView, containerActionFastTransfer, containerInternalTransferPhillipGroup, containerPhilipFutures, containerViewTypeRemittanceBank, context, edtAccountNoPhillipFutures, edtAccountNoRemittanceBank, edtBank, edtBankAccountNumber, edtDrawBeneficiary, edtDrawOtherInfo, edtDrawPassword, edtDrawSwiftCode, edtNamePhillipFutures, edtOtherSpecify, binding_iclWidthDrawACNo, binding_iclWidthDrawAmount, binding_iclWidthDrawCurrency, binding_iclWithdrawBanking, ivTooltipInfo, layoutData, binding_layoutShimmer, textInputLayoutPassword, tvWidthDrawMethod, tvWithdrawSubmit, tvWithdrawTermCondition);
+      return new FragmentTabWithDrawFeatureBinding((LinearLayout) rootView, containerActionFastTransfer, containerInternalTransferPhillipGroup, containerPhilipFutures, containerViewTypeRemittanceBank, edtAccountNoPhillipFutures, edtAccountNoRemittanceBank, edtBank, edtBankAccountNumber, edtDrawBeneficiary, edtDrawOtherInfo, edtDrawPassword, edtDrawSwiftCode, edtNamePhillipFutures, edtOtherSpecify, binding_iclWidthDrawACNo, binding_iclWidthDrawAmount, binding_iclWidthDrawCurrency, binding_iclWithdrawBanking, ivTooltipInfo, layoutData, binding_layoutShimmer, textInputLayoutPassword, tvWidthDrawMethod, tvWithdrawSubmit, tvWithdrawTermCondition);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,9 +20,6 @@ public final class FragmentTabWithDrawOptBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final LayoutEdittextWithdrawalBinding edtDrawOptForThePurposeOf;
 
   @NonNull
@@ -64,9 +61,8 @@ public final class FragmentTabWithDrawOptBinding implements ViewBinding {
   @NonNull
   public final TextView tvWithdrawTermCondition;
 
-  private FragmentTabWithDrawOptBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull LayoutEdittextWithdrawalBinding edtDrawOptForThePurposeOf, @NonNull EditText edtTextCurrency, @NonNull AppCompatEditText edtWithDrawPassword, @NonNull LayoutEdittextWithdrawalBinding iclAccountNo, @NonNull LayoutEdittextWithdrawalBinding iclDrawOptReMarks, @NonNull LayoutEdittextWithdrawalBinding iclFromAccountNo, @NonNull LayoutEdittextWithdrawalBinding iclWidthDrawAmount, @NonNull LayoutEdittextWithdrawalBinding iclWithDrawal, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull View rootBody, @NonNull TextView textInputLayoutPassword, @NonNull TextView tvWithdrawOptSubmit, @NonNull TextView tvWithdrawTermCondition) {
+  private FragmentTabWithDrawOptBinding(@NonNull LinearLayout rootView, @NonNull LayoutEdittextWithdrawalBinding edtDrawOptForThePurposeOf, @NonNull EditText edtTextCurrency, @NonNull AppCompatEditText edtWithDrawPassword, @NonNull LayoutEdittextWithdrawalBinding iclAccountNo, @NonNull LayoutEdittextWithdrawalBinding iclDrawOptReMarks, @NonNull LayoutEdittextWithdrawalBinding iclFromAccountNo, @NonNull LayoutEdittextWithdrawalBinding iclWidthDrawAmount, @NonNull LayoutEdittextWithdrawalBinding iclWithDrawal, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull View rootBody, @NonNull TextView textInputLayoutPassword, @NonNull TextView tvWithdrawOptSubmit, @NonNull TextView tvWithdrawTermCondition) {
     this.rootView = rootView;
-    this.context = context;
     this.edtDrawOptForThePurposeOf = edtDrawOptForThePurposeOf;
     this.edtTextCurrency = edtTextCurrency;
     this.edtWithDrawPassword = edtWithDrawPassword;
@@ -108,12 +104,6 @@ public final class FragmentTabWithDrawOptBinding implements ViewBinding {
   public static FragmentTabWithDrawOptBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.edtDrawOptForThePurposeOf;
       View edtDrawOptForThePurposeOf = ViewBindings.findChildViewById(rootView, id);
       if (edtDrawOptForThePurposeOf == null) {
@@ -205,7 +195,7 @@ public final class FragmentTabWithDrawOptBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabWithDrawOptBinding((LinearLayout) rootView, context, binding_edtDrawOptForThePurposeOf, edtTextCurrency, edtWithDrawPassword, binding_iclAccountNo, binding_iclDrawOptReMarks, binding_iclFromAccountNo, binding_iclWidthDrawAmount, binding_iclWithDrawal, layoutData, binding_layoutShimmer, rootBody, textInputLayoutPassword, tvWithdrawOptSubmit, tvWithdrawTermCondition);
+      return new FragmentTabWithDrawOptBinding((LinearLayout) rootView, binding_edtDrawOptForThePurposeOf, edtTextCurrency, edtWithDrawPassword, binding_iclAccountNo, binding_iclDrawOptReMarks, binding_iclFromAccountNo, binding_iclWidthDrawAmount, binding_iclWithDrawal, layoutData, binding_layoutShimmer, rootBody, textInputLayoutPassword, tvWithdrawOptSubmit, tvWithdrawTermCondition);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

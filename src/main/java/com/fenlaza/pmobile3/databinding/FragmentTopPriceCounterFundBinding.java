@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public final class FragmentTopPriceCounterFundBinding implements ViewBinding {
@@ -19,10 +18,10 @@ public final class FragmentTopPriceCounterFundBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IclMoreAccountDetailBinding iclProgressCounterDetailFund;
+  public final IclAccountDetailFirstRowBinding iclProgressCounterDetailFund;
 
   @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
+  public final LinearLayout layoutShimmer;
 
   @NonNull
   public final TextView tvCounterPriceMinInvestment;
@@ -57,7 +56,7 @@ public final class FragmentTopPriceCounterFundBinding implements ViewBinding {
   @NonNull
   public final TextView tvYTDPerformanceValue;
 
-  private FragmentTopPriceCounterFundBinding(@NonNull LinearLayout rootView, @NonNull IclMoreAccountDetailBinding iclProgressCounterDetailFund, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull TextView tvCounterPriceMinInvestment, @NonNull TextView tvCounterPriceMinInvestmentValue, @NonNull TextView tvCounterPriceRSP, @NonNull TextView tvCounterPriceRSPValue, @NonNull TextView tvLastDonePrice, @NonNull TextView tvLeftPriceChange, @NonNull TextView tvLeftPriceChangePercent, @NonNull TextView tvRightPriceDate, @NonNull TextView tvRightPriceDateValue, @NonNull TextView tvYTDPerformance, @NonNull TextView tvYTDPerformanceValue) {
+  private FragmentTopPriceCounterFundBinding(@NonNull LinearLayout rootView, @NonNull IclAccountDetailFirstRowBinding iclProgressCounterDetailFund, @NonNull LinearLayout layoutShimmer, @NonNull TextView tvCounterPriceMinInvestment, @NonNull TextView tvCounterPriceMinInvestmentValue, @NonNull TextView tvCounterPriceRSP, @NonNull TextView tvCounterPriceRSPValue, @NonNull TextView tvLastDonePrice, @NonNull TextView tvLeftPriceChange, @NonNull TextView tvLeftPriceChangePercent, @NonNull TextView tvRightPriceDate, @NonNull TextView tvRightPriceDateValue, @NonNull TextView tvYTDPerformance, @NonNull TextView tvYTDPerformanceValue) {
     this.rootView = rootView;
     this.iclProgressCounterDetailFund = iclProgressCounterDetailFund;
     this.layoutShimmer = layoutShimmer;
@@ -104,10 +103,10 @@ public final class FragmentTopPriceCounterFundBinding implements ViewBinding {
       if (iclProgressCounterDetailFund == null) {
         break missingId;
       }
-      IclMoreAccountDetailBinding binding_iclProgressCounterDetailFund = IclMoreAccountDetailBinding.bind(iclProgressCounterDetailFund);
+      IclAccountDetailFirstRowBinding binding_iclProgressCounterDetailFund = IclAccountDetailFirstRowBinding.bind(iclProgressCounterDetailFund);
 
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }

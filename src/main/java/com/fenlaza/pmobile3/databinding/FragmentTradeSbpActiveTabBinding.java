@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,28 +32,16 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
   public final ConstraintLayout clPending;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final IclActiveStatusSbpBinding iclActiveStatusSbp;
 
   @NonNull
   public final ImageView ivSbpTrade;
 
   @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
+  public final LinearLayout layoutShimmer;
 
   @NonNull
   public final TabLayout tlSbpActive;
-
-  @NonNull
-  public final TextView tvBankAccountNo;
-
-  @NonNull
-  public final TextView tvGiroStatus;
-
-  @NonNull
-  public final TextView tvStatusValue;
 
   @NonNull
   public final TextView tvTitlePending;
@@ -65,19 +52,15 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
   @NonNull
   public final WebView wvContent;
 
-  private FragmentTradeSbpActiveTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutBtnTradeTicketBinding btnAmendParent, @NonNull TextView btnDownloadGiroForm, @NonNull ConstraintLayout clPending, @NonNull TextView context, @NonNull IclActiveStatusSbpBinding iclActiveStatusSbp, @NonNull ImageView ivSbpTrade, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull TabLayout tlSbpActive, @NonNull TextView tvBankAccountNo, @NonNull TextView tvGiroStatus, @NonNull TextView tvStatusValue, @NonNull TextView tvTitlePending, @NonNull ViewPager2 vpSbpActive, @NonNull WebView wvContent) {
+  private FragmentTradeSbpActiveTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutBtnTradeTicketBinding btnAmendParent, @NonNull TextView btnDownloadGiroForm, @NonNull ConstraintLayout clPending, @NonNull IclActiveStatusSbpBinding iclActiveStatusSbp, @NonNull ImageView ivSbpTrade, @NonNull LinearLayout layoutShimmer, @NonNull TabLayout tlSbpActive, @NonNull TextView tvTitlePending, @NonNull ViewPager2 vpSbpActive, @NonNull WebView wvContent) {
     this.rootView = rootView;
     this.btnAmendParent = btnAmendParent;
     this.btnDownloadGiroForm = btnDownloadGiroForm;
     this.clPending = clPending;
-    this.context = context;
     this.iclActiveStatusSbp = iclActiveStatusSbp;
     this.ivSbpTrade = ivSbpTrade;
     this.layoutShimmer = layoutShimmer;
     this.tlSbpActive = tlSbpActive;
-    this.tvBankAccountNo = tvBankAccountNo;
-    this.tvGiroStatus = tvGiroStatus;
-    this.tvStatusValue = tvStatusValue;
     this.tvTitlePending = tvTitlePending;
     this.vpSbpActive = vpSbpActive;
     this.wvContent = wvContent;
@@ -127,12 +110,6 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.iclActiveStatusSbp;
       View iclActiveStatusSbp = ViewBindings.findChildViewById(rootView, id);
       if (iclActiveStatusSbp == null) {
@@ -147,7 +124,7 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
       }
 
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
@@ -155,24 +132,6 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
       id = R.id.tlSbpActive;
       TabLayout tlSbpActive = ViewBindings.findChildViewById(rootView, id);
       if (tlSbpActive == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBankAccountNo;
-      TextView tvBankAccountNo = ViewBindings.findChildViewById(rootView, id);
-      if (tvBankAccountNo == null) {
-        break missingId;
-      }
-
-      id = R.id.tvGiroStatus;
-      TextView tvGiroStatus = ViewBindings.findChildViewById(rootView, id);
-      if (tvGiroStatus == null) {
-        break missingId;
-      }
-
-      id = R.id.tvStatusValue;
-      TextView tvStatusValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvStatusValue == null) {
         break missingId;
       }
 
@@ -194,7 +153,7 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTradeSbpActiveTabBinding((LinearLayout) rootView, binding_btnAmendParent, btnDownloadGiroForm, clPending, context, binding_iclActiveStatusSbp, ivSbpTrade, layoutShimmer, tlSbpActive, tvBankAccountNo, tvGiroStatus, tvStatusValue, tvTitlePending, vpSbpActive, wvContent);
+      return new FragmentTradeSbpActiveTabBinding((LinearLayout) rootView, binding_btnAmendParent, btnDownloadGiroForm, clPending, binding_iclActiveStatusSbp, ivSbpTrade, layoutShimmer, tlSbpActive, tvTitlePending, vpSbpActive, wvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,9 +18,6 @@ public final class FragmentTradeSbpNotifySubmitScreenBinding implements ViewBind
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final TextView tvContentNotifySbp;
 
   @NonNull
@@ -38,9 +35,8 @@ public final class FragmentTradeSbpNotifySubmitScreenBinding implements ViewBind
   @NonNull
   public final TextView tvTitleSuccessSbp;
 
-  private FragmentTradeSbpNotifySubmitScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull TextView tvContentNotifySbp, @NonNull TextView tvDoneSubmit, @NonNull TextView tvDownloadFormSbp, @NonNull TextView tvSPBTeam, @NonNull TextView tvTitleNotifySbp, @NonNull TextView tvTitleSuccessSbp) {
+  private FragmentTradeSbpNotifySubmitScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContentNotifySbp, @NonNull TextView tvDoneSubmit, @NonNull TextView tvDownloadFormSbp, @NonNull TextView tvSPBTeam, @NonNull TextView tvTitleNotifySbp, @NonNull TextView tvTitleSuccessSbp) {
     this.rootView = rootView;
-    this.context = context;
     this.tvContentNotifySbp = tvContentNotifySbp;
     this.tvDoneSubmit = tvDoneSubmit;
     this.tvDownloadFormSbp = tvDownloadFormSbp;
@@ -74,12 +70,6 @@ public final class FragmentTradeSbpNotifySubmitScreenBinding implements ViewBind
   public static FragmentTradeSbpNotifySubmitScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.tvContentNotifySbp;
       TextView tvContentNotifySbp = ViewBindings.findChildViewById(rootView, id);
       if (tvContentNotifySbp == null) {
@@ -116,7 +106,7 @@ public final class FragmentTradeSbpNotifySubmitScreenBinding implements ViewBind
         break missingId;
       }
 
-      return new FragmentTradeSbpNotifySubmitScreenBinding((LinearLayout) rootView, context, tvContentNotifySbp, tvDoneSubmit, tvDownloadFormSbp, tvSPBTeam, tvTitleNotifySbp, tvTitleSuccessSbp);
+      return new FragmentTradeSbpNotifySubmitScreenBinding((LinearLayout) rootView, tvContentNotifySbp, tvDoneSubmit, tvDownloadFormSbp, tvSPBTeam, tvTitleNotifySbp, tvTitleSuccessSbp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,9 +20,6 @@ public final class FragmentTradeTicketHKScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView cvProductIcon;
-
-  @NonNull
   public final IclGrossValueTBSFooterBinding iclGrossValueTBSFooter;
 
   @NonNull
@@ -33,7 +29,7 @@ public final class FragmentTradeTicketHKScreenBinding implements ViewBinding {
   public final LayoutDelayPriceLabelBinding iclTradeTicketHKDelayPrice;
 
   @NonNull
-  public final TextView layoutStockProduct;
+  public final LayoutStockProductBinding layoutStockProduct;
 
   @NonNull
   public final ViewGroup llContentBuySell;
@@ -48,23 +44,13 @@ public final class FragmentTradeTicketHKScreenBinding implements ViewBinding {
   public final TextView tvPlaceBuySell;
 
   @NonNull
-  public final TextView tvProductIcon;
-
-  @NonNull
   public final TextView tvSell;
-
-  @NonNull
-  public final TextView tvStockName;
-
-  @NonNull
-  public final TextView tvSymbol;
 
   @NonNull
   public final ViewPager2 vpgTBS;
 
-  private FragmentTradeTicketHKScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageView cvProductIcon, @NonNull IclGrossValueTBSFooterBinding iclGrossValueTBSFooter, @NonNull IclTBSHeaderBinding iclTBSHeader, @NonNull LayoutDelayPriceLabelBinding iclTradeTicketHKDelayPrice, @NonNull TextView layoutStockProduct, @NonNull ViewGroup llContentBuySell, @NonNull TabLayout tlMarketTypeTBS, @NonNull TextView tvBuy, @NonNull TextView tvPlaceBuySell, @NonNull TextView tvProductIcon, @NonNull TextView tvSell, @NonNull TextView tvStockName, @NonNull TextView tvSymbol, @NonNull ViewPager2 vpgTBS) {
+  private FragmentTradeTicketHKScreenBinding(@NonNull LinearLayout rootView, @NonNull IclGrossValueTBSFooterBinding iclGrossValueTBSFooter, @NonNull IclTBSHeaderBinding iclTBSHeader, @NonNull LayoutDelayPriceLabelBinding iclTradeTicketHKDelayPrice, @NonNull LayoutStockProductBinding layoutStockProduct, @NonNull ViewGroup llContentBuySell, @NonNull TabLayout tlMarketTypeTBS, @NonNull TextView tvBuy, @NonNull TextView tvPlaceBuySell, @NonNull TextView tvSell, @NonNull ViewPager2 vpgTBS) {
     this.rootView = rootView;
-    this.cvProductIcon = cvProductIcon;
     this.iclGrossValueTBSFooter = iclGrossValueTBSFooter;
     this.iclTBSHeader = iclTBSHeader;
     this.iclTradeTicketHKDelayPrice = iclTradeTicketHKDelayPrice;
@@ -73,10 +59,7 @@ public final class FragmentTradeTicketHKScreenBinding implements ViewBinding {
     this.tlMarketTypeTBS = tlMarketTypeTBS;
     this.tvBuy = tvBuy;
     this.tvPlaceBuySell = tvPlaceBuySell;
-    this.tvProductIcon = tvProductIcon;
     this.tvSell = tvSell;
-    this.tvStockName = tvStockName;
-    this.tvSymbol = tvSymbol;
     this.vpgTBS = vpgTBS;
   }
 
@@ -105,12 +88,6 @@ public final class FragmentTradeTicketHKScreenBinding implements ViewBinding {
   public static FragmentTradeTicketHKScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cvProductIcon;
-      ImageView cvProductIcon = ViewBindings.findChildViewById(rootView, id);
-      if (cvProductIcon == null) {
-        break missingId;
-      }
-
       id = R.id.iclGrossValueTBSFooter;
       View iclGrossValueTBSFooter = ViewBindings.findChildViewById(rootView, id);
       if (iclGrossValueTBSFooter == null) {
@@ -133,10 +110,11 @@ public final class FragmentTradeTicketHKScreenBinding implements ViewBinding {
       LayoutDelayPriceLabelBinding binding_iclTradeTicketHKDelayPrice = LayoutDelayPriceLabelBinding.bind(iclTradeTicketHKDelayPrice);
 
       id = R.id.layoutStockProduct;
-      TextView layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
+      View layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutStockProduct == null) {
         break missingId;
       }
+      LayoutStockProductBinding binding_layoutStockProduct = LayoutStockProductBinding.bind(layoutStockProduct);
 
       id = R.id.llContentBuySell;
       ViewGroup llContentBuySell = ViewBindings.findChildViewById(rootView, id);
@@ -162,27 +140,9 @@ public final class FragmentTradeTicketHKScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvProductIcon;
-      TextView tvProductIcon = ViewBindings.findChildViewById(rootView, id);
-      if (tvProductIcon == null) {
-        break missingId;
-      }
-
       id = R.id.tvSell;
       TextView tvSell = ViewBindings.findChildViewById(rootView, id);
       if (tvSell == null) {
-        break missingId;
-      }
-
-      id = R.id.tvStockName;
-      TextView tvStockName = ViewBindings.findChildViewById(rootView, id);
-      if (tvStockName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSymbol;
-      TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
-      if (tvSymbol == null) {
         break missingId;
       }
 
@@ -192,7 +152,7 @@ public final class FragmentTradeTicketHKScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTradeTicketHKScreenBinding((LinearLayout) rootView, cvProductIcon, binding_iclGrossValueTBSFooter, binding_iclTBSHeader, binding_iclTradeTicketHKDelayPrice, layoutStockProduct, llContentBuySell, tlMarketTypeTBS, tvBuy, tvPlaceBuySell, tvProductIcon, tvSell, tvStockName, tvSymbol, vpgTBS);
+      return new FragmentTradeTicketHKScreenBinding((LinearLayout) rootView, binding_iclGrossValueTBSFooter, binding_iclTBSHeader, binding_iclTradeTicketHKDelayPrice, binding_layoutStockProduct, llContentBuySell, tlMarketTypeTBS, tvBuy, tvPlaceBuySell, tvSell, vpgTBS);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

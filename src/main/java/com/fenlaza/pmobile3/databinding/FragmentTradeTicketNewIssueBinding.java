@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,9 +47,6 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
   public final IclStopPriceTriggerOCOBinding iclPaymentCurrencyBond;
 
   @NonNull
-  public final ImageView ivInfo;
-
-  @NonNull
   public final LayoutEstimatedTotalBinding layoutEstimatedTotal;
 
   @NonNull
@@ -60,48 +56,18 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
   public final RecyclerView rvDocuments;
 
   @NonNull
-  public final TextView tvBuyLimit;
-
-  @NonNull
-  public final TextView tvBuyLimitLabel;
-
-  @NonNull
-  public final TextView tvEstimatedName;
-
-  @NonNull
-  public final TextView tvEstimatedPrice;
-
-  @NonNull
   public final TextView tvFreeTextField;
 
   @NonNull
   public final TextView tvItemChildTradeTicket;
 
   @NonNull
-  public final TextView tvMaxPurchase;
-
-  @NonNull
-  public final TextView tvMaxPurchaseLabel;
-
-  @NonNull
-  public final TextView tvNominalAmount;
-
-  @NonNull
   public final TextView tvRelateDocument;
-
-  @NonNull
-  public final TextView tvSellLimit;
-
-  @NonNull
-  public final TextView tvSellLimitLabel;
 
   @NonNull
   public final TextView tvSubscribe;
 
-  @NonNull
-  public final TextView tvTitle;
-
-  private FragmentTradeTicketNewIssueBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctContentTradeTicketBottom, @NonNull IclAgreementBinding iclAgreement, @NonNull IclAgreementBinding iclAgreement2, @NonNull IclLayoutHeaderTradeTicketBinding iclLayoutHeaderTradeTicket, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull IclMoreInfoBinding iclMoreInfo, @NonNull LayoutNominalAmountTradeBondBinding iclNominalAmount, @NonNull IclPasswordConfirmBinding iclPasswordConfirm, @NonNull IclStopPriceTriggerOCOBinding iclPaymentCurrencyBond, @NonNull ImageView ivInfo, @NonNull LayoutEstimatedTotalBinding layoutEstimatedTotal, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rvDocuments, @NonNull TextView tvBuyLimit, @NonNull TextView tvBuyLimitLabel, @NonNull TextView tvEstimatedName, @NonNull TextView tvEstimatedPrice, @NonNull TextView tvFreeTextField, @NonNull TextView tvItemChildTradeTicket, @NonNull TextView tvMaxPurchase, @NonNull TextView tvMaxPurchaseLabel, @NonNull TextView tvNominalAmount, @NonNull TextView tvRelateDocument, @NonNull TextView tvSellLimit, @NonNull TextView tvSellLimitLabel, @NonNull TextView tvSubscribe, @NonNull TextView tvTitle) {
+  private FragmentTradeTicketNewIssueBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctContentTradeTicketBottom, @NonNull IclAgreementBinding iclAgreement, @NonNull IclAgreementBinding iclAgreement2, @NonNull IclLayoutHeaderTradeTicketBinding iclLayoutHeaderTradeTicket, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull IclMoreInfoBinding iclMoreInfo, @NonNull LayoutNominalAmountTradeBondBinding iclNominalAmount, @NonNull IclPasswordConfirmBinding iclPasswordConfirm, @NonNull IclStopPriceTriggerOCOBinding iclPaymentCurrencyBond, @NonNull LayoutEstimatedTotalBinding layoutEstimatedTotal, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rvDocuments, @NonNull TextView tvFreeTextField, @NonNull TextView tvItemChildTradeTicket, @NonNull TextView tvRelateDocument, @NonNull TextView tvSubscribe) {
     this.rootView = rootView;
     this.ctContentTradeTicketBottom = ctContentTradeTicketBottom;
     this.iclAgreement = iclAgreement;
@@ -112,24 +78,13 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
     this.iclNominalAmount = iclNominalAmount;
     this.iclPasswordConfirm = iclPasswordConfirm;
     this.iclPaymentCurrencyBond = iclPaymentCurrencyBond;
-    this.ivInfo = ivInfo;
     this.layoutEstimatedTotal = layoutEstimatedTotal;
     this.layoutShimmer = layoutShimmer;
     this.rvDocuments = rvDocuments;
-    this.tvBuyLimit = tvBuyLimit;
-    this.tvBuyLimitLabel = tvBuyLimitLabel;
-    this.tvEstimatedName = tvEstimatedName;
-    this.tvEstimatedPrice = tvEstimatedPrice;
     this.tvFreeTextField = tvFreeTextField;
     this.tvItemChildTradeTicket = tvItemChildTradeTicket;
-    this.tvMaxPurchase = tvMaxPurchase;
-    this.tvMaxPurchaseLabel = tvMaxPurchaseLabel;
-    this.tvNominalAmount = tvNominalAmount;
     this.tvRelateDocument = tvRelateDocument;
-    this.tvSellLimit = tvSellLimit;
-    this.tvSellLimitLabel = tvSellLimitLabel;
     this.tvSubscribe = tvSubscribe;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -219,12 +174,6 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
       }
       IclStopPriceTriggerOCOBinding binding_iclPaymentCurrencyBond = IclStopPriceTriggerOCOBinding.bind(iclPaymentCurrencyBond);
 
-      id = R.id.ivInfo;
-      ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
-      if (ivInfo == null) {
-        break missingId;
-      }
-
       id = R.id.layoutEstimatedTotal;
       View layoutEstimatedTotal = ViewBindings.findChildViewById(rootView, id);
       if (layoutEstimatedTotal == null) {
@@ -245,30 +194,6 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvBuyLimit;
-      TextView tvBuyLimit = ViewBindings.findChildViewById(rootView, id);
-      if (tvBuyLimit == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBuyLimitLabel;
-      TextView tvBuyLimitLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvBuyLimitLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.tvEstimatedName;
-      TextView tvEstimatedName = ViewBindings.findChildViewById(rootView, id);
-      if (tvEstimatedName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvEstimatedPrice;
-      TextView tvEstimatedPrice = ViewBindings.findChildViewById(rootView, id);
-      if (tvEstimatedPrice == null) {
-        break missingId;
-      }
-
       id = R.id.tvFreeTextField;
       TextView tvFreeTextField = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTextField == null) {
@@ -281,39 +206,9 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMaxPurchase;
-      TextView tvMaxPurchase = ViewBindings.findChildViewById(rootView, id);
-      if (tvMaxPurchase == null) {
-        break missingId;
-      }
-
-      id = R.id.tvMaxPurchaseLabel;
-      TextView tvMaxPurchaseLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvMaxPurchaseLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.tvNominalAmount;
-      TextView tvNominalAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvNominalAmount == null) {
-        break missingId;
-      }
-
       id = R.id.tvRelateDocument;
       TextView tvRelateDocument = ViewBindings.findChildViewById(rootView, id);
       if (tvRelateDocument == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSellLimit;
-      TextView tvSellLimit = ViewBindings.findChildViewById(rootView, id);
-      if (tvSellLimit == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSellLimitLabel;
-      TextView tvSellLimitLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvSellLimitLabel == null) {
         break missingId;
       }
 
@@ -323,13 +218,7 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new FragmentTradeTicketNewIssueBinding((LinearLayout) rootView, ctContentTradeTicketBottom, binding_iclAgreement, binding_iclAgreement2, binding_iclLayoutHeaderTradeTicket, binding_iclLayoutTooltip, binding_iclMoreInfo, binding_iclNominalAmount, binding_iclPasswordConfirm, binding_iclPaymentCurrencyBond, ivInfo, binding_layoutEstimatedTotal, binding_layoutShimmer, rvDocuments, tvBuyLimit, tvBuyLimitLabel, tvEstimatedName, tvEstimatedPrice, tvFreeTextField, tvItemChildTradeTicket, tvMaxPurchase, tvMaxPurchaseLabel, tvNominalAmount, tvRelateDocument, tvSellLimit, tvSellLimitLabel, tvSubscribe, tvTitle);
+      return new FragmentTradeTicketNewIssueBinding((LinearLayout) rootView, ctContentTradeTicketBottom, binding_iclAgreement, binding_iclAgreement2, binding_iclLayoutHeaderTradeTicket, binding_iclLayoutTooltip, binding_iclMoreInfo, binding_iclNominalAmount, binding_iclPasswordConfirm, binding_iclPaymentCurrencyBond, binding_layoutEstimatedTotal, binding_layoutShimmer, rvDocuments, tvFreeTextField, tvItemChildTradeTicket, tvRelateDocument, tvSubscribe);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,12 @@ public final class FragmentTrailerFeesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final IclTrailerFeesBinding iclTrailerFees;
+
+  @NonNull
+  public final View item;
+
+  @NonNull
   public final LayoutShimmerHeaderItemRightBinding layoutShimmer;
 
   @NonNull
@@ -30,8 +36,10 @@ public final class FragmentTrailerFeesBinding implements ViewBinding {
   @NonNull
   public final TextView tvTrailerFeeLink;
 
-  private FragmentTrailerFeesBinding(@NonNull LinearLayout rootView, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull ViewGroup llTrailerFee, @NonNull RecyclerView rvTrailerFee, @NonNull TextView tvTrailerFeeLink) {
+  private FragmentTrailerFeesBinding(@NonNull LinearLayout rootView, @NonNull IclTrailerFeesBinding iclTrailerFees, @NonNull View item, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull ViewGroup llTrailerFee, @NonNull RecyclerView rvTrailerFee, @NonNull TextView tvTrailerFeeLink) {
     this.rootView = rootView;
+    this.iclTrailerFees = iclTrailerFees;
+    this.item = item;
     this.layoutShimmer = layoutShimmer;
     this.llTrailerFee = llTrailerFee;
     this.rvTrailerFee = rvTrailerFee;
@@ -63,6 +71,19 @@ public final class FragmentTrailerFeesBinding implements ViewBinding {
   public static FragmentTrailerFeesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.iclTrailerFees;
+      View iclTrailerFees = ViewBindings.findChildViewById(rootView, id);
+      if (iclTrailerFees == null) {
+        break missingId;
+      }
+      IclTrailerFeesBinding binding_iclTrailerFees = IclTrailerFeesBinding.bind(iclTrailerFees);
+
+      id = R.id.item;
+      View item = ViewBindings.findChildViewById(rootView, id);
+      if (item == null) {
+        break missingId;
+      }
+
       id = R.id.layoutShimmer;
       View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
@@ -88,7 +109,7 @@ public final class FragmentTrailerFeesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTrailerFeesBinding((LinearLayout) rootView, binding_layoutShimmer, llTrailerFee, rvTrailerFee, tvTrailerFeeLink);
+      return new FragmentTrailerFeesBinding((LinearLayout) rootView, binding_iclTrailerFees, item, binding_layoutShimmer, llTrailerFee, rvTrailerFee, tvTrailerFeeLink);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

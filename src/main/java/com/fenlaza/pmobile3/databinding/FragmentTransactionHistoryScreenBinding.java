@@ -20,9 +20,6 @@ public final class FragmentTransactionHistoryScreenBinding implements ViewBindin
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final ItemLastUpdatedBinding itemLastUpdated;
 
   @NonNull
@@ -40,9 +37,8 @@ public final class FragmentTransactionHistoryScreenBinding implements ViewBindin
   @NonNull
   public final TextView tvPageNotData;
 
-  private FragmentTransactionHistoryScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull ItemLastUpdatedBinding itemLastUpdated, @NonNull LlChooseItemTransactionBinding llChooseItemTransaction, @NonNull LinearLayout llContent, @NonNull RecyclerView rvTransactionHistory, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvPageNotData) {
+  private FragmentTransactionHistoryScreenBinding(@NonNull LinearLayout rootView, @NonNull ItemLastUpdatedBinding itemLastUpdated, @NonNull LlChooseItemTransactionBinding llChooseItemTransaction, @NonNull LinearLayout llContent, @NonNull RecyclerView rvTransactionHistory, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
-    this.context = context;
     this.itemLastUpdated = itemLastUpdated;
     this.llChooseItemTransaction = llChooseItemTransaction;
     this.llContent = llContent;
@@ -76,12 +72,6 @@ public final class FragmentTransactionHistoryScreenBinding implements ViewBindin
   public static FragmentTransactionHistoryScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.itemLastUpdated;
       View itemLastUpdated = ViewBindings.findChildViewById(rootView, id);
       if (itemLastUpdated == null) {
@@ -120,7 +110,7 @@ public final class FragmentTransactionHistoryScreenBinding implements ViewBindin
         break missingId;
       }
 
-      return new FragmentTransactionHistoryScreenBinding((LinearLayout) rootView, context, binding_itemLastUpdated, binding_llChooseItemTransaction, llContent, rvTransactionHistory, shimmerLayout, tvPageNotData);
+      return new FragmentTransactionHistoryScreenBinding((LinearLayout) rootView, binding_itemLastUpdated, binding_llChooseItemTransaction, llContent, rvTransactionHistory, shimmerLayout, tvPageNotData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

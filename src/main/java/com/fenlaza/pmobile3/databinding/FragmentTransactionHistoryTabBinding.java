@@ -21,16 +21,10 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final LayoutRealizedPlHeaderBinding iclControlBarFund;
 
   @NonNull
   public final LayoutRealizedPlHeaderBinding iclControlBarFxInvest;
-
-  @NonNull
-  public final LinearLayout layoutParams;
 
   @NonNull
   public final LinearLayout llHaveData;
@@ -51,20 +45,22 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
   public final TextView tvFundWithdrawal;
 
   @NonNull
+  public final TextView tvFxInvest;
+
+  @NonNull
   public final TextView tvPageNotData;
 
-  private FragmentTransactionHistoryTabBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFund, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFxInvest, @NonNull LinearLayout layoutParams, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvFundWithdrawal, @NonNull RecyclerView rvTransactionHistoryInvest, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EditText spinnerTransactionInvest, @NonNull TextView tvFundWithdrawal, @NonNull TextView tvPageNotData) {
+  private FragmentTransactionHistoryTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFund, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFxInvest, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvFundWithdrawal, @NonNull RecyclerView rvTransactionHistoryInvest, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EditText spinnerTransactionInvest, @NonNull TextView tvFundWithdrawal, @NonNull TextView tvFxInvest, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
-    this.context = context;
     this.iclControlBarFund = iclControlBarFund;
     this.iclControlBarFxInvest = iclControlBarFxInvest;
-    this.layoutParams = layoutParams;
     this.llHaveData = llHaveData;
     this.rvFundWithdrawal = rvFundWithdrawal;
     this.rvTransactionHistoryInvest = rvTransactionHistoryInvest;
     this.shimmerLayout = shimmerLayout;
     this.spinnerTransactionInvest = spinnerTransactionInvest;
     this.tvFundWithdrawal = tvFundWithdrawal;
+    this.tvFxInvest = tvFxInvest;
     this.tvPageNotData = tvPageNotData;
   }
 
@@ -93,12 +89,6 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
   public static FragmentTransactionHistoryTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.iclControlBarFund;
       View iclControlBarFund = ViewBindings.findChildViewById(rootView, id);
       if (iclControlBarFund == null) {
@@ -112,12 +102,6 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
         break missingId;
       }
       LayoutRealizedPlHeaderBinding binding_iclControlBarFxInvest = LayoutRealizedPlHeaderBinding.bind(iclControlBarFxInvest);
-
-      id = R.id.layoutParams;
-      LinearLayout layoutParams = ViewBindings.findChildViewById(rootView, id);
-      if (layoutParams == null) {
-        break missingId;
-      }
 
       id = R.id.llHaveData;
       LinearLayout llHaveData = ViewBindings.findChildViewById(rootView, id);
@@ -155,13 +139,19 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvFxInvest;
+      TextView tvFxInvest = ViewBindings.findChildViewById(rootView, id);
+      if (tvFxInvest == null) {
+        break missingId;
+      }
+
       id = R.id.tvPageNotData;
       TextView tvPageNotData = ViewBindings.findChildViewById(rootView, id);
       if (tvPageNotData == null) {
         break missingId;
       }
 
-      return new FragmentTransactionHistoryTabBinding((LinearLayout) rootView, context, binding_iclControlBarFund, binding_iclControlBarFxInvest, layoutParams, llHaveData, rvFundWithdrawal, rvTransactionHistoryInvest, shimmerLayout, spinnerTransactionInvest, tvFundWithdrawal, tvPageNotData);
+      return new FragmentTransactionHistoryTabBinding((LinearLayout) rootView, binding_iclControlBarFund, binding_iclControlBarFxInvest, llHaveData, rvFundWithdrawal, rvTransactionHistoryInvest, shimmerLayout, spinnerTransactionInvest, tvFundWithdrawal, tvFxInvest, tvPageNotData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

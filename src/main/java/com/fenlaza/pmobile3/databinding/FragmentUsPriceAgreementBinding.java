@@ -23,6 +23,9 @@ public final class FragmentUsPriceAgreementBinding implements ViewBinding {
   public final ImageView ivBackAgreement;
 
   @NonNull
+  public final TextView tvAddressErrorMsg;
+
+  @NonNull
   public final TextView tvUsPriceAgreementTitle;
 
   @NonNull
@@ -44,7 +47,7 @@ public final class FragmentUsPriceAgreementBinding implements ViewBinding {
   public final CompoundButton usOptAgreeCbTerm1;
 
   @NonNull
-  public final View usOptAgreeContinueBtn;
+  public final TextView usOptAgreeContinueBtn;
 
   @NonNull
   public final TextView usOptAgreeTermHeader;
@@ -61,9 +64,10 @@ public final class FragmentUsPriceAgreementBinding implements ViewBinding {
   @NonNull
   public final TextView usOptionAgreementName;
 
-  private FragmentUsPriceAgreementBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackAgreement, @NonNull TextView tvUsPriceAgreementTitle, @NonNull TextView usOptAgreeAddress, @NonNull CompoundButton usOptAgreeCb11a, @NonNull CompoundButton usOptAgreeCb11b, @NonNull CompoundButton usOptAgreeCb11c, @NonNull CompoundButton usOptAgreeCbNotify, @NonNull CompoundButton usOptAgreeCbTerm1, @NonNull View usOptAgreeContinueBtn, @NonNull TextView usOptAgreeTermHeader, @NonNull TextView usOptionAgreeAddressGroup, @NonNull TextView usOptionAgreeNameGroup, @NonNull TextView usOptionAgreementImportantNoticeP3, @NonNull TextView usOptionAgreementName) {
+  private FragmentUsPriceAgreementBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackAgreement, @NonNull TextView tvAddressErrorMsg, @NonNull TextView tvUsPriceAgreementTitle, @NonNull TextView usOptAgreeAddress, @NonNull CompoundButton usOptAgreeCb11a, @NonNull CompoundButton usOptAgreeCb11b, @NonNull CompoundButton usOptAgreeCb11c, @NonNull CompoundButton usOptAgreeCbNotify, @NonNull CompoundButton usOptAgreeCbTerm1, @NonNull TextView usOptAgreeContinueBtn, @NonNull TextView usOptAgreeTermHeader, @NonNull TextView usOptionAgreeAddressGroup, @NonNull TextView usOptionAgreeNameGroup, @NonNull TextView usOptionAgreementImportantNoticeP3, @NonNull TextView usOptionAgreementName) {
     this.rootView = rootView;
     this.ivBackAgreement = ivBackAgreement;
+    this.tvAddressErrorMsg = tvAddressErrorMsg;
     this.tvUsPriceAgreementTitle = tvUsPriceAgreementTitle;
     this.usOptAgreeAddress = usOptAgreeAddress;
     this.usOptAgreeCb11a = usOptAgreeCb11a;
@@ -110,6 +114,12 @@ public final class FragmentUsPriceAgreementBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvAddressErrorMsg;
+      TextView tvAddressErrorMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddressErrorMsg == null) {
+        break missingId;
+      }
+
       id = R.id.tvUsPriceAgreementTitle;
       TextView tvUsPriceAgreementTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUsPriceAgreementTitle == null) {
@@ -153,7 +163,7 @@ public final class FragmentUsPriceAgreementBinding implements ViewBinding {
       }
 
       id = R.id.usOptAgreeContinueBtn;
-      View usOptAgreeContinueBtn = ViewBindings.findChildViewById(rootView, id);
+      TextView usOptAgreeContinueBtn = ViewBindings.findChildViewById(rootView, id);
       if (usOptAgreeContinueBtn == null) {
         break missingId;
       }
@@ -188,7 +198,7 @@ public final class FragmentUsPriceAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUsPriceAgreementBinding((LinearLayout) rootView, ivBackAgreement, tvUsPriceAgreementTitle, usOptAgreeAddress, usOptAgreeCb11a, usOptAgreeCb11b, usOptAgreeCb11c, usOptAgreeCbNotify, usOptAgreeCbTerm1, usOptAgreeContinueBtn, usOptAgreeTermHeader, usOptionAgreeAddressGroup, usOptionAgreeNameGroup, usOptionAgreementImportantNoticeP3, usOptionAgreementName);
+      return new FragmentUsPriceAgreementBinding((LinearLayout) rootView, ivBackAgreement, tvAddressErrorMsg, tvUsPriceAgreementTitle, usOptAgreeAddress, usOptAgreeCb11a, usOptAgreeCb11b, usOptAgreeCb11c, usOptAgreeCbNotify, usOptAgreeCbTerm1, usOptAgreeContinueBtn, usOptAgreeTermHeader, usOptionAgreeAddressGroup, usOptionAgreeNameGroup, usOptionAgreementImportantNoticeP3, usOptionAgreementName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

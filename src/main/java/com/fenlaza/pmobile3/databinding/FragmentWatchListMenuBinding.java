@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,7 +20,7 @@ public final class FragmentWatchListMenuBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
+  public final ImageView imvSettingWatchList;
 
   @NonNull
   public final RecyclerView rvWatchListMenu;
@@ -27,9 +28,9 @@ public final class FragmentWatchListMenuBinding implements ViewBinding {
   @NonNull
   public final TextView tvCreateGroup;
 
-  private FragmentWatchListMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull RecyclerView rvWatchListMenu, @NonNull TextView tvCreateGroup) {
+  private FragmentWatchListMenuBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvSettingWatchList, @NonNull RecyclerView rvWatchListMenu, @NonNull TextView tvCreateGroup) {
     this.rootView = rootView;
-    this.context = context;
+    this.imvSettingWatchList = imvSettingWatchList;
     this.rvWatchListMenu = rvWatchListMenu;
     this.tvCreateGroup = tvCreateGroup;
   }
@@ -59,9 +60,9 @@ public final class FragmentWatchListMenuBinding implements ViewBinding {
   public static FragmentWatchListMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
+      id = R.id.imvSettingWatchList;
+      ImageView imvSettingWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (imvSettingWatchList == null) {
         break missingId;
       }
 
@@ -77,7 +78,7 @@ public final class FragmentWatchListMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWatchListMenuBinding((LinearLayout) rootView, context, rvWatchListMenu, tvCreateGroup);
+      return new FragmentWatchListMenuBinding((LinearLayout) rootView, imvSettingWatchList, rvWatchListMenu, tvCreateGroup);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

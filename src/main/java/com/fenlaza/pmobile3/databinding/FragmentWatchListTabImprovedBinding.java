@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,9 +20,17 @@ public final class FragmentWatchListTabImprovedBinding implements ViewBinding {
   @NonNull
   public final ViewGroup llContainerCountersFieldsHeader;
 
-  private FragmentWatchListTabImprovedBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup llContainerCountersFieldsHeader) {
+  @NonNull
+  public final RecyclerView rvCountersFields;
+
+  @NonNull
+  public final RecyclerView rvCountersName;
+
+  private FragmentWatchListTabImprovedBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName) {
     this.rootView = rootView;
     this.llContainerCountersFieldsHeader = llContainerCountersFieldsHeader;
+    this.rvCountersFields = rvCountersFields;
+    this.rvCountersName = rvCountersName;
   }
 
   @Override
@@ -55,7 +64,19 @@ public final class FragmentWatchListTabImprovedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWatchListTabImprovedBinding((LinearLayout) rootView, llContainerCountersFieldsHeader);
+      id = R.id.rvCountersFields;
+      RecyclerView rvCountersFields = ViewBindings.findChildViewById(rootView, id);
+      if (rvCountersFields == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCountersName;
+      RecyclerView rvCountersName = ViewBindings.findChildViewById(rootView, id);
+      if (rvCountersName == null) {
+        break missingId;
+      }
+
+      return new FragmentWatchListTabImprovedBinding((LinearLayout) rootView, llContainerCountersFieldsHeader, rvCountersFields, rvCountersName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

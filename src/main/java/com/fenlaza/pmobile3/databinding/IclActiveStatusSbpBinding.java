@@ -21,11 +21,15 @@ public final class IclActiveStatusSbpBinding implements ViewBinding {
   public final TextView tvBankAccountNo;
 
   @NonNull
+  public final TextView tvGiroStatus;
+
+  @NonNull
   public final TextView tvStatusValue;
 
-  private IclActiveStatusSbpBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBankAccountNo, @NonNull TextView tvStatusValue) {
+  private IclActiveStatusSbpBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBankAccountNo, @NonNull TextView tvGiroStatus, @NonNull TextView tvStatusValue) {
     this.rootView = rootView;
     this.tvBankAccountNo = tvBankAccountNo;
+    this.tvGiroStatus = tvGiroStatus;
     this.tvStatusValue = tvStatusValue;
   }
 
@@ -60,13 +64,19 @@ public final class IclActiveStatusSbpBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvGiroStatus;
+      TextView tvGiroStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvGiroStatus == null) {
+        break missingId;
+      }
+
       id = R.id.tvStatusValue;
       TextView tvStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusValue == null) {
         break missingId;
       }
 
-      return new IclActiveStatusSbpBinding((LinearLayout) rootView, tvBankAccountNo, tvStatusValue);
+      return new IclActiveStatusSbpBinding((LinearLayout) rootView, tvBankAccountNo, tvGiroStatus, tvStatusValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

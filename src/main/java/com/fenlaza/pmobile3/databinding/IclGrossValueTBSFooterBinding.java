@@ -20,9 +20,13 @@ public final class IclGrossValueTBSFooterBinding implements ViewBinding {
   @NonNull
   public final TextView tvEstimatedPrice;
 
-  private IclGrossValueTBSFooterBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEstimatedPrice) {
+  @NonNull
+  public final TextView tvGrossCurrency;
+
+  private IclGrossValueTBSFooterBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEstimatedPrice, @NonNull TextView tvGrossCurrency) {
     this.rootView = rootView;
     this.tvEstimatedPrice = tvEstimatedPrice;
+    this.tvGrossCurrency = tvGrossCurrency;
   }
 
   @Override
@@ -56,7 +60,13 @@ public final class IclGrossValueTBSFooterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IclGrossValueTBSFooterBinding((LinearLayout) rootView, tvEstimatedPrice);
+      id = R.id.tvGrossCurrency;
+      TextView tvGrossCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (tvGrossCurrency == null) {
+        break missingId;
+      }
+
+      return new IclGrossValueTBSFooterBinding((LinearLayout) rootView, tvEstimatedPrice, tvGrossCurrency);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,7 +34,22 @@ public final class IclListBondBinding implements ViewBinding {
   public final Guideline guidelineSvWatchList;
 
   @NonNull
+  public final ImageView ivRotateScreenWatchList;
+
+  @NonNull
   public final LinearLayout llContainerCountersFieldsHeader;
+
+  @NonNull
+  public final RecyclerView rvCountersFields;
+
+  @NonNull
+  public final RecyclerView rvCountersName;
+
+  @NonNull
+  public final RecyclerView rvHeart;
+
+  @NonNull
+  public final View svhCountersFields;
 
   @NonNull
   public final View svhCountersFieldsHeader;
@@ -40,13 +57,18 @@ public final class IclListBondBinding implements ViewBinding {
   @NonNull
   public final TextView tvNameColumn;
 
-  private IclListBondBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull LinearLayout llContainerCountersFieldsHeader, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
+  private IclListBondBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull LinearLayout llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull View svhCountersFields, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
     this.rootView = rootView;
     this.ctLayoutControl = ctLayoutControl;
     this.dividerTop = dividerTop;
     this.guidelineHeader = guidelineHeader;
     this.guidelineSvWatchList = guidelineSvWatchList;
+    this.ivRotateScreenWatchList = ivRotateScreenWatchList;
     this.llContainerCountersFieldsHeader = llContainerCountersFieldsHeader;
+    this.rvCountersFields = rvCountersFields;
+    this.rvCountersName = rvCountersName;
+    this.rvHeart = rvHeart;
+    this.svhCountersFields = svhCountersFields;
     this.svhCountersFieldsHeader = svhCountersFieldsHeader;
     this.tvNameColumn = tvNameColumn;
   }
@@ -100,9 +122,39 @@ public final class IclListBondBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivRotateScreenWatchList;
+      ImageView ivRotateScreenWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivRotateScreenWatchList == null) {
+        break missingId;
+      }
+
       id = R.id.llContainerCountersFieldsHeader;
       LinearLayout llContainerCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
       if (llContainerCountersFieldsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCountersFields;
+      RecyclerView rvCountersFields = ViewBindings.findChildViewById(rootView, id);
+      if (rvCountersFields == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCountersName;
+      RecyclerView rvCountersName = ViewBindings.findChildViewById(rootView, id);
+      if (rvCountersName == null) {
+        break missingId;
+      }
+
+      id = R.id.rvHeart;
+      RecyclerView rvHeart = ViewBindings.findChildViewById(rootView, id);
+      if (rvHeart == null) {
+        break missingId;
+      }
+
+      id = R.id.svhCountersFields;
+      View svhCountersFields = ViewBindings.findChildViewById(rootView, id);
+      if (svhCountersFields == null) {
         break missingId;
       }
 
@@ -118,7 +170,7 @@ public final class IclListBondBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IclListBondBinding((ConstraintLayout) rootView, ctLayoutControl, dividerTop, guidelineHeader, guidelineSvWatchList, llContainerCountersFieldsHeader, svhCountersFieldsHeader, tvNameColumn);
+      return new IclListBondBinding((ConstraintLayout) rootView, ctLayoutControl, dividerTop, guidelineHeader, guidelineSvWatchList, ivRotateScreenWatchList, llContainerCountersFieldsHeader, rvCountersFields, rvCountersName, rvHeart, svhCountersFields, svhCountersFieldsHeader, tvNameColumn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

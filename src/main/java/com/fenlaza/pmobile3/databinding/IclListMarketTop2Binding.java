@@ -3,6 +3,8 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -32,6 +34,30 @@ public final class IclListMarketTop2Binding implements ViewBinding {
   public final Guideline guidelineSvWatchList;
 
   @NonNull
+  public final View heartSpace;
+
+  @NonNull
+  public final IclHeaderMarketTopPt2Binding iclHeaderMarketTopPt;
+
+  @NonNull
+  public final IclListMarketTopBinding iclListMarketTop;
+
+  @NonNull
+  public final ImageView ivEditWatchList;
+
+  @NonNull
+  public final ImageView ivRotateScreenWatchList;
+
+  @NonNull
+  public final ImageView ivSettingWatchList;
+
+  @NonNull
+  public final ImageView ivShowChartWatchList;
+
+  @NonNull
+  public final LinearLayout layoutButtonWatchList;
+
+  @NonNull
   public final ViewGroup llContainerCountersFieldsHeader;
 
   @NonNull
@@ -44,23 +70,39 @@ public final class IclListMarketTop2Binding implements ViewBinding {
   public final RecyclerView rvHeart;
 
   @NonNull
+  public final View svhCountersFields;
+
+  @NonNull
   public final View svhCountersFieldsHeader;
 
   @NonNull
   public final TextView tvNameColumn;
 
-  private IclListMarketTop2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
+  @NonNull
+  public final TextView tvNameCounterFields;
+
+  private IclListMarketTop2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull View heartSpace, @NonNull IclHeaderMarketTopPt2Binding iclHeaderMarketTopPt, @NonNull IclListMarketTopBinding iclListMarketTop, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull ImageView ivSettingWatchList, @NonNull ImageView ivShowChartWatchList, @NonNull LinearLayout layoutButtonWatchList, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull View svhCountersFields, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn, @NonNull TextView tvNameCounterFields) {
     this.rootView = rootView;
     this.ctLayoutControl = ctLayoutControl;
     this.dividerTop = dividerTop;
     this.guidelineHeader = guidelineHeader;
     this.guidelineSvWatchList = guidelineSvWatchList;
+    this.heartSpace = heartSpace;
+    this.iclHeaderMarketTopPt = iclHeaderMarketTopPt;
+    this.iclListMarketTop = iclListMarketTop;
+    this.ivEditWatchList = ivEditWatchList;
+    this.ivRotateScreenWatchList = ivRotateScreenWatchList;
+    this.ivSettingWatchList = ivSettingWatchList;
+    this.ivShowChartWatchList = ivShowChartWatchList;
+    this.layoutButtonWatchList = layoutButtonWatchList;
     this.llContainerCountersFieldsHeader = llContainerCountersFieldsHeader;
     this.rvCountersFields = rvCountersFields;
     this.rvCountersName = rvCountersName;
     this.rvHeart = rvHeart;
+    this.svhCountersFields = svhCountersFields;
     this.svhCountersFieldsHeader = svhCountersFieldsHeader;
     this.tvNameColumn = tvNameColumn;
+    this.tvNameCounterFields = tvNameCounterFields;
   }
 
   @Override
@@ -112,6 +154,56 @@ public final class IclListMarketTop2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.heartSpace;
+      View heartSpace = ViewBindings.findChildViewById(rootView, id);
+      if (heartSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.iclHeaderMarketTopPt;
+      View iclHeaderMarketTopPt = ViewBindings.findChildViewById(rootView, id);
+      if (iclHeaderMarketTopPt == null) {
+        break missingId;
+      }
+      IclHeaderMarketTopPt2Binding binding_iclHeaderMarketTopPt = IclHeaderMarketTopPt2Binding.bind(iclHeaderMarketTopPt);
+
+      id = R.id.iclListMarketTop;
+      View iclListMarketTop = ViewBindings.findChildViewById(rootView, id);
+      if (iclListMarketTop == null) {
+        break missingId;
+      }
+      IclListMarketTopBinding binding_iclListMarketTop = IclListMarketTopBinding.bind(iclListMarketTop);
+
+      id = R.id.ivEditWatchList;
+      ImageView ivEditWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivEditWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRotateScreenWatchList;
+      ImageView ivRotateScreenWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivRotateScreenWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSettingWatchList;
+      ImageView ivSettingWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivSettingWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShowChartWatchList;
+      ImageView ivShowChartWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivShowChartWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutButtonWatchList;
+      LinearLayout layoutButtonWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (layoutButtonWatchList == null) {
+        break missingId;
+      }
+
       id = R.id.llContainerCountersFieldsHeader;
       ViewGroup llContainerCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
       if (llContainerCountersFieldsHeader == null) {
@@ -136,6 +228,12 @@ public final class IclListMarketTop2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.svhCountersFields;
+      View svhCountersFields = ViewBindings.findChildViewById(rootView, id);
+      if (svhCountersFields == null) {
+        break missingId;
+      }
+
       id = R.id.svhCountersFieldsHeader;
       View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
       if (svhCountersFieldsHeader == null) {
@@ -148,7 +246,13 @@ public final class IclListMarketTop2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new IclListMarketTop2Binding((ConstraintLayout) rootView, ctLayoutControl, dividerTop, guidelineHeader, guidelineSvWatchList, llContainerCountersFieldsHeader, rvCountersFields, rvCountersName, rvHeart, svhCountersFieldsHeader, tvNameColumn);
+      id = R.id.tvNameCounterFields;
+      TextView tvNameCounterFields = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameCounterFields == null) {
+        break missingId;
+      }
+
+      return new IclListMarketTop2Binding((ConstraintLayout) rootView, ctLayoutControl, dividerTop, guidelineHeader, guidelineSvWatchList, heartSpace, binding_iclHeaderMarketTopPt, binding_iclListMarketTop, ivEditWatchList, ivRotateScreenWatchList, ivSettingWatchList, ivShowChartWatchList, layoutButtonWatchList, llContainerCountersFieldsHeader, rvCountersFields, rvCountersName, rvHeart, svhCountersFields, svhCountersFieldsHeader, tvNameColumn, tvNameCounterFields);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,13 +23,37 @@ public final class IclListMarketTopBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView btnAddCounter;
+
+  @NonNull
   public final ConstraintLayout ctLayoutControl;
+
+  @NonNull
+  public final View dividerTop;
 
   @NonNull
   public final Guideline guidelineHeader;
 
   @NonNull
   public final Guideline guidelineSvWatchList;
+
+  @NonNull
+  public final IclHeaderMarketTopBinding iclHeaderMarketTopPt;
+
+  @NonNull
+  public final ImageView ivEditWatchList;
+
+  @NonNull
+  public final ImageView ivRotateScreenWatchList;
+
+  @NonNull
+  public final ImageView ivSettingWatchList;
+
+  @NonNull
+  public final ImageView ivShowChartWatchList;
+
+  @NonNull
+  public final LinearLayout layoutButtonWatchList;
 
   @NonNull
   public final ViewGroup llContainerCountersFieldsHeader;
@@ -42,20 +68,32 @@ public final class IclListMarketTopBinding implements ViewBinding {
   public final RecyclerView rvCountersName;
 
   @NonNull
+  public final View svhCountersFields;
+
+  @NonNull
   public final View svhCountersFieldsHeader;
 
   @NonNull
   public final TextView tvNameColumn;
 
-  private IclListMarketTopBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull NestedScrollView nsvListCounter, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
+  private IclListMarketTopBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAddCounter, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull IclHeaderMarketTopBinding iclHeaderMarketTopPt, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull ImageView ivSettingWatchList, @NonNull ImageView ivShowChartWatchList, @NonNull LinearLayout layoutButtonWatchList, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull NestedScrollView nsvListCounter, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull View svhCountersFields, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
     this.rootView = rootView;
+    this.btnAddCounter = btnAddCounter;
     this.ctLayoutControl = ctLayoutControl;
+    this.dividerTop = dividerTop;
     this.guidelineHeader = guidelineHeader;
     this.guidelineSvWatchList = guidelineSvWatchList;
+    this.iclHeaderMarketTopPt = iclHeaderMarketTopPt;
+    this.ivEditWatchList = ivEditWatchList;
+    this.ivRotateScreenWatchList = ivRotateScreenWatchList;
+    this.ivSettingWatchList = ivSettingWatchList;
+    this.ivShowChartWatchList = ivShowChartWatchList;
+    this.layoutButtonWatchList = layoutButtonWatchList;
     this.llContainerCountersFieldsHeader = llContainerCountersFieldsHeader;
     this.nsvListCounter = nsvListCounter;
     this.rvCountersFields = rvCountersFields;
     this.rvCountersName = rvCountersName;
+    this.svhCountersFields = svhCountersFields;
     this.svhCountersFieldsHeader = svhCountersFieldsHeader;
     this.tvNameColumn = tvNameColumn;
   }
@@ -85,9 +123,21 @@ public final class IclListMarketTopBinding implements ViewBinding {
   public static IclListMarketTopBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.btnAddCounter;
+      TextView btnAddCounter = ViewBindings.findChildViewById(rootView, id);
+      if (btnAddCounter == null) {
+        break missingId;
+      }
+
       id = R.id.ctLayoutControl;
       ConstraintLayout ctLayoutControl = ViewBindings.findChildViewById(rootView, id);
       if (ctLayoutControl == null) {
+        break missingId;
+      }
+
+      id = R.id.dividerTop;
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
         break missingId;
       }
 
@@ -100,6 +150,43 @@ public final class IclListMarketTopBinding implements ViewBinding {
       id = R.id.guidelineSvWatchList;
       Guideline guidelineSvWatchList = ViewBindings.findChildViewById(rootView, id);
       if (guidelineSvWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.iclHeaderMarketTopPt;
+      View iclHeaderMarketTopPt = ViewBindings.findChildViewById(rootView, id);
+      if (iclHeaderMarketTopPt == null) {
+        break missingId;
+      }
+      IclHeaderMarketTopBinding binding_iclHeaderMarketTopPt = IclHeaderMarketTopBinding.bind(iclHeaderMarketTopPt);
+
+      id = R.id.ivEditWatchList;
+      ImageView ivEditWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivEditWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRotateScreenWatchList;
+      ImageView ivRotateScreenWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivRotateScreenWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSettingWatchList;
+      ImageView ivSettingWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivSettingWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShowChartWatchList;
+      ImageView ivShowChartWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivShowChartWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutButtonWatchList;
+      LinearLayout layoutButtonWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (layoutButtonWatchList == null) {
         break missingId;
       }
 
@@ -127,6 +214,12 @@ public final class IclListMarketTopBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.svhCountersFields;
+      View svhCountersFields = ViewBindings.findChildViewById(rootView, id);
+      if (svhCountersFields == null) {
+        break missingId;
+      }
+
       id = R.id.svhCountersFieldsHeader;
       View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
       if (svhCountersFieldsHeader == null) {
@@ -139,7 +232,7 @@ public final class IclListMarketTopBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IclListMarketTopBinding((ConstraintLayout) rootView, ctLayoutControl, guidelineHeader, guidelineSvWatchList, llContainerCountersFieldsHeader, nsvListCounter, rvCountersFields, rvCountersName, svhCountersFieldsHeader, tvNameColumn);
+      return new IclListMarketTopBinding((ConstraintLayout) rootView, btnAddCounter, ctLayoutControl, dividerTop, guidelineHeader, guidelineSvWatchList, binding_iclHeaderMarketTopPt, ivEditWatchList, ivRotateScreenWatchList, ivSettingWatchList, ivShowChartWatchList, layoutButtonWatchList, llContainerCountersFieldsHeader, nsvListCounter, rvCountersFields, rvCountersName, svhCountersFields, svhCountersFieldsHeader, tvNameColumn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,10 +17,22 @@ public final class IclMoreAccountDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutMarketName;
+  public final IclAccountDetailFirstRowBinding iclAccountDetailFirstRow;
 
-  private IclMoreAccountDetailBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutMarketName) {
+  @NonNull
+  public final View iclAccountDetailSecondRow;
+
+  @NonNull
+  public final View iclAccountDetailThirdRow;
+
+  @NonNull
+  public final ViewGroup layoutMarketName;
+
+  private IclMoreAccountDetailBinding(@NonNull LinearLayout rootView, @NonNull IclAccountDetailFirstRowBinding iclAccountDetailFirstRow, @NonNull View iclAccountDetailSecondRow, @NonNull View iclAccountDetailThirdRow, @NonNull ViewGroup layoutMarketName) {
     this.rootView = rootView;
+    this.iclAccountDetailFirstRow = iclAccountDetailFirstRow;
+    this.iclAccountDetailSecondRow = iclAccountDetailSecondRow;
+    this.iclAccountDetailThirdRow = iclAccountDetailThirdRow;
     this.layoutMarketName = layoutMarketName;
   }
 
@@ -49,13 +61,32 @@ public final class IclMoreAccountDetailBinding implements ViewBinding {
   public static IclMoreAccountDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.iclAccountDetailFirstRow;
+      View iclAccountDetailFirstRow = ViewBindings.findChildViewById(rootView, id);
+      if (iclAccountDetailFirstRow == null) {
+        break missingId;
+      }
+      IclAccountDetailFirstRowBinding binding_iclAccountDetailFirstRow = IclAccountDetailFirstRowBinding.bind(iclAccountDetailFirstRow);
+
+      id = R.id.iclAccountDetailSecondRow;
+      View iclAccountDetailSecondRow = ViewBindings.findChildViewById(rootView, id);
+      if (iclAccountDetailSecondRow == null) {
+        break missingId;
+      }
+
+      id = R.id.iclAccountDetailThirdRow;
+      View iclAccountDetailThirdRow = ViewBindings.findChildViewById(rootView, id);
+      if (iclAccountDetailThirdRow == null) {
+        break missingId;
+      }
+
       id = R.id.layoutMarketName;
-      LinearLayout layoutMarketName = ViewBindings.findChildViewById(rootView, id);
+      ViewGroup layoutMarketName = ViewBindings.findChildViewById(rootView, id);
       if (layoutMarketName == null) {
         break missingId;
       }
 
-      return new IclMoreAccountDetailBinding((LinearLayout) rootView, layoutMarketName);
+      return new IclMoreAccountDetailBinding((LinearLayout) rootView, binding_iclAccountDetailFirstRow, iclAccountDetailSecondRow, iclAccountDetailThirdRow, layoutMarketName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

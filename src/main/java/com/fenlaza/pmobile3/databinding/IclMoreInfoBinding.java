@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,10 +23,34 @@ public final class IclMoreInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutCashBalance;
 
-  private IclMoreInfoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutAccountInfo, @NonNull LinearLayout layoutCashBalance) {
+  @NonNull
+  public final TextView tvBuyLimit;
+
+  @NonNull
+  public final TextView tvBuyLimitLabel;
+
+  @NonNull
+  public final TextView tvMaxPurchase;
+
+  @NonNull
+  public final TextView tvMaxPurchaseLabel;
+
+  @NonNull
+  public final TextView tvSellLimit;
+
+  @NonNull
+  public final TextView tvSellLimitLabel;
+
+  private IclMoreInfoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutAccountInfo, @NonNull LinearLayout layoutCashBalance, @NonNull TextView tvBuyLimit, @NonNull TextView tvBuyLimitLabel, @NonNull TextView tvMaxPurchase, @NonNull TextView tvMaxPurchaseLabel, @NonNull TextView tvSellLimit, @NonNull TextView tvSellLimitLabel) {
     this.rootView = rootView;
     this.layoutAccountInfo = layoutAccountInfo;
     this.layoutCashBalance = layoutCashBalance;
+    this.tvBuyLimit = tvBuyLimit;
+    this.tvBuyLimitLabel = tvBuyLimitLabel;
+    this.tvMaxPurchase = tvMaxPurchase;
+    this.tvMaxPurchaseLabel = tvMaxPurchaseLabel;
+    this.tvSellLimit = tvSellLimit;
+    this.tvSellLimitLabel = tvSellLimitLabel;
   }
 
   @Override
@@ -65,7 +90,43 @@ public final class IclMoreInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IclMoreInfoBinding((LinearLayout) rootView, layoutAccountInfo, layoutCashBalance);
+      id = R.id.tvBuyLimit;
+      TextView tvBuyLimit = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBuyLimitLabel;
+      TextView tvBuyLimitLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyLimitLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMaxPurchase;
+      TextView tvMaxPurchase = ViewBindings.findChildViewById(rootView, id);
+      if (tvMaxPurchase == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMaxPurchaseLabel;
+      TextView tvMaxPurchaseLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvMaxPurchaseLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSellLimit;
+      TextView tvSellLimit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSellLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSellLimitLabel;
+      TextView tvSellLimitLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvSellLimitLabel == null) {
+        break missingId;
+      }
+
+      return new IclMoreInfoBinding((LinearLayout) rootView, layoutAccountInfo, layoutCashBalance, tvBuyLimit, tvBuyLimitLabel, tvMaxPurchase, tvMaxPurchaseLabel, tvSellLimit, tvSellLimitLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

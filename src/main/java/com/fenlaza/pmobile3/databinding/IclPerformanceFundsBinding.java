@@ -29,18 +29,26 @@ public final class IclPerformanceFundsBinding implements ViewBinding {
   public final RecyclerView rvReturns;
 
   @NonNull
+  public final TextView tvCounterNameCompare;
+
+  @NonNull
   public final TextView tvCounterNameFunds;
 
   @NonNull
   public final TextView tvTitleReturns;
 
-  private IclPerformanceFundsBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCompareFunds, @NonNull CustomBarChart chartReturnFunds, @NonNull RecyclerView rvReturns, @NonNull TextView tvCounterNameFunds, @NonNull TextView tvTitleReturns) {
+  @NonNull
+  public final View viewLegendCompare;
+
+  private IclPerformanceFundsBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCompareFunds, @NonNull CustomBarChart chartReturnFunds, @NonNull RecyclerView rvReturns, @NonNull TextView tvCounterNameCompare, @NonNull TextView tvCounterNameFunds, @NonNull TextView tvTitleReturns, @NonNull View viewLegendCompare) {
     this.rootView = rootView;
     this.btnCompareFunds = btnCompareFunds;
     this.chartReturnFunds = chartReturnFunds;
     this.rvReturns = rvReturns;
+    this.tvCounterNameCompare = tvCounterNameCompare;
     this.tvCounterNameFunds = tvCounterNameFunds;
     this.tvTitleReturns = tvTitleReturns;
+    this.viewLegendCompare = viewLegendCompare;
   }
 
   @Override
@@ -86,6 +94,12 @@ public final class IclPerformanceFundsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCounterNameCompare;
+      TextView tvCounterNameCompare = ViewBindings.findChildViewById(rootView, id);
+      if (tvCounterNameCompare == null) {
+        break missingId;
+      }
+
       id = R.id.tvCounterNameFunds;
       TextView tvCounterNameFunds = ViewBindings.findChildViewById(rootView, id);
       if (tvCounterNameFunds == null) {
@@ -98,7 +112,13 @@ public final class IclPerformanceFundsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IclPerformanceFundsBinding((LinearLayout) rootView, btnCompareFunds, chartReturnFunds, rvReturns, tvCounterNameFunds, tvTitleReturns);
+      id = R.id.viewLegendCompare;
+      View viewLegendCompare = ViewBindings.findChildViewById(rootView, id);
+      if (viewLegendCompare == null) {
+        break missingId;
+      }
+
+      return new IclPerformanceFundsBinding((LinearLayout) rootView, btnCompareFunds, chartReturnFunds, rvReturns, tvCounterNameCompare, tvCounterNameFunds, tvTitleReturns, viewLegendCompare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

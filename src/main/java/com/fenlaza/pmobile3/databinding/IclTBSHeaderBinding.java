@@ -5,9 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,15 +20,27 @@ public final class IclTBSHeaderBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final CardView cvProductIcon;
+
+  @NonNull
   public final ImageView ivBackCounterDetail;
 
   @NonNull
   public final ImageView ivSearchCounterDetail;
 
-  private IclTBSHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackCounterDetail, @NonNull ImageView ivSearchCounterDetail) {
+  @NonNull
+  public final TextView tvProductIcon;
+
+  @NonNull
+  public final TextView tvStockName;
+
+  private IclTBSHeaderBinding(@NonNull LinearLayout rootView, @NonNull CardView cvProductIcon, @NonNull ImageView ivBackCounterDetail, @NonNull ImageView ivSearchCounterDetail, @NonNull TextView tvProductIcon, @NonNull TextView tvStockName) {
     this.rootView = rootView;
+    this.cvProductIcon = cvProductIcon;
     this.ivBackCounterDetail = ivBackCounterDetail;
     this.ivSearchCounterDetail = ivSearchCounterDetail;
+    this.tvProductIcon = tvProductIcon;
+    this.tvStockName = tvStockName;
   }
 
   @Override
@@ -54,6 +68,12 @@ public final class IclTBSHeaderBinding implements ViewBinding {
   public static IclTBSHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.cvProductIcon;
+      CardView cvProductIcon = ViewBindings.findChildViewById(rootView, id);
+      if (cvProductIcon == null) {
+        break missingId;
+      }
+
       id = R.id.ivBackCounterDetail;
       ImageView ivBackCounterDetail = ViewBindings.findChildViewById(rootView, id);
       if (ivBackCounterDetail == null) {
@@ -66,7 +86,19 @@ public final class IclTBSHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IclTBSHeaderBinding((LinearLayout) rootView, ivBackCounterDetail, ivSearchCounterDetail);
+      id = R.id.tvProductIcon;
+      TextView tvProductIcon = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStockName;
+      TextView tvStockName = ViewBindings.findChildViewById(rootView, id);
+      if (tvStockName == null) {
+        break missingId;
+      }
+
+      return new IclTBSHeaderBinding((LinearLayout) rootView, cvProductIcon, ivBackCounterDetail, ivSearchCounterDetail, tvProductIcon, tvStockName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

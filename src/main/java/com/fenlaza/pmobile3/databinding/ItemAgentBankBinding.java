@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,19 +15,19 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemAgentBankBinding implements ViewBinding {
   @NonNull
-  private final TextView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView tvAgentBank;
 
-  private ItemAgentBankBinding(@NonNull TextView rootView, @NonNull TextView tvAgentBank) {
+  private ItemAgentBankBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAgentBank) {
     this.rootView = rootView;
     this.tvAgentBank = tvAgentBank;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +56,7 @@ public final class ItemAgentBankBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAgentBankBinding((TextView) rootView, tvAgentBank);
+      return new ItemAgentBankBinding((LinearLayout) rootView, tvAgentBank);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

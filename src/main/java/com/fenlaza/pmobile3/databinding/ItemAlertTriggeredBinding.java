@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,7 +25,7 @@ public final class ItemAlertTriggeredBinding implements ViewBinding {
   public final CompoundButton cbTriggered;
 
   @NonNull
-  public final ImageView cvProductIcon;
+  public final CardView cvProductIcon;
 
   @NonNull
   public final ImageView imgBell;
@@ -38,7 +39,7 @@ public final class ItemAlertTriggeredBinding implements ViewBinding {
   @NonNull
   public final TextView tvProductIcon;
 
-  private ItemAlertTriggeredBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton cbTriggered, @NonNull ImageView cvProductIcon, @NonNull ImageView imgBell, @NonNull RecyclerView rvAlertTrigger, @NonNull TextView tvCounterNameAlert, @NonNull TextView tvProductIcon) {
+  private ItemAlertTriggeredBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton cbTriggered, @NonNull CardView cvProductIcon, @NonNull ImageView imgBell, @NonNull RecyclerView rvAlertTrigger, @NonNull TextView tvCounterNameAlert, @NonNull TextView tvProductIcon) {
     this.rootView = rootView;
     this.cbTriggered = cbTriggered;
     this.cvProductIcon = cvProductIcon;
@@ -80,7 +81,7 @@ public final class ItemAlertTriggeredBinding implements ViewBinding {
       }
 
       id = R.id.cvProductIcon;
-      ImageView cvProductIcon = ViewBindings.findChildViewById(rootView, id);
+      CardView cvProductIcon = ViewBindings.findChildViewById(rootView, id);
       if (cvProductIcon == null) {
         break missingId;
       }

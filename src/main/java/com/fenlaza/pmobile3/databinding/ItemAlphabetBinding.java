@@ -3,7 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,15 +14,15 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemAlphabetBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
-  private ItemAlphabetBinding(@NonNull LinearLayout rootView) {
+  private ItemAlphabetBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class ItemAlphabetBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ItemAlphabetBinding((LinearLayout) rootView);
+    return new ItemAlphabetBinding((TextView) rootView);
   }
 }

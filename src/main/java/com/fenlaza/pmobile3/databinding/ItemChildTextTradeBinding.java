@@ -3,8 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemChildTextTradeBinding implements ViewBinding {
   @NonNull
-  private final CompoundButton rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final View children;
@@ -28,10 +29,10 @@ public final class ItemChildTextTradeBinding implements ViewBinding {
   public final CtContentBinding ctContentLimit;
 
   @NonNull
-  public final View edtEnterPassword;
+  public final EditText edtEnterPassword;
 
   @NonNull
-  public final IclMinSubInvestBinding iclAccNo;
+  public final IclSAleChargeBinding iclAccNo;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclLimitPrice;
@@ -43,19 +44,19 @@ public final class ItemChildTextTradeBinding implements ViewBinding {
   public final IclStopPriceTriggerOCOBinding iclPaymentCurrencyBond;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclQuantity;
+  public final LayoutEdittextTradeTicketBinding iclQuantity;
 
   @NonNull
-  public final IclQuantityOCOStopLimitBinding iclQuantitySecond;
+  public final LayoutEdittextTradeTicketBinding iclQuantitySecond;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclTopPrice;
 
   @NonNull
-  public final IclValidityOCOStopLimitBinding iclValidityFx;
+  public final IclValidityBinding iclValidityFx;
 
   @NonNull
-  public final View imvEyePassword;
+  public final ImageView imvEyePassword;
 
   @NonNull
   public final TextView tvCashBalance;
@@ -78,7 +79,7 @@ public final class ItemChildTextTradeBinding implements ViewBinding {
   @NonNull
   public final TextView tvUtilization;
 
-  private ItemChildTextTradeBinding(@NonNull CompoundButton rootView, @NonNull View children, @NonNull CtContentBinding ctContent, @NonNull CtContentBinding ctContentLimit, @NonNull View edtEnterPassword, @NonNull IclMinSubInvestBinding iclAccNo, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPaymentCurrencyBond, @NonNull IclQuantityOCOStopLimitBinding iclQuantity, @NonNull IclQuantityOCOStopLimitBinding iclQuantitySecond, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull IclValidityOCOStopLimitBinding iclValidityFx, @NonNull View imvEyePassword, @NonNull TextView tvCashBalance, @NonNull EditText tvItemChildTradeTicket, @NonNull TextView tvMaxPurchase, @NonNull TextView tvTitleConfirmPassword, @NonNull TextView tvTitleFirst, @NonNull TextView tvTitleSecond, @NonNull TextView tvUtilization) {
+  private ItemChildTextTradeBinding(@NonNull LinearLayout rootView, @NonNull View children, @NonNull CtContentBinding ctContent, @NonNull CtContentBinding ctContentLimit, @NonNull EditText edtEnterPassword, @NonNull IclSAleChargeBinding iclAccNo, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPaymentCurrencyBond, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutEdittextTradeTicketBinding iclQuantitySecond, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull IclValidityBinding iclValidityFx, @NonNull ImageView imvEyePassword, @NonNull TextView tvCashBalance, @NonNull EditText tvItemChildTradeTicket, @NonNull TextView tvMaxPurchase, @NonNull TextView tvTitleConfirmPassword, @NonNull TextView tvTitleFirst, @NonNull TextView tvTitleSecond, @NonNull TextView tvUtilization) {
     this.rootView = rootView;
     this.children = children;
     this.ctContent = ctContent;
@@ -104,7 +105,7 @@ public final class ItemChildTextTradeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CompoundButton getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -148,7 +149,7 @@ public final class ItemChildTextTradeBinding implements ViewBinding {
       CtContentBinding binding_ctContentLimit = CtContentBinding.bind(ctContentLimit);
 
       id = R.id.edtEnterPassword;
-      View edtEnterPassword = ViewBindings.findChildViewById(rootView, id);
+      EditText edtEnterPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtEnterPassword == null) {
         break missingId;
       }
@@ -158,7 +159,7 @@ public final class ItemChildTextTradeBinding implements ViewBinding {
       if (iclAccNo == null) {
         break missingId;
       }
-      IclMinSubInvestBinding binding_iclAccNo = IclMinSubInvestBinding.bind(iclAccNo);
+      IclSAleChargeBinding binding_iclAccNo = IclSAleChargeBinding.bind(iclAccNo);
 
       id = R.id.iclLimitPrice;
       View iclLimitPrice = ViewBindings.findChildViewById(rootView, id);
@@ -186,14 +187,14 @@ public final class ItemChildTextTradeBinding implements ViewBinding {
       if (iclQuantity == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclQuantity = IclQuantityOCOStopLimitBinding.bind(iclQuantity);
+      LayoutEdittextTradeTicketBinding binding_iclQuantity = LayoutEdittextTradeTicketBinding.bind(iclQuantity);
 
       id = R.id.iclQuantitySecond;
       View iclQuantitySecond = ViewBindings.findChildViewById(rootView, id);
       if (iclQuantitySecond == null) {
         break missingId;
       }
-      IclQuantityOCOStopLimitBinding binding_iclQuantitySecond = IclQuantityOCOStopLimitBinding.bind(iclQuantitySecond);
+      LayoutEdittextTradeTicketBinding binding_iclQuantitySecond = LayoutEdittextTradeTicketBinding.bind(iclQuantitySecond);
 
       id = R.id.iclTopPrice;
       View iclTopPrice = ViewBindings.findChildViewById(rootView, id);
@@ -207,10 +208,10 @@ public final class ItemChildTextTradeBinding implements ViewBinding {
       if (iclValidityFx == null) {
         break missingId;
       }
-      IclValidityOCOStopLimitBinding binding_iclValidityFx = IclValidityOCOStopLimitBinding.bind(iclValidityFx);
+      IclValidityBinding binding_iclValidityFx = IclValidityBinding.bind(iclValidityFx);
 
       id = R.id.imvEyePassword;
-      View imvEyePassword = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvEyePassword = ViewBindings.findChildViewById(rootView, id);
       if (imvEyePassword == null) {
         break missingId;
       }
@@ -257,7 +258,7 @@ public final class ItemChildTextTradeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemChildTextTradeBinding((CompoundButton) rootView, children, binding_ctContent, binding_ctContentLimit, edtEnterPassword, binding_iclAccNo, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPaymentCurrencyBond, binding_iclQuantity, binding_iclQuantitySecond, binding_iclTopPrice, binding_iclValidityFx, imvEyePassword, tvCashBalance, tvItemChildTradeTicket, tvMaxPurchase, tvTitleConfirmPassword, tvTitleFirst, tvTitleSecond, tvUtilization);
+      return new ItemChildTextTradeBinding((LinearLayout) rootView, children, binding_ctContent, binding_ctContentLimit, edtEnterPassword, binding_iclAccNo, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPaymentCurrencyBond, binding_iclQuantity, binding_iclQuantitySecond, binding_iclTopPrice, binding_iclValidityFx, imvEyePassword, tvCashBalance, tvItemChildTradeTicket, tvMaxPurchase, tvTitleConfirmPassword, tvTitleFirst, tvTitleSecond, tvUtilization);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

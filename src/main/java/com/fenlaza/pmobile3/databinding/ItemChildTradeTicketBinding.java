@@ -3,7 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,19 +15,19 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemChildTradeTicketBinding implements ViewBinding {
   @NonNull
-  private final CompoundButton rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView tvItemChildTradeTicket;
 
-  private ItemChildTradeTicketBinding(@NonNull CompoundButton rootView, @NonNull TextView tvItemChildTradeTicket) {
+  private ItemChildTradeTicketBinding(@NonNull LinearLayout rootView, @NonNull TextView tvItemChildTradeTicket) {
     this.rootView = rootView;
     this.tvItemChildTradeTicket = tvItemChildTradeTicket;
   }
 
   @Override
   @NonNull
-  public CompoundButton getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class ItemChildTradeTicketBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemChildTradeTicketBinding((CompoundButton) rootView, tvItemChildTradeTicket);
+      return new ItemChildTradeTicketBinding((LinearLayout) rootView, tvItemChildTradeTicket);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.fenlaza.pmobile3.ui.customview.CustomMyPortfolio;
+import com.fenlaza.pmobile3.ui.customview.CustomviewOrderInformation;
+import com.fenlaza.pmobile3.ui.customview.RegisterUserView;
 import com.google.android.material.tabs.TabLayout;
 import com.fenlaza.pmobile3.R;
 
@@ -31,10 +34,10 @@ public abstract class ItemChildViewHomeBinding extends ViewDataBinding {
   public final LinearLayout llEmptyCounter;
 
   @NonNull
-  public final View myPortfolio;
+  public final CustomMyPortfolio myPortfolio;
 
   @NonNull
-  public final View orderInformation;
+  public final CustomviewOrderInformation orderInformation;
 
   @NonNull
   public final View progressLoading;
@@ -55,9 +58,9 @@ public abstract class ItemChildViewHomeBinding extends ViewDataBinding {
   public final View viewClickable;
 
   @NonNull
-  public final View viewRegisterUser;
+  public final RegisterUserView viewRegisterUser;
 
-  protected ItemChildViewHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout cvWatchListTab, IclTooltipBinding iclLayoutTooltip, ImageView ivMoveDetail, ImageView ivToolTip, LinearLayout llEmptyCounter, View myPortfolio, View orderInformation, View progressLoading, RecyclerView recyclerData, TextView tvButton, TextView tvEmptyTitle, TextView tvTitleChildHome, View viewClickable, View viewRegisterUser) {
+  protected ItemChildViewHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout cvWatchListTab, IclTooltipBinding iclLayoutTooltip, ImageView ivMoveDetail, ImageView ivToolTip, LinearLayout llEmptyCounter, CustomMyPortfolio myPortfolio, CustomviewOrderInformation orderInformation, View progressLoading, RecyclerView recyclerData, TextView tvButton, TextView tvEmptyTitle, TextView tvTitleChildHome, View viewClickable, RegisterUserView viewRegisterUser) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvWatchListTab = cvWatchListTab;
     this.iclLayoutTooltip = iclLayoutTooltip;

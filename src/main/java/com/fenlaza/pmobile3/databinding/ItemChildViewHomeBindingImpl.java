@@ -47,15 +47,15 @@ public class ItemChildViewHomeBindingImpl extends ItemChildViewHomeBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
+            , (com.fenlaza.pmobile3.ui.customview.CustomMyPortfolio) bindings[6]
+            , (com.fenlaza.pmobile3.ui.customview.CustomviewOrderInformation) bindings[7]
             , (android.view.View) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.view.View) bindings[13]
-            , (android.view.View) bindings[14]
+            , (com.fenlaza.pmobile3.ui.customview.RegisterUserView) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,9 @@ public final class ItemColumnDataIndicesBinding implements ViewBinding {
 
   @NonNull
   public final ItemEditIndicesBinding indicesView;
+
+  @NonNull
+  public final ImageView ivFavoriteMarket;
 
   @NonNull
   public final View notIndicesView;
@@ -59,9 +63,10 @@ public final class ItemColumnDataIndicesBinding implements ViewBinding {
   @NonNull
   public final TextView tvVolKLand;
 
-  private ItemColumnDataIndicesBinding(@NonNull LinearLayout rootView, @NonNull ItemEditIndicesBinding indicesView, @NonNull View notIndicesView, @NonNull TextView tvAskLand, @NonNull TextView tvBVolKLand, @NonNull TextView tvBidLand, @NonNull TextView tvChange, @NonNull TextView tvChangePercent, @NonNull TextView tvHighLand, @NonNull TextView tvLowLand, @NonNull TextView tvOpenLand, @NonNull TextView tvPrevLand, @NonNull TextView tvPriceLand, @NonNull TextView tvSVolKLand, @NonNull TextView tvVolKLand) {
+  private ItemColumnDataIndicesBinding(@NonNull LinearLayout rootView, @NonNull ItemEditIndicesBinding indicesView, @NonNull ImageView ivFavoriteMarket, @NonNull View notIndicesView, @NonNull TextView tvAskLand, @NonNull TextView tvBVolKLand, @NonNull TextView tvBidLand, @NonNull TextView tvChange, @NonNull TextView tvChangePercent, @NonNull TextView tvHighLand, @NonNull TextView tvLowLand, @NonNull TextView tvOpenLand, @NonNull TextView tvPrevLand, @NonNull TextView tvPriceLand, @NonNull TextView tvSVolKLand, @NonNull TextView tvVolKLand) {
     this.rootView = rootView;
     this.indicesView = indicesView;
+    this.ivFavoriteMarket = ivFavoriteMarket;
     this.notIndicesView = notIndicesView;
     this.tvAskLand = tvAskLand;
     this.tvBVolKLand = tvBVolKLand;
@@ -108,6 +113,12 @@ public final class ItemColumnDataIndicesBinding implements ViewBinding {
         break missingId;
       }
       ItemEditIndicesBinding binding_indicesView = ItemEditIndicesBinding.bind(indicesView);
+
+      id = R.id.ivFavoriteMarket;
+      ImageView ivFavoriteMarket = ViewBindings.findChildViewById(rootView, id);
+      if (ivFavoriteMarket == null) {
+        break missingId;
+      }
 
       id = R.id.notIndicesView;
       View notIndicesView = ViewBindings.findChildViewById(rootView, id);
@@ -187,7 +198,7 @@ public final class ItemColumnDataIndicesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemColumnDataIndicesBinding((LinearLayout) rootView, binding_indicesView, notIndicesView, tvAskLand, tvBVolKLand, tvBidLand, tvChange, tvChangePercent, tvHighLand, tvLowLand, tvOpenLand, tvPrevLand, tvPriceLand, tvSVolKLand, tvVolKLand);
+      return new ItemColumnDataIndicesBinding((LinearLayout) rootView, binding_indicesView, ivFavoriteMarket, notIndicesView, tvAskLand, tvBVolKLand, tvBidLand, tvChange, tvChangePercent, tvHighLand, tvLowLand, tvOpenLand, tvPrevLand, tvPriceLand, tvSVolKLand, tvVolKLand);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

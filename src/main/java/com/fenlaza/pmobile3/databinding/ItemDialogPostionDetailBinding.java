@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,16 @@ public final class ItemDialogPostionDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemDialogPostionDetailBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvOrderTitle;
+
+  @NonNull
+  public final TextView tvOrderValue;
+
+  private ItemDialogPostionDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOrderTitle, @NonNull TextView tvOrderValue) {
     this.rootView = rootView;
+    this.tvOrderTitle = tvOrderTitle;
+    this.tvOrderValue = tvOrderValue;
   }
 
   @Override
@@ -43,9 +52,23 @@ public final class ItemDialogPostionDetailBinding implements ViewBinding {
 
   @NonNull
   public static ItemDialogPostionDetailBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvOrderTitle;
+      TextView tvOrderTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOrderValue;
+      TextView tvOrderValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderValue == null) {
+        break missingId;
+      }
+
+      return new ItemDialogPostionDetailBinding((LinearLayout) rootView, tvOrderTitle, tvOrderValue);
     }
-    return new ItemDialogPostionDetailBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -27,9 +27,6 @@ public final class ItemInboxSettingBinding implements ViewBinding {
   public final ImageView imgIconBack;
 
   @NonNull
-  public final LinearLayout layoutParams;
-
-  @NonNull
   public final ViewGroup llSubInboxSetting;
 
   @NonNull
@@ -38,11 +35,10 @@ public final class ItemInboxSettingBinding implements ViewBinding {
   @NonNull
   public final TextView tvInBoxSetting;
 
-  private ItemInboxSettingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clInboxSetting, @NonNull ImageView imgIconBack, @NonNull LinearLayout layoutParams, @NonNull ViewGroup llSubInboxSetting, @NonNull CompoundButton switchInboxSetting, @NonNull TextView tvInBoxSetting) {
+  private ItemInboxSettingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clInboxSetting, @NonNull ImageView imgIconBack, @NonNull ViewGroup llSubInboxSetting, @NonNull CompoundButton switchInboxSetting, @NonNull TextView tvInBoxSetting) {
     this.rootView = rootView;
     this.clInboxSetting = clInboxSetting;
     this.imgIconBack = imgIconBack;
-    this.layoutParams = layoutParams;
     this.llSubInboxSetting = llSubInboxSetting;
     this.switchInboxSetting = switchInboxSetting;
     this.tvInBoxSetting = tvInBoxSetting;
@@ -85,12 +81,6 @@ public final class ItemInboxSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layoutParams;
-      LinearLayout layoutParams = ViewBindings.findChildViewById(rootView, id);
-      if (layoutParams == null) {
-        break missingId;
-      }
-
       id = R.id.llSubInboxSetting;
       ViewGroup llSubInboxSetting = ViewBindings.findChildViewById(rootView, id);
       if (llSubInboxSetting == null) {
@@ -109,7 +99,7 @@ public final class ItemInboxSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemInboxSettingBinding((LinearLayout) rootView, clInboxSetting, imgIconBack, layoutParams, llSubInboxSetting, switchInboxSetting, tvInBoxSetting);
+      return new ItemInboxSettingBinding((LinearLayout) rootView, clInboxSetting, imgIconBack, llSubInboxSetting, switchInboxSetting, tvInBoxSetting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

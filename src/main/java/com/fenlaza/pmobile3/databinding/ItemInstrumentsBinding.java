@@ -35,7 +35,7 @@ public final class ItemInstrumentsBinding implements ViewBinding {
   public final CompoundButton checkBox;
 
   @NonNull
-  public final ConstraintLayout ctnFilter;
+  public final View ctnFilter;
 
   @NonNull
   public final ViewGroup flInstrument;
@@ -47,7 +47,7 @@ public final class ItemInstrumentsBinding implements ViewBinding {
   public final Guideline glResultEditScreenerV66;
 
   @NonNull
-  public final View imvShowFilter;
+  public final ImageView imvShowFilter;
 
   @NonNull
   public final ImageView ivResultEditScreenerViewMoreInstrument;
@@ -97,7 +97,7 @@ public final class ItemInstrumentsBinding implements ViewBinding {
   @NonNull
   public final View vResultEditScreenerStaticHeaderLine;
 
-  private ItemInstrumentsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnBack, @NonNull TextView btnClearResult, @NonNull TextView btnSearch, @NonNull CompoundButton checkBox, @NonNull ConstraintLayout ctnFilter, @NonNull ViewGroup flInstrument, @NonNull Guideline glResultEditScreenerCounterListV66, @NonNull Guideline glResultEditScreenerV66, @NonNull View imvShowFilter, @NonNull ImageView ivResultEditScreenerViewMoreInstrument, @NonNull LayoutHeaderStaticColumnScreenerBinding layoutDetailFilterScreenerHeaderName, @NonNull ViewGroup layoutHeaderColumn, @NonNull LinearLayout layoutHeaderDynamic, @NonNull LinearLayout llListEmpty, @NonNull LinearLayout llResultEditScreenerBottomButton, @NonNull View pbResultEditScreenerLoadMore, @NonNull RecyclerView rcvDynamicColumn, @NonNull RecyclerView rcvStaticColumn, @NonNull RecyclerView rvResultEditScreenerFilterList, @NonNull TextView tvClearResult, @NonNull TextView tvDetailFilterScreenerEdit, @NonNull TextView tvDetailFilterScreenerSave, @NonNull TextView tvHeader, @NonNull View vResultEditScreenerDynamicHeaderLine, @NonNull View vResultEditScreenerStaticHeaderLine) {
+  private ItemInstrumentsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnBack, @NonNull TextView btnClearResult, @NonNull TextView btnSearch, @NonNull CompoundButton checkBox, @NonNull View ctnFilter, @NonNull ViewGroup flInstrument, @NonNull Guideline glResultEditScreenerCounterListV66, @NonNull Guideline glResultEditScreenerV66, @NonNull ImageView imvShowFilter, @NonNull ImageView ivResultEditScreenerViewMoreInstrument, @NonNull LayoutHeaderStaticColumnScreenerBinding layoutDetailFilterScreenerHeaderName, @NonNull ViewGroup layoutHeaderColumn, @NonNull LinearLayout layoutHeaderDynamic, @NonNull LinearLayout llListEmpty, @NonNull LinearLayout llResultEditScreenerBottomButton, @NonNull View pbResultEditScreenerLoadMore, @NonNull RecyclerView rcvDynamicColumn, @NonNull RecyclerView rcvStaticColumn, @NonNull RecyclerView rvResultEditScreenerFilterList, @NonNull TextView tvClearResult, @NonNull TextView tvDetailFilterScreenerEdit, @NonNull TextView tvDetailFilterScreenerSave, @NonNull TextView tvHeader, @NonNull View vResultEditScreenerDynamicHeaderLine, @NonNull View vResultEditScreenerStaticHeaderLine) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.btnClearResult = btnClearResult;
@@ -176,7 +176,7 @@ public final class ItemInstrumentsBinding implements ViewBinding {
       }
 
       id = R.id.ctnFilter;
-      ConstraintLayout ctnFilter = ViewBindings.findChildViewById(rootView, id);
+      View ctnFilter = ViewBindings.findChildViewById(rootView, id);
       if (ctnFilter == null) {
         break missingId;
       }
@@ -200,7 +200,7 @@ public final class ItemInstrumentsBinding implements ViewBinding {
       }
 
       id = R.id.imvShowFilter;
-      View imvShowFilter = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvShowFilter = ViewBindings.findChildViewById(rootView, id);
       if (imvShowFilter == null) {
         break missingId;
       }

@@ -18,17 +18,13 @@ public final class ItemLegendChartBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View isVisible;
-
-  @NonNull
   public final TextView tvLegend;
 
   @NonNull
   public final View vLegend;
 
-  private ItemLegendChartBinding(@NonNull LinearLayout rootView, @NonNull View isVisible, @NonNull TextView tvLegend, @NonNull View vLegend) {
+  private ItemLegendChartBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLegend, @NonNull View vLegend) {
     this.rootView = rootView;
-    this.isVisible = isVisible;
     this.tvLegend = tvLegend;
     this.vLegend = vLegend;
   }
@@ -58,12 +54,6 @@ public final class ItemLegendChartBinding implements ViewBinding {
   public static ItemLegendChartBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.isVisible;
-      View isVisible = ViewBindings.findChildViewById(rootView, id);
-      if (isVisible == null) {
-        break missingId;
-      }
-
       id = R.id.tvLegend;
       TextView tvLegend = ViewBindings.findChildViewById(rootView, id);
       if (tvLegend == null) {
@@ -76,7 +66,7 @@ public final class ItemLegendChartBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLegendChartBinding((LinearLayout) rootView, isVisible, tvLegend, vLegend);
+      return new ItemLegendChartBinding((LinearLayout) rootView, tvLegend, vLegend);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,6 +33,9 @@ public final class ItemMarketSgBinding implements ViewBinding {
   public final ImageView imgDelay;
 
   @NonNull
+  public final ImageView ivFavoriteMarket;
+
+  @NonNull
   public final ImageView ivFractionalShareIndicator;
 
   @NonNull
@@ -59,12 +62,13 @@ public final class ItemMarketSgBinding implements ViewBinding {
   @NonNull
   public final TextView tvSymbol;
 
-  private ItemMarketSgBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctChangeStock, @NonNull ConstraintLayout ctPriceStock, @NonNull CardView cvProductSymbol, @NonNull ImageView imgDelay, @NonNull ImageView ivFractionalShareIndicator, @NonNull LinearLayout llCounterProd, @NonNull LinearLayout llItemMarket, @NonNull TextView tvChangeStock, @NonNull TextView tvMarket, @NonNull TextView tvNameMarket, @NonNull TextView tvPriceStock, @NonNull TextView tvProductCounter, @NonNull TextView tvSymbol) {
+  private ItemMarketSgBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctChangeStock, @NonNull ConstraintLayout ctPriceStock, @NonNull CardView cvProductSymbol, @NonNull ImageView imgDelay, @NonNull ImageView ivFavoriteMarket, @NonNull ImageView ivFractionalShareIndicator, @NonNull LinearLayout llCounterProd, @NonNull LinearLayout llItemMarket, @NonNull TextView tvChangeStock, @NonNull TextView tvMarket, @NonNull TextView tvNameMarket, @NonNull TextView tvPriceStock, @NonNull TextView tvProductCounter, @NonNull TextView tvSymbol) {
     this.rootView = rootView;
     this.ctChangeStock = ctChangeStock;
     this.ctPriceStock = ctPriceStock;
     this.cvProductSymbol = cvProductSymbol;
     this.imgDelay = imgDelay;
+    this.ivFavoriteMarket = ivFavoriteMarket;
     this.ivFractionalShareIndicator = ivFractionalShareIndicator;
     this.llCounterProd = llCounterProd;
     this.llItemMarket = llItemMarket;
@@ -125,6 +129,12 @@ public final class ItemMarketSgBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivFavoriteMarket;
+      ImageView ivFavoriteMarket = ViewBindings.findChildViewById(rootView, id);
+      if (ivFavoriteMarket == null) {
+        break missingId;
+      }
+
       id = R.id.ivFractionalShareIndicator;
       ImageView ivFractionalShareIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivFractionalShareIndicator == null) {
@@ -179,7 +189,7 @@ public final class ItemMarketSgBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMarketSgBinding((LinearLayout) rootView, ctChangeStock, ctPriceStock, cvProductSymbol, imgDelay, ivFractionalShareIndicator, llCounterProd, llItemMarket, tvChangeStock, tvMarket, tvNameMarket, tvPriceStock, tvProductCounter, tvSymbol);
+      return new ItemMarketSgBinding((LinearLayout) rootView, ctChangeStock, ctPriceStock, cvProductSymbol, imgDelay, ivFavoriteMarket, ivFractionalShareIndicator, llCounterProd, llItemMarket, tvChangeStock, tvMarket, tvNameMarket, tvPriceStock, tvProductCounter, tvSymbol);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

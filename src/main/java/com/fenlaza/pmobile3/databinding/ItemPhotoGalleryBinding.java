@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,7 +16,7 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemPhotoGalleryBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CardView rootView;
 
   @NonNull
   public final ImageView ivPhotoGallery;
@@ -24,7 +24,7 @@ public final class ItemPhotoGalleryBinding implements ViewBinding {
   @NonNull
   public final TextView tvIndex;
 
-  private ItemPhotoGalleryBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPhotoGallery, @NonNull TextView tvIndex) {
+  private ItemPhotoGalleryBinding(@NonNull CardView rootView, @NonNull ImageView ivPhotoGallery, @NonNull TextView tvIndex) {
     this.rootView = rootView;
     this.ivPhotoGallery = ivPhotoGallery;
     this.tvIndex = tvIndex;
@@ -32,7 +32,7 @@ public final class ItemPhotoGalleryBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class ItemPhotoGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPhotoGalleryBinding((LinearLayout) rootView, ivPhotoGallery, tvIndex);
+      return new ItemPhotoGalleryBinding((CardView) rootView, ivPhotoGallery, tvIndex);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,9 +38,6 @@ public final class ItemPositionProductBondsBinding implements ViewBinding {
   public final ViewGroup llSubDetail;
 
   @NonNull
-  public final TextView tvContent;
-
-  @NonNull
   public final TextView tvMartKetGrowPercent;
 
   @NonNull
@@ -52,10 +49,7 @@ public final class ItemPositionProductBondsBinding implements ViewBinding {
   @NonNull
   public final TextView tvSymbolDisplay;
 
-  @NonNull
-  public final TextView tvTitle;
-
-  private ItemPositionProductBondsBinding(@NonNull LinearLayout rootView, @NonNull CardView cvProductSymbol, @NonNull ImageView ivRotateScreen, @NonNull ItemTradePositionStockBinding layoutTradeItemFirst, @NonNull ItemTradePositionStockBinding layoutTradeItemSecond, @NonNull ItemTradePositionStockBinding layoutTradeItemThird, @NonNull ViewGroup llSubDetail, @NonNull TextView tvContent, @NonNull TextView tvMartKetGrowPercent, @NonNull TextView tvProductCounter, @NonNull TextView tvProductName, @NonNull TextView tvSymbolDisplay, @NonNull TextView tvTitle) {
+  private ItemPositionProductBondsBinding(@NonNull LinearLayout rootView, @NonNull CardView cvProductSymbol, @NonNull ImageView ivRotateScreen, @NonNull ItemTradePositionStockBinding layoutTradeItemFirst, @NonNull ItemTradePositionStockBinding layoutTradeItemSecond, @NonNull ItemTradePositionStockBinding layoutTradeItemThird, @NonNull ViewGroup llSubDetail, @NonNull TextView tvMartKetGrowPercent, @NonNull TextView tvProductCounter, @NonNull TextView tvProductName, @NonNull TextView tvSymbolDisplay) {
     this.rootView = rootView;
     this.cvProductSymbol = cvProductSymbol;
     this.ivRotateScreen = ivRotateScreen;
@@ -63,12 +57,10 @@ public final class ItemPositionProductBondsBinding implements ViewBinding {
     this.layoutTradeItemSecond = layoutTradeItemSecond;
     this.layoutTradeItemThird = layoutTradeItemThird;
     this.llSubDetail = llSubDetail;
-    this.tvContent = tvContent;
     this.tvMartKetGrowPercent = tvMartKetGrowPercent;
     this.tvProductCounter = tvProductCounter;
     this.tvProductName = tvProductName;
     this.tvSymbolDisplay = tvSymbolDisplay;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -135,12 +127,6 @@ public final class ItemPositionProductBondsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvContent;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
       id = R.id.tvMartKetGrowPercent;
       TextView tvMartKetGrowPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvMartKetGrowPercent == null) {
@@ -165,13 +151,7 @@ public final class ItemPositionProductBondsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new ItemPositionProductBondsBinding((LinearLayout) rootView, cvProductSymbol, ivRotateScreen, binding_layoutTradeItemFirst, binding_layoutTradeItemSecond, binding_layoutTradeItemThird, llSubDetail, tvContent, tvMartKetGrowPercent, tvProductCounter, tvProductName, tvSymbolDisplay, tvTitle);
+      return new ItemPositionProductBondsBinding((LinearLayout) rootView, cvProductSymbol, ivRotateScreen, binding_layoutTradeItemFirst, binding_layoutTradeItemSecond, binding_layoutTradeItemThird, llSubDetail, tvMartKetGrowPercent, tvProductCounter, tvProductName, tvSymbolDisplay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

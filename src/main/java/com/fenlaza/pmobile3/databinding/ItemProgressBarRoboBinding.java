@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public final class ItemProgressBarRoboBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View imvBack;
+  public final ImageView imvBack;
 
   @NonNull
   public final LinearLayout layoutProgressBar;
@@ -40,7 +41,7 @@ public final class ItemProgressBarRoboBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
-  private ItemProgressBarRoboBinding(@NonNull LinearLayout rootView, @NonNull View imvBack, @NonNull LinearLayout layoutProgressBar, @NonNull ViewPager2 layoutViewPager, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvDot, @NonNull TextView tvStep, @NonNull View viewLine) {
+  private ItemProgressBarRoboBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvBack, @NonNull LinearLayout layoutProgressBar, @NonNull ViewPager2 layoutViewPager, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvDot, @NonNull TextView tvStep, @NonNull View viewLine) {
     this.rootView = rootView;
     this.imvBack = imvBack;
     this.layoutProgressBar = layoutProgressBar;
@@ -77,7 +78,7 @@ public final class ItemProgressBarRoboBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imvBack;
-      View imvBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvBack = ViewBindings.findChildViewById(rootView, id);
       if (imvBack == null) {
         break missingId;
       }

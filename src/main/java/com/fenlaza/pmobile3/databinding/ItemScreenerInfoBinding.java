@@ -27,17 +27,25 @@ public abstract class ItemScreenerInfoBinding extends ViewDataBinding {
   public final RecyclerView rvScreenerInfoFilterGroup;
 
   @NonNull
+  public final View screenerDesc;
+
+  @NonNull
+  public final View screenerName;
+
+  @NonNull
   public final TextView tvScreenInfoDesc;
 
   @NonNull
   public final TextView tvScreenInfoTitle;
 
-  protected ItemScreenerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btScreenInfoEdit, CheckBox cbScreenInfoDelete, ConstraintLayout clScreenerInfoRoot, RecyclerView rvScreenerInfoFilterGroup, TextView tvScreenInfoDesc, TextView tvScreenInfoTitle) {
+  protected ItemScreenerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btScreenInfoEdit, CheckBox cbScreenInfoDelete, ConstraintLayout clScreenerInfoRoot, RecyclerView rvScreenerInfoFilterGroup, View screenerDesc, View screenerName, TextView tvScreenInfoDesc, TextView tvScreenInfoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btScreenInfoEdit = btScreenInfoEdit;
     this.cbScreenInfoDelete = cbScreenInfoDelete;
     this.clScreenerInfoRoot = clScreenerInfoRoot;
     this.rvScreenerInfoFilterGroup = rvScreenerInfoFilterGroup;
+    this.screenerDesc = screenerDesc;
+    this.screenerName = screenerName;
     this.tvScreenInfoDesc = tvScreenInfoDesc;
     this.tvScreenInfoTitle = tvScreenInfoTitle;
   }

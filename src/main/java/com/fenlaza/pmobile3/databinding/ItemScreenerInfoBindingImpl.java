@@ -22,15 +22,17 @@ public class ItemScreenerInfoBindingImpl extends ItemScreenerInfoBinding {
         sViewsWithIds.put(R.id.cbScreenInfoDelete, 2);
         sViewsWithIds.put(R.id.clScreenerInfoRoot, 3);
         sViewsWithIds.put(R.id.rvScreenerInfoFilterGroup, 4);
-        sViewsWithIds.put(R.id.tvScreenInfoDesc, 5);
-        sViewsWithIds.put(R.id.tvScreenInfoTitle, 6);
+        sViewsWithIds.put(R.id.screenerDesc, 5);
+        sViewsWithIds.put(R.id.screenerName, 6);
+        sViewsWithIds.put(R.id.tvScreenInfoDesc, 7);
+        sViewsWithIds.put(R.id.tvScreenInfoTitle, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemScreenerInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemScreenerInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,8 +40,10 @@ public class ItemScreenerInfoBindingImpl extends ItemScreenerInfoBinding {
             , (android.widget.CheckBox) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (android.view.View) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,9 +19,6 @@ public final class ItemSearchCfdBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final ImageView ivFavoriteCompany;
 
   @NonNull
@@ -33,9 +30,8 @@ public final class ItemSearchCfdBinding implements ViewBinding {
   @NonNull
   public final TextView tvSymbolDisplay;
 
-  private ItemSearchCfdBinding(@NonNull LinearLayout rootView, @NonNull TextView context, @NonNull ImageView ivFavoriteCompany, @NonNull TextView tvNameCompany, @NonNull TextView tvProductIcon, @NonNull TextView tvSymbolDisplay) {
+  private ItemSearchCfdBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivFavoriteCompany, @NonNull TextView tvNameCompany, @NonNull TextView tvProductIcon, @NonNull TextView tvSymbolDisplay) {
     this.rootView = rootView;
-    this.context = context;
     this.ivFavoriteCompany = ivFavoriteCompany;
     this.tvNameCompany = tvNameCompany;
     this.tvProductIcon = tvProductIcon;
@@ -67,12 +63,6 @@ public final class ItemSearchCfdBinding implements ViewBinding {
   public static ItemSearchCfdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.ivFavoriteCompany;
       ImageView ivFavoriteCompany = ViewBindings.findChildViewById(rootView, id);
       if (ivFavoriteCompany == null) {
@@ -97,7 +87,7 @@ public final class ItemSearchCfdBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSearchCfdBinding((LinearLayout) rootView, context, ivFavoriteCompany, tvNameCompany, tvProductIcon, tvSymbolDisplay);
+      return new ItemSearchCfdBinding((LinearLayout) rootView, ivFavoriteCompany, tvNameCompany, tvProductIcon, tvSymbolDisplay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

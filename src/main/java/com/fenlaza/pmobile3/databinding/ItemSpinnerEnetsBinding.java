@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,19 +15,19 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemSpinnerEnetsBinding implements ViewBinding {
   @NonNull
-  private final TextView rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final TextView tvSpinnerEnet;
 
-  private ItemSpinnerEnetsBinding(@NonNull TextView rootView, @NonNull TextView tvSpinnerEnet) {
+  private ItemSpinnerEnetsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSpinnerEnet) {
     this.rootView = rootView;
     this.tvSpinnerEnet = tvSpinnerEnet;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,7 +56,7 @@ public final class ItemSpinnerEnetsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSpinnerEnetsBinding((TextView) rootView, tvSpinnerEnet);
+      return new ItemSpinnerEnetsBinding((LinearLayout) rootView, tvSpinnerEnet);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

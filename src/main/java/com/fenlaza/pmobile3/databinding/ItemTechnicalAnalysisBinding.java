@@ -19,22 +19,13 @@ public final class ItemTechnicalAnalysisBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView containerAnalystCall;
+  public final ContainerAnalystCallBinding containerAnalystCall;
 
   @NonNull
-  public final ImageView iclAnalystCallContent;
+  public final View iclAnalystCallContent;
 
   @NonNull
   public final ImageView ivRightArrow;
-
-  @NonNull
-  public final TextView tvAnalystCardMarket;
-
-  @NonNull
-  public final TextView tvAnalystCardName;
-
-  @NonNull
-  public final TextView tvBuySellStatus;
 
   @NonNull
   public final TextView tvPeopleAnalyst;
@@ -42,20 +33,13 @@ public final class ItemTechnicalAnalysisBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleTechnicalAnalysis;
 
-  @NonNull
-  public final TextView tvValueTarget;
-
-  private ItemTechnicalAnalysisBinding(@NonNull LinearLayout rootView, @NonNull TextView containerAnalystCall, @NonNull ImageView iclAnalystCallContent, @NonNull ImageView ivRightArrow, @NonNull TextView tvAnalystCardMarket, @NonNull TextView tvAnalystCardName, @NonNull TextView tvBuySellStatus, @NonNull TextView tvPeopleAnalyst, @NonNull TextView tvTitleTechnicalAnalysis, @NonNull TextView tvValueTarget) {
+  private ItemTechnicalAnalysisBinding(@NonNull LinearLayout rootView, @NonNull ContainerAnalystCallBinding containerAnalystCall, @NonNull View iclAnalystCallContent, @NonNull ImageView ivRightArrow, @NonNull TextView tvPeopleAnalyst, @NonNull TextView tvTitleTechnicalAnalysis) {
     this.rootView = rootView;
     this.containerAnalystCall = containerAnalystCall;
     this.iclAnalystCallContent = iclAnalystCallContent;
     this.ivRightArrow = ivRightArrow;
-    this.tvAnalystCardMarket = tvAnalystCardMarket;
-    this.tvAnalystCardName = tvAnalystCardName;
-    this.tvBuySellStatus = tvBuySellStatus;
     this.tvPeopleAnalyst = tvPeopleAnalyst;
     this.tvTitleTechnicalAnalysis = tvTitleTechnicalAnalysis;
-    this.tvValueTarget = tvValueTarget;
   }
 
   @Override
@@ -84,13 +68,14 @@ public final class ItemTechnicalAnalysisBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.containerAnalystCall;
-      TextView containerAnalystCall = ViewBindings.findChildViewById(rootView, id);
+      View containerAnalystCall = ViewBindings.findChildViewById(rootView, id);
       if (containerAnalystCall == null) {
         break missingId;
       }
+      ContainerAnalystCallBinding binding_containerAnalystCall = ContainerAnalystCallBinding.bind(containerAnalystCall);
 
       id = R.id.iclAnalystCallContent;
-      ImageView iclAnalystCallContent = ViewBindings.findChildViewById(rootView, id);
+      View iclAnalystCallContent = ViewBindings.findChildViewById(rootView, id);
       if (iclAnalystCallContent == null) {
         break missingId;
       }
@@ -98,24 +83,6 @@ public final class ItemTechnicalAnalysisBinding implements ViewBinding {
       id = R.id.ivRightArrow;
       ImageView ivRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRightArrow == null) {
-        break missingId;
-      }
-
-      id = R.id.tvAnalystCardMarket;
-      TextView tvAnalystCardMarket = ViewBindings.findChildViewById(rootView, id);
-      if (tvAnalystCardMarket == null) {
-        break missingId;
-      }
-
-      id = R.id.tvAnalystCardName;
-      TextView tvAnalystCardName = ViewBindings.findChildViewById(rootView, id);
-      if (tvAnalystCardName == null) {
-        break missingId;
-      }
-
-      id = R.id.tvBuySellStatus;
-      TextView tvBuySellStatus = ViewBindings.findChildViewById(rootView, id);
-      if (tvBuySellStatus == null) {
         break missingId;
       }
 
@@ -131,13 +98,7 @@ public final class ItemTechnicalAnalysisBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvValueTarget;
-      TextView tvValueTarget = ViewBindings.findChildViewById(rootView, id);
-      if (tvValueTarget == null) {
-        break missingId;
-      }
-
-      return new ItemTechnicalAnalysisBinding((LinearLayout) rootView, containerAnalystCall, iclAnalystCallContent, ivRightArrow, tvAnalystCardMarket, tvAnalystCardName, tvBuySellStatus, tvPeopleAnalyst, tvTitleTechnicalAnalysis, tvValueTarget);
+      return new ItemTechnicalAnalysisBinding((LinearLayout) rootView, binding_containerAnalystCall, iclAnalystCallContent, ivRightArrow, tvPeopleAnalyst, tvTitleTechnicalAnalysis);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,9 @@ public final class ItemTradeEditCounterSbpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View companyName;
+
+  @NonNull
   public final EditText edtAmountCounterSbp;
 
   @NonNull
@@ -35,8 +38,9 @@ public final class ItemTradeEditCounterSbpBinding implements ViewBinding {
   @NonNull
   public final TextView tvNameCounterEdit;
 
-  private ItemTradeEditCounterSbpBinding(@NonNull LinearLayout rootView, @NonNull EditText edtAmountCounterSbp, @NonNull ImageView ivActiveCounter, @NonNull ImageView ivDeleteItemCounterRsp, @NonNull CompoundButton rdSelectCounterSbp, @NonNull TextView tvNameCounterEdit) {
+  private ItemTradeEditCounterSbpBinding(@NonNull LinearLayout rootView, @NonNull View companyName, @NonNull EditText edtAmountCounterSbp, @NonNull ImageView ivActiveCounter, @NonNull ImageView ivDeleteItemCounterRsp, @NonNull CompoundButton rdSelectCounterSbp, @NonNull TextView tvNameCounterEdit) {
     this.rootView = rootView;
+    this.companyName = companyName;
     this.edtAmountCounterSbp = edtAmountCounterSbp;
     this.ivActiveCounter = ivActiveCounter;
     this.ivDeleteItemCounterRsp = ivDeleteItemCounterRsp;
@@ -69,6 +73,12 @@ public final class ItemTradeEditCounterSbpBinding implements ViewBinding {
   public static ItemTradeEditCounterSbpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.companyName;
+      View companyName = ViewBindings.findChildViewById(rootView, id);
+      if (companyName == null) {
+        break missingId;
+      }
+
       id = R.id.edtAmountCounterSbp;
       EditText edtAmountCounterSbp = ViewBindings.findChildViewById(rootView, id);
       if (edtAmountCounterSbp == null) {
@@ -99,7 +109,7 @@ public final class ItemTradeEditCounterSbpBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTradeEditCounterSbpBinding((LinearLayout) rootView, edtAmountCounterSbp, ivActiveCounter, ivDeleteItemCounterRsp, rdSelectCounterSbp, tvNameCounterEdit);
+      return new ItemTradeEditCounterSbpBinding((LinearLayout) rootView, companyName, edtAmountCounterSbp, ivActiveCounter, ivDeleteItemCounterRsp, rdSelectCounterSbp, tvNameCounterEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

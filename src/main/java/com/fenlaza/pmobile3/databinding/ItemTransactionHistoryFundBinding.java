@@ -18,16 +18,13 @@ public final class ItemTransactionHistoryFundBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutTradeItemFirst;
+  public final ItemTradePositionStockBinding layoutTradeItemFirst;
 
   @NonNull
-  public final LinearLayout layoutTradeItemSecond;
+  public final ItemTradePositionStockBinding layoutTradeItemSecond;
 
   @NonNull
-  public final LinearLayout layoutTradeItemThird;
-
-  @NonNull
-  public final TextView tvContent;
+  public final ItemTradePositionStockBinding layoutTradeItemThird;
 
   @NonNull
   public final TextView tvDate;
@@ -35,18 +32,13 @@ public final class ItemTransactionHistoryFundBinding implements ViewBinding {
   @NonNull
   public final TextView tvProductName;
 
-  @NonNull
-  public final TextView tvTitle;
-
-  private ItemTransactionHistoryFundBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutTradeItemFirst, @NonNull LinearLayout layoutTradeItemSecond, @NonNull LinearLayout layoutTradeItemThird, @NonNull TextView tvContent, @NonNull TextView tvDate, @NonNull TextView tvProductName, @NonNull TextView tvTitle) {
+  private ItemTransactionHistoryFundBinding(@NonNull LinearLayout rootView, @NonNull ItemTradePositionStockBinding layoutTradeItemFirst, @NonNull ItemTradePositionStockBinding layoutTradeItemSecond, @NonNull ItemTradePositionStockBinding layoutTradeItemThird, @NonNull TextView tvDate, @NonNull TextView tvProductName) {
     this.rootView = rootView;
     this.layoutTradeItemFirst = layoutTradeItemFirst;
     this.layoutTradeItemSecond = layoutTradeItemSecond;
     this.layoutTradeItemThird = layoutTradeItemThird;
-    this.tvContent = tvContent;
     this.tvDate = tvDate;
     this.tvProductName = tvProductName;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -75,28 +67,25 @@ public final class ItemTransactionHistoryFundBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layoutTradeItemFirst;
-      LinearLayout layoutTradeItemFirst = ViewBindings.findChildViewById(rootView, id);
+      View layoutTradeItemFirst = ViewBindings.findChildViewById(rootView, id);
       if (layoutTradeItemFirst == null) {
         break missingId;
       }
+      ItemTradePositionStockBinding binding_layoutTradeItemFirst = ItemTradePositionStockBinding.bind(layoutTradeItemFirst);
 
       id = R.id.layoutTradeItemSecond;
-      LinearLayout layoutTradeItemSecond = ViewBindings.findChildViewById(rootView, id);
+      View layoutTradeItemSecond = ViewBindings.findChildViewById(rootView, id);
       if (layoutTradeItemSecond == null) {
         break missingId;
       }
+      ItemTradePositionStockBinding binding_layoutTradeItemSecond = ItemTradePositionStockBinding.bind(layoutTradeItemSecond);
 
       id = R.id.layoutTradeItemThird;
-      LinearLayout layoutTradeItemThird = ViewBindings.findChildViewById(rootView, id);
+      View layoutTradeItemThird = ViewBindings.findChildViewById(rootView, id);
       if (layoutTradeItemThird == null) {
         break missingId;
       }
-
-      id = R.id.tvContent;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
+      ItemTradePositionStockBinding binding_layoutTradeItemThird = ItemTradePositionStockBinding.bind(layoutTradeItemThird);
 
       id = R.id.tvDate;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +99,7 @@ public final class ItemTransactionHistoryFundBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new ItemTransactionHistoryFundBinding((LinearLayout) rootView, layoutTradeItemFirst, layoutTradeItemSecond, layoutTradeItemThird, tvContent, tvDate, tvProductName, tvTitle);
+      return new ItemTransactionHistoryFundBinding((LinearLayout) rootView, binding_layoutTradeItemFirst, binding_layoutTradeItemSecond, binding_layoutTradeItemThird, tvDate, tvProductName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,8 +18,16 @@ public final class ItemVisualCuesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemVisualCuesBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ConstraintLayout clItem;
+
+  @NonNull
+  public final TextView tvTittleVisualCues;
+
+  private ItemVisualCuesBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clItem, @NonNull TextView tvTittleVisualCues) {
     this.rootView = rootView;
+    this.clItem = clItem;
+    this.tvTittleVisualCues = tvTittleVisualCues;
   }
 
   @Override
@@ -43,9 +53,23 @@ public final class ItemVisualCuesBinding implements ViewBinding {
 
   @NonNull
   public static ItemVisualCuesBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.clItem;
+      ConstraintLayout clItem = ViewBindings.findChildViewById(rootView, id);
+      if (clItem == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTittleVisualCues;
+      TextView tvTittleVisualCues = ViewBindings.findChildViewById(rootView, id);
+      if (tvTittleVisualCues == null) {
+        break missingId;
+      }
+
+      return new ItemVisualCuesBinding((LinearLayout) rootView, clItem, tvTittleVisualCues);
     }
-    return new ItemVisualCuesBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public final class LayoutAmendButtonSbpTradeBinding implements ViewBinding {
@@ -24,19 +23,13 @@ public final class LayoutAmendButtonSbpTradeBinding implements ViewBinding {
   public final TextView btnAmend;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final EditText edtConfirmPassword;
 
   @NonNull
   public final IclSbpHeaderColumnActiveBinding iclSbpHeaderColumnActive;
 
   @NonNull
-  public final View isInitialized;
-
-  @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
+  public final LinearLayout layoutShimmer;
 
   @NonNull
   public final LinearLayout llHaveData;
@@ -53,13 +46,11 @@ public final class LayoutAmendButtonSbpTradeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleConfirmPassword;
 
-  private LayoutAmendButtonSbpTradeBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAmend, @NonNull TextView context, @NonNull EditText edtConfirmPassword, @NonNull IclSbpHeaderColumnActiveBinding iclSbpHeaderColumnActive, @NonNull View isInitialized, @NonNull ShimmerFrameLayout layoutShimmer, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvListCounterActive, @NonNull TextView tvInvestmentAmount, @NonNull TextView tvPageNotData, @NonNull TextView tvTitleConfirmPassword) {
+  private LayoutAmendButtonSbpTradeBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAmend, @NonNull EditText edtConfirmPassword, @NonNull IclSbpHeaderColumnActiveBinding iclSbpHeaderColumnActive, @NonNull LinearLayout layoutShimmer, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvListCounterActive, @NonNull TextView tvInvestmentAmount, @NonNull TextView tvPageNotData, @NonNull TextView tvTitleConfirmPassword) {
     this.rootView = rootView;
     this.btnAmend = btnAmend;
-    this.context = context;
     this.edtConfirmPassword = edtConfirmPassword;
     this.iclSbpHeaderColumnActive = iclSbpHeaderColumnActive;
-    this.isInitialized = isInitialized;
     this.layoutShimmer = layoutShimmer;
     this.llHaveData = llHaveData;
     this.rvListCounterActive = rvListCounterActive;
@@ -99,12 +90,6 @@ public final class LayoutAmendButtonSbpTradeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.edtConfirmPassword;
       EditText edtConfirmPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtConfirmPassword == null) {
@@ -118,14 +103,8 @@ public final class LayoutAmendButtonSbpTradeBinding implements ViewBinding {
       }
       IclSbpHeaderColumnActiveBinding binding_iclSbpHeaderColumnActive = IclSbpHeaderColumnActiveBinding.bind(iclSbpHeaderColumnActive);
 
-      id = R.id.isInitialized;
-      View isInitialized = ViewBindings.findChildViewById(rootView, id);
-      if (isInitialized == null) {
-        break missingId;
-      }
-
       id = R.id.layoutShimmer;
-      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
@@ -160,7 +139,7 @@ public final class LayoutAmendButtonSbpTradeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutAmendButtonSbpTradeBinding((LinearLayout) rootView, btnAmend, context, edtConfirmPassword, binding_iclSbpHeaderColumnActive, isInitialized, layoutShimmer, llHaveData, rvListCounterActive, tvInvestmentAmount, tvPageNotData, tvTitleConfirmPassword);
+      return new LayoutAmendButtonSbpTradeBinding((LinearLayout) rootView, btnAmend, edtConfirmPassword, binding_iclSbpHeaderColumnActive, layoutShimmer, llHaveData, rvListCounterActive, tvInvestmentAmount, tvPageNotData, tvTitleConfirmPassword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,20 @@ public final class LayoutAnalystStocksLongBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutAnalystStocksLongBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvBuySellStatus;
+
+  @NonNull
+  public final TextView tvContentStatus;
+
+  @NonNull
+  public final TextView tvValueTarget;
+
+  private LayoutAnalystStocksLongBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBuySellStatus, @NonNull TextView tvContentStatus, @NonNull TextView tvValueTarget) {
     this.rootView = rootView;
+    this.tvBuySellStatus = tvBuySellStatus;
+    this.tvContentStatus = tvContentStatus;
+    this.tvValueTarget = tvValueTarget;
   }
 
   @Override
@@ -43,9 +56,29 @@ public final class LayoutAnalystStocksLongBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAnalystStocksLongBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvBuySellStatus;
+      TextView tvBuySellStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuySellStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvContentStatus;
+      TextView tvContentStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvContentStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvValueTarget;
+      TextView tvValueTarget = ViewBindings.findChildViewById(rootView, id);
+      if (tvValueTarget == null) {
+        break missingId;
+      }
+
+      return new LayoutAnalystStocksLongBinding((LinearLayout) rootView, tvBuySellStatus, tvContentStatus, tvValueTarget);
     }
-    return new LayoutAnalystStocksLongBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -20,9 +20,29 @@ public final class LayoutCallBrokerBinding implements ViewBinding {
   @NonNull
   public final TextView btnSendMessage;
 
-  private LayoutCallBrokerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSendMessage) {
+  @NonNull
+  public final LinearLayout layoutTRCode;
+
+  @NonNull
+  public final LinearLayout layoutTRMobileNumber;
+
+  @NonNull
+  public final LinearLayout layoutTRName;
+
+  @NonNull
+  public final LinearLayout layoutTROfficeNumber1;
+
+  @NonNull
+  public final LinearLayout layoutTROfficeNumber2;
+
+  private LayoutCallBrokerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSendMessage, @NonNull LinearLayout layoutTRCode, @NonNull LinearLayout layoutTRMobileNumber, @NonNull LinearLayout layoutTRName, @NonNull LinearLayout layoutTROfficeNumber1, @NonNull LinearLayout layoutTROfficeNumber2) {
     this.rootView = rootView;
     this.btnSendMessage = btnSendMessage;
+    this.layoutTRCode = layoutTRCode;
+    this.layoutTRMobileNumber = layoutTRMobileNumber;
+    this.layoutTRName = layoutTRName;
+    this.layoutTROfficeNumber1 = layoutTROfficeNumber1;
+    this.layoutTROfficeNumber2 = layoutTROfficeNumber2;
   }
 
   @Override
@@ -56,7 +76,37 @@ public final class LayoutCallBrokerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCallBrokerBinding((LinearLayout) rootView, btnSendMessage);
+      id = R.id.layoutTRCode;
+      LinearLayout layoutTRCode = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTRCode == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTRMobileNumber;
+      LinearLayout layoutTRMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTRMobileNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTRName;
+      LinearLayout layoutTRName = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTRName == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTROfficeNumber1;
+      LinearLayout layoutTROfficeNumber1 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTROfficeNumber1 == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTROfficeNumber2;
+      LinearLayout layoutTROfficeNumber2 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTROfficeNumber2 == null) {
+        break missingId;
+      }
+
+      return new LayoutCallBrokerBinding((LinearLayout) rootView, btnSendMessage, layoutTRCode, layoutTRMobileNumber, layoutTRName, layoutTROfficeNumber1, layoutTROfficeNumber2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,6 +27,9 @@ public final class LayoutCashPlusBinding implements ViewBinding {
   public final TextView tvCashBalance;
 
   @NonNull
+  public final TextView tvCashBalanceLabel;
+
+  @NonNull
   public final TextView tvCashPlusLabel;
 
   @NonNull
@@ -35,11 +38,12 @@ public final class LayoutCashPlusBinding implements ViewBinding {
   @NonNull
   public final TextView tvOptedSmartPark;
 
-  private LayoutCashPlusBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBuyingPower, @NonNull TextView tvBuyingPowerLabel, @NonNull TextView tvCashBalance, @NonNull TextView tvCashPlusLabel, @NonNull TextView tvCashPlusValue, @NonNull TextView tvOptedSmartPark) {
+  private LayoutCashPlusBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBuyingPower, @NonNull TextView tvBuyingPowerLabel, @NonNull TextView tvCashBalance, @NonNull TextView tvCashBalanceLabel, @NonNull TextView tvCashPlusLabel, @NonNull TextView tvCashPlusValue, @NonNull TextView tvOptedSmartPark) {
     this.rootView = rootView;
     this.tvBuyingPower = tvBuyingPower;
     this.tvBuyingPowerLabel = tvBuyingPowerLabel;
     this.tvCashBalance = tvCashBalance;
+    this.tvCashBalanceLabel = tvCashBalanceLabel;
     this.tvCashPlusLabel = tvCashPlusLabel;
     this.tvCashPlusValue = tvCashPlusValue;
     this.tvOptedSmartPark = tvOptedSmartPark;
@@ -88,6 +92,12 @@ public final class LayoutCashPlusBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCashBalanceLabel;
+      TextView tvCashBalanceLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCashBalanceLabel == null) {
+        break missingId;
+      }
+
       id = R.id.tvCashPlusLabel;
       TextView tvCashPlusLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCashPlusLabel == null) {
@@ -106,7 +116,7 @@ public final class LayoutCashPlusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCashPlusBinding((LinearLayout) rootView, tvBuyingPower, tvBuyingPowerLabel, tvCashBalance, tvCashPlusLabel, tvCashPlusValue, tvOptedSmartPark);
+      return new LayoutCashPlusBinding((LinearLayout) rootView, tvBuyingPower, tvBuyingPowerLabel, tvCashBalance, tvCashBalanceLabel, tvCashPlusLabel, tvCashPlusValue, tvOptedSmartPark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

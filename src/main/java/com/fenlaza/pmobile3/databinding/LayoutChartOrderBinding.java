@@ -12,13 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.CircleChart;
 
 public final class LayoutChartOrderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View circleChart;
+  public final CircleChart circleChart;
 
   @NonNull
   public final TextView tvTitle;
@@ -26,7 +27,7 @@ public final class LayoutChartOrderBinding implements ViewBinding {
   @NonNull
   public final TextView tvTotalValue;
 
-  private LayoutChartOrderBinding(@NonNull LinearLayout rootView, @NonNull View circleChart, @NonNull TextView tvTitle, @NonNull TextView tvTotalValue) {
+  private LayoutChartOrderBinding(@NonNull LinearLayout rootView, @NonNull CircleChart circleChart, @NonNull TextView tvTitle, @NonNull TextView tvTotalValue) {
     this.rootView = rootView;
     this.circleChart = circleChart;
     this.tvTitle = tvTitle;
@@ -59,7 +60,7 @@ public final class LayoutChartOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.circleChart;
-      View circleChart = ViewBindings.findChildViewById(rootView, id);
+      CircleChart circleChart = ViewBindings.findChildViewById(rootView, id);
       if (circleChart == null) {
         break missingId;
       }

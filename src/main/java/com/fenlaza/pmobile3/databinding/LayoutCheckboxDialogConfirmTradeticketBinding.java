@@ -16,8 +16,12 @@ public final class LayoutCheckboxDialogConfirmTradeticketBinding implements View
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutCheckboxDialogConfirmTradeticketBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ViewGroup layoutNote;
+
+  private LayoutCheckboxDialogConfirmTradeticketBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup layoutNote) {
     this.rootView = rootView;
+    this.layoutNote = layoutNote;
   }
 
   @Override
@@ -43,9 +47,17 @@ public final class LayoutCheckboxDialogConfirmTradeticketBinding implements View
 
   @NonNull
   public static LayoutCheckboxDialogConfirmTradeticketBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.layoutNote;
+      ViewGroup layoutNote = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNote == null) {
+        break missingId;
+      }
+
+      return new LayoutCheckboxDialogConfirmTradeticketBinding((LinearLayout) rootView, layoutNote);
     }
-    return new LayoutCheckboxDialogConfirmTradeticketBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

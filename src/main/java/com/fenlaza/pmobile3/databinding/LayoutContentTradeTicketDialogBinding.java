@@ -3,8 +3,8 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,22 +18,28 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iclTradeTicketCurrency;
+  public final IclFirstColumnInFirstRowBinding iclSecondColumnInThirdRow;
+
+  @NonNull
+  public final IclFirstColumnInFirstRowBinding iclThirdColumnInThirdRow;
+
+  @NonNull
+  public final IclFirstColumnInFirstRowBinding iclTradeTicketCurrency;
 
   @NonNull
   public final IclLayoutHeaderTradeTicketBinding iclTradeTicketFillDuring;
 
   @NonNull
-  public final ImageView iclTradeTicketOrderType;
+  public final IclFirstColumnInFirstRowBinding iclTradeTicketOrderType;
 
   @NonNull
-  public final ImageView iclTradeTicketPaymentType;
+  public final IclFirstColumnInFirstRowBinding iclTradeTicketPaymentType;
 
   @NonNull
-  public final ImageView iclTradeTicketPrice;
+  public final IclFirstColumnInFirstRowBinding iclTradeTicketPrice;
 
   @NonNull
-  public final ImageView iclTradeTicketQty;
+  public final IclFirstColumnInFirstRowBinding iclTradeTicketQty;
 
   @NonNull
   public final IclFirstColumnInFirstRowBinding iclTradeTicketValidity;
@@ -41,8 +47,19 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
   @NonNull
   public final View thirdRow;
 
-  private LayoutContentTradeTicketDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView iclTradeTicketCurrency, @NonNull IclLayoutHeaderTradeTicketBinding iclTradeTicketFillDuring, @NonNull ImageView iclTradeTicketOrderType, @NonNull ImageView iclTradeTicketPaymentType, @NonNull ImageView iclTradeTicketPrice, @NonNull ImageView iclTradeTicketQty, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketValidity, @NonNull View thirdRow) {
+  @NonNull
+  public final TextView tvGrossValue;
+
+  @NonNull
+  public final TextView tvTradeTicketLabel;
+
+  @NonNull
+  public final TextView tvTradeTicketValue;
+
+  private LayoutContentTradeTicketDialogBinding(@NonNull LinearLayout rootView, @NonNull IclFirstColumnInFirstRowBinding iclSecondColumnInThirdRow, @NonNull IclFirstColumnInFirstRowBinding iclThirdColumnInThirdRow, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketCurrency, @NonNull IclLayoutHeaderTradeTicketBinding iclTradeTicketFillDuring, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketOrderType, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketPaymentType, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketPrice, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketQty, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketValidity, @NonNull View thirdRow, @NonNull TextView tvGrossValue, @NonNull TextView tvTradeTicketLabel, @NonNull TextView tvTradeTicketValue) {
     this.rootView = rootView;
+    this.iclSecondColumnInThirdRow = iclSecondColumnInThirdRow;
+    this.iclThirdColumnInThirdRow = iclThirdColumnInThirdRow;
     this.iclTradeTicketCurrency = iclTradeTicketCurrency;
     this.iclTradeTicketFillDuring = iclTradeTicketFillDuring;
     this.iclTradeTicketOrderType = iclTradeTicketOrderType;
@@ -51,6 +68,9 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
     this.iclTradeTicketQty = iclTradeTicketQty;
     this.iclTradeTicketValidity = iclTradeTicketValidity;
     this.thirdRow = thirdRow;
+    this.tvGrossValue = tvGrossValue;
+    this.tvTradeTicketLabel = tvTradeTicketLabel;
+    this.tvTradeTicketValue = tvTradeTicketValue;
   }
 
   @Override
@@ -78,11 +98,26 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
   public static LayoutContentTradeTicketDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.iclSecondColumnInThirdRow;
+      View iclSecondColumnInThirdRow = ViewBindings.findChildViewById(rootView, id);
+      if (iclSecondColumnInThirdRow == null) {
+        break missingId;
+      }
+      IclFirstColumnInFirstRowBinding binding_iclSecondColumnInThirdRow = IclFirstColumnInFirstRowBinding.bind(iclSecondColumnInThirdRow);
+
+      id = R.id.iclThirdColumnInThirdRow;
+      View iclThirdColumnInThirdRow = ViewBindings.findChildViewById(rootView, id);
+      if (iclThirdColumnInThirdRow == null) {
+        break missingId;
+      }
+      IclFirstColumnInFirstRowBinding binding_iclThirdColumnInThirdRow = IclFirstColumnInFirstRowBinding.bind(iclThirdColumnInThirdRow);
+
       id = R.id.iclTradeTicketCurrency;
-      ImageView iclTradeTicketCurrency = ViewBindings.findChildViewById(rootView, id);
+      View iclTradeTicketCurrency = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketCurrency == null) {
         break missingId;
       }
+      IclFirstColumnInFirstRowBinding binding_iclTradeTicketCurrency = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketCurrency);
 
       id = R.id.iclTradeTicketFillDuring;
       View iclTradeTicketFillDuring = ViewBindings.findChildViewById(rootView, id);
@@ -92,28 +127,32 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
       IclLayoutHeaderTradeTicketBinding binding_iclTradeTicketFillDuring = IclLayoutHeaderTradeTicketBinding.bind(iclTradeTicketFillDuring);
 
       id = R.id.iclTradeTicketOrderType;
-      ImageView iclTradeTicketOrderType = ViewBindings.findChildViewById(rootView, id);
+      View iclTradeTicketOrderType = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketOrderType == null) {
         break missingId;
       }
+      IclFirstColumnInFirstRowBinding binding_iclTradeTicketOrderType = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketOrderType);
 
       id = R.id.iclTradeTicketPaymentType;
-      ImageView iclTradeTicketPaymentType = ViewBindings.findChildViewById(rootView, id);
+      View iclTradeTicketPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketPaymentType == null) {
         break missingId;
       }
+      IclFirstColumnInFirstRowBinding binding_iclTradeTicketPaymentType = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketPaymentType);
 
       id = R.id.iclTradeTicketPrice;
-      ImageView iclTradeTicketPrice = ViewBindings.findChildViewById(rootView, id);
+      View iclTradeTicketPrice = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketPrice == null) {
         break missingId;
       }
+      IclFirstColumnInFirstRowBinding binding_iclTradeTicketPrice = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketPrice);
 
       id = R.id.iclTradeTicketQty;
-      ImageView iclTradeTicketQty = ViewBindings.findChildViewById(rootView, id);
+      View iclTradeTicketQty = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketQty == null) {
         break missingId;
       }
+      IclFirstColumnInFirstRowBinding binding_iclTradeTicketQty = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketQty);
 
       id = R.id.iclTradeTicketValidity;
       View iclTradeTicketValidity = ViewBindings.findChildViewById(rootView, id);
@@ -128,7 +167,25 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
         break missingId;
       }
 
-      return new LayoutContentTradeTicketDialogBinding((LinearLayout) rootView, iclTradeTicketCurrency, binding_iclTradeTicketFillDuring, iclTradeTicketOrderType, iclTradeTicketPaymentType, iclTradeTicketPrice, iclTradeTicketQty, binding_iclTradeTicketValidity, thirdRow);
+      id = R.id.tvGrossValue;
+      TextView tvGrossValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvGrossValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTradeTicketLabel;
+      TextView tvTradeTicketLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvTradeTicketLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTradeTicketValue;
+      TextView tvTradeTicketValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvTradeTicketValue == null) {
+        break missingId;
+      }
+
+      return new LayoutContentTradeTicketDialogBinding((LinearLayout) rootView, binding_iclSecondColumnInThirdRow, binding_iclThirdColumnInThirdRow, binding_iclTradeTicketCurrency, binding_iclTradeTicketFillDuring, binding_iclTradeTicketOrderType, binding_iclTradeTicketPaymentType, binding_iclTradeTicketPrice, binding_iclTradeTicketQty, binding_iclTradeTicketValidity, thirdRow, tvGrossValue, tvTradeTicketLabel, tvTradeTicketValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,20 @@ public final class LayoutCpfAlertAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutCpfAlertAccountBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvValueCPFOA;
+
+  @NonNull
+  public final TextView tvValueCPFSA;
+
+  @NonNull
+  public final TextView tvValueSRSIA;
+
+  private LayoutCpfAlertAccountBinding(@NonNull LinearLayout rootView, @NonNull TextView tvValueCPFOA, @NonNull TextView tvValueCPFSA, @NonNull TextView tvValueSRSIA) {
     this.rootView = rootView;
+    this.tvValueCPFOA = tvValueCPFOA;
+    this.tvValueCPFSA = tvValueCPFSA;
+    this.tvValueSRSIA = tvValueSRSIA;
   }
 
   @Override
@@ -43,9 +56,29 @@ public final class LayoutCpfAlertAccountBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCpfAlertAccountBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvValueCPFOA;
+      TextView tvValueCPFOA = ViewBindings.findChildViewById(rootView, id);
+      if (tvValueCPFOA == null) {
+        break missingId;
+      }
+
+      id = R.id.tvValueCPFSA;
+      TextView tvValueCPFSA = ViewBindings.findChildViewById(rootView, id);
+      if (tvValueCPFSA == null) {
+        break missingId;
+      }
+
+      id = R.id.tvValueSRSIA;
+      TextView tvValueSRSIA = ViewBindings.findChildViewById(rootView, id);
+      if (tvValueSRSIA == null) {
+        break missingId;
+      }
+
+      return new LayoutCpfAlertAccountBinding((LinearLayout) rootView, tvValueCPFOA, tvValueCPFSA, tvValueSRSIA);
     }
-    return new LayoutCpfAlertAccountBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.CustomMyPortfolio;
+import com.fenlaza.pmobile3.ui.customview.CircleChart;
 
 public final class LayoutCustodyFeeBinding implements ViewBinding {
   @NonNull
@@ -28,9 +28,9 @@ public final class LayoutCustodyFeeBinding implements ViewBinding {
   public final TextView tvSettleAmt;
 
   @NonNull
-  public final CustomMyPortfolio tvView;
+  public final CircleChart tvView;
 
-  private LayoutCustodyFeeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCurrency, @NonNull TextView tvCustodyFee, @NonNull TextView tvSettleAmt, @NonNull CustomMyPortfolio tvView) {
+  private LayoutCustodyFeeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCurrency, @NonNull TextView tvCustodyFee, @NonNull TextView tvSettleAmt, @NonNull CircleChart tvView) {
     this.rootView = rootView;
     this.tvCurrency = tvCurrency;
     this.tvCustodyFee = tvCustodyFee;
@@ -82,7 +82,7 @@ public final class LayoutCustodyFeeBinding implements ViewBinding {
       }
 
       id = R.id.tvView;
-      CustomMyPortfolio tvView = ViewBindings.findChildViewById(rootView, id);
+      CircleChart tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

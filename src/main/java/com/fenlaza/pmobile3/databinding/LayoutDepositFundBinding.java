@@ -23,10 +23,13 @@ public final class LayoutDepositFundBinding implements ViewBinding {
   public final TextView btnDepositFunds;
 
   @NonNull
-  public final View imvCheckDeposit;
+  public final ImageView imvCheckDeposit;
 
   @NonNull
   public final ImageView imvCheckOpenAccount;
+
+  @NonNull
+  public final LinearLayout layoutDepositFundDetail;
 
   @NonNull
   public final ProgressBar progressBarCheckOpening;
@@ -34,11 +37,12 @@ public final class LayoutDepositFundBinding implements ViewBinding {
   @NonNull
   public final TextView tvCheckOpenAccount;
 
-  private LayoutDepositFundBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDepositFunds, @NonNull View imvCheckDeposit, @NonNull ImageView imvCheckOpenAccount, @NonNull ProgressBar progressBarCheckOpening, @NonNull TextView tvCheckOpenAccount) {
+  private LayoutDepositFundBinding(@NonNull LinearLayout rootView, @NonNull TextView btnDepositFunds, @NonNull ImageView imvCheckDeposit, @NonNull ImageView imvCheckOpenAccount, @NonNull LinearLayout layoutDepositFundDetail, @NonNull ProgressBar progressBarCheckOpening, @NonNull TextView tvCheckOpenAccount) {
     this.rootView = rootView;
     this.btnDepositFunds = btnDepositFunds;
     this.imvCheckDeposit = imvCheckDeposit;
     this.imvCheckOpenAccount = imvCheckOpenAccount;
+    this.layoutDepositFundDetail = layoutDepositFundDetail;
     this.progressBarCheckOpening = progressBarCheckOpening;
     this.tvCheckOpenAccount = tvCheckOpenAccount;
   }
@@ -75,7 +79,7 @@ public final class LayoutDepositFundBinding implements ViewBinding {
       }
 
       id = R.id.imvCheckDeposit;
-      View imvCheckDeposit = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvCheckDeposit = ViewBindings.findChildViewById(rootView, id);
       if (imvCheckDeposit == null) {
         break missingId;
       }
@@ -83,6 +87,12 @@ public final class LayoutDepositFundBinding implements ViewBinding {
       id = R.id.imvCheckOpenAccount;
       ImageView imvCheckOpenAccount = ViewBindings.findChildViewById(rootView, id);
       if (imvCheckOpenAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDepositFundDetail;
+      LinearLayout layoutDepositFundDetail = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDepositFundDetail == null) {
         break missingId;
       }
 
@@ -98,7 +108,7 @@ public final class LayoutDepositFundBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutDepositFundBinding((LinearLayout) rootView, btnDepositFunds, imvCheckDeposit, imvCheckOpenAccount, progressBarCheckOpening, tvCheckOpenAccount);
+      return new LayoutDepositFundBinding((LinearLayout) rootView, btnDepositFunds, imvCheckDeposit, imvCheckOpenAccount, layoutDepositFundDetail, progressBarCheckOpening, tvCheckOpenAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import com.fenlaza.pmobile3.R;
 
 public abstract class LayoutDigitalAssetAppBarBinding extends ViewDataBinding {
   @NonNull
-  public final View backButton;
+  public final TextView backButton;
 
   @NonNull
   public final ImageView optionButton;
@@ -21,7 +21,7 @@ public abstract class LayoutDigitalAssetAppBarBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
-  protected LayoutDigitalAssetAppBarBinding(Object _bindingComponent, View _root, int _localFieldCount, View backButton, ImageView optionButton, TextView title) {
+  protected LayoutDigitalAssetAppBarBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView backButton, ImageView optionButton, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.optionButton = optionButton;

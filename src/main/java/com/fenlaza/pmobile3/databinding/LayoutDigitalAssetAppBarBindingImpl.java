@@ -31,7 +31,7 @@ public class LayoutDigitalAssetAppBarBindingImpl extends LayoutDigitalAssetAppBa
     }
     private LayoutDigitalAssetAppBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );

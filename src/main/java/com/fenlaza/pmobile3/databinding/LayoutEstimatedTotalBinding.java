@@ -18,13 +18,17 @@ public final class LayoutEstimatedTotalBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvEstimatedName;
+
+  @NonNull
   public final TextView tvEstimatedPrice;
 
   @NonNull
   public final TextView tvGrossCurrency;
 
-  private LayoutEstimatedTotalBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEstimatedPrice, @NonNull TextView tvGrossCurrency) {
+  private LayoutEstimatedTotalBinding(@NonNull LinearLayout rootView, @NonNull TextView tvEstimatedName, @NonNull TextView tvEstimatedPrice, @NonNull TextView tvGrossCurrency) {
     this.rootView = rootView;
+    this.tvEstimatedName = tvEstimatedName;
     this.tvEstimatedPrice = tvEstimatedPrice;
     this.tvGrossCurrency = tvGrossCurrency;
   }
@@ -54,6 +58,12 @@ public final class LayoutEstimatedTotalBinding implements ViewBinding {
   public static LayoutEstimatedTotalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tvEstimatedName;
+      TextView tvEstimatedName = ViewBindings.findChildViewById(rootView, id);
+      if (tvEstimatedName == null) {
+        break missingId;
+      }
+
       id = R.id.tvEstimatedPrice;
       TextView tvEstimatedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimatedPrice == null) {
@@ -66,7 +76,7 @@ public final class LayoutEstimatedTotalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutEstimatedTotalBinding((LinearLayout) rootView, tvEstimatedPrice, tvGrossCurrency);
+      return new LayoutEstimatedTotalBinding((LinearLayout) rootView, tvEstimatedName, tvEstimatedPrice, tvGrossCurrency);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

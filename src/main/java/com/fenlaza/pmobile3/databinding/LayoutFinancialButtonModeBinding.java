@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,9 +21,17 @@ public final class LayoutFinancialButtonModeBinding implements ViewBinding {
   @NonNull
   public final CompoundToggleButton layoutButtonStatement;
 
-  private LayoutFinancialButtonModeBinding(@NonNull LinearLayout rootView, @NonNull CompoundToggleButton layoutButtonStatement) {
+  @NonNull
+  public final CompoundButton tvAnnualAnalytic;
+
+  @NonNull
+  public final CompoundButton tvQuarterlyAnalytic;
+
+  private LayoutFinancialButtonModeBinding(@NonNull LinearLayout rootView, @NonNull CompoundToggleButton layoutButtonStatement, @NonNull CompoundButton tvAnnualAnalytic, @NonNull CompoundButton tvQuarterlyAnalytic) {
     this.rootView = rootView;
     this.layoutButtonStatement = layoutButtonStatement;
+    this.tvAnnualAnalytic = tvAnnualAnalytic;
+    this.tvQuarterlyAnalytic = tvQuarterlyAnalytic;
   }
 
   @Override
@@ -56,7 +65,19 @@ public final class LayoutFinancialButtonModeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFinancialButtonModeBinding((LinearLayout) rootView, layoutButtonStatement);
+      id = R.id.tvAnnualAnalytic;
+      CompoundButton tvAnnualAnalytic = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnnualAnalytic == null) {
+        break missingId;
+      }
+
+      id = R.id.tvQuarterlyAnalytic;
+      CompoundButton tvQuarterlyAnalytic = ViewBindings.findChildViewById(rootView, id);
+      if (tvQuarterlyAnalytic == null) {
+        break missingId;
+      }
+
+      return new LayoutFinancialButtonModeBinding((LinearLayout) rootView, layoutButtonStatement, tvAnnualAnalytic, tvQuarterlyAnalytic);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,9 +22,9 @@ public final class LayoutFinancialStatementChartBinding implements ViewBinding {
   public final CombinedChart cbIncomeChart;
 
   @NonNull
-  public final View groupHasData;
+  public final Group groupHasData;
 
-  private LayoutFinancialStatementChartBinding(@NonNull LinearLayout rootView, @NonNull CombinedChart cbIncomeChart, @NonNull View groupHasData) {
+  private LayoutFinancialStatementChartBinding(@NonNull LinearLayout rootView, @NonNull CombinedChart cbIncomeChart, @NonNull Group groupHasData) {
     this.rootView = rootView;
     this.cbIncomeChart = cbIncomeChart;
     this.groupHasData = groupHasData;
@@ -61,7 +62,7 @@ public final class LayoutFinancialStatementChartBinding implements ViewBinding {
       }
 
       id = R.id.groupHasData;
-      View groupHasData = ViewBindings.findChildViewById(rootView, id);
+      Group groupHasData = ViewBindings.findChildViewById(rootView, id);
       if (groupHasData == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,32 @@ public final class LayoutGrossContractValueBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutGrossContractValueBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final View iclOCOLimit;
+
+  @NonNull
+  public final View lineBreak;
+
+  @NonNull
+  public final TextView tvMarginRequirement;
+
+  @NonNull
+  public final TextView tvTitleContract;
+
+  @NonNull
+  public final TextView tvValueContract;
+
+  @NonNull
+  public final TextView tvValueMarginRequirement;
+
+  private LayoutGrossContractValueBinding(@NonNull LinearLayout rootView, @NonNull View iclOCOLimit, @NonNull View lineBreak, @NonNull TextView tvMarginRequirement, @NonNull TextView tvTitleContract, @NonNull TextView tvValueContract, @NonNull TextView tvValueMarginRequirement) {
     this.rootView = rootView;
+    this.iclOCOLimit = iclOCOLimit;
+    this.lineBreak = lineBreak;
+    this.tvMarginRequirement = tvMarginRequirement;
+    this.tvTitleContract = tvTitleContract;
+    this.tvValueContract = tvValueContract;
+    this.tvValueMarginRequirement = tvValueMarginRequirement;
   }
 
   @Override
@@ -43,9 +68,47 @@ public final class LayoutGrossContractValueBinding implements ViewBinding {
 
   @NonNull
   public static LayoutGrossContractValueBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.iclOCOLimit;
+      View iclOCOLimit = ViewBindings.findChildViewById(rootView, id);
+      if (iclOCOLimit == null) {
+        break missingId;
+      }
+
+      id = R.id.lineBreak;
+      View lineBreak = ViewBindings.findChildViewById(rootView, id);
+      if (lineBreak == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMarginRequirement;
+      TextView tvMarginRequirement = ViewBindings.findChildViewById(rootView, id);
+      if (tvMarginRequirement == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitleContract;
+      TextView tvTitleContract = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleContract == null) {
+        break missingId;
+      }
+
+      id = R.id.tvValueContract;
+      TextView tvValueContract = ViewBindings.findChildViewById(rootView, id);
+      if (tvValueContract == null) {
+        break missingId;
+      }
+
+      id = R.id.tvValueMarginRequirement;
+      TextView tvValueMarginRequirement = ViewBindings.findChildViewById(rootView, id);
+      if (tvValueMarginRequirement == null) {
+        break missingId;
+      }
+
+      return new LayoutGrossContractValueBinding((LinearLayout) rootView, iclOCOLimit, lineBreak, tvMarginRequirement, tvTitleContract, tvValueContract, tvValueMarginRequirement);
     }
-    return new LayoutGrossContractValueBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

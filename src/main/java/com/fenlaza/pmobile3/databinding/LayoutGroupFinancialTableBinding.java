@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,14 +20,22 @@ public final class LayoutGroupFinancialTableBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View groupHasData;
+  public final Group groupHasData;
+
+  @NonNull
+  public final RecyclerView rvFinancial;
+
+  @NonNull
+  public final RecyclerView rvListNameFinancial;
 
   @NonNull
   public final TextView tvFinancial;
 
-  private LayoutGroupFinancialTableBinding(@NonNull LinearLayout rootView, @NonNull View groupHasData, @NonNull TextView tvFinancial) {
+  private LayoutGroupFinancialTableBinding(@NonNull LinearLayout rootView, @NonNull Group groupHasData, @NonNull RecyclerView rvFinancial, @NonNull RecyclerView rvListNameFinancial, @NonNull TextView tvFinancial) {
     this.rootView = rootView;
     this.groupHasData = groupHasData;
+    this.rvFinancial = rvFinancial;
+    this.rvListNameFinancial = rvListNameFinancial;
     this.tvFinancial = tvFinancial;
   }
 
@@ -55,8 +65,20 @@ public final class LayoutGroupFinancialTableBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.groupHasData;
-      View groupHasData = ViewBindings.findChildViewById(rootView, id);
+      Group groupHasData = ViewBindings.findChildViewById(rootView, id);
       if (groupHasData == null) {
+        break missingId;
+      }
+
+      id = R.id.rvFinancial;
+      RecyclerView rvFinancial = ViewBindings.findChildViewById(rootView, id);
+      if (rvFinancial == null) {
+        break missingId;
+      }
+
+      id = R.id.rvListNameFinancial;
+      RecyclerView rvListNameFinancial = ViewBindings.findChildViewById(rootView, id);
+      if (rvListNameFinancial == null) {
         break missingId;
       }
 
@@ -66,7 +88,7 @@ public final class LayoutGroupFinancialTableBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutGroupFinancialTableBinding((LinearLayout) rootView, groupHasData, tvFinancial);
+      return new LayoutGroupFinancialTableBinding((LinearLayout) rootView, groupHasData, rvFinancial, rvListNameFinancial, tvFinancial);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,9 +22,9 @@ public final class LayoutInputPasswordBinding implements ViewBinding {
   public final TextView edtPassWord;
 
   @NonNull
-  public final View imvEye;
+  public final ImageView imvEye;
 
-  private LayoutInputPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView edtPassWord, @NonNull View imvEye) {
+  private LayoutInputPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView edtPassWord, @NonNull ImageView imvEye) {
     this.rootView = rootView;
     this.edtPassWord = edtPassWord;
     this.imvEye = imvEye;
@@ -61,7 +62,7 @@ public final class LayoutInputPasswordBinding implements ViewBinding {
       }
 
       id = R.id.imvEye;
-      View imvEye = ViewBindings.findChildViewById(rootView, id);
+      ImageView imvEye = ViewBindings.findChildViewById(rootView, id);
       if (imvEye == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.fenlaza.pmobile3.R;
 
 public abstract class LayoutMarketStocksShimmerBinding extends ViewDataBinding {
-  protected LayoutMarketStocksShimmerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout layoutShimmer;
+
+  protected LayoutMarketStocksShimmerBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutShimmer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutShimmer = layoutShimmer;
   }
 
   @NonNull

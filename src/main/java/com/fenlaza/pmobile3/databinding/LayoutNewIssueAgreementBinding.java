@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +21,13 @@ public final class LayoutNewIssueAgreementBinding implements ViewBinding {
   @NonNull
   public final CompoundButton cbAgreeToTheAcknowledgement;
 
-  private LayoutNewIssueAgreementBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton cbAgreeToTheAcknowledgement) {
+  @NonNull
+  public final TextView tvTerm;
+
+  private LayoutNewIssueAgreementBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton cbAgreeToTheAcknowledgement, @NonNull TextView tvTerm) {
     this.rootView = rootView;
     this.cbAgreeToTheAcknowledgement = cbAgreeToTheAcknowledgement;
+    this.tvTerm = tvTerm;
   }
 
   @Override
@@ -56,7 +61,13 @@ public final class LayoutNewIssueAgreementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNewIssueAgreementBinding((LinearLayout) rootView, cbAgreeToTheAcknowledgement);
+      id = R.id.tvTerm;
+      TextView tvTerm = ViewBindings.findChildViewById(rootView, id);
+      if (tvTerm == null) {
+        break missingId;
+      }
+
+      return new LayoutNewIssueAgreementBinding((LinearLayout) rootView, cbAgreeToTheAcknowledgement, tvTerm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

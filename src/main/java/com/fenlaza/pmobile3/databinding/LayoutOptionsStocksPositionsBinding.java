@@ -19,7 +19,13 @@ public final class LayoutOptionsStocksPositionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout layoutTitle;
+
+  @NonNull
   public final RecyclerView rvData;
+
+  @NonNull
+  public final TextView tvPageNotData;
 
   @NonNull
   public final TextView tvTradeFirstControlBar;
@@ -30,9 +36,11 @@ public final class LayoutOptionsStocksPositionsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTradeThirdControlBar;
 
-  private LayoutOptionsStocksPositionsBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvData, @NonNull TextView tvTradeFirstControlBar, @NonNull TextView tvTradeSecondControlBar, @NonNull TextView tvTradeThirdControlBar) {
+  private LayoutOptionsStocksPositionsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutTitle, @NonNull RecyclerView rvData, @NonNull TextView tvPageNotData, @NonNull TextView tvTradeFirstControlBar, @NonNull TextView tvTradeSecondControlBar, @NonNull TextView tvTradeThirdControlBar) {
     this.rootView = rootView;
+    this.layoutTitle = layoutTitle;
     this.rvData = rvData;
+    this.tvPageNotData = tvPageNotData;
     this.tvTradeFirstControlBar = tvTradeFirstControlBar;
     this.tvTradeSecondControlBar = tvTradeSecondControlBar;
     this.tvTradeThirdControlBar = tvTradeThirdControlBar;
@@ -63,9 +71,21 @@ public final class LayoutOptionsStocksPositionsBinding implements ViewBinding {
   public static LayoutOptionsStocksPositionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.layoutTitle;
+      LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+
       id = R.id.rvData;
       RecyclerView rvData = ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPageNotData;
+      TextView tvPageNotData = ViewBindings.findChildViewById(rootView, id);
+      if (tvPageNotData == null) {
         break missingId;
       }
 
@@ -87,7 +107,7 @@ public final class LayoutOptionsStocksPositionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutOptionsStocksPositionsBinding((LinearLayout) rootView, rvData, tvTradeFirstControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar);
+      return new LayoutOptionsStocksPositionsBinding((LinearLayout) rootView, layoutTitle, rvData, tvPageNotData, tvTradeFirstControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,6 +26,9 @@ public final class LayoutOptionsStocksTransferBinding implements ViewBinding {
   public final ItemTradePositionStockBinding layoutShimmerStockPosition;
 
   @NonNull
+  public final LinearLayout layoutTitle;
+
+  @NonNull
   public final LinearLayout llDataTransfer;
 
   @NonNull
@@ -33,13 +37,18 @@ public final class LayoutOptionsStocksTransferBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayoutOptions;
 
-  private LayoutOptionsStocksTransferBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutRCV, @NonNull ItemTradePositionStockBinding layoutShimmerStockPosition, @NonNull LinearLayout llDataTransfer, @NonNull RecyclerView rvData, @NonNull TabLayout tabLayoutOptions) {
+  @NonNull
+  public final TextView tvPageNotData;
+
+  private LayoutOptionsStocksTransferBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutRCV, @NonNull ItemTradePositionStockBinding layoutShimmerStockPosition, @NonNull LinearLayout layoutTitle, @NonNull LinearLayout llDataTransfer, @NonNull RecyclerView rvData, @NonNull TabLayout tabLayoutOptions, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
     this.layoutRCV = layoutRCV;
     this.layoutShimmerStockPosition = layoutShimmerStockPosition;
+    this.layoutTitle = layoutTitle;
     this.llDataTransfer = llDataTransfer;
     this.rvData = rvData;
     this.tabLayoutOptions = tabLayoutOptions;
+    this.tvPageNotData = tvPageNotData;
   }
 
   @Override
@@ -80,6 +89,12 @@ public final class LayoutOptionsStocksTransferBinding implements ViewBinding {
       }
       ItemTradePositionStockBinding binding_layoutShimmerStockPosition = ItemTradePositionStockBinding.bind(layoutShimmerStockPosition);
 
+      id = R.id.layoutTitle;
+      LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+
       id = R.id.llDataTransfer;
       LinearLayout llDataTransfer = ViewBindings.findChildViewById(rootView, id);
       if (llDataTransfer == null) {
@@ -98,7 +113,13 @@ public final class LayoutOptionsStocksTransferBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutOptionsStocksTransferBinding((LinearLayout) rootView, layoutRCV, binding_layoutShimmerStockPosition, llDataTransfer, rvData, tabLayoutOptions);
+      id = R.id.tvPageNotData;
+      TextView tvPageNotData = ViewBindings.findChildViewById(rootView, id);
+      if (tvPageNotData == null) {
+        break missingId;
+      }
+
+      return new LayoutOptionsStocksTransferBinding((LinearLayout) rootView, layoutRCV, binding_layoutShimmerStockPosition, layoutTitle, llDataTransfer, rvData, tabLayoutOptions, tvPageNotData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,13 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.CustomChartOrder;
 
 public final class LayoutOrderInformationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View chartOrder;
+  public final CustomChartOrder chartOrder;
 
   @NonNull
   public final LinearLayout llOrderEmpty;
@@ -26,7 +27,7 @@ public final class LayoutOrderInformationBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvOrder;
 
-  private LayoutOrderInformationBinding(@NonNull LinearLayout rootView, @NonNull View chartOrder, @NonNull LinearLayout llOrderEmpty, @NonNull RecyclerView rvOrder) {
+  private LayoutOrderInformationBinding(@NonNull LinearLayout rootView, @NonNull CustomChartOrder chartOrder, @NonNull LinearLayout llOrderEmpty, @NonNull RecyclerView rvOrder) {
     this.rootView = rootView;
     this.chartOrder = chartOrder;
     this.llOrderEmpty = llOrderEmpty;
@@ -59,7 +60,7 @@ public final class LayoutOrderInformationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chartOrder;
-      View chartOrder = ViewBindings.findChildViewById(rootView, id);
+      CustomChartOrder chartOrder = ViewBindings.findChildViewById(rootView, id);
       if (chartOrder == null) {
         break missingId;
       }

@@ -23,9 +23,6 @@ public final class LayoutPriceCriteriaTargetBinding implements ViewBinding {
   public final TextView edtTargetCounter;
 
   @NonNull
-  public final View isVisible;
-
-  @NonNull
   public final ImageView ivArrowUpCounter;
 
   @NonNull
@@ -37,10 +34,9 @@ public final class LayoutPriceCriteriaTargetBinding implements ViewBinding {
   @NonNull
   public final TextView tvPriceCriteriaTarget;
 
-  private LayoutPriceCriteriaTargetBinding(@NonNull LinearLayout rootView, @NonNull TextView edtTargetCounter, @NonNull View isVisible, @NonNull ImageView ivArrowUpCounter, @NonNull SwitchCompat swTargetCounter, @NonNull TextView tvAboveCounter, @NonNull TextView tvPriceCriteriaTarget) {
+  private LayoutPriceCriteriaTargetBinding(@NonNull LinearLayout rootView, @NonNull TextView edtTargetCounter, @NonNull ImageView ivArrowUpCounter, @NonNull SwitchCompat swTargetCounter, @NonNull TextView tvAboveCounter, @NonNull TextView tvPriceCriteriaTarget) {
     this.rootView = rootView;
     this.edtTargetCounter = edtTargetCounter;
-    this.isVisible = isVisible;
     this.ivArrowUpCounter = ivArrowUpCounter;
     this.swTargetCounter = swTargetCounter;
     this.tvAboveCounter = tvAboveCounter;
@@ -78,12 +74,6 @@ public final class LayoutPriceCriteriaTargetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.isVisible;
-      View isVisible = ViewBindings.findChildViewById(rootView, id);
-      if (isVisible == null) {
-        break missingId;
-      }
-
       id = R.id.ivArrowUpCounter;
       ImageView ivArrowUpCounter = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowUpCounter == null) {
@@ -108,7 +98,7 @@ public final class LayoutPriceCriteriaTargetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutPriceCriteriaTargetBinding((LinearLayout) rootView, edtTargetCounter, isVisible, ivArrowUpCounter, swTargetCounter, tvAboveCounter, tvPriceCriteriaTarget);
+      return new LayoutPriceCriteriaTargetBinding((LinearLayout) rootView, edtTargetCounter, ivArrowUpCounter, swTargetCounter, tvAboveCounter, tvPriceCriteriaTarget);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,18 +3,18 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public abstract class LayoutShimmerCommunityIdeasThematicPortfolioDetailBinding extends ViewDataBinding {
   @NonNull
-  public final ShimmerFrameLayout layoutShimmer;
+  public final LinearLayout layoutShimmer;
 
-  protected LayoutShimmerCommunityIdeasThematicPortfolioDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ShimmerFrameLayout layoutShimmer) {
+  protected LayoutShimmerCommunityIdeasThematicPortfolioDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutShimmer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutShimmer = layoutShimmer;
   }

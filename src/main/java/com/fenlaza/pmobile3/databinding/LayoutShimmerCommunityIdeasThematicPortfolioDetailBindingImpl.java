@@ -29,7 +29,7 @@ public class LayoutShimmerCommunityIdeasThematicPortfolioDetailBindingImpl exten
     }
     private LayoutShimmerCommunityIdeasThematicPortfolioDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
             );
         this.mboundView0 = (com.facebook.shimmer.ShimmerFrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,13 +19,17 @@ public final class LayoutSwipeButtonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView ivSwipe;
+
+  @NonNull
   public final View layLockMain;
 
   @NonNull
   public final TextView tvSwipeRedeem;
 
-  private LayoutSwipeButtonBinding(@NonNull LinearLayout rootView, @NonNull View layLockMain, @NonNull TextView tvSwipeRedeem) {
+  private LayoutSwipeButtonBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSwipe, @NonNull View layLockMain, @NonNull TextView tvSwipeRedeem) {
     this.rootView = rootView;
+    this.ivSwipe = ivSwipe;
     this.layLockMain = layLockMain;
     this.tvSwipeRedeem = tvSwipeRedeem;
   }
@@ -54,6 +59,12 @@ public final class LayoutSwipeButtonBinding implements ViewBinding {
   public static LayoutSwipeButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ivSwipe;
+      ImageView ivSwipe = ViewBindings.findChildViewById(rootView, id);
+      if (ivSwipe == null) {
+        break missingId;
+      }
+
       id = R.id.layLockMain;
       View layLockMain = ViewBindings.findChildViewById(rootView, id);
       if (layLockMain == null) {
@@ -66,7 +77,7 @@ public final class LayoutSwipeButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutSwipeButtonBinding((LinearLayout) rootView, layLockMain, tvSwipeRedeem);
+      return new LayoutSwipeButtonBinding((LinearLayout) rootView, ivSwipe, layLockMain, tvSwipeRedeem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

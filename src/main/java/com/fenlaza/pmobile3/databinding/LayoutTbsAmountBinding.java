@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,11 +22,15 @@ public final class LayoutTbsAmountBinding implements ViewBinding {
   public final AutoFormatEditText edtTriggerPrice;
 
   @NonNull
+  public final TextView tvTriggerPrice;
+
+  @NonNull
   public final View viewLineTrigger;
 
-  private LayoutTbsAmountBinding(@NonNull LinearLayout rootView, @NonNull AutoFormatEditText edtTriggerPrice, @NonNull View viewLineTrigger) {
+  private LayoutTbsAmountBinding(@NonNull LinearLayout rootView, @NonNull AutoFormatEditText edtTriggerPrice, @NonNull TextView tvTriggerPrice, @NonNull View viewLineTrigger) {
     this.rootView = rootView;
     this.edtTriggerPrice = edtTriggerPrice;
+    this.tvTriggerPrice = tvTriggerPrice;
     this.viewLineTrigger = viewLineTrigger;
   }
 
@@ -60,13 +65,19 @@ public final class LayoutTbsAmountBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvTriggerPrice;
+      TextView tvTriggerPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvTriggerPrice == null) {
+        break missingId;
+      }
+
       id = R.id.viewLineTrigger;
       View viewLineTrigger = ViewBindings.findChildViewById(rootView, id);
       if (viewLineTrigger == null) {
         break missingId;
       }
 
-      return new LayoutTbsAmountBinding((LinearLayout) rootView, edtTriggerPrice, viewLineTrigger);
+      return new LayoutTbsAmountBinding((LinearLayout) rootView, edtTriggerPrice, tvTriggerPrice, viewLineTrigger);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

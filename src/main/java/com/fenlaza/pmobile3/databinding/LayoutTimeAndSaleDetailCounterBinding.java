@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
 import com.fenlaza.pmobile3.ui.customview.EmptyView;
+import com.fenlaza.pmobile3.ui.customview.LockableNestedScrollView;
 
 public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding {
   @NonNull
@@ -25,7 +25,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
   public final LinearLayout containerControlPage;
 
   @NonNull
-  public final ImageView iclTimeAndSaleHeader;
+  public final View iclTimeAndSaleHeader;
 
   @NonNull
   public final ImageView ivArrowFirst;
@@ -52,7 +52,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
   public final LinearLayout llHaveData;
 
   @NonNull
-  public final NestedScrollView nestedScroll;
+  public final LockableNestedScrollView nestedScroll;
 
   @NonNull
   public final RecyclerView rvTimeAndSales;
@@ -78,7 +78,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
   @NonNull
   public final TextView tvTypeTimeAndSalesItem;
 
-  private LayoutTimeAndSaleDetailCounterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerControlPage, @NonNull ImageView iclTimeAndSaleHeader, @NonNull ImageView ivArrowFirst, @NonNull ImageView ivArrowLast, @NonNull ImageView ivArrowNext, @NonNull ImageView ivArrowPrevious, @NonNull LinearLayout layoutData, @NonNull IclLayoutHeaderTradeTicketBinding layoutIconEvent, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull LinearLayout llHaveData, @NonNull NestedScrollView nestedScroll, @NonNull RecyclerView rvTimeAndSales, @NonNull EmptyView timeAndSaleEmptyView, @NonNull TextView tvNumberPage, @NonNull TextView tvNumberPageCurrent, @NonNull TextView tvPriceTimeAndSalesItem, @NonNull TextView tvTimeTimeAndSalesItem, @NonNull TextView tvTradeSideTimeAndSalesItem, @NonNull TextView tvTypeTimeAndSalesItem) {
+  private LayoutTimeAndSaleDetailCounterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerControlPage, @NonNull View iclTimeAndSaleHeader, @NonNull ImageView ivArrowFirst, @NonNull ImageView ivArrowLast, @NonNull ImageView ivArrowNext, @NonNull ImageView ivArrowPrevious, @NonNull LinearLayout layoutData, @NonNull IclLayoutHeaderTradeTicketBinding layoutIconEvent, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull LinearLayout llHaveData, @NonNull LockableNestedScrollView nestedScroll, @NonNull RecyclerView rvTimeAndSales, @NonNull EmptyView timeAndSaleEmptyView, @NonNull TextView tvNumberPage, @NonNull TextView tvNumberPageCurrent, @NonNull TextView tvPriceTimeAndSalesItem, @NonNull TextView tvTimeTimeAndSalesItem, @NonNull TextView tvTradeSideTimeAndSalesItem, @NonNull TextView tvTypeTimeAndSalesItem) {
     this.rootView = rootView;
     this.containerControlPage = containerControlPage;
     this.iclTimeAndSaleHeader = iclTimeAndSaleHeader;
@@ -133,7 +133,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
       }
 
       id = R.id.iclTimeAndSaleHeader;
-      ImageView iclTimeAndSaleHeader = ViewBindings.findChildViewById(rootView, id);
+      View iclTimeAndSaleHeader = ViewBindings.findChildViewById(rootView, id);
       if (iclTimeAndSaleHeader == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
       }
 
       id = R.id.nestedScroll;
-      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
+      LockableNestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,12 +22,12 @@ public final class LlChooseItemTransactionBinding implements ViewBinding {
   public final View dropdownOverlay;
 
   @NonNull
-  public final EditText spinnerCurrencyTransaction;
+  public final Spinner spinnerCurrencyTransaction;
 
   @NonNull
   public final EditText spinnerMonthTransaction;
 
-  private LlChooseItemTransactionBinding(@NonNull LinearLayout rootView, @NonNull View dropdownOverlay, @NonNull EditText spinnerCurrencyTransaction, @NonNull EditText spinnerMonthTransaction) {
+  private LlChooseItemTransactionBinding(@NonNull LinearLayout rootView, @NonNull View dropdownOverlay, @NonNull Spinner spinnerCurrencyTransaction, @NonNull EditText spinnerMonthTransaction) {
     this.rootView = rootView;
     this.dropdownOverlay = dropdownOverlay;
     this.spinnerCurrencyTransaction = spinnerCurrencyTransaction;
@@ -65,7 +66,7 @@ public final class LlChooseItemTransactionBinding implements ViewBinding {
       }
 
       id = R.id.spinnerCurrencyTransaction;
-      EditText spinnerCurrencyTransaction = ViewBindings.findChildViewById(rootView, id);
+      Spinner spinnerCurrencyTransaction = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCurrencyTransaction == null) {
         break missingId;
       }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -23,19 +21,7 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnAddCounter;
-
-  @NonNull
   public final TextView btnBack;
-
-  @NonNull
-  public final TextView context;
-
-  @NonNull
-  public final ConstraintLayout ctLayoutControl;
-
-  @NonNull
-  public final View dividerTop;
 
   @NonNull
   public final IclHeaderMarketTopPtBinding iclHeaderMarketTopPt;
@@ -44,22 +30,7 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   public final IclListMarketTopBinding iclListMarketTop;
 
   @NonNull
-  public final RecyclerView ivEditWatchList;
-
-  @NonNull
   public final ImageView ivFractionalShares;
-
-  @NonNull
-  public final RecyclerView ivRotateScreenWatchList;
-
-  @NonNull
-  public final RecyclerView ivSettingWatchList;
-
-  @NonNull
-  public final RecyclerView ivShowChartWatchList;
-
-  @NonNull
-  public final RecyclerView layoutButtonWatchList;
 
   @NonNull
   public final CompoundToggleButton layoutChangeAndPCTChange;
@@ -80,16 +51,7 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   public final LinearLayout marketTopContainer;
 
   @NonNull
-  public final RecyclerView rvCountersFields;
-
-  @NonNull
-  public final RecyclerView rvCountersName;
-
-  @NonNull
-  public final View svhCountersFields;
-
-  @NonNull
-  public final View svhCountersFieldsHeader;
+  public final IclListBondBinding rvCountersName;
 
   @NonNull
   public final CompoundButton swItemCommon;
@@ -112,31 +74,19 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvWarrants;
 
-  private MarketTopBaseFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAddCounter, @NonNull TextView btnBack, @NonNull TextView context, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull IclHeaderMarketTopPtBinding iclHeaderMarketTopPt, @NonNull IclListMarketTopBinding iclListMarketTop, @NonNull RecyclerView ivEditWatchList, @NonNull ImageView ivFractionalShares, @NonNull RecyclerView ivRotateScreenWatchList, @NonNull RecyclerView ivSettingWatchList, @NonNull RecyclerView ivShowChartWatchList, @NonNull RecyclerView layoutButtonWatchList, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LinearLayout layoutExchangeLands, @NonNull LinearLayout layoutExchangePortrait, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull LinearLayout marketTopContainer, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull View svhCountersFields, @NonNull View svhCountersFieldsHeader, @NonNull CompoundButton swItemCommon, @NonNull TextView tvBackMarketTop, @NonNull CompoundButton tvChangeMarketTop, @NonNull CompoundButton tvPCTChangeMarketTop, @NonNull TextView tvPageNotData, @NonNull TextView tvSortByMarketTop, @NonNull TextView tvWarrants) {
+  private MarketTopBaseFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull IclHeaderMarketTopPtBinding iclHeaderMarketTopPt, @NonNull IclListMarketTopBinding iclListMarketTop, @NonNull ImageView ivFractionalShares, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LinearLayout layoutExchangeLands, @NonNull LinearLayout layoutExchangePortrait, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull LinearLayout marketTopContainer, @NonNull IclListBondBinding rvCountersName, @NonNull CompoundButton swItemCommon, @NonNull TextView tvBackMarketTop, @NonNull CompoundButton tvChangeMarketTop, @NonNull CompoundButton tvPCTChangeMarketTop, @NonNull TextView tvPageNotData, @NonNull TextView tvSortByMarketTop, @NonNull TextView tvWarrants) {
     this.rootView = rootView;
-    this.btnAddCounter = btnAddCounter;
     this.btnBack = btnBack;
-    this.context = context;
-    this.ctLayoutControl = ctLayoutControl;
-    this.dividerTop = dividerTop;
     this.iclHeaderMarketTopPt = iclHeaderMarketTopPt;
     this.iclListMarketTop = iclListMarketTop;
-    this.ivEditWatchList = ivEditWatchList;
     this.ivFractionalShares = ivFractionalShares;
-    this.ivRotateScreenWatchList = ivRotateScreenWatchList;
-    this.ivSettingWatchList = ivSettingWatchList;
-    this.ivShowChartWatchList = ivShowChartWatchList;
-    this.layoutButtonWatchList = layoutButtonWatchList;
     this.layoutChangeAndPCTChange = layoutChangeAndPCTChange;
     this.layoutExchangeLands = layoutExchangeLands;
     this.layoutExchangePortrait = layoutExchangePortrait;
     this.layoutGridShimmer = layoutGridShimmer;
     this.layoutShimmer = layoutShimmer;
     this.marketTopContainer = marketTopContainer;
-    this.rvCountersFields = rvCountersFields;
     this.rvCountersName = rvCountersName;
-    this.svhCountersFields = svhCountersFields;
-    this.svhCountersFieldsHeader = svhCountersFieldsHeader;
     this.swItemCommon = swItemCommon;
     this.tvBackMarketTop = tvBackMarketTop;
     this.tvChangeMarketTop = tvChangeMarketTop;
@@ -171,33 +121,9 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   public static MarketTopBaseFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.btnAddCounter;
-      TextView btnAddCounter = ViewBindings.findChildViewById(rootView, id);
-      if (btnAddCounter == null) {
-        break missingId;
-      }
-
       id = R.id.btnBack;
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
-        break missingId;
-      }
-
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
-      id = R.id.ctLayoutControl;
-      ConstraintLayout ctLayoutControl = ViewBindings.findChildViewById(rootView, id);
-      if (ctLayoutControl == null) {
-        break missingId;
-      }
-
-      id = R.id.dividerTop;
-      View dividerTop = ViewBindings.findChildViewById(rootView, id);
-      if (dividerTop == null) {
         break missingId;
       }
 
@@ -215,39 +141,9 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
       }
       IclListMarketTopBinding binding_iclListMarketTop = IclListMarketTopBinding.bind(iclListMarketTop);
 
-      id = R.id.ivEditWatchList;
-      RecyclerView ivEditWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (ivEditWatchList == null) {
-        break missingId;
-      }
-
       id = R.id.ivFractionalShares;
       ImageView ivFractionalShares = ViewBindings.findChildViewById(rootView, id);
       if (ivFractionalShares == null) {
-        break missingId;
-      }
-
-      id = R.id.ivRotateScreenWatchList;
-      RecyclerView ivRotateScreenWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (ivRotateScreenWatchList == null) {
-        break missingId;
-      }
-
-      id = R.id.ivSettingWatchList;
-      RecyclerView ivSettingWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (ivSettingWatchList == null) {
-        break missingId;
-      }
-
-      id = R.id.ivShowChartWatchList;
-      RecyclerView ivShowChartWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (ivShowChartWatchList == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutButtonWatchList;
-      RecyclerView layoutButtonWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (layoutButtonWatchList == null) {
         break missingId;
       }
 
@@ -289,29 +185,12 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rvCountersFields;
-      RecyclerView rvCountersFields = ViewBindings.findChildViewById(rootView, id);
-      if (rvCountersFields == null) {
-        break missingId;
-      }
-
       id = R.id.rvCountersName;
-      RecyclerView rvCountersName = ViewBindings.findChildViewById(rootView, id);
+      View rvCountersName = ViewBindings.findChildViewById(rootView, id);
       if (rvCountersName == null) {
         break missingId;
       }
-
-      id = R.id.svhCountersFields;
-      View svhCountersFields = ViewBindings.findChildViewById(rootView, id);
-      if (svhCountersFields == null) {
-        break missingId;
-      }
-
-      id = R.id.svhCountersFieldsHeader;
-      View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (svhCountersFieldsHeader == null) {
-        break missingId;
-      }
+      IclListBondBinding binding_rvCountersName = IclListBondBinding.bind(rvCountersName);
 
       id = R.id.swItemCommon;
       CompoundButton swItemCommon = ViewBindings.findChildViewById(rootView, id);
@@ -355,7 +234,7 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MarketTopBaseFragmentBinding((LinearLayout) rootView, btnAddCounter, btnBack, context, ctLayoutControl, dividerTop, binding_iclHeaderMarketTopPt, binding_iclListMarketTop, ivEditWatchList, ivFractionalShares, ivRotateScreenWatchList, ivSettingWatchList, ivShowChartWatchList, layoutButtonWatchList, layoutChangeAndPCTChange, layoutExchangeLands, layoutExchangePortrait, binding_layoutGridShimmer, binding_layoutShimmer, marketTopContainer, rvCountersFields, rvCountersName, svhCountersFields, svhCountersFieldsHeader, swItemCommon, tvBackMarketTop, tvChangeMarketTop, tvPCTChangeMarketTop, tvPageNotData, tvSortByMarketTop, tvWarrants);
+      return new MarketTopBaseFragmentBinding((LinearLayout) rootView, btnBack, binding_iclHeaderMarketTopPt, binding_iclListMarketTop, ivFractionalShares, layoutChangeAndPCTChange, layoutExchangeLands, layoutExchangePortrait, binding_layoutGridShimmer, binding_layoutShimmer, marketTopContainer, binding_rvCountersName, swItemCommon, tvBackMarketTop, tvChangeMarketTop, tvPCTChangeMarketTop, tvPageNotData, tvSortByMarketTop, tvWarrants);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,15 +24,6 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   public final TextView btnBack;
 
   @NonNull
-  public final RecyclerView containerWatchList;
-
-  @NonNull
-  public final ConstraintLayout ctLayoutControl;
-
-  @NonNull
-  public final View heartSpace;
-
-  @NonNull
   public final ViewGroup iclHeaderMarketTopPt;
 
   @NonNull
@@ -47,24 +36,6 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   public final ImageView imgRotateDetailMarketTop;
 
   @NonNull
-  public final View isVisible;
-
-  @NonNull
-  public final RecyclerView ivEditWatchList;
-
-  @NonNull
-  public final RecyclerView ivRotateScreenWatchList;
-
-  @NonNull
-  public final RecyclerView ivSettingWatchList;
-
-  @NonNull
-  public final RecyclerView ivShowChartWatchList;
-
-  @NonNull
-  public final RecyclerView layoutButtonWatchList;
-
-  @NonNull
   public final CompoundToggleButton layoutChangeAndPCTChange;
 
   @NonNull
@@ -72,24 +43,6 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
 
   @NonNull
   public final LayoutCounterPreMarketBinding layoutShimmer;
-
-  @NonNull
-  public final ViewGroup llContainerCountersFieldsHeader;
-
-  @NonNull
-  public final RecyclerView rvCountersFields;
-
-  @NonNull
-  public final RecyclerView rvCountersName;
-
-  @NonNull
-  public final RecyclerView rvHeart;
-
-  @NonNull
-  public final View svhCountersFields;
-
-  @NonNull
-  public final View svhCountersFieldsHeader;
 
   @NonNull
   public final TextView tvBackMarketTop;
@@ -110,46 +63,27 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   public final TextView tvNameColumn;
 
   @NonNull
-  public final TextView tvNameCounterFields;
-
-  @NonNull
   public final CompoundButton tvWeeklyMarketTop;
 
   @NonNull
   public final View viewLineTopBaseUT;
 
-  private MarketUtTopBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull RecyclerView containerWatchList, @NonNull ConstraintLayout ctLayoutControl, @NonNull View heartSpace, @NonNull ViewGroup iclHeaderMarketTopPt, @NonNull IclListMarketTop2Binding iclListMarketTop, @NonNull ImageView imgChangeFormatView, @NonNull ImageView imgRotateDetailMarketTop, @NonNull View isVisible, @NonNull RecyclerView ivEditWatchList, @NonNull RecyclerView ivRotateScreenWatchList, @NonNull RecyclerView ivSettingWatchList, @NonNull RecyclerView ivShowChartWatchList, @NonNull RecyclerView layoutButtonWatchList, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull View svhCountersFields, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvBackMarketTop, @NonNull TextView tvChangePercentUT, @NonNull TextView tvChangeUT, @NonNull CompoundButton tvDailyMarketTop, @NonNull CompoundButton tvMonthlyMarketTop, @NonNull TextView tvNameColumn, @NonNull TextView tvNameCounterFields, @NonNull CompoundButton tvWeeklyMarketTop, @NonNull View viewLineTopBaseUT) {
+  private MarketUtTopBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull ViewGroup iclHeaderMarketTopPt, @NonNull IclListMarketTop2Binding iclListMarketTop, @NonNull ImageView imgChangeFormatView, @NonNull ImageView imgRotateDetailMarketTop, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull TextView tvBackMarketTop, @NonNull TextView tvChangePercentUT, @NonNull TextView tvChangeUT, @NonNull CompoundButton tvDailyMarketTop, @NonNull CompoundButton tvMonthlyMarketTop, @NonNull TextView tvNameColumn, @NonNull CompoundButton tvWeeklyMarketTop, @NonNull View viewLineTopBaseUT) {
     this.rootView = rootView;
     this.btnBack = btnBack;
-    this.containerWatchList = containerWatchList;
-    this.ctLayoutControl = ctLayoutControl;
-    this.heartSpace = heartSpace;
     this.iclHeaderMarketTopPt = iclHeaderMarketTopPt;
     this.iclListMarketTop = iclListMarketTop;
     this.imgChangeFormatView = imgChangeFormatView;
     this.imgRotateDetailMarketTop = imgRotateDetailMarketTop;
-    this.isVisible = isVisible;
-    this.ivEditWatchList = ivEditWatchList;
-    this.ivRotateScreenWatchList = ivRotateScreenWatchList;
-    this.ivSettingWatchList = ivSettingWatchList;
-    this.ivShowChartWatchList = ivShowChartWatchList;
-    this.layoutButtonWatchList = layoutButtonWatchList;
     this.layoutChangeAndPCTChange = layoutChangeAndPCTChange;
     this.layoutGridShimmer = layoutGridShimmer;
     this.layoutShimmer = layoutShimmer;
-    this.llContainerCountersFieldsHeader = llContainerCountersFieldsHeader;
-    this.rvCountersFields = rvCountersFields;
-    this.rvCountersName = rvCountersName;
-    this.rvHeart = rvHeart;
-    this.svhCountersFields = svhCountersFields;
-    this.svhCountersFieldsHeader = svhCountersFieldsHeader;
     this.tvBackMarketTop = tvBackMarketTop;
     this.tvChangePercentUT = tvChangePercentUT;
     this.tvChangeUT = tvChangeUT;
     this.tvDailyMarketTop = tvDailyMarketTop;
     this.tvMonthlyMarketTop = tvMonthlyMarketTop;
     this.tvNameColumn = tvNameColumn;
-    this.tvNameCounterFields = tvNameCounterFields;
     this.tvWeeklyMarketTop = tvWeeklyMarketTop;
     this.viewLineTopBaseUT = viewLineTopBaseUT;
   }
@@ -185,24 +119,6 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.containerWatchList;
-      RecyclerView containerWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (containerWatchList == null) {
-        break missingId;
-      }
-
-      id = R.id.ctLayoutControl;
-      ConstraintLayout ctLayoutControl = ViewBindings.findChildViewById(rootView, id);
-      if (ctLayoutControl == null) {
-        break missingId;
-      }
-
-      id = R.id.heartSpace;
-      View heartSpace = ViewBindings.findChildViewById(rootView, id);
-      if (heartSpace == null) {
-        break missingId;
-      }
-
       id = R.id.iclHeaderMarketTopPt;
       ViewGroup iclHeaderMarketTopPt = ViewBindings.findChildViewById(rootView, id);
       if (iclHeaderMarketTopPt == null) {
@@ -228,42 +144,6 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.isVisible;
-      View isVisible = ViewBindings.findChildViewById(rootView, id);
-      if (isVisible == null) {
-        break missingId;
-      }
-
-      id = R.id.ivEditWatchList;
-      RecyclerView ivEditWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (ivEditWatchList == null) {
-        break missingId;
-      }
-
-      id = R.id.ivRotateScreenWatchList;
-      RecyclerView ivRotateScreenWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (ivRotateScreenWatchList == null) {
-        break missingId;
-      }
-
-      id = R.id.ivSettingWatchList;
-      RecyclerView ivSettingWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (ivSettingWatchList == null) {
-        break missingId;
-      }
-
-      id = R.id.ivShowChartWatchList;
-      RecyclerView ivShowChartWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (ivShowChartWatchList == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutButtonWatchList;
-      RecyclerView layoutButtonWatchList = ViewBindings.findChildViewById(rootView, id);
-      if (layoutButtonWatchList == null) {
-        break missingId;
-      }
-
       id = R.id.layoutChangeAndPCTChange;
       CompoundToggleButton layoutChangeAndPCTChange = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeAndPCTChange == null) {
@@ -283,42 +163,6 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
         break missingId;
       }
       LayoutCounterPreMarketBinding binding_layoutShimmer = LayoutCounterPreMarketBinding.bind(layoutShimmer);
-
-      id = R.id.llContainerCountersFieldsHeader;
-      ViewGroup llContainerCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (llContainerCountersFieldsHeader == null) {
-        break missingId;
-      }
-
-      id = R.id.rvCountersFields;
-      RecyclerView rvCountersFields = ViewBindings.findChildViewById(rootView, id);
-      if (rvCountersFields == null) {
-        break missingId;
-      }
-
-      id = R.id.rvCountersName;
-      RecyclerView rvCountersName = ViewBindings.findChildViewById(rootView, id);
-      if (rvCountersName == null) {
-        break missingId;
-      }
-
-      id = R.id.rvHeart;
-      RecyclerView rvHeart = ViewBindings.findChildViewById(rootView, id);
-      if (rvHeart == null) {
-        break missingId;
-      }
-
-      id = R.id.svhCountersFields;
-      View svhCountersFields = ViewBindings.findChildViewById(rootView, id);
-      if (svhCountersFields == null) {
-        break missingId;
-      }
-
-      id = R.id.svhCountersFieldsHeader;
-      View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
-      if (svhCountersFieldsHeader == null) {
-        break missingId;
-      }
 
       id = R.id.tvBackMarketTop;
       TextView tvBackMarketTop = ViewBindings.findChildViewById(rootView, id);
@@ -356,12 +200,6 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvNameCounterFields;
-      TextView tvNameCounterFields = ViewBindings.findChildViewById(rootView, id);
-      if (tvNameCounterFields == null) {
-        break missingId;
-      }
-
       id = R.id.tvWeeklyMarketTop;
       CompoundButton tvWeeklyMarketTop = ViewBindings.findChildViewById(rootView, id);
       if (tvWeeklyMarketTop == null) {
@@ -374,7 +212,7 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MarketUtTopBaseScreenBinding((LinearLayout) rootView, btnBack, containerWatchList, ctLayoutControl, heartSpace, iclHeaderMarketTopPt, binding_iclListMarketTop, imgChangeFormatView, imgRotateDetailMarketTop, isVisible, ivEditWatchList, ivRotateScreenWatchList, ivSettingWatchList, ivShowChartWatchList, layoutButtonWatchList, layoutChangeAndPCTChange, binding_layoutGridShimmer, binding_layoutShimmer, llContainerCountersFieldsHeader, rvCountersFields, rvCountersName, rvHeart, svhCountersFields, svhCountersFieldsHeader, tvBackMarketTop, tvChangePercentUT, tvChangeUT, tvDailyMarketTop, tvMonthlyMarketTop, tvNameColumn, tvNameCounterFields, tvWeeklyMarketTop, viewLineTopBaseUT);
+      return new MarketUtTopBaseScreenBinding((LinearLayout) rootView, btnBack, iclHeaderMarketTopPt, binding_iclListMarketTop, imgChangeFormatView, imgRotateDetailMarketTop, layoutChangeAndPCTChange, binding_layoutGridShimmer, binding_layoutShimmer, tvBackMarketTop, tvChangePercentUT, tvChangeUT, tvDailyMarketTop, tvMonthlyMarketTop, tvNameColumn, tvWeeklyMarketTop, viewLineTopBaseUT);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

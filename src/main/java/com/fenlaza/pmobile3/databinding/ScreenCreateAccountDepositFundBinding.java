@@ -26,9 +26,6 @@ public final class ScreenCreateAccountDepositFundBinding implements ViewBinding 
   public final TextView btnDepositFunds;
 
   @NonNull
-  public final TextView context;
-
-  @NonNull
   public final ImageView imgAccountStatus;
 
   @NonNull
@@ -43,11 +40,10 @@ public final class ScreenCreateAccountDepositFundBinding implements ViewBinding 
   @NonNull
   public final TextView tvContentMoreInfo;
 
-  private ScreenCreateAccountDepositFundBinding(@NonNull LinearLayout rootView, @NonNull TextView btCreateSmart, @NonNull TextView btnDepositFunds, @NonNull TextView context, @NonNull ImageView imgAccountStatus, @NonNull ProgressBar progressBarCheckOpening, @NonNull TextView tvCheckOpenDeposit, @NonNull TextView tvContent, @NonNull TextView tvContentMoreInfo) {
+  private ScreenCreateAccountDepositFundBinding(@NonNull LinearLayout rootView, @NonNull TextView btCreateSmart, @NonNull TextView btnDepositFunds, @NonNull ImageView imgAccountStatus, @NonNull ProgressBar progressBarCheckOpening, @NonNull TextView tvCheckOpenDeposit, @NonNull TextView tvContent, @NonNull TextView tvContentMoreInfo) {
     this.rootView = rootView;
     this.btCreateSmart = btCreateSmart;
     this.btnDepositFunds = btnDepositFunds;
-    this.context = context;
     this.imgAccountStatus = imgAccountStatus;
     this.progressBarCheckOpening = progressBarCheckOpening;
     this.tvCheckOpenDeposit = tvCheckOpenDeposit;
@@ -92,12 +88,6 @@ public final class ScreenCreateAccountDepositFundBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.context;
-      TextView context = ViewBindings.findChildViewById(rootView, id);
-      if (context == null) {
-        break missingId;
-      }
-
       id = R.id.imgAccountStatus;
       ImageView imgAccountStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgAccountStatus == null) {
@@ -128,7 +118,7 @@ public final class ScreenCreateAccountDepositFundBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ScreenCreateAccountDepositFundBinding((LinearLayout) rootView, btCreateSmart, btnDepositFunds, context, imgAccountStatus, progressBarCheckOpening, tvCheckOpenDeposit, tvContent, tvContentMoreInfo);
+      return new ScreenCreateAccountDepositFundBinding((LinearLayout) rootView, btCreateSmart, btnDepositFunds, imgAccountStatus, progressBarCheckOpening, tvCheckOpenDeposit, tvContent, tvContentMoreInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

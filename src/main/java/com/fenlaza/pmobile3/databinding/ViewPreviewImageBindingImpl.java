@@ -107,6 +107,8 @@ public class ViewPreviewImageBindingImpl extends ViewPreviewImageBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        this.btnClose.setVisibility(Boolean.TRUE.equals(mModeEdit) ? View.VISIBLE : View.GONE);
+        this.tvNumberMore.setVisibility(Boolean.TRUE.equals(mIsExpand) ? View.VISIBLE : View.GONE);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -238,7 +238,7 @@ fun Context.getTimeRemaining(tokenLifespan: Int): Long {
 
 fun EditText.watchText(
     afterTextChanged: (() -> Unit)? = null,
-    onTextChanged: (CharSequence?) -> Unit
+    onTextChanged: (CharSequence) -> Unit
 ) {
     // Each call adds another watcher. Earlier ones stay attached.
     this.addTextChangedListener(object : TextWatcher {

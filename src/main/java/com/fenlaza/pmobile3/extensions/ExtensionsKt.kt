@@ -1364,7 +1364,11 @@ fun Context.getSettingsConfig(): ConfigSettingModel? {
     )
 }
 
-fun EditText.setSwitchPasswordDialog(iconIsShow: Int, iconHide: Int, isShowPassWord: Boolean) {
+fun EditText.setSwitchPasswordDialog(
+    iconIsShow: Int = R.drawable.ic_show_eye_dialog_confirm,
+    iconHide: Int = R.drawable.ic_hide_eye_dialog_confirm,
+    isShowPassWord: Boolean = false
+) {
     var isShow = isShowPassWord
     setSwitchPasswordDialogDrawable(isShow, iconIsShow, iconHide)
     this.drawableRightClick {
@@ -1442,7 +1446,7 @@ fun Context.getAlertDialog(
 
     // 70% of the window width in portrait, 30% otherwise; for example a 1080 px window gives 756
     // px in portrait and 324 px in landscape.
-    val width = (dialogBinding.root.context.getWindowWidth() * (if (dialogBinding.root.context.isPortTraitScreen())
+    val width = (dialogBinding.root.context.getWindowWidth() * (if (dialogBinding.root.context.isPortTraitScreen)
         0.7
     else
         0.3)).toInt()
@@ -2124,8 +2128,7 @@ fun Activity.isFractionalShareEnabled(): Boolean {
     return configValue.equals("Y", ignoreCase = true)
 }
 
-val isAccountSmartPark: Boolean
-    get() {
+fun isAccountSmartPark(): Boolean {
         val accountId = PrefUtil.getInstance().getValue("KEY_ACCOUNT_ID", "")
         return accountId in listOf(
             AccountType.CUSTODIAN.accountType,

@@ -290,7 +290,7 @@ object PrefData {
 
     fun getDeepLinkDataCustom(): DeepLinkCustomModel {
         val jsonValue = PrefUtil.getInstance().getValue("KEY_DEEP_LINK_DATA", "")
-        return JsonHelper.getObject(jsonValue, DeepLinkCustomModel::class.java)
+        return JsonHelper.getObject(jsonValue, DeepLinkCustomModel::class.java) ?: DeepLinkCustomModel()
     }
 
     fun saveCountWLAllDetail(count: Int) {

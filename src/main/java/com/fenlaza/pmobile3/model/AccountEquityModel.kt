@@ -2,4 +2,11 @@ package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class AccountEquityModel : BaseResponseModel()
+data class AccountEquityModel(
+    val accountName: String? = null,
+    val accountNo: String? = null,
+    val accountBalance: String? = null,
+    val lastUpdated: String? = null,
+    val termsAndCondition: String? = null,
+    val ledgers: String = ""
+) : BaseResponseModel()

@@ -1,8 +1,8 @@
 package com.fenlaza.pmobile3.model
 
 data class AccountRoboModel(
-    val accNo: String? = null,
     var isSelected: Boolean? = null,
+    val accNo: String? = null,
     val approveStatus: String? = null,
     val fundSource: String? = null
 )

@@ -6,8 +6,8 @@ data class AlertAccountUTModel(
     val cpfoaAmount: String? = null,
     val cpfsaAmount: String? = null,
     val srsAmount: String? = null,
-    val cpfDate: Boolean? = null,
-    val cashDate: Boolean? = null,
+    val cpfDate: String? = null,
+    val cashDate: String? = null,
     val cashAmount: String? = null,
-    val data: Boolean? = null
+    val data: String? = null
 ) : BaseResponseModel()

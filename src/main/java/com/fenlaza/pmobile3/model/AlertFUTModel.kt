@@ -3,11 +3,11 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class AlertFUTModel(
-    val data: Boolean? = null,
+    val data: String? = null,
     val cpfoaAmount: String? = null,
     val cpfsaAmount: String? = null,
     val srsAmount: String? = null,
-    val cpfDate: Boolean? = null,
-    val cashDate: Boolean? = null,
+    val cpfDate: String? = null,
+    val cashDate: String? = null,
     val cashAmount: String? = null
 ) : BaseResponseModel()

@@ -1,11 +1,10 @@
 package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
-import com.fenlaza.pmobile3.model.responseapimodel.ContentModel
 
 data class ArticlesBondsDetailModel(
     val creationDate: String? = null,
     val title: String? = null,
     val thumbnail: String? = null,
-    val content: ContentModel? = null
+    val content: String? = null
 ) : BaseResponseModel()

@@ -1,13 +1,14 @@
 package com.fenlaza.pmobile3.model
 
-data class BottomSheetOptionModel(
-    val type: String? = null,
-    val icon: String? = null,
-    val label: String? = null,
-    val content: String? = null,
-    val drawableRes: String? = null,
-    val name: String? = null,
-    val isSelected: Boolean? = null,
-    val resIcon: String? = null,
-    val desc: String? = null
+import androidx.annotation.DrawableRes
+
+/**
+ * A row of a bottom sheet menu: the option it stands for, its icon and its label.
+ */
+data class BottomSheetOptionModel<T>(
+    val type: T,
+    @DrawableRes
+    val icon: Int? = null,
+    val label: String = "",
+    var isSelected: Boolean = false
 )

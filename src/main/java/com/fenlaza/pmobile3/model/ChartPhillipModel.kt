@@ -5,6 +5,4 @@ import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class ChartPhillipModel(
-    val msg: String? = null
-) : BaseResponseModel(), Parcelable
+class ChartPhillipModel : BaseResponseModel(), Parcelable

@@ -1,12 +1,11 @@
 package com.fenlaza.pmobile3.model
 
-import com.fenlaza.pmobile3.model.responseapimodel.ListModel
+import com.google.gson.annotations.SerializedName
 
+/**
+ * The contra and custody fees outstanding, one group per currency and fee.
+ */
 data class ConTraFee(
-    val isExpand: Boolean? = null,
-    val osContraFeeGroups: List<String>? = null,
-    val dueDate: DueDateModel? = null,
-    val stockName: String = "",
-    val list: List<ListModel>? = null,
-    val totalQuantity: String = ""
-)
+    @SerializedName("osContraFeeGroups")
+    val osContraFeeGroups: List<ContraFeeGroup>? = null
+) : OutstandingPositionBaseModel()

@@ -2,4 +2,6 @@ package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class CustomerGreeting : BaseResponseModel()
+data class CustomerGreeting(
+    val customer: String? = null
+) : BaseResponseModel()

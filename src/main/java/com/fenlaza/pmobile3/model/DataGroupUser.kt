@@ -1,9 +1,9 @@
 package com.fenlaza.pmobile3.model
 
 data class DataGroupUser(
+    val userId: String? = null,
     val displayName: String? = null,
     val categoryCd: String? = null,
     val avatar: String? = null,
-    val isFollowing: Boolean? = null,
-    val userId: Boolean? = null
+    val isFollowing: Boolean? = null
 )

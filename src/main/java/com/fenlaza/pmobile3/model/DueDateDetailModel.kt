@@ -1,15 +1,17 @@
 package com.fenlaza.pmobile3.model
 
-import com.fenlaza.pmobile3.model.responseapimodel.ListModel
+import com.google.gson.annotations.SerializedName
 
+/**
+ * The positions of one currency within a due date, with their subtotal.
+ */
 data class DueDateDetailModel(
+    @SerializedName("currency")
     val currency: String? = null,
-    val subTotal: String = "",
-    val subTotalColor: String = "",
-    val isExpand: Boolean? = null,
-    val list: List<ListModel>? = null,
-    val dueDate: DueDateModel? = null,
-    val stockName: String = "",
-    val osContraFeeGroups: List<String>? = null,
-    val totalQuantity: String = ""
-)
+    @SerializedName("subTotal")
+    val subTotal: String? = null,
+    @SerializedName("subTotalColor")
+    val subTotalColor: String? = null,
+    @SerializedName("list")
+    val list: List<UnsettledPositionItemModel>? = null
+) : OutstandingPositionBaseModel()

@@ -1,12 +1,18 @@
 package com.fenlaza.pmobile3.model
 
-import com.fenlaza.pmobile3.model.responseapimodel.ListModel
+import com.google.gson.annotations.SerializedName
 
+/**
+ * The positions due on one date (or, sorted by stock, of one stock), with a subtotal per
+ * currency.
+ */
 data class DueDateModel(
-    val isExpand: Boolean? = null,
-    val list: List<ListModel>? = null,
-    val totalQuantity: String = "",
-    val dueDate: DueDateModel? = null,
-    val stockName: String = "",
-    val osContraFeeGroups: List<String>? = null
-)
+    @SerializedName("dueDate")
+    val dueDate: String? = null,
+    @SerializedName("stockName")
+    val stockName: String? = null,
+    @SerializedName("totalQuantity")
+    val totalQuantity: String? = null,
+    @SerializedName("list")
+    val list: List<DueDateDetailModel>? = null
+) : OutstandingPositionBaseModel()

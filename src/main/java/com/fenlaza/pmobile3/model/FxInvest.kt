@@ -1,10 +1,22 @@
 package com.fenlaza.pmobile3.model
 
-import com.fenlaza.pmobile3.model.responseapimodel.Data
+import com.google.gson.annotations.SerializedName
 
+/**
+ * An FX invest (or online withdrawal) transaction of the transaction history.
+ */
 data class FxInvest(
-    val data: Data? = null,
-    val price: String? = null,
+    @SerializedName("symbol")
     val symbol: String? = null,
-    val orderSide: String? = null
-)
+    @SerializedName("price")
+    val price: String? = null,
+    @SerializedName("orderSide")
+    val orderSide: String? = null,
+    @SerializedName("orderStatus")
+    val orderStatus: String? = null
+) {
+    /**
+     * The status the list sorts by; an order without one sorts first.
+     */
+    fun getOrderStatusByKey(): String = orderStatus.orEmpty()
+}

@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model
 
 data class GroupAssetModel(
+    val cost: Double? = null,
     val percent: String? = null,
-    val name: String? = null,
-    val cost: Double? = null
+    val name: String? = null
 )

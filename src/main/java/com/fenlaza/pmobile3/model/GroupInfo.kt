@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model
 
 data class GroupInfo(
-    val privacy: Boolean? = null,
+    val privacy: String? = null,
     val visible: Boolean? = null,
     val groupName: String = "",
     val description: String = "",

@@ -3,5 +3,5 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class ListAccountRoboModel(
-    val data: Boolean = false
+    val data: String = ""
 ) : BaseResponseModel()

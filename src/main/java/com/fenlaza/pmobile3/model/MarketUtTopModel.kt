@@ -2,4 +2,6 @@ package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class MarketUtTopModel : BaseResponseModel()
+data class MarketUtTopModel(
+    val utTopCounters: String? = null
+) : BaseResponseModel()

@@ -1,9 +1,9 @@
 package com.fenlaza.pmobile3.model
 
 data class MetaData(
-    val webIcon: Boolean = false,
+    val webIcon: String = "",
     val pageTitle: String = "",
     val url: String? = null,
-    val imageurl: Boolean = false,
+    val imageurl: String = "",
     val thunbnail: String = ""
 )

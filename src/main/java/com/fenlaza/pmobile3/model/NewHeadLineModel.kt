@@ -1,5 +1,5 @@
 package com.fenlaza.pmobile3.model
 
 data class NewHeadLineModel(
-    val title: Boolean = false
+    val title: String = ""
 )

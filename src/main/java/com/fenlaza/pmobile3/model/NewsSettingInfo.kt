@@ -1,5 +1,5 @@
 package com.fenlaza.pmobile3.model
 
-open class NewsSettingInfo(
+data class NewsSettingInfo(
     var checked: Boolean? = null
 )

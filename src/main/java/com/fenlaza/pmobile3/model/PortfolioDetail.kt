@@ -1,10 +1,10 @@
 package com.fenlaza.pmobile3.model
 
-open class PortfolioDetail(
+data class PortfolioDetail(
     val portfolioValues: List<PortfolioValue> = emptyList(),
-    val totalPorfolioValue: String = "",
     val currency: String? = null,
-    val unrealizedPl: String? = null,
+    val unrealizedPl: String = "",
     val unrealizedPlPercentage: String? = null,
+    val totalPorfolioValue: String = "",
     val accountType: String? = null
 )

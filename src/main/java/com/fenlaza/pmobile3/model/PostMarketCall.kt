@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model
 
 data class PostMarketCall(
-    val position: PositionModel? = null,
+    val position: String? = null,
     val id: String? = null,
     val postMeta: List<String>? = null
 )

@@ -7,6 +7,6 @@ data class QuizQuestionModel(
     val content: String? = null,
     val answers: List<AnswerModel>? = null,
     val answered: Boolean? = null,
-    val answerType: Boolean? = null,
+    val answerType: String? = null,
     val questionId: String? = null
 )

@@ -1,10 +1,51 @@
 package com.fenlaza.pmobile3.model
 
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * A task of a quest: its state, what to do, how far it is (progress from 0 to 1, percent as shown) and the coins it gives.
+ */
 data class TaskQuestModel(
     val status: String? = null,
     val description: String? = null,
-    val coinNumberWithOutPlus: String? = null,
-    val progress: String? = null,
-    val coinNumber: String? = null,
-    val percent: String? = null
-)
+    val progress: Double = 0.0,
+    val percent: String? = null,
+    val point: TaskCentrePointStreak? = null
+) : Parcelable {
+    // Fields are read in the order writeToParcel writes them.
+    private constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Double::class.java.classLoader) as Double,
+        parcel.readString(),
+        parcel.readValue(TaskCentrePointStreak::class.java.classLoader) as TaskCentrePointStreak?
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(status)
+        parcel.writeString(description)
+        parcel.writeValue(progress)
+        parcel.writeString(percent)
+        parcel.writeValue(point)
+    }
+
+    override fun describeContents(): Int = 0
+
+    /** The coins the task gives, as "+10". */
+    val coinNumber: String
+        get() = "+" + (point?.points ?: 0)
+
+    /** The coins the task gives, as "10". */
+    val coinNumberWithOutPlus: String
+        get() = "${point?.points ?: 0}"
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<TaskQuestModel> {
+            override fun createFromParcel(parcel: Parcel): TaskQuestModel = TaskQuestModel(parcel)
+
+            override fun newArray(size: Int): Array<TaskQuestModel?> = arrayOfNulls(size)
+        }
+    }
+}

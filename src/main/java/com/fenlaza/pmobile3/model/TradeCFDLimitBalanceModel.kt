@@ -3,6 +3,6 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class TradeCFDLimitBalanceModel(
-    val availCash: Boolean = false,
-    val creditLeft: Boolean = false
+    val availCash: String = "",
+    val creditLeft: String = ""
 ) : BaseResponseModel()

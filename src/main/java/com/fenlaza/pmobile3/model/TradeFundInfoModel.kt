@@ -2,12 +2,11 @@ package com.fenlaza.pmobile3.model
 
 import android.os.Parcelable
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
-import com.fenlaza.pmobile3.model.responseapimodel.ListModel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TradeFundInfoModel(
-    val passwordRequire: Boolean? = null,
+    val passwordRequire: String? = null,
     val buyInfo: String? = null,
     val availableCash: String? = null,
     val rspFundInfo: String? = null,
@@ -15,5 +14,5 @@ data class TradeFundInfoModel(
     val sellInfoList: List<SellInfoList>? = null,
     val switchInfoList: String? = null,
     val actualListDocument: String? = null,
-    val list: ListModel? = null
+    val list: String? = null
 ) : BaseResponseModel(), Parcelable

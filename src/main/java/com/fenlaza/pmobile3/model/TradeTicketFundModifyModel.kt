@@ -15,7 +15,7 @@ data class TradeTicketFundModifyModel(
     val symbolSwitchIn: String? = null,
     val indicativeNAVSwitchIn: String? = null,
     val amount: String? = null,
-    val frequency: Boolean? = null,
+    val frequency: String? = null,
     val pagerTradeTicketUT: String = "",
     var fundName: String? = null
 )

@@ -9,6 +9,7 @@ import com.fenlaza.pmobile3.network.service.ChartService
 import com.fenlaza.pmobile3.network.service.CounterService
 import com.fenlaza.pmobile3.network.service.CustomerPortalService
 import com.fenlaza.pmobile3.network.service.MarketStockService
+import com.fenlaza.pmobile3.network.service.MarketUtService
 import com.fenlaza.pmobile3.network.service.MeService
 import com.fenlaza.pmobile3.network.service.ScreenerService
 import com.fenlaza.pmobile3.network.service.SettingsService
@@ -65,6 +66,10 @@ object BuildClient {
     fun getMarketStockService(context: Context = AppApplication.getInstance()) =
         ApiRetrofit.getRetrofitBuilder(context, false, true, true, null)
             .create(MarketStockService::class.java)
+
+    fun getMarketUtService(context: Context = AppApplication.getInstance()) =
+        ApiRetrofit.getRetrofitBuilder(context, false, true, true, null)
+            .create(MarketUtService::class.java)
 
     fun getMeService(context: Context = AppApplication.getInstance()) =
         ApiRetrofit.getRetrofitBuilder(context, false, true, true, null)

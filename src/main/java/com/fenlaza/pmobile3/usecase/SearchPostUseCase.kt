@@ -15,9 +15,7 @@ class SearchPostUseCase(private val params: Param) {
         )
         // The client is asked to include the token, device info and language.
         return BuildClientPhase1.getFollowService(
-            isNeedToken = true,
-            isNeedDeviceInfo = true,
-            isNeedLanguage = true
+            isUseSessionId = true
         ).searchPosts(request.toMap())
     }
 

@@ -42,8 +42,8 @@ fun Activity.deviceHeight(): Int {
  */
 fun Activity?.rotatePortraitScreen() {
     this?.let {
-        if (!isPortTraitScreen(this)) {
-            rotateScreen(this)
+        if (!isPortTraitScreen) {
+            rotateScreen()
         }
     }
 }

@@ -22,6 +22,10 @@ import java.io.IOException
 
 object CommonUtils {
 
+    /** Spinner positions of the unsettled-position filters, kept while the app runs. */
+    var filterContract: Int = 0
+    var filterSortType: Int = 0
+
     fun getDefaultCountryModel(): CountryCodeModel =
         CountryCodeModel("Singapore", "+65", "SG")
 
@@ -31,7 +35,7 @@ object CommonUtils {
     fun getCountryCodeTransformList(context: Context): List<CountryCodeModel> =
         mutableListOf<CountryCodeModel>().apply {
             // One country may expand into several models.
-            getCountryCodeList(context).forEach { country ->
+            context.getCountryCodeList().forEach { country ->
                 addAll(country.transformToCountryCodeModel())
             }
         }

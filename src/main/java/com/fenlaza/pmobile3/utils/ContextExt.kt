@@ -161,12 +161,12 @@ fun BaseFragment.initStreakCheckInObserver(viewModels: StreakCheckInViewModel) {
     // viewLifecycleOwner throws outside the view's lifetime, so call this only after the view is
     // created.
     viewModels.mStreakCheckInLiveData.observe(viewLifecycleOwner) { response ->
-        handleSuccessResult(response) {
+        response.handleSuccessResult {
         }
     }
 
     viewModels.mStreakNotificationLiveData.observe(viewLifecycleOwner) { response ->
-        handleSuccessResult(response) {
+        response.handleSuccessResult {
             it?.coins?.let { coins ->
                 if (coins > 0) {
                     val message = getString(

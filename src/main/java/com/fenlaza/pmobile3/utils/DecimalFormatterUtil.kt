@@ -44,7 +44,7 @@ object DecimalFormatterUtil {
             } else {
                 ReadFileFromResource.readFile("decimalFormat/decimal_format.json")
             }
-            Gson().fromJson(
+            Gson().fromJson<LinkedHashMap<String, LinkedTreeMap<String, LinkedTreeMap<String, LinkedTreeMap<String, LinkedTreeMap<Any, Any>>>>>>(
                 jsonDataFromAsset,
                 LinkedHashMap<String, LinkedTreeMap<String, LinkedTreeMap<String, LinkedTreeMap<String, LinkedTreeMap<Any, Any>>>>>()::class.java
             )

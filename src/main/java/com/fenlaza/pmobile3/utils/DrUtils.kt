@@ -4,10 +4,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.network.apiBaseUrl
 
 object DrUtils {
     private val baseUrl: String by lazy {
-        "https://api.broker.example/pmobile3/".removeSuffix("/")
+        apiBaseUrl("https://api.broker.example/pmobile3/").removeSuffix("/")
     }
 
     private const val KEY_DISASTER_RECOVERY = "KEY_DISASTER_RECOVERY"

@@ -80,6 +80,23 @@ object EncryptUtil {
         }
     }
 
+    /**
+     * [plain] AES-GCM encrypted under the install key, as URL-safe Base64 of the IV followed by
+     * the cipher text (the chart page token); null when the cipher fails.
+     */
+    fun aesEncrypt(plain: String): String? = try {
+        val iv = ByteArray(IV_SIZE).also { SecureRandom().nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey(null), GCMParameterSpec(TAG_BITS, iv))
+        Base64.encodeToString(
+            iv + cipher.doFinal(plain.toByteArray(Charsets.UTF_8)),
+            Base64.NO_WRAP or Base64.URL_SAFE
+        )
+    } catch (e: Exception) {
+        Timber.e(e)
+        null
+    }
+
     fun removeData(context: Context?, key: String) {
         prefs(context).edit().remove(key).apply()
     }

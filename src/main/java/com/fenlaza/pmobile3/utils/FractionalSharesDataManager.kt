@@ -39,7 +39,7 @@ object FractionalSharesDataManager {
     fun resetFilterStateIfNeed(isAccountHolder: Boolean, optInStatus: FractionalSharesOptInStatusResponseDTO?) {
         // A null status leaves the filter as is; only a non-holder or a loaded opted-out status
         // clears it.
-        if ((!isAccountHolder) || (optInStatus != null && !optInStatus.isOptIn())) {
+        if ((!isAccountHolder) || (optInStatus != null && !optInStatus.isOptIn)) {
             isFractionalShareFilter = false
         }
     }

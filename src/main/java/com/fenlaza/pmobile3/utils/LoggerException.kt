@@ -83,7 +83,7 @@ object LoggerException {
 
         jobInsertLog = coroutineScope.launch(Dispatchers.IO) {
             val sessionInfo = SessionPrefData.getSessionInfo(AppApplication.instance) ?: ""
-            val deviceId = getDeviceID(AppApplication.instance) ?: ""
+            val deviceId = AppApplication.instance.getDeviceID() ?: ""
             val loggedDate = Date().time
             val endPoint = getEndpoint(path)
             val cif = PrefUser.getUserId()
@@ -138,8 +138,8 @@ object LoggerException {
             delay(DELAY_TIME)
             BuildClientPhase1
                 .getAuthenticationService(AppApplication.instance, false, false, true)
-                .sendEventsLog(eventsLog = events).collectToResource(
-                    onFailed = {
+                .sendEventsLog(events = events).collectToResource(
+                    doOnError = {
                         retryTime += 1
                         if (retryTime <= RETRY_LIMIT) {
                             requestSendLog(events)
@@ -147,7 +147,7 @@ object LoggerException {
                             checkToDeleteOldRecords()
                         }
                     },
-                    onSuccess = {
+                    doOnSuccess = {
                         retryTime = 0
                         clearLogs()
                     }

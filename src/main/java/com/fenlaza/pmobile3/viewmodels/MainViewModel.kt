@@ -40,12 +40,12 @@ class MainViewModel : BaseViewModel() {
 
     fun getUserStatus() {
         val call = BuildClientPhase1.getDiscoverService().getUserStatus(
-            userId = PrefUser.getUserId()
+            userID = PrefUser.getUserId()
         )
         val p = EnqueueParams(
-            app = AppApplication.instance,
-            isLoading = false,
-            tag = "[api_loading][me]/community/userstatus"
+            context = AppApplication.instance,
+            isShowDialogProgress = false,
+            keyLogPerformance = "[api_loading][me]/community/userstatus"
         )
         call.enqueueCommunity(onSuccess = {
             val body = it.body()
@@ -59,7 +59,7 @@ class MainViewModel : BaseViewModel() {
                 // Posted after the preferences are written, and only when the body is non-null.
                 userStatusChangeLiveData.postValue(isUserSuspended)
             }
-        }, params = p)
+        }, enqueueParams = p)
     }
 
     fun readContestData(context: Context) {

@@ -104,7 +104,7 @@ class UpcomingAdapter(
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
                 orientation = LinearLayout.HORIZONTAL
-                setMargin(topMargin = 1.getPx().toInt())
+                setMargin(top = 1.getPx().toInt())
             }
 
             val listField = when (modelType) {
@@ -355,7 +355,7 @@ class UpcomingAdapter(
             itemView.apply {
                 setWidthMatchParent()
                 setContentPaddingStart()
-                setMargin(topMargin = 1.getPx().toInt())
+                setMargin(top = 1.getPx().toInt())
             }
         }
     }

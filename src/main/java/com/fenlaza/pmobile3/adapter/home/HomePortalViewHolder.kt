@@ -183,18 +183,18 @@ class HomePortalViewHolder(
                     binding.llEmptyCounter.visibility = View.GONE
                     binding.cvWatchListTab.run {
                         visibility = View.VISIBLE
-                        setWatchList(it)
-                        setItemCounterClick { item, index, watchlistData ->
+                        watchList = it
+                        itemCounterClick = { item, index, watchlistData ->
                             FirebaseExt.logCustomerPortalEvent("Watchlist_Item")
                             itemWatchListClick?.invoke(item, index, watchlistData)
                         }
-                        setAddCounterClick {
+                        addCounterClick = {
                             this@HomePortalViewHolder.buttonEmptyClick?.invoke(model, it)
                         }
-                        setButtonEmptyClick {
+                        buttonEmptyClick = {
                             this@HomePortalViewHolder.buttonEmptyClick?.invoke(model, it)
                         }
-                        setTabLayoutSelectionCallback {
+                        tabLayoutSelectionCallback = {
                             this@HomePortalViewHolder.tabLayoutSelectionCallback?.invoke(it)
                         }
                     }
@@ -327,15 +327,15 @@ class HomePortalViewHolder(
                             View.VISIBLE
                         }
 
-                    binding.orderInformation.setOrders(it as List<StockDetail>)
-                    binding.orderInformation.setTitle(binding.orderInformation.context.getString(R.string.title_orders_total_count))
+                    binding.orderInformation.orders = it as List<StockDetail>
+                    binding.orderInformation.title = binding.orderInformation.context.getString(R.string.title_orders_total_count)
                     // Sums count over all orders. For example, counts 3, 0 and 5 give 8; an empty
                     // list gives 0.
                     var total = 0
                     (it as? List<StockDetail>)?.forEach { i ->
                         total += i.count
                     }
-                    binding.orderInformation.setTotal(total)
+                    binding.orderInformation.total = total
                 }
                 enableViewRegisterUser(isRegisterUser, model)
                 viewClickable.setOnSafeclickListener {
@@ -347,20 +347,16 @@ class HomePortalViewHolder(
             if (model.type == ItemHomeType.MY_PORTFOLIO) {
                 enableViewRegisterUser(model.isRegisterUser, model)
                 if (model.isRegisterUser == false) {
-                    binding.myPortfolio.setTitle(
-                        root.context.getString(
+                    binding.myPortfolio.title = root.context.getString(
                             R.string.title_pie_chart_portfolio
                         )
-                    )
                     model.data?.let {
                         val portfolio = it as PortfolioDetail
-                        binding.myPortfolio.setPortfolio(portfolio)
+                        binding.myPortfolio.portfolio = portfolio
                         // The empty widget with the trade button is shown when there are no
                         // portfolio values or the total parses to 0. The check at 325 is the exact
                         // opposite and shows the chart instead.
-                        if (portfolio.portfolioValues.isNullOrEmpty() || convertStringToNumber(
-                                portfolio.totalPorfolioValue
-                            ) == 0f
+                        if (portfolio.portfolioValues.isNullOrEmpty() || portfolio.totalPorfolioValue.convertStringToNumber() == 0f
                         ) {
                             binding.myPortfolio.visibility = View.GONE
                             binding.llEmptyCounter.visibility = View.VISIBLE
@@ -376,34 +372,28 @@ class HomePortalViewHolder(
 
                         }
 
-                        if (portfolio.portfolioValues.isNullOrEmpty() == false && convertStringToNumber(
-                                portfolio.totalPorfolioValue
-                            ) != 0f
+                        if (portfolio.portfolioValues.isNullOrEmpty() == false && portfolio.totalPorfolioValue.convertStringToNumber() != 0f
                         ) {
                             binding.myPortfolio.visibility = View.VISIBLE
                             binding.llEmptyCounter.visibility = View.GONE
                         }
 
-                        binding.myPortfolio.setTotalUnrealizeTitle(
-                            myPortfolio.context.getString(
+                        binding.myPortfolio.totalUnrealizeTitle = myPortfolio.context.getString(
                                 R.string.title_unrealized_PL
                             )
-                        )
                         // Falls back to the SGD type when the portfolio has no currency.
-                        binding.myPortfolio.setEquivalent(
-                            portfolio.currency ?: TypeEquivalent.SGD.type
-                        )
-                        binding.myPortfolio.setExpanded(portfolio.viewState.isExpand)
-                        binding.myPortfolio.setShowInfo(portfolio.viewState.isShowInfo)
+                        binding.myPortfolio.equivalent = portfolio.currency ?: TypeEquivalent.SGD.type
+                        binding.myPortfolio.isExpanded = portfolio.viewState.isExpand
+                        binding.myPortfolio.isShowInfo = portfolio.viewState.showInfo
                         // Syncs the eye icon with the restored viewState. toggleIconShowInfo also
                         // sets showInfo again.
                         toggleIconShowInfo(binding.myPortfolio.isShowInfo)
                     }
 
-                    binding.myPortfolio.setChangeCurrencyClick {
+                    binding.myPortfolio.changeCurrencyClick = {
                         changeCurrency?.invoke(it)
                     }
-                   binding.myPortfolio.setUpdateViewState {
+                   binding.myPortfolio.updateViewState = {
                         updateViewStateMyPortfolio?.invoke(it)
                     }
                 }
@@ -411,12 +401,12 @@ class HomePortalViewHolder(
                 // showInfo and passes the new value on.
                 binding.ivToolTip.setOnClickListener {
                     binding.myPortfolio.apply {
-                        setShowInfo(!isShowInfo)
+                        isShowInfo = !isShowInfo
                         showInfoClick?.invoke(isShowInfo)
                         toggleIconShowInfo(isShowInfo)
                     }
                 }
-                binding.myPortfolio.setItemOnClick {
+                binding.myPortfolio.itemOnClick = {
                     itemChildProductPortfolioClick?.invoke(it)
                 }
             } else {
@@ -484,7 +474,7 @@ class HomePortalViewHolder(
                 if (isShow) R.drawable.ic_eye_visibility else R.drawable.ic_eye_visibility_off
             )
         )
-        binding.myPortfolio.setShowInfo(isShow)
+        binding.myPortfolio.isShowInfo = isShow
     }
 
     /**

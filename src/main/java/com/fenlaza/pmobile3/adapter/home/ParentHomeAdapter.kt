@@ -178,9 +178,9 @@ class ParentHomeAdapter(
 
             is SmartParkHolderOptedHomeHolder -> {
                 holder.onBind(
-                    annualisedValueModel = annualisedValueModel,
-                    portfolioItem = portfolioValueModel,
-                    isApproveAccountOpted = isApproveAccountOptedIn,
+                    annualisedData = annualisedValueModel,
+                    portfolioValueData = portfolioValueModel,
+                    isApproveAccountOptedIn = isApproveAccountOptedIn,
                 )
                 onClickApproveAccount?.let { it1 -> holder.setListener(it1) }
                 onClickRegisterAccount?.let { it1 -> holder.setListener(it1) }

@@ -110,7 +110,7 @@ class WatchListAdapter : RecyclerView.Adapter<WatchListAdapter.WatchListViewHold
     private fun initDataMarket(itemData: CounterDetail, itemViewBinding: ItemCounterWatchListBinding) {
         // CFD, FX and BO rows show bid and ask and never the US label layout. Other rows show the
         // trade price and the selected change column.
-        if (itemData.isCFDorFXCounter(isPreMarketSetting) || itemData.isBOProduct) {
+        if (itemData.isCFDorFXCounter(isPreMarketSetting) || itemData.isBOProduct()) {
             itemViewBinding.tvFirstLabel.initData(PMPFieldsForSetting.BID_PRICE.columnsSettingModel, itemData, 2)
             itemViewBinding.pmpFirstData.initData(PMPFieldsForSetting.BID_PRICE.columnsSettingModel, itemData)
             itemViewBinding.pmpSecondData.initData(PMPFieldsForSetting.ASK_PRICE.columnsSettingModel, itemData)
@@ -228,7 +228,7 @@ class WatchListAdapter : RecyclerView.Adapter<WatchListAdapter.WatchListViewHold
         // currency or empty coupon still leaves its separating space.
         itemViewBinding.tvCounterCode.text = currency + " " + couponRate + " " +
                 (itemData.maturityDate?.takeIf { it.isNotEmpty() }?.
-                let { parseBondDate(it)?.formatDateBondDetail() ?: "" } ?: itemViewBinding.root.resources.getString(R.string.perpLabel))
+                let { it.parseBondDate()?.formatDateBondDetail() ?: "" } ?: itemViewBinding.root.resources.getString(R.string.perpLabel))
     }
 
 

@@ -82,7 +82,7 @@ class NewSubscriptionsMarketDataAdapter : BaseAdapter() {
 
     override fun getDataAtPosition(position: Int) = getDataList()[position] as NewSubscription
 
-    inner class NewSubscriptionsMarketDataVH(override val binding: ViewDataBinding) :
+    inner class NewSubscriptionsMarketDataVH(val binding: ViewDataBinding) :
         BaseVH<NewSubscription>(binding) {
         val viewBinding = binding as ItemNewSubscriptionMarketDataBinding
 
@@ -295,7 +295,7 @@ class NewSubscriptionsMarketDataAdapter : BaseAdapter() {
         }
     }
 
-    inner class MarketDataSectionTitleVH(override val binding: ViewDataBinding) :
+    inner class MarketDataSectionTitleVH(val binding: ViewDataBinding) :
         BaseVH<NewSubscription>(binding) {
         val viewBinding = binding as ItemSingleTextTtileMarketDataBinding
 

@@ -126,9 +126,9 @@ class EditWatchListAdapter : RecyclerView.Adapter<EditWatchListAdapter.EditWatch
                             // No maturity date shows the perpLabel text. A date that parseBondDate
                             // cannot read adds nothing.
                             if (!maturityDate.isNullOrEmpty()) {
-                                parseBondDate(maturityDate).apply {
+                                maturityDate.parseBondDate().apply {
                                     if (this != null) {
-                                        append(formatDateBondDetail(this))
+                                        append(this.formatDateBondDetail())
                                     }
                                 }
                             } else {

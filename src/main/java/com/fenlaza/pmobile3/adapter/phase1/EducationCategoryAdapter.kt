@@ -48,7 +48,7 @@ class EducationCategoryAdapter: RecyclerView.Adapter<EducationCategoryAdapter.Vi
             // Only the first row gets a dp16 top margin. Others are set back to 0 because views
             // are recycled.
             cvItem.updateMargin(
-                topMargin =
+                top =
                     if (position == FIRST_INDEX)
                         root.resources.getDimensionPixelOffset(R.dimen.dp16)
                     else 0

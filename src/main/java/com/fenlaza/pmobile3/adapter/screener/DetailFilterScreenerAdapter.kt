@@ -28,7 +28,7 @@ class DetailFilterScreenerAdapter : RecyclerView.Adapter<DetailFilterScreenerAda
      */
     fun setData(list: List<FilteredItemModel>?) {
         list?.let {
-            val favoriteList = PrefData.counterIdsOfWLAllFromScreener
+            val favoriteList = PrefData.getCounterIdsOfWLAllFromScreener()
             data = list.map {
                 FilterScreenerVHData(it).apply {
                     val isFavorite = favoriteList.find { counter -> counter == it.counterID } != null
@@ -45,7 +45,7 @@ class DetailFilterScreenerAdapter : RecyclerView.Adapter<DetailFilterScreenerAda
         list?.let {
             val oldSize = data.size
             val newSize = list.size + oldSize
-            val favoriteList = PrefData.counterIdsOfWLAllFromScreener
+            val favoriteList = PrefData.getCounterIdsOfWLAllFromScreener()
             data.addAll(list.map {
                 FilterScreenerVHData(it).apply {
                     val isFavorite = favoriteList.find { counter -> counter == it.counterID } != null
@@ -100,11 +100,11 @@ class DetailFilterScreenerAdapter : RecyclerView.Adapter<DetailFilterScreenerAda
                 dataItem.getScreenerInfoRes().code
             }
             mBinding.tvMarket.setTextSymbolCounter(
-                scrProduct = dataItem.getScreenerInfoRes().product,
-                counterId = dataItem.getScreenerInfoRes().counterID,
-                code = symbol,
+                product = dataItem.getScreenerInfoRes().product,
+                counterID = dataItem.getScreenerInfoRes().counterID,
+                symbol = symbol,
                 symbolDisplay = dataItem.getScreenerInfoRes().symbolDisplay,
-                exchangeDisplay = dataItem.getScreenerInfoRes().exchangeDisplay
+                exchangeDisplays = dataItem.getScreenerInfoRes().exchangeDisplay
             )
             // The background is set only when product is non-null. ETF rows are keyed by their
             // icon text instead of the product.

@@ -135,7 +135,7 @@ class DynamicColumnDetailScreenerAdapter :
                         // row is wider than its share. In landscape they split evenly. Any other
                         // count keeps the inflated layout params.
                         itemContentDynamicColumnBinding.root.layoutParams =
-                            if (this.context.isPortTraitScreen()) {
+                            if (this.context.isPortTraitScreen) {
                                 ViewGroup.LayoutParams(
                                     (subTotalWidth / 2).toInt(),
                                     heightBinding

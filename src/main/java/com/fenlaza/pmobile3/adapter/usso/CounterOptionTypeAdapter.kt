@@ -390,13 +390,13 @@ class CounterOptionTypeAdapter(private val typeAdapter :Int, private val callTyp
                 val model = listPrice[indexItem]
                 val lastPrice = linkedHashMap[PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel.value]
                 lastPrice?.let {
-                    model.lastDone = convertStringToDoubleOrNull(it)
+                    model.lastDone = it.convertStringToDoubleOrNull()
                     model.lastDoneDisplay = formatByPattern(model.lastDone, "#,##0.000")
                 }
 
                 val bidPriceValue = linkedHashMap[PMPFieldsForSetting.BID_PRICE.columnsSettingModel.value]
                 bidPriceValue?.let {
-                    val currentBidPrice = convertStringToDoubleOrNull(it)
+                    val currentBidPrice = it.convertStringToDoubleOrNull()
                     // The previous value is saved before overwriting so the colour shows the
                     // direction of the move. A change of bid or ask triggers the Greek
                     // recalculation.
@@ -412,7 +412,7 @@ class CounterOptionTypeAdapter(private val typeAdapter :Int, private val callTyp
 
                 val bidSizeValue = linkedHashMap[PMPFieldsForSetting.BID_SIZE.columnsSettingModel.value]
                 bidSizeValue?.let {
-                    val currentBidSize = convertStringToDoubleOrNull(it)
+                    val currentBidSize = it.convertStringToDoubleOrNull()
                     if (model.bidSize != currentBidSize) {
                         model.bidSizeLast = model.bidSize
                         model.bidSize = currentBidSize
@@ -425,10 +425,10 @@ class CounterOptionTypeAdapter(private val typeAdapter :Int, private val callTyp
 
                 val askPriceValue = linkedHashMap[PMPFieldsForSetting.ASK_PRICE.columnsSettingModel.value]
                 askPriceValue?.let {
-                    val currentAskPrice = convertStringToDoubleOrNull(it)
+                    val currentAskPrice = it.convertStringToDoubleOrNull()
                     if (model.askPrice != currentAskPrice) {
                         model.askPriceLast = model.askPrice
-                        model.askPrice = convertStringToDoubleOrNull(it)
+                        model.askPrice = it.convertStringToDoubleOrNull()
                         model.askPriceDisplay = formatByPattern(model.askPrice, "#,##0.000")
                         model.askPriceColor = getTextColor(model.askPrice, model.askPriceLast)
                         //update Gamma Delta IV
@@ -438,7 +438,7 @@ class CounterOptionTypeAdapter(private val typeAdapter :Int, private val callTyp
 
                 val askSizeValue = linkedHashMap[PMPFieldsForSetting.ASK_SIZE.columnsSettingModel.value]
                 askSizeValue?.let {
-                    val currentAskSize = convertStringToDoubleOrNull(it)
+                    val currentAskSize = it.convertStringToDoubleOrNull()
                     if (model.askSize != currentAskSize) {
                         model.askSizeLast = model.askSize
                         model.askSize = currentAskSize
@@ -451,7 +451,7 @@ class CounterOptionTypeAdapter(private val typeAdapter :Int, private val callTyp
                 val cummulative =
                     linkedHashMap[PMPFieldsForSetting.TRADE_VOL.columnsSettingModel.value]
                 cummulative?.let {
-                    model.cummVol = convertStringToDoubleOrNull(it)
+                    model.cummVol = it.convertStringToDoubleOrNull()
                     // The display keeps the raw feed string, while updateDataDisplay uses the
                     // Double's toString.
                     model.cummVolDisplay = cummulative
@@ -460,35 +460,35 @@ class CounterOptionTypeAdapter(private val typeAdapter :Int, private val callTyp
                 val openInterest =
                     linkedHashMap[PMPFields.OPEN_INTEREST.columnsSettingModel.value]
                 openInterest?.let {
-                    model.openInterest = convertStringToDoubleOrNull(it)
+                    model.openInterest = it.convertStringToDoubleOrNull()
                     model.openInterestDisplay = formatByPattern(model.openInterest, "#,##0.00")
                 }
 
                 val dayHigh = linkedHashMap[PMPFieldsForSetting.DAY_HIGH.columnsSettingModel.value]
                 dayHigh?.let {
-                    model.dayHigh = convertStringToDoubleOrNull(it)
+                    model.dayHigh = it.convertStringToDoubleOrNull()
                     model.dayHighDisplay = formatByPattern(model.dayHigh, "#,##0.000")
                 }
 
                 val dayLow = linkedHashMap[PMPFieldsForSetting.DAY_LOW.columnsSettingModel.value]
                 dayLow?.let {
-                    model.dayLow = convertStringToDoubleOrNull(it)
+                    model.dayLow = it.convertStringToDoubleOrNull()
                     model.dayLowDisplay = formatByPattern(model.dayLow, "#,##0.000")
                 }
                 val change = linkedHashMap[PMPFields.NET_CHANGE.columnsSettingModel.value]
                 change?.let {
-                    model.change = convertStringToDoubleOrNull(it)
+                    model.change = it.convertStringToDoubleOrNull()
                     model.changeDisplay = model.valueChange
                 }
                 val perChange = linkedHashMap[PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel.value]
                 perChange?.let {
-                    model.perChange = convertStringToDoubleOrNull(it)
+                    model.perChange = it.convertStringToDoubleOrNull()
                     model.perChangeDisplay = model.valueChangePercent
                 }
 
                 val closingPrice = linkedHashMap[PMPFieldsForSetting.LAST_DONE.columnsSettingModel.value]
                 closingPrice?.let {
-                    model.closingPrice = convertStringToDoubleOrNull(it)
+                    model.closingPrice = it.convertStringToDoubleOrNull()
                     model.closingPriceDisplay = formatByPattern(model.closingPrice, "#,##0.000")
                 }
                 // Posting to the main dispatcher lets this run from a feed thread, since

@@ -5,6 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Callback asking the owner to start dragging the given view holder.
  */
-interface StartDragListener {
+fun interface StartDragListener {
     fun requestDrag(viewHolder: RecyclerView.ViewHolder)
 }

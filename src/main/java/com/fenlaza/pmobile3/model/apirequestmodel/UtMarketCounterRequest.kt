@@ -1,3 +1,9 @@
 package com.fenlaza.pmobile3.model.apirequestmodel
 
-class UtMarketCounterRequest
+data class UtMarketCounterRequest(
+    val accountType: String = "",
+    val rankOption: String = "",
+    val rankType: String = "",
+    val top: String? = null,
+    val assets: String = ""
+)

@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model.conversation
 
-class ChatReceive
+/**
+ * A received message, under the name the chat screen uses.
+ */
+typealias ChatReceive = ChatReceiver

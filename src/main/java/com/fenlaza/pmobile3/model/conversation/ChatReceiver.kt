@@ -1,11 +1,10 @@
 package com.fenlaza.pmobile3.model.conversation
 
+/**
+ * A message from another member; visibleTimeAndAvatar marks where the speaker's avatar and the
+ * time are shown.
+ */
 data class ChatReceiver(
-    val chat: String = "",
-    var visibleTimeAndAvatar: Boolean? = null,
-    val type: Boolean? = null,
-    val textZ: String? = null,
-    val timeDay: String? = null,
-    val userId: String? = null,
-    var showTime: Boolean? = null
-)
+    val chat: MessageChatModel,
+    var visibleTimeAndAvatar: Boolean = false
+) : ChatMessage()

@@ -1,11 +1,11 @@
 package com.fenlaza.pmobile3.model.conversation
 
+/**
+ * A message the user sent. showTime marks where its time is shown; finalMessage marks the last
+ * one of a run of the user's messages.
+ */
 data class ChatSender(
-    val chat: String = "",
-    var showTime: Boolean? = null,
-    val type: Boolean? = null,
-    val textZ: String? = null,
-    val timeDay: String? = null,
-    val userId: String? = null,
-    var visibleTimeAndAvatar: Boolean? = null
-)
+    val chat: MessageChatModel,
+    var showTime: Boolean = false,
+    var finalMessage: Boolean = false
+) : ChatMessage()

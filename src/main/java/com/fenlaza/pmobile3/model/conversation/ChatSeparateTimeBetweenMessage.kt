@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model.conversation
 
-class ChatSeparateTimeBetweenMessage
+/**
+ * The date separator between messages, which the chat shows as a system line.
+ */
+typealias ChatSeparateTimeBetweenMessage = ChatSystem

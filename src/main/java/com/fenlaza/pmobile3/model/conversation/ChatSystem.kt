@@ -1,3 +1,8 @@
 package com.fenlaza.pmobile3.model.conversation
 
-class ChatSystem
+/**
+ * A system line of the chat: a notice or a date separator.
+ */
+data class ChatSystem(
+    val text: String?
+) : ChatMessage()

@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model.conversation
 
-class ChatUnread
+/**
+ * The marker above the first unread message.
+ */
+object ChatUnread : ChatMessage()

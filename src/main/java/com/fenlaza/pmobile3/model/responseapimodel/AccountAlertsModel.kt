@@ -4,7 +4,7 @@ data class AccountAlertsModel(
     val marginCallDate: String? = null,
     val ledgerDeficitDate: String? = null,
     val marginCallDays: String? = null,
-    val ledgerDeficits: Boolean = false,
+    val ledgerDeficits: String = "",
     val marginCallAmount: String? = null,
     val marginCallAmountColor: String? = null
 ) : BaseResponseModel()

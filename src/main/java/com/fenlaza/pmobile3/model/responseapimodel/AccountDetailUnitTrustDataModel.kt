@@ -1,3 +1,8 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-open class AccountDetailUnitTrustDataModel
+data class AccountDetailUnitTrustDataModel(
+    val totalCost: String? = null,
+    val marketValue: String? = null,
+    val unrealizedPL: String? = null,
+    val gainLossPct: String? = null
+)

@@ -1,5 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class AccountFutures(
-    val data: Data? = null
+    val data: String? = null
 ) : BaseResponseModel()

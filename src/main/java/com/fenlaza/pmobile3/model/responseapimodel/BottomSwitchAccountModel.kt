@@ -1,3 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class BottomSwitchAccountModel
+data class BottomSwitchAccountModel(
+    val isLogged: Boolean? = null
+)

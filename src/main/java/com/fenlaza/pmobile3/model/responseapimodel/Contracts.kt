@@ -1,9 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
-@Parcelize
 data class Contracts(
     var isExpand: Boolean? = null
-) : Parcelable
+)

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-open class CounterDefaultFxInvest(
+data class CounterDefaultFxInvest(
     val counterID: String? = null,
     var isSelected: Boolean? = null,
     val name: String? = null,

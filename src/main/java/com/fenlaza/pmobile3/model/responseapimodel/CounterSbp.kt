@@ -9,7 +9,7 @@ data class CounterSbp(
     val editScreenIndex: Int? = null,
     val counterID: String? = null,
     var valueOfBuyAmount: String = "",
-    var preffered: Boolean? = null,
+    var preffered: String? = null,
     val companyName: String? = null,
     var netamt: String = "",
     var amount: String? = null,

@@ -2,7 +2,7 @@ package com.fenlaza.pmobile3.model.responseapimodel
 
 data class DataFX(
     val name: String? = null,
-    val product: ProductModel? = null,
+    val product: String? = null,
     val symbol: String? = null,
     val productIcon: String? = null,
     val exchange: String? = null,

@@ -1,16 +1,16 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-open class DataFutures(
+data class DataFutures(
     val name: String? = null,
     val productIcon: String? = null,
-    val product: Boolean? = null,
+    val product: String? = null,
     val counterId: String? = null,
     val symbol: String? = null,
     val exchageDisplay: String? = null,
     val isDelayIndicator: Boolean? = null,
     val counter: String? = null,
     val price: String? = null,
-    val pmpTopic: Boolean? = null,
+    val pmpTopic: String? = null,
     val market: String? = null,
     val exchange: String? = null,
     val delayIndicator: String? = null

@@ -3,12 +3,12 @@ package com.fenlaza.pmobile3.model.responseapimodel
 data class GeneralInfoModel(
     val price4Week: String? = null,
     val investmentObjective: String? = null,
-    val fundInfo: Boolean? = null,
+    val fundInfo: FundInfo? = null,
     val investmentAmmount: String? = null,
     val morningstarRatings: List<MorningstarRatings>? = null,
     val actualListDocument: String? = null,
-    val list: ListModel? = null,
+    val list: String? = null,
     val monthlyRSP: String? = null,
     val quarterlyRSP: String? = null,
-    val relevantCharges: RelevantCharges? = null
+    val relevantCharges: String? = null
 ) : BaseResponseModel()

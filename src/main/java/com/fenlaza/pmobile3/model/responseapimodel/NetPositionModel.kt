@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class NetPositionModel(
-    val month: Boolean? = null,
+    val month: String? = null,
     val orderID: String? = null,
     val transactionID: String? = null,
     val symbol: String? = null,

@@ -3,7 +3,7 @@ package com.fenlaza.pmobile3.model.responseapimodel
 data class NewsContentModel(
     val title: String? = null,
     val date: String? = null,
-    val source: Boolean = false,
+    val source: String = "",
     val content: String? = null,
-    val contentType: Boolean? = null
+    val contentType: String? = null
 ) : BaseResponseModel()

@@ -1,3 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class NewsHeadline
+data class NewsHeadline(
+    val title: String? = null
+)

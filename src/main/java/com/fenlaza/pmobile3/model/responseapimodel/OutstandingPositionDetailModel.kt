@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 import android.os.Parcelable
-import com.fenlaza.pmobile3.model.FundSource
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -12,19 +11,19 @@ data class OutstandingPositionDetailModel(
     val dueDate: String? = null,
     val exchangeRate: String? = null,
     val paymentMode: List<String>? = null,
-    val price: Price? = null,
+    val price: String = "",
     val quantity: String = "",
-    val settlementAmount: Boolean = false,
+    val settlementAmount: String = "",
     val currency: String = "",
-    val settlementAmountColor: Boolean = false,
+    val settlementAmountColor: String = "",
     val couponRate: String? = null,
-    val maturityDate: Boolean = false,
-    val product: Boolean? = null,
+    val maturityDate: String = "",
+    val product: String? = null,
     val transactionNo: String? = null,
     val transactionDate: String? = null,
     val contraNo: String? = null,
     val date: String? = null,
-    val contracts: Contracts? = null,
+    val contracts: String? = null,
     val name: String? = null,
     val counterID: String? = null,
     val market: String? = null,
@@ -37,8 +36,8 @@ data class OutstandingPositionDetailModel(
     val investmentType: String? = null,
     val transactionType: String? = null,
     val orderSource: String? = null,
-    val orderStatus: OrderStatusModel? = null,
-    val fundSource: FundSource? = null,
+    val orderStatus: String? = null,
+    val fundSource: String? = null,
     val giro: String? = null,
     val fundSouce: String? = null,
     val eps: String? = null,

@@ -1,3 +1,33 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class PMPFieldsResponse : BaseResponseModel()
+data class PMPFieldsResponse(
+    val marketNameTextView: String? = null,
+    val price: String? = null,
+    val changeText: String? = null,
+    val pctChange: String? = null,
+    val ask: String? = null,
+    val vAsk: String? = null,
+    val bid: String? = null,
+    val vBid: String? = null,
+    val vol: String? = null,
+    val vol1: String? = null,
+    val openText: String? = null,
+    val highText: String? = null,
+    val lowText: String? = null,
+    val preCloseText: String? = null,
+    val preLast: String? = null,
+    val preSize: String? = null,
+    val preChange: String? = null,
+    val prePctChange: String? = null,
+    val currency: String? = null,
+    val overviewFactsheet: String? = null,
+    val overviewTopic: String? = null,
+    val detailOnetenureYield: String? = null,
+    val detailThreetenureYield: String? = null,
+    val investMinimum: String? = null,
+    val subInvestment: String? = null,
+    val maturityDate: String? = null,
+    val callDate: String? = null,
+    val bidYield: String? = null,
+    val askYield: String? = null
+) : BaseResponseModel()

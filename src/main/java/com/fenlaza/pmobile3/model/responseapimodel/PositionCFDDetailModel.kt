@@ -1,12 +1,11 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 import android.os.Parcelable
-import com.fenlaza.pmobile3.model.Market
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PositionCFDDetailModel(
-    val market: Market? = null,
+    val market: String? = null,
     val counterID: String? = null,
     val totalPL: String = "",
     val contractValue: String? = null,

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ProductModel(
-    val productIcon: Boolean? = null,
-    val product: Boolean? = null,
-    val market: Boolean? = null
+    val product: String? = null,
+    val productIcon: String? = null,
+    val market: String? = null
 ) : Parcelable

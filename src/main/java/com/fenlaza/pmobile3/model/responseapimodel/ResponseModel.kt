@@ -7,7 +7,6 @@ data class ResponseModel(
     val accountNo: String? = null,
     val accounts: List<Account>? = null,
     val language: Language? = null,
-    val msg: String? = null,
     val showAll: Boolean? = null,
     val index: String? = null,
     val watchlistID: Int? = null

@@ -1,3 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class StockAnalyticsModel : BaseResponseModel()
+data class StockAnalyticsModel(
+    val stockData: String? = null,
+    val stockValuation: String? = null,
+    val stockMargin: String? = null,
+    val stockDividend: String? = null,
+    val financialStrength: String? = null
+) : BaseResponseModel()

@@ -1,3 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class SubListModel
+data class SubListModel(
+    val name: String = ""
+)

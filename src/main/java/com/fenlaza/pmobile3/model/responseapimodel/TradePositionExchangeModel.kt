@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-open class TradePositionExchangeModel(
+data class TradePositionExchangeModel(
     val sortField: String? = null,
     val sortType: String? = null,
     val listExchange: List<String>? = null,

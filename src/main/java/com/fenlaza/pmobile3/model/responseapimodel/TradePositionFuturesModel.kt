@@ -1,8 +1,8 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class TradePositionFuturesModel(
-    val data: Boolean = false,
-    val month: Boolean? = null,
+    val data: String = "",
+    val month: String? = null,
     val orderID: String? = null,
     val transactionID: String? = null,
     val symbol: String? = null,

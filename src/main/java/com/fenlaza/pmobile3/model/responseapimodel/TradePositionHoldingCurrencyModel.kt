@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-open class TradePositionHoldingCurrencyModel(
+data class TradePositionHoldingCurrencyModel(
     val sortField: String? = null,
     val sortType: String? = null,
     val currencies: List<String>? = null,

@@ -1,9 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class TradePositionHoldingDataModel(
-    val currencies: List<String>? = null,
+    var currencies: List<String>? = null,
     var isExpand: Boolean? = null,
-    val exchange: String? = null,
+    var exchange: String? = null,
     val sortField: String? = null,
     val sortType: String? = null
 )

@@ -2,7 +2,7 @@ package com.fenlaza.pmobile3.model.responseapimodel
 
 data class TradePositionHoldingModel(
     val needDisclaimers: Boolean? = null,
-    val lastUpdated: Boolean = false,
+    val lastUpdated: String = "",
     val total_mktValue: String? = null,
     val currency: String? = null,
     val total: String? = null,

@@ -2,7 +2,7 @@ package com.fenlaza.pmobile3.model.responseapimodel
 
 data class TradePositionIntradayBOResponse(
     val needDisclaimer: Boolean? = null,
-    val lastUpdatedTime: Boolean = false,
+    val lastUpdatedTime: String = "",
     val totalMarketValue: String? = null,
     val currency: String? = null,
     val totalUnrealizedPL: String? = null,

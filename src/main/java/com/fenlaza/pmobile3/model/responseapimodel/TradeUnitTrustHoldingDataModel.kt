@@ -3,7 +3,7 @@ package com.fenlaza.pmobile3.model.responseapimodel
 data class TradeUnitTrustHoldingDataModel(
     val list: List<ListModel>? = null,
     var isExpand: Boolean? = null,
-    val unrealizedPL: Boolean = false,
+    val unrealizedPL: String = "",
     val unrealizedPLPercent: String? = null,
     val currency: String? = null,
     val marketValue: String? = null,

@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class TradeWithdrawBankDataModel(
-    val code: Boolean? = null,
-    val displayName: String = ""
+    val displayName: String = "",
+    val code: String? = null
 )

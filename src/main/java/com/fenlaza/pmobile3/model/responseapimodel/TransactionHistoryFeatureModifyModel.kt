@@ -4,5 +4,5 @@ import com.fenlaza.pmobile3.model.profileModel.DataModel
 
 data class TransactionHistoryFeatureModifyModel(
     val data: List<DataModel>? = null,
-    val name: Boolean? = null
+    val name: String? = null
 )

@@ -4,8 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-open class TransactionHistoryFxModel(
-    var name: String? = null,
+data class TransactionHistoryFxModel(
+    var counterId: String? = null,
     val data: String? = null,
-    var counterId: String? = null
+    var name: String? = null
 ) : BaseResponseModel(), Parcelable

@@ -2,6 +2,5 @@ package com.fenlaza.pmobile3.model.responseapimodel
 
 data class UpdatePriceAlertModel(
     val alerts: String? = null,
-    val msg: String? = null,
     val disclaimer: String? = null
 ) : BaseResponseModel()

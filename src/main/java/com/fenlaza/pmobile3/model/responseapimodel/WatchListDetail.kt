@@ -2,6 +2,5 @@ package com.fenlaza.pmobile3.model.responseapimodel
 
 data class WatchListDetail(
     val counters: List<Counter> = emptyList(),
-    val msg: String? = null,
-    val id: Boolean? = null
+    val id: String? = null
 ) : BaseResponseModel()

@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-open class WatchListTabHome(
+data class WatchListTabHome(
     val tabs: List<String> = emptyList(),
     val counters: List<Counter>? = null,
     var showChart: Boolean? = null

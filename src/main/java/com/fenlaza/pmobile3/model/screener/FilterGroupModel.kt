@@ -5,8 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class FilterGroupModel(
-    val filterName: Boolean? = null,
-    val displayType: Boolean? = null,
+    val filterName: String? = null,
+    val displayType: String? = null,
     val filterValueInfos: List<FilterValueInfo>? = null,
     val filterUnit: String? = null
 ) : Parcelable

@@ -1,19 +1,18 @@
 package com.fenlaza.pmobile3.model.screener
 
 import android.os.Parcelable
-import com.fenlaza.pmobile3.model.responseapimodel.ProductModel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class FilteredItemModel(
     val counterID: String? = null,
     val nameDisplay: String? = null,
-    val productIcon: Boolean? = null,
-    val symbol: Boolean = false,
-    val product: ProductModel? = null,
+    val productIcon: String? = null,
+    val symbol: String = "",
+    val product: String? = null,
     val exchangeDisplay: String? = null,
-    val symbolDisplay: Boolean = false,
-    val dynamicFilters: Boolean? = null,
+    val symbolDisplay: String = "",
+    val dynamicFilters: String? = null,
     val latestTradedPrice: String? = null,
     val key: String? = null,
     val market: String? = null,

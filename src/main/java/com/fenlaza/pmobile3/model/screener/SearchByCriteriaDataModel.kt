@@ -15,7 +15,7 @@ data class SearchByCriteriaDataModel(
     val appliedProducts: List<String>? = null,
     val filterGroupId: String? = null,
     var isChange: Boolean? = null,
-    val displayType: Boolean? = null,
+    val displayType: String? = null,
     val filterGroups: List<FilterGroupModel>? = null,
     val basicFilterGroups: String? = null,
     val advancedFilterGroups: String? = null,

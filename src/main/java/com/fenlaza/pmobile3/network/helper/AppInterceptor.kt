@@ -53,7 +53,7 @@ fun fileLoggingInterceptor(context: Context): HttpLoggingInterceptor {
         if (!it.contains("-->")) {
             // Strips the base URL so each log line keeps only the endpoint path.
             val message = it.replace("https://api.broker.example/app/", "")
-            context.writeToFileLog(message)
+            writeToFileLog(context, message)
         }
     }.apply {
         // BASIC logs only request and response lines, never headers or bodies.

@@ -14,7 +14,7 @@ import retrofit2.http.Query
 /**
  * Internal, so it is only reachable inside this module.
  */
-internal interface FractionalService {
+interface FractionalService {
 
     @GET("st/fractional/optinstatus")
     fun getOptInStatus(

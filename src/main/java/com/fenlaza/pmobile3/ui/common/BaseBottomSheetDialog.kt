@@ -128,9 +128,9 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
                     isExpied = true
 
                     context?.showAlertDialog(
-                        message = message,
+                        message,
                         isCancelable = false,
-                        callback = {
+                        callBack = {
                             isExpied = false
                             (context as Activity).restartApp()
                         }
@@ -141,17 +141,19 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
             // With a retry action the user gets a retry dialog; without one, a plain message
             // dialog.
             onRetry?.run {
-                supportFragmentManager.showRetryDialog(
+                showRetryDialog(
+                    supportFragmentManager,
                     DialogInput(
-                        description = message,
-                        buttonText = R.string.retryLabel
+                        message = message,
+                        positiveMessageId = R.string.retryLabel
                     ),
                     onRetry
                 )
             } ?: run {
-                supportFragmentManager.showCommonDialogFragment(
-                    DialogInput(
-                        description = message
+                showCommonDialogFragment(
+                    supportFragmentManager,
+                    dialogInput = DialogInput(
+                        message = message
                     )
                 )
             }

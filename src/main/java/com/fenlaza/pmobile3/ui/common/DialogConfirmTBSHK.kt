@@ -116,7 +116,7 @@ class DialogConfirmTBSHK : BottomSheetDialogFragment() {
                 // A null warning hides the reminder, but a null tradeInfoModel leaves its
                 // visibility untouched.
                 if (warningContent != null) {
-                    binding.warningTitle.text = AppDataManager.ptpAndPTDHeader
+                    binding.warningTitle.text = AppDataManager.PTPAndPTDHeader
                     binding.webViewWarning.setBackgroundColor(Color.TRANSPARENT)
                     val webViewClient = object : WebViewClient() {
                         override fun onPageFinished(view: WebView?, url: String?) {

@@ -119,7 +119,7 @@ class DialogPositionCFDDetail: DialogFragment() {
             mDialogTradePositionDetailAdapter?.let { adapter ->
                 context?.let {
                     adapter.setList(
-                        listItem = mTradePositionsViewModel.getListItemPositionCFDDetail(it, itemDetail),
+                        list = mTradePositionsViewModel.getListItemPositionCFDDetail(it, itemDetail),
                         product = itemDetail.product, market = itemDetail.market)
                 } ?: return
             }

@@ -95,11 +95,11 @@ fun Context.getSmallDialog(title: String? = null,
     // Focus is requested before the soft input state is set, so the keyboard opens on this field.
     layoutBinding.edtInputNewGroup.requestFocus()
     if (isShowKeyBoard == true) {
-        dialog.window?.let { setSoftInputModeWithNoChangeColorStatusBar(it, WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE) }
+        dialog.window.setSoftInputModeWithNoChangeColorStatusBar(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         // The keyboard is hidden on dismiss only when the field still holds focus.
         dialog.onDismiss = {
             if (layoutBinding.edtInputNewGroup.hasFocus()) {
-                hideKeyboard(this, layoutBinding.edtInputNewGroup)
+                hideKeyboard(layoutBinding.edtInputNewGroup)
                 layoutBinding.edtInputNewGroup.clearFocus()
             }
         }
@@ -211,9 +211,9 @@ fun Context.showDialogConfirmDataWithDraw(titleRes: Int = R.string.confirmWithdr
     dialog.setContentView(layoutBinding.root)
     dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
     layoutBinding.tvTitleDialog.text = getString(titleRes)
-    layoutBinding.tvMessage.text = reformatDownLine(msg)
-    layoutBinding.tvContentWithDraw.text = reformatDownLine(content)
-    layoutBinding.tvContentWithDrawNote.text = reformatDownLine(contentNote)
+    layoutBinding.tvMessage.text = msg.reformatDownLine()
+    layoutBinding.tvContentWithDraw.text = content.reformatDownLine()
+    layoutBinding.tvContentWithDrawNote.text = contentNote.reformatDownLine()
 
     layoutBinding.btnNegative.setOnClickListener {
         dialog.dismiss()
@@ -454,8 +454,8 @@ fun Context.showAlertDialog(mess: String?,
     }
     // Fixed width is 80% of the window in portrait and 30% in landscape. For a 1080 px wide window
     // in portrait that gives 864 px. Setting both minWidth and maxWidth pins it.
-    val scale = if (isPortTraitScreen(layoutBinding.root.context)) 0.8 else 0.3
-    val width = (getWindowWidth(layoutBinding.root.context) * scale).toInt()
+    val scale = if (layoutBinding.root.context.isPortTraitScreen) 0.8 else 0.3
+    val width = (layoutBinding.root.context.getWindowWidth() * scale).toInt()
     layoutBinding.containerDialogAlert.also {
         it.minWidth = width
         it.maxWidth = width
@@ -725,7 +725,7 @@ fun Activity.showEnetsDialogResponse(enetResponseCustomModel: EnetResponseCustom
         if (!enetResponseCustomModel.isSuccess) {
             layoutBinding.llContainerContentEnets.visibility = View.GONE
             layoutBinding.tvErrorMessage.visibility = View.VISIBLE
-            layoutBinding.tvErrorMessage.text = reformatDownLine(enetResponseCustomModel.msg)
+            layoutBinding.tvErrorMessage.text = enetResponseCustomModel.msg.reformatDownLine()
         }
     } else if (!isSuccessEnets){
         layoutBinding.tvErrorCode.text = getString(R.string.enetsErrorCodeFormatString)+txnResp?.msg?.stageRespCode + " "+txnResp?.msg?.netsTxnMsg

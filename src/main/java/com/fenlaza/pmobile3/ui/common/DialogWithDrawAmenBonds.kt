@@ -157,8 +157,8 @@ class DialogWithDrawAmenBonds : DialogFragment() {
                 // Compares the original quantity and price with the edited ones after number
                 // conversion; if neither changed, a toast is shown and no request is sent.
                 if (
-                    convertStringToNumber(mOrderDetailBonds?.bondOrderInfoResult?.orderQty) == convertStringToNumber(view.iclQuanityOrder.etRightLabel.text.toString())
-                    && convertStringToNumber(mOrderDetailBonds?.bondOrderInfoResult?.orderPrice) == convertStringToNumber(view.iclLimitOrder.etRightLabel.text.toString())
+                    mOrderDetailBonds?.bondOrderInfoResult?.orderQty.convertStringToNumber() == view.iclQuanityOrder.etRightLabel.text.toString().convertStringToNumber()
+                    && mOrderDetailBonds?.bondOrderInfoResult?.orderPrice.convertStringToNumber() == view.iclLimitOrder.etRightLabel.text.toString().convertStringToNumber()
                 ) {
                     activity?.showCustomToast(getString(R.string.msg_amend_price_nominal_not_changed))
                     return
@@ -171,9 +171,9 @@ class DialogWithDrawAmenBonds : DialogFragment() {
                         password = pass,
                         counterID = mOrderDetailBonds?.bondOrderInfoResult?.counterID.orEmpty(),
                         exchange = mOrderDetailBonds?.bondOrderInfoResult?.exchange.orEmpty(),
-                        quantity = convertStringToInt(view.iclQuanityOrder.etRightLabel.text.toString()),
+                        quantity = view.iclQuanityOrder.etRightLabel.text.toString().convertStringToInt(),
                         price = it,
-                        side = convertStringToInt(mOrderDetailBonds?.bondOrderInfoResult?.side),
+                        side = mOrderDetailBonds?.bondOrderInfoResult?.side.convertStringToInt(),
                         currency = mOrderDetailBonds?.bondOrderInfoResult?.settlementCurrency.orEmpty()
                     ) { responses ->
                         activity?.showCustomToast(responses.msg.toString())
@@ -214,8 +214,8 @@ class DialogWithDrawAmenBonds : DialogFragment() {
                 view.layoutStockProduct.cardCounterProduct.setBackGroundProductIcon(data.bondOrderInfoResult?.product.toString())
                 // A null or empty maturity date is shown as the perpetual label instead of a date.
                 val maturityDate = if (data.bondOrderInfoResult?.maturityDate.isNotNullOrEmpty()) {
-                    data.bondOrderInfoResult?.maturityDate?.let { parseBondDate(it)
-                        ?.let { it1 -> formatDateBondDetail(it1) } }
+                    data.bondOrderInfoResult?.maturityDate?.let { it.parseBondDate()
+                        ?.let { it1 -> it1.formatDateBondDetail() } }
                 }
                 else{
                     getString(R.string.perpLabel)
@@ -259,7 +259,7 @@ class DialogWithDrawAmenBonds : DialogFragment() {
             view.iclQuanityOrder.etRightLabel.watchText { enableSubmitButton() }
             context?.let { view.iclLimitOrder.viewLineTrigger.setBackgroundColor(ContextCompat.getColor(it, R.color.colorStroke)) }
             val margin = resources.getDimension(R.dimen.dp16).toInt()
-            USSOUtils.setMargin(view.iclLimitOrder.viewLineTrigger, margin, 0, margin, 0)
+            with(USSOUtils) { view.iclLimitOrder.viewLineTrigger.setMargin(margin, 0, margin, 0) }
             view.iclLimitOrder.etRightLabel.watchText { enableSubmitButton() }
             // Number input with a decimal point, so the price can hold a fraction.
             view.iclLimitOrder.etRightLabel.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -358,7 +358,7 @@ class DialogWithDrawAmenBonds : DialogFragment() {
      * "-".
      */
     private fun isPriceValidated(): Boolean {
-        if (mBinding?.iclLimitOrder?.etRightLabel?.text.isNullOrBlank() || convertStringToNumber(mBinding?.iclLimitOrder?.etRightLabel?.text.toString())
+        if (mBinding?.iclLimitOrder?.etRightLabel?.text.isNullOrBlank() || mBinding?.iclLimitOrder?.etRightLabel?.text.toString().convertStringToNumber()
                 .toFloat() == (0).toFloat()) return false
         if (mBinding?.iclLimitOrder?.etRightLabel?.text.toString().contains("-")) return false
         return true

@@ -267,7 +267,7 @@ class DialogWithDrawAmendFutureFx(val callBack: () -> Unit) : DialogFragment() {
                 binding.iclQuanityOrder.tvLabelLeft.text = getString(R.string.qtyLabel)
                 // The grouping pattern "#,###" shows a quantity of 1234567 as 1,234,567.
                 binding.iclQuanityOrder.etRightLabel.setText(
-                    convertStringToNumber(tradeOrder.data?.submittedQty)
+                    tradeOrder.data?.submittedQty.convertStringToNumber()
                         .format("#,###", Locale.JAPAN)
                 )
                 binding.iclLimitOrder.etRightLabel.setText(tradeOrder.data?.submittedPrice)
@@ -323,7 +323,7 @@ class DialogWithDrawAmendFutureFx(val callBack: () -> Unit) : DialogFragment() {
                 //Quantity
                 binding.iclQuantity.tvTitleWithdraw.text = getString(R.string.qtyLabel)
                 binding.iclQuantity.tvValueWithdraw.text =
-                    convertStringToNumber(tradeOrder.data?.submittedQty).format("#,###", Locale.JAPAN)
+                    tradeOrder.data?.submittedQty.convertStringToNumber().format("#,###", Locale.JAPAN)
                 //Action
                 binding.iclAction.root.visibility = View.VISIBLE
                 binding.iclAction.tvTitleWithdraw.text = getString(R.string.actionLabel)

@@ -81,6 +81,14 @@ public class AutoFormatEditText extends AppCompatEditText {
         numericListeners.clear();
     }
 
+    /** An autofilled value is set by the screen and can't be edited by the user. */
+    public void setAutofill(boolean isAutofill) {
+        setFocusable(!isAutofill);
+        setFocusableInTouchMode(!isAutofill);
+        setCursorVisible(!isAutofill);
+        if (isAutofill) clearFocus();
+    }
+
     /** The text without its grouping commas. */
     public String getValue() {
         Editable text = getText();

@@ -71,7 +71,7 @@ class CustomMyPortfolio : FrameLayout {
     var title: String = ""
         set(value) {
             field = value
-            binding.customChart.setTitle(value)
+            binding.customChart.title = value
         }
     var equivalent: String = ""
         set(value) {
@@ -152,7 +152,7 @@ class CustomMyPortfolio : FrameLayout {
     var updateViewState: ((PortfolioViewState) -> Unit)? = null
 
     init {
-        binding.customChart.setTitle(title)
+        binding.customChart.title = title
         portfolio?.let {
             binding.tvAccountType.text = "${it.accountType}: ${getAccountNo()}"
         }
@@ -160,7 +160,7 @@ class CustomMyPortfolio : FrameLayout {
 
         // Decided once at construction from the stored account number; later changes to it are not
         // re-read here.
-        binding.customChart.setShowChart(!isAccountHolder())
+        binding.customChart.isShowChart = !isAccountHolder()
 
         // Higher Z draws on top: the chip row stays above all cards, and each earlier card stays
         // above the later ones while they slide under it.
@@ -207,7 +207,7 @@ class CustomMyPortfolio : FrameLayout {
         binding.apply {
             showOrHideAccountType(isShow)
 
-            customChart.setShow(isShow)
+            customChart.isShow = isShow
             productEQ.tvPercent.showPass3Char(
                 isShow,
                 portfolio?.portfolioValues?.firstOrNull { it.productIcon == EQ.productIcon }?.portfolioValuePercentage
@@ -276,8 +276,8 @@ class CustomMyPortfolio : FrameLayout {
                     context, when {
                         // The sign of unrealizedPl picks the colour: above 0 positive, below 0
                         // negative, otherwise regular.
-                        convertStringToNumber(portfolio?.unrealizedPl) > 0 -> R.color.colorPositive
-                        convertStringToNumber(portfolio?.unrealizedPl) < 0 -> R.color.colorNegative
+                        portfolio?.unrealizedPl.convertStringToNumber() > 0 -> R.color.colorPositive
+                        portfolio?.unrealizedPl.convertStringToNumber() < 0 -> R.color.colorNegative
                         else -> R.color.colorRegular
                     }
                 )
@@ -483,8 +483,8 @@ class CustomMyPortfolio : FrameLayout {
                 when {
                     // A non-positive, non-negative value gets the plain card background in place
                     // of an arrow.
-                    convertStringToNumber(detail.unrealizedPl) > 0 -> R.drawable.ic_arrow_up_unrealized
-                    convertStringToNumber(detail.unrealizedPl) < 0 -> R.drawable.ic_arrow_down_unrealized
+                    detail.unrealizedPl.convertStringToNumber() > 0 -> R.drawable.ic_arrow_up_unrealized
+                    detail.unrealizedPl.convertStringToNumber() < 0 -> R.drawable.ic_arrow_down_unrealized
                     else -> R.drawable.bg_cardview_radius_8
                 }
             )
@@ -492,16 +492,16 @@ class CustomMyPortfolio : FrameLayout {
                 ContextCompat.getColor(
                     tvUnrealize.context,
                     when {
-                        convertStringToNumber(detail.unrealizedPl) > 0 -> R.color.colorPositive
-                        convertStringToNumber(detail.unrealizedPl) < 0 -> R.color.colorNegative
+                        detail.unrealizedPl.convertStringToNumber() > 0 -> R.color.colorPositive
+                        detail.unrealizedPl.convertStringToNumber() < 0 -> R.color.colorNegative
                         else -> R.color.colorRegular
                     }
                 )
             )
-            customChart.setTotal("$" + detail.totalPorfolioValue.toStringOrEmpty())
+            customChart.total = "$" + detail.totalPorfolioValue.toStringOrEmpty()
             addDataList(detail)
-            customChart.setOrdes(detail.portfolioValues.orEmpty())
-            customChart.setStrokeWidth(20f)
+            customChart.ordes = detail.portfolioValues.orEmpty()
+            customChart.strokeWidth = 20f
             tvAccountType.text = "${detail.accountType}: ${getAccountNo()}"
             imgExpand.setOnSafeclickListener { isExpanded = !isExpanded }
         }

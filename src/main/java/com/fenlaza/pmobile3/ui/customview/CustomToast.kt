@@ -33,12 +33,25 @@ fun Toast.showCustomToast(
     }
 }
 
-fun Activity.showCustomToast(
+fun Activity?.showCustomToast(
     message: String,
     isError: Boolean = false,
     icon: Int = R.drawable.ic_error_empty
 ) {
-    Toast(this).showCustomToast(message, this, isError, icon)
+    val activity = this ?: return
+    Toast(activity).showCustomToast(message, activity, isError, icon)
+}
+
+/** A toast of the market screens (the trade toast's look, no icon), to be shown by the caller. */
+fun Activity.createMarketToastMessage(message: String): Toast {
+    val layout: View = layoutInflater.inflate(R.layout.layout_toast_trade, null)
+    layout.findViewById<TextView>(R.id.tvToastText)?.text = message
+    return Toast(this).apply {
+        setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, 0, 0)
+        duration = Toast.LENGTH_SHORT
+        @Suppress("DEPRECATION")
+        view = layout
+    }
 }
 
 fun showCustomToast(

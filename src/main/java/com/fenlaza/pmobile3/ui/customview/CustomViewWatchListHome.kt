@@ -37,7 +37,7 @@ class CustomViewWatchListHome @JvmOverloads constructor(
         setItemCounterClick { detail, position ->
             this@CustomViewWatchListHome.itemCounterClick?.invoke(detail, position, currentTab)
         }
-        addCounterClick = { addCounterClick?.invoke(currentTab) }
+        addCounterClick = { this@CustomViewWatchListHome.addCounterClick?.invoke(currentTab) }
         setButtonEmptyClick { this@CustomViewWatchListHome.buttonEmptyClick?.invoke(currentTab) }
     }
 
@@ -141,7 +141,7 @@ class CustomViewWatchListHome @JvmOverloads constructor(
         tab?.view?.run {
             children.forEach { view ->
                 (view as? TextView)?.apply {
-                    setFontFamilyTabLayout(this, isActivated)
+                    setFontFamilyTabLayout(isActivated)
                 }
             }
         }
@@ -158,7 +158,7 @@ class CustomViewWatchListHome @JvmOverloads constructor(
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.view?.run {
             children.forEach { view ->
-                (view as? TextView)?.let { setFontFamilyTabLayout(it, false) }
+                (view as? TextView)?.setFontFamilyTabLayout(false)
             }
         }
     }

@@ -22,7 +22,7 @@ class  CustomviewOrderInformation @JvmOverloads constructor(context: Context, at
     var title : String = ""
         set(value) {
             field = value
-            binding.chartOrder.setTitle(value)
+            binding.chartOrder.title = value
         }
     /**
      * Only this setter passes orders to the chart and adapter, so assign orders before total. Zero
@@ -31,12 +31,12 @@ class  CustomviewOrderInformation @JvmOverloads constructor(context: Context, at
     var total: Int = 0
         set(value) {
             field = value
-            binding.chartOrder.setTotal(value.format("#,###"))
+            binding.chartOrder.total = value.format("#,###")
             binding.llOrderEmpty.visibility = if (value == 0) View.VISIBLE else View.GONE
             binding.chartOrder.visibility = if (total > 0) View.VISIBLE else View.GONE
             binding.chartOrder.strokeWidth = 15f
             if (!orders.isNullOrEmpty() && total > 0) {
-                binding.chartOrder.setOrdes(orders.orEmpty())
+                binding.chartOrder.ordes = orders.orEmpty()
                 adapter.submitList(orders)
             }
         }
@@ -45,7 +45,7 @@ class  CustomviewOrderInformation @JvmOverloads constructor(context: Context, at
 
     init {
         // title is still "" here. The setter pushes the real value later.
-        binding.chartOrder.setTitle(title)
+        binding.chartOrder.title = title
         binding.chartOrder.setCircleChartSize(context.resources.getDimensionPixelSize(
             R.dimen.dp160))
         initRecycleView()

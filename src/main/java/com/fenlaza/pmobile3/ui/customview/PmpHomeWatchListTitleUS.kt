@@ -84,7 +84,7 @@ class PmpHomeWatchListTitleUS @JvmOverloads constructor(
             }
             3 -> {
                 // BO products use the offer label instead of ask.
-                binding.tvLabelUS.text = if (counterDetail?.isBOProduct == true) {
+                binding.tvLabelUS.text = if (counterDetail?.isBOProduct() == true) {
                     context.getString(R.string.offerCapLabel)
                 } else {
                     context.getString(R.string.askLabel)

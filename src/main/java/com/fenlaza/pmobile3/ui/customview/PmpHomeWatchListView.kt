@@ -114,7 +114,7 @@ class PmpHomeWatchListView @JvmOverloads constructor(
             // Net and percent change fields that hold a real value never blink. They are coloured
             // by their own sign in setBackground instead.
             if (isBlink && !isShowBlockPmp(data)) {
-                val value = convertStringToNumber(data) - convertStringToNumber(oldData)
+                val value = data.convertStringToNumber() - oldData.convertStringToNumber()
                 blinkChangePMPFields(value = value)
             }
             setBackground(data)
@@ -209,7 +209,7 @@ class PmpHomeWatchListView @JvmOverloads constructor(
     }
 
     private fun setBackground(data: String?) {
-        val value = convertStringToNumber(data)
+        val value = data.convertStringToNumber()
         val color = if (isShowBlockPmp(data)) getColorWithNumber(value) else R.color.colorRegular
         binding.tvCounterField.setTextColor(ContextCompat.getColor(context, color))
     }

@@ -114,7 +114,7 @@ class SuggestionTextView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setLinkText(str: CharSequence?) {
-        setLinkSpanText(this, str?.let { buildSocialSpan(it) } ?: "")
+        setLinkSpanText(str?.let { buildSocialSpan(it) } ?: "")
     }
 
     private fun buildSocialSpan(source: CharSequence?): SpannableStringBuilder {

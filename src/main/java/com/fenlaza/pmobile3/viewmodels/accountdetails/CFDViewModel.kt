@@ -93,7 +93,7 @@ class CFDViewModel : ViewModel() {
                 onFailure = { changeLoadingStatus(false) },
                 isShowDialogProgress = showProgressLoading,
                 keyLogPerformance = url,
-                actionErrorAlert = { getDateList(context, showProgressLoading, onLoading) }
+                onRecallApi = { getDateList(context, showProgressLoading, onLoading) }
             )
     }
 
@@ -119,7 +119,7 @@ class CFDViewModel : ViewModel() {
                 onFailure = { changeLoadingStatus(false) },
                 isShowDialogProgress = showProgressLoading,
                 keyLogPerformance = url,
-                actionErrorAlert = { getAccountDetailCurrencyList(context, reportDate, showProgressLoading, onLoading) }
+                onRecallApi = { getAccountDetailCurrencyList(context, reportDate, showProgressLoading, onLoading) }
             )
     }
 

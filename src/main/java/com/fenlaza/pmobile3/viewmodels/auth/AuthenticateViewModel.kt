@@ -74,11 +74,11 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
 
         val service = BuildClientPhase1.getAuthenticationService(context)
         service.authenticate(
-            userName = type,
+            type = type,
             passwordType = passwordType,
-            phoneNumber = accountInfo.phoneNumber,
+            handPhone = accountInfo.phoneNumber,
             email = accountInfo.email,
-            password = mPassword,
+            encryptedPIN = mPassword,
             authToken = accountInfo.authToken,
             otp = accountInfo.otp,
             xCaptchaPayload = xCaptchaPayload
@@ -169,7 +169,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
             val service = BuildClientPhase1.getAuthenticationService(context)
             service.authenticateAccount(
                 accountNo = accountNo,
-                password = encryptPassword,
+                encryptedPIN = encryptPassword,
                 xCaptchaPayload = xCaptchaPayload,
             ).enqueueWithLog(
                 context,
@@ -239,8 +239,8 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
     ) {
         val service = BuildClientPhase1.getAuthenticationService(context)
         service.otpSend(
-            phone = accountInfo.phoneNumber,
-            countryCode = accountInfo.countryCode,
+            handPhone = accountInfo.phoneNumber,
+            countrycode = accountInfo.countryCode,
             email = accountInfo.email,
             type = type,
             xCaptchaPayload = xCaptchaPayload
@@ -287,8 +287,8 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
         val service = BuildClientPhase1.getAuthenticationService(context)
         service.otpSendValidate(
             authToken = accountInfo.authToken ?: "",
-            otpBody = accountInfo.otp ?: "",
-            phone = accountInfo.phoneNumber,
+            otp = accountInfo.otp ?: "",
+            handPhone = accountInfo.phoneNumber,
             email = accountInfo.email,
             type = type,
             transtyle = transtyle
@@ -316,20 +316,20 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                 val service = BuildClientPhase1.getAuthenticationService(context)
                 val callSetting =
                     service.resetPasswordForAccount(
-                        newPassword = mPassword ?: "",
+                        encryptedPIN = mPassword ?: "",
                         accountNo = accountNo ?: "",
                         authToken = authToken,
-                        baseMapRequest = BaseMapRequest().toMap()
+                        request = BaseMapRequest().toMap()
                     )
                 callSetting.collectToResource(mIsResetPassSuccess)
             } else {
                 val service = BuildClientPhase1.getAuthenticationService(context)
                 val callSetting =
                     service.resetPassword(
-                        newPassword = mPassword ?: "",
+                        encryptedPIN = mPassword ?: "",
                         authToken = authToken,
-                        userId = userId,
-                        baseMapRequest = BaseMapRequest().toMap()
+                        userID = userId,
+                        request = BaseMapRequest().toMap()
                     )
                 callSetting.collectToResource(mIsResetPassSuccess)
             }
@@ -357,7 +357,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                 keyLogPerformance = "[api_loading][watchlist_portrait]/authentication/twofa/twoFALink",
                 doOnError = { error ->
                     if (isAuthSuccess && error.isNotNullOrEmpty()) {
-                        context?.showAlertDialog(msgContent = error)
+                        context?.showAlertDialog(mess = error)
                     }
                     doOnError?.invoke()
                 }
@@ -410,7 +410,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
     fun getAuthenticateTwoFAOtp(otp: String) {
         viewModelScope.launch {
             val service = BuildClientPhase1.get2FAService()
-            val callSetting = service.authenticateDigitalToken(digitalToken = otp)
+            val callSetting = service.authenticateDigitalToken(otp = otp)
             callSetting.collectToResource(mIsSuccessAuthenticTwoFA)
         }
     }

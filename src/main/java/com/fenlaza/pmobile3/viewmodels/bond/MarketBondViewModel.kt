@@ -54,7 +54,7 @@ class MarketBondViewModel : ViewModel() {
         viewModelScope.launch {
             // The whole body is published to mMarketBondLiveData even when it is null. Only data
             // is routed further, by isDetail and type.
-            BuildClientPhase1.getCounterService(context).getMarketBonds(top, type).enqueueWithLog(
+            BuildClientPhase1.getMarketBondsService(context).getMarketBonds(top, type).enqueueWithLog(
                 context, onLoading = onLoading, onSuccess = { response ->
                     FirebasePerformanceManager.stopTracePerformance("[screen_loading]market_bonds_screen")
 

@@ -36,7 +36,7 @@ class CommentViewModel : ViewModel() {
                 }
                 .collectToResource(
                     _postsLiveData,
-                    loadingDetail = "[api_loading][counter_detail]/community/posts",
+                    keyLogPerformance = "[api_loading][counter_detail]/community/posts",
                     onLoading = onLoading
                 )
         }

@@ -135,11 +135,11 @@ class DashBoardViewModel : BaseViewModel() {
 
     fun showPopUpAlert(context: Context) {
         val getAlertConfigService = BuildClient.getAlertService(context).getAlertDevice()
-        getAlertConfigService.enqueueWithLog(context, { }, onSuccess = { response ->
+        getAlertConfigService.enqueueWithLog(context, onSuccess = { response ->
             if (response.body()?.code == -333) {
                 // The dialog is kept so onCleared can dismiss it.
                 dialogGlobal = context.showAlertDialog(response.body()?.msg.orEmpty(), isCancelable = true,
-                    actionButton2 = { allowSendNotification(context) })
+                    callBack = { allowSendNotification(context) })
             }
         }, onFailure = { }, isShowDialogProgress = false, isShowAlertDialog = false)
     }

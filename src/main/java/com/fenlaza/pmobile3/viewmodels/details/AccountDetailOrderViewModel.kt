@@ -90,7 +90,7 @@ class AccountDetailOrderViewModel : ViewModel() {
             // The trace name is the same string as apiLoadingAnalyticsName below, so both refer to
             // one endpoint label.
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/bo/order/history/dates")
-            BuildClientPhase1.getTradeService(isBonds = true).getPastOrderDateForBonds()
+            BuildClientPhase1.getTradeService().getPastOrderDateForBonds()
                 .collectToResource(
                     onRecallApi = { getPastOrderDateForBonds(context) },
                     keyLogPerformance = "[api_loading][trade_tab_bond]/bo/order/history/dates",
@@ -177,7 +177,7 @@ class AccountDetailOrderViewModel : ViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/bo/order/list/today")
             // A missing data, records or stockDetail level becomes an empty list, so the screen
             // gets an empty success rather than an error.
-            BuildClientPhase1.getTradeService(isBonds = true).getOrderTodayForBonds()
+            BuildClientPhase1.getTradeService().getOrderTodayForBonds()
                 .map { result ->
                     sortListByTimeOrder(result.data?.records?.stockDetail.orEmpty())
                 }
@@ -196,7 +196,7 @@ class AccountDetailOrderViewModel : ViewModel() {
         viewModelScope.launch {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/bo/order/list/subscription")
             // A null data payload is published as an empty subscription list.
-            BuildClientPhase1.getTradeService(isBonds = true).getSubscriptionOrder()
+            BuildClientPhase1.getTradeService().getSubscriptionOrder()
                 .map { result ->
                     result.data.orEmpty()
                 }
@@ -217,7 +217,7 @@ class AccountDetailOrderViewModel : ViewModel() {
         callback: (data: SubscriptionOrderDetail?) -> Unit
     ) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/bo/order/subscription/[subId]")
-        BuildClientPhase1.getTradeService(isBonds = true).getSubscriptionOrderDetail(subId).enqueueWithLog(
+        BuildClientPhase1.getTradeService().getSubscriptionOrderDetail(subId).enqueueWithLog(
             context,
             onSuccess = {
                 it.body()?.data?.let {

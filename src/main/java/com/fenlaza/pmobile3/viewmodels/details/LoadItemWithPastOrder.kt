@@ -18,7 +18,7 @@ suspend fun AccountDetailOrderViewModel.loadItemWithPastOrder(
 
     // Same string as the apiName passed to collectToResource below.
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade]/[historyURI]")
-    BuildClientPhase1.getTradeService(isTrade = true)
+    BuildClientPhase1.getTradeService()
         .getItemWithOrderDate(
             uri = urlHistoryDate,
             productFlag = product.nameID.product.toString()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 suspend fun AccountDetailOrderViewModel.loadItemWithPastOrderForBonds(urlHistoryDate: String) {
     // Same string as the apiName below.
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/[historyURI]")
-    BuildClientPhase1.getTradeService(isTrade = true)
+    BuildClientPhase1.getTradeService()
         .getItemWithOrderDateForBonds(
             uri = urlHistoryDate
         )

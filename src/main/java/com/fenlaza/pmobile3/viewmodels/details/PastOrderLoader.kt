@@ -21,7 +21,7 @@ internal suspend fun AccountDetailOrderViewModel.loadPastOrder(
 
     when (product) {
         ProductFlag.STOCK.nameID.product, ProductFlag.CFD.nameID.product -> {
-            BuildClientPhase1.getTradeService(logFlag = true).getPastOrderDateOfSTAndCFD(product ?: "All").collectToResource(
+            BuildClientPhase1.getTradeService().getPastOrderDateOfSTAndCFD(product ?: "All").collectToResource(
                 keyLogPerformance = "[api_loading][trade]/global/order/history/dates",
                 onLoading = onLoading,
                 doOnThrowableError = doOnThrowableError,
@@ -33,7 +33,7 @@ internal suspend fun AccountDetailOrderViewModel.loadPastOrder(
         }
         else -> {
             // Any other product, including null, lands here. Null is sent as "All".
-            BuildClientPhase1.getTradeService(logFlag = true).getPastOrderDate(product ?: "All").collectToResource(
+            BuildClientPhase1.getTradeService().getPastOrderDate(product ?: "All").collectToResource(
                 keyLogPerformance = "[api_loading][trade]/global/order/history/dates",
                 onLoading = onLoading,
                 doOnThrowableError = doOnThrowableError,

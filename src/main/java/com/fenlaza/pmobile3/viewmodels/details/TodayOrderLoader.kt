@@ -16,7 +16,7 @@ internal suspend fun AccountDetailOrderViewModel.loadTodayOrder(productFlag: Pro
     when (productFlag) {
         // Only STOCK and CFD get error and success handlers here; every other product passes just
         // the retry handler. Both branches turn null orders into an empty list before sorting.
-        ProductFlag.STOCK, ProductFlag.CFD -> BuildClientPhase1.getTradeService(hasToken = true)
+        ProductFlag.STOCK, ProductFlag.CFD -> BuildClientPhase1.getTradeService(isUseSessionID = true)
             .getOrderTodayOfSTAndCFD(
                 product = productFlag.nameID.product.toString()
             )
@@ -29,7 +29,7 @@ internal suspend fun AccountDetailOrderViewModel.loadTodayOrder(productFlag: Pro
                 doOnSuccess = todayOrderSuccessHandler()
             )
 
-        else -> BuildClientPhase1.getTradeService(hasToken = true)
+        else -> BuildClientPhase1.getTradeService(isUseSessionID = true)
             .getOrderToday(
                 product = productFlag.nameID.product.toString()
             )

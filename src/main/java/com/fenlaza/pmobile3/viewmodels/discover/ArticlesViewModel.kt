@@ -231,7 +231,7 @@ class ArticlesViewModel : ViewModel() {
                 "[api_loading][community_education]/community/education/guideslist")
             val guideCategory =
                 BuildClientPhase1.getDiscoverService(false, false, true)
-                    .getEducationGuidesList(page = page, size = 100, cat = cat)
+                    .getEducationGuidesList(page = page, pageSize = 100, category = cat)
             guideCategory.collectToResource(
                 mGuideList, page, keyLogPerformance = "[api_loading][community_education]" +
                         "/community/education/guideslist",

@@ -24,9 +24,7 @@ import kotlinx.coroutines.launch
 
 class CommentViewModel : BaseViewModel() {
     val followService = BuildClientPhase1.getFollowService(
-        needToken = true,
-        needHeader = true,
-        needCommonParam = true
+        isUseSessionId = true
     )
 
     //comment , sub comment ,2nd sub comment
@@ -82,7 +80,7 @@ class CommentViewModel : BaseViewModel() {
             dataMapped.collectToResource(
                 liveData = mSecSubCommentListLiveData,
                 page = request.page,
-                pageRequest = request
+                moreData = request
             )
         }
     }
@@ -170,7 +168,7 @@ class CommentViewModel : BaseViewModel() {
         viewModelScope.launch {
             // This builds its own service instead of reusing followService, and leaves needToken
             // at its default.
-            val hideComment = BuildClientPhase1.getFollowService(needHeader = true, needCommonParam = true)
+            val hideComment = BuildClientPhase1.getFollowService()
                 .hideComment(hideCmtRequest.toMap())
             hideComment.collectToResource(liveData = hideCommentLiveData, page = hideCmtRequest)
 

@@ -45,11 +45,7 @@ class CommunityProfileViewModel : BaseViewModel() {
         callDisEnableButtonSave: () -> Unit
     ) {
         viewModelScope.launch {
-            BuildClientPhase1.getDiscoverService(
-                needCancelRequest = true,
-                needSpinner = true,
-                enableHandleErrorSuccessCode = true
-            )
+            BuildClientPhase1.getDiscoverService()
                 .updateProfile(body = request.toMap())
                 .collectToResource(
                     mUserLiveData,
@@ -77,11 +73,7 @@ class CommunityProfileViewModel : BaseViewModel() {
 
     fun updateAvatarUser(file: MultipartBody.Part? = null) {
         viewModelScope.launch {
-            BuildClientPhase1.getDiscoverService(
-                needCancelRequest = true,
-                needSpinner = true,
-                enableHandleErrorSuccessCode = true
-            )
+            BuildClientPhase1.getDiscoverService()
                 .updateAvatar(body = preparePartMap(), file)
                 .collectToResource(mAvatarLiveData)
         }
@@ -94,9 +86,7 @@ class CommunityProfileViewModel : BaseViewModel() {
     ) {
         // This call is enqueued with callbacks rather than launched in viewModelScope, and its
         // result reaches only callBackSuccess, never a LiveData.
-        val call = BuildClientPhase1.getDiscoverService(
-            needSpinner = true
-        )
+        val call = BuildClientPhase1.getDiscoverService()
             .createResource(body = file, fields = preparePartMap())
         val enqueueParams = EnqueueParams(
             context = context

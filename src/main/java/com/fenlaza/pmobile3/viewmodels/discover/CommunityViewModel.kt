@@ -132,8 +132,8 @@ class CommunityViewModel : ViewModel() {
             onLoading = onLoading,
             enqueueParams = EnqueueParams(
                 context = context,
-                isShowProgressDialog = isShowProgress ?: true,
-                traceName = "[api_loading][me]/community/userstatus"
+                isShowDialogProgress = isShowProgress ?: true,
+                keyLogPerformance = "[api_loading][me]/community/userstatus"
             ),
             onFullFail = {
                 mScreenName = null

@@ -32,7 +32,7 @@ class DetailsPortfolioViewModel : ViewModel() {
             // Uses the same trace name passed to collectToResource below, which presumably ends
             // this trace.
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_ideas]/community/ideas/thematicportfoliocategories")
-            val api = BuildClientPhase1.getDiscoverService(isNeedToken = true, isNeedEncrypt = true, isNeedSignature = true)
+            val api = BuildClientPhase1.getDiscoverService(isUseSessionId = true)
                 .getListThematicCategories(BaseMapRequest().toMap())
             api.collectToResource(
                 mThematicPortfolioLiveData,
@@ -45,7 +45,7 @@ class DetailsPortfolioViewModel : ViewModel() {
     fun getThematicPortfolios(request: ThematicPortfolioRequest, onLoading: (isLoading: Boolean) -> Unit = {}) {
         viewModelScope.launch {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_ideas]/community/ideas/thematicportfoliosummary")
-            val api = BuildClientPhase1.getDiscoverService(isNeedToken = true, isNeedEncrypt = true, isNeedSignature = true)
+            val api = BuildClientPhase1.getDiscoverService(isUseSessionId = true)
                 .getThematicPortfolio(request.toMap())
             api.collectToResource(
                 mThematicPortfolioDetailLiveData,

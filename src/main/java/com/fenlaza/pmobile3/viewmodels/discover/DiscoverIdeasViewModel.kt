@@ -45,8 +45,7 @@ class DiscoverIdeasViewModel : ViewModel() {
             val analystPerfTrace = "[api_loading][community_ideas]/community/ideas/analystcall"
             FirebasePerformanceManager.createAndStartTracePerformance(analystPerfTrace)
             val flow = BuildClientPhase1.getDiscoverService(
-                hasSignalRId = true,
-                hasSessionId = true
+                isUseSessionId = true
             ).getAnalystCall(FollowPostRequest(DEFAULT_PAGE).toMap())
 
             // Always loads page DEFAULT_PAGE; the request and the result share that page number.
@@ -60,8 +59,7 @@ class DiscoverIdeasViewModel : ViewModel() {
             val analystPerfTrace = "[api_loading][community_ideas]/community/ideas/analystcalldetail"
             FirebasePerformanceManager.createAndStartTracePerformance(analystPerfTrace)
             val flow = BuildClientPhase1.getDiscoverService(
-                hasSignalRId = true,
-                hasSessionId = true
+                isUseSessionId = true
             ).getDetailAnalystCall(DetailAnalystCallRequest(analystID).toMap())
 
             flow.collectToResource(liveData = mAnalystCallDetailLiveData,
@@ -105,9 +103,7 @@ class DiscoverIdeasViewModel : ViewModel() {
     fun getDisCoverRecommended(context: Context, onLoading: (Boolean) -> Unit) {
         val discoverRecommendAPIPerfTrace = "[api_loading][community_ideas]/st/counter/recommended"
         FirebasePerformanceManager.createAndStartTracePerformance(discoverRecommendAPIPerfTrace)
-        val call = BuildClientPhase1.getDiscoverService(
-            hasSignalRId = true
-        ).getRecommended()
+        val call = BuildClientPhase1.getDiscoverService().getRecommended()
         call.enqueueWithLog(
             context = context,
             onSuccess = {

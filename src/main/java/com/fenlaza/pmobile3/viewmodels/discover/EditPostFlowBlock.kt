@@ -40,10 +40,7 @@ internal suspend fun ProducerScope<Result<PostDetailResponse>>.editPostFlowBlock
             }
             // When uri is null, only the part map is sent and no file part is built.
             val data = BuildClientPhase1
-                .getFollowService(
-                    isVN = true,
-                    isTheScopeOfV1 = true
-                )
+                .getFollowService()
                 .editPost(
                 BaseMapRequest().toMap(), viewModel.preparePartMap(request, fileSize),
                 if (uri == null) null else RequestBodyUtils().changeUriToMultiPartUseByteArray(

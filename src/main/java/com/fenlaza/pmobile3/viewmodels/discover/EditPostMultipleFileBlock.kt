@@ -36,10 +36,7 @@ internal suspend fun editPostMultipleFileBlock(
         followViewModel.resourceSize(uriList)
     }
     val data = BuildClientPhase1
-        .getFollowService(
-            isVN = true,
-            isTheScopeOfV1 = true
-        )
+        .getFollowService()
         .editPostMultipleFile(
         BaseMapRequest().toMap(), followViewModel.preparePartMap(request, fileSize),
         RequestBodyUtils().changeUrisToListMultiPartUseByteArray(

@@ -38,6 +38,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.posts.CreatePostModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.request.BaseMapRequest
 import com.fenlaza.pmobile3.network.helper.MutableResourceLiveData
 import com.fenlaza.pmobile3.network.helper.ResourceLiveData
 import com.fenlaza.pmobile3.network.helper.collectToResource
@@ -443,7 +444,7 @@ class FollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             onLoading(true)
             BuildClientPhase1.getFollowService().getPostDetail(request)
-                .collectToResource(postDetailLiveData, liveData = position)
+                .collectToResource(postDetailLiveData, moreData = position)
             onLoading(false)
         }
     }
@@ -480,21 +481,21 @@ class FollowViewModel : BaseViewModel() {
         position: Int = 0
     ) {
         viewModelScope.launch {
-            BuildClientPhase1.getFollowService().repost(request)
-                .collectToResource(repostLiveData, liveData = position)
+            BuildClientPhase1.getFollowService().sharePost(request.toMap())
+                .collectToResource(repostLiveData, moreData = position)
         }
     }
 
     fun getTagTopic(tag: String) {
         viewModelScope.launch {
-            BuildClientPhase1.getFollowService().getTagTopic(tag)
+            BuildClientPhase1.getFollowService().getTagTopic(BaseMapRequest().toMap().apply { put("keyword", tag) })
                 .collectToResource(tagTopicLiveData)
         }
     }
 
     fun getTagUser(tag: String) {
         viewModelScope.launch {
-            BuildClientPhase1.getFollowService().getTagUser(tag)
+            BuildClientPhase1.getFollowService().getTagUsers(BaseMapRequest().toMap().apply { put("keyword", tag) })
                 .collectToResource(tagUserLiveData)
         }
     }
@@ -514,7 +515,7 @@ class FollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             onLoading(true)
             BuildClientPhase1.getFollowService().deletePost(createPostModel)
-                .collectToResource(deletePostLiveData, liveData = position)
+                .collectToResource(deletePostLiveData, moreData = position)
             onLoading(false)
         }
     }
@@ -560,7 +561,7 @@ class FollowViewModel : BaseViewModel() {
             val resourceSize = if (isUnitTest) "" else getImageInfo(uris)
             BuildClientPhase1.getFollowService()
                 .editPostMultipleFile(preparePartMap(editPostRequest, resourceSize), listFilePart)
-                .collectToResource(editPostLiveData, liveData = position)
+                .collectToResource(editPostLiveData, moreData = position)
         }
 
     }
@@ -614,7 +615,7 @@ class FollowViewModel : BaseViewModel() {
             onLoading(true)
             BuildClientPhase1.getFollowService().hidePost(createPostModel)
                 .onEach { onSuccess(it) }
-                .collectToResource(hidePostLiveData, liveData = pair)
+                .collectToResource(hidePostLiveData, moreData = pair)
             onLoading(false)
         }
     }
@@ -630,14 +631,11 @@ class FollowViewModel : BaseViewModel() {
             val listFilePart =
                 RequestBodyUtils().changeUriToMultiPartUseByteArray(context, file, "file")
             // The file upload uses the multipart client with the long timeout.
-            val updateResource = BuildClientPhase1.getFollowService(
-                isMultipart = true,
-                isLongTimeout = true
-            ).updateResource(
+            val updateResource = BuildClientPhase1.getFollowService().updateResource(
                 preparePartUpdateResourceMap(postDetailRequest),
                 listFilePart
             )
-            updateResource.collectToResource(updateResourcePostLiveData, liveData = post)
+            updateResource.collectToResource(updateResourcePostLiveData, moreData = post)
         }
 
     }

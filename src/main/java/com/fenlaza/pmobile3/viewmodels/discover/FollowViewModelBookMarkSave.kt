@@ -12,7 +12,7 @@ suspend fun FollowViewModel.bookMarkSave(request: BookMarkRequest, onLoading: (B
 
     // All three gateway flags are set here, while the other follow calls pass only isGW2 and
     // isGW3.
-    val response = BuildClientPhase1.getFollowService(isGW1 = true, isGW2 = true, isGW3 = true)
+    val response = BuildClientPhase1.getFollowService()
             .saveBookMark(request.toMap())
     response.collectToResource(liveData = saveBookMarkLiveData,
             moreData = request,

@@ -26,8 +26,7 @@ suspend fun FollowViewModel.createNewPost(
     if (!isUnitTest) delay(100)
     // arrMultiPart.element is read at this moment, so the parts uploaded are whatever the ref
     // holds now.
-    val response = BuildClientPhase1.getFollowService(
-            isGW2 = true, isGW3 = true).
+    val response = BuildClientPhase1.getFollowService().
     createPostMultipleFile(BaseMapRequest().toMap(),
             preparePartMap(createPostModel, textSize, postCommentModel), arrMultiPart.element.toTypedArray())
     response.collectToResource(liveData = createPostLiveData)

@@ -8,7 +8,7 @@ import com.fenlaza.pmobile3.network.request.PostDetailRequest
 suspend fun FollowViewModel.deletePost(createPostModel: PostDetailRequest, position: Int, onLoading: (Boolean) -> Unit) {
     // Must match traceName below for this request.
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_follow]/community/deletepost")
-    val response = BuildClientPhase1.getFollowService(isGW2 = true, isGW3 = true).deletePost(createPostModel.toMap())
+    val response = BuildClientPhase1.getFollowService().deletePost(createPostModel.toMap())
     // requestModel is the list position, not the request; the callback gets both for
     // deletePostSuccess.
     response.collectToResource(liveData = deletePostLiveData, moreData = position,

@@ -17,11 +17,7 @@ internal suspend fun getFollowedPostsBlock(
     val traceName = "[api_loading][community_follow]/community/followedwall"
     FirebasePerformanceManager.createAndStartTracePerformance(traceName)
     BuildClientPhase1
-        .getFollowService(
-            shouldAddImprovedVideoMetadata = true,
-            isVN = true,
-            isTheScopeOfV1 = true
-        )
+        .getFollowService()
         .getFollowedPosts(FollowPostRequest(page, pageSize ?: 10).toMap())
         .mapFollowedPosts()
         .collectToResource(

@@ -29,7 +29,7 @@ class TransactionHistoryViewModel : ViewModel() {
     ) {
 
         viewModelScope.launch {
-            BuildClientPhase1.getTradeService(isAuthorization = true).getTransactionHistoryType()
+            BuildClientPhase1.getTradeService(isUseSessionID = true).getTransactionHistoryType()
                 .enqueueWithLog(
                     context,
                     onLoading = onLoading,

@@ -19,17 +19,15 @@ class AccountOpeningLoader(
      */
     suspend fun load() {
         FirebasePerformanceManager.createTracePerformance("[api_loading][market_stocks]/global/aop/details")
-        BuildClientPhase1.getTradeService(
-            isNetworkCall = true,
-        ).let { service ->
+        BuildClientPhase1.getTradeService().let { service ->
             val request = BaseMapRequest()
-            // On error, AccountOpeningRetry gets the same arguments, so a retry posts into the
+            // On a renewed session, AccountOpeningRetry gets the same arguments, so a retry posts into the
             // same live data and loading callback.
             service.getAccountOpeningByID(screenMode, request.toMap()).collectToResource(
                 liveData = liveData,
                 onLoading = onLoading,
                 keyLogPerformance = "[api_loading][trade]/global/aop/details",
-                doOnError = AccountOpeningRetry(model, screenMode, onLoading, liveData),
+                onRecallApi = AccountOpeningRetry(model, screenMode, onLoading, liveData),
             )
         }
     }

@@ -13,13 +13,11 @@ class AccountOpeningPwLoader(
     suspend fun load() {
         // If encryption gives null, an empty string is sent and the request still goes out.
         val encryptedPw = EncryptUtil.encryptPassWord(AppApplication.instance, pw) ?: ""
-        val service = BuildClientPhase1.getTradeService(
-            isNetworkCall = true,
-        )
+        val service = BuildClientPhase1.getTradeService()
         // Results go to the model's own live data, not one passed in.
         service.getAccountOpeningPw(encryptedPw, BaseMapRequest().toMap()).collectToResource(
             liveData = model.mAccountOpeningPwLiveData,
-            doOnError = AccountOpeningPwRetry(model, pw),
+            onRecallApi = AccountOpeningPwRetry(model, pw),
         )
     }
 }

@@ -16,7 +16,7 @@ class AccountSummaryLoader(
      */
     fun load() {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][homePage]/customerportal/portfolio/accountsummary")
-        // Popups and event tracking are off. onCreateSession gets AccountSummaryRetry with the
+        // Popups are off. onRecallApi gets AccountSummaryRetry with the
         // same context and currency.
         BuildClient.getCustomerPortalService(context).getAccountSummary(currency).enqueueWithLog(
             context = context,

@@ -14,11 +14,7 @@ class EducationArticlesLoader {
         // returns.
         val articles = ResourceLiveData<ArticlesResponseModel>()
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][homePage]/community/education/articles")
-        val descomplaineService = BuildClientPhase1.getDiscoverService(
-            isNetworkCall = true,
-            isGroupDescomplaine = true,
-            isNotFoundDescomplaine = true,
-        )
+        val descomplaineService = BuildClientPhase1.getDiscoverService()
         descomplaineService.getListArticle(ArticlesRequest(1, 3).toMap()).collectToResource(
             articles,
             1,

@@ -15,11 +15,9 @@ class GuideFollowAccountTypeLoader(
         // returns.
         val guides = ResourceLiveData<ArticlesResponseModel>()
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][homePage]/community/education/guideslist")
-        val discoverService = BuildClientPhase1.getDiscoverService(
-            isGroupDescomplaine = true,
-        )
+        val discoverService = BuildClientPhase1.getDiscoverService()
         // Asks for one post only (pageSize = 1) in the given category.
-        discoverService.getEducationGuidesList(pageSize = 1, orderBy = 1, categoryId = category).collectToResource(
+        discoverService.getEducationGuidesList(pageSize = 1, page = 1, category = category).collectToResource(
             guides,
             1,
             keyLogPerformance = "[api_loading][homePage]/community/education/guideslist",

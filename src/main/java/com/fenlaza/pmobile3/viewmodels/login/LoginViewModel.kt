@@ -141,7 +141,7 @@ class LoginViewModel: ViewModel() {
 
     fun getAnnouncement(context: Context, localeValue: Int) {
         // On failure mListAnnouncements keeps its previous value.
-        BuildClientPhase1.getAuthenticationService(context).getAnnouncements(localeValue = localeValue).enqueueWithLog(
+        BuildClientPhase1.getAuthenticationService(context).getAnnouncements(language = localeValue).enqueueWithLog(
                 context, onSuccess = {
         mListAnnouncements.value = it.body()
     }, onFailure = { })
@@ -158,7 +158,7 @@ class LoginViewModel: ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][watchlist_portrait]/global/settings/config")
         BuildClient.getSettingsService(context).getSettingsConfig().enqueueWithLog(context, onSuccess = {
             it.body()?.let { model ->
-                AppDataManager.setConfigSettingModel(model)
+                AppDataManager.configSettingModel = model
                 PrefUtil.getInstance(context).putValue("KEY_SETTING_CONFIG",Gson().toJson(model))
                 onSuccess()
             }

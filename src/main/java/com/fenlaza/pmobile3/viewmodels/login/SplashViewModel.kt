@@ -126,14 +126,14 @@ class SplashViewModel : ViewModel() {
         appsflyerManager?.performOnDeepLinking(intent, activity)
         // The Appsflyer fields are set before posting so observers of onNextLiveData can read
         // them. Failure also posts, so the splash never stalls on Appsflyer.
-        appsflyerManager?.onSubscribeForDeepLink(onSuccess = { screenName: String, rawData: String ->
+        appsflyerManager?.onSubscribeForDeepLink(callbackDeeplinkSuccess = { screenName: String, rawData: String ->
 
             afScreenName = screenName
             afRawData = rawData
             onNextLiveData.postValue(true)
 
         },
-            onFailure = {
+            callbackDeeplinkError = {
                 afDeepLinkError = it.name
                 onNextLiveData.postValue(true)
             })

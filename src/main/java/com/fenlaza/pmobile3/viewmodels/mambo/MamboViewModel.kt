@@ -42,7 +42,7 @@ class MamboViewModel : ViewModel() {
                 BuildClientPhase1.getGamificationR2Service().getEnabledRound2().collectToResource(
                     doOnError = {},
                     exception = {},
-                    onFail = {}
+                    doOnNonSuccess = {}
                 ) {
                     if (it?.isSuccess == true)
                     {
@@ -191,7 +191,7 @@ class MamboViewModel : ViewModel() {
                     ).collectToResource(
                         doOnError = {},
                         exception = {},
-                        onFail = {}
+                        doOnNonSuccess = {}
                     )
             }
         }
@@ -211,7 +211,7 @@ class MamboViewModel : ViewModel() {
                 BuildClientPhase1.getGamificationR2Service().getEnabledRound2().collectToResource(
                     doOnError = {},
                     exception = {},
-                    onFail = {}
+                    doOnNonSuccess = {}
                 ) {
                     if (it?.isSuccess == true)
                     {

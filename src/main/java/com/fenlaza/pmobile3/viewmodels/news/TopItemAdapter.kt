@@ -133,7 +133,7 @@ class TopItemAdapter : ListAdapter<NewsContentModel, TopItemAdapter.TopItemViewH
                             null
                         )
                         viewBinding.webViewNewsContent.resetCssForAnnoucement(
-                            content.getCorrectHTMLString(),
+                            getCorrectHTMLString(content),
                             true
                         )
                         viewBinding.webViewNewsContent.settings.setSupportZoom(false)

@@ -45,11 +45,11 @@ class FundingHistoryItemViewModel : ViewModel() {
             val tracePath = String.format(key, product)
             FirebasePerformanceManager.createAndStartTracePerformance(tracePath)
 
-            val res = BuildClientPhase1.getFundingHistoryService(isAuthentication = true)
+            val res = BuildClientPhase1.getFundingHistoryService(isUseSessionID = true)
                 .getFundingHistory(
                     product = product,
-                    accountNo = accountType,
-                    historyMonth = monthSelected
+                    accountType = accountType,
+                    fundingHistoryDate = monthSelected
                 )
 
             res.collectToResource(
@@ -66,7 +66,7 @@ class FundingHistoryItemViewModel : ViewModel() {
             val tracePath = String.format(key, ProductFlag.STOCK.nameID.product)
             FirebasePerformanceManager.createAndStartTracePerformance(tracePath)
 
-            BuildClientPhase1.getStockFundingHistoryService(isAuthentication = true)
+            BuildClientPhase1.getStockFundingHistoryService(isUseSessionID = true)
                 .postStockHistory(accType = accType, historyMonth = historyMonth, formType = formType)
                 .collectToResource(
                     liveData = mFundHistoryLiveData,
@@ -93,7 +93,7 @@ class FundingHistoryItemViewModel : ViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance(tracePath)
             val wdProcessNos = fundHistoryRequest.wdProcessNos
             val ccProcessNos = fundHistoryRequest.ccProcessNos
-            val request = BuildClientPhase1.getFundingHistoryService(isAuthentication = true).cancelProcessNos(
+            val request = BuildClientPhase1.getFundingHistoryService(isUseSessionID = true).cancelProcessNos(
                 product = fundHistoryRequest.currentProduct,
                 pin = encryptPIN,
                 accountNo = accountType,

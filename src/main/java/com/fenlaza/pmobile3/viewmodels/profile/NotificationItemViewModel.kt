@@ -32,7 +32,7 @@ class NotificationItemViewModel : ViewModel() {
     fun readNotification(notifyId: String, isRead: Boolean) {
         viewModelScope.launch {
             // The first two service options keep their defaults
-            BuildClientPhase1.getFollowService(isAuthorization = true, isEncrypt = true, isLog = true)
+            BuildClientPhase1.getFollowService(isUseSessionId = true)
                 .readNotification(notifyId, isRead, BaseMapRequest().toMap())
                 .collectToResource(
                     mReadNotifyCommunityLiveData, doOnError = {

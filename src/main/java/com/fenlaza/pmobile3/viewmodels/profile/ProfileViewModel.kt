@@ -92,32 +92,32 @@ class ProfileViewModel : ViewModel() {
 
     fun getAccountOpening(context: Context) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][me]/cfd/onlineforms/accountopening")
-        enqueueWithLog(BuildClient.getMeService(context).getAccountOpening(),
+        BuildClient.getMeService(context).getAccountOpening().enqueueWithLog(
             context,
-            successHandler = {
+            onSuccess = {
                 mAccountOpening.value = it.body()
             },
-            exceptionHandler = {},
-            traceTracking = "[api_loading][me]/cfd/onlineforms/accountopening")
+            onFailure = {},
+            keyLogPerformance = "[api_loading][me]/cfd/onlineforms/accountopening")
     }
 
     fun getEquityBalance(context: Context, isShowProgress: Boolean? = true, onLoading: ((Boolean) -> Unit)? = null) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][me]/global/portfolio/equitybalance")
         val call = BuildClient.getMeService(context).getEquityBalance()
-        enqueueWithLog(call,
+        call.enqueueWithLog(
             context,
-            successHandler = {
+            onSuccess = {
                 if (it.body() != null) {
                     // A null body leaves the last balance in place, so observers keep the previous
                     // value instead of receiving null.
                     mEquityBalanceLiveData.value = it.body()
                 }
             },
-            loadingHandler = onLoading,
-            exceptionHandler = {},
-            isShowProgress = isShowProgress ?: true,
-            traceTracking = "[api_loading][me]/global/portfolio/equitybalance",
-            retryExceptionHandler = { getEquityBalance(context, isShowProgress, onLoading) }
+            onLoading = onLoading,
+            onFailure = {},
+            isShowDialogProgress = isShowProgress ?: true,
+            keyLogPerformance = "[api_loading][me]/global/portfolio/equitybalance",
+            onRecallApi = { getEquityBalance(context, isShowProgress, onLoading) }
         )
     }
 
@@ -126,10 +126,10 @@ class ProfileViewModel : ViewModel() {
                        onLoading: ((Boolean) -> Unit)? = null,
                        onSuccess: (() -> Unit)? = null) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][me]/global/settings/productaccess")
-        enqueueWithLog(BuildClientPhase1.getTradeService(context)
-            .getProductAccess(BaseMapRequest().toMap()),
+        BuildClientPhase1.getTradeService(context)
+            .getProductAccess(BaseMapRequest().toMap()).enqueueWithLog(
             context,
-            successHandler = {
+            onSuccess = {
                 val productAccess = it.body()
                 isActivatedFD = productAccess?.getCFD()?.getAccess() == true
                         || productAccess?.getCFDDMA()?.getAccess() == true
@@ -143,11 +143,11 @@ class ProfileViewModel : ViewModel() {
                 initProfileItem(context, it.body(), isAccountHolder, isOnRound2Gamification)
                 onSuccess?.invoke()
             },
-            loadingHandler = onLoading,
-            errorHandler = { initProfileItem(context, isAccountHolder = isAccountHolder, isOnRound2Gamification = isOnRound2Gamification) },
-            exceptionHandler = { initProfileItem(context, isAccountHolder = isAccountHolder, isOnRound2Gamification = isOnRound2Gamification) },
-            isShowProgress = false,
-            traceTracking = "[api_loading][me]/global/settings/productaccess"
+            onLoading = onLoading,
+            onNonSuccess = { initProfileItem(context, isAccountHolder = isAccountHolder, isOnRound2Gamification = isOnRound2Gamification) },
+            onFailure = { initProfileItem(context, isAccountHolder = isAccountHolder, isOnRound2Gamification = isOnRound2Gamification) },
+            isShowDialogProgress = false,
+            keyLogPerformance = "[api_loading][me]/global/settings/productaccess"
         )
     }
 
@@ -385,9 +385,9 @@ class ProfileViewModel : ViewModel() {
      */
     fun getEnableStatusScreener(context: Context, onSuccess: () -> Unit) {
         val call = BuildClientPhase1.getScreenerService(context).getScreenerEnableStatus()
-        enqueueWithLog(call,
+        call.enqueueWithLog(
             context,
-            successHandler = {
+            onSuccess = {
                 it.body()?.let { data ->
                     isEnableScreener = data.getEnable()
                     // onSuccess is skipped when the body is null. It still runs on an HTTP error,
@@ -395,8 +395,8 @@ class ProfileViewModel : ViewModel() {
                     onSuccess()
                 }
             },
-            errorHandler = { onSuccess() },
-            isShowProgress = false
+            onNonSuccess = { onSuccess() },
+            isShowDialogProgress = false
         )
     }
 

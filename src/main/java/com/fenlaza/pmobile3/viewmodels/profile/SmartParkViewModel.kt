@@ -36,7 +36,7 @@ class SmartParkViewModel : ViewModel() {
 
     fun getOptInSmartPark() {
         viewModelScope.launch {
-            BuildClientPhase1.getSmartParkService(isAuthorization = true, isRefreshToken = true, isShowError = true).postOptInSmartPark()
+            BuildClientPhase1.getSmartParkService(isUseSessionID = true).postOptInSmartPark()
                 .collectToResource(mOptInSmartParkLiveData)
         }
     }
@@ -47,14 +47,14 @@ class SmartParkViewModel : ViewModel() {
      */
     fun getSPOptInIndicator(doOnSuccess: ((OptInSmartParkModel) -> Unit)? = null) {
         viewModelScope.launch {
-            BuildClientPhase1.getSmartParkService(isAuthorization = true, isRefreshToken = true, isShowError = true).getSPOptInIndicator()
+            BuildClientPhase1.getSmartParkService(isUseSessionID = true).getSPOptInIndicator()
                 .collectToResource(mOptInSmartParkLiveData, doOnSuccess = doOnSuccess)
         }
     }
 
     fun getReturnAnnualisedValue() {
         viewModelScope.launch {
-            BuildClientPhase1.getSmartParkService(isAuthorization = true, isRefreshToken = true, isShowError = true).getReturnAnnualised()
+            BuildClientPhase1.getSmartParkService(isUseSessionID = true).getReturnAnnualised()
                 .collectToResource(mReturnAnnualisedValueLiveData)
         }
     }
@@ -63,10 +63,10 @@ class SmartParkViewModel : ViewModel() {
      * Results land in the default target only. Passing another LiveData leaves isSmartParkEnabled
      * at its old value, because that getter reads only _smartParkEnableStatusLive.
      */
-    fun getSmartParkEnableStatus(observableLiveData: ResourceLiveData<SmartParkEnableModel>  = _smartParkEnableStatusLive,  doOnSuccess: ((SmartParkEnableModel) -> Unit)? = null) {
+    fun getSmartParkEnableStatus(observableLiveData: ResourceLiveData<SmartParkEnableModel>?  = _smartParkEnableStatusLive,  doOnSuccess: ((SmartParkEnableModel) -> Unit)? = null) {
         viewModelScope.launch {
-            BuildClientPhase1.getSmartParkService(isAuthorization = true, isRefreshToken = true, isShowError = true).getSmartParkEnableStatus()
-                .collectToResource(observableLiveData, doOnSuccess = doOnSuccess)
+            BuildClientPhase1.getSmartParkService(isUseSessionID = true).getSmartParkEnableStatus()
+                .collectToResource(observableLiveData, doOnSuccess = { it?.let { model -> doOnSuccess?.invoke(model) } })
         }
     }
 
@@ -75,7 +75,7 @@ class SmartParkViewModel : ViewModel() {
      */
     fun getAppendixForExcessFunds(onSuccess: (() -> Unit)? = null) {
         viewModelScope.launch {
-            BuildClientPhase1.getSmartParkService(isAuthorization = true, isRefreshToken = true, isShowError = true).getAppendixForExcessFunds()
+            BuildClientPhase1.getSmartParkService(isUseSessionID = true).getAppendixForExcessFunds()
                 .collectToResource(_smartParkAppendix, doOnSuccess = {
                     onSuccess?.invoke()
                 })

@@ -18,7 +18,7 @@ class PromoViewModel : ViewModel() {
         viewModelScope.launch {
             // A failure, missing data, or data failing isValid all set the error flag;
             // promoLiveData then keeps its previous value.
-            BuildClientPhase1.getDiscoverService(true, hasHeader = true, hasAuth = true)
+            BuildClientPhase1.getDiscoverService(true, isUseSessionId = true)
                 .getPromoLandingPage(promoId)
                 .collectToResource(
                     doOnThrowableError = {

@@ -20,7 +20,7 @@ class ChangeEmailViewModel : ViewModel() {
     fun authenticatePasswordChangeEmail(context: Context, userID: String, encryptedPIN: String,
                                         callback: (Boolean, String) -> Unit) {
         BuildClientPhase1.getAuthenticationService(context).authenticatePassword(
-                userID = userID, password = encryptedPIN
+                userID = userID, encryptedPIN = encryptedPIN
         ).enqueueWithLog(context, {
             // Success carries an empty message; the Boolean, not the string, tells the caller the
             // password was accepted.
@@ -36,7 +36,7 @@ class ChangeEmailViewModel : ViewModel() {
     fun getCodeChangeEmail(context: Context, email: String, screenMode: String? = null,
                            handPhNumber: String = "", userID: String, authToken: String = "",
                            mCallBack: (OTPEmailModel) -> Unit) {
-        BuildClientPhase1.getSettingService(context, isEncryptBody = false, isLongTimeout = false).getOTPChangeEmail(
+        BuildClientPhase1.getSettingService(context).getOTPChangeEmail(
                 screenMode = screenMode,
                 handPhoneNumber = handPhNumber, email = email, userID = userID,
                 authToken = authToken
@@ -52,7 +52,7 @@ class ChangeEmailViewModel : ViewModel() {
 
     fun sendChangeEmail(context: Context, accountInfo: AccountInfoModel, userID: String, mOnDismiss: (() -> Unit)? = null,
                         mCallBack: (OTPEmailModel) -> Unit) {
-        BuildClientPhase1.getSettingService(context, isEncryptBody = false, isLongTimeout = false).sendChangeEmail(
+        BuildClientPhase1.getSettingService(context).sendChangeEmail(
                 email = accountInfo.email ?: "",
                 authToken = accountInfo.authToken ?: "",
                 handPhoneNumber = accountInfo.phoneNumber ?: "",

@@ -13,7 +13,7 @@ class MeSettingEnterChangeMobileNumberViewModel : ViewModel() {
 
     fun sendCodeChangeMobile(context: Context, screenMode: String? = null,
                              email: String = "", handPhNumber: String, userID: String, authToken: String = "", mCallBack: (OTPEmailModel) -> Unit) {
-        BuildClientPhase1.getSettingService(context, isEncryptBody = false, isLongTimeout = false).getOTPChangeEmail(
+        BuildClientPhase1.getSettingService(context).getOTPChangeEmail(
                 screenMode = screenMode,
                 email = email,
                 handPhoneNumber = handPhNumber,
@@ -32,7 +32,7 @@ class MeSettingEnterChangeMobileNumberViewModel : ViewModel() {
     fun sendChangeUpdateMobileNumber(context: Context, accountInfo: AccountInfoModel, userID: String,
                                      mOnDismiss: (() -> Unit)? = null,
                                      mCallBack: (OTPEmailModel) -> Unit) {
-        BuildClientPhase1.getSettingService(context, isEncryptBody = false, isLongTimeout = false).sendChangeEmail(
+        BuildClientPhase1.getSettingService(context).sendChangeEmail(
                 email = accountInfo.email ?: "",
                 authToken = accountInfo.authToken ?: "",
                 handPhoneNumber = accountInfo.phoneNumber ?: "",

@@ -81,7 +81,7 @@ class SettingsViewModel : ViewModel() {
         viewModelScope.launch {
             val keyFirebase = "[api_loading][enable_customer_portal]/customerportal/featureaccess/homedisabled"
             FirebasePerformanceManager.createAndStartTracePerformance(keyFirebase)
-            BuildClientPhase1.getSettingService(isCustomerPortal = true)
+            BuildClientPhase1.getSettingService()
                 .getDisableHome().collectToResource(
                     doOnThrowableError = {
                         _homeDisableLiveData.value = null
@@ -117,7 +117,7 @@ class SettingsViewModel : ViewModel() {
         val keyFirebase = getKeyFirebase(settingType)
         viewModelScope.launch {
             FirebasePerformanceManager.createAndStartTracePerformance(keyFirebase)
-            BuildClientPhase1.getSettingService(isCustomerPortal = true)
+            BuildClientPhase1.getSettingService()
                 .getSettingOption(settingType, BaseMapRequest().toMap())
                 .map { it.settingOptions }
                 .collectToResource(
@@ -228,7 +228,7 @@ class SettingsViewModel : ViewModel() {
         viewModelScope.launch {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][me_settings]/global/settings/account")
             BuildClientPhase1
-                .getSettingService(isCustomerPortal = true)
+                .getSettingService()
                 .getClientSetting(BaseMapRequest().toMap()).collectToResource(
                     liveData = mClientSettingLivaData,
                     onLoading = onLoading ?: { },
@@ -334,7 +334,7 @@ class SettingsViewModel : ViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance(if (isHomeScreen){
                 "[api_loading][homePage]/cp/globalapi/settings/account/update"
             } else "[api_loading][me_settings]/global/settings/account/update")
-            BuildClientPhase1.getSettingService(isCustomerPortal = true).updateClientSetting(
+            BuildClientPhase1.getSettingService().updateClientSetting(
                 settingType = settingType,
                 settingValue = settingValue,
                 password = if (settingType == "passwordConfirmation") encryptPIN else null,

@@ -11,6 +11,6 @@ class AccountOpeningResultHandler(val viewModel: TradeViewModel) : Function1<Acc
         val status = res?.accounts?.firstOrNull()?.accountStatus?:""
         // Only the first account's status is checked, ignoring case; the holder flag also requires
         // a stored account number.
-        PrefUser.setAccountHolder(status.equals(PageTradeStatus.STATUS_APPROVAL.status, true) && PrefUser.getAccountNo().isNotNullOrEmpty())
+        PrefUser.isAccountHolder = status.equals(PageTradeStatus.STATUS_APPROVAL.status, true) && PrefUser.getAccountNo().isNotNullOrEmpty()
     }
 }

@@ -10,8 +10,7 @@ suspend fun collectOptionStatus(context: Context, model: TradeViewModel) {
     // Status results go to mOptionStatusLiveData, and GetOptionStatusOnFinish is passed as the
     // finish callback.
     BuildClientPhase1.getTradeService(
-        context,
-        isOptionRequest = true
+        context
     )
         .getOptionsStatus(BaseMapRequest().toMap())
         .collectToResource(model.mOptionStatusLiveData, doOnSuccess = GetOptionStatusOnFinish(model, context))

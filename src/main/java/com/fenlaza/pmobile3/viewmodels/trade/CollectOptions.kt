@@ -16,11 +16,10 @@ suspend fun collectOptions(context: Context, clientIP: String, model: TradeViewM
     ).toString()
     // Results are published to mOptionLiveData.
     BuildClientPhase1.getTradeService(
-        context,
-        isOptionRequest = true
+        context
     ).getOptions(
-        clientIPAdress = clientIP,
-        accountTypes = accountTypes,
-        queryParams = BaseMapRequest().toMap()
+        clientIP = clientIP,
+        accountType = accountTypes,
+        request = BaseMapRequest().toMap()
     ).collectToResource(model.mOptionLiveData)
 }

@@ -16,7 +16,7 @@ suspend fun TradeViewModel.loadAccountOpening(screenMode: String, liveData: Reso
 {
     FirebasePerformanceManager.createTracePerformance("[api_loading][market_stocks]/global/aop/details")
     // screenMode is sent as the lookup argument.
-    BuildClientPhase1.getTradeService(isAuthorization = true).getAccountOpeningByID( screenMode, BaseMapRequest().toMap())
+    BuildClientPhase1.getTradeService(isUseSessionID = true).getAccountOpeningByID( screenMode, BaseMapRequest().toMap())
             .collectToResource(
                     liveData = liveData,
                     keyLogPerformance = "[api_loading][trade]/global/aop/details",

@@ -9,7 +9,7 @@ import com.fenlaza.pmobile3.utils.EncryptUtil
 suspend fun TradeViewModel.loadAccountOpeningPw(pw: String) {
     // A null encryption result sends an empty password.
     val encryptedPwd = EncryptUtil.encryptPassWord(AppApplication.instance, pw).orEmpty()
-    BuildClientPhase1.getTradeService(isAuthorization = true).getAccountOpeningPw(encryptedPwd, BaseMapRequest().toMap()).collectToResource(
+    BuildClientPhase1.getTradeService(isUseSessionID = true).getAccountOpeningPw(encryptedPwd, BaseMapRequest().toMap()).collectToResource(
             liveData = mAccountOpeningPwLiveData,
             onRecallApi = AccountOpeningPwRetry(this, pw)
     )

@@ -20,10 +20,10 @@ suspend fun TradeViewModel.loadCashUrl(context: Context,productId: String, onLoa
     val accType = EncryptUtil.decryptData(context, "ACCOUNT_TYPE_SESSION").orEmpty()
     // The trace started here has the same name as the one passed to collectToResource.
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade]/global/portfolio/liveledger")
-    val cashFlow = BuildClientPhase1.getTradeService(isAuthorization = true).getCashUrl(
-            toekn = accType,
-            langUrl = getSettingGeneralApp(context).theme.value,
-            productId = productId)
+    val cashFlow = BuildClientPhase1.getTradeService(isUseSessionID = true).getCashUrl(
+            accountType = accType,
+            theme = getSettingGeneralApp(context).theme.value,
+            product = productId)
     // Maps each disclaimer response to its URL
     flow<String> { cashFlow.collect(CashUrlMapCollector<DisclaimerContentModel>(this)) }
             .collectToResource(

@@ -139,7 +139,7 @@ class TradeCartViewModel : ViewModel() {
         onComplete: () -> Unit
     ) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_funds]/ut/trade/basket/update")
-        BuildClientPhase1.getTradeService(context, true, customTimeout = true).updateBaskOrder(updateEntry)
+        BuildClientPhase1.getTradeService(context, true).updateBaskOrder(updateEntry)
             .enqueueWithLog(
                 context,
                 {

@@ -100,7 +100,7 @@ class TradePositionFeatureViewModel : ViewModel() {
                 orderID = model.orderID.toString(),
                 transactionID = model.transactionID.toString(),
                 symbol = model.symbol.toString(),
-                exchange = model.exchange.toString(),
+                exchangeCode = model.exchange.toString(),
                 month = model.month!!.toInt(),
                 year = model.year!!.toInt()
             ).enqueueWithLog(

@@ -124,7 +124,7 @@ class TradePositionsViewModel : ViewModel() {
                     // the first load, and the group count is unchanged. An empty or null list
                     // writes true to the flag and leaves the map as it is.
                     if (model.profitLoss.isNullOrEmpty() || (!isFirstTimeLoading && hashMapSortValue.size == model.profitLoss?.size)) {
-                        PrefData.setStatusUpdateDataSort(model.profitLoss.isNullOrEmpty())
+                        PrefData.statusUpdateDataSort = model.profitLoss.isNullOrEmpty()
                     } else {
                         hashMapSortValue.clear()
                         // Writes one entry per group index, so the map keys match the positions
@@ -133,7 +133,7 @@ class TradePositionsViewModel : ViewModel() {
                             hashMapSortValue[it] =
                                 ItemSortValueHolding(SortType.NORMAL.value, "NAME")
                         }
-                        PrefData.setStatusUpdateDataSort(true)
+                        PrefData.statusUpdateDataSort = true
                     }
                     // The value is posted only after the sort state is ready, so observers that
                     // re-sort with isFromReload read the current entries.
@@ -149,11 +149,11 @@ class TradePositionsViewModel : ViewModel() {
                 _isShowSessionTimeOut.value = response.body()?.code == -42
                 // Every error or failure path sets the sort flag to true, whatever sort state is
                 // kept in the map.
-                PrefData.setStatusUpdateDataSort(true)
+                PrefData.statusUpdateDataSort = true
             },
             { _ ->
                 _isShowSessionTimeOut.value = false
-                PrefData.setStatusUpdateDataSort(true)
+                PrefData.statusUpdateDataSort = true
             },
             false,
             onRecallApi = {
@@ -204,7 +204,7 @@ class TradePositionsViewModel : ViewModel() {
                     model.reMapListHolding()
                     mTradeOriginForeignHolding = Gson().toJson(model)
                     if (model.holdings.isNullOrEmpty() || (!isFirstTimeLoading && hashMapSortValue.size == model.holdings?.size)) {
-                        PrefData.setStatusUpdateDataSort(model.holdings.isNullOrEmpty())
+                        PrefData.statusUpdateDataSort = model.holdings.isNullOrEmpty()
                     } else {
                         hashMapSortValue.clear()
                         // A null holdings list gives zero iterations instead of failing.
@@ -212,7 +212,7 @@ class TradePositionsViewModel : ViewModel() {
                             hashMapSortValue[it] =
                                 ItemSortValueHolding(SortType.NORMAL.value, "NAME")
                         }
-                        PrefData.setStatusUpdateDataSort(true)
+                        PrefData.statusUpdateDataSort = true
                     }
                     mForeignHoldingModel.value = model
                 }
@@ -222,11 +222,11 @@ class TradePositionsViewModel : ViewModel() {
             { response ->
                 // -42 is the session timeout code
                 _isShowSessionTimeOut.value = response.body()?.code == -42
-                PrefData.setStatusUpdateDataSort(true)
+                PrefData.statusUpdateDataSort = true
             },
             { _ ->
                 _isShowSessionTimeOut.value = false
-                PrefData.setStatusUpdateDataSort(true)
+                PrefData.statusUpdateDataSort = true
             },
             false,
             onRecallApi = {

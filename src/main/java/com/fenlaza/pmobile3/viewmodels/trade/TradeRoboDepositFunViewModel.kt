@@ -87,7 +87,7 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
 
     fun getClientRefNo(successCallBack: (ClientRefNoModel) -> Unit = {}, onLoading: (Boolean) -> Unit = {}) {
         viewModelScope.launch {
-            BuildClientPhase1.getRoboService(needCreateNew = true).getClientInfo().collectToResource(
+            BuildClientPhase1.getRoboService().getClientInfo().collectToResource(
                 liveData = mListClientRefNo,
                 keyLogPerformance = "[api_loading][client_refNo]/smart/smartportfolio/holdings/clientinfo",
                 onLoading = onLoading,
@@ -167,7 +167,7 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
     private fun getFlagEnableUSEquity(clientRefNo: String, onLoading: (Boolean) -> Unit = {}) {
         viewModelScope.launch {
             // There is no failCallBack, so a failure here leaves mIsLoading as it was.
-            BuildClientPhase1.getRoboService(needCreateNew = true).getFlagEnableUSEquity(clientRefNo)
+            BuildClientPhase1.getRoboService().getFlagEnableUSEquity(clientRefNo)
                 .collectToResource(
                     liveData = mUSEquityFlagModelLiveData,
                     onLoading = onLoading

@@ -139,7 +139,7 @@ class TradeTicketBondViewModel : ViewModel() {
         }
 
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][Bonds]bo/trade/validate")
-        val call = BuildClientPhase1.getTradeService(context).validateBond(password = mEncryptedPassword, counterID = counterID, action = action,
+        val call = BuildClientPhase1.getTradeService(context).validateBond(encryptedPIN = mEncryptedPassword, counterID = counterID, action = action,
                 settlementCurrency = settlementCurrency, nominalAmount = nominalAmount, price = price, acknowledgementID = acknowledgementID)
         // The retry passes the raw password back in, so each retry repeats the policy and
         // encryption steps.

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.trade
 
+import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.ISubmitOrder
 import android.app.Dialog
 import android.content.Context
 import androidx.lifecycle.LiveData
@@ -614,11 +615,11 @@ class TradeTicketViewModel : ViewModel() {
 
         BuildClientPhase1.getTradeService(context)
             .validateTradeUnitShareInfo(
-                password = encryptedPassCode,
+                encryptedPIN = encryptedPassCode,
                 counterID = data.counterID.orEmpty(),
                 action = data.action?.value?.toInt() ?: 0,
                 orderType = data.orderType.orEmpty(),
-                sendLimitPrice = convertStringToDoubleOrNull(data.limitPrice) ?: 0.0,
+                limitPrice = convertStringToDoubleOrNull(data.limitPrice) ?: 0.0,
                 quantity = convertStringToInt(data.quantity),
                 settlementCurrency = data.settlementCurrency?.value.orEmpty(),
                 payment = getPaymentType(data.payment?.value),
@@ -635,7 +636,7 @@ class TradeTicketViewModel : ViewModel() {
                 onNonSuccess = {
                     onNonSuccess?.invoke(it)
                 },
-                errorAction = {},
+                onFailure = {},
                 isShowDialogProgress = false,
                 onRecallApi = {
                     validateUnitShare(context, data)
@@ -656,7 +657,7 @@ class TradeTicketViewModel : ViewModel() {
                     counterID = response.counterID ?: return,
                     action = response.action ?: 0,
                     orderType = response.orderType.orEmpty(),
-                    sendLimitPrice = response.limitPrice?.toPlainString()?.let { convertStringToDouble(it) } ?: 0.0,
+                    limitPrice = response.limitPrice?.toPlainString()?.let { convertStringToDouble(it) } ?: 0.0,
                     quantity = response.quantity.toString(),
                     settlementCurrency = response.settlementCurrency.orEmpty(),
                     payment = response.payment ?: 0,
@@ -1099,9 +1100,8 @@ class TradeTicketViewModel : ViewModel() {
                 .scale()
 
         if (remainder > 0) {
-            showAlertDialog(
-                context = editText.context,
-                message = editText.context.getString(
+            editText.context.showAlertDialog(
+                mess = editText.context.getString(
                     R.string.limitPriceShouldMultipleOfBidSizeLabel,
                     "${bidSizeBigDecimal.toDouble()}"
                 )
@@ -1151,61 +1151,54 @@ class TradeTicketViewModel : ViewModel() {
             // dialogGlobal, focuses the field and then falls through to return false.
             when {
                 it.iclQuantity.edtTriggerPrice.text.isNullOrEmpty() && it.iclQuantity.root.isVisible -> {
-                    dialogGlobal = showAlertDialog(
-                        context = context,
-                        message = context.getString(R.string.quantityNotNullLabel)
+                    dialogGlobal = context.showAlertDialog(
+                        mess = context.getString(R.string.quantityNotNullLabel)
                     )
                     it.iclQuantity.edtTriggerPrice.requestFocus()
                 }
                 // Quantities above Int.MAX_VALUE are rejected before any price check runs.
                 it.iclQuantity.edtTriggerPrice.text.toString()
                     .convertStringToNumberToLong() > Int.MAX_VALUE -> {
-                    dialogGlobal = showAlertDialog(
-                        context = context,
-                        message = context.getString(R.string.quantityNotValidLabel),
-                        okText = context.getString(R.string.okLabel)
+                    dialogGlobal = context.showAlertDialog(
+                        mess = context.getString(R.string.quantityNotValidLabel),
+                        buttonText = context.getString(R.string.okLabel)
                     )
                     it.iclQuantity.edtTriggerPrice.requestFocus()
                 }
                 it.iclFractionalQuantity.root.isVisible
                         && it.iclFractionalQuantity.edtTriggerPrice.text.isNullOrEmpty() -> {
-                    dialogGlobal = showAlertDialog(
-                        context = context,
-                        message = context.getString(R.string.quantityNotNullLabel)
+                    dialogGlobal = context.showAlertDialog(
+                        mess = context.getString(R.string.quantityNotNullLabel)
                     )
                     it.iclFractionalQuantity.edtTriggerPrice.requestFocus()
                 }
                 it.iclFractionalQuantity.root.isVisible
                         && it.iclFractionalQuantity.edtTriggerPrice.text.toString()
                     .convertStringToBigDecimalNumber() > Int.MAX_VALUE.toLong().toBigDecimal() -> {
-                    dialogGlobal = showAlertDialog(
-                        context = context,
-                        message = context.getString(R.string.quantityNotValidLabel),
-                        okText = context.getString(R.string.okLabel)
+                    dialogGlobal = context.showAlertDialog(
+                        mess = context.getString(R.string.quantityNotValidLabel),
+                        buttonText = context.getString(R.string.okLabel)
                     )
                     it.iclFractionalQuantity.edtTriggerPrice.requestFocus()
                 }
                 it.iclAmountEstShares.root.isVisible
                         && it.iclAmountEstShares.edtTriggerPrice.text.isNullOrEmpty() -> {
-                    dialogGlobal = showAlertDialog(
-                        context = context,
-                        message = context.getString(R.string.amountNotNullLabel)
+                    dialogGlobal = context.showAlertDialog(
+                        mess = context.getString(R.string.amountNotNullLabel)
                     )
                     it.iclAmountEstShares.edtTriggerPrice.requestFocus()
                 }
                 it.iclLimitPrice.edtTriggerPrice.text.isNullOrEmpty()
                         && it.iclLimitPrice.root.isVisible -> {
-                    dialogGlobal = showAlertDialog(
-                        context = context,
-                        message = context.getString(R.string.limitPriceNotNullLabel)
+                    dialogGlobal = context.showAlertDialog(
+                        mess = context.getString(R.string.limitPriceNotNullLabel)
                     )
                     it.iclLimitPrice.edtTriggerPrice.requestFocus()
                 }
                 it.iclTrigger.edtTriggerPrice.text.isNullOrEmpty()
                         && it.iclTrigger.root.isVisible -> {
-                    dialogGlobal = showAlertDialog(
-                        context = context,
-                        message = context.getString(R.string.triggerPriceNotNullLabel)
+                    dialogGlobal = context.showAlertDialog(
+                        mess = context.getString(R.string.triggerPriceNotNullLabel)
                     )
                     it.iclTrigger.edtTriggerPrice.requestFocus()
                 }
@@ -1992,7 +1985,9 @@ class TradeTicketViewModel : ViewModel() {
                 mAuthToken ?: "", requestData
             ).enqueueWithLog(
                 context,
-                { onFinish(it.orderRefNo ?: "") },
+                {
+                    onFinish(if (data.isTradingFractional == true) ISubmitOrder.FRACTIONAL_SUCCESSFULLY else ISubmitOrder.NON_FRACTIONAL_SUCCESSFULLY)
+                },
                 onNonSuccess = { onNonSuccess?.invoke(it) },
                 onFailure = { onFailure?.invoke() },
                 keyLogPerformance = "[api_loading][trade_ticket]/st/trade/submit"

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.AccountType
-import com.fenlaza.pmobile3.constant.AppConstants
+import com.fenlaza.pmobile3.constant.StatusSensitive
 import com.fenlaza.pmobile3.constant.ProductFlag
 import com.fenlaza.pmobile3.constant.ThemeMt5Cfd
 import com.fenlaza.pmobile3.constant.TypeMt5Cfd
@@ -72,28 +72,14 @@ class TradeViewModel : ViewModel() {
         // The request is started inside viewModelScope, so it is not started once the ViewModel
         // has been cleared.
         viewModelScope.launch {
-            BuildClientPhase1.getTradeService(context)
-                .getOptionStatus(BaseMapRequest().toMap())
-                .enqueueWithLog(
-                    context = context,
-                    onSuccess = {
-                        mOptionStatusLiveData.value = it.body()
-                    }
-                )
+            collectOptionStatus(context, this@TradeViewModel)
         }
 
     }
 
     fun getOption(context: Context, clientIP: String) {
         viewModelScope.launch {
-            BuildClientPhase1.getTradeService(context)
-                .getOption(mapOf(AppConstants.CLIENT_IP to clientIP))
-                .enqueueWithLog(
-                    context = context,
-                    onSuccess = {
-                        mOptionLiveData.value = it.body()
-                    }
-                )
+            collectOptions(context, clientIP, this@TradeViewModel)
         }
 
     }
@@ -143,15 +129,7 @@ class TradeViewModel : ViewModel() {
     //region -- Cash
     fun getCashUrl(context: Context, product: String, onLoading: (Boolean) -> Unit = {}) {
         viewModelScope.launch {
-            BuildClient.getTradeService(context)
-                .getTradeFutureFxBondCash(product = product)
-                .enqueueWithLog(
-                    context = context,
-                    onSuccess = { response: Response<String> ->
-                        mCashTradeUrlLiveData.value = response.body()
-                    },
-                    onLoading = onLoading
-                )
+            loadCashUrl(context, product, onLoading)
         }
     }
 
@@ -320,9 +298,9 @@ class TradeViewModel : ViewModel() {
                 // Unlike the amend call, orderSource is passed on unchanged, so the default -1
                 // reaches the request as -1 rather than null.
                 BuildClient.getTradeService(context).tradeOrderDetailsWithDrawStockAndCFD(
-                    withDrawURI = url ,
-                    password = encryptedPassword,
-                    orderOcoCounterId = counterID,
+                    uri = url ,
+                    encryptedPIN = encryptedPassword,
+                    counterID = counterID,
                     orderSource = orderSource
                 ).enqueueWithLog(
                     context = context,
@@ -348,9 +326,9 @@ class TradeViewModel : ViewModel() {
             else -> {
                 FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade]/[withdrawURI]")
                 BuildClient.getTradeService(context).tradeOrderDetailsWithDraw(
-                    withDrawURI = url,
-                    password = encryptedPassword,
-                    orderOcoCounterId = counterID
+                    uri = url,
+                    encryptedPIN = encryptedPassword,
+                    counterID = counterID
                 ).enqueueWithLog(
                     context = context,
                     onSuccess = { response: Response<BaseResponseModel> ->
@@ -450,9 +428,9 @@ class TradeViewModel : ViewModel() {
         // status is null, so callers must treat "" as "no status".
         BuildClientPhase1.getTradeService(context)
             .tradeOrderDetailsWithDrawBonds(
-                withDrawURI = url,
-                passWord = encryptedPassword,
-                counterId = counterID
+                uri = url,
+                encryptedPIN = encryptedPassword,
+                counterID = counterID
             ).enqueueWithLog(
                 context = context,
                 onSuccess = { response: Response<BaseResponseModel> ->
@@ -589,35 +567,16 @@ class TradeViewModel : ViewModel() {
     ) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade]/global/aop/details")
         viewModelScope.launch {
-            BuildClientPhase1.getTradeService(null).getAccountOpening (
-                screenMode = screenMode
-            ).enqueueWithLog(
-                onSuccess = {
-                    liveData.value = it.body()
-                },
-                onFailure = {
-                    liveData.value = AccountOpeningResponseModel()
-                },
-                onLoading = onLoading,
-                context = null,
-                keyLogPerformance = "[api_loading][trade]/global/aop/details"
-            )
+            loadAccountOpening(screenMode ?: StatusSensitive.MODE_API_NON_SENSITIVE.value, liveData, onLoading)
         }
     }
 
     /**
-     * This call sets no onFailed, so on failure mAccountOpeningPwLiveData keeps its previous value
-     * and observers get nothing new.
+     * A failure leaves mAccountOpeningPwLiveData's previous data to observers until a retry.
      */
     fun getAccountOpeningPw(pw: String) {
         viewModelScope.launch {
-            BuildClientPhase1.getTradeService(null).getAccountOpening(
-                pw = pw,
-            ).enqueueWithLog(
-                onSuccess = {
-                    mAccountOpeningPwLiveData.value = it.body()
-                }, context = null
-            )
+            loadAccountOpeningPw(pw)
         }
     }
 
@@ -629,12 +588,7 @@ class TradeViewModel : ViewModel() {
         type: String = TypeMt5Cfd.SUMMARY.value
     ) {
         viewModelScope.launch {
-            BuildClientPhase1.getTradeService(null)
-                .getMt5CfdOnlineForms(theme = theme, type = type).enqueueWithLog(
-                    onSuccess = {
-                        mMt5CfdLiveData.value = it.body()
-                    }, context = null
-                )
+            loadMt5CfdOnlineForms(theme, type)
         }
     }
 
@@ -645,7 +599,7 @@ class TradeViewModel : ViewModel() {
     fun rejectRequoted(context: Context, password: String, orderNo: String) {
         viewModelScope.launch {
             BuildClientPhase1.getTradeService(context = context)
-                .rejectRequoted(passWord = password, orderNo = orderNo).enqueueWithLog(
+                .requestRejectRequote(encryptedPIN = EncryptUtil.encryptPassWord(context, password).orEmpty(), orderNo = orderNo).enqueueWithLog(
                     onSuccess = {
                         mRejectStatus.value = it.body()
                     }, context = context

@@ -67,18 +67,18 @@ class WithDrawViewModel : ViewModel() {
         }
         request.enqueueWithLog<WithdrawalforminfoModel>(
             context = context,
-            success = { response ->
+            onSuccess = { response ->
                 response.body()?.let {
                     // Assigning value requires the main thread, so this success callback must run
                     // there.
                     mListWithdrawFormInfo.value = it
                 }
             },
-            loadingSetter = onLoading,
-            error = { },
-            isShowLoading = showLoading,
-            apiIdentity = "[api_loading][me_withdrawal]/st/onlineforms/withdrawalforminfo",
-            retry = {
+            onLoading = onLoading,
+            onNonSuccess = { },
+            isShowDialogProgress = showLoading,
+            keyLogPerformance = "[api_loading][me_withdrawal]/st/onlineforms/withdrawalforminfo",
+            onRecallApi = {
                 getWithdrawFormInfo(context, accountType, isEnableOptions)
             }
         )
@@ -106,16 +106,16 @@ class WithDrawViewModel : ViewModel() {
             wdAmount = request.wdAmount
         ).enqueueWithLog<WithDrawOnlineFormResponse>(
             context = context,
-            success = { response ->
+            onSuccess = { response ->
                 response.body()?.let {
                     _withDrawOnlineFormLiveData.value = it
                 }
             },
-            error = { },
-            isShowLoading = showLoading,
-            loadingSetter = onLoading,
-            apiIdentity = "[api_loading][me_withdrawal]/st/onlineforms/withdrawalforminfo",
-            retry = {
+            onNonSuccess = { },
+            isShowDialogProgress = showLoading,
+            onLoading = onLoading,
+            keyLogPerformance = "[api_loading][me_withdrawal]/st/onlineforms/withdrawalforminfo",
+            onRecallApi = {
                 getFormWidthDrawOnline(
                     context,
                     request,
@@ -141,7 +141,7 @@ class WithDrawViewModel : ViewModel() {
         // CFDNoteCallback, and a failure calls nothing.
         BuildClient
             .getTradeService(context)
-            .getCFDNote(withDrawalType = withDrawType, currency = currency)
+            .getCFDNote(withdrawalType = withDrawType, currency = currency)
             .enqueueWithLog(
                 context,
                 CFDNoteCallback(onFinish),
@@ -198,10 +198,10 @@ class WithDrawViewModel : ViewModel() {
             rpOthers = widthDrawInfoModel.rpOthers
         ).enqueueWithLog<WithdrawalStockModel>(
             context = context,
-            success = ValidateWithDrawFormInfoCallback(onFinish),
-            error = { },
-            apiIdentity = "[api_loading][me_withdrawal]/st/onlineforms/withdrawal/validate",
-            retry = { validateWithDrawFormInfo(context, widthDrawInfoModel, password, onFinish) }
+            onSuccess = ValidateWithDrawFormInfoCallback(onFinish),
+            onNonSuccess = { },
+            keyLogPerformance = "[api_loading][me_withdrawal]/st/onlineforms/withdrawal/validate",
+            onRecallApi = { validateWithDrawFormInfo(context, widthDrawInfoModel, password, onFinish) }
         )
     }
 
@@ -256,7 +256,7 @@ class WithDrawViewModel : ViewModel() {
             rpOthers = widthDrawInfoModel.rpOthers
         ).enqueueWithLog<WithdrawalSubmitModel>(
             context = context,
-            success = { response ->
+            onSuccess = { response ->
                 response.body()?.let {
                     // mMessageSuccess is set before onSuccess runs, so a listener invoked by
                     // onSuccess can already read the new message. Both steps are skipped when the
@@ -267,9 +267,9 @@ class WithDrawViewModel : ViewModel() {
                     onSuccess?.invoke(widthDrawInfoModel)
                 }
             },
-            error = { },
-            apiIdentity = "[api_loading][me_withdrawal]/st/onlineforms/withdrawal/submit",
-            retry = {
+            onNonSuccess = { },
+            keyLogPerformance = "[api_loading][me_withdrawal]/st/onlineforms/withdrawal/submit",
+            onRecallApi = {
                 submitWithdrawalFormInfo(
                     context,
                     authToken,
@@ -291,16 +291,16 @@ class WithDrawViewModel : ViewModel() {
             .getWithdrawalforminfoCFD(accountType = sessionAccountType)
             .enqueueWithLog<WithdrawalforminfoCFDModel>(
                 context = context,
-                success = { response ->
+                onSuccess = { response ->
                     response.body()?.let {
                         mListWithdrawFormInfoCFD.value = it
                     }
                 },
-                loadingSetter = onLoading,
-                error = { },
-                isShowLoading = showLoading,
-                apiIdentity = "[api_loading][me_withdrawal]/cfd/onlineforms/withdrawal",
-                retry = {
+                onLoading = onLoading,
+                onNonSuccess = { },
+                isShowDialogProgress = showLoading,
+                keyLogPerformance = "[api_loading][me_withdrawal]/cfd/onlineforms/withdrawal",
+                onRecallApi = {
                     getWithdrawFormInfoCFD(context, showLoading, onLoading)
                 }
             )
@@ -333,10 +333,10 @@ class WithDrawViewModel : ViewModel() {
                 dcAcctNo = withdrawModel.dcAcctNo
             ).enqueueWithLog<WithdrawalStockModel>(
                 context = context,
-                success = ValidateWithDrawFormInfoCFDCallback(onFinish),
-                error = { },
-                apiIdentity = "[api_loading][me_withdrawal]/cfd/onlineforms/withdrawal/validate",
-                retry = {
+                onSuccess = ValidateWithDrawFormInfoCFDCallback(onFinish),
+                onNonSuccess = { },
+                keyLogPerformance = "[api_loading][me_withdrawal]/cfd/onlineforms/withdrawal/validate",
+                onRecallApi = {
                     validateWithDrawFormInfoCFD(
                         context,
                         withdrawModel,
@@ -371,7 +371,7 @@ class WithDrawViewModel : ViewModel() {
             taAccountNo = withdrawModel.taAccountNo
         ).enqueueWithLog<WithdrawalSubmitModel>(
             context = context,
-            success = { response ->
+            onSuccess = { response ->
                 response.body()?.let {
                     // mMessageSuccess is shared with the stock submit above, so it holds whichever
                     // submit succeeded last.
@@ -379,9 +379,9 @@ class WithDrawViewModel : ViewModel() {
                     callback?.invoke(it.msg)
                 }
             },
-            error = { },
-            apiIdentity = "[api_loading][me_withdrawal]/cfd/onlineforms/withdrawal/submit",
-            retry = {
+            onNonSuccess = { },
+            keyLogPerformance = "[api_loading][me_withdrawal]/cfd/onlineforms/withdrawal/submit",
+            onRecallApi = {
                 submitWithdrawalFormInfoCFD(
                     context,
                     withdrawModel,
@@ -407,17 +407,17 @@ class WithDrawViewModel : ViewModel() {
         // This request shows no loading indicator, starts no trace and passes no error handler.
         // onDataSuccess runs only when the body is non-null.
         BuildClientPhase1.getCorporateActionsService().downloadPdfForm(
-            corpActIDStr = corpActId,
-            custodianAcctNoStr = custodianAcctNo
+            corpActId = corpActId,
+            custodianAcctNo = custodianAcctNo
         ).enqueueWithLog<InternalFormActionResponseModel>(
             context,
-            success = {
+            onSuccess = {
                 it.body()?.let { response ->
                     onDataSuccess.invoke(response.pdf)
                 }
             },
-            isShowLoading = false,
-            retry = {
+            isShowDialogProgress = false,
+            onRecallApi = {
                 downloadPdfForm(context, corpActId, custodianAcctNo, onDataSuccess)
             }
         )

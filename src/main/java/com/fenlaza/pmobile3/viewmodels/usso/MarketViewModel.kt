@@ -52,9 +52,9 @@ class MarketViewModel : USSOBaseViewModel() {
                 showLoading,
                 onLoading,
                 "usso/price/counter/commodityList",
-                blockApi = {
+                apiCall = {
                     BuildClientPhase1.getUSSOService()
-                        .getCommodityList(mainFeedCode, priceAccess)
+                        .getCommodityList(mainFeedCode = mainFeedCode, priceAccess = priceAccess)
                 }
             ).collect {
                 // Statuses not listed here leave the LiveData unchanged. Setting value directly is
@@ -85,9 +85,9 @@ class MarketViewModel : USSOBaseViewModel() {
             requestApi(showLoading,
                 onLoading,
                 "usso/price/counter/expiredDates",
-                blockApi = {
+                apiCall = {
                     BuildClientPhase1.getUSSOService()
-                        .getExpiredDates(mainFeedCode, optionType, priceAccess, optindex)
+                        .getExpiryDate(mainFeedCode = mainFeedCode, optionType = optionType, priceAccess = priceAccess, optindex = optindex)
                 }).collect {
                 when (it.status) {
                     Status.SUCCESSFUL -> {
@@ -109,8 +109,8 @@ class MarketViewModel : USSOBaseViewModel() {
             // Loading flags are left at their defaults, so this request is not tied to a caller's
             // loading indicator.
             requestApi(
-                apiPath = "usso/price/counter/info",
-                blockApi = {
+                url = "usso/price/counter/info",
+                apiCall = {
                     BuildClientPhase1.getUSSOService().getPriceCounterInfo(
                         counterId = request.counterId,
                         cp = request.cp,
@@ -140,9 +140,9 @@ class MarketViewModel : USSOBaseViewModel() {
     fun postTokenGenerate() {
         viewModelScope.launch {
             requestApi(
-                apiPath = "global/chart/generatetoken",
+                url = "global/chart/generatetoken",
                 method = "POST",
-                blockApi = { BuildClientPhase1.getGlobalService().postTokenGenerate() }
+                apiCall = { BuildClientPhase1.getUSSOService().postTokenGenerate() }
             ).collect {
                 when (it.status) {
                     Status.SUCCESSFUL -> {
@@ -160,12 +160,12 @@ class MarketViewModel : USSOBaseViewModel() {
     fun getContractDetail(contractCode: String) {
         viewModelScope.launch {
             requestApi(
-                apiPath = "usso/portfolio/accounts/contractdetail",
-                callback401 = {
+                url = "usso/portfolio/accounts/contractdetail",
+                onRecallApi = {
                     getContractDetail(contractCode)
                 },
-                blockApi = {
-                    BuildClientPhase1.getUSSOService().getContractDetail(contractCode)
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().getContractDetail(contractCode = contractCode)
                 })
                 .collect {
                     when (it.status) {
@@ -184,9 +184,9 @@ class MarketViewModel : USSOBaseViewModel() {
     fun postNewOrder(request: PostNewOrderRequest) {
         viewModelScope.launch {
             requestApi(
-                apiPath = "usso/trade/submit",
+                url = "usso/trade/submit",
                 method = "POST",
-                callback401 = { postNewOrder(request) }) {
+                onRecallApi = { postNewOrder(request) }) {
                 // Arguments are positional, so their order must match the service method's
                 // parameter order; swapping two same-typed fields would still compile.
                 BuildClientPhase1.getUSSOService().postNewOrder(
@@ -221,25 +221,25 @@ class MarketViewModel : USSOBaseViewModel() {
     fun postTradeValidate(request: PostTradeValidateRequest) {
         viewModelScope.launch {
             requestApi(
-                apiPath = "usso/trade/validate",
+                url = "usso/trade/validate",
                 method = "POST",
-                callback401 = { postTradeValidate(request) }) {
+                onRecallApi = { postTradeValidate(request) }) {
                 // Same positional order as the order submit, but with the encrypted PIN in the
                 // first slot instead of the auth token.
                 BuildClientPhase1.getUSSOService().postTradeValidate(
-                    request.encryptedPIN,
-                    request.action,
-                    request.clearingClient,
-                    request.currency,
-                    request.dynamicTags,
-                    request.instrument,
-                    request.limitPrice,
-                    request.orderQty,
-                    request.orderType,
-                    request.payment,
-                    request.position,
-                    request.tradingClient,
-                    request.validity
+                    encryptedPIN = request.encryptedPIN,
+                    action = request.action,
+                    clearingClient = request.clearingClient,
+                    currency = request.currency,
+                    dynamicTags = request.dynamicTags,
+                    instrument = request.instrument,
+                    limitPrice = request.limitPrice,
+                    orderQty = request.orderQty,
+                    orderType = request.orderType,
+                    payment = request.payment,
+                    position = request.position,
+                    tradingClient = request.tradingClient,
+                    validity = request.validity
                 )
             }.collect {
                 when (it.status) {
@@ -258,10 +258,10 @@ class MarketViewModel : USSOBaseViewModel() {
     fun getTradeInfo(counterId: String) {
         viewModelScope.launch {
             requestApi(
-                apiPath = "usso/trade/info",
-                callback401 = { getTradeInfo(counterId) },
-                blockApi = {
-                    BuildClientPhase1.getUSSOService().getTradeInfo(counterId)
+                url = "usso/trade/info",
+                onRecallApi = { getTradeInfo(counterId) },
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().getTradeInfo(counterID = counterId)
                 }
             ).collect {
                 when (it.status) {
@@ -282,7 +282,7 @@ class MarketViewModel : USSOBaseViewModel() {
             // This bypasses requestApi, so the 401 and status handling used above does not apply.
             // The result goes straight into acknowledgementLiveData through collectToResource.
             BuildClientPhase1.get2FAService(context).sendAcknowledgementRequest(
-                type = "USW8"
+                code = "USW8"
             ).collectToResource(acknowledgementLiveData)
         }
     }

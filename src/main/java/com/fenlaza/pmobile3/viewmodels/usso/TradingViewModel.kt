@@ -78,7 +78,7 @@ class TradingViewModel : USSOBaseViewModel() {
                 BuildClientPhase1.getUSSOService().cancelStock(
                     encryptedPIN = encryptedPIN,
                     accountType = accountType,
-                    processNo = processNo
+                    processNoList = processNo
                 )
             }.collect {
                 // Builds a new USSOResource from the four fields of each emission instead of
@@ -96,7 +96,7 @@ class TradingViewModel : USSOBaseViewModel() {
                 showLoading,
                 onLoading,
                 "usso/portfolio/accounts/positions",
-                onRetry = { getAccountPositionList(showLoading, onLoading) }
+                onRecallApi = { getAccountPositionList(showLoading, onLoading) }
             ) {
                 BuildClientPhase1.getUSSOService().getAccountPositionList()
             }.collect {
@@ -123,7 +123,7 @@ class TradingViewModel : USSOBaseViewModel() {
             requestApi(
                 url = "usso/trade/withdraw",
                 method = "POST",
-                onRetry = {
+                onRecallApi = {
                     postWithdrawOrder(encryptedPIN, exchange, instrument, orderNo, product, withdrawBy)
                 }
             ) {
@@ -147,7 +147,7 @@ class TradingViewModel : USSOBaseViewModel() {
                 showLoading,
                 onLoading,
                 "usso/order/today",
-                onRetry = { getOrderToday(product, showLoading, onLoading) }
+                onRecallApi = { getOrderToday(product, showLoading, onLoading) }
             ) {
                 BuildClientPhase1.getUSSOService().getOrderToday(product = product)
             }.collect {
@@ -162,7 +162,7 @@ class TradingViewModel : USSOBaseViewModel() {
                 showLoading,
                 onLoading,
                 "usso/order/history/dates",
-                onRetry = { getOrderHistoryDate(showLoading, onLoading) }
+                onRecallApi = { getOrderHistoryDate(showLoading, onLoading) }
             ) {
                 BuildClientPhase1.getUSSOService().getOrderHistoryDates()
             }.collect {
@@ -180,7 +180,7 @@ class TradingViewModel : USSOBaseViewModel() {
                 showLoading,
                 onLoading,
                 "usso/order/pastOrders",
-                onRetry = {
+                onRecallApi = {
                     getPastOrder(pastOrderDate, isMonthPastOrders, page, pageSize, showLoading, onLoading)
                 }
             ) {
@@ -200,9 +200,9 @@ class TradingViewModel : USSOBaseViewModel() {
         viewModelScope.launch {
             requestApi(
                 url = "usso/order/details/$orderID",
-                onRetry = { getOrderDetail(orderID, exchange, isToday, orderSource) }
+                onRecallApi = { getOrderDetail(orderID, exchange, isToday, orderSource) }
             ) {
-                BuildClientPhase1.getUSSOService().getOrderDetail(
+                BuildClientPhase1.getUSSOService().getOrderDetailWithOrderID(
                     orderID = orderID,
                     exchange = exchange,
                     isToday = isToday,
@@ -220,7 +220,7 @@ class TradingViewModel : USSOBaseViewModel() {
                 showLoading,
                 onLoading,
                 "usso/portfolio/accounts/stockpositions",
-                onRetry = { getStockPosition(showLoading, onLoading) }
+                onRecallApi = { getStockPosition(showLoading, onLoading) }
             ) {
                 BuildClientPhase1.getUSSOService().getStockPosition()
             }.collect {
@@ -235,9 +235,9 @@ class TradingViewModel : USSOBaseViewModel() {
                 showLoading,
                 onLoading,
                 "st/opt/portfolio/holding",
-                onRetry = { getHoldingUS(accType, showLoading, onLoading) }
+                onRecallApi = { getHoldingUS(accType, showLoading, onLoading) }
             ) {
-                BuildClientPhase1.getUSSOService().getHoldingUS(accType = accType)
+                BuildClientPhase1.getUSSOService().getHoldingsUS(accType = accType)
             }.collect {
                 holdingUSLiveData.value = it
             }

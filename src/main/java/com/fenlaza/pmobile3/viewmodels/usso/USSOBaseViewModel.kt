@@ -29,7 +29,7 @@ open class USSOBaseViewModel : ViewModel() {
         url: String = "", method: String = "GET", onRecallApi: (() -> Unit)? = null,
         apiCall: suspend () -> Response<T>
     ): Flow<USSOResource<T>> {
-        return flow {
+        return flow<USSOResource<T>> {
             /* Skip the call when DrUtils does not accept it */
             if (!DrUtils.isAcceptCallApi("https://api.trading.example/pmobile3/$url")) {
                 // When the URL is not accepted, the flow completes without emitting anything, and
@@ -37,7 +37,7 @@ open class USSOBaseViewModel : ViewModel() {
                 return@flow
             }
 
-            if (!isNetworkAvailable(AppApplication.getInstance())) {
+            if (!AppApplication.getInstance().isNetworkAvailable()) {
                 // This error is emitted before onLoading(true), so the loading callback is not
                 // toggled on this path.
                 emit(USSOResource.error(null, ErrorMessage(-10000)))

@@ -59,12 +59,12 @@ class USSOViewModel : USSOBaseViewModel() {
         // and whichever emits last wins.
         viewModelScope.launch {
             requestApi(
-                showLoading = false,
+                isLoading = false,
                 onLoading = onLoading,
-                urlPath = "global/options/rds/acknowledge",
-                requestMode = "POST",
-                apiSupplier = {
-                    BuildClientPhase1.getUSSOService().postRDSAcknowledge(acknowledge)
+                url = "global/options/rds/acknowledge",
+                method = "POST",
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().postRDSAcknowledge(acknowledge = acknowledge)
                 },
             ).collect {
                 // The RDS and RWS acknowledgements share this one event. An observer cannot tell
@@ -82,10 +82,10 @@ class USSOViewModel : USSOBaseViewModel() {
     fun postRWSAcknowLedge(rwsStatus: String) {
         viewModelScope.launch {
             requestApi(
-                urlPath = "global/rws/submitacknowledgeform",
-                requestMode = "POST",
-                apiSupplier = {
-                    BuildClientPhase1.getUSSOService().postRWSAcknowledge(rwsStatus)
+                url = "global/rws/submitacknowledgeform",
+                method = "POST",
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().postRWSAcknowledge(rwsStatus = rwsStatus)
                 }
             ).collect {
                 messageSubmitRDSandRWSLiveData.value = USSOResource(
@@ -104,13 +104,13 @@ class USSOViewModel : USSOBaseViewModel() {
     ) {
         viewModelScope.launch {
             requestApi(
-                showLoading = showLoading,
+                isLoading = showLoading,
                 onLoading = onLoading,
-                urlPath = "global/options/rds/status",
-                onRetry = {
+                url = "global/options/rds/status",
+                onRecallApi = {
                     getRDSStatus(showLoading, onLoading)
                 },
-                apiSupplier = {
+                apiCall = {
                     BuildClientPhase1.getUSSOService().getRDSstatus()
                 }
             ).collect {
@@ -132,13 +132,13 @@ class USSOViewModel : USSOBaseViewModel() {
     ) {
         viewModelScope.launch {
             requestApi(
-                showLoading = showLoading,
+                isLoading = showLoading,
                 onLoading = onLoading,
-                onRetry = {
+                onRecallApi = {
                     getAccountBalance(showLoading, onLoading)
                 },
-                urlPath = "usso/portfolio/accounts/balance",
-                apiSupplier = {
+                url = "usso/portfolio/accounts/balance",
+                apiCall = {
                     BuildClientPhase1.getUSSOService().getAccountBalance()
                 }
             ).collect {
@@ -160,11 +160,11 @@ class USSOViewModel : USSOBaseViewModel() {
         viewModelScope.launch {
             // The shared loading indicator is never shown here. Progress is reported only through
             // onLoading, which defaults to doing nothing.
-            requestApi(showLoading = false,
+            requestApi(isLoading = false,
                 onLoading = onLoading,
-                urlPath = "global/options/status/account",
-                apiSupplier = {
-                    BuildClientPhase1.getUSSOService().getStatusAccount(exchange)
+                url = "global/options/status/account",
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().getAccountStatus(exchange = exchange)
                 }
             ).collect {
                 statusAccountLiveData.value = USSOResource(
@@ -180,7 +180,7 @@ class USSOViewModel : USSOBaseViewModel() {
     fun getW8BenForm() {
         viewModelScope.launch {
             // Uses requestApi's default loading and request mode, and offers no retry.
-            requestApi(urlPath = "global/options/w8BenForm", apiSupplier = {
+            requestApi(url = "global/options/w8BenForm", apiCall = {
                 BuildClientPhase1.getUSSOService().getW8BenForm()
             }).collect {
                 w8BenFormLiveData.value = USSOResource(
@@ -199,10 +199,10 @@ class USSOViewModel : USSOBaseViewModel() {
     ) {
         viewModelScope.launch {
             requestApi(
-                showLoading = showLoading,
+                isLoading = showLoading,
                 onLoading = onLoading,
-                urlPath = "usso/price/counter/interestrate",
-                apiSupplier = {
+                url = "usso/price/counter/interestrate",
+                apiCall = {
                     BuildClientPhase1.getUSSOService().getInterestRate()
                 }
             ).collect {
@@ -235,20 +235,20 @@ class USSOViewModel : USSOBaseViewModel() {
     ) {
         viewModelScope.launch {
             requestApi(
-                showLoading = showLoading,
+                isLoading = showLoading,
                 onLoading = onLoading,
-                urlPath = "usso/price/counter/pricelistbystrike",
-                apiSupplier = {
+                url = "usso/price/counter/pricelistbystrike",
+                apiCall = {
                     BuildClientPhase1.getUSSOService().getCounterPriceList(
-                        counterId,
-                        cp,
-                        expiredDate,
-                        lastDone,
-                        strikePrice,
-                        mainFeedCode,
-                        optionType,
-                        indicator,
-                        noofrows, priceAccess, priceMode, market, optindex
+                        counterId = counterId,
+                        cp = cp,
+                        expiredDate = expiredDate,
+                        lastDone = lastDone,
+                        strikePrice = strikePrice,
+                        mainFeedCode = mainFeedCode,
+                        optionType = optionType,
+                        indicator = indicator,
+                        noofrows = noofrows, priceAccess = priceAccess, priceMode = priceMode, market = market, optindex = optindex
                     )
                 }
             ).collect {
@@ -274,12 +274,12 @@ class USSOViewModel : USSOBaseViewModel() {
     ) {
         viewModelScope.launch {
             requestApi(
-                showLoading = showLoading,
+                isLoading = showLoading,
                 onLoading = onLoading,
-                urlPath = "st/opt/onlineforms/stocktransfer/history",
-                requestMode = "POST",
-                apiSupplier = {
-                    BuildClientPhase1.getUSSOService().postHistoryList(accType, historyMonth)
+                url = "st/opt/onlineforms/stocktransfer/history",
+                method = "POST",
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().postHistoryDate(accType = accType, historyMonth = historyMonth)
                 }
             ).collect {
                 historyListLiveData.value = USSOResource(

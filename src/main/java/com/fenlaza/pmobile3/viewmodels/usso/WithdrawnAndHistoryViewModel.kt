@@ -69,12 +69,12 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
         viewModelScope.launch {
             // Gson serialises the list as a JSON array, so an empty list still sends the body
             // "[]".
-            requestApi(isLoadingKeyboardDisplay = showLoading,
+            requestApi(isLoading = showLoading,
                 onLoading = onLoading,
                 url = "st/v1/onlineforms/cancelcash",
                 method = "POST",
-                performRequest = {
-                    BuildClientPhase1.getUSSOService().cancelCash(pin, accountType, body = Gson().toJson(listItem))
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().cancelCash(pin, accountType, requestForm = Gson().toJson(listItem))
                 }).collect {
                 // The collector runs on the main thread, which is why setting value directly is
                 // allowed here. Every emission overwrites the previous one.
@@ -94,11 +94,11 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
     ) {
         viewModelScope.launch {
             // No method is given, so requestApi's default method is used for this endpoint.
-            requestApi(isLoadingKeyboardDisplay = showLoading,
+            requestApi(isLoading = showLoading,
                 onLoading = onLoading,
                 url = "st/opt/onlineforms/withdrawalinfo",
-                onRefreshTokenSuccess = { postWithdrawalOptSubAccounts(accType, showLoading, onLoading) },
-                performRequest = { BuildClientPhase1.getUSSOService().postWithdrawalOptSubAccounts(accType) }).collect {
+                onRecallApi = { postWithdrawalOptSubAccounts(accType, showLoading, onLoading) },
+                apiCall = { BuildClientPhase1.getUSSOService().postWithdrawalOptSubAccount(accType = accType) }).collect {
                 withdrawalOptSubAccountLiveData.value = USSOResource(it.status, it.data, it.message, it.errorMessage)
             }
         }
@@ -139,7 +139,7 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
             requestApi(
                 url = "st/v1/onlineforms/withdrawal/validate",
                 method = "POST",
-                onRefreshTokenSuccess = {
+                onRecallApi = {
                     postOnlineFormsWithdrawlValidate(
                         encryptedPIN,
                         accType,
@@ -166,31 +166,31 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
                         rpOthersDescription
                     )
                 },
-                performRequest = {
-                    BuildClientPhase1.getUSSOService().postOnlineFormsWithdrawlValidate(
-                        encryptedPIN,
-                        accType,
-                        amount,
-                        currencyCode,
-                        valueDate,
-                        withdrawalType,
-                        remarksFromClient,
-                        taAcctNo,
-                        taPurpose,
-                        dcBankName,
-                        dcBankAccountNumber,
-                        ttAccountHolderName,
-                        ttBankName,
-                        ttBankAccountNumber,
-                        ttBankSwiftCode,
-                        ttBranchCountryState,
-                        ttIntermediaryBank,
-                        ttIntermediaryBankSwiftCode,
-                        ttOtherDetailsAddress,
-                        taSpecialCode,
-                        taRemiNo,
-                        rpCode,
-                        rpOthersDescription
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().postOnlineFormsWithdrawalValidate(
+                        encryptedPIN = encryptedPIN,
+                        accType = accType,
+                        amount = amount,
+                        currencyCode = currencyCode,
+                        valueDate = valueDate,
+                        withdrawalType = withdrawalType,
+                        remarksFromClient = remarksFromClient,
+                        taAcctNo = taAcctNo,
+                        taPurpose = taPurpose,
+                        dcBankName = dcBankName,
+                        dcBankAccountNumber = dcBankAccountNumber,
+                        ttAccountHolderName = ttAccountHolderName,
+                        ttBankName = ttBankName,
+                        ttBankAccountNumber = ttBankAccountNumber,
+                        ttBankSwiftCode = ttBankSwiftCode,
+                        ttBranchCountryState = ttBranchCountryState,
+                        ttIntermediaryBank = ttIntermediaryBank,
+                        ttIntermediaryBankSwiftCode = ttIntermediaryBankSwiftCode,
+                        ttOtherDetailsAddress = ttOtherDetailsAddress,
+                        taSpecialCode = taSpecialCode,
+                        taRemiNo = taRemiNo,
+                        rpCode = rpCode,
+                        rpOthersDescription = rpOthersDescription
                     )
                 }).collect {
                 onlineFormsWithdrawaValidateLiveData.value = USSOResource(it.status, it.data, it.message, it.errorMessage)
@@ -231,7 +231,7 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
             requestApi(
                 url = "st/v1/onlineforms/withdrawal/submit",
                 method = "POST",
-                onRefreshTokenSuccess = {
+                onRecallApi = {
                     postOnlineFormsWithdrawlSubmit(
                         authToken,
                         accType,
@@ -258,31 +258,31 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
                         rpOthersDescription
                     )
                 },
-                performRequest = {
-                    BuildClientPhase1.getUSSOService().postOnlineFormsWithdrawlSubmit(
-                        authToken,
-                        accType,
-                        amount,
-                        currencyCode,
-                        valueDate,
-                        withdrawalType,
-                        remarksFromClient,
-                        taAcctNo,
-                        taPurpose,
-                        dcBankName,
-                        dcBankAccountNumber,
-                        ttAccountHolderName,
-                        ttBankName,
-                        ttBankAccountNumber,
-                        ttBankSwiftCode,
-                        ttBranchCountryState,
-                        ttIntermediaryBank,
-                        ttIntermediaryBankSwiftCode,
-                        ttOtherDetailsAddress,
-                        taSpecialCode,
-                        taRemiNo,
-                        rpCode,
-                        rpOthersDescription
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().postOnlineFormsWithdrawalSubmit(
+                        authToken = authToken,
+                        accType = accType,
+                        amount = amount,
+                        currencyCode = currencyCode,
+                        valueDate = valueDate,
+                        withdrawalType = withdrawalType,
+                        remarksFromClient = remarksFromClient,
+                        taAcctNo = taAcctNo,
+                        taPurpose = taPurpose,
+                        dcBankName = dcBankName,
+                        dcBankAccountNumber = dcBankAccountNumber,
+                        ttAccountHolderName = ttAccountHolderName,
+                        ttBankName = ttBankName,
+                        ttBankAccountNumber = ttBankAccountNumber,
+                        ttBankSwiftCode = ttBankSwiftCode,
+                        ttBranchCountryState = ttBranchCountryState,
+                        ttIntermediaryBank = ttIntermediaryBank,
+                        ttIntermediaryBankSwiftCode = ttIntermediaryBankSwiftCode,
+                        ttOtherDetailsAddress = ttOtherDetailsAddress,
+                        taSpecialCode = taSpecialCode,
+                        taRemiNo = taRemiNo,
+                        rpCode = rpCode,
+                        rpOthersDescription = rpOthersDescription
                     )
                 }).collect {
                 onlineFormsWithdrawaSubmitLiveData.value = USSOResource(it.status, it.data, it.message, it.errorMessage)
@@ -315,11 +315,11 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
         viewModelScope.launch {
             // The repeat after a token refresh keeps this method's own parameter order, including
             // showLoading and onLoading.
-            requestApi(isLoadingKeyboardDisplay = showLoading,
+            requestApi(isLoading = showLoading,
                 onLoading = onLoading,
                 url = "st/opt/onlineforms/withdrawal/validate",
                 method = "POST",
-                onRefreshTokenSuccess = {
+                onRecallApi = {
                     postWithdrawaValidateStockToOption(
                         encryptedPIN,
                         accType,
@@ -338,21 +338,21 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
                         onLoading
                     )
                 },
-                performRequest = {
+                apiCall = {
                     BuildClientPhase1.getUSSOService().postWithdrawaValidateStockToOption(
-                        encryptedPIN,
-                        accType,
-                        amount,
-                        currencyCode,
-                        valueDate,
-                        withdrawalType,
-                        remarks,
-                        taAcctNo,
-                        taPurpose,
-                        typeCode,
-                        historyMonth,
-                        taRemino,
-                        taSpecialCode
+                        encryptedPIN = encryptedPIN,
+                        accType = accType,
+                        amount = amount,
+                        currencyCode = currencyCode,
+                        valueDate = valueDate,
+                        withdrawalType = withdrawalType,
+                        remarks = remarks,
+                        taAcctNo = taAcctNo,
+                        taPurpose = taPurpose,
+                        typeCode = typeCode,
+                        historyMonth = historyMonth,
+                        taRemiNo = taRemino,
+                        taSpecialCode = taSpecialCode
                     )
                 }).collect {
                 withdrawaValidateStockToOptionLiveData.value = USSOResource(it.status, it.data, it.message, it.errorMessage)
@@ -383,11 +383,11 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
     ) {
         viewModelScope.launch {
             requestApi(
-                isLoadingKeyboardDisplay = showLoading,
+                isLoading = showLoading,
                 onLoading = onLoading,
                 url = "st/opt/onlineforms/withdrawal/submit",
                 method = "POST",
-                onRefreshTokenSuccess = {
+                onRecallApi = {
                     postWithdrawaSubmittionStockToOption(
                         accType,
                         amount,
@@ -402,19 +402,19 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
                         authToken, showLoading, onLoading
                     )
                 },
-                performRequest = {
-                    BuildClientPhase1.getUSSOService().postWithdrawaSubmittionStockToOption(
-                        authToken,
-                        accType,
-                        amount,
-                        currencyCode,
-                        valueDate,
-                        historyMonth,
-                        withdrawalType,
-                        remarks,
-                        taAcctNo,
-                        taPurpose,
-                        typeCode, taRemino, taSpecialCode
+                apiCall = {
+                    BuildClientPhase1.getUSSOService().postWithdrawaSubmissionStockToOption(
+                        authToken = authToken,
+                        accType = accType,
+                        amount = amount,
+                        currencyCode = currencyCode,
+                        valueDate = valueDate,
+                        historyMonth = historyMonth,
+                        withdrawalType = withdrawalType,
+                        remarks = remarks,
+                        taAcctNo = taAcctNo,
+                        taPurpose = taPurpose,
+                        typeCode = typeCode, taRemiNo = taRemino, taSpecialCode = taSpecialCode
                     )
                 }
             ).collect {
@@ -435,12 +435,12 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
         onLoading: (isLoading: Boolean) -> Unit = {}
     ) {
         viewModelScope.launch {
-            requestApi(isLoadingKeyboardDisplay = showLoading,
+            requestApi(isLoading = showLoading,
                 onLoading = onLoading,
                 url = "st/v1/onlineforms/history",
                 method = "POST",
-                onRefreshTokenSuccess = { postWithDrawalHistory(accType, historyMonth, formType, showLoading, onLoading) },
-                performRequest = { BuildClientPhase1.getUSSOService().postWithDrawalHistory(accType, historyMonth, formType) }).collect {
+                onRecallApi = { postWithDrawalHistory(accType, historyMonth, formType, showLoading, onLoading) },
+                apiCall = { BuildClientPhase1.getUSSOService().postWithDrawHistory(accType = accType, historyMonth = historyMonth, formType = formType) }).collect {
                 // Each history result replaces the stored value, so a repeat after a token refresh
                 // or a later month overwrites the earlier list.
                 withDrawalHistoryLiveData.value = USSOResource(it.status, it.data, it.message, it.errorMessage)

@@ -177,7 +177,7 @@ class SmartParkReturnsDetailsAdapter : RecyclerView.Adapter<SmartParkReturnsDeta
         // date.
         val date = reportDateStr?.toDate("yyyy-MM-dd")
         if (date != null) {
-            dateTextView.text = formatDateToddMMYYYY(date)
+            dateTextView.text = date.formatDateToddMMYYYY()
         } else {
             dateTextView.text = ""
         }

@@ -17,7 +17,7 @@ class DigitalAssetsNotificationAdapter(layoutManager: RecyclerView.LayoutManager
     var onClickContent: ((position: Int, itemData: DigitalAssetNotificationItem) -> Unit)? = null
 
     inner class DigitalAssetsNotificationViewHolder(val binding: ItemDigitalAssetsNotificationBinding)
-        : ViewHolder(binding.root) {
+        : RecyclerView.ViewHolder(binding.root) {
         fun bind(itemData: DigitalAssetNotificationItem, position: Int) {
             binding.tvNotificationTitle.text = itemData.msg
             // A null createdDate leaves the time label empty.

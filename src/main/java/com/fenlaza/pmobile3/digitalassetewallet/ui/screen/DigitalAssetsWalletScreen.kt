@@ -170,7 +170,7 @@ class DigitalAssetsWalletScreen : BaseFragment() {
 
     private fun initObserver() {
         digitalAssetWalletViewModel.digitalAssetsLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, response = { digitalAssetWalletResponse ->
+            it.handleResult(onSuccess = { digitalAssetWalletResponse ->
                 walletDetails = digitalAssetWalletResponse?.walletDetails
 
                 if (fullWalletAddressID.isNullOrEmpty()) {
@@ -186,7 +186,7 @@ class DigitalAssetsWalletScreen : BaseFragment() {
 
     private fun initListener() {
         binding?.run {
-            digitalAssetAppBar.setOnBackButtonClicked {
+            digitalAssetAppBar.onBackButtonClicked = {
                 appsflyerViewModel.onClearData()
                 // Pops back to the dashboard and keeps it. The empty result on the activity's
                 // fragment manager tells its listener to switch to the Me tab, since the key alone

@@ -5,7 +5,9 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fenlaza.pmobile3.model.databasemodel.LinkedAccount;
 import com.google.gson.Gson;
@@ -24,8 +26,55 @@ public final class LinkedAccountDao_Impl implements LinkedAccountDao {
 
     private final Gson __gson = new Gson();
 
+    private final SharedSQLiteStatement __preparedStmtOfInsertLinkedAccount;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteLinkedAccount;
+
     public LinkedAccountDao_Impl(RoomDatabase __db) {
         this.__db = __db;
+        this.__preparedStmtOfInsertLinkedAccount = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO LinkedAccount (account, json) VALUES (?, ?)";
+            }
+        };
+        this.__preparedStmtOfDeleteLinkedAccount = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM LinkedAccount WHERE account = ?";
+            }
+        };
+    }
+
+    @Override
+    public void insertLinkedAccount(final LinkedAccount linkedAccount) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfInsertLinkedAccount.acquire();
+        _stmt.bindString(1, linkedAccount.getAccount());
+        _stmt.bindString(2, __gson.toJson(linkedAccount));
+        __db.beginTransaction();
+        try {
+            _stmt.executeInsert();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfInsertLinkedAccount.release(_stmt);
+        }
+    }
+
+    @Override
+    public void deleteLinkedAccount(final String encAccountNo) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLinkedAccount.acquire();
+        _stmt.bindString(1, encAccountNo);
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteLinkedAccount.release(_stmt);
+        }
     }
 
     @Override

@@ -4,8 +4,10 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fenlaza.pmobile3.model.databasemodel.PmpSettingsEntity;
 
@@ -18,8 +20,58 @@ import java.util.List;
 public final class PmpSettingsDao_Impl implements PmpSettingsDao {
     private final RoomDatabase __db;
 
+    private final SharedSQLiteStatement __preparedStmtOfInsertPMPSettings;
+
+    private final SharedSQLiteStatement __preparedStmtOfDeletePMPSettings;
+
     public PmpSettingsDao_Impl(RoomDatabase __db) {
         this.__db = __db;
+        this.__preparedStmtOfInsertPMPSettings = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO PmpSettingsEntity (id, pmpSettingModel) VALUES (?, ?)";
+            }
+        };
+        this.__preparedStmtOfDeletePMPSettings = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM PmpSettingsEntity";
+            }
+        };
+    }
+
+    @Override
+    public void insertPMPSettings(final PmpSettingsEntity entity) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfInsertPMPSettings.acquire();
+        _stmt.bindLong(1, entity.getId());
+        if (entity.getPmpSettingModel() == null) {
+            _stmt.bindNull(2);
+        } else {
+            _stmt.bindString(2, entity.getPmpSettingModel());
+        }
+        __db.beginTransaction();
+        try {
+            _stmt.executeInsert();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfInsertPMPSettings.release(_stmt);
+        }
+    }
+
+    @Override
+    public void deletePMPSettings() {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePMPSettings.acquire();
+        __db.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeletePMPSettings.release(_stmt);
+        }
     }
 
     @Override

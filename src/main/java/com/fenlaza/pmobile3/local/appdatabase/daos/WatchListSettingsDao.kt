@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.local.appdatabase.daos
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 import com.fenlaza.pmobile3.model.databasemodel.WatchListColumnsSettingModel
 
 /**
@@ -19,4 +20,8 @@ interface WatchListSettingsDao {
      */
     @Query("INSERT OR IGNORE INTO WatchListColumnsSettingModel (value, json) VALUES (:value, :json)")
     fun createWatchListColumn()
+
+    /** Replaces all columns with [columns], kept in the given order. */
+    @Transaction
+    fun updateWatchListColumns(columns: List<WatchListColumnsSettingModel>)
 }

@@ -29,6 +29,10 @@ public final class WatchListSettingsDao_Impl implements WatchListSettingsDao {
 
     private final SharedSQLiteStatement __preparedStmtOfCreateWatchListColumn;
 
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllColumns;
+
+    private final SharedSQLiteStatement __preparedStmtOfInsertColumn;
+
     public WatchListSettingsDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__preparedStmtOfCreateWatchListColumn = new SharedSQLiteStatement(__db) {
@@ -37,6 +41,41 @@ public final class WatchListSettingsDao_Impl implements WatchListSettingsDao {
                 return "INSERT OR IGNORE INTO WatchListColumnsSettingModel (value, json) VALUES (?, ?)";
             }
         };
+        this.__preparedStmtOfDeleteAllColumns = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM WatchListColumnsSettingModel";
+            }
+        };
+        this.__preparedStmtOfInsertColumn = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO WatchListColumnsSettingModel (value, json) VALUES (?, ?)";
+            }
+        };
+    }
+
+    @Override
+    public void updateWatchListColumns(final List<WatchListColumnsSettingModel> columns) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _delete = __preparedStmtOfDeleteAllColumns.acquire();
+        final SupportSQLiteStatement _insert = __preparedStmtOfInsertColumn.acquire();
+        __db.beginTransaction();
+        try {
+            // A cleared table takes new rowids in list order, which is the display order.
+            _delete.executeUpdateDelete();
+            for (WatchListColumnsSettingModel model : columns) {
+                _insert.bindString(1, model.getValue());
+                _insert.bindString(2, __gson.toJson(model));
+                _insert.executeInsert();
+                _insert.clearBindings();
+            }
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteAllColumns.release(_delete);
+            __preparedStmtOfInsertColumn.release(_insert);
+        }
     }
 
     @Override

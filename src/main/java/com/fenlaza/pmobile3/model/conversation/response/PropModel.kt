@@ -1,3 +1,7 @@
 package com.fenlaza.pmobile3.model.conversation.response
 
-class PropModel
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class PropModel : Parcelable

@@ -4,8 +4,6 @@ import com.fenlaza.pmobile3.model.resetpw.AnswerModel
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class ResetPWAnswerModel(
-    val code: String? = null,
     val answerList: List<AnswerModel> = emptyList(),
-    val authToken: String? = null,
-    val msg: String? = null
+    val authToken: String? = null
 ) : BaseResponseModel()

@@ -2,4 +2,6 @@ package com.fenlaza.pmobile3.model.responseapimodel.authenticamodel
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class ResetPWQuestionModel : BaseResponseModel()
+data class ResetPWQuestionModel(
+    val questionList: String? = null
+) : BaseResponseModel()

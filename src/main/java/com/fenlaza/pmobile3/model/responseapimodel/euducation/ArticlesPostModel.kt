@@ -14,7 +14,7 @@ data class ArticlesPostModel(
     val id: String? = null,
     val postExcerpt: String? = null,
     val category: List<String>? = null,
-    var data: Boolean? = null,
+    var data: String? = null,
     val products: List<ProductModel>? = null,
     val postContent: String? = null,
     val type: String? = null,

@@ -1,8 +1,24 @@
 package com.fenlaza.pmobile3.model.responseapimodel.phase1
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
-import com.fenlaza.pmobile3.model.responseapimodel.ListModel
+import com.google.gson.annotations.SerializedName
 
+/**
+ * The trading accounts of the signed-in client.
+ */
 data class MeAccountListModel(
-    val list: List<ListModel>? = null
-) : BaseResponseModel()
+    @SerializedName("list")
+    val list: List<AccountList>? = null
+) : BaseResponseModel() {
+    /**
+     * One account: text is shown, value is the account number.
+     */
+    data class AccountList(
+        @SerializedName("text")
+        val text: String? = null,
+        @SerializedName("value")
+        val value: String? = null,
+        @SerializedName("accountNo")
+        val accountNo: String? = null
+    )
+}

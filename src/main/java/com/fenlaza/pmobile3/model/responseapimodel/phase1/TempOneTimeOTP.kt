@@ -4,6 +4,5 @@ import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.ListModel
 
 data class TempOneTimeOTP(
-    val list: List<ListModel>? = null,
-    val msg: String? = null
+    val list: List<ListModel>? = null
 ) : BaseResponseModel()

@@ -1,8 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel.phase1
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
-import com.fenlaza.pmobile3.model.responseapimodel.Data
 
 data class UserWallModel(
-    val data: Data? = null
+    val data: DataUserWall? = null
 ) : BaseResponseModel()

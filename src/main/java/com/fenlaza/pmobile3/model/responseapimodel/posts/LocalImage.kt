@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel.posts
 
 data class LocalImage(
-    var index: Boolean = false,
+    var index: String = "",
     var isSelected: Boolean? = null,
-    val uri: Boolean? = null
+    val uri: String? = null
 )

@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel.posts
 
-open class PostData(
-    val response: Boolean = false,
+data class PostData(
+    val response: String = "",
     val totalPage: Int? = null
 )

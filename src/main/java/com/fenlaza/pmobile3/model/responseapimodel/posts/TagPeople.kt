@@ -1,3 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel.posts
 
-class TagPeople
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+class TagPeople : Parcelable

@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.uiState.robo
 
 data class BannerIntroduceRoboUiState(
-    var getStartedCallback: Boolean? = null,
-    var initBannerCallback: Boolean? = null
+    var getStartedCallback: String? = null,
+    var initBannerCallback: String? = null
 )

@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.uiState.robo
 
 data class NoteIntroduceRoboUiSate(
-    var callbackPhone: Boolean? = null,
-    var callbackEmail: Boolean? = null
+    var callbackPhone: String? = null,
+    var callbackEmail: String? = null
 )

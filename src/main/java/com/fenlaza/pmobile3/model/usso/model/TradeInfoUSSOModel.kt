@@ -2,12 +2,12 @@ package com.fenlaza.pmobile3.model.usso.model
 
 import android.os.Parcelable
 import com.fenlaza.pmobile3.model.Action
-import com.fenlaza.pmobile3.model.OrderType
+import com.fenlaza.pmobile3.model.usso.model.ItemTypeUSSOModel
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TradeInfoUSSOModel(
-    val orderType: List<OrderType>? = null,
+    val orderType: List<ItemTypeUSSOModel?>? = null,
     val bidSize: String? = null,
     val askSize: String? = null,
     val bidPrice: String? = null,

@@ -1,3 +1,13 @@
 package com.fenlaza.pmobile3.model.usso.request
 
-class TradingClient
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A trading or clearing client of an options order, sent as JSON.
+ */
+data class TradingClient(
+    @SerializedName("clientType")
+    val clientType: String? = null,
+    @SerializedName("accountNo")
+    val accountNo: String? = null
+)

@@ -1,5 +1,11 @@
 package com.fenlaza.pmobile3.model.usso.response
 
-import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
+import com.google.gson.annotations.SerializedName
 
-class CommodityListResponse : USSOBaseResponse()
+/**
+ * The underlyings that have options.
+ */
+data class CommodityListResponse(
+    @SerializedName("commodityList")
+    val commodityList: List<CommodityItemModel>? = null
+)

@@ -1,5 +1,13 @@
 package com.fenlaza.pmobile3.model.usso.response
 
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An expiry date of the options of an underlying; isSelect marks the one shown.
+ */
 data class ExpiredDatesItemModel(
-    var isSelect: Boolean? = null
+    @SerializedName("expiryDate")
+    val expiryDate: String? = null,
+    @Transient
+    var isSelect: Boolean = false
 )

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.model.usso.response
 
-import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
-
-class ExpiredDatesResponse : USSOBaseResponse()
+/**
+ * The payload of the options API's envelope for this call, read straight into the model.
+ */
+typealias ExpiredDatesResponse = ExpiredDatesModel

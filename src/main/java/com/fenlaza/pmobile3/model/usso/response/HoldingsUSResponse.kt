@@ -1,10 +1,20 @@
 package com.fenlaza.pmobile3.model.usso.response
 
 import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
+import com.fenlaza.pmobile3.model.usso.model.StockPositionModel
+import com.google.gson.annotations.SerializedName
 
+/**
+ * The US stock holdings that can be moved to the options account.
+ */
 data class HoldingsUSResponse(
-    val msg: String? = null,
-    val historyList: Boolean = false,
-    val historyItemModel: String? = null,
-    val passwordRequire: Boolean? = null
-) : USSOBaseResponse()
+    @SerializedName("passwordRequire")
+    val passwordRequire: Boolean? = null,
+    @SerializedName("holdings")
+    val holdings: List<StockPositionModel>? = null
+) : USSOBaseResponse() {
+    /**
+     * The holdings; empty when the response has none.
+     */
+    fun convertToListStockPosition(): List<StockPositionModel> = holdings.orEmpty()
+}

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.model.usso.response
 
-import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
-
-class OnlineFormsWithdrawlValidateResponse : USSOBaseResponse()
+/**
+ * The call's body, read straight into the model.
+ */
+typealias OnlineFormsWithdrawlValidateResponse = OnlineFormsWithdrawlValidateModel

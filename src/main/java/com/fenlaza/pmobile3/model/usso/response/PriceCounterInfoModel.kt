@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.usso.response
 
-import com.fenlaza.pmobile3.model.OrderType
+import com.fenlaza.pmobile3.model.usso.model.ItemTypeUSSOModel
 
 data class PriceCounterInfoModel(
     val bidSize: String? = null,
@@ -10,7 +10,7 @@ data class PriceCounterInfoModel(
     val lastDone: String? = null,
     val change: String? = null,
     val perChange: String? = null,
-    val orderType: List<OrderType>? = null,
+    val orderType: List<ItemTypeUSSOModel?>? = null,
     val strikePrice: String? = null,
     val expiryDateFormat: String? = null,
     val dayHigh: String? = null,

@@ -1,12 +1,15 @@
 package com.fenlaza.pmobile3.model.usso.response
 
+/**
+ * What the options account still needs before trading: RWS, W-8BEN, e-statement and price access.
+ */
 data class StatusAccountModel(
-    val priceAccessValue: String? = null,
-    val isRwsActive: Boolean? = null,
+    val isAllowedAcctType: Boolean = false,
+    val isRwsActive: Boolean = false,
     val rwscontent: String = "",
-    val isShowProceed: Boolean? = null,
+    val isW8BenActive: Boolean = false,
+    val isEstatementStatusActive: Boolean = false,
+    val isShowProceed: Boolean = false,
     val optionsMsg: String = "",
-    val isAllowedAcctType: Boolean? = null,
-    val isW8BenActive: Boolean? = null,
-    val isEstatementStatusActive: Boolean? = null
+    val priceAccessValue: String = ""
 )

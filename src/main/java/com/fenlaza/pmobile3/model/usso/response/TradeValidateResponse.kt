@@ -3,7 +3,5 @@ package com.fenlaza.pmobile3.model.usso.response
 import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
 
 data class TradeValidateResponse(
-    val code: Boolean? = null,
-    val msg: String? = null,
     val authToken: String? = null
 ) : USSOBaseResponse()

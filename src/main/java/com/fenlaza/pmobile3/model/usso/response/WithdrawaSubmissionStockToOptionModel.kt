@@ -1,3 +1,5 @@
 package com.fenlaza.pmobile3.model.usso.response
 
-class WithdrawaSubmissionStockToOptionModel
+import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
+
+class WithdrawaSubmissionStockToOptionModel : USSOBaseResponse()

@@ -1,3 +1,5 @@
 package com.fenlaza.pmobile3.model.usso.response
 
-class WithdrawaValidateStockToOptionModel
+import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
+
+class WithdrawaValidateStockToOptionModel : USSOBaseResponse()

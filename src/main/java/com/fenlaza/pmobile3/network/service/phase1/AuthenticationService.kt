@@ -46,11 +46,11 @@ interface AuthenticationService {
     fun otpSend(
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
-        @Header("handPhNumber") handPhone: String,
-        @Header("countrycode") countrycode: String,
-        @Header("email") email: String,
+        @Header("handPhNumber") handPhone: String?,
+        @Header("countrycode") countrycode: String?,
+        @Header("email") email: String?,
         @Header("isSignup") isSignup: Boolean = false,
-        @Header("x-captcha-payload") xCaptchaPayload: String,
+        @Header("x-captcha-payload") xCaptchaPayload: String?,
         @Field("type") type: Int?
     ): Call<OtpSendModel>
 
@@ -61,8 +61,8 @@ interface AuthenticationService {
         @Header("otp") otp: String,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
-        @Header("handPhNumber") handPhone: String,
-        @Header("email") email: String,
+        @Header("handPhNumber") handPhone: String?,
+        @Header("email") email: String?,
         @Field("type") type: Int?,
         @Field("transtype") transtyle: Int?
     ): Call<BaseResponseModel>
@@ -77,8 +77,8 @@ interface AuthenticationService {
         @Header("otp") otp: String,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
-        @Header("handPhNumber") handPhone: String,
-        @Header("email") email: String,
+        @Header("handPhNumber") handPhone: String?,
+        @Header("email") email: String?,
         @Field("type") type: Int?
     ): Call<BaseResponseModel>
 
@@ -123,9 +123,9 @@ interface AuthenticationService {
             @Header("encryptedPIN") encryptedPIN: String,
             @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
             @Field("language") language: Int = LocaleUtils.LANGUAGE,
-            @Header("handPhNumber") handPhone: String,
-            @Header("countrycode") countryCode: String,
-            @Header("email") email: String,
+            @Header("handPhNumber") handPhone: String?,
+            @Header("countrycode") countryCode: String?,
+            @Header("email") email: String?,
             @Header("authToken") authToken: String,
             @Field("type") type: Int?
     ): Call<SignupModel>
@@ -157,12 +157,12 @@ interface AuthenticationService {
             @Field("type") type: Int,
             @Field("passwordType") passwordType: Int,
             @Header("appVersion") appVersion: String = "3.3.31",
-            @Header("handPhNumber") handPhone: String,
-            @Header("email") email: String,
-            @Header("encryptedPIN") encryptedPIN: String,
-            @Header("authToken") authToken: String,
-            @Header("otp") otp: String,
-            @Header("x-captcha-payload") xCaptchaPayload: String
+            @Header("handPhNumber") handPhone: String?,
+            @Header("email") email: String?,
+            @Header("encryptedPIN") encryptedPIN: String?,
+            @Header("authToken") authToken: String?,
+            @Header("otp") otp: String?,
+            @Header("x-captcha-payload") xCaptchaPayload: String?
     ): Call<AuthenticateModel>
 
     @FormUrlEncoded
@@ -173,7 +173,7 @@ interface AuthenticationService {
             @Header("appVersion") appVersion: String = "3.3.31",
             @Header("accountNo") accountNo: String,
             @Header("encryptedPIN") encryptedPIN: String,
-            @Header("x-captcha-payload") xCaptchaPayload: String
+            @Header("x-captcha-payload") xCaptchaPayload: String?
     ): Call<AuthenticateModel>
 
     @FormUrlEncoded
@@ -351,7 +351,7 @@ interface AuthenticationService {
      */
     @GET("authentication/dummy/help/getotp")
     fun otpSendTemp(
-        @Query("handPhNumber") handPhone: String,
-        @Query("email") email: String
+        @Query("handPhNumber") handPhone: String?,
+        @Query("email") email: String?
     ): Call<TempOneTimeOTP>
 }

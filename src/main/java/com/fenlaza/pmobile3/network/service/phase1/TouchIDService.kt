@@ -45,10 +45,10 @@ interface TouchIDService {
     @POST("authentication/onefa/touchid/register")
     @FormUrlEncoded
     fun touchIDRegister(
-        @Header("email") email: String,
-        @Header("handPhnumber") handPhnumber: String,
-        @Header("accountNo") accountNo: String,
-        @Header("encryptedPin") encryptedPin: String,
+        @Header("email") email: String?,
+        @Header("handPhnumber") handPhnumber: String?,
+        @Header("accountNo") accountNo: String?,
+        @Header("encryptedPin") encryptedPin: String?,
         @Field("type") type: Int?,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE
@@ -61,11 +61,11 @@ interface TouchIDService {
     @POST("authentication/onefa/touchid")
     @FormUrlEncoded
     fun touchIdAuthenticate(
-        @Header("encryptedPIN") encryptedPIN: String,
+        @Header("encryptedPIN") encryptedPIN: String?,
         @Header("accountNo") accountNo: String? = null,
         @Header("userID") userID: String? = null,
         @Header("appVersion") appVersion: String = "3.3.31",
-        @Header("x-captcha-payload") xCaptchaPayload: String,
+        @Header("x-captcha-payload") xCaptchaPayload: String?,
         @Field("touchidType") touchIdType: String,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE

@@ -99,7 +99,7 @@ class ManagerTokenScreen : BaseFragment() {
                     )
                     findNavController().navigateWithAnim(
                         R.id.setUpToken,
-                        currentFragmentId = R.id.managerToken
+                        popupToId = R.id.managerToken
                     )
                     // Clears the result so LiveData does not redeliver it to a later observer, for
                     // example when this screen is shown again, which would delete and navigate a

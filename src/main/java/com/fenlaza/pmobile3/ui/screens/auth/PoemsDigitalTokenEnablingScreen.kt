@@ -77,7 +77,7 @@ class PoemsDigitalTokenEnablingScreen : BaseFragment() {
         val deviceUuid = URLEncoder.encode(CommonUtils.getDeviceName(), utf8)
         with(mPoemsDigitalTokenSettingViewModel.mServerTimeModel) {
             observe(viewLifecycleOwner) { viewState ->
-                handleSuccessResult(viewState) {
+                viewState.handleSuccessResult {
                     context?.let { context ->
                         PrefUser.getAccountNo()?.let {
                             val otpPin = context.getOTPFromSecretKey()

@@ -92,12 +92,12 @@ class PoemsDigitalTokenEnterCodeScreen : BaseFragment() {
 
     private fun initObservable() {
         mPoemsDigitalTokenSettingViewModel.mPoemsTokenParticularLiveDate.observe(viewLifecycleOwner) {
-            handleResult(it) { particular ->
+            it.handleResult { particular ->
                 mPoemsTokenParticular = particular
             }
         }
         mPoemsDigitalTokenSettingViewModel.mPoemsTokenOneTimeOTPLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) {
+            it.handleResult {
                 initViewsWithTokenOneTime()
             }
         }

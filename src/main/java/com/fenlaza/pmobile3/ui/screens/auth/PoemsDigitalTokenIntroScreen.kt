@@ -63,13 +63,13 @@ class PoemsDigitalTokenIntroScreen : BaseFragment() {
         // result with isSuccess == true leaves for the dashboard, removing entries back to
         // loginScreen.
         mAuthenticateViewModel?.mIsSuccess?.observe(viewLifecycleOwner) {
-            handleResult(it) {
+            it.handleResult {
                 if (it?.isSuccess == true)
                     activity?.let { a ->
                         Navigation.findNavController(a, R.id.nav_host_fragment)
                             .navigateWithAnim(
                                 R.id.toDashBoardScreen,
-                                popUpTo = R.id.loginScreen
+                                popupToId = R.id.loginScreen
                             )
                     }
             }

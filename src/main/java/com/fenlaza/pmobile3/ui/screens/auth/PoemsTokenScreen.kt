@@ -80,7 +80,7 @@ class PoemsTokenScreen : BaseFragment() {
 
     private fun initObservable() {
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
-            handleResult(it, ignoreLoading = false, ignoreForceLoginError = false) { responseModel ->
+            it.handleResult(isShowProgress = true, isShowError = true) { responseModel ->
                 if (responseModel?.isSuccess == true && context != null) {
                     // The login flag and dashboard navigation run before bundleAppsflyer is
                     // cleared, because the navigation passes that bundle as the dashboard graph's
@@ -95,7 +95,7 @@ class PoemsTokenScreen : BaseFragment() {
         mAuthenticateViewModel?.mSercretKeyLiveData?.observe(viewLifecycleOwner) {
             // Only loading and errors are handled here, and a successful secret-key result is
             // ignored.
-            handleResult(it){}
+            it.handleResult {}
         }
 
 

@@ -76,11 +76,10 @@ class CustomizeHomeWidgetFragment : BaseFragment() {
 
                 requireContext().showDialogCommonTwoOption(
                     title = getString(R.string.title_reset_to_default),
-                    message = getString(R.string.msg_reset_to_default),
-                    confirmString = getString(R.string.confirmLabel),
-                    cancelString = getString(R.string.cancelString),
-                    isAutoDismiss = true,
-                    onConfirmedCallback = {
+                    content = getString(R.string.msg_reset_to_default),
+                    stringPositive = getString(R.string.confirmLabel),
+                    stringNegative = getString(R.string.cancelString),
+                    callBackPositive = {
                         viewModel.resetWidget(
                             requireContext(),
                             ResetToDefaultSuccessToast(this@CustomizeHomeWidgetFragment)

@@ -188,6 +188,7 @@ class DashBoardScreen : BaseFragment() {
      * read it again when it runs, not capture it earlier.
      */
     var binding: FragmentDashBoardScreenBinding? = null
+        private set
 
     // 0: home, 1: watchlist, 2: market, 3: trade, 4: discover, 5: profile
     /**
@@ -239,7 +240,7 @@ class DashBoardScreen : BaseFragment() {
      * configuration changes and the framework never calls its onCleared.
      */
     private val mWatchListTabViewModel by lazy {
-        WatchListTabViewModel()
+        WatchListTabViewModel(AppApplication.instance)
     }
     /**
      * Fragment-scoped, so this is a separate instance from the activity-scoped settingViewModel
@@ -468,15 +469,15 @@ class DashBoardScreen : BaseFragment() {
         /*
         * Call PMPSetting
         */
-        getMPMPSettingViewModel().getPMPSetting()
-        getSettingViewModel().getClientSetting(null, true)
-        getSettingViewModel().getHomeDisable()
+        mPMPSettingViewModel.getPMPSetting()
+        settingViewModel.getClientSetting(null, true)
+        settingViewModel.getHomeDisable()
         saveHasLogin()
         AppApplication.setLogined(true)
         // Order must match the index map above. For example, index 3 is the Trade tab.
         mListFragment = arrayListOf(
             HomeScreen().apply {
-                setSwitchTab {
+                switchTab = {
                     when (it.type) {
                         ItemHomeType.WATCH_LIST -> {
                             moveWatchList()
@@ -623,9 +624,9 @@ class DashBoardScreen : BaseFragment() {
         // Navigate now unless the activity reports the sensitive dialog for the current tab. A
         // null activity also takes this path. Otherwise the pair is parked in mAppsflyerPending
         // for later.
-        if (mainActivity?.isShowDialogSensitive(getSettingViewModel().currentMenuTab?.value) != true) {
+        if (mainActivity?.isShowDialogSensitive(settingViewModel.currentMenuTab?.value) != true) {
             mainActivity?.mAppsflyerPending = null to null
-            onNavigatorWithAppsflyer(screenName, rawData)
+            onNavigatorWithAppsflyer(screenName.orEmpty(), rawData)
             return
         }
         mainActivity?.mAppsflyerPending = screenName to rawData
@@ -661,8 +662,6 @@ class DashBoardScreen : BaseFragment() {
             activity?.supportFragmentManager?.setFragmentResult("FRACTIONAL_SHARE_OPT_IN", bundleOf())
         }
     }
-
-        private set
 
     // Routes an AppsFlyer deep link screen name to the matching tab, screen or navigation action.
     private fun onNavigatorWithAppsflyer(
@@ -970,7 +969,7 @@ class DashBoardScreen : BaseFragment() {
                                         clearProgress()
                                         toNavigationMenu(DashBoardMenuPortal.TRADE_SCREEN)
                                         (mListFragment[DashBoardMenuPortal.TRADE_SCREEN.position] as? CheckAccountTradeScreen)?.setSelectionTradeTab(
-                                            ProductAccessType.RSP_SBP_UNIT_TRUST, subTabPosition = 0, screenName = screenName
+                                            ProductAccessType.RSP_SBP_UNIT_TRUST, subTabInd = 0, screenName = screenName
                                         )
                                     } else
                                         if (screenName == AppsFlyerValue.TRADE_RSP_SBP_INVESTMENT_INSTRUCTIONS.value) {
@@ -1765,11 +1764,11 @@ class DashBoardScreen : BaseFragment() {
         // With no selectable group, the counter goes straight into the "all" group.
         if (tempList.isNotEmpty()) {
             DiaLogAddGroup(
-                tempList = mutableListOf<WatchlistData>().apply { addAll(tempList) },
-                isAllGroupBoolean = false,
-                isShowAll = true,
-                titleHeader = getString(R.string.addToLabel),
-                onClickAddCounterGroupWL = { list ->
+                listItem = arrayListOf<WatchlistData>().apply { addAll(tempList) },
+                isCircleCheckBox = false,
+                isMultiSelected = true,
+                titleGroupWL = getString(R.string.addToLabel),
+                confirmCallBack = { list ->
                     list.forEach { item ->
                         mWatchListTabViewModel.addCounterToWatchList(
                             item.watchlistID ?: 0,
@@ -1781,7 +1780,7 @@ class DashBoardScreen : BaseFragment() {
         } else {
             // A null counterID returns before any add.
             mWatchListTabViewModel.addCounterToWatchList(
-                PrefData.groupAllWLId,
+                PrefData.getGroupAllWLId(),
                 counterID ?: return,
             )
         }
@@ -1790,7 +1789,7 @@ class DashBoardScreen : BaseFragment() {
     private fun goToCounterDetailFromWatchList(index: Int) {
         // An out-of-range index gives null, and then neither branch navigates.
         val counterDetail = mDashBoardViewModel.mListCounterDetail?.getOrNull(index)
-        val condition = if (counterDetail?.isBOProduct == true) {
+        val condition = if (counterDetail?.isBOProduct() == true) {
             // A missing context returns without navigating. The flag defaults to true, so BO
             // products go to the acknowledgement screen until it is stored as false.
             PrefUtil.getInstance(this.context ?: return).getValue(
@@ -1799,8 +1798,7 @@ class DashBoardScreen : BaseFragment() {
             )
         } else false
         if (condition) {
-            navigateWithAnim(
-                findNavController(),
+            findNavController().navigateWithAnim(
                 R.id.toAcknowledgement,
                 bundleOf(
                     "COUNTER_INDEX" to index,
@@ -1809,8 +1807,7 @@ class DashBoardScreen : BaseFragment() {
         } else if (counterDetail != null) {
             // A counter without a product is not opened.
             val navCounterDetail = getNavCounterDetail(counterDetail.product ?: return)
-            navigateWithAnim(
-                findNavController(),
+            findNavController().navigateWithAnim(
                 navCounterDetail,
                 bundleOf(
                     "COUNTER_DETAIL_ID_ARG" to counterDetail.counterID,
@@ -1818,8 +1815,8 @@ class DashBoardScreen : BaseFragment() {
                     "COUNTER_DETAIL_HASH_MAP_BUNDLE" to counterDetail.hashMapPmpPricesDataBindDing.get(),
                     "BUNDLE_PRODUCT_ICON_ETF" to counterDetail.productIcon,
                     "COUNTER_DETAIL_MARKET" to counterDetail.market,
-                    "IS_GROUP_WL_ALL" to (this.parentFragment as? WatchListScreen)?.wlModel?.showAll,
-                    "WATCHLIST_ID_ARG" to (this.parentFragment as? WatchListScreen)?.wlModel?.watchlistID
+                    "IS_GROUP_WL_ALL" to (this.parentFragment as? WatchListScreen)?.getWlModel()?.showAll,
+                    "WATCHLIST_ID_ARG" to (this.parentFragment as? WatchListScreen)?.getWlModel()?.watchlistID
                 )
             )
         }
@@ -1912,7 +1909,7 @@ class DashBoardScreen : BaseFragment() {
         settingViewModel.mCreateMarketoLiveData.observe(viewLifecycleOwner){ model ->
             createAndUpdateProfileMarketo(model)
         }
-        settingViewModel.isCallHomeDone().observe(viewLifecycleOwner){
+        settingViewModel.isCallHomeDone.observe(viewLifecycleOwner){
             handleCallHomeDone(it)
         }
         mTradeViewModel.mProductAccessLiveData.observe(viewLifecycleOwner) {
@@ -1944,7 +1941,7 @@ class DashBoardScreen : BaseFragment() {
     }
 
     fun digitalAssetsEnable(enable: Boolean): Boolean {
-        return isAccountHolder && enable
+        return isAccountHolder() && enable
     }
 
     private fun createAndUpdateProfileMarketo(marketoModel: MarketoLead) {
@@ -2006,9 +2003,9 @@ class DashBoardScreen : BaseFragment() {
             // If no tab has been recorded yet, the home item is hidden and that state is saved.
             if (!selectedMenuTab()) {
                 binding.bottomNavDashBoard.hideHomeMenu(true)
-                settingViewModel.setHideHomeTab(true)
+                settingViewModel.isHideHomeTab = true
             }
-            settingViewModel.isHideHomeTab()?.let {
+            settingViewModel.isHideHomeTab?.let {
                 binding.bottomNavDashBoard.updateStatusHomeItem(it)
             }
 
@@ -2019,7 +2016,7 @@ class DashBoardScreen : BaseFragment() {
         }
 
         binding?.also { binding ->
-            binding.bottomNavDashBoard.setOnItemMenuSelected {
+            binding.bottomNavDashBoard.onItemMenuSelected = {
                 toNavigationMenu(it)
             }
             binding.pagerDashBoard.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -2036,7 +2033,7 @@ class DashBoardScreen : BaseFragment() {
 
         mAccountInfoVM.mDataUserProfileLiveData.observe(viewLifecycleOwner) {
             it.handleResult(onSuccess = { _ ->
-                settingViewModel.isHideHomeTab()?.let { hide ->
+                settingViewModel.isHideHomeTab?.let { hide ->
                     binding?.bottomNavDashBoard?.updateStatusHomeItem(hide)
                 }
             })
@@ -2165,7 +2162,7 @@ class DashBoardScreen : BaseFragment() {
             } else if (screenName == AppsFlyerValue.COMMUNITY_POST_DETAIL.value || screenName == AppsFlyerValue.COMMUNITY_GROUP_DETAIL.value) {
                 // Post and group detail links do not switch tabs here. The view model handles them
                 // with rawData.
-                getMCommunityViewModel().onCheckUserStatus(context, screenName, rawData)
+                mCommunityViewModel.onCheckUserStatus(context, screenName, rawData)
             } else if (screenName == AppsFlyerValue.COMMUNITY_EDU_SEMINAR.value) {
                 (mListFragment[DashBoardMenuPortal.COMMUNITY_SCREEN.position] as? DiscoverScreen)?.setSelectionCommunityTab(
                     3,
@@ -2196,7 +2193,7 @@ class DashBoardScreen : BaseFragment() {
                     }
                     // Stored deep-link data is cleared only on this branch, and only when rawData
                     // is non-null.
-                    getMAppsflyerViewModel().onClearData()
+                    mAppsflyerViewModel.onClearData()
                 }
             } else if (screenName == AppsFlyerValue.COMMUNITY_EDU_GUIDES.value) {
                 (mListFragment[DashBoardMenuPortal.COMMUNITY_SCREEN.position] as? DiscoverScreen)?.setSelectionCommunityTab(
@@ -2257,7 +2254,7 @@ class DashBoardScreen : BaseFragment() {
     }
 
     // Takes a deep-link screen name and opens the matching "Me" tab destination.
-    private fun handleToMeTab(rawData: String, screenName: String) {
+    private fun handleToMeTab(rawData: String?, screenName: String) {
         // Only the rewards branches use rawData. A screenName that matches no branch changes
         // nothing.
         if (screenName == AppsFlyerValue.ME_CORPORATEACTION.value || 
@@ -2309,7 +2306,7 @@ class DashBoardScreen : BaseFragment() {
             // For meDepositTabScreen, CURRENT_SCREEN is set per link: deposit 0, withdrawal 1,
             // convert currency 2, ENET history 3.
             findNavController().navigateWithAnim(
-                resId = R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 0)
+                R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 0)
             )
             toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
         } else if (screenName == AppsFlyerValue.ME_NOTIFICATION_CENTER.value || 
@@ -2322,12 +2319,12 @@ class DashBoardScreen : BaseFragment() {
             toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
         } else if (screenName == AppsFlyerValue.ME_ENET_HISTORY.value) {
             findNavController().navigateWithAnim(
-                resId = R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 3)
+                R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 3)
             )
             toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
         } else if (screenName == AppsFlyerValue.ME_CONVERT_CURRENCY.value) {
             findNavController().navigateWithAnim(
-                resId = R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 2)
+                R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 2)
             )
             toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
         } else if (screenName == AppsFlyerValue.ME_PROMOTION.value) {
@@ -2335,7 +2332,7 @@ class DashBoardScreen : BaseFragment() {
             toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
         } else if (screenName == AppsFlyerValue.ME_WITH_DRAWAL.value) {
             findNavController().navigateWithAnim(
-                resId = R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 1)
+                R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 1)
             )
             toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
         } else if (screenName == AppsFlyerValue.ME_OUT_STANDING_POSITION.value) {
@@ -2366,7 +2363,7 @@ class DashBoardScreen : BaseFragment() {
         } else if (screenName == AppsFlyerValue.FUTURE_FX_WITHDRAW.value) {
             lifecycleScope.launchWhenResumed {
                 findNavController().navigateWithAnim(
-                    resId = R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 1)
+                    R.id.meDepositTabScreen, bundleOf("CURRENT_SCREEN" to 1)
                 )
                 // FUTURE_FX_WITHDRAW opens the same screen as ME_WITH_DRAWAL (index 1). This
                 // separate result key is what tells the two apart.
@@ -2423,8 +2420,8 @@ class DashBoardScreen : BaseFragment() {
                     navigate(R.id.taskCentreScreen)
                     navigateWithAnim(
                         R.id.toQuizScreen, bundleOf(
-                            "KEY_QUEST_TASK_ID" to mAppsflyerViewModel.questTaskId,
-                            "KEY_QUEST_TASK_TITLE" to mAppsflyerViewModel.questTaskTitle,
+                            "KEY_QUEST_TASK_ID" to mAppsflyerViewModel.getQuestTaskId(),
+                            "KEY_QUEST_TASK_TITLE" to mAppsflyerViewModel.getQuestTaskTitle(),
                         )
                     )
                     // The quest id and title are already copied into the bundle above, so clearing
@@ -2469,7 +2466,7 @@ class DashBoardScreen : BaseFragment() {
         // null flag hides the home tab.
         val disable = event?.homeDisabled == false
         binding?.bottomNavDashBoard?.hideHomeMenu(!disable)
-        settingViewModel.setHideHomeTab(!disable)
+        settingViewModel.isHideHomeTab = !disable
 
         val isWatchListSelected = selectedMenuTab()
         if (isWatchListSelected) {
@@ -2509,13 +2506,13 @@ class DashBoardScreen : BaseFragment() {
             /* Open account status */
             mDashBoardViewModel.mOpenAccount.value = mOpenAccount
             mDashBoardViewModel.mListOpenAccounts.value = response?.accounts
-            mDashBoardViewModel.setPendingOrReject(
+            mDashBoardViewModel.isPendingOrReject = (
                 mOpenAccount.equals(PageTradeStatus.STATUS_PENDING.status, true)
                         || mOpenAccount.equals(PageTradeStatus.STATUS_REJECTED.status, true)
             )
             // The user is an account holder only with an approved status and a non-empty stored
             // account number.
-            PrefUser.setAccountHolder(
+            PrefUser.isAccountHolder = (
                 mDashBoardViewModel.mOpenAccount.value.equals(PageTradeStatus.STATUS_APPROVAL.status, true)
                         && PrefUser.getAccountNo().isNotNullOrEmpty()
             )
@@ -2526,7 +2523,7 @@ class DashBoardScreen : BaseFragment() {
             }
             // The market-data deep link is handled once, then cleared.
             if (marketDataScreenName?.contains("marketData") == true) {
-                handleDeepLinkToMarketData(marketDataScreenName)
+                handleDeepLinkToMarketData(marketDataScreenName.orEmpty())
                 marketDataScreenName = null
             }
         }

@@ -13,10 +13,10 @@ internal class MarketDataToggleAction(
         val accountType = screen.context?.let {
             EncryptUtil.decryptData(it, "ACCOUNT_TYPE_SESSION")
         }
-        PrefData.enableMarketDataCounterDetail =
+        PrefData.isEnableMarketDataCounterDetail =
             isEnableMarketData && accountType != AccountType.F_ACCOUNT.accountType
         // Stricter than the counter-detail flag because it also requires an account holder.
-        PrefData.enableMarketData =
+        PrefData.isEnableMarketData =
             isEnableMarketData && accountType != AccountType.F_ACCOUNT.accountType && PrefUser.isAccountHolder
     }
 }

@@ -151,7 +151,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                     // Saves any pending reorder before the create dialog opens.
                     updateSequenceWl()
                     dialogGlobal = context?.showCreateNewGroupHide(
-                        dialogDismiss = { it, newGroupName ->
+                        callBack = { it, newGroupName ->
                             val isExist =
                                 mWatchListMenuAdapter.getWatchLists().any { it.name.equals(newGroupName, ignoreCase = true)}
                             val dialog = it
@@ -198,7 +198,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                                 }
                             }
                         },
-                        dialogCancel = {
+                        onDismiss = {
                             mBinding?.tvCreateGroup?.isEnabled = true
                         }
                     )

@@ -88,7 +88,6 @@ class DiscoverScreen : BaseViewStubFragment() {
             TabGroupGeneral.newInstance(),
             TabFollowGeneralScreen.newInstance(),
             TabIdeas.newInstance(
-                isFromTabGroup = false,
             ),
             TabEducation.newInstance()
         )
@@ -100,8 +99,8 @@ class DiscoverScreen : BaseViewStubFragment() {
         context?.let {
             mCommunityViewModel.getUserStatus(
                 context = it,
-                userId = PrefUser.getUserId(),
-                isShowLoading = false
+                userID = PrefUser.getUserId(),
+                isShowProgress = false
             ) {
                 showShimmerLoading(it)
             }
@@ -136,7 +135,7 @@ class DiscoverScreen : BaseViewStubFragment() {
         }
     }
 
-    override fun getViewStubLayoutResource(): Int {
+    override val viewStubLayoutResource: Int get() {
         return R.layout.fragment_discover_screen
     }
 
@@ -240,12 +239,12 @@ class DiscoverScreen : BaseViewStubFragment() {
 
         mStreakCheckInViewModel.mStreakCheckInLiveData
             .observe(viewLifecycleOwner) { result ->
-                handleSuccessResult(result) {}
+                result.handleSuccessResult {}
             }
 
         mStreakCheckInViewModel.mStreakNotificationLiveData
             .observe(viewLifecycleOwner) { result ->
-                handleSuccessResult(result) { streakResponse ->
+                result.handleSuccessResult { streakResponse ->
                     streakResponse?.coins?.takeIf { it > 0 }?.let { coins ->
                         val message = getString(R.string.coinsEarnedForCheckInLabel, coins.toString())
                         activity?.showCustomToast(message, true, R.drawable.icon_coins)
@@ -270,7 +269,7 @@ class DiscoverScreen : BaseViewStubFragment() {
             }
 
             mAccountInfoVM.mDataUserProfileLiveData.observe(viewLifecycleOwner) {
-                handleResult(it, successHandler = { responseData ->
+                it.handleResult(onSuccess = { responseData ->
                     btnAccountInfo.loadCircleImage(responseData?.data?.avatar, R.drawable.ic_avatar)
                     mTradeAndAccountShareViewModel.updateAvatar(responseData?.data?.avatar)
                     PrefUser.saveProfileCommunity(responseData?.data)
@@ -311,10 +310,10 @@ class DiscoverScreen : BaseViewStubFragment() {
                             .getUserStatus(
                                 this,
                                 PrefUser.getUserId(),
-                                onSuccess = {
+                                callBackSuccess = {
                                     checkStatusToNavigate(it)
                                 },
-                                isShowLoading = false,
+                                isShowProgress = false,
                                 onLoading = {
                                     if (it) showProgress()
                                     else dismissProgress()
@@ -357,7 +356,7 @@ class DiscoverScreen : BaseViewStubFragment() {
             }
 
             (mViewPagerAdapter.getItem(TAB_EDU_INDEX) as? TabEducation)?.let { fragment ->
-                fragment.setMDisableSwipeToRefresh { isTopView ->
+                fragment.mDisableSwipeToRefresh = { isTopView ->
                     mDiscoverScreenBinding?.pullToRefresh?.isEnabled = isTopView == TAB_EDU_SEMINAR_INDEX
                 }
             }

@@ -104,10 +104,10 @@ class SearchArticlesTab : BaseCacheFragment<FragmentSearchArticlesTabBinding>() 
         // A null or empty keyword sends no request, clears the list and shows the empty view.
         if (keyword.isNotNullOrEmpty()) {
             mArticlesViewModel.getListArticles(
-                userRequestModelParam = ArticlesRequest(
+                request = ArticlesRequest(
                     page = page, limit = 10, keyword = keyword
                 ),
-                mCallBack = { isLoading ->
+                onLoading = { isLoading ->
                     if (page == 1) showShimmerLoading(isLoading)
                 }
             )

@@ -48,7 +48,7 @@ class SearchCounterTab : BaseFragment() {
      */
     private val mWatchListID by lazy {
         val parent = parentFragment
-        parent?.arguments?.getInt("WATCHLIST_ID_ARG", PrefData.groupAllWLId)
+        parent?.arguments?.getInt("WATCHLIST_ID_ARG", PrefData.getGroupAllWLId())
     }
     /**
      * Built directly rather than through viewModels(), so each fragment instance gets a new one.
@@ -126,10 +126,10 @@ class SearchCounterTab : BaseFragment() {
             mBinding?.shimmerLayout?.setShowShimmer(!hideProgress)
         }
         mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) { result ->
-            handleSuccessResult(result) { response ->
+            result.handleSuccessResult { response ->
                 mSearchCounterAdapter.updateFavoriteCounters(
-                    if (mIsGroupWLAll == true) PrefData.countersGroupWLAll
-                    else PrefData.countersOfWatchList
+                    if (mIsGroupWLAll == true) PrefData.getCountersGroupWLAll()
+                    else PrefData.getCountersOfWatchList()
                 )
                 activity?.let {
                     response?.msg?.let { msg -> it.showCustomToast(msg) }
@@ -255,7 +255,7 @@ class SearchCounterTab : BaseFragment() {
                 mSearchCounterAdapter.mOnItemClick = { isAddCounter, counterModel ->
                     val isBondInteractive = PrefUtil.getInstance(requireContext())
                         .getValue("KEY_BOND_FIRST_INTERACTIVE", true)
-                    val isBondProduct = counterModel.isBOProduct
+                    val isBondProduct = counterModel.isBOProduct()
                     if (isAddCounterWatchlist == true || isAddCounterWatchlistHome == true) {
                         if (isBondProduct && isBondInteractive) {
                             navigateToAcknowledgement(counterModel, isAddCounter = true)
@@ -341,7 +341,7 @@ class SearchCounterTab : BaseFragment() {
     private fun updateCounters(counterDetail: CounterDetail) {
         // The all-group uses the stored group id. Otherwise the parent's id is used, and with no
         // id nothing happens.
-        val watchListID = if (mIsGroupWLAll == true) PrefData.groupAllWLId else mWatchListID
+        val watchListID = if (mIsGroupWLAll == true) PrefData.getGroupAllWLId() else mWatchListID
         val iID = watchListID ?: return
         if (counterDetail.isSelected) {
             mWatchListTabViewModel.addCounterToWatchList(
@@ -380,8 +380,8 @@ class SearchCounterTab : BaseFragment() {
         activity?.supportFragmentManager?.setFragmentResultListener("KEY_UPDATE_EDIT_WATCHLIST", viewLifecycleOwner) { _, _ ->
             mIsGroupWLAll?.let { isGroupAll ->
                 mSearchCounterAdapter.updateFavoriteCounters(
-                    if (isGroupAll) PrefData.countersGroupWLAll
-                    else PrefData.countersOfWatchList
+                    if (isGroupAll) PrefData.getCountersGroupWLAll()
+                    else PrefData.getCountersOfWatchList()
                 )
             }
         }
@@ -393,7 +393,7 @@ class SearchCounterTab : BaseFragment() {
             // toggled first. Bond counters keep the value they arrived with.
             if (isAddCounter) {
                 counterDetail?.let {
-                    if (!it.isBOProduct)
+                    if (!it.isBOProduct())
                         it.isSelected = !it.isSelected
                     updateCounters(it)
                 }

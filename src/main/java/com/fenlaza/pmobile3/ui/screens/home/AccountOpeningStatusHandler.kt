@@ -16,7 +16,7 @@ internal class AccountOpeningStatusHandler(private val homeScreen: HomeScreen) :
         PrefUser.saveAccountNo(newAccNo)
 
         with(homeScreen) {
-            viewModel.getAccountNo_2()
+            viewModel.getAccountNo()
             mTradeViewModel.mAccountStatusLiveData.value =
                 it?.accounts?.firstOrNull()?.accountStatus
             // Statuses other than new, rejected or pending, null included, only update the live

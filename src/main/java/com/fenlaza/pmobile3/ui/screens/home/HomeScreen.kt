@@ -141,10 +141,10 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
             handleSmartParkActions(results)
         }
         mSmartParkDetailsOfReturnsViewModel.headerInfoData.observe(viewLifecycleOwner) {
-            handleResult(it, false, true) { }
+            it.handleResult(false, true) { }
         }
         mSmartParkViewModel.mReturnAnnualisedValueLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, false, true) { value ->
+            it.handleResult(false, true) { value ->
                 setDataSmartPark(value)
             }
         }
@@ -185,7 +185,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): FragmentHomeScreenBinding {
         // Pages of users with an account number are marked sensitive.
-        setSensitivePage(PrefUser.getAccountNo() != null)
+        isSensitivePage = PrefUser.getAccountNo() != null
         return FragmentHomeScreenBinding.inflate(inflater)
     }
 
@@ -757,7 +757,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
             }
             // The SmartPark widget is dropped for pending or rejected accounts and for approved
             // accounts that are not SmartPark accounts.
-            if (mDashBoardViewModel.isPendingOrReject()==true || isNotHaveAccountSmartPark()){
+            if (mDashBoardViewModel.isPendingOrReject==true || isNotHaveAccountSmartPark()){
                 listHomeModel.removeIf { it.type == ItemHomeType.SMART_PARK_AS_EXISTING_HOLDER_OPTED }
             }
             // Image sources are filled in before setItems so the first bind has them, and getData
@@ -775,8 +775,9 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
      */
     private fun initWatchlistObserve() {
         mWatchListViewModel.mWatchlistDataListLiveData.observe(this) { results ->
-            handleResult(results, false, onError = {
+            results.handleResult(false, onHandleError = {
                 setSingleHomeData(null, ItemHomeType.WATCH_LIST)
+                false
             }) {
                 mWatchListTabViewModel.setUpWatchListTabHome(it)
             }
@@ -812,12 +813,12 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
 
     private fun initAccountOpeningObserve() {
         viewModel.mAccountOpeningLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, true) {
+            it.handleResult(true) {
                 getAOPLink(it.toString(), "")
             }
         }
         viewModel.mAccountOpeningPwLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, false) {
+            it.handleResult(false) {
                 getAOPLink(it.toString(), "")
             }
         }
@@ -1254,11 +1255,11 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
         context?.let { cxt ->
             cxt.showDialogCommonTwoOption(
                 title = resources.getString(R.string.remove_counter),
-                message = resources.getString(R.string.delisted_counter_to_remove_msg),
-                tvAction1 = resources.getString(R.string.cancel),
-                tvAction2 = resources.getString(R.string.btnOk),
-                onButton1Click = {},
-                onButton2Click = { removeCounterFromWatchList(counterId) }
+                content = resources.getString(R.string.delisted_counter_to_remove_msg),
+                stringNegative = resources.getString(R.string.cancel),
+                stringPositive = resources.getString(R.string.btnOk),
+                callBackNegative = {},
+                callBackPositive = { removeCounterFromWatchList(counterId) }
             )
         }
     }
@@ -1269,9 +1270,9 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
      */
     private fun removeCounterFromWatchList(counterId: String) {
         mWatchListTabViewModel.removeCounterFromWatchList(
-            watchListID = PrefData.getGroupAllWLId(),
-            listCounterId = listOf(counterId),
-            onResultFailed = { error -> activity?.let { act -> act.showAlertDialog(error) } },
+            watchListId = PrefData.getGroupAllWLId(),
+            counterId = listOf(counterId),
+            onError = { error -> activity?.let { act -> act.showAlertDialog(error) } },
         ) {
             requireKeepSelectedTab = true
             setHomeDataLoading(ItemHomeType.WATCH_LIST)
@@ -1296,7 +1297,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
             return showDelistedDialog(counterDetail.counterID)
         }
 
-        val isBond = counterDetail.isBOProduct
+        val isBond = counterDetail.isBOProduct()
         // Bonds show the acknowledgement screen until the preference says otherwise, defaulting to
         // true; any other product resets the flag to false.
         isFirstInteractiveBonds = if (isBond) {
@@ -1319,7 +1320,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    internal fun setDataSmartPark(annualisedValue: AnnualisedValueModel) {
+    internal fun setDataSmartPark(annualisedValue: AnnualisedValueModel?) {
         parentHomeAdapter.setDataAnnualisedSmartPark(annualisedValue)
     }
 

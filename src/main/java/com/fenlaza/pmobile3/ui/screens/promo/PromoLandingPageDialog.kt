@@ -150,7 +150,7 @@ class PromoLandingPageDialog: BaseDialogFragment() {
                 // stylesheet, giving a styled but empty page.
                 loadDataWithBaseURL(
                     "file:///android_asset/",
-                    if (promo.isValid) """<link rel="stylesheet" type="text/css" href="file:///android_asset/promo/promo.css" />${promo.content}"""
+                    if (promo.isValid()) """<link rel="stylesheet" type="text/css" href="file:///android_asset/promo/promo.css" />${promo.content}"""
                     else """<link rel="stylesheet" type="text/css" href="file:///android_asset/promo/promo.css" />""",
                     "text/html",
                     "utf-8",

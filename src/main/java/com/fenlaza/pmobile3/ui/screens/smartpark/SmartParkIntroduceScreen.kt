@@ -87,7 +87,7 @@ class SmartParkIntroduceScreen : BaseFragment() {
 
     fun initObserve() {
         mTradeViewModel.mAccountOpeningLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) {
+            it.handleResult {
                 // The flag limits the password step to a request this screen started. LiveData
                 // hands its latest value to each new observer, so without the flag a recreated
                 // view would start the password step again from an old result.
@@ -98,7 +98,7 @@ class SmartParkIntroduceScreen : BaseFragment() {
             }
         }
         mTradeViewModel.mAccountOpeningPwLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { model ->
+            it.handleResult { model ->
                 mTradeViewModel.mIsFirstConfirmPw.value = true
                 // The suffix starts with "&", so aopURL is expected to already carry a query part.
                 // For example, "…?id=1" becomes "…?id=1&mmf=true".
@@ -106,7 +106,7 @@ class SmartParkIntroduceScreen : BaseFragment() {
                 FirebaseExt.logEvent("trade_smartpark_aop")
                 // Stored raw data means the link needs extra query parameters added; otherwise the
                 // plain link opens at once.
-                if (PrefData.rawDataUrlAOP.isNotEmpty()) {
+                if (PrefData.getRawDataUrlAOP().isNotEmpty()) {
                     moveToWebView()
                 } else {
                     context?.openBrowser(aopLinkUrl)
@@ -115,7 +115,7 @@ class SmartParkIntroduceScreen : BaseFragment() {
             }
         }
         mSmartParkViewModel.mReturnAnnualisedValueLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { model ->
+            it.handleResult { model ->
                 initData(model)
             }
         }
@@ -146,7 +146,7 @@ class SmartParkIntroduceScreen : BaseFragment() {
         if (!mFragmentRegister.isAdded) return
         // The browser opens only once the screen is resumed, never while it is in the background.
         lifecycleScope.launchWhenResumed {
-            context?.openBrowser(getLinkUrlAOPCustom(PrefData.rawDataUrlAOP))
+            context?.openBrowser(getLinkUrlAOPCustom(PrefData.getRawDataUrlAOP()))
         }
     }
 

@@ -155,7 +155,7 @@ class ContainerTradeScreen : BaseViewStubFragment() {
         // Fetches product access again only while CFD access has not been seen as granted. No
         // value yet counts as not granted.
         val isEnableCFD = mTradeViewModel.mProductAccessLiveData.value?.CFD?.access == true
-        if (!isEnableCFD && !isReloadData()) {
+        if (!isEnableCFD && !isReloadData) {
             getProductAccess()
         }
         super.onResume()
@@ -208,9 +208,9 @@ class ContainerTradeScreen : BaseViewStubFragment() {
                 initTabsProductAccess(it)
                 // A fragment-result jump that arrived before the tabs existed is applied here,
                 // once they do. The flag is then cleared so it is not applied again.
-                if (mTradeViewModel.isReceiveFragmentResult().value == true) {
+                if (mTradeViewModel.isReceiveFragmentResult.value == true) {
                     setTabSelected()
-                    mTradeViewModel.isReceiveFragmentResult().value = false
+                    mTradeViewModel.isReceiveFragmentResult.value = false
                 }
             } else {
                 checkToAddCFDTab(it)
@@ -221,9 +221,9 @@ class ContainerTradeScreen : BaseViewStubFragment() {
                     rawDataAF,
                     screenNameAf
                 )
-                if (mTradeViewModel.isReceiveFragmentResult().value == true) {
+                if (mTradeViewModel.isReceiveFragmentResult.value == true) {
                     setTabSelected()
-                    mTradeViewModel.isReceiveFragmentResult().value = false
+                    mTradeViewModel.isReceiveFragmentResult.value = false
                 }
             }
         }
@@ -247,7 +247,7 @@ class ContainerTradeScreen : BaseViewStubFragment() {
 
             // Set before setTabSelected so that, if the tabs are not built yet, the product-access
             // observer applies tabDefault when they are.
-            mTradeViewModel.isReceiveFragmentResult().value = true
+            mTradeViewModel.isReceiveFragmentResult.value = true
 
             setTabSelected()
 
@@ -492,8 +492,8 @@ class ContainerTradeScreen : BaseViewStubFragment() {
                 when (productAccessType) {
                     ProductAccessType.OPTIONS -> {
                         (mPairProductAndPagers?.second?.getOrNull(position) as? TabOptionsScreen)?.setTabSelectedByAF(
-                            screenNameAf,
-                            rawDataAF
+                            screenNameAf ?: "",
+                            rawDataAF ?: ""
                         )
                     }
 
@@ -668,7 +668,7 @@ class ContainerTradeScreen : BaseViewStubFragment() {
         super.onDestroyView()
         // TradeViewModel lives as long as this fragment instance, not the view. Clearing the flag
         // stops a new view from reapplying an old fragment result.
-        mTradeViewModel.isReceiveFragmentResult().value = false
+        mTradeViewModel.isReceiveFragmentResult.value = false
     }
 
     override fun onDestroy() {
@@ -676,7 +676,6 @@ class ContainerTradeScreen : BaseViewStubFragment() {
         mBinding = null
     }
 
-    override fun getViewStubLayoutResource(): Int {
-        return R.layout.fragment_base_trade_screen
-    }
+    override val viewStubLayoutResource: Int
+        get() = R.layout.fragment_base_trade_screen
 }

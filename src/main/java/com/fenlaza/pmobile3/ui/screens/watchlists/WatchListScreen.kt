@@ -84,7 +84,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
             withContext(Dispatchers.Main) {
                 loadDataMainSection(this@WatchListScreen)
             }
-            loadWlData(context.isPortTraitScreen())
+            loadWlData(context.isPortTraitScreen)
         }
     }
 
@@ -348,7 +348,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
     internal fun setVisibleTopIndices() {
         // The strip shows only in portrait and only when at least one index has enabled == 1.
         val isVisible = mWatchListViewModel.mWorldIndicesLiveData.value?.data<WorldIndicesResponse>()?.counterData
-            ?.firstOrNull { it.enabled == 1 } != null && context?.isPortTraitScreen() == true
+            ?.firstOrNull { it.enabled == 1 } != null && context?.isPortTraitScreen == true
         mBinding?.rvTopCounterWorldIndices?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -368,7 +368,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
     fun setEnablePullToRefresh(isEnable: Boolean) {
         // Pull-to-refresh stays disabled in landscape whatever isEnable is.
         mBinding?.swipeRefreshLayoutWatchList?.isEnabled =
-            isEnable && activity?.isPortTraitScreen() == true
+            isEnable && activity?.isPortTraitScreen == true
     }
 
     /**
@@ -376,7 +376,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
      */
     private fun initPullToRefresh() {
         mBinding?.apply {
-            setEnablePullToRefresh(activity?.isPortTraitScreen() == true)
+            setEnablePullToRefresh(activity?.isPortTraitScreen == true)
             swipeRefreshLayoutWatchList.setOnRefreshListener {
                 lifecycleScope.launchWhenResumed {
                     refreshPullToRefreshData(this@WatchListScreen)
@@ -543,8 +543,8 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
             val currentListIndices = mWatchListViewModel.mWorldIndicesLiveData.value?.data<WorldIndicesResponse>()
             if (currentListIndices !== null && mPMPSettingViewModel.mPMPSettingModelLiveData.value !== null) {
                 mWorldIndicesPMPUtil.initPmpConnections(
-                    listOfCounterDetailModel = mWatchListViewModel.sortedListIndices.convertToCounterDetailList(),
-                    arrListPMPField = arrayListOf(
+                    listCounterDetail = mWatchListViewModel.sortedListIndices.convertToCounterDetailList(),
+                    columnFinalList = arrayListOf(
                         PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel,
                         PMPFieldsForSetting.NET_CHANGE.columnsSettingModel,
                         PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel
@@ -558,7 +558,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         super.onDestroyView()
         // In landscape, rotates back only when a WatchListTab exists and isFirstInteractiveBonds()
         // returns false. A missing tab skips the rotation.
-        if (activity !== null && activity.isPortTraitScreen().not() &&
+        if (activity !== null && activity.isPortTraitScreen.not() &&
             (childFragmentManager.findFragmentById(R.id.frgContainerWLTab) as? WatchListTab)?.isFirstInteractiveBonds() == false
         ) {
             activity?.rotateScreen()
@@ -579,7 +579,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (mBinding !== null) {
-            setEnablePullToRefresh(activity?.isPortTraitScreen() == true)
+            setEnablePullToRefresh(activity?.isPortTraitScreen == true)
             selectTabLayoutWatchList(getIndexWithIDWL())
         }
         setVisibleTopIndices()
@@ -654,7 +654,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
 
     fun rotatePortraitScreen() {
         //auto rotate screen
-        if (activity !== null && activity.isPortTraitScreen().not()) {
+        if (activity !== null && activity.isPortTraitScreen.not()) {
             activity?.rotateScreen()
         }
     }

@@ -46,12 +46,12 @@ class SignupViewModel : ViewModel() {
     ) {
         BuildClientPhase1.getAuthenticationService(context).signup(
             otp = accountInfo.otp ?: "",
-            password = EncryptUtil.encryptPassWord(context, accountInfo.password) ?: return,
-            phoneNumber = accountInfo.phoneNumber,
+            encryptedPIN = EncryptUtil.encryptPassWord(context, accountInfo.password) ?: return,
+            handPhone = accountInfo.phoneNumber,
             countryCode = accountInfo.countryCode,
             email = accountInfo.email,
             authToken = accountInfo.authToken ?: "",
-            isVerifiedEmail = type
+            type = type
         ).enqueueWithLog(context, {
             it.body()?.run {
                 getSettingGeneralApp(context).setP2UserActiveLogin(isP2User ?: false)
@@ -75,7 +75,7 @@ class SignupViewModel : ViewModel() {
     ) {
         BuildClientPhase1.getAuthenticationService(context).signupAccount(
             accountNo = accountNo,
-            password = EncryptUtil.encryptPassWord(context, password) ?: return
+            encryptedPIN = EncryptUtil.encryptPassWord(context, password) ?: return
         ).enqueueWithLog(context, {
             mAuthenticateModel.value = it.body()
             it.body()?.run {
@@ -101,14 +101,14 @@ class SignupViewModel : ViewModel() {
         val otpSend = BuildClientPhase1.getAuthenticationService(context).otpSend(
             language = language,
             handPhone = accountInfo.phoneNumber,
-            countryCode = accountInfo.countryCode,
+            countrycode = accountInfo.countryCode,
             email = accountInfo.email,
-            isSignUp = isSignup,
-            isVerifiedEmail = type,
+            isSignup = isSignup,
+            type = type,
             xCaptchaPayload = xCaptchaPayload
         )
         otpSend
-            .enqueueWithLog(context, onNonFailure = {
+            .enqueueWithLog(context, onSuccess = {
                 mOtpSend.value = it.body()
                 it.body()?.let { model ->
                     callBackSuccess?.invoke(model)
@@ -161,12 +161,12 @@ class SignupViewModel : ViewModel() {
         BuildClientPhase1.getAuthenticationService(context).otpSendValidateLogin(
             authToken = accountInfo.authToken ?: "",
             otp = accountInfo.otp ?: "",
-            phone = accountInfo.phoneNumber,
+            handPhone = accountInfo.phoneNumber,
             email = accountInfo.email,
-            isVerifiedEmail = type
+            type = type
         ).enqueueWithLog(
             context = context,
-            onNonSuccess = { callBackSuccess?.invoke() },
+            onSuccess = { callBackSuccess?.invoke() },
             onFailure = {},
             onDismiss = { mOnDismiss?.invoke() }
         )
@@ -185,7 +185,7 @@ class SignupViewModel : ViewModel() {
 
     fun onBoardingCreate(countryDetailsStr: String) {
         viewModelScope.launch {
-            BuildClientPhase1.getAuthenticationService().onBoardingCreate(countryCode = countryDetailsStr, map = BaseMapRequest().toMap())
+            BuildClientPhase1.getAuthenticationService().onBoardingCreate(countryDetailsStr = countryDetailsStr, request = BaseMapRequest().toMap())
                 .collectToResource { mOnBoardingCreateModel.value = it }
         }
     }
@@ -197,8 +197,8 @@ class SignupViewModel : ViewModel() {
 
     fun setDefaultLanguage(settingType: String, settingValue: String, signupModel: SignupModel): Job =
         viewModelScope.launch {
-            BuildClientPhase1.getSettingService(isBackupDomainLogin = true)
-                .updateClientSetting(settingType, settingValue, null, null)
+            BuildClientPhase1.getSettingService()
+                .updateClientSetting(settingType, settingValue, null)
                 .collectByResource { mOnSignupSuccess.value = signupModel }
         }
 

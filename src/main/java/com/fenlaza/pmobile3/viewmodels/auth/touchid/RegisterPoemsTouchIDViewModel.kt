@@ -87,8 +87,8 @@ class RegisterPoemsTouchIDViewModel : BaseViewModel() {
             touchTokenEncrypted,
             touchIDLoginModel?.touchIDValue,
             touchIDLoginModel?.touchIDUserID,
-            otp = null,
-            touchIDType = touchIDType.value
+            xCaptchaPayload = null,
+            touchIdType = touchIDType.value
         ).enqueueWithLog(context, { response ->
             // save data from authentication response
             PrefUser.saveAccountNo(response.body()?.defaultAccountNo)

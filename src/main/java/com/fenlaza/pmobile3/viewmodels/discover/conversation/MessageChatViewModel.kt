@@ -41,7 +41,7 @@ class MessageChatViewModel : BaseViewModel() {
             .build()
         viewModelScope.launch {
             createFlowRetrofit {
-                BuildClientPhase1.getConversationService(true).addChat(baseHeaderApi, baseFieldApi)
+                BuildClientPhase1.getConversationService(true).sendMessage(baseHeaderApi, baseFieldApi)
             }.onResourceSuccess { response ->
                 response.data?.let { mCreateMessage.postValue(convertToChatUI(it, lastMessage)) }
             }.launchIn(this)

@@ -33,7 +33,7 @@ class SmartParkDetailsOfReturnsViewModel : BaseViewModel() {
      */
     fun getOverallHolding(onShowShimmer: ((Boolean) -> Unit)? = null) {
         viewModelScope.launch {
-            BuildClientPhase1.getSmartParkService(withToken = true, withHeader = true, withLog = true)
+            BuildClientPhase1.getSmartParkService(isUseSessionID = true)
                 .getOverallHolding(currency = "SGD")
                 .collectToResource(
                     headerInfoData, onLoading = { onShowShimmer?.invoke(it) }
@@ -48,7 +48,7 @@ class SmartParkDetailsOfReturnsViewModel : BaseViewModel() {
      */
     fun getHoldingDetails(onShowShimmer: ((Boolean) -> Unit)) {
         viewModelScope.launch {
-            BuildClientPhase1.getSmartParkService(withToken = true, withHeader = true, withLog = true)
+            BuildClientPhase1.getSmartParkService(isUseSessionID = true)
                 .getHoldingDetails()
                 .collectToResource(
                     holdingTodayData, onLoading = { onShowShimmer(it) }

@@ -31,9 +31,7 @@ class SmartParkReturnDetailsViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             BuildClientPhase1.getSmartParkService(
-                isAuthorization = true,
-                isRefreshToken = true,
-                isLogging = true
+                isUseSessionID = true
             ).getHoldingDailyGain(month = month, year = year)
                 .collectToResource(
                     liveData = todayAllCurrencyData,

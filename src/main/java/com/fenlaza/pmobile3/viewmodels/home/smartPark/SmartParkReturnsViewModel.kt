@@ -37,7 +37,7 @@ class SmartParkReturnsViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The request is cancelled when this ViewModel is cleared. The currency is fixed to
             // "SGD".
-            BuildClientPhase1.getSmartParkService(isAuth = true, isRefreshToken = true, isShowLog = true)
+            BuildClientPhase1.getSmartParkService(isUseSessionID = true)
                 .getHoldingMonthlyGain(currency = "SGD")
                 .collectToResource(
                     holdingMonthlyData,

@@ -147,8 +147,8 @@ class UpcomingViewModel : ViewModel() {
         // categoriesType and the selected exchange are read when the request is built, so they
         // must be set before this call. With no exchange selected, an empty exchange code is sent.
         BuildClientPhase1.getCorporateActionsService().getUpcomingDetail(
-            categoriesType = categoriesType,
-            exchangeCode = dropDownExchangeSelectedModel?.value ?: "",
+            type = categoriesType,
+            poemsExchangeCode = dropDownExchangeSelectedModel?.value ?: "",
             accType = accType
 
         ).enqueueWithLog(context, {

@@ -58,7 +58,7 @@ class CurrencyViewModel : ViewModel() {
 
     fun getCurrencyConversion(accountType: String, product: String, onLoading: (Boolean) -> Unit = {}) {
         viewModelScope.launch {
-            BuildClientPhase1.getWithdrawService(withToken = true).getStockCurrencyConversion(
+            BuildClientPhase1.getWithdrawService(isUseSessionID = true).getStockCurrencyConversion(
                 product = product.lowerCase(),
                 accountType = accountType
             ).collectToResource(
@@ -185,7 +185,7 @@ class CurrencyViewModel : ViewModel() {
             targetAmount = convertData.targetAmount,
             offsetSourceCurrency = convertData.offsetSourceCurrency,
             offsetTargetCurrency = convertData.offsetTargetCurrency,
-            remark = convertData.remark
+            remarks = convertData.remark
         ).enqueueWithLog(
             context = context,
             onSuccess = {

@@ -67,10 +67,10 @@ class StatementViewModel : ViewModel() {
 
                 mEStatementOtpStatusLiveData.value = model
                 callback?.invoke(model)
-            }, onLoading, onError = { mEStatementInfoErrorData.value = true },
-                isShowProgressLoading = isShowProgress
-                ?: true, isShowAlertErrorDialog = isShowAlert,
-                nameFunc = "[api_loading][me_settings]/st/estatement/optstatus")
+            }, onLoading, onNonSuccess = { mEStatementInfoErrorData.value = true },
+                isShowDialogProgress = isShowProgress
+                ?: true, isShowAlertDialog = isShowAlert,
+                keyLogPerformance = "[api_loading][me_settings]/st/estatement/optstatus")
     }
 
     fun setEstatementNavigation(status: EStatementOtpStatus) {
@@ -93,8 +93,8 @@ class StatementViewModel : ViewModel() {
         BuildClientPhase1.getEStatementService().updateEstatementNotice()
             .enqueueWithLog<BaseResponseModel>(context, {
                 callback?.invoke()
-            }, onError = { mEStatementInfoErrorData.value = true },
-                isShowProgressLoading = true)
+            }, onNonSuccess = { mEStatementInfoErrorData.value = true },
+                isShowDialogProgress = true)
     }
 
     fun getLinkedAccount(
@@ -110,16 +110,16 @@ class StatementViewModel : ViewModel() {
                 val model: EStatementLinkedAccount = response.body() ?: return@enqueueWithLog
 
                 mEStatementLinkedAccountLiveData.value = sortListAccount(model)
-            }, onLoading, onNext = { response ->
+            }, onLoading, onNonSuccess = { response ->
                 if (response.body()?.code == -42) {
                     return@enqueueWithLog
                 }
 
                 response.body()?.msg?.let { onFinish?.invoke(it) }
-            }, onError = {},
-                isShowProgressLoading = isShowProgress, isShowAlertErrorDialog = false,
-                nameFunc = "[api_loading][me_eStatements]/st/estatement/getlinkedaccount",
-                nextAction = { getLinkedAccount(context, isShowProgress, onFinish, onLoading) })
+            }, onFailure = {},
+                isShowDialogProgress = isShowProgress, isShowAlertDialog = false,
+                keyLogPerformance = "[api_loading][me_eStatements]/st/estatement/getlinkedaccount",
+                onRecallApi = { getLinkedAccount(context, isShowProgress, onFinish, onLoading) })
     }
 
     // Puts the user's own account first, followed by the other linked accounts.
@@ -172,9 +172,9 @@ class StatementViewModel : ViewModel() {
                 response.body()?.let {
                     mEStatementInfoGroupTypeLiveData.value = it
                 }
-            }, onLoading = onLoading, onError = { mEStatementInfoErrorData.value = true },
-                isShowProgressLoading = isShowProgress, nameFunc = "[api_loading][me_eStatements]/st/estatement/getstatementinfobygrouptype",
-                nextAction = { getStatementInfoByGroupType(context, startDate, endDate, groupType, linkedAccountNo, accountTypes) })
+            }, onLoading = onLoading, onNonSuccess = { mEStatementInfoErrorData.value = true },
+                isShowDialogProgress = isShowProgress, keyLogPerformance = "[api_loading][me_eStatements]/st/estatement/getstatementinfobygrouptype",
+                onRecallApi = { getStatementInfoByGroupType(context, startDate, endDate, groupType, linkedAccountNo, accountTypes) })
     }
 
     fun getEStatementVerifyCode(context: Context, email: String) {
@@ -182,17 +182,17 @@ class StatementViewModel : ViewModel() {
         BuildClientPhase1.getEStatementService(context).getEStatementCode(email)
             .enqueueWithLog<EStatementVerifyCode>(context, { response ->
                 response.body()?.let { mEStatementVerifyCodeLiveData.value = it }
-            }, onError = {},
-                nameFunc = "[api_loading][me_settings]/st/estatement/getestatementcode",
-                nextAction = { getEStatementVerifyCode(context, email) })
+            }, onNonSuccess = {},
+                keyLogPerformance = "[api_loading][me_settings]/st/estatement/getestatementcode",
+                onRecallApi = { getEStatementVerifyCode(context, email) })
     }
 
     fun cancelEStatementVerifyCode(context: Context, callback: (() -> Unit)? = null) {
         BuildClientPhase1.getEStatementService(context)
             .cancelEStatementVerifyCode()
             .enqueueWithLog<BaseResponseModel>(context, { callback?.invoke() },
-                onError = {},
-                nextAction = { cancelEStatementVerifyCode(context, callback) })
+                onNonSuccess = {},
+                onRecallApi = { cancelEStatementVerifyCode(context, callback) })
     }
 
     fun submitEStatementVerifyCode(
@@ -201,13 +201,13 @@ class StatementViewModel : ViewModel() {
         email: String?,
         callback: ((state: Boolean) -> Unit)? = null
     ) {
-        // The callback gets true only from the success handler. Both onNext and onError report
+        // The callback gets true only from the success handler. Both onNonSuccess and onFailure report
         // false.
         BuildClientPhase1.getEStatementService(context).submitEStatementVerify(code, email)
             .enqueueWithLog<BaseResponseModel>(context, { callback?.invoke(true) },
-                onNext = { callback?.invoke(false) },
-                onError = { callback?.invoke(false) },
-                nextAction = { submitEStatementVerifyCode(context, code, email, callback) })
+                onNonSuccess = { callback?.invoke(false) },
+                onFailure = { callback?.invoke(false) },
+                onRecallApi = { submitEStatementVerifyCode(context, code, email, callback) })
     }
 
     fun getStatementDownload(context: Context, linkedAccountNo: String, statement: StatementXModel) {
@@ -223,14 +223,14 @@ class StatementViewModel : ViewModel() {
                     mIsSaveFileEnabled.postValue(bytes != null)
                     mDownloadFileLiveData.postValue(bytes)
                 }
-            }, onNext = {
+            }, onNonSuccess = {
                 mIsSaveFileEnabled.value = false
                 mDownloadFileLiveData.value = null
-            }, onError = {
+            }, onFailure = {
                 mIsSaveFileEnabled.value = false
                 mDownloadFileLiveData.value = null
-            }, nameFunc = "[api_loading][me_settings]/st/estatement/downloadestatement",
-                nextAction = { getStatementDownload(context, linkedAccountNo, statement) })
+            }, keyLogPerformance = "[api_loading][me_settings]/st/estatement/downloadestatement",
+                onRecallApi = { getStatementDownload(context, linkedAccountNo, statement) })
     }
 
     /**
@@ -262,7 +262,7 @@ class StatementViewModel : ViewModel() {
         BuildClientPhase1.getEStatementService(context).setStatementOptStatus(
             PrefUser.getAccountNo(context) ?: "", email = email, option = option, otp = ""
         ).enqueueWithLog<BaseResponseModel>(context, { onFinish?.invoke() },
-            onError = {},
-            nameFunc = "[api_loading][me_eStatements]st/estatement/setestmntoptstatus")
+            onNonSuccess = {},
+            keyLogPerformance = "[api_loading][me_eStatements]st/estatement/setestmntoptstatus")
     }
 }

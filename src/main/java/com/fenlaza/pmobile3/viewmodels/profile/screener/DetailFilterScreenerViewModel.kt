@@ -64,7 +64,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
         doOnFailure: (String?) -> Unit
     ) {
         // The "all" group id is read at call time, so every add or remove targets that group.
-        val groupAllWatchListId = PrefData.groupAllWLId
+        val groupAllWatchListId = PrefData.getGroupAllWLId()
         viewModelScope.launch {
             BuildClientPhase1.getWatchListService().addCounterToWatchList(
                 groupAllWatchListId,
@@ -82,7 +82,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
         doOnSuccess: (String?) -> Unit,
         doOnFailure: (String?) -> Unit
     ) {
-        val groupAllWatchListId = PrefData.groupAllWLId
+        val groupAllWatchListId = PrefData.getGroupAllWLId()
         viewModelScope.launch {
             // The list variant wraps the single group id in a list and reports only the response
             // message.
@@ -102,7 +102,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
         doOnSuccess: (WatchListDetail) -> Unit,
         doOnFailure: (String?) -> Unit
     ) {
-        val groupAllWatchListId = PrefData.groupAllWLId
+        val groupAllWatchListId = PrefData.getGroupAllWLId()
         viewModelScope.launch {
             BuildClientPhase1.getWatchListService().removeCounterFromWatchList(
                 groupAllWatchListId,
@@ -126,7 +126,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
         val service = BuildClient.getScreenerService(context)
 
         service.searchByCriteria(
-            currentPageSearch = pageGetSearchByCriteria,
+            page = pageGetSearchByCriteria,
             pageSize = 20,
             screenerId = if(isNotNullOrEmpty(screenerId)) screenerId?.toInt() ?: 1 else screenerInfo?.screenerId ?: -1,
             screenerType = type
@@ -208,7 +208,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
         val type = screenerTab?.screenerType ?: return
         val service = BuildClient.getScreenerService(context)
         service.searchByCriteria(
-            currentPageSearch = pageGetSearchByCriteria,
+            page = pageGetSearchByCriteria,
             pageSize = 20,
             screenerId = screenerInfo?.screenerId ?: -1,
             screenerType = type

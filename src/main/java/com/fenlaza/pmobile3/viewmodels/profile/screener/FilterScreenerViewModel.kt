@@ -128,7 +128,7 @@ class FilterScreenerViewModel : BaseViewModel() {
     }
 
     fun setSelectedAllInstruments(defaultInstruments: java.util.ArrayList<FlowLayoutItemModel>) {
-        PrefData.setNameScreener(" ")
+        PrefData.nameScreener = " "
         if (instruments.value == null) {
             instruments.value = defaultInstruments
             // A loaded saved screener drives selection through its applied products, so the
@@ -151,7 +151,7 @@ class FilterScreenerViewModel : BaseViewModel() {
 
     fun setDefaultSelectedInstrument(defaultInstruments: java.util.ArrayList<FlowLayoutItemModel>) {
         var success = false
-        PrefData.setNameScreener(" ")
+        PrefData.nameScreener = " "
         defaultInstruments.forEach {
             // Only the stock chip ends up selected. If no stock chip exists, everything is
             // selected instead.
@@ -407,7 +407,7 @@ class FilterScreenerViewModel : BaseViewModel() {
         if (instrumentSelected.isNotEmpty() || isFilterDeeplink == true) {
             val call = BuildClient
                 .getScreenerService(context).getFilterCategoryScreener(
-                    productCodes = if (instrumentSelected.isEmpty()) listOf("ST") else instrumentSelected
+                    productCode = if (instrumentSelected.isEmpty()) listOf("ST") else instrumentSelected
                 )
             call.enqueueWithLog(
                 context,

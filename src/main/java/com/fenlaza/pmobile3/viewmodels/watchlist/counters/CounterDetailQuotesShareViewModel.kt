@@ -91,7 +91,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
         // onClickRetry is supplied here.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][counter_detail]/global/counter/info")
         BuildClientPhase1.getCounterService(context).getCounterInformation(
-            counterId = counterID,
+            counterID = counterID,
             priceMode = priceMode
         ).enqueueWithLog(
             context = context,
@@ -119,7 +119,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                 }
                 handleOnNonSuccessCounterDetail(baseResponseModel, response, context, onOkDismiss)
             },
-            onErrorAction = {
+            onFailure = {
                 mCounterInformationModelLivaData.value = CounterInformationModel()
                 handleRetryDialog(
                     context,
@@ -171,7 +171,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
         // together.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_ticket]/ft/contract")
         BuildClient.getCounterService(context)
-            .getDetailFutures(counterId = counterID, priceMode = priceMode)
+            .getDetailFutures(counterID = counterID, priceMode = priceMode)
             .enqueueWithLog(
                 context = context,
                 onSuccess = {
@@ -198,7 +198,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                         )
                     handleOnNonSuccessCounterDetail(baseResponseModel, response, context, onOkDismiss)
                 },
-                onErrorAction = {
+                onFailure = {
                     handleRetryDialog(
                         context,
                         context.getString(R.string.wrongConnectToServer),
@@ -255,7 +255,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                     )
                 handleOnNonSuccessCounterDetail(baseResponseModel, response, context, onOkDismiss)
             },
-            onErrorAction = {
+            onFailure = {
                 handleRetryDialog(
                     context,
                     context.getString(R.string.wrongConnectToServer),
@@ -314,7 +314,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                     )
                 handleOnNonSuccessCounterDetail(baseResponseModel, response, context, onOkDismiss)
             },
-            onErrorAction = {
+            onFailure = {
                 handleRetryDialog(
                     context,
                     context.getString(R.string.wrongConnectToServer),

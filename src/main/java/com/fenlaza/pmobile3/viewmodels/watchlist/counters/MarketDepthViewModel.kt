@@ -79,7 +79,7 @@ class MarketDepthViewModel : ViewModel() {
                 }
             }
             mMarketDepthLiveData.value = StockCounterMarketDepthModel()
-        }, onError = {
+        }, onFailure = {
             _stateErrorUnitShare.value = StateErrorUnitShare.NO_RESPONSE.apply {
                 message = context.getString(R.string.str_unit_share_no_response)
             }

@@ -37,7 +37,7 @@ class TimeAndSaleViewModel : ViewModel() {
             it.body()?.let { it1 -> mStockTimeSalesLiveData.value = it1 }
         }, onLoading = onLoading, onNonSuccess = {
             mStockTimeSalesLiveData.value = StockTimeSalesModel()
-        }, onError = {
+        }, onFailure = {
         }, false, false, keyLogPerformance = urlCall)
     }
 

@@ -17,7 +17,7 @@ fun WatchListTabViewModel.sortListCoroutine(
     var tmpPMPColumns = pmpColumns.value
     // Counters are split off only in portrait when switch mode is off. Otherwise listBOCounters
     // stays empty and nothing is appended.
-    if (context.isPortTraitScreen() && mIsShowSwitchMode == false) {
+    if (context.isPortTraitScreen && mIsShowSwitchMode == false) {
         // CFD/FX and BO counters are sorted separately and appended after the others
         listBOCounters = cloneList.filter {
             it.isCFDorFXCounter(_preMarketSetting.value ?: false)

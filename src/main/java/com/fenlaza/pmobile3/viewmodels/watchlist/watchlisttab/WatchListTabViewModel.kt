@@ -550,7 +550,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             // Portrait without switch mode always shows these five fixed columns. Otherwise only
             // editable columns from the database are used, and the result is null until that
             // LiveData has a value.
-            if(isPortTraitScreen(context) && !isShowSwitchMode) {
+            if(context.isPortTraitScreen && !isShowSwitchMode) {
                 listOf(
                     PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel,
                     PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel,
@@ -587,7 +587,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
     }
 
     fun saveCounterIdsToWLAll(watchListId: Int, counters: ArrayList<CounterDetail>?){
-        if (watchListId == PrefData.groupAllWLId) {
+        if (watchListId == PrefData.getGroupAllWLId()) {
             val listCounterIds = arrayListOf<String>()
             // Counters without a counterID are skipped, so the saved count is the number of IDs
             // collected.
@@ -600,7 +600,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
     }
 
     fun removeCounterIdsToWLAll(watchListId: Int, counterDetails: ArrayList<CounterDetail>?){
-        if (watchListId == PrefData.groupAllWLId) {
+        if (watchListId == PrefData.getGroupAllWLId()) {
             val listCounterIds = arrayListOf<String>()
             counterDetails?.forEach {counterItem ->
                 counterItem.counterID?.let { listCounterIds.add(it) }
@@ -650,7 +650,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
 
     fun updateCountersGroupWLAll(groupWL: WatchListDetail?) {
         if (groupWL != null) {
-            if (groupWL.id == PrefData.groupAllWLId)
+            if (groupWL.id == PrefData.getGroupAllWLId())
                 PrefData.saveCountersOfGroupWLALl(groupWL.counters)
             else
                 PrefData.saveCountersOfWatchList(groupWL.counters)

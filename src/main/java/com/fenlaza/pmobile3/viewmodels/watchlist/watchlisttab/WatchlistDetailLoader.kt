@@ -27,7 +27,7 @@ internal suspend fun WatchListTabViewModel.loadWatchlistDetailByID(
         else "[api_loading][watchlist_portrait]/global/watchlist/idFirstGroup"
     )
 
-    val productAccess = PrefData.productAccess
+    val productAccess = PrefData.getProductAccess()
 
     val watchListCounterServiceFlow = BuildClientPhase1
         .getWatchListService(context)

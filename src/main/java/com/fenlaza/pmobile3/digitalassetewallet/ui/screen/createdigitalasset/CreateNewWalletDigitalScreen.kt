@@ -58,7 +58,7 @@ class CreateNewWalletDigitalScreen : BaseFragment() {
     private fun initObserver() {
         // Tied to the view lifecycle so a recreated view doesn't add a second observer.
         digitalAssetWalletViewModel.createDigitalAssetsResponseLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) {
+            it.handleResult {
                 findNavController().navigateWithAnim(R.id.toCreatingDigitalAssetScreen)
             }
         }
@@ -66,7 +66,7 @@ class CreateNewWalletDigitalScreen : BaseFragment() {
     }
 
     private fun initListener() = binding?.apply {
-        digitalAssetAppBar.setOnBackButtonClicked {
+        digitalAssetAppBar.onBackButtonClicked = {
             // Pops every destination above the dashboard, not just this screen, and keeps the
             // dashboard itself (inclusive is false).
             findNavController().popBackStack(R.id.dashBoardScreen, false)

@@ -117,8 +117,7 @@ class DigitalAssetsNFTCollectionScreen : BaseFragment() {
         // Tied to viewLifecycleOwner so a re-created view subscribes again and gets the latest
         // value.
         digitalAssetWalletViewModel.nftCollectionDetailLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                resource,
+            resource.handleResult(
                 onSuccess = { result ->
                     result?.nftCollection?.let {
                         // Replaces the adapter's list. A null nftCollection leaves the grid
@@ -132,7 +131,7 @@ class DigitalAssetsNFTCollectionScreen : BaseFragment() {
 
     private fun initListener() {
         binding?.apply {
-            digitalAssetAppBar.setOnBackButtonClicked {
+            digitalAssetAppBar.onBackButtonClicked = {
                 // Goes through the dispatcher so any registered back callbacks still run.
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }

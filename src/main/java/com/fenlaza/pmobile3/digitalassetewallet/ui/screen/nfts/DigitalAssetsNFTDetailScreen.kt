@@ -187,7 +187,7 @@ class DigitalAssetsNFTDetailScreen : BaseFragment() {
 
     private fun initObserver() {
         digitalAssetWalletViewModel.nftDetailLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result,
+            result.handleResult(
                 onSuccess = { response ->
                     setEnableSendNFT(true)
                     nFTDetailModel = response?.nft
@@ -208,7 +208,7 @@ class DigitalAssetsNFTDetailScreen : BaseFragment() {
 
     private fun initListener() {
         binding?.apply {
-            digitalAssetAppBar.setOnBackButtonClicked {
+            digitalAssetAppBar.onBackButtonClicked = {
                 // The toolbar back button must match onBackPressed for the drop mint flow.
                 // Otherwise the two back paths would land on different screens.
                 if (isNavigateFromNFTDropMint == true) {

@@ -128,7 +128,7 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
 
     private fun initListener() {
         binding?.let { binding ->
-            binding.digitalAssetAppBar.setOnBackButtonClicked {
+            binding.digitalAssetAppBar.onBackButtonClicked = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
 

@@ -138,7 +138,7 @@ class DigitalAssetsNFTsWalletScreen : BaseFragment() {
 
     private fun initObserver() {
         digitalAssetWalletViewModel.digitalAssetsLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { dataSource ->
+            it.handleResult { dataSource ->
                 val nftCollectionList = dataSource?.walletDetails?.nftCollectionList
                 setDataNFTCollection(nftCollectionList = nftCollectionList)
                 binding?.tvYouOwnValue?.text = getString(R.string.tvYouOwnValue, getTotalMyNFT(nftCollectionList))
@@ -146,7 +146,7 @@ class DigitalAssetsNFTsWalletScreen : BaseFragment() {
         }
 
         digitalAssetWalletViewModel.nFTDropCollectionLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { dataSource ->
+            it.handleResult { dataSource ->
                 val nftDropCollections = dataSource?.nftDropCollections
                 setDataNFTDropCollection(nftDropCollections = nftDropCollections)
             }

@@ -163,7 +163,7 @@ class DigitalAssetNotificationDetailScreen : BaseFragment() {
     }
 
     private fun initListener() {
-        binding?.digitalAssetAppBar?.setOnBackButtonClicked {
+        binding?.digitalAssetAppBar?.onBackButtonClicked = {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }

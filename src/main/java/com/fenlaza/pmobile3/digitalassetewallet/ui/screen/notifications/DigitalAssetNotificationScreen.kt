@@ -65,11 +65,11 @@ class DigitalAssetNotificationScreen :
 
     private fun initObserver() {
         digitalAssetWalletViewModel.digitalAssetNotificationLiveData.observe(viewLifecycleOwner) {
-            handleResultLoadMore(it,
-                onLoadSuccess = { response ->
+            it.handleResultLoadMore(
+                onAddMoreData = { response ->
                     val notifications = response?.data?.notifications ?: arrayListOf()
                     digitalAssetsNotificationAdapter?.addMoreItems(items = notifications)
-                }, onResetSuccess = {
+                }, onResetData = {
                     digitalAssetsNotificationAdapter?.resetItems()
                 }
             )

@@ -75,7 +75,7 @@ class WalletsSettingNotificationScreen : BaseFragment() {
 			digitalAssetWalletViewModel.digitalAssetsNotificationSettingLiveData.observe(
 				viewLifecycleOwner
 			) {
-				handleResult(it) { result ->
+				it.handleResult { result ->
 					val walletNotificationSetting =
 						result?.walletNotificationSettings as? ArrayList<WalletNotificationSetting>
 					// The all-settings entry is driven by switchWalletSetting, not listed

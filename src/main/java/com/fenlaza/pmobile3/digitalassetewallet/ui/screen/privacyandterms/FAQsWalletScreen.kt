@@ -77,7 +77,7 @@ class FAQsWalletScreen : BaseFragment() {
         // onDestroyView, binding is null and initWebView would do nothing.
         digitalAssetWalletViewModel.faQsDigitalAssetLiveData.observe(viewLifecycleOwner) {
             // A null response or null data leaves the web view blank.
-            handleResult(it) { response ->
+            it.handleResult { response ->
                 response?.data?.let { linkText ->
                     initWebView(linkText)
                 }
@@ -86,7 +86,7 @@ class FAQsWalletScreen : BaseFragment() {
     }
 
     private fun initListener() {
-        binding?.digitalAssetAppBar?.setOnBackButtonClicked {
+        binding?.digitalAssetAppBar?.onBackButtonClicked = {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }

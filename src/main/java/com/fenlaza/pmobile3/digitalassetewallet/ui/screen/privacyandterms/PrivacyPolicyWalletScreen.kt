@@ -71,7 +71,7 @@ class PrivacyPolicyWalletScreen : BaseFragment() {
     }
 
     private fun initListener() {
-        binding?.digitalAssetAppBar?.setOnBackButtonClicked {
+        binding?.digitalAssetAppBar?.onBackButtonClicked = {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }

@@ -72,7 +72,7 @@ class TermsOfServiceWalletScreen : BaseFragment() {
     }
 
     private fun initListener() {
-        binding?.digitalAssetAppBar?.setOnBackButtonClicked {
+        binding?.digitalAssetAppBar?.onBackButtonClicked = {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }

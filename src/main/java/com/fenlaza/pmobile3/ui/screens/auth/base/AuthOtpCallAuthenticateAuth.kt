@@ -31,9 +31,9 @@ internal class AuthOtpCallAuthenticateAuth (
             fragment.mAuthenticateViewModel?.getTwoFALink(
                 mContext.getDeviceID(),
                 context = mContext,
-                isSuccess = auth.isSuccess,
-                listAccount = fragment.mListAccount2FALocal.orEmpty(),
-                onSuccess = AuthOtpCallAuthenticateTwoFA(auth, fragment, mContext)
+                isAuthSuccess = auth.isSuccess,
+                listLinkedAccountModel = fragment.mListAccount2FALocal.orEmpty(),
+                callBackNavigation = AuthOtpCallAuthenticateTwoFA(auth, fragment, mContext)
             )
         }
     }

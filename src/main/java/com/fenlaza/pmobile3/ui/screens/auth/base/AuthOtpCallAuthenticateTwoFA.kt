@@ -12,9 +12,9 @@ internal class AuthOtpCallAuthenticateTwoFA(
     private val auth: AuthenticateModel,
     private val fragment: AuthOtpScreen,
     private val mContext: Context
-) : Function2<String, PoemsTokenTwoFALinkModel, Unit> {
+) : Function2<String?, PoemsTokenTwoFALinkModel, Unit> {
 
-    override  fun invoke(accountID: String, twoFALink: PoemsTokenTwoFALinkModel) {
+    override  fun invoke(accountID: String?, twoFALink: PoemsTokenTwoFALinkModel) {
         // twoFARequired is nullable, so both null and false fall through to the link checks.
         if (auth.twoFARequired == true) {
             fragment.handleTwoFANavigation(
@@ -32,7 +32,7 @@ internal class AuthOtpCallAuthenticateTwoFA(
             // and on error alike.
             fragment.mSettingViewModel.getClientSetting(
                 onSuccess = AuthOtpCallAuthenticateClientSetting(fragment),
-                onError = AuthOtpCallAuthenticateMoveToDashboard(fragment)
+                onNonSuccess = AuthOtpCallAuthenticateMoveToDashboard(fragment)
             )
         }
     }

@@ -130,7 +130,7 @@ class AuthOtpScreen : BaseLoginScreen() {
             mIsFromActiveEmail = it.getBoolean("ARG_IS_FROM_ACTIVE_EMAIL", false)
         }
         // change email (7) and change mobile number (5) are sensitive pages
-        setSensitivePage(mFromScreen == 7 || mFromScreen == 5)
+        isSensitivePage = mFromScreen == 7 || mFromScreen == 5
 
     }
 
@@ -163,7 +163,7 @@ class AuthOtpScreen : BaseLoginScreen() {
 
     fun initObserver() {
         mForgotPasswordVM.mResetPassWordModelLiveData.observe(viewLifecycleOwner) {
-            handleResult(resource = it) { data ->
+            it.handleResult { data ->
                 resetPassWordResult(data)
             }
         }
@@ -173,7 +173,7 @@ class AuthOtpScreen : BaseLoginScreen() {
         }
         // result of the two-factor authentication
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
-            handleResult(resource = it) { data ->
+            it.handleResult { data ->
                 authenticateTwoFAResult(data)
             }
         }
@@ -246,9 +246,9 @@ class AuthOtpScreen : BaseLoginScreen() {
                 if (AppApplication.isLogined()) clickResendCode("") else {
                     var requestID = 0
                     activity?.let { activity -> CaptchaUtils.initCaptCha(activity) }
-                    CaptchaUtils.onValidateWithCaptcha(captchaValidated = { captchaModel ->
+                    CaptchaUtils.onValidateWithCaptcha(onSuccess = { captchaModel ->
                         clickResendCode(captchaModel)
-                    }, captchaFailed = {
+                    }, onError = {
                         if (requestID != 0) removeRequest(requestID)
                         activity?.showAlertInternetError()
                     })
@@ -297,7 +297,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                     null,
                     null,
                     PrefUser.getUserId(),
-                    successCallback = { otpDto ->
+                    mCallBack = { otpDto ->
                         showToastSentOTP()
                         mAuthToken = otpDto.authToken.toString()
                     },
@@ -308,7 +308,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                 context?.let {
                     mChangeMobileViewModel.sendCodeChangeMobile(
                         it, null, null, mPhoneNumber, userId,
-                        successCallback = { otpDto ->
+                        mCallBack = { otpDto ->
                             showToastSentOTP()
                             mAuthToken = otpDto.authToken.toString()
                         })
@@ -320,7 +320,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                         it,
                         mPhoneNumber,
                         PrefUser.getUserId(),
-                        successCallback = { otpDto ->
+                        mCallBack = { otpDto ->
                             showToastSentOTP()
                             mAuthToken = otpDto.authToken.toString()
                         }
@@ -354,11 +354,11 @@ class AuthOtpScreen : BaseLoginScreen() {
                                     null,
                                     null
                                 ),
-                                type, captchaModel = captchaModel,  languageName = getSettingGeneralApp().language.valueOfLanguage, getOtpSuccess = { message ->
+                                type, xCaptchaPayload = captchaModel,  language = getSettingGeneralApp().language.valueOfLanguage, callBackSuccess = { message ->
                                     showToastSentOTP()
                                     mAuthToken = message?.authToken.toString()
                                     mUserID = message?.privateUserId.toString()
-                                }, getOtpFailure = {
+                                }, callBackOnNonSuccess = {
                                     activity?.showAlertInternetError()
                                 }
                             )
@@ -411,7 +411,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                 if (!isTypeMobile()) 1 else 2,
                 PasswordType.OTP.type,
                 captchaModel,
-                clearOtpInput = { resetInputOtp() }
+                mOnDismiss = { resetInputOtp() }
             ) { authenticateResult(ctx, mPhoneNumber, it) }
         }
     }
@@ -491,7 +491,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                     val mTypeVerify = if (mType == 8) 1 else 2
                     mAuthenticateViewModel?.sendOtpValidate(ctx, AccountInfoModel(
                         emailValue, null, otpVal, null, mAuthToken, mBinding?.layoutInputOtp?.edtAutoFillCode?.text.toString()
-                    ), type = mTypeVerify, forgetPWType = 2, clearOtpInput = { resetInputOtp() }, {
+                    ), type = mTypeVerify, transtyle = 2, mOnDismiss = { resetInputOtp() }, {
                         findNavController().navigateWithAnim(
                             if (mType == 9) R.id.resetPwMobileScreen else R.id.resetPwScreen,
                             bundleOf(

@@ -240,8 +240,7 @@ class CountryRegionSelectScreen : BaseFragment() {
                 this,
                 countryCodeModel
             )
-            else -> navigateWithAnim(
-                findNavController(),
+            else -> findNavController().navigateWithAnim(
                 R.id.signUpScreen,
                 bundleOf(ARG_COUNTRY_MODEL to countryCodeModel),
                 R.id.signUpScreen

@@ -108,7 +108,7 @@ class ForgotPwEmailScreen: BaseFragment() {
                 // The failure counter is created per tap, so the five-attempt limit starts over
                 // each time the button is pressed.
                 CaptchaUtils.onValidateWithCaptcha(
-                    successBlock = { jwtTokenCaptcha ->
+                    onSuccess = { jwtTokenCaptcha ->
                         context?.let {
                             // A presession is obtained before the reset request is sent, and the
                             // captcha token is carried into onResetPwClick. If the fragment is
@@ -118,7 +118,7 @@ class ForgotPwEmailScreen: BaseFragment() {
                             }
                         }
                     },
-                    failedBlock = {
+                    onError = {
                         // Give up after 5 failed captcha attempts
                         countFalseCaptcha ++
                         if (countFalseCaptcha >= 5) {
@@ -133,7 +133,7 @@ class ForgotPwEmailScreen: BaseFragment() {
 
     fun initObserver() {
         mForgotPasswordVM.mResetPassWordModelLiveData.observe(viewLifecycleOwner) { data ->
-            handleResult(data) { resetPwModelResult ->
+            data.handleResult { resetPwModelResult ->
                 resetPwModelResult?.let { resetPwModel ->
                     mAccountNo = resetPwModel.accountNo
                     // A null flag counts as false and takes the OTP route.
@@ -147,20 +147,19 @@ class ForgotPwEmailScreen: BaseFragment() {
                                 }
                             }
                     } else {
-                        // The trimmed email text goes in sessionToken and the server auth token
-                        // goes in reCaptchaToken.
+                        // The trimmed email text goes in email and the server auth token in
+                        // authToken.
                         val accountInfoModel = AccountInfoModel(
-                            sessionToken = binding?.edtEmail?.text?.trim().toString(),
-                            reCaptchaToken = resetPwModel.authToken,
-                            resetLinkExpTs = "",
+                            email = binding?.edtEmail?.text?.trim().toString(),
+                            authToken = resetPwModel.authToken,
                         )
                         AuthOtpScreen.navigateFrom(
-                            from = this,
-                            accountInfoModel = accountInfoModel,
-                            otpType = 8,
-                            navThisScreenTo = 2,
+                            fragment = this,
+                            accountInfo = accountInfoModel,
+                            type = 8,
+                            from = 2,
                             resetPwModel.userID,
-                            hasPhillipAccount = false
+                            isVerified = false
                         )
                     }
                 }
@@ -184,9 +183,9 @@ class ForgotPwEmailScreen: BaseFragment() {
                 // close just that one. ERROR and NOT_ELIGIBLE share the missing-particulars
                 // header.
                 dialogGlobal = context?.showAlertDialog(
-                    content = data?.msg.orEmpty(),
-                    btnName = getString(R.string.okLabel),
-                    headerLabel = getString(R.string.missingParticularsLabel)
+                    mess = data?.msg.orEmpty(),
+                    buttonText = getString(R.string.okLabel),
+                    title = getString(R.string.missingParticularsLabel)
                 )
             } else if (code == ResetPasswordCode.NOT_REGISTERED_EMAIL.value) {
                 findNavController().navigateWithAnim(
@@ -206,9 +205,9 @@ class ForgotPwEmailScreen: BaseFragment() {
                 )
             } else if (code == ResetPasswordCode.CORPORATE.value) {
                 dialogGlobal = context?.showAlertDialog(
-                    content = data?.msg.orEmpty(),
-                    btnName = getString(R.string.okLabel),
-                    headerLabel = getString(R.string.labelCorporateAccountResetPassword)
+                    mess = data?.msg.orEmpty(),
+                    buttonText = getString(R.string.okLabel),
+                    title = getString(R.string.labelCorporateAccountResetPassword)
                 )
             }
         }
@@ -231,10 +230,10 @@ class ForgotPwEmailScreen: BaseFragment() {
     fun onResetPwClick(captchaModel: String) {
         context?.let {
             mForgotPasswordVM.sendResetPwEmailAndMobile(
-                sessionToken = "",
+                numberPhone = "",
                 email = binding?.edtEmail?.text?.trim().toString().validateEmail(),
-                hasPhillipAccount = 1,
-                token = captchaModel
+                type = 1,
+                xCaptchaPayload = captchaModel
             )
         }
     }

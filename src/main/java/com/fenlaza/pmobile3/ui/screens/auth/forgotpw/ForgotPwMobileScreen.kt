@@ -196,7 +196,7 @@ class ForgotPwMobileScreen : BaseFragment() {
                                         onResetPwClick(captchaModel)
                                     }
                                 }
-                }, {
+                }, onError = {
                     countFalseCaptcha++
                     if (countFalseCaptcha >= 5) {
                         CaptchaUtils.dismissCaptcha()
@@ -216,7 +216,7 @@ class ForgotPwMobileScreen : BaseFragment() {
             // OTP screen gets whatever the inputs hold at that moment.
             val countryCode = binding?.layoutPhone?.tvCountryCode?.text.toString()
             val mobileNo = binding?.layoutPhone?.edtPhone?.text.toString()
-            handleResult(it) { model ->
+            it.handleResult { model ->
 
               mAccountNo = model?.accountNo  // để sử dụng cho màn hình câu hỏi bảo mật khi reset mật khẩu
 
@@ -235,14 +235,14 @@ class ForgotPwMobileScreen : BaseFragment() {
                     AuthOtpScreen.navigateFrom(
                         this@ForgotPwMobileScreen,
                         AccountInfoModel(
-                            mobileNoToCheck = mobileNo,
-                            countryCodeToCheck = countryCode,
+                            phoneNumber = mobileNo,
+                            countryCode = countryCode,
                             authToken = model.authToken
                         ),
-                        actionFrom = 9,
-                        typeOtp = 2,
-                        userId = model.userID,
-                        showToast = false,
+                        from = 9,
+                        type = 2,
+                        userID = model.userID,
+                        isVerified = false,
                     )
                 }
             }
@@ -263,9 +263,9 @@ class ForgotPwMobileScreen : BaseFragment() {
                 // ERROR and NOT_ELIGIBLE share one dialog. A null message shows empty content.
                 ResetPasswordCode.ERROR.value, ResetPasswordCode.NOT_ELIGIBLE.value -> {
                     context?.showAlertDialog(
-                        content = resetPasswordQuestionModel.msg ?: "",
+                        mess = resetPasswordQuestionModel.msg ?: "",
                         title = getString(R.string.missingParticularsLabel),
-                        positiveButton = getString(R.string.okLabel)
+                        buttonText = getString(R.string.okLabel)
                     )
                 }
 
@@ -291,9 +291,9 @@ class ForgotPwMobileScreen : BaseFragment() {
 
                 ResetPasswordCode.CORPORATE.value -> {
                     context?.showAlertDialog(
-                        content = resetPasswordQuestionModel.msg ?: "",
+                        mess = resetPasswordQuestionModel.msg ?: "",
                         title = getString(R.string.labelCorporateAccountResetPassword),
-                        positiveButton = getString(R.string.okLabel)
+                        buttonText = getString(R.string.okLabel)
                     )
                 }
 
@@ -354,10 +354,10 @@ class ForgotPwMobileScreen : BaseFragment() {
             fullPhoneNumber = "%s%s".format(countryCode, phoneNo)
 
             mForgotPasswordVM.sendResetPwEmailAndMobile(
-                mobileNoToCheck = fullPhoneNumber,
-                username = "",
+                numberPhone = fullPhoneNumber,
+                email = "",
                 type = 2,
-                captcha = captchaModel
+                xCaptchaPayload = captchaModel
             )
         }
     }

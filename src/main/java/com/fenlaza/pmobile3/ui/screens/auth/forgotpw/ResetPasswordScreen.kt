@@ -85,7 +85,7 @@ open class ResetPasswordScreen : BaseFragment() {
         // Bound to the view lifecycle, so the observer is removed in onDestroyView along with the
         // views.
         mAuthenticateViewModel?.mIsResetPassSuccess?.observe(viewLifecycleOwner) { result ->
-            handleResult(result = result, observer = { _ -> })
+            result.handleResult(onSuccess = { _ -> })
         }
     }
 

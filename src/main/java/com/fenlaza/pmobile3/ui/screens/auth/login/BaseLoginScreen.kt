@@ -52,7 +52,7 @@ abstract class BaseLoginScreen: BaseFragment() {
 
     private fun setTypeLogin(currentPos: Int) {
         // Tab index to login type: 0 account, 1 mobile, any other value email.
-        getMLoginData().setTouchIDType(when (currentPos) {
+        mLoginData = mLoginData.copy(touchIDType = when (currentPos) {
             0 -> LoginType.ACCOUNT_LOGIN.value
             1 -> LoginType.MOBILE_LOGIN.value
             else -> LoginType.EMAIL_LOGIN.value
@@ -60,7 +60,7 @@ abstract class BaseLoginScreen: BaseFragment() {
     }
 
     fun handleTwoFANavigation(
-        name: String,
+        name: String?,
         model: PoemsTokenTwoFALinkModel,
         context: Context,
         authenticateViewModel: AuthenticateViewModel?

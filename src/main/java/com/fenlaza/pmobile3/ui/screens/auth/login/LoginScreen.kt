@@ -70,11 +70,11 @@ import com.fenlaza.pmobile3.viewmodels.settings.PoemsDigitalTokenSettingViewMode
 
 class LoginScreen : BaseFragment() {
     private val mLoginViewModel: LoginViewModel by viewModels()
-    private val mStartAppModel: StartAppViewModel by getViewModel()
+    private val mStartAppModel: StartAppViewModel by viewModels()
     private var mAccountNoViewModel: AccountNoViewModel? = null
     private val mRegisterPoemsTouchIDViewModel: RegisterPoemsTouchIDViewModel by viewModels()
     private val mAppsflyerViewModel: AppsflyerViewModel by activityViewModels()
-    val mPoemsDigitalTokenSettingViewModel: PoemsDigitalTokenSettingViewModel by getViewModel()
+    val mPoemsDigitalTokenSettingViewModel: PoemsDigitalTokenSettingViewModel by viewModels()
 
     private var mListLinkedAccount: ArrayList<LinkedAccount>? = null
     private lateinit var mLinkerAccountViewModel: LinkedAccountViewModel
@@ -227,17 +227,15 @@ class LoginScreen : BaseFragment() {
     fun checkToGoToDigitalTokenScreen() {
         // goto setup token if accountNo exits, if not has accountNo => force login
         if (!mListLinkedAccount.isNullOrEmpty()) {
-            navigateWithAnim(
-                findNavController(),
+            findNavController().navigateWithAnim(
                 R.id.poemsAccountDeviceScreen,
             )
         } else {
             context?.let {
                 val message =
                     getString(R.string.pleaseLoginCompleteLabel)
-                showAlertDialogConfirm(
-                    context = it,
-                    message = message
+                it.showAlertDialogConfirm(
+                    mess = message
                 )
             }
         }
@@ -248,10 +246,10 @@ class LoginScreen : BaseFragment() {
         // its reset-password result. It is tied to the view lifecycle and stops when the view is
         // destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            requestKey = "KEY_RESET_PASS_FROM_ACCOUNT_SCREEN",
-            lifecycleOwner = viewLifecycleOwner
+            "KEY_RESET_PASS_FROM_ACCOUNT_SCREEN",
+            viewLifecycleOwner
         ) { _, _ ->
-            context?.let { mStartAppModel.getPresession(ctx = it) }
+            context?.let { mStartAppModel.getPresession(context = it) }
         }
     }
 
@@ -295,7 +293,7 @@ class LoginScreen : BaseFragment() {
                     tokenTwoFA.linkUser?.forEach { linkedUser ->
                         //chi check cung/khac account
                         val firstDevice =
-                            getDeviceID(context) != null && getDeviceID(context) == linkedUser.deviceID
+                            context.getDeviceID() != null && context.getDeviceID() == linkedUser.deviceID
 
                         if (firstDevice) {
                             // Linked accounts hold the account in encoded form, so each is decoded
@@ -308,8 +306,7 @@ class LoginScreen : BaseFragment() {
                                 // When the device option is on and bypass is off, the token screen
                                 // is told to recreate the token.
                                 if (!tokenTwoFA.bypass && tokenTwoFA.deviceOpt) {
-                                    navigateWithAnim(
-                                        findNavController(),
+                                    findNavController().navigateWithAnim(
                                         R.id.setUpToken,
                                         bundleOf(
                                             "BUNDLE_TWO_FA" to tokenTwoFA,
@@ -317,8 +314,7 @@ class LoginScreen : BaseFragment() {
                                         )
                                     )
                                 } else {
-                                    navigateWithAnim(
-                                        findNavController(),
+                                    findNavController().navigateWithAnim(
                                         R.id.setUpToken,
                                         bundleOf("BUNDLE_TWO_FA" to tokenTwoFA)
                                     )
@@ -349,10 +345,9 @@ class LoginScreen : BaseFragment() {
                             )
                             // popUpTo removes the login screen, so back from the dashboard does
                             // not return here.
-                            navigateWithAnim(
-                                navController = controller,
-                                actionId = R.id.toDashBoardScreen,
-                                popUpTo = R.id.loginScreen
+                            controller.navigateWithAnim(
+                                idDestination = R.id.toDashBoardScreen,
+                                popupToId = R.id.loginScreen
                             )
                         }
                     }
@@ -373,23 +368,21 @@ class LoginScreen : BaseFragment() {
         // The order matters: registration is offered only when the device option is off. With the
         // option on, the device ID decides. Otherwise the user goes straight to the dashboard.
         if (!tokenTwoFA.deviceOpt && tokenTwoFA.showReg) {
-            navigateWithAnim(
-                navController = findNavController(),
-                actionId = R.id.setUpToken
+            findNavController().navigateWithAnim(
+                idDestination = R.id.setUpToken
             )
         } else if (tokenTwoFA.deviceOpt) {
             // Same device: authenticate with the locally generated OTP
-            if (getDeviceID(ct) != null && user.deviceID == getDeviceID(ct)) {
+            if (ct.getDeviceID() != null && user.deviceID == ct.getDeviceID()) {
                 // Same device, so the OTP is generated from the locally stored secret key instead
                 // of asking the user.
                 mPoemsDigitalTokenSettingViewModel.getAuthenticateTwoFAOtp(
                     ct,
-                    otp = getOTPFromSecretKey(ct)
+                    otp = ct.getOTPFromSecretKey()
                 )
             } else {
-                navigateWithAnim(
-                    navController = findNavController(),
-                    actionId = R.id.poemsTokenScreen
+                findNavController().navigateWithAnim(
+                    idDestination = R.id.poemsTokenScreen
                 )
             }
         } else {
@@ -510,7 +503,7 @@ class LoginScreen : BaseFragment() {
             }
             it.ctContainerLogin.setOnClickListener { _ ->
                 it.ctContainerLogin.setHideKeyboardOnTouchOutside(
-                    action = {}
+                    onHide = {}
                 )
             }
         }
@@ -543,8 +536,7 @@ class LoginScreen : BaseFragment() {
                         )
                     }
 
-                    navigateWithAnim(
-                        findNavController(),
+                    findNavController().navigateWithAnim(
                         R.id.toSupportAccountScreen,
                         bundle
                     )
@@ -674,8 +666,7 @@ class LoginScreen : BaseFragment() {
                 )
             )
         }
-        navigateWithAnim(
-            findNavController(),
+        findNavController().navigateWithAnim(
             R.id.action_loginScreen_to_supportScreen,
             bundle
         )
@@ -694,8 +685,7 @@ class LoginScreen : BaseFragment() {
             val navController = fragment.findNavController()
             // The last argument is the pop-up target, the same role popUpTo plays in the dashboard
             // navigation.
-            navigateWithAnim(
-                navController,
+            navController.navigateWithAnim(
                 R.id.loginScreen,
                 bundleOf("ARG_INITIAL_POS" to initialPos),
                 R.id.loginScreen

@@ -64,7 +64,7 @@ class ResetPwCodeScreen : BaseFragment() {
         // A successful resend restarts the countdown, then stores the new model and rebuilds the
         // title from its email.
         mForgotPasswordVM.mVerifyCodeOTPLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result, success = { verifyCodeOTPModel ->
+            result.handleResult(onSuccess = { verifyCodeOTPModel ->
                 activity?.let { context ->
                     context.showCustomToast(getString(R.string.msgSentNewOTP))
                 }
@@ -145,10 +145,10 @@ class ResetPwCodeScreen : BaseFragment() {
                         context?.apply {
                             mForgotPasswordVM.sendOTPVerifyFromPhoneAndEmail(
                                 context = this,
-                                userId = arguments?.getString("ARG_ACCOUNT_NO"),
+                                accountNo = arguments?.getString("ARG_ACCOUNT_NO"),
                                 authToken = mAuthToken,
                                 type = 1,
-                                captCode = captCode,
+                                xCaptchaPayload = captCode,
                             )
                         }
                     },
@@ -168,8 +168,8 @@ class ResetPwCodeScreen : BaseFragment() {
             tvRegisterEmail.clickLink {
                 context?.apply {
                     showAlertDialog(
-                        content = getString(R.string.contentForgotRegisteredEmail),
-                        btnOk = getString(R.string.okLabel),
+                        mess = getString(R.string.contentForgotRegisteredEmail),
+                        buttonText = getString(R.string.okLabel),
                         title = getString(R.string.forgotRegisteredEmail),
                     )
                 }
@@ -201,12 +201,12 @@ class ResetPwCodeScreen : BaseFragment() {
             // ID, account data and origin screen go on to the next screen.
             mForgotPasswordVM.sendOtpVerifyValidateEmail(
                 context = this,
-                accountInfoModel = accountModel,
+                accountInfo = accountModel,
                 type = 1,
-                onError = {
+                mOnDismiss = {
                     resetInputOtp()
                 },
-                onlySuccess = {
+                callBackSuccess = {
                     findNavController().navigateWithAnim(
                         R.id.resetPwAccountScreen,
                         bundleOf(

@@ -81,7 +81,7 @@ class ResetPwVerifyIdentifyScreen : BaseFragment() {
 
         //result of sending the verify code to phone and email
         mForgotPasswordVM.mVerifyCodeOTPLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { data ->
+            it.handleResult { data ->
                 verifyCodeOtpHandler(this)(data)
             }
         }
@@ -164,7 +164,7 @@ class ResetPwVerifyIdentifyScreen : BaseFragment() {
     }
 
     private fun gotoBlockedScreen(msg: String) {
-        findNavController().navigateWithAnim(resId = R.id.resetPwUnableScreen, args = bundleOf(
+        findNavController().navigateWithAnim(idDestination = R.id.resetPwUnableScreen, bundle = bundleOf(
             "ARGS_TITLE" to getString(R.string.blockResetPasswordEmailLabel),
             "ARGS_CONTENT" to msg,
         ))
@@ -207,7 +207,7 @@ class ResetPwVerifyIdentifyScreen : BaseFragment() {
                         //kept for sending the OTP once the answers are validated
                         mCaptchaPayload = it
                     },
-                    onFailed = {
+                    onError = {
                         countFalseCaptcha += 1
                         if (countFalseCaptcha >= 5) {
                             CaptchaUtils.dismissCaptcha()

@@ -64,7 +64,7 @@ class SetUpMarketScreen : BaseFragment() {
             // Bound to viewLifecycleOwner so the observer is removed in onDestroyView with the
             // binding.
             mSignupViewModel.mOnBoardingLiveData.observe(viewLifecycleOwner) { status ->
-                handleSuccessResult(status) { initViewsWithOnBoarding() }
+                status.handleSuccessResult { initViewsWithOnBoarding() }
             }
 
             btnSkip.setOnClickListener(this@SetUpMarketScreen)

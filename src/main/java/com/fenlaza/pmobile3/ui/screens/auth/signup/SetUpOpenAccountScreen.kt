@@ -59,7 +59,7 @@ class SetUpOpenAccountScreen : BaseFragment() {
             initWebView(it)
         }
         homeViewModel.mAccountOpeningPwLiveData.observe(viewLifecycleOwner) {
-            handleResult(result = it, isEnableShowProgress = true) { result ->
+            it.handleResult(isShowProgress = true) { result ->
                 val aopURl = result?.aopURL ?: ""
                 context?.openWithCustomTab(
                     getAOPLink(
@@ -88,7 +88,7 @@ class SetUpOpenAccountScreen : BaseFragment() {
     private fun initListener() {
         mBinding?.apply {
             btnOpenAccount.setOnClickListener {
-                homeViewModel.getAccountOpeningPw(PrefUser.tempPw)
+                homeViewModel.getAccountOpeningPw(PrefUser.getTempPw())
             }
             btnSkip.setOnClickListener {
                 navigateToSetUpMarket()

@@ -32,7 +32,7 @@ class SignUpSetPasswordScreen : BaseSetPasswordScreen() {
 
     override fun initViews() {
         mBinding?.apply {
-            setViewDefault(iclPasswordPolicy)
+            iclPasswordPolicy.setViewDefault()
             toolbar.tvToolbarTitle.visibility = View.GONE
         }
 

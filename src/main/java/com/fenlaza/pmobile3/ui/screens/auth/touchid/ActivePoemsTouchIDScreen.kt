@@ -61,11 +61,11 @@ class ActivePoemsTouchIDScreen : BaseFragment(), View.OnClickListener {
         // Bound to viewLifecycleOwner so no dialog is shown after the view is destroyed. A dialog
         // opens only on success with a non-null disclaimer.
         mActivePoemsTouchIDViewModel.mTermConditionLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, isSuccess = {
+            it.handleResult(onSuccess = {
                 it?.disclaimer?.let { content ->
                     context?.let { context ->
-                        dialogGlobal = showAlertDialog(
-                            context = context, message = content
+                        dialogGlobal = context.showAlertDialog(
+                            mess = content
                         )
                     }
                 }

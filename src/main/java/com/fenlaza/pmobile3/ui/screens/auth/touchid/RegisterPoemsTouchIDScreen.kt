@@ -83,7 +83,7 @@ class RegisterPoemsTouchIDScreen : BaseLoginScreen() {
 
     private fun observables() {
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
-            handleResult(it) {
+            it.handleResult {
                 moveToDashBoard()
             }
         }
@@ -222,7 +222,7 @@ class RegisterPoemsTouchIDScreen : BaseLoginScreen() {
                             mLoginData = mLoginData.copy(touchIDType = this.touchIDType, touchIDValue = this.touchIDValue)
                         }
 
-                        ctx.showAlertDialog(getString(R.string.touchIdSuccessMessage), cancelable = false) {
+                        ctx.showAlertDialog(getString(R.string.touchIdSuccessMessage), isCancelable = false) {
                             // "LOGGED" returns to account security settings. Any other value signs
                             // in straight away with the value just registered.
                             when (getTypeActiveRegister()) {
@@ -254,8 +254,8 @@ class RegisterPoemsTouchIDScreen : BaseLoginScreen() {
             context?.let { ctx ->
                 mAuthenticateViewModel?.run {
                     val deviceId = ctx.getDeviceID()
-                    this.getTwoFALink(deviceId = deviceId, mContext = ctx, mListAccount2FALocal = mListAccount2FALocal
-                            ?: emptyList(), callback = { FTUp, twoFACallback ->
+                    this.getTwoFALink(deviceID = deviceId, context = ctx, listLinkedAccountModel = mListAccount2FALocal
+                            ?: emptyList(), callBackNavigation = { FTUp, twoFACallback ->
                                 if (authenTouchIDResponse.twoFARequired == true) {
                                     dismissProgressRequest()
                                     this@RegisterPoemsTouchIDScreen.handleTwoFANavigation(FTUp, twoFACallback, ctx, mAuthenticateViewModel)
@@ -280,7 +280,7 @@ class RegisterPoemsTouchIDScreen : BaseLoginScreen() {
                                     val bundle = bundleOf("BUNDLE_TWO_FA" to twoFACallback)
                                     findNavController().navigateWithAnim(R.id.setUpToken, bundle)
                                 }
-                            }, exceptionCallback = {
+                            }, doOnError = {
                                 dismissProgressRequest()
                             })
                 }

@@ -114,9 +114,8 @@ class TouchIdMobileScreen : BaseFragment() {
 
     private fun initObservable() {
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
-            handleResult(
-                resource = it,
-                callback = { }
+            it.handleResult(
+                onSuccess = { }
             )
         }
 
@@ -227,7 +226,7 @@ class TouchIdMobileScreen : BaseFragment() {
             // The eye icon is excluded so that tapping it toggles visibility without hiding the
             // keyboard.
             root.setHideKeyboardOnTouchOutside(
-                excludeIds = listOf(
+                exceptIds = listOf(
                     R.id.imvEye
                 )
             )

@@ -177,11 +177,11 @@ class PhotoScreen : BaseFragment() {
                         PostMoreOption.DELETE_POST -> {
                             this@PhotoScreen.context?.let {
                                 it.showDialogCommonTwoOption(
-                                    primaryTitleColor = getString(R.string.deletePostLabel),
-                                    mContent = getString(R.string.deletePostContent),
-                                    titlePositive = getString(R.string.deleteLabel),
-                                    titleNegative = getString(R.string.cancelString),
-                                    mOnClickOk = {
+                                    title = getString(R.string.deletePostLabel),
+                                    content = getString(R.string.deletePostContent),
+                                    stringPositive = getString(R.string.deleteLabel),
+                                    stringNegative = getString(R.string.cancelString),
+                                    callBackPositive = {
                                         mFollowViewModel.deletePost(
                                             PostDetailRequest(
                                                 postId = post.postId.orEmpty(),

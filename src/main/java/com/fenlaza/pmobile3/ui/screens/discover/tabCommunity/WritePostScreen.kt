@@ -420,7 +420,7 @@ class WritePostScreen : BaseFragment() {
         // Posting stays disabled in edit mode or while the content is over its limit.
         setEnableZ(mBinding.btnPostComment, !(isEditTypePost || isContentLimitExceeded))
         resourcePost.data?.let { mBinding.pvMultipleImage.addImage(it) }
-        getMWritePostPhotoAdapter().setNumberSelectedImage(mListImage.size)
+        mWritePostPhotoAdapter.setNumberSelectedImage(mListImage.size)
     }
 
     private fun deleteResource(
@@ -453,10 +453,10 @@ class WritePostScreen : BaseFragment() {
         // Any non-null resourceId counts, even an empty one, though only non-empty ids are queued
         // in mListRemove.
         if (resourcePost.resourceId!=null)  numberImageEditPost--
-        getMWritePostPhotoAdapter().setNumberSelectedImage(mListImage.size)
+        mWritePostPhotoAdapter.setNumberSelectedImage(mListImage.size)
         // Only an explicit false reaches the adapter here; null skips it just as true does.
         if (isDeleteFromAdapter == false) {
-            getMWritePostPhotoAdapter().deleteResource(
+            mWritePostPhotoAdapter.deleteResource(
                 resourcePost.uri,
                 resourcePost.isSelectFromSuggestedList
             )
@@ -575,30 +575,27 @@ class WritePostScreen : BaseFragment() {
             // does not close the screen again. The progress indicator is still dismissed every
             // time.
             val editPost = it.getContentIfNotHandled() ?: return@observe
-            handleResult(
-                editPost,
-                callBackSuccess = { onBackPressed() }
+            editPost.handleResult(
+                onSuccess = { onBackPressed() }
             )
         }
 
         mFollowViewModel.createPostLiveData.observe(viewLifecycleOwner) {
             dismissProgress()
-            handleResult(
-                it,
-                callBackSuccess = { response -> handleCreatePostSuccess(response) }
+            it.handleResult(
+                onSuccess = { response -> handleCreatePostSuccess(response) }
             )
 
         }
 
         mFollowViewModel.updateResourcePostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(
-                it,
-                callBackSuccess = { _, _ -> dismissProgress() }
+            it.handleResultMoreData(
+                onSuccess = { _, _ -> dismissProgress() }
             )
         }
 
         mImagePickerViewModel.images.observe(viewLifecycleOwner) {
-            getMainActivity()?.mListUriMyPhoto =
+            mainActivity?.mListUriMyPhoto =
                 it.map { image -> image.contentUri } as ArrayList<Uri>
             mFollowViewModel.photosUri = it.map { image -> image.contentUri } as ArrayList<Uri>
         }
@@ -607,10 +604,9 @@ class WritePostScreen : BaseFragment() {
             dismissProgress()
             // Repost passes an empty error callback, while create and edit use handleResult's
             // default.
-            handleResult(
-                it,
+            it.handleResult(
                 callBackError = {},
-                callBackSuccess = { response -> handleCreatePostSuccess(response) }
+                onSuccess = { response -> handleCreatePostSuccess(response) }
             )
         }
 
@@ -715,7 +711,7 @@ class WritePostScreen : BaseFragment() {
     private fun tagTopicObserver() {
         val binding = mBinding
         mFollowViewModel.tagTopicLiveData.observe(viewLifecycleOwner, { result ->
-            handleSuccessResult(result) { tagTopicModel ->
+            result.handleSuccessResult { tagTopicModel ->
                 val topicList = ArrayList<SuggestionTagModel>()
                 convertToSuggestionTagModel(tagTopicModel, topicList)
                 binding.edtWritePost.setDataSuggestion(topicList)
@@ -769,7 +765,7 @@ class WritePostScreen : BaseFragment() {
             .observe(
                 viewLifecycleOwner,
                 Observer { result ->
-                    handleSuccessResult(result) { tagCounterModel ->
+                    result.handleSuccessResult { tagCounterModel ->
                         mBinding.edtWritePost.setDataSuggestionCounter(tagCounterModel)
                     }
                 },
@@ -778,7 +774,7 @@ class WritePostScreen : BaseFragment() {
 
     private fun tagUserObserver() {
         mFollowViewModel.tagUserLiveData.observe(viewLifecycleOwner, { result ->
-            handleSuccessResult(result) { tagUserModel ->
+            result.handleSuccessResult { tagUserModel ->
                 mBinding.edtWritePost.setDataSuggestionUser(tagUserModel)
             }
         })
@@ -1565,7 +1561,7 @@ class WritePostScreen : BaseFragment() {
                 it.getParcelable<PostModel>("ARG_MODEL_POST")
             }
         }
-        if (getMTypeWritePost() == "WRITE_POST_REPOST") {
+        if (mTypeWritePost == "WRITE_POST_REPOST") {
             if (model != null) {
                 // For a repost of a repost, the inner shared post is shown rather than the
                 // wrapper; otherwise the model itself is shown.
@@ -1620,7 +1616,7 @@ class WritePostScreen : BaseFragment() {
 
     private fun setViewWithTypeEditPost() {
         //binding edit post and edit detail post
-        if (getMTypeWritePost() == "EDIT_POST" || getMTypeWritePost() == "EDIT_POST_DETAIL_POST" || getMTypeWritePost() == "EDIT_POST_GROUP") {
+        if (mTypeWritePost == "EDIT_POST" || mTypeWritePost == "EDIT_POST_DETAIL_POST" || mTypeWritePost == "EDIT_POST_GROUP") {
             // The post button starts disabled for every edit mode.
             mBinding.btnPostComment.isEnableZ = false
             mPostModel = arguments?.let {
@@ -1725,7 +1721,7 @@ class WritePostScreen : BaseFragment() {
             "(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9u00a1-\\uffff0-]{1,}\\.[a-zA-Z0-9u00a1-\\uffff0-]{1,}(\\S*)"
         // Stays null when no shared text was passed, so no link preview is attempted.
         val pattern = isGroupPost?.let { Pattern.compile(urlRegex).matcher(it) }
-        if (getMTypeWritePost() == "WRITE_POST_GROUP") {
+        if (mTypeWritePost == "WRITE_POST_GROUP") {
             mBinding.apply {
                 tvWritePost.text = arguments?.getString("ARG_GROUP_NAME")
                 spOptionsPostPrivacy.isVisible = false
@@ -1747,7 +1743,7 @@ class WritePostScreen : BaseFragment() {
     }
 
     private fun setViewWithTypeEditPostGroup() {
-        if (getMTypeWritePost() == "EDIT_POST_GROUP") {
+        if (mTypeWritePost == "EDIT_POST_GROUP") {
 
             // API 33 and above use the typed getParcelable overload; older versions use the
             // untyped form.
@@ -1802,7 +1798,7 @@ class WritePostScreen : BaseFragment() {
 
     fun View.setEnableZ(value: Boolean) {
         // In repost mode the view is always enabled at full opacity, whatever value is passed.
-        if(getMTypeWritePost() == "WRITE_POST_REPOST") {
+        if(mTypeWritePost == "WRITE_POST_REPOST") {
             this.isEnabled = true
             this.alpha = 1f
             return

@@ -252,9 +252,9 @@ class TabEducation : BaseFragment(),
             mMamboViewModel.onMamboSubmit(
                 MamboModel(
                     VerbType.VIEW_MAIN_PAGE.verb,
-                    tabName = EDUCATION,
-                    screenName = "Community",
-                    page = mCurrentPage ?: ""
+                    primaryTab = EDUCATION,
+                    mainTab = "Community",
+                    secondaryTab = mCurrentPage ?: ""
                 )
             )
         else {
@@ -272,8 +272,8 @@ class TabEducation : BaseFragment(),
             val articleTool = ArticlesEducationScreen().apply {
                 // The lambda reads mDisableSwipeToRefresh when it is called, so the host can
                 // assign that field after the page is created.
-                setMDisableSwipeToRefresh {
-                    mDisableSwipeToRefresh?.invoke(it)
+                mDisableSwipeToRefresh = {
+                    this@TabEducation.mDisableSwipeToRefresh?.invoke(it)
                 }
             }
             val guideTabScreen = GuidesEducationScreen()
@@ -300,9 +300,9 @@ class TabEducation : BaseFragment(),
         mMamboViewModel.onMamboSubmit(
             MamboModel(
                 VerbType.VIEW_MAIN_PAGE.verb,
-                tabName = EDUCATION,
-                screenName = "Community",
-                page = mCurrentPage ?: ""
+                primaryTab = EDUCATION,
+                mainTab = "Community",
+                secondaryTab = mCurrentPage ?: ""
             )
         )
     }

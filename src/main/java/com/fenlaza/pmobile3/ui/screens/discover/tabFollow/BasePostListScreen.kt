@@ -102,7 +102,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
 
     fun initEditPostObserver() {
         mPostViewModel.editPostPrivacyLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, successDataCallback = { _, data: Any? ->
+            it.handleResultMoreData(onSuccess = { _, data: Any? ->
                 val response = (data as? Pair<*, *>)
                 val pos = response?.first as? Int
                 val responseData = response?.second as? PostModel
@@ -122,8 +122,8 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
 
     protected open fun initObserver() {
         mPostViewModel.likePostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, false, lAWrapperView = likePostSuccessAction(this),
-                successDataCallback = { _, data: Any? ->
+            it.handleResultMoreData(false, onHandleError = likePostSuccessAction(this),
+                onSuccess = { _, data: Any? ->
                     val response = data as? LikeRequest
                     if (response != null) {
                         val isLike = response.isLike
@@ -132,17 +132,17 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
                             // Only likes are reported, and groupNameLike is set only by likePost.
                             // objectName is the current user's community display name, or empty
                             // with no context or profile.
-                            mMamboViewModel.onMamboSubmit(MamboModel(verb = mambo, group = groupNameLike ?: "", objectName = context?.let { PrefUser.getProfileCommunity(it)?.displayName } ?: ""))
+                            mMamboViewModel.onMamboSubmit(MamboModel(verb = mambo, groupName = groupNameLike ?: "", authorUserName = context?.let { PrefUser.getProfileCommunity(it)?.displayName } ?: ""))
                         }
                     }
                 })
         }
         mPostViewModel.likeCommentLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, false, lAWrapperView = likeCommentSuccessAction(this))
+            it.handleResultMoreData(false, onHandleError = likeCommentSuccessAction(this))
         }
 
         mPostViewModel.saveBookMarkLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, successDataCallback = { _, data: Any? ->
+            it.handleResultMoreData(onSuccess = { _, data: Any? ->
                 val response = data as? BookMarkRequest
                 if (response != null) {
                     // setFragmentResultListener keeps one listener per key, so each bookmark
@@ -172,7 +172,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
                     // Only saves are reported, not removals. groupName and authorUserName come
                     // from the latest bookmarkPost call.
                     if (response.isBookmark)
-                        mMamboViewModel.onMamboSubmit(MamboModel(verb = VerbType.BOOKMARK_POST.verb, group = groupName?:"", objectName = authorUserName?:""))
+                        mMamboViewModel.onMamboSubmit(MamboModel(verb = VerbType.BOOKMARK_POST.verb, groupName = groupName?:"", authorUserName = authorUserName?:""))
                 }
 
             })
@@ -230,15 +230,15 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
      */
     private fun initPostDownloadListener() {
         postListAdapter?.apply {
-            setOnDownloadFile { resource, postId ->
+            onDownloadFile = { resource, postId ->
                 actionDownload(resource, postId, false)
             }
-            setOnCancelDownload { resource, postId ->
+            onCancelDownload = { resource, postId ->
                 actionDownload(resource, postId, true)
                 activity?.showCustomToast(getString(R.string.file_cancel_download), true)
             }
 
-            setOnViewFile { link, fileName ->
+            onViewFile = { link, fileName ->
                 findNavController().navigateWithAnim(
                     R.id.viewerFileScreen,
                     bundleOf(
@@ -248,7 +248,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
                 )
             }
 
-            setOnClickNewDetail { post ->
+            onClickNewDetail = { post ->
                 handleClickNewDetail(post)
             }
         }
@@ -399,7 +399,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
         }
     }
 
-    fun showOptionEditPrivacy(post: PostModel, position: Int) {
+    open fun showOptionEditPrivacy(post: PostModel, position: Int) {
         dialogEditPrivacy(post, position, mPostViewModel) {result->
             result?.onSuccess { response ->
                 if (response != null) {

@@ -103,8 +103,7 @@ class CreateProfileScreen : BaseFragment() {
 
   private fun initObserver() {
     mCommunityProfileViewModel.mUserLiveData.observe(viewLifecycleOwner) {
-      handleResult(
-        it,
+      it.handleResult(
         false,
         false,
         { },

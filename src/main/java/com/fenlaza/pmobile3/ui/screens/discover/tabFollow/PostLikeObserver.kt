@@ -21,7 +21,7 @@ class PostLikeObserver(private val screen: PostDetailScreen) : ( (BaseResponseMo
                 screen.mMamboViewModel.onMamboSubmit(
                     MamboModel(
                         verb = VerbType.LIKE_POST.verb,
-                        groupId = screen.mGroupName,
+                        groupName = screen.mGroupName,
                         authorUserName = screen.mAuthorUserName
                     )
                 )

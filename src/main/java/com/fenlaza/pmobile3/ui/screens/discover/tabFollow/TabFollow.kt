@@ -134,7 +134,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
     private fun initObserverServerDown() {
         // When the server is down the list is replaced by the down layout. The empty message and
         // pencil are hidden then, but are not restored here when the server comes back.
-        getServerDownViewModel().serverDownLiveData.observe(viewLifecycleOwner) { isServerDown ->
+        serverDownViewModel.serverDownLiveData.observe(viewLifecycleOwner) { isServerDown ->
             mBinding?.let { binding ->
                 binding.iclLayoutDownCommunity.root.isVisible = isServerDown
                 binding.recyclerFlow.isVisible = !isServerDown
@@ -168,20 +168,20 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
 
         adapter.apply {
             // The adapter reports the last page it has, so the next one is requested.
-            setOnLoadMore { currentPage ->
+            onLoadMore = { currentPage ->
                 loadPostPage(currentPage + 1)
             }
         }
-        setMPostListAdapter(adapter)
+        mPostListAdapter = adapter
 
         mBinding?.recyclerFlow?.apply {
             layoutManager = mLayoutManager
             itemAnimator = ReuseItemAnimator()
-            getMPostListAdapter()?.scrollListener?.let {
+            mPostListAdapter?.scrollListener?.let {
                 addOnScrollListener(it)
             }
             // The RecyclerView gets whatever attachLoading returns, not the FollowAdapter itself.
-            this.adapter = getMPostListAdapter()?.attachLoading()
+            this.adapter = mPostListAdapter?.attachLoading()
         }
     }
 
@@ -191,8 +191,8 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
      */
     fun onRefreshData() {
         if (context == null) return
-        getMPostListAdapter()?.onResetStateSeeMore()
-        getMPostListAdapter()?.clearBlockedList()
+        mPostListAdapter?.onResetStateSeeMore()
+        mPostListAdapter?.clearBlockedList()
         loadPostPage(1)
     }
 
@@ -265,11 +265,11 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             }
         }
 
-        getMPostListAdapter()?.setOnClickTag { linkType, matchedText, content ->
-            getMainActivity()?.handleHyperlinkClick(linkType, matchedText, content, this)
+        mPostListAdapter?.onClickTag = { linkType, matchedText, content ->
+            mainActivity?.handleHyperlinkClick(linkType, matchedText, content, this)
         }
 
-        getMPostListAdapter()?.setOnClickPost { typeClick, post, position ->
+        mPostListAdapter?.onClickPost = { typeClick, post, position ->
             when (typeClick) {
                 TypeOfClickFollow.VIEW_POST -> {
                     toPostDetail(post, position)
@@ -313,13 +313,13 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
 
                 TypeOfClickFollow.CLICK_LIKE_POST -> {
                     likePost(post, position) {
-                        getMPostListAdapter()?.notifyItemChanged(position)
+                        mPostListAdapter?.notifyItemChanged(position)
                     }
                 }
 
                 TypeOfClickFollow.CLICK_UNLIKE_POST -> {
                     unlikePost(post, position) {
-                        getMPostListAdapter()?.notifyItemChanged(position)
+                        mPostListAdapter?.notifyItemChanged(position)
                     }
                 }
 
@@ -333,8 +333,8 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             VerbType.SHARE_POST_TO_EXTERNAL.verb,
-                            postGroupName = post.group?.groupName ?: "",
-                            postPublisher = post.author?.displayName ?: ""
+                            groupName = post.group?.groupName ?: "",
+                            authorUserName = post.author?.displayName ?: ""
                         )
                     )
                 }
@@ -342,7 +342,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             }
         }
 
-        getMPostListAdapter()?.setOnClickComment { typeClick, post, comment, position, _ ->
+        mPostListAdapter?.onClickComment = { typeClick, post, comment, position, _ ->
             mPost = post
             // True only when the post's author, not the comment's, matches the stored user id.
             // False when the post has no author or the fragment is detached.
@@ -386,7 +386,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             }
         }
 
-        getMPostListAdapter()?.setOnUndoPost { position: Int, post: PostModel ->
+        mPostListAdapter?.onUndoPost = { position: Int, post: PostModel ->
             hideShowPost(position, post)
         }
     }
@@ -431,10 +431,10 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         EditCommentOptionDialog({
             context?.showDialogCommonTwoOption(
                 title = getString(R.string.deleteCommentLabel),
-                message = getString(R.string.areYouSureYouWantToDeleteThisComment),
-                negativeButton = getString(R.string.cancelString),
-                positiveButton = getString(R.string.deleteLabel),
-                positiveButtonClick = {
+                content = getString(R.string.areYouSureYouWantToDeleteThisComment),
+                stringNegative = getString(R.string.cancelString),
+                stringPositive = getString(R.string.deleteLabel),
+                callBackPositive = {
                     deleteComment(post, comment)
                 }
             ).apply { dialogGlobal = this }
@@ -455,10 +455,10 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             } else {
                 context?.showDialogCommonTwoOption(
                     title = getString(R.string.tittleHideCommentLabel),
-                    message = getString(R.string.messageHideCommentLabel),
-                    negativeButton = getString(R.string.cancelString),
-                    positiveButton = getString(R.string.hideLabel),
-                    positiveButtonClick = {
+                    content = getString(R.string.messageHideCommentLabel),
+                    stringNegative = getString(R.string.cancelString),
+                    stringPositive = getString(R.string.hideLabel),
+                    callBackPositive = {
                         hideComment(post, comment)
                     }
                 ).apply { dialogGlobal = this }
@@ -484,7 +484,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             viewLifecycleOwner
         ) {
             // A hidden comment is taken off the post's count the same way as a deleted one.
-            handleResultMoreData(it) { _, _ ->
+            it.handleResultMoreData { _, _ ->
                 updatePostCommentDelete()
             }
         }
@@ -525,7 +525,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             if (mIsPostOnYourWall) {
                 loadData()
             } else {
-                mPostFromBundle?.let { getMPostListAdapter()?.addFirstItem(it) }
+                mPostFromBundle?.let { mPostListAdapter?.addFirstItem(it) }
                 mBinding?.recyclerFlow?.scrollToPosition(0)
                 showEmptyState()
             }
@@ -534,7 +534,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             "KEY_UPDATE_FOLLOW_AFTER_REPOST",
             viewLifecycleOwner
         ) { _, bundle ->
-            val postListOld = getMPostViewModel().postListLiveData.value?.data()
+            val postListOld = mPostViewModel.postListLiveData.value?.data()
             val postList = arrayListOf<PostModel>()
 
             bundle.getParcelable<PostModel>("BUNDLE_ARG_REPOST")?.apply {
@@ -555,7 +555,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
 
             // The adapter is reset only when a current list exists. With no loaded list the repost
             // is not shown here.
-            postListOld?.let { getMPostListAdapter()?.resetAndAddMoreItems(postList) }
+            postListOld?.let { mPostListAdapter?.resetAndAddMoreItems(postList) }
             mBinding?.recyclerFlow?.scrollToPosition(0)
         }
 
@@ -563,14 +563,14 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             "KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP",
             viewLifecycleOwner
         ) { _, bundle ->
-            val postListOld = getMPostViewModel().postListLiveData.value?.data()
+            val postListOld = mPostViewModel.postListLiveData.value?.data()
             val postList = arrayListOf<PostModel>()
             bundle.getParcelable<PostModel>("ARG_REPOST_IN_GROUP")?.apply {
                 postList.add(this)
             }
             postListOld?.let { postList.addAll(it) }
 
-            postListOld?.let { getMPostListAdapter()?.resetAndAddMoreItems(postList) }
+            postListOld?.let { mPostListAdapter?.resetAndAddMoreItems(postList) }
             mBinding?.recyclerFlow?.scrollToPosition(0)
         }
 
@@ -581,14 +581,14 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             val notInterestedInfo = bundle.getSerializable("BUNDLE_NOT_INTEREST") as Pair<Int, PostModel>
             // The flag is the opposite of the post's current hidePost, so a post that is not
             // hidden (false or null) gets hidden.
-            getMPostListAdapter()?.hidePost(notInterestedInfo.first, notInterestedInfo.second.hidePost != true)
+            mPostListAdapter?.hidePost(notInterestedInfo.first, notInterestedInfo.second.hidePost != true)
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
             "KEY_REMOVE_BOOKMARK",
             viewLifecycleOwner
         ) { _, bundle ->
             bundle.getString(ARG_BUNDLE_POST_ID, null)?.let {
-                getMPostListAdapter()?.removeBookmark(it)
+                mPostListAdapter?.removeBookmark(it)
             }
         }
 
@@ -606,7 +606,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             viewLifecycleOwner
         ) { _, bundle ->
             val userIdBlocked = bundle.getString("BLOCK_USER_ID").toString()
-            getMPostListAdapter()?.addBlockedUser(userIdBlocked)
+            mPostListAdapter?.addBlockedUser(userIdBlocked)
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
@@ -622,29 +622,29 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
     }
 
     fun refreshData() {
-        getMPostListAdapter()?.clearBlockedList()
+        mPostListAdapter?.clearBlockedList()
         loadPostPage(1)
     }
 
     private fun addFirstPostIfNeed() {
         if (mIsPostOnYourWall) {
-            mPostFromBundle?.let { getMPostListAdapter()?.addFirstItem(it) }
+            mPostFromBundle?.let { mPostListAdapter?.addFirstItem(it) }
         }
     }
 
     override fun initObserver() {
         super.initObserver()
         initEditPostObserver()
-        getMPostViewModel().repostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it) { _, _ ->
+        mPostViewModel.repostLiveData.observe(viewLifecycleOwner) {
+            it.handleResultMoreData { _, _ ->
                 updatePostAndClearPosition()
             }
         }
 
-        getMPostViewModel().deletePostSuccess.observe(viewLifecycleOwner) {
+        mPostViewModel.deletePostSuccess.observe(viewLifecycleOwner) {
             // The second value of the pair is the row position to remove.
             val position = it.second
-            getMPostListAdapter()?.removeItem(position)
+            mPostListAdapter?.removeItem(position)
             activity.showCustomToast(getString(R.string.postDeletedLabel))
             showEmptyState()
         }
@@ -653,11 +653,10 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             refreshData()
         }
 
-        getMPostViewModel().apply {
+        mPostViewModel.apply {
             postListLiveData.observe(viewLifecycleOwner) { response ->
-                handleResultLoadMore(
-                    response,
-                    success = {
+                response.handleResultLoadMore(
+                    onAddMoreData = {
                         updatePostAndClearPosition()
                     },
                     loadMore = { page ->
@@ -666,21 +665,21 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
                 )
             }
             postVM.hidePostLiveData.observe(viewLifecycleOwner) {
-                handleResultMoreData(it) { _, _ ->
+                it.handleResultMoreData { _, _ ->
                     updatePostAndClearPosition()
                 }
             }
             mPostIdDeleted.observe(viewLifecycleOwner) { deletePostId ->
-                getMPostListAdapter()?.deletePostById(deletePostId)
+                mPostListAdapter?.deletePostById(deletePostId)
             }
             mCommunityViewModel.mBLockedUserId.observe(viewLifecycleOwner) {
-                getMPostListAdapter()?.addBlockedUser(it)
+                mPostListAdapter?.addBlockedUser(it)
             }
         }
         mCommentViewModel.mDeleteCommentSuccessLiveData.observe(
             viewLifecycleOwner
         ) {
-            handleResultMoreData(it) { _, _ ->
+            it.handleResultMoreData { _, _ ->
                 updatePostAndClearPosition()
             }
         }
@@ -702,7 +701,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             "KEY_NOTIFY_UPDATE_BOOKMARK",
             viewLifecycleOwner
         ) { _, data ->
-            getMPostListAdapter()?.updateBookmark(data.getInt("KEY_POSITION"), data.getBoolean("KEY_IS_BOOKMARK"))
+            mPostListAdapter?.updateBookmark(data.getInt("KEY_POSITION"), data.getBoolean("KEY_IS_BOOKMARK"))
         }
         editCommentObserve()
         hideDataObserve()
@@ -726,8 +725,8 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         mMamboViewModel.onMamboSubmit(
             MamboModel(
                 VerbType.VIEW_MAIN_PAGE.verb,
-                title = context?.getString(R.string.followLabel) ?: "",
-                section = "Community"
+                primaryTab = context?.getString(R.string.followLabel) ?: "",
+                mainTab = "Community"
             )
         )
     }
@@ -764,8 +763,8 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
      */
     private fun updatePostAndClearPosition() {
         mPost?.let { post ->
-            getMPostListAdapter()?.findPositionOfPost(post)?.let { position ->
-                getMPostListAdapter()?.updateItem(position, post)
+            mPostListAdapter?.findPositionOfPost(post)?.let { position ->
+                mPostListAdapter?.updateItem(position, post)
             }
         }
         mPost = null
@@ -774,11 +773,11 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
     private fun showEmptyState() {
         // An empty list shows the empty message on the main background colour; any items switch to
         // the primary colour.
-        mBinding?.tvEmptyFollow?.isVisible = getMPostListAdapter()?.getItems().isNullOrEmpty()
+        mBinding?.tvEmptyFollow?.isVisible = mPostListAdapter?.getItems().isNullOrEmpty()
 
         context?.let { context ->
             val color = ContextCompat.getColor(context,
-                when (getMPostListAdapter()?.getItems().isNullOrEmpty()) {
+                when (mPostListAdapter?.getItems().isNullOrEmpty()) {
                     true -> R.color.colorMainBackground
                     false -> R.color.colorPrimary
                 })
@@ -788,7 +787,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
 
     protected open fun loadPostPage(currentPage: Int) {
         // isManualCall reruns the same page through loadPostPageResult.
-        getMPostViewModel().getFollowedPosts(
+        mPostViewModel.getFollowedPosts(
             pageNo = currentPage,
             isManualCall = {
                 loadPostPageResult(currentPage)
@@ -859,7 +858,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
                         // falls back to the stock label.
                         post?.let { model ->
                             model.sharePostId?.let { sharePostId ->
-                                getMPostViewModel().sharePost(
+                                mPostViewModel.sharePost(
                                     requestBody = RepostModelRequest(
                                         sharePostId = sharePostId,
                                         groupId = model.groupId,
@@ -890,7 +889,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             fragment = this,
             post = post,
             isScrollToComment = isScrollToComment,
-            positionPost = position,
+            position = position,
             replyComment = comment
         )
     }

@@ -17,6 +17,10 @@ import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
  * result.
  */
 class TabFollowGeneralScreen : BaseFragment() {
+    companion object {
+        fun newInstance() = TabFollowGeneralScreen()
+    }
+
     private val mCommunityViewModel: CommunityViewModel by viewModels()
     private var binding: FragmentTabFollowGeneralBinding? = null
     override fun onCreateView(
@@ -37,7 +41,7 @@ class TabFollowGeneralScreen : BaseFragment() {
     }
 
     private fun initObsever() {
-        getServerDownViewModel().serverDownLiveData.observe(viewLifecycleOwner) { isDown ->
+        serverDownViewModel.serverDownLiveData.observe(viewLifecycleOwner) { isDown ->
             binding?.iclLayoutDownCommunity?.root?.visibility = if (isDown) View.VISIBLE else View.GONE
         }
     }
@@ -52,7 +56,7 @@ class TabFollowGeneralScreen : BaseFragment() {
                     // The follow tab is rebuilt only when the user status call reports success.
                     mCommunityViewModel.getUserStatus(
                         this, PrefUser.getUserId(),
-                        success = {
+                        callBackSuccess = {
                             replaceFragment()
                         })
                 }

@@ -74,12 +74,12 @@ class AboutGroupScreen : BaseFragment() {
      */
     private fun initObserve() {
         mInfoGroupViewModel.getRuleLiveData().observe(viewLifecycleOwner) { result ->
-            handleSuccessResult(result) { data ->
+            result.handleSuccessResult { data ->
                 data?.let { mRuleAdapter.setDataRules(it.rules) }
             }
         }
         mInfoGroupViewModel.mGroupInfoLiveData.observe(viewLifecycleOwner) { result ->
-            handleSuccessResult(result) { groupInfo ->
+            result.handleSuccessResult { groupInfo ->
                 initViewsGroupInfo(groupInfo)
             }
         }
@@ -87,7 +87,7 @@ class AboutGroupScreen : BaseFragment() {
 
     private fun initLayoutMemberPic() {
         mUserGroupViewModel.mGroupMemberLiveData.observe(viewLifecycleOwner) { result ->
-            handleSuccessResult(result) { memberInGroup ->
+            result.handleSuccessResult { memberInGroup ->
                 if (memberInGroup.isEmpty()) {
                     return@handleSuccessResult
                 }

@@ -351,7 +351,7 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
                             getString(R.string.leaveGroupDialogContent),
                             getString(R.string.cancel),
                             getString(R.string.confirm),
-                            leftClickListener = {
+                            callBackPositive = {
                                 mClickGroupViewModel.clickJoinLeaveGroup(
                                     flag = TypeTabGroupListCommunity.LEAVE.value,
                                     broadCastId = mGroupId ?: ""

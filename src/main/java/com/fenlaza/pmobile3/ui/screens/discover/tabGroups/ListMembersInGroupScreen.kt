@@ -102,7 +102,7 @@ class ListMembersInGroupScreen : BaseFragment() {
         val manager = LinearLayoutManager(context)
         mMemberAdapter = GroupMemberAdapter(manager).apply {
             // The adapter reports the page it last loaded, so the next request asks for page + 1.
-            setOnLoadMore { page ->
+            onLoadMore = { page ->
                 loadMoreMember(page + 1)
             }
         }
@@ -126,7 +126,7 @@ class ListMembersInGroupScreen : BaseFragment() {
     private fun initObserve() {
         mUserGroupViewModel.apply {
             mGroupMemberLiveData.observe(viewLifecycleOwner) { responseResource ->
-                handleResultLoadMore(responseResource) { list ->
+                responseResource.handleResultLoadMore { list ->
                     if (mBinding?.iclSearchGlobal?.edtSearch?.text.toString()
                             .trim().isEmpty()
                     ) {
@@ -144,7 +144,7 @@ class ListMembersInGroupScreen : BaseFragment() {
         mAccountInfoTabViewModel.apply {
             //Follow/UnFollow
             mFollowUserLiveData.observe(viewLifecycleOwner) {
-                handleSuccessResult(it) {
+                it.handleSuccessResult {
                     // Marks the remembered user as followed, and the callback reports that user's
                     // name and id for the FOLLOW_MEMBER event.
                     mMemberAdapter?.updateStatusFollowing(userSelectFollow, true) { userName, userId ->

@@ -117,7 +117,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
     }
 
     private fun initObserveServerDown() {
-        getServerDownViewModel().getServerDownLiveData().observe(viewLifecycleOwner) {
+        serverDownViewModel.serverDownLiveData.observe(viewLifecycleOwner) {
             // While the server is down, the down layout replaces the data layout and the pencil is
             // hidden. Clearing the flag here does not bring the pencil back.
             mBinding?.iclLayoutDownCommunity?.root?.isVisible = it
@@ -163,7 +163,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                 if (isShow) {
                     // Starting a load clears the server-down flag, so the down layout gives way to
                     // the shimmer.
-                    getServerDownViewModel().setServerDown(false)
+                    serverDownViewModel.setServerDown(false)
                 }
                 it.layoutShimmer.root.setShowShimmer(isShow)
                 // The write-post pencil stays hidden while the shimmer shows and comes back once
@@ -179,10 +179,10 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
     }
 
     private fun handleClick() {
-        followAdapter?.setOnClickTag { typeTag, tag, tagContent ->
-            getMainActivity()?.handleHyperlinkClick(typeTag, tag, tagContent, this)
+        followAdapter?.onClickTag = { typeTag, tag, tagContent ->
+            mainActivity?.handleHyperlinkClick(typeTag, tag, tagContent, this)
         }
-        followAdapter?.setOnClickPost { typeClick, post, position ->
+        followAdapter?.onClickPost = { typeClick, post, position ->
             when (typeClick) {
                 TypeOfClickFollow.VIEW_USER -> {
                     findNavController().navigateWithAnim(
@@ -237,16 +237,16 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                     // using empty strings when missing.
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            activityName = VerbType.SHARE_POST_TO_EXTERNAL.verb,
+                            verb = VerbType.SHARE_POST_TO_EXTERNAL.verb,
                             groupName = post.group?.groupName.orEmpty(),
-                            userTag = post.author?.displayName.orEmpty()
+                            authorUserName = post.author?.displayName.orEmpty()
                         )
                     )
                 }
                 else -> {}
             }
         }
-        followAdapter?.setOnUndoPost { position, post ->
+        followAdapter?.onUndoPost = { position, post ->
             hideShowPost(position, post)
         }
     }
@@ -277,7 +277,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
 
     private fun toPostDetail(post: PostModel, isScrollToComment: Boolean = false, position: Int, nameScreen: String?) {
         PostDetailScreen.navigateFrom(
-            screen = this,
+            fragment = this,
             post = post,
             isScrollToComment = isScrollToComment,
             position = position,
@@ -287,24 +287,21 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
 
     open fun initObserve() {
         super.initObserver()
-        mGroupJoinViewModel.getGroupLiveData().observe(viewLifecycleOwner) { response ->
+        mGroupJoinViewModel.groupLiveData.observe(viewLifecycleOwner) { response ->
             response?.let {
-                handleResult(
-                    it,
-                    onLoaded = { showProgressLoading(false) }
+                it.handleResult(
+                    onSuccess = InitObserveGroupList(this)
                 )
             }
         }
-        mGroupJoinViewModel.getGroupPostLiveData().observe(viewLifecycleOwner) { response ->
+        mGroupJoinViewModel.groupPostLiveData.observe(viewLifecycleOwner) { response ->
             FirebasePerformanceManager.stopTracePerformance("[screen_loading]community_group_screen")
-            handleResultLoadMore(
-                resource = response,
-                onError = null,
-                onLoaded = { showProgressLoading(false) },
-                onLoadMore = { page -> loadPostPage(page) },
+            response.handleResultLoadMore(
+                onResetData = InitObserveResetItems(this),
+                onAddMoreData = InitObserveMoreItems(this),
             )
         }
-        mDashBoardViewModel.getToGroupDetail().observe(viewLifecycleOwner) {
+        mDashBoardViewModel.toGroupDetail.observe(viewLifecycleOwner) {
             findNavController().navigateWithAnim(
                 R.id.fragmentScreenInGroup, bundleOf("ARG_GROUP_ID" to it)
             )
@@ -319,17 +316,15 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
     }
 
     open fun initPostActionObserver() {
-        mPostViewModel.getHidePostLiveData().observe(viewLifecycleOwner) {
+        mPostViewModel.hidePostLiveData.observe(viewLifecycleOwner) {
             // A successful hide reloads the first page.
-            handleResultMoreData(
-                it,
-                onLoaded = { _, _ -> loadPostPage(1) })
+            it.handleResultMoreData(
+                onSuccess = { _, _ -> loadPostPage(1) })
         }
         // A successful delete reloads the first page.
-        mPostViewModel.getDeletePostLiveData().observe(viewLifecycleOwner) {
-            handleResultMoreData(
-                it,
-                onLoaded = { _, _ -> loadPostPage(1) })
+        mPostViewModel.deletePostLiveData.observe(viewLifecycleOwner) {
+            it.handleResultMoreData(
+                onSuccess = { _, _ -> loadPostPage(1) })
         }
         mPostVM.mPostIdDeleted.observe(viewLifecycleOwner) {
             followAdapter?.deletePostById(it)
@@ -343,14 +338,13 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
             followAdapter?.addBlockedUser(it)
         }
         // A successful repost reloads the first page.
-        mPostViewModel.getRepostLiveData().observe(viewLifecycleOwner) {
-            handleResultMoreData(
-                it,
-                onLoaded = { _, _ -> loadPostPage(1) })
+        mPostViewModel.repostLiveData.observe(viewLifecycleOwner) {
+            it.handleResultMoreData(
+                onSuccess = { _, _ -> loadPostPage(1) })
         }
     }
 
-    override fun getPostListAdapter() = followAdapter
+    override val postListAdapter get() = followAdapter
 
     fun onRefreshData() {
         // Skipped while the fragment is not attached to a context.
@@ -387,9 +381,9 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
         super.onResume()
         mMamboViewModel.onMamboSubmit(
             MamboModel(
-                activityName = VerbType.VIEW_MAIN_PAGE.verb,
-                screen = context?.getString(R.string.groupLabel).orEmpty(),
-                subScreen = "Community",
+                verb = VerbType.VIEW_MAIN_PAGE.verb,
+                primaryTab = context?.getString(R.string.groupLabel).orEmpty(),
+                mainTab = "Community",
             )
         )
         onHandleAppsFlyerIfNeed()
@@ -421,7 +415,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                 // and the group id is passed along even if it is null.
                 mAppsflyerViewModel.onGetPostId()?.let { postId ->
                     PostDetailScreen.navigateFrom(
-                        screen = this,
+                        fragment = this,
                         post = PostModel(
                             postId = postId,
                             group = Group(groupId = mAppsflyerViewModel.onGetGroupId())
@@ -438,7 +432,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
         followAdapter = FollowAdapter(layoutMgr, true, activity)
         // The adapter reports the last loaded page, so the next request is one higher. For
         // example, after page 1 has loaded this asks for page 2.
-        followAdapter?.setOnLoadMore { page ->
+        followAdapter?.onLoadMore = { page ->
             loadPostPage(page + 1)
         }
         // Comments are hidden in this feed.
@@ -464,7 +458,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
     private fun getListGroupJoined(): List<ResponseGroup>? {
         // This reads the LiveData's current value, so it is null until the first group response
         // arrives.
-        return (mGroupJoinViewModel.getGroupLiveData().value)?.data()?.response
+        return (mGroupJoinViewModel.groupLiveData.value)?.data()?.response
     }
 
     private fun searchGroupToPost(idGroup: String?): ResponseGroup? {

@@ -21,6 +21,8 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.GroupListView
 class TabGroupGeneral : BaseFragment() {
     companion object {
         const val TAG_GROUP = "TAG_GROUP"
+
+        fun newInstance() = TabGroupGeneral()
     }
 
     private var binding: FragmentTabFollowGeneralBinding? = null
@@ -47,10 +49,10 @@ class TabGroupGeneral : BaseFragment() {
         context?.let {
             mCommunityViewModel.getUserStatus(
                 context = it,
-                cognitoId = PrefUser.getUserId(),
+                userID = PrefUser.getUserId(),
                 callBackSuccess = { userStatus -> callBackSuccess?.invoke(userStatus) },
-                callBackErrorShowToast = false,
-                callBackError = { isShow -> showShimmerLoading(isShow) }
+                isShowProgress = false,
+                onLoading = { isShow -> showShimmerLoading(isShow) }
             )
         }
     }
@@ -79,7 +81,7 @@ class TabGroupGeneral : BaseFragment() {
         binding?.let {
             // Clearing the server-down flag while loading hides the down layout through the
             // observer in initObserve.
-            if (isShow) getServerDownViewModel().setServerDown(false)
+            if (isShow) serverDownViewModel.setServerDown(false)
             it.layoutShimmer.root.setShowShimmer(isShow)
         }
     }
@@ -94,15 +96,15 @@ class TabGroupGeneral : BaseFragment() {
     }
 
     private fun initObserve() {
-        getServerDownViewModel().serverDownLiveData.observe(viewLifecycleOwner) { isServerDown ->
+        serverDownViewModel.serverDownLiveData.observe(viewLifecycleOwner) { isServerDown ->
             binding?.iclLayoutDownCommunity?.root?.visibility =
                 if (isServerDown) View.VISIBLE else View.GONE
         }
 
         // Retries after an error only while TabGroup is the fragment shown in the container.
         mGroupViewModel.groupLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result,
-                callbackError = {
+            result.handleResult(
+                onRetry = {
                     val currentFragment =
                         childFragmentManager.findFragmentById(R.id.containerFollowGeneral)
 

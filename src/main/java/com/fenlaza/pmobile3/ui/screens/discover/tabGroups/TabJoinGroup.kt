@@ -147,7 +147,7 @@ class TabJoinGroup : BaseCacheFragment<FragmentJoinGroupBinding>() {
     mAdapterListGroup = ListYourGroupAdapter(layoutManager, true).apply {
       // The adapter reports the last loaded page, so the next one is requested, e.g. after page 2
       // it asks for page 3.
-      setOnLoadMore { currentPage ->
+      onLoadMore = { currentPage ->
         loadGroupPage(currentPage.plus(1))
       }
     }

@@ -87,13 +87,13 @@ class AnalystCallDetailsScreen :
         analystId.toString()
     )
 
-    override fun getRecyclerView() = getBinding()?.rcvComment
+    override fun getRecyclerView() = binding?.rcvComment
 
-    override fun getCommentLayout() = getBinding()?.layoutComment
+    override fun getCommentLayout() = binding?.layoutComment
 
-    override fun getRefreshLayout() = getBinding()?.refreshLayout
+    override fun getRefreshLayout() = binding?.refreshLayout
 
-    override fun getShareButton() = getBinding()?.ivShare
+    override fun getShareButton() = binding?.ivShare
 
     override fun getScreenType() = AbilityCommentType.ANALYSTCALL
 
@@ -102,7 +102,7 @@ class AnalystCallDetailsScreen :
         // LiveData re-delivers its latest value when a new view observes it, so a recreated view
         // submits the READ event again.
         mDiscoverIdeasViewModel.mAnalystCallDetailLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, onSuccess = { data ->
+            it.handleResult(onSuccess = { data ->
                 initViewWithData(data)
                 mMamboViewModel.onMamboSubmit(
                     MamboModel(
@@ -136,18 +136,18 @@ class AnalystCallDetailsScreen :
         // init top view
         analystCallAdapter.submitList(arrayListOf(detailModel))
         // scroll to top
-        getBinding()?.rcvComment?.scrollToPosition(0)
+        binding?.rcvComment?.scrollToPosition(0)
     }
 
     private fun showShimmer() {
-        getBinding()?.layoutShimmer?.run {
+        binding?.layoutShimmer?.run {
             layoutShimmer.setShowShimmer(true)
             root.visibility = View.VISIBLE
         }
     }
 
     private fun hideShimmer() {
-        getBinding()?.layoutShimmer?.run {
+        binding?.layoutShimmer?.run {
             layoutShimmer.setShowShimmer(false)
             root.visibility = View.GONE
         }
@@ -164,18 +164,18 @@ class AnalystCallDetailsScreen :
         )
 
         //Init Header
-        getBinding()?.tvBackAnalystCallDetails?.text = headerTitle
+        binding?.tvBackAnalystCallDetails?.text = headerTitle
 
         initListener()
     }
 
     private fun initListener() {
-        getBinding()?.btnBack?.setOnClickListener(this)
+        binding?.btnBack?.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
         super.onClick(v)
-        val binding = getBinding()
+        val binding = binding
         // The binding is null once the view is destroyed, so a late click does nothing.
         if (binding != null && v == binding.btnBack) {
             activity?.onBackPressedDispatcher?.onBackPressed()

@@ -106,8 +106,8 @@ class AnalystCallScreen : BaseCacheFragment<FragmentAnalystCallBinding>() {
         mDiscoverIdeasViewModel.mListAnalystCallLiveData.observe(viewLifecycleOwner) {
 
             it.handleResult(
-                resultHandler = { analystCall -> mAnalystCallAdapter.submitList(analystCall?.data) },
-                isShowToast = false
+                onSuccess = { analystCall -> mAnalystCallAdapter.submitList(analystCall?.data) },
+                isShowError = false
             )
         }
     }

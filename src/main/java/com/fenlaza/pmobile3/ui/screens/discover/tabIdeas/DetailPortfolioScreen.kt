@@ -81,7 +81,7 @@ class DetailPortfolioScreen : BaseFragment() {
 
     private fun initObserver() {
         mDetailsPortfolioVM.mThematicPortfolioDetailLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, doOnSuccess = { response ->
+            it.handleResult(onSuccess = { response ->
                 val dataSummary = response?.data?.thematicPortfolioSummary
                 val dataList = response?.data?.thematicPortfolios
 

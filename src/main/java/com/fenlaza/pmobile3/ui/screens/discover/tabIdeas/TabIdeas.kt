@@ -103,7 +103,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
     }
 
     private val mWatchListTabViewModel: WatchListTabViewModel by lazy {
-        WatchListTabViewModel()
+        WatchListTabViewModel(AppApplication.instance)
     }
 
     private val mMamboViewModel: MamboViewModel by activityViewModels()
@@ -348,12 +348,12 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
             }
 
             mDiscoverIdeasViewModel.mListAnalystCallLiveData.observe(viewLifecycleOwner) {
-                handleResult(it) { analystCallModel ->
+                it.handleResult { analystCallModel ->
                     mAnalystCallAdapter.setData(analystCallModel)
                 }
             }
             mDiscoverIdeasViewModel.mListCounterResponseLiveData.observe(viewLifecycleOwner) {
-                handleResult(it) { listCounterDetail ->
+                it.handleResult { listCounterDetail ->
                     mDiscoverIdeasCardAdapter.setData(listCounterDetail)
                     subscribePMPTopicWithPmpSetting()
                 }
@@ -366,7 +366,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
             // A finished watchlist edit tells the shared watchlist model to reload.
             mDetailSettingViewModel.mIsDoneApiModifiedWatchLists.observe(viewLifecycleOwner) { isDoneApi ->
                 if (isDoneApi) {
-                    mWatchListShareViewModel.setMIsReloadData(true)
+                    mWatchListShareViewModel.mIsReloadData = true
                 }
             }
 
@@ -375,7 +375,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
             }
 
             mThematicPortfolioVM.mThematicPortfolioLiveData.observe(viewLifecycleOwner) {
-                handleResult(it) { thematicCategories ->
+                it.handleResult { thematicCategories ->
                     mThematicPortfolioAdapter.setData(thematicCategories)
                 }
             }
@@ -383,7 +383,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
             // After an add or remove succeeds, all cards are redrawn so their favourite icons
             // match.
             mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) {
-                handleSuccessResult(it) {
+                it.handleSuccessResult {
                     mDiscoverIdeasCardAdapter.notifyDataSetChanged()
                 }
             }
@@ -407,7 +407,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
     private fun subscribePMPTopicWithPmpSetting() {
         if (mIsFirstInitPmpConnection) {
             val pmpSettingModel = mPMPSettingViewModel?.mPMPSettingModelLiveData?.value?.pmpSettingModel
-            val listCounterDetail = mDiscoverIdeasViewModel.mListCounterResponseLiveData.value?.data<List<CounterDetail>>()
+            val listCounterDetail = mDiscoverIdeasViewModel.mListCounterResponseLiveData.value?.data()
             if (mIsFirstInitPmpConnection && pmpSettingModel != null) {
                 if (!listCounterDetail.isNullOrEmpty()) {
                     // Cleared only after a successful start, so an empty or missing list leaves
@@ -456,9 +456,9 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
                 updateCounterGroupWL(price)
             } else {
                 CounterDetailScreen.openScreen(
-                    screenFragment = this,
-                    customTitle = price.product,
-                    customData = bundleOf(
+                    frg = this,
+                    product = price.product,
+                    bundle = bundleOf(
                         "COUNTER_DETAIL_ID_ARG" to price.counterID,
                         "IS_GROUP_WL_ALL" to true
                     )
@@ -632,8 +632,8 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
         mDiscoverPMPUtilViewModel.reSubscribe()
         val mamboModel = MamboModel(
             verb = VerbType.VIEW_MAIN_PAGE.verb,
-            pageName = context?.getString(R.string.ideasLabel) ?: "",
-            platform = "Community"
+            primaryTab = context?.getString(R.string.ideasLabel) ?: "",
+            mainTab = "Community"
         )
         mMamboViewModel.onMamboSubmit(mamboModel)
     }

@@ -121,9 +121,10 @@ class CommunitySearchUser :
         }
 
         mUserFollow.mFollowUserLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, false, false, { _, _ ->
+            it.handleResultMoreData(false, false, { _, _ ->
                 // No handle
-            }, null, callbackRequestSuccess = { dataUser, pos ->
+                false
+            }, null, onSuccess = { dataUser, pos ->
                 val position = pos as Int
                 mUserAdapter?.changeStatusFollow(position)
                 mUserAdapter?.items?.getOrNull(position)?.let { user ->
@@ -131,8 +132,8 @@ class CommunitySearchUser :
                         mMamboViewModel.onMamboSubmit(
                             MamboModel(
                                 verb = VerbType.FOLLOW_MEMBER.getVerb(),
-                                userId = user.userId,
-                                displayName = user.displayName
+                                memberId = user.userId,
+                                memberUserName = user.displayName
                             )
                         )
                     }

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.market.bonds
 
+import com.fenlaza.pmobile3.app.AppApplication
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -79,7 +80,7 @@ open class BondsListBaseScreen : BaseFragment() {
     private val mBondsColumnAdapter: BondsColumnAdapter by lazy { BondsColumnAdapter() }
     private val mMarketBondViewModel: MarketBondViewModel by lazy { MarketBondViewModel() }
     private val mWatchListViewModel: WatchListViewModel by lazy { WatchListViewModel() }
-    private val mWatchListTabViewModel: WatchListTabViewModel by lazy { WatchListTabViewModel() }
+    private val mWatchListTabViewModel: WatchListTabViewModel by lazy { WatchListTabViewModel(AppApplication.instance) }
     private val listColumnBonds = arrayListOf(
         PMPFields.CURRENCY.columnsSettingModel,
         PMPFields.COUPON_RATE.columnsSettingModel,
@@ -361,7 +362,7 @@ open class BondsListBaseScreen : BaseFragment() {
             // getSortDrawableID returns for the name header.
             val isDesc = mMarketBondViewModel.mCurrentSortIndexPmPColumn == NumberNo.ZERO.value
             val tvNameColumn =
-                if (context.isPortTraitScreen()) iclHeaderListBond.tvNameSort else iclListBond.tvNameColumn
+                if (context.isPortTraitScreen) iclHeaderListBond.tvNameSort else iclListBond.tvNameColumn
             tvNameColumn.setRightDrawable(
                 mMarketBondViewModel.getSortDrawableID(
                     isDesc,
@@ -369,7 +370,7 @@ open class BondsListBaseScreen : BaseFragment() {
                 )
             )
 
-            if (context.isPortTraitScreen()) {
+            if (context.isPortTraitScreen) {
                 setSortDrawableBondPortTraitScreen()
             } else {
                 setSortDrawableBondLandscapeScreen()
@@ -435,7 +436,7 @@ open class BondsListBaseScreen : BaseFragment() {
             iclListBond.dividerTop.visibility = View.GONE
             // In portrait, new bonds keep the header and divider hidden while the empty page is
             // showing. Without this, a rotation would show them over the empty page.
-            if (activity.isPortTraitScreen()) {
+            if (activity.isPortTraitScreen) {
                 if (isNewBonds) {
                     iclHeaderListBond.root.visibility =
                         if (mIsShowEmptyView) View.GONE else View.VISIBLE
@@ -532,7 +533,7 @@ open class BondsListBaseScreen : BaseFragment() {
         if (isNewBonds.not()) {
             mBinding?.iclListBond?.let {
                 // other screen.
-                val list = if (activity.isPortTraitScreen()) emptyList() else listColumnBonds
+                val list = if (activity.isPortTraitScreen) emptyList() else listColumnBonds
                 list.forEachIndexed { index, columnsSettingModel ->
                     val headerItemBinding = ItemCounterHeaderBondsBinding.inflate(
                         layoutInflater, LinearLayout(context), false
@@ -575,7 +576,7 @@ open class BondsListBaseScreen : BaseFragment() {
                         getString(R.string.currencyBondLabel),
                         getString(R.string.couponGuidanceLabel),
                         getString(R.string.minInvestAmountLabel)
-                    ).takeIf { activity.isPortTraitScreen().not() }.orEmpty()
+                    ).takeIf { activity.isPortTraitScreen.not() }.orEmpty()
 
                 list.forEachIndexed { index, content ->
                     val headerItemBinding = ItemCounterHeaderBondsBinding.inflate(
@@ -629,10 +630,10 @@ open class BondsListBaseScreen : BaseFragment() {
         mBinding?.iclListBond?.apply {
             // Horizontal scrolling of the columns is allowed only in landscape. With no activity,
             // it is turned off.
-            svhCountersFieldsHeader.setScrollingEnabled(activity != null && activity.isPortTraitScreen().not())
-            svhCountersFields.setScrollingEnabled(activity != null && activity.isPortTraitScreen().not())
+            svhCountersFieldsHeader.setScrollingEnabled(activity != null && activity.isPortTraitScreen.not())
+            svhCountersFields.setScrollingEnabled(activity != null && activity.isPortTraitScreen.not())
 
-            if (activity?.isPortTraitScreen() == true) {
+            if (activity?.isPortTraitScreen == true) {
                 // Posted so the reset to the left edge runs after layout, once portrait has locked
                 // scrolling.
                 svhCountersFieldsHeader.post {
@@ -843,9 +844,9 @@ open class BondsListBaseScreen : BaseFragment() {
             // The portrait header and divider show only when there are rows and the screen is in
             // portrait.
             binding.iclHeaderListBond.root.visibility =
-                if (list.isNotEmpty() && activity.isPortTraitScreen()) View.VISIBLE else View.GONE
+                if (list.isNotEmpty() && activity.isPortTraitScreen) View.VISIBLE else View.GONE
             binding.viewLine.visibility =
-                if (list.isNotEmpty() && activity.isPortTraitScreen()) View.VISIBLE else View.GONE
+                if (list.isNotEmpty() && activity.isPortTraitScreen) View.VISIBLE else View.GONE
             binding.iclListBond.root.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
 
             mIsShowEmptyView = list.isEmpty()
@@ -874,7 +875,7 @@ open class BondsListBaseScreen : BaseFragment() {
     private fun changeIndexSortRotate() {
         var positionIndexValue = mMarketBondViewModel.mCurrentSortIndexPmPColumn
 
-        if (context.isPortTraitScreen()) {
+        if (context.isPortTraitScreen) {
             // These checks run in sequence on one variable, so their order matters. Mapping 1 to
             // VALUE_1002 before 2 to 1 stops a 2 from ending up at VALUE_1002, and 2 to 1 before 3
             // to 2 stops a 3 from ending up at 1.

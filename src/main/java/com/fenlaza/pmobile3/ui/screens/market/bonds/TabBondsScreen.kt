@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.market.bonds
 
+import com.fenlaza.pmobile3.app.AppApplication
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -86,7 +87,7 @@ class TabBondsScreen : BaseFragment() {
     }
 
     private val mWatchListTabViewModelFactory: WatchListTabViewModel by lazy {
-        WatchListTabViewModel()
+        WatchListTabViewModel(AppApplication.instance)
     }
 
     /**

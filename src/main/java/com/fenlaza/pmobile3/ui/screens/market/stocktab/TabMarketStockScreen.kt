@@ -323,8 +323,8 @@ open class TabMarketStockScreen : BaseFragment() {
             }
 
             mMarketPMPUtilViewModel.initPmpConnections(
-                listCounter = ArrayList(listCounterIndices),
-                pmpFields = arrayListOf(
+                listCounterDetail = ArrayList(listCounterIndices),
+                columnFinalList = arrayListOf(
                     PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel,
                     PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel,
                     PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel,
@@ -353,7 +353,7 @@ open class TabMarketStockScreen : BaseFragment() {
         // the status is fetched; the observer then reconfigures the button.
         if (AppDataManager.isConfigFractionalSharesEnable() && isMarketUS()) {
             val response = mStockMarketVM.accountOptInStatus.value?.data()
-            val isAccountOptedIn = response?.isOptIn() ?: false
+            val isAccountOptedIn = response?.isOptIn ?: false
             if (!isAccountOptedIn) {
                 mTabMarketStockScreenBinding?.fractionalSharesTooltip?.root?.isGone = true
                 mStockMarketVM.loadAccountOptInStatus()
@@ -801,7 +801,7 @@ open class TabMarketStockScreen : BaseFragment() {
             val isAccountHolder = PrefUser.getAccountNo().isNotNullOrEmpty()
             val isProductSelectedUS = isMarketUS()
             val response = mStockMarketVM.accountOptInStatus.value?.data()
-            val isAccountOptedIn = response?.isOptIn() ?: false
+            val isAccountOptedIn = response?.isOptIn ?: false
 
             FractionalSharesDataManager.resetFilterStateIfNeed(isAccountHolder, response)
 

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.market.uttab
 
+import com.fenlaza.pmobile3.app.AppApplication
 import android.app.Dialog
 import android.content.res.Configuration
 import android.graphics.Rect
@@ -96,7 +97,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
         CounterDetailQuotesShareViewModel()
     }
     internal val mWatchListTabViewModel: WatchListTabViewModel by lazy {
-        WatchListTabViewModel()
+        WatchListTabViewModel(AppApplication.instance)
     }
 
     private val listColumnFilterByDay = arrayListOf(
@@ -180,7 +181,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
      * returns false, because the check only applies to the portrait header.
      */
     private fun checkIndexPortrait(): Boolean {
-        if (activity?.let { isLandScapeScreen(it) } == true) return false
+        if (activity?.let { it.isLandScapeScreen } == true) return false
         mMarketUtTopDetailBinding?.iclHeaderMarketTopPt?.run {
             var count = 0
             root?.run {
@@ -237,7 +238,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
             activity.let {
                 // The rotate icon is reset only in portrait or with no activity. In landscape its
                 // rotation is left as it is.
-                if (it == null || isPortTraitScreen(it)) {
+                if (it == null || it.isPortTraitScreen) {
                     imgRotateDetailMarketTop.rotation = 0F
                 }
             }
@@ -292,7 +293,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
             (viewLineTopBaseUT.layoutParams as? LinearLayout.LayoutParams)?.run {
                 // The divider weight follows the guideline split: 1 in portrait, 0.2 in landscape.
                 // Returning when it is unchanged skips a needless write.
-                val newWeight = if (isPortTraitScreen(context)) 1f else 0.2f
+                val newWeight = if (context.isPortTraitScreen) 1f else 0.2f
                 if (weight == newWeight) return
                 weight = newWeight
             }
@@ -312,7 +313,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
                 layoutManager =
                     GridLayoutManager(
                         activity,
-                        if (isPortTraitScreen(context)) 3 else 7
+                        if (context.isPortTraitScreen) 3 else 7
                     )
                 // Only one decoration is ever added, so removing index 0 stops spacing from
                 // stacking when the layout is rebuilt on rotation or a view switch.
@@ -349,7 +350,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
             val percent: Float
             iclListMarketTop.dividerTop.isGone = true
             //dimen on portrait and landscape
-            if (isPortTraitScreen(activity)) {
+            if (activity.isPortTraitScreen) {
                 iclHeaderMarketTopPt.root.isVisible = true
                 iclListMarketTop.ctLayoutControl.isGone = true
                 // Names take the full width in portrait. In landscape they take 20% and the
@@ -430,7 +431,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
                 // leaves the field header empty.
                 context?.let { context ->
                     llContainerCountersFieldsHeader.removeAllViews()
-                    val listCounterFields = if (isPortTraitScreen(activity)) {
+                    val listCounterFields = if (activity.isPortTraitScreen) {
                         mListPortraitColumn
                     } else {
                         getListColumnLandscape()
@@ -512,12 +513,12 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
                     val context = activity
                     // Horizontal scrolling of the columns is only enabled in landscape
                     svhCountersFieldsHeader.isScrollingEnabled =
-                        context != null && !isPortTraitScreen(context)
+                        context != null && !context.isPortTraitScreen
                     svhCountersFields.isScrollingEnabled =
-                        context != null && !isPortTraitScreen(context)
+                        context != null && !context.isPortTraitScreen
 
                     // In portrait, move the columns back to the start
-                    if (context != null && isPortTraitScreen(context)) {
+                    if (context != null && context.isPortTraitScreen) {
                         svhCountersFieldsHeader.post {
                             svhCountersFieldsHeader.fullScroll(View.FOCUS_LEFT)
                         }
@@ -844,13 +845,13 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
             val isDrawEndName =
                 mMarketUtViewModel.mCurrentSortIndexPmpColumn == NumberNo.ZERO.value
             val tvNameSort: TextView =
-                if (isPortTraitScreen(context)) iclHeaderMarketTopPt.tvNameSort else iclListMarketTop.tvNameColumn
+                if (context.isPortTraitScreen) iclHeaderMarketTopPt.tvNameSort else iclListMarketTop.tvNameColumn
             tvNameSort.setRightDrawable(
                 mMarketUtViewModel.getSortDrawableID(
                     isDrawEndName, mIsLightTheme
                 )
             )
-            if (isPortTraitScreen(context)) {
+            if (context.isPortTraitScreen) {
                 iclHeaderMarketTopPt.root.apply {
                     // Portrait compares the index with each header child's position directly.
                     // Children that are not TextViews are skipped but still count towards the
@@ -1030,7 +1031,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
             // The sort type is reset first, so the default column, clicked or set directly below,
             // starts from the initial sort type.
             mMarketUtViewModel.toInitialSortType()
-            if (isPortTraitScreen(activity)) {
+            if (activity.isPortTraitScreen) {
                 // In portrait the default sort goes through the return header's own click
                 // listener, the same path as a user tap.
                 iclHeaderMarketTopPt.tvOneDayAndReturn.performClick()

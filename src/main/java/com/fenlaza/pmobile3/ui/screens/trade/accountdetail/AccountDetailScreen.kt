@@ -30,7 +30,7 @@ import com.fenlaza.pmobile3.model.LimitBalanceModel
 import com.fenlaza.pmobile3.model.responseapimodel.AccountDetail
 import com.fenlaza.pmobile3.model.responseapimodel.LiveBalanceModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
-import com.fenlaza.pmobile3.ui.customview.ReuseItemAnimator
+import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.bonds.TabTransactionHistoryBondsScreen
 import com.fenlaza.pmobile3.viewmodels.accountdetails.AccountDetailViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
@@ -98,7 +98,7 @@ open class AccountDetailScreen : BaseFragment() {
 
     private fun initRcvCurrency() {
         currencyAdapter = AccountDetailCurrencyAdapter().apply {
-            setOnItemSelected {
+            onItemSelected = {
                 onCurrencySelected(it)
             }
         }

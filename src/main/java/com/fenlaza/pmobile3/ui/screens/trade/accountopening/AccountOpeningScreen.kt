@@ -76,7 +76,7 @@ class AccountOpeningScreen : BaseFragment() {
         logTradeEvent()
 
         // The deeplink screen and flow are cleared before the check starts.
-        if (mAppsflyerViewModel.isDeeplinkGAOP) {
+        if (mAppsflyerViewModel.isDeeplinkGAOP()) {
             mAppsflyerViewModel.onClearScreenNameAndFlow()
             checkOpenAccountApi()
         }
@@ -224,13 +224,13 @@ class AccountOpeningScreen : BaseFragment() {
     }
 
     private fun initListener() {
-        mFragmentRegister.setOnNextToOpenAccountListener {
+        mFragmentRegister.onNextToOpenAccountListener = {
             checkOpenAccountApi()
         }
 
         mFragmentOpeningAccount?.let { checkOpeningAccountScreen ->
             // First click shows the failed state, later clicks open the trade container
-            checkOpeningAccountScreen.setOnClickShowScreenFailed {
+            checkOpeningAccountScreen.onClickShowScreenFailed = {
                 mContentClickCount += 1
                 if (mContentClickCount == 1) {
                     checkFailedAccountHolder()

@@ -50,7 +50,7 @@ class CheckAccountTradeScreen : BaseFragment(R.layout.fragment_check_account_tra
 
     override fun loadData() {
         super.loadData()
-        mTradeViewModel.getAccountOpening(mode = StatusSensitive.MODE_API_SENSITIVE.value, onPreExecute = ::showShimmer)
+        mTradeViewModel.getAccountOpening(screenMode = StatusSensitive.MODE_API_SENSITIVE.value, onLoading = ::showShimmer)
     }
 
     override fun onResume() {
@@ -58,7 +58,7 @@ class CheckAccountTradeScreen : BaseFragment(R.layout.fragment_check_account_tra
             // Once true, the flag stays true here. Otherwise a reload is requested unless the last
             // known status is approval, which includes when no status has been loaded yet (null).
             // It is set before super.onResume() runs.
-            isReloadData = mTradeViewModel.mAccountStatusLiveData.value != PageTradeStatus.STATUS_APPROVAL.status
+            setReloadData(mTradeViewModel.mAccountStatusLiveData.value != PageTradeStatus.STATUS_APPROVAL.status)
         super.onResume()
     }
 
@@ -102,7 +102,7 @@ class CheckAccountTradeScreen : BaseFragment(R.layout.fragment_check_account_tra
 
     fun initObserver() {
         mTradeViewModel.mAccountOpeningLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result = result) { response ->
+            result.handleResult { response ->
                 val accountNo = response?.accounts?.firstOrNull()?.accountNo
                 // The first account is stored only when no account number is saved, so a
                 // previously chosen account is kept.
@@ -135,7 +135,7 @@ class CheckAccountTradeScreen : BaseFragment(R.layout.fragment_check_account_tra
         }
 
         mTradeViewModel.mDeeplinkSmartParkAccountLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result = result) { response ->
+            result.handleResult { response ->
                 val accountStatus = response?.accounts?.firstOrNull()?.accountStatus ?: ""
                 checkToNavigateToSmartParkIntroFromDeeplink(accountStatus = accountStatus)
             }
@@ -231,8 +231,8 @@ class CheckAccountTradeScreen : BaseFragment(R.layout.fragment_check_account_tra
                     if (fragment is ContainerTradeScreen) {
                         fragment.setTradeTabSelection(
                             productAccessType = productAccessType,
-                            ind = currentSubTabInd,
-                            childTabInd = currentChildTabIndex
+                            subTab = currentSubTabInd,
+                            childTab = currentChildTabIndex
                             , rawData = rawDataAf, screenName = screenNameAf
                         )
                         // Cleared so a later container attach does not apply the same selection
@@ -254,8 +254,8 @@ class CheckAccountTradeScreen : BaseFragment(R.layout.fragment_check_account_tra
             // Results go to a separate live data, so this check does not rebuild the child screen
             // the way the normal account load does.
             mTradeViewModel.getAccountOpening(
-                mode = StatusSensitive.MODE_API_SENSITIVE.value,
-                onPreExecute = onPreExecute,
+                screenMode = StatusSensitive.MODE_API_SENSITIVE.value,
+                onLoading = onPreExecute,
                 liveData = mTradeViewModel.mDeeplinkSmartParkAccountLiveData
             )
         }

@@ -60,7 +60,7 @@ class RegisteredAccountScreen : BaseFragment() {
             it.data() ?: return@observe
             // The annualised value is only requested when Smart Park is enabled, so otherwise the
             // card never appears.
-            if (mSmartParkViewModel.isSmartParkEnabled()) {
+            if (mSmartParkViewModel.isSmartParkEnabled) {
                 mSmartParkViewModel.getReturnAnnualisedValue()
             }
         }

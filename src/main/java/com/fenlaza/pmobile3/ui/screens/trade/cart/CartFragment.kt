@@ -56,7 +56,7 @@ class CartFragment : BaseFragment() {
         mCartBasketOrderAdapter =
             CartBasketOrderAdapter(arguments?.getString(CART_ARG) == CART_EDIT)
         val listener = View.OnClickListener { hideKeyBoard() }
-        mCartBasketOrderAdapter.setClickItem(listener)
+        mCartBasketOrderAdapter.clickItem = listener
 
         mCartNameBasketAdapter =
             NameCartAdapter(arguments?.getString(CART_ARG) == CART_EDIT)
@@ -76,7 +76,7 @@ class CartFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun onCreateView(

@@ -21,7 +21,7 @@ internal class RemoveCartItemAction(
             false,
             fragment.onLoading
         )
-        fragment.getMainActivity()?.onBackPressedDispatcher?.onBackPressed()
+        fragment.mainActivity?.onBackPressedDispatcher?.onBackPressed()
         fragment.activity?.showCustomToast(fragment.getString(R.string.removed_from_cart_successfully))
     }
 }

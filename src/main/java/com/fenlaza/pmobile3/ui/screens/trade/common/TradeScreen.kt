@@ -459,7 +459,7 @@ open class TradeScreen : BaseFragment() {
         return if (isAccountHolder == null) {
             false
         } else {
-            (if (isAccountHolder) listAccountAbleDisplayBanner.contains(accountType) else true) && mSmartParkViewModel.isSmartParkEnabled()
+            (if (isAccountHolder) listAccountAbleDisplayBanner.contains(accountType) else true) && mSmartParkViewModel.isSmartParkEnabled
 
         }
     }
@@ -508,7 +508,7 @@ open class TradeScreen : BaseFragment() {
                                 mListFragment.getOrNull(it.viewPaperTrade.currentItem) as? TabTradeOrders
 
                             // Subscription orders are not paged, so no more are loaded for them.
-                            if (tradeOrders != null && !tradeOrders.isSubscriptionOrder()) {
+                            if (tradeOrders != null && !tradeOrders.isSubscriptionOrder) {
                                 tradeOrders.loadMoreOrder()
                             } else {
                                 ProgressDialogApiRequest.dismissProgressDialog()
@@ -606,7 +606,7 @@ open class TradeScreen : BaseFragment() {
         // A null payload counts as not opted in. The shared flag and the button both follow it.
         mSmartParkViewModel.mOptInSmartParkLiveData.observe(viewLifecycleOwner) { result ->
             handleResult(result) { data ->
-                mTradeAndAccountShareViewModel.setMIsOptedIn( data?.optedInSmartPark == true)
+                mTradeAndAccountShareViewModel.mIsOptedIn =  data?.optedInSmartPark == true
                 setButtonSmartPark(data)
             }
         }

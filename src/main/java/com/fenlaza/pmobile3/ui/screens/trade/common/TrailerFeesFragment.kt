@@ -75,7 +75,7 @@ class TrailerFeesFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // Each resume closes the dialog if it is still open.
         mDialog?.onDialogDismiss()
     }

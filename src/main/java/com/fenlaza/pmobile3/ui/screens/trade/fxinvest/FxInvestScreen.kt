@@ -126,7 +126,7 @@ class FxInvestScreen : BaseFragment() {
     private fun setPortTraitScreen() {
         // Portrait is forced only when the screen is not already portrait. This runs before
         // opening search and when the view is destroyed.
-        if (!isPortTraitScreen(context)) {
+        if (!context.isPortTraitScreen) {
             activity?.run { setPortTraitOrientation(this) }
         }
     }

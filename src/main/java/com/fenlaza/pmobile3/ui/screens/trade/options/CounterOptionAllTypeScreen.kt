@@ -140,13 +140,13 @@ class CounterOptionAllTypeScreen : BaseFragment() {
         // The put adapter is built with PRICE_MODE and CP, both 1, and goes on the right. The call
         // adapter is built with 0 and 0 and goes on the left. Both share the same click handler.
         adapterPut = CounterOptionTypeAdapter(PRICE_MODE, CP).apply {
-            setItemClick { data, callType ->
+            itemClick = { data, callType ->
                 onClickItem(data, callType)
             }
         }
 
         adapterCall = CounterOptionTypeAdapter(0, 0).apply {
-            setItemClick { data, callType ->
+            itemClick = { data, callType ->
                 onClickItem(data, callType)
             }
         }
@@ -158,14 +158,14 @@ class CounterOptionAllTypeScreen : BaseFragment() {
             adapterCall?.let { setLeftAdapter(it) }
             adapterStrike?.let { setCenterAdapter(it) }
             scrollLeftViewToRight()
-            setOnLoadMoreDown {
+            onLoadMoreDown = {
                 isLoadMoreDown = true
                 loadPriceListByStrike(
                     adapterStrike?.list?.lastOrNull()?.strikePrice.toString(),
                     IndicatorStrikePrice.HIGHER.value
                 )
             }
-            setOnLoadMoreUp {
+            onLoadMoreUp = {
                 isLoadMoreUp = true
                 // If no strikes are loaded, no request is sent for the upper side.
                 adapterStrike?.list?.firstOrNull()?.strikePrice?.let {
@@ -175,18 +175,18 @@ class CounterOptionAllTypeScreen : BaseFragment() {
                     )
                 }
             }
-            setOnTouch {
+            onTouch = {
                 // While the table is being touched, swipe-to-refresh on the parent is switched
                 // off, so a drag inside the table does not start a refresh.
                 setEnableSwipeRefreshLayout(!it)
             }
-            setOnScrollDone {
+            onScrollDone = {
                 // The shimmer stays up until the scroll to the closest strike is done.
                 showShimmerLoading(false)
             }
             // Subscriptions are rebuilt only when the first or last visible row falls outside the
             // subscribed range. Scrolling inside that range keeps the current connections.
-            setOnChangeVisiblePosition { firstPosition, lastPosition ->
+            onChangeVisiblePosition = { firstPosition, lastPosition ->
                 if (!rangeConnectPmp.contains(firstPosition) || !rangeConnectPmp.contains(lastPosition)) {
                     //Get list item call
                     val callConnect = adapterCall?.getListCounterConnectPmp(
@@ -269,9 +269,9 @@ class CounterOptionAllTypeScreen : BaseFragment() {
                     val canLoadMoreDown =
                         data?.strikePriceMax?.handleToDouble() != strikeList.lastOrNull()?.strikePrice && isEnableLoadMore
 
-                    binding?.multRcView?.setCanLoadMoreDown(canLoadMoreDown)
+                    binding?.multRcView?.canLoadMoreDown = canLoadMoreDown
 
-                    binding?.multRcView?.setCanLoadMoreUp(canLoadMoreUp)
+                    binding?.multRcView?.canLoadMoreUp = canLoadMoreUp
 
                 } else if (isLoadMoreDown) {
 
@@ -373,7 +373,7 @@ class CounterOptionAllTypeScreen : BaseFragment() {
                             symbol = null,
                             product = opt?.product?: "",
                             market = opt?.markets?.getOrNull(0)?.market?: "",
-                            priceAcctess = if (priceAccess == "0") "*" else ""
+                            exchange = if (priceAccess == "0") "*" else ""
                         )
                     )
                 }
@@ -384,7 +384,7 @@ class CounterOptionAllTypeScreen : BaseFragment() {
                     opt?.product, opt?.markets?.getOrNull(0)?.market
                 )
                 pmpUtilViewModel.initPmpConnections(
-                    arrayPMP, optionFields = arrayListOf(
+                    arrayPMP, columnFinalList = arrayListOf(
                         PMPFieldsForSetting.BID_PRICE.columnsSettingModel,
                         PMPFieldsForSetting.BID_SIZE.columnsSettingModel,
                         PMPFieldsForSetting.ASK_PRICE.columnsSettingModel,
@@ -469,8 +469,8 @@ class CounterOptionAllTypeScreen : BaseFragment() {
             numberStrikeToShow == NumberStrikeType.NUMBER_STRIKE_ALL
         isLoadMoreDown = false
         isLoadMoreUp = false
-        binding?.multRcView?.setCanLoadMoreDown(true)
-        binding?.multRcView?.setCanLoadMoreUp(true)
+        binding?.multRcView?.canLoadMoreDown = true
+        binding?.multRcView?.canLoadMoreUp = true
         // A known underlying price is used as the starting strike ahead of the strike passed in.
         // For example, 25.5 is sent as "25.5".
         val firstStrike = underlyingStockPrice?.toString() ?: strikePrice

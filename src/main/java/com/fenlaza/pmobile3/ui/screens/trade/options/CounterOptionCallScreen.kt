@@ -309,7 +309,7 @@ class CounterOptionCallScreen : BaseFragment() {
                             pmpTopic = USSOUtils.getStringWithTwoSlash(it.getPMPTopic()),
                             product = enabledProduct?.product ?: "",
                             market = enabledProduct?.markets?.getOrNull(0)?.market ?: "",
-                            p = if (priceAccess == "0") "*" else ""
+                            exchange = if (priceAccess == "0") "*" else ""
                         )
                     )
                 }
@@ -319,8 +319,8 @@ class CounterOptionCallScreen : BaseFragment() {
                     enabledProduct?.markets?.getOrNull(0)?.market
                 )
                 pmpUtilViewModel.initPmpConnections(
-                    listCD = counterDetailList,
-                    listCol = arrayListOf(
+                    listCounterDetail = counterDetailList,
+                    columnFinalList = arrayListOf(
                         PMPFieldsForSetting.BID_PRICE.columnsSettingModel,
                         PMPFieldsForSetting.BID_SIZE.columnsSettingModel,
                         PMPFieldsForSetting.ASK_PRICE.columnsSettingModel,

@@ -167,8 +167,8 @@ class CounterOptionPutScreen : BaseFragment() {
                     // still load more while the server min/max differs from the first/last strike
                     // shown, e.g. strikePriceMin "95" against a first strike of 100.0. If the list
                     // is empty and a min/max is present, the side stays enabled.
-                    binding?.syncRv?.setCanLoadMoreUp(isLoadMoreUp)
-                    binding?.syncRv?.setCanLoadMoreDown(isLoadMoreDown)
+                    binding?.syncRv?.canLoadMoreUp = isLoadMoreUp
+                    binding?.syncRv?.canLoadMoreDown = isLoadMoreDown
                 } else {
                     // Loading down appends rows, so already subscribed indexes stay valid. Loading
                     // up prepends rows, so the branch below shifts rangeConnectPmp by the number
@@ -191,7 +191,7 @@ class CounterOptionPutScreen : BaseFragment() {
                                 adapterStrike?.list?.lastOrNull()?.strikePrice
                         // Only the lower end is re-checked after appending; the upper flag keeps
                         // its earlier value.
-                        binding?.syncRv?.setCanLoadMoreDown(isLoadMoreDown)
+                        binding?.syncRv?.canLoadMoreDown = isLoadMoreDown
                     } else if (isLoadMoreUp) {
                         // lấy ra danh sách giá thực hiện
                         val priceList =
@@ -217,7 +217,7 @@ class CounterOptionPutScreen : BaseFragment() {
                                 adapterStrike?.list?.firstOrNull()?.strikePrice
                         // Only the upper end is re-checked after prepending; the lower flag keeps
                         // its earlier value.
-                        binding?.syncRv?.setCanLoadMoreUp(isLoadMoreUp)
+                        binding?.syncRv?.canLoadMoreUp = isLoadMoreUp
                     }
                 }
 
@@ -240,18 +240,18 @@ class CounterOptionPutScreen : BaseFragment() {
         adapterPut = CounterOptionTypeAdapter(
             CP, PRICE_MODE
         ).apply {
-            setItemClick { t, position ->
+            itemClick = { t, position ->
                 onClickItem(t, position)
             }
         }
 
         adapterStrike =
-            CounterOptionStrikeAdapter().apply { setCounterType(CounterOptionStrikeAdapter.CounterType.ONLY_ONE) }
+            CounterOptionStrikeAdapter().apply { counterType = CounterOptionStrikeAdapter.CounterType.ONLY_ONE }
 
         binding?.syncRv?.let { syncRv ->
             adapterPut?.let { syncRv.setRightAdapter(it) }
             adapterStrike?.let { syncRv.setCenterAdapter(it) }
-            syncRv.setOnLoadMoreDown {
+            syncRv.onLoadMoreDown = {
                 isLoadMoreDown = true
                 loadPriceListByStrike(
                     adapterStrike?.list?.lastOrNull()?.strikePrice.toString(),
@@ -259,7 +259,7 @@ class CounterOptionPutScreen : BaseFragment() {
                 )
             }
 
-            syncRv.setOnLoadMoreUp {
+            syncRv.onLoadMoreUp = {
                 isLoadMoreUp = true
                 adapterStrike?.list?.firstOrNull()?.strikePrice?.let {
                     loadPriceListByStrike(
@@ -269,15 +269,15 @@ class CounterOptionPutScreen : BaseFragment() {
                 }
             }
 
-            syncRv.setOnTouch {
+            syncRv.onTouch = {
                 setEnableSwipeRefreshLayout(!it)
             }
 
-            syncRv.setOnScrollDone {
+            syncRv.onScrollDone = {
                 showShimmerLoading(false)
             }
 
-            syncRv.setOnChangeVisiblePosition { firstVisiblePosition, lastVisiblePosition ->
+            syncRv.onChangeVisiblePosition = { firstVisiblePosition, lastVisiblePosition ->
                 // check xem lastPositionVisible có nằm trong range đã đăng ký hay không
                 if (firstVisiblePosition !in rangeConnectPmp || lastVisiblePosition !in rangeConnectPmp
                 ) {
@@ -343,10 +343,10 @@ class CounterOptionPutScreen : BaseFragment() {
             items.forEach {
                 mListCounterCode.add(
                     CounterDetail(
-                        counter = USSOUtils.getStringWithTwoSlash(it.PMPTopic),
+                        pmpTopic = USSOUtils.getStringWithTwoSlash(it.PMPTopic),
                         product = product?.product ?: "",
-                        mkt = product?.markets?.getOrNull(0)?.market ?: "",
-                        info3 = if (priceAccess == "0") "*" else ""
+                        market = product?.markets?.getOrNull(0)?.market ?: "",
+                        exchange = if (priceAccess == "0") "*" else ""
                     )
                 )
             }
@@ -377,8 +377,8 @@ class CounterOptionPutScreen : BaseFragment() {
 
             // subscribe PMP
             pmpUtilViewModel.initPmpConnections(
-                counterList = mListCounterCode,
-                listField = listField
+                listCounterDetail = mListCounterCode,
+                columnFinalList = listField
             )
         }
     }
@@ -421,8 +421,8 @@ class CounterOptionPutScreen : BaseFragment() {
         this.expiredDate = expiredDate
         this.counterInformationModel = counterInformationModel
         adapterPut?.setDataAdapter(
-            expiredDate = expiredDate,
-            interestRate = counterInformationModel.interestRate
+            date = expiredDate,
+            currentInterestRate = counterInformationModel.interestRate
         )
         isLoadMoreDown = false
         isLoadMoreUp = false
@@ -442,8 +442,8 @@ class CounterOptionPutScreen : BaseFragment() {
         isLoadMoreUp = false
         // Both directions start enabled; the first response narrows them against the server
         // min/max.
-        binding?.syncRv?.setCanLoadMoreDown(true)
-        binding?.syncRv?.setCanLoadMoreUp(true)
+        binding?.syncRv?.canLoadMoreDown = true
+        binding?.syncRv?.canLoadMoreUp = true
         // The requested strike also becomes the reference price for the current-strike mark and
         // the default scroll position.
         underlyingStockPrice = strikePrice.handleToDouble()

@@ -177,9 +177,9 @@ class OptionCounterScreen : BaseFragment() {
         pmpUtilViewModel.reSubscribe()
 
         mMamboViewModel.onMamboSubmit(MamboModel(verb=VerbType.VIEW_COUNTER_DETAIL.verb,
-            counterName=counterId ?: "",
-            counterCode=counterInformationModel.product ?: "",
-            tabName= OPTIONS_TAB
+            counterCode=counterId ?: "",
+            productType=counterInformationModel.product ?: "",
+            primaryTab= OPTIONS_TAB
         ))
 
         AppsflyerManager.sendEvent(
@@ -314,7 +314,7 @@ class OptionCounterScreen : BaseFragment() {
      *  adapter to load rcv 1 and 2
      */
     private fun setUpRecyclerView() {
-        timeCounterAdapter?.setClickItem { expiredDateItemModel ->
+        timeCounterAdapter?.clickItem = { expiredDateItemModel ->
 
             val commodityList = (ussoMarketViewModel.commodityListLiveData.value as USSOResource<List<CommodityItemModel>>?)?.data
             // This expects one commodity to be marked isSelect. Its feed code and option index are
@@ -345,7 +345,7 @@ class OptionCounterScreen : BaseFragment() {
             itemAnimator = ReuseItemAnimator()
         }
         commodityAdapter = CommodityAdapter().apply {
-            setClickItem { commodityItemModel ->
+            clickItem = { commodityItemModel ->
                 ussoMarketViewModel.getExpiryDate(commodityItemModel.mainFeedCode, "0", priceAccess ?: "", commodityItemModel.optionIndex.toString(), true) { }
                 (ussoMarketViewModel.commodityListLiveData.value as USSOResource<List<CommodityItemModel>>?)?.run {
                     this.data?.firstOrNull { it.isSelect }?.isSelect = false
@@ -622,12 +622,12 @@ class OptionCounterScreen : BaseFragment() {
             val model = CounterDetail(
                 pmpTopic = counterInformationModel.pmpTopic,
                 market = counterInformationModel.market,
-                symbolCode = counterInformationModel.product,
+                product = counterInformationModel.product,
                 delayIndicator = counterInformationModel.delayIndicator
             )
             pmpUtilViewModel.initPmpConnections(
-                listPMPFeed = arrayListOf(model),
-                listPMPFields = subscribeFields
+                listCounterDetail = arrayListOf(model),
+                columnFinalList = subscribeFields
             )
         }
     }

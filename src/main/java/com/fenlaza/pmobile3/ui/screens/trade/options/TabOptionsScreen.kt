@@ -139,7 +139,7 @@ class TabOptionsScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // mIsFirstTime flips on the first page-selected callback. Until then every resume resets
         // the page name to positions.
         if (mIsFirstTime) {
@@ -148,10 +148,10 @@ class TabOptionsScreen : BaseFragment() {
 
         mMamboViewModel.onMamboSubmit(
             MamboModel(
-                action = VerbType.VIEW_MAIN_PAGE.verb,
-                mainTab = OPTIONS,
-                subTab = "Trade",
-                currentPage = mCurrentPage.orEmpty()
+                verb = VerbType.VIEW_MAIN_PAGE.verb,
+                primaryTab = OPTIONS,
+                mainTab = "Trade",
+                secondaryTab = mCurrentPage.orEmpty()
             )
         )
         // AppsFlyer
@@ -303,10 +303,10 @@ class TabOptionsScreen : BaseFragment() {
                 if (!mIsFirstTime) {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            action = VerbType.VIEW_MAIN_PAGE.verb,
-                            mainTab = OPTIONS,
-                            subTab = "Trade",
-                            currentPage = mCurrentPage.orEmpty()
+                            verb = VerbType.VIEW_MAIN_PAGE.verb,
+                            primaryTab = OPTIONS,
+                            mainTab = "Trade",
+                            secondaryTab = mCurrentPage.orEmpty()
                         )
                     )
                 } else {

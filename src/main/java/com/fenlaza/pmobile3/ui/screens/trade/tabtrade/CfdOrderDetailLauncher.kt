@@ -18,7 +18,7 @@ internal class CfdOrderDetailLauncher(
             CfdOrderDetailRefreshAction(orders),
             ::showWithdrawDialog
         ).apply {
-            setProductFlag(orders.mTypeProduct)
+            productFlag = orders.mTypeProduct
         }.show(orders.childFragmentManager, "DIALOG_ORDER_DETAIL")
     }
 

@@ -19,7 +19,7 @@ internal class OrderDetailLauncher(
             ::showWithdrawDialog
         ).apply {
             // Set inside apply, so the flag is in place before show() adds the dialog.
-            setProductFlag(orders.mTypeProduct)
+            productFlag = orders.mTypeProduct
         }.show(orders.childFragmentManager, "DIALOG_ORDER_DETAIL")
     }
 

@@ -156,7 +156,7 @@ open class TabMoreTrade : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // The first fetch comes from loadData. Here the data is refreshed only after an observer
         // has set isFirstTimeLoading to false, which skips the first resume.
         if (!isFirstTimeLoading) {
@@ -256,7 +256,7 @@ open class TabMoreTrade : BaseFragment() {
                 if (PrefData.mIndexTabPosition == TypeModeTabPositionTrade.HOLDINGS.value) {
                     TypeModeTabPositionTrade.HOLDINGS.value
                 } else TypeModeTabPositionTrade.FOREIGN_SHARE_HOLDING.value,
-                onStockSelectedCallback = { tickerId: String ->
+                callback = { tickerId: String? ->
                     val activityParent = parentFragment?.parentFragment as TradeScreen
                     CounterDetailScreen.navigateToCounterDetail(
                         this@TabMoreTrade,
@@ -282,7 +282,7 @@ open class TabMoreTrade : BaseFragment() {
         tradePositionExchangeDetail?.let {
             DialogPositionDetail.newInstance(
                 it,
-                onStockSelectedCallback = {
+                callback = {
                     val activityParent = parentFragment?.parentFragment as TradeScreen
                     CounterDetailScreen.navigateToCounterDetail(
                         this@TabMoreTrade,
@@ -562,7 +562,7 @@ open class TabMoreTrade : BaseFragment() {
     private fun initObserver() {
 
 
-        mTradePositionsViewModel.isShowSessionTimeOut()
+        mTradePositionsViewModel.isShowSessionTimeOut
             .observe(viewLifecycleOwner, {
                 // Only an explicit false asks the parent to show the disclaimer. Null and true are
                 // ignored.
@@ -571,7 +571,7 @@ open class TabMoreTrade : BaseFragment() {
                 }
             })
 
-        mTradePositionsHoldingViewModel.isShowSessionTimeOut().observe(viewLifecycleOwner, {
+        mTradePositionsHoldingViewModel.isShowSessionTimeOut.observe(viewLifecycleOwner, {
             if (it == false) {
                 parentViewModel.setShowDisClaimer(true)
             }
@@ -717,15 +717,15 @@ open class TabMoreTrade : BaseFragment() {
         mTabMoreTradeBinding?.apply {
             val isHasConnection = context?.isNetworkAvailable() ?: false
             tvPageNotData.showPageNotData(
-                labelCode = getString(
+                message = getString(
                     if (isHasConnection)
                         if (isTradeUT)
                             R.string.emptyRSPHoldings
                         else R.string.emptyPositionLabel
                     else R.string.stockAnalystNotNetWorkLabel
                 ),
-                resIdImg = if (isHasConnection) R.drawable.ic_empty_position else R.drawable.ic_network_error,
-                isShowPage = list.isNullOrEmpty()
+                icon = if (isHasConnection) R.drawable.ic_empty_position else R.drawable.ic_network_error,
+                isVisible = list.isNullOrEmpty()
             )
             rvMoreTradeDetail.isVisible = !list.isNullOrEmpty()
         }

@@ -126,7 +126,7 @@ class TabTradeCash : BaseFragment() {
     }
 
     override fun onResume() {
-        setSensitivePage(true)
+        isSensitivePage = true
         super.onResume()
         AppsflyerManager.sendEvent(
             context,

@@ -71,7 +71,7 @@ class TabTradeCashWithWebView : BaseCacheFragment<WebViewCashBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         when (mProduct) {
             ProductFlag.STOCK.nameID.product -> {
                 (parentFragment as? TradeStockScreen)?.mCashBalance?.let {

@@ -194,7 +194,7 @@ class TabTradeOrders : BaseViewStubFragment() {
                 it.setInOrderFragment(true)
             }
         }
-        setSensitivePage(true)
+        isSensitivePage = true
 
         when (mTypeProduct) {
             ProductFlag.STOCK -> {
@@ -272,9 +272,8 @@ class TabTradeOrders : BaseViewStubFragment() {
         registerListenerFragmentResult()
         initObserverData()
     }
-    override fun getViewStubLayoutResource(): Int {
-        return R.layout.fragment_tab_trade_orders
-    }
+    override val viewStubLayoutResource: Int
+        get() = R.layout.fragment_tab_trade_orders
 
     override fun onPause() {
         super.onPause()
@@ -362,7 +361,7 @@ class TabTradeOrders : BaseViewStubFragment() {
         lifecycleScope.launchWhenResumed {
             when (mTypeProduct) {
                 ProductFlag.STOCK, ProductFlag.CFD -> {
-                    mTradeOrderViewModel.isShowSessionTimeOut().observe(viewLifecycleOwner) {
+                    mTradeOrderViewModel.isShowSessionTimeOut.observe(viewLifecycleOwner) {
                         dismissShimmer()
                     }
                     syntheticOrderViewModel.syntheticStatus.observe(viewLifecycleOwner) {
@@ -479,7 +478,7 @@ class TabTradeOrders : BaseViewStubFragment() {
             }
             //endregion
             //region show tooltip
-            mTradeOrderItemAdapter.setShowTooltip { view, isTriggered, height ->
+            mTradeOrderItemAdapter.showTooltip = { view, isTriggered, height ->
                 context?.let {
                     val contentTooltip = if (isTriggered) {
                         getString(R.string.triggered)
@@ -518,7 +517,7 @@ class TabTradeOrders : BaseViewStubFragment() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         mTabTradeOrdersBinding?.apply {
             when (v) {
@@ -658,7 +657,7 @@ class TabTradeOrders : BaseViewStubFragment() {
         val synOrder =
             mListOrderStatusOrderSort?.firstOrNull { it.isSynOrder == true }
         if (synOrder != null) {
-            mTradeOrderItemAdapter.setHasSyntheticOrder(true)
+            mTradeOrderItemAdapter.hasSyntheticOrder = true
             mTabTradeOrdersBinding?.layoutTradeControlBar?.apply {
                 // With a synthetic order the weights are 0.8 / 1.4 / 0.8. They still add up to 3,
                 // like 1 / 1 / 1, so only the split changes: the second column goes from a third
@@ -685,7 +684,7 @@ class TabTradeOrders : BaseViewStubFragment() {
             }
 
         } else {
-            mTradeOrderItemAdapter.setHasSyntheticOrder(false)
+            mTradeOrderItemAdapter.hasSyntheticOrder = false
             mTabTradeOrdersBinding?.layoutTradeControlBar?.apply {
                 layoutTradeFirst.layoutParams =
                     LinearLayout.LayoutParams(
@@ -1137,7 +1136,7 @@ class TabTradeOrders : BaseViewStubFragment() {
     /**
      * Sorting is not reset here, so the reload comes back in the active sort.
      */
-    private fun resetDataAndLoadDataCurrentDate() {
+    internal fun resetDataAndLoadDataCurrentDate() {
         isHavingReloading = false
         isFirstTimeLoading = true
         loadDataWithDate(mSelectedDate)
@@ -1214,9 +1213,9 @@ class TabTradeOrders : BaseViewStubFragment() {
         val activity = activity ?: return
         val filterOrderUri = orderStatusDetailModel.orderDetailsURI?.replaceFirst("/", "") ?: ""
         mTradeOrderViewModel.getOrderDetailBonds(
-            activity = activity,
-            orderDetailsURI = filterOrderUri,
-            isHistory = mTabTradeOrdersBinding?.spinnerTradeOrder?.selectedItemPosition == INDEX_ORDER_TODAY
+            context = activity,
+            url = filterOrderUri,
+            isToday = mTabTradeOrdersBinding?.spinnerTradeOrder?.selectedItemPosition == INDEX_ORDER_TODAY
         ) { tradeOrderDetailBondsModel ->
             DialogOrderDetailBonds.newInstance(tradeOrderDetailBondsModel, {
                 loadDataWithDate(mSelectedDate)

@@ -171,7 +171,7 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
     override fun onResume() {
         super.onResume()
         (activity as? MainActivity)?.setInPositionFragment(true)
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     private fun initViews() {

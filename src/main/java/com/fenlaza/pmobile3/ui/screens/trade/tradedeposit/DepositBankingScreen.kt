@@ -83,7 +83,7 @@ class DepositBankingScreen : DepositBaseScreen() {
     }
 
     private fun initViews() {
-        depositBaseBinding?.apply {
+        getDepositBaseBinding()?.apply {
             // Colours are applied only while a context is attached.
             context?.let {
                 tvTitleNameDeposit.setBackgroundColor(ContextCompat.getColor(it, R.color.colorPrimary))
@@ -121,7 +121,7 @@ class DepositBankingScreen : DepositBaseScreen() {
     }
 
     private fun setupRecyclerView() {
-        depositBaseBinding?.rvListBaseItem?.apply {
+        getDepositBaseBinding()?.rvListBaseItem?.apply {
             adapter = mPayNowAdapter
             layoutManager = LinearLayoutManager(context)
         }

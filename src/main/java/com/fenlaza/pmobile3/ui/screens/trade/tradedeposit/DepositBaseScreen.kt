@@ -22,7 +22,7 @@ import com.fenlaza.pmobile3.extensions.show
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 
-class DepositBaseScreen : BaseFragment(), View.OnClickListener {
+open class DepositBaseScreen : BaseFragment(), View.OnClickListener {
 
     private val mMarketoViewModel: MarketoViewModel by viewModels()
     private var isFromRobo = false

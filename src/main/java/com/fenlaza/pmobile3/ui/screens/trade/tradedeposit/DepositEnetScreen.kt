@@ -50,7 +50,7 @@ class DepositEnetScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun onCreateView(

@@ -114,7 +114,7 @@ class PayNowScreen:BaseFragment() {
     }
 
     private fun initViews() {
-        setSensitivePage(true)
+        isSensitivePage = true
 
         binding?.edtTradeDepositAmount?.apply {
             setPrecision(PRECISION)

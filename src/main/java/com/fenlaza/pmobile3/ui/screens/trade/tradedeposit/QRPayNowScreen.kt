@@ -78,7 +78,7 @@ class QRPayNowScreen : BaseFragment() {
                 activity?.supportFragmentManager?.let {fm ->
                     DialogBottomSheetDisclaimer.newInstance(
                         title = getString(R.string.strPayNowInformationTitle),
-                        description = viewModel.qrPayNowResponse.value?.notes
+                        content = viewModel.qrPayNowResponse.value?.notes
                     ).show(fm)
                 }
             }
@@ -165,7 +165,7 @@ class QRPayNowScreen : BaseFragment() {
     }
 
     private fun initViews() {
-        setSensitivePage(true)
+        isSensitivePage = true
         binding?.apply {
             // Prints a literal dollar sign before the amount, e.g. "50.00" becomes "$50.00"; shows
             // nothing when the argument is missing.

@@ -67,7 +67,7 @@ open class BaseTradeTicket : BaseFragment {
         observeW8Dialog()
         getFragmentResultForTradeTicketType()
 
-        if (activity?.isLandScapeScreen() == true) {
+        if (activity?.isLandScapeScreen == true) {
             activity?.rotateScreen()
         }
     }
@@ -91,7 +91,7 @@ open class BaseTradeTicket : BaseFragment {
         val dialogW8Form = context?.let {
             DialogW8Form(it).apply {
                 // Only a checked box is forwarded; unchecking is never reported to the view model.
-                setMOnClick { isChecked ->
+                mOnClick = { isChecked ->
                     if (isChecked) {
                         mWatchListShareVM.updateCheckBoxW8Form(it)
                     }
@@ -100,7 +100,7 @@ open class BaseTradeTicket : BaseFragment {
         }
         mWatchListShareVM.mOpenDialogW8Form.observe(viewLifecycleOwner) {
             if (context == null) return@observe
-            dialogW8Form?.setMsg(it)
+            dialogW8Form?.msg = it
             // When isShowPopupFirstTime() returns true, an open dialog is dismissed rather than
             // shown; otherwise the flag is consumed before showing.
             if (DialogW8Form.isShowPopupFirstTime()) {
@@ -143,14 +143,14 @@ open class BaseTradeTicket : BaseFragment {
             CounterDetail(
                 market = market,
                 pmpTopic = pmpTopic,
-                prodDescription = product,
+                product = product,
                 delayIndicator = delayIndicator
             )
         )
 
         mMarketPMPUtilVM.initPmpConnections(
-            arrListCounterInfo = listPMPCounter,
-            listTopicNeedUpdate = arrayListOf(PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel)
+            listCounterDetail = listPMPCounter,
+            columnFinalList = arrayListOf(PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel)
         )
     }
 
@@ -235,9 +235,8 @@ open class BaseTradeTicket : BaseFragment {
 
     private fun showErrorCPFAndSRSPopup(messageError: String) {
         context?.let { context ->
-            showDialogInvalidPaymentType(
-                context = context,
-                message = messageError
+            context.showDialogInvalidPaymentType(
+                msg = messageError
             ) {
                 findNavController().navigateWithAnim(R.id.bankAcInformationScreen)
             }

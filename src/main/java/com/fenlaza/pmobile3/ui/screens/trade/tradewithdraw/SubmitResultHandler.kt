@@ -8,7 +8,7 @@ class SubmitResultHandler(private val screen: WithDrawScreen) : (WithdrawInfoMod
     override fun invoke(withdrawInfoModel: WithdrawInfoModel) {
         screen.logWithdrawalEvent(withdrawInfoModel)
         // Comparing with true lets a null result count as false, so no result is sent back.
-        if (screen.isFromMarketDataScreen() == true) {
+        if (screen.isFromMarketDataScreen == true) {
             screen.setFragmentResultExt("DEPOSIT_BACK_TO_MARKET_DATA_KEY", bundleOf())
         }
     }

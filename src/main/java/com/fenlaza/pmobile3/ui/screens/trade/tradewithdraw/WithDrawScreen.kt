@@ -164,7 +164,7 @@ class WithDrawScreen : BaseFragment() {
         super.onResume()
 
         initViews()
-        setSensitivePage(true)
+        isSensitivePage = true
         if (productType == ProductFlag.BONDS.nameID.product) {
             FirebaseExt.logTradeBondsEvent(
                 "cash_withdrawal",
@@ -863,34 +863,34 @@ class WithDrawScreen : BaseFragment() {
                                     // If the fragment has lost its context by this point, the
                                     // method returns without sending anything.
                                     ussoViewModel.postOnlineFormsWithdrawlValidate(
-                                        password = this,
+                                        encryptedPIN = this,
                                         accType = EncryptUtil.decryptData(
                                             context ?: return, "ACCOUNT_TYPE_SESSION"
                                         ) ?: "",
                                         amount = iclWidthDrawAmount.edtWithDraw.text.toString().convertStringToDouble(),
-                                        currency = iclWidthDrawCurrency.tvCurrency.text.toString(),
-                                        requestDate = TimeUtils.convertDateToString(
+                                        currencyCode = iclWidthDrawCurrency.tvCurrency.text.toString(),
+                                        valueDate = TimeUtils.convertDateToString(
                                             "yyyyMMdd",
                                             iclWidthDrawProgressDate.tvDateProcess.text.toString()
                                         ),
-                                        withDrawMethod = mWithDrawalMethod,
-                                        remark = iclWidthDrawRemark.edtWithDraw.text.toString(),
-                                        accountNo = nominatedBank?.acctNo ?: "",
-                                        purpose = iclWidthDrawPurpose.edtWithDraw.text.toString(),
-                                        bankName = iclWidthDrawBankName.edtWithDraw.text.toString(),
-                                        bankAcctNo = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
-                                        accountHolderName = iclWidthDrawAccountHolderName.edtWithDraw.text.toString(),
-                                        bank = iclWidthDrawBank.edtWithDraw.text.toString(),
-                                        branch = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
-                                        bankSWCode = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
-                                        toCurrency = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
-                                        intermediaryBank = iclWidthDrawIntermediaryBank.edtWithDraw.text.toString(),
-                                        interBankSWCode = iclWidthDrawIntermediaryBankSwCode.edtWithDraw.text.toString(),
-                                        others = iclWidthDrawOtherDetail.edtWithDraw.text.toString(),
-                                        specialCode = nominatedBank?.spelCd ?: "",
-                                        remisserIdCode = nominatedBank?.remisierCd ?: "",
-                                        rewardsCode = rewardsOptions?.code ?: "",
-                                        rewardsPrice = rewardsOptions?.amount ?: ""
+                                        withdrawalType = mWithDrawalMethod,
+                                        remarksFromClient = iclWidthDrawRemark.edtWithDraw.text.toString(),
+                                        taAcctNo = nominatedBank?.acctNo ?: "",
+                                        taPurpose = iclWidthDrawPurpose.edtWithDraw.text.toString(),
+                                        dcBankName = iclWidthDrawBankName.edtWithDraw.text.toString(),
+                                        dcBankAccountNumber = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
+                                        ttAccountHolderName = iclWidthDrawAccountHolderName.edtWithDraw.text.toString(),
+                                        ttBankName = iclWidthDrawBank.edtWithDraw.text.toString(),
+                                        ttBankAccountNumber = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
+                                        ttBankSwiftCode = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
+                                        ttBranchCountryState = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
+                                        ttIntermediaryBank = iclWidthDrawIntermediaryBank.edtWithDraw.text.toString(),
+                                        ttIntermediaryBankSwiftCode = iclWidthDrawIntermediaryBankSwCode.edtWithDraw.text.toString(),
+                                        ttOtherDetailsAddress = iclWidthDrawOtherDetail.edtWithDraw.text.toString(),
+                                        taSpecialCode = nominatedBank?.spelCd ?: "",
+                                        taRemiNo = nominatedBank?.remisierCd ?: "",
+                                        rpCode = rewardsOptions?.code ?: "",
+                                        rpOthersDescription = rewardsOptions?.amount ?: ""
                                     )
                                 }
                                 else -> {
@@ -906,29 +906,29 @@ class WithDrawScreen : BaseFragment() {
                                             context ?: return, "ACCOUNT_TYPE_SESSION"
                                         ) ?: "",
                                         amount = iclWidthDrawAmount.edtWithDraw.text.toString().convertStringToDouble(),
-                                        currency = iclWidthDrawCurrency.tvCurrency.text.toString(),
-                                        requestDate = TimeUtils.convertDateToString(
+                                        currencyCode = iclWidthDrawCurrency.tvCurrency.text.toString(),
+                                        valueDate = TimeUtils.convertDateToString(
                                             "yyyyMMdd",
                                             iclWidthDrawProgressDate.tvDateProcess.text.toString()
                                         ),
-                                        withDrawMethod = mWithDrawalMethod,
-                                        remark = iclWidthDrawRemark.edtWithDraw.text.toString(),
-                                        accountNo = nominatedBank?.acctNo ?: "",
-                                        purpose = iclWidthDrawPurpose.edtWithDraw.text.toString(),
-                                        bankName = iclWidthDrawBankName.edtWithDraw.text.toString(),
-                                        bankAcctNo = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
-                                        accountHolderName = iclWidthDrawAccountHolderName.edtWithDraw.text.toString(),
-                                        bank = iclWidthDrawBank.edtWithDraw.text.toString(),
-                                        branch = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
-                                        bankSWCode = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
-                                        toCurrency = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
-                                        intermediaryBank = iclWidthDrawIntermediaryBank.edtWithDraw.text.toString(),
-                                        interBankSWCode = iclWidthDrawIntermediaryBankSwCode.edtWithDraw.text.toString(),
-                                        others = iclWidthDrawOtherDetail.edtWithDraw.text.toString(),
-                                        specialCode = nominatedBank?.spelCd ?: "",
-                                        remisserIdCode = nominatedBank?.remisierCd ?: "",
-                                        rewardsCode = rewardsOptions?.code ?: "",
-                                        rewardsPrice = rewardsOptions?.amount ?: ""
+                                        withdrawalType = mWithDrawalMethod,
+                                        remarksFromClient = iclWidthDrawRemark.edtWithDraw.text.toString(),
+                                        taAcctNo = nominatedBank?.acctNo ?: "",
+                                        taPurpose = iclWidthDrawPurpose.edtWithDraw.text.toString(),
+                                        dcBankName = iclWidthDrawBankName.edtWithDraw.text.toString(),
+                                        dcBankAccountNumber = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
+                                        ttAccountHolderName = iclWidthDrawAccountHolderName.edtWithDraw.text.toString(),
+                                        ttBankName = iclWidthDrawBank.edtWithDraw.text.toString(),
+                                        ttBankAccountNumber = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
+                                        ttBankSwiftCode = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
+                                        ttBranchCountryState = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
+                                        ttIntermediaryBank = iclWidthDrawIntermediaryBank.edtWithDraw.text.toString(),
+                                        ttIntermediaryBankSwiftCode = iclWidthDrawIntermediaryBankSwCode.edtWithDraw.text.toString(),
+                                        ttOtherDetailsAddress = iclWidthDrawOtherDetail.edtWithDraw.text.toString(),
+                                        taSpecialCode = nominatedBank?.spelCd ?: "",
+                                        taRemiNo = nominatedBank?.remisierCd ?: "",
+                                        rpCode = rewardsOptions?.code ?: "",
+                                        rpOthersDescription = rewardsOptions?.amount ?: ""
                                     )
                                 }
                             }
@@ -1160,9 +1160,9 @@ class WithDrawScreen : BaseFragment() {
                     // result or a missing token shows nothing here.
                     if (this.authToken != null) {
                         dialogGlobal = ct.showDialogConfirmDataWithDraw(
-                            title = getString(R.string.confirmWithdrawFeatureLabel),
-                            dataInfo = this.confirmMessage ?: "",
-                            noteInfo = getString(R.string.noteWithdrawLabel) + " " + this.note
+                            msg = getString(R.string.confirmWithdrawFeatureLabel),
+                            content = this.confirmMessage ?: "",
+                            contentNote = getString(R.string.noteWithdrawLabel) + " " + this.note
                         ) {
                         }
                     }

@@ -253,7 +253,7 @@ class WithDrawScreenBase : BaseFragment(), SingleSelectToggleGroup.OnCheckedChan
     private fun initViews() {
         mWithDrawScreenBinding?.run {
 
-            val tabStockTitle = if(getMainActivity()?.isShowBonds() == true) { // show bond flag
+            val tabStockTitle = if(mainActivity?.isShowBonds() == true) { // show bond flag
                 getString(R.string.stocksAndFundsBondsLabel)
             } else {
                 getString(R.string.stocksAndFundsLabel)
@@ -346,7 +346,7 @@ class WithDrawScreenBase : BaseFragment(), SingleSelectToggleGroup.OnCheckedChan
      * other parent casts below.
      */
     private fun setCurrentTab(tab: String) {
-        (parentFragment as DepositTabScreen).setProductValue(tab)
+        (parentFragment as DepositTabScreen).productValue = tab
         // Writing the tab into the arguments means a recreated fragment reads it in onCreate and
         // reopens on the last selected product.
         arguments?.putString("MARKET_TAB_SCREEN", tab)

@@ -112,12 +112,12 @@ class WithDrawScreenCFD : BaseFragment() {
     override fun onResume() {
         super.onResume()
         initViews()
-        setSensitivePage(true)
+        isSensitivePage = true
         context?.let {
             mWithDrawViewModel.getWithdrawFormInfoCFD(
                 it,
-                showDialog = false,
-                onSubmit = { isShow -> showShimmerLoading(isShow) }
+                showLoading = false,
+                onLoading = { isShow -> showShimmerLoading(isShow) }
             )
         }
         context?.let {
@@ -210,7 +210,7 @@ class WithDrawScreenCFD : BaseFragment() {
                         val newInstance = DialogBottomSheetDisclaimer.newInstance(
                             getString(R.string.noteLabel),
                             message,
-                            isAgreed = true
+                            isWithDrawNote = true
                         )
                         newInstance.show(childFragmentManager)
                     }
@@ -592,10 +592,10 @@ class WithDrawScreenCFD : BaseFragment() {
                 // That whole response is then passed on to the final submit.
                 if (!it?.authToken.isNullOrEmpty()) {
                     dialogGlobal = context?.showDialogConfirmDataWithDraw(
-                        title = getString(R.string.confirmWithdrawFeatureLabel),
-                        message = it?.confirmMessage ?: "",
-                        note = "${getString(R.string.noteWithdrawLabel)} ${it?.note}",
-                        listener = {
+                        msg = getString(R.string.confirmWithdrawFeatureLabel),
+                        content = it?.confirmMessage ?: "",
+                        contentNote = "${getString(R.string.noteWithdrawLabel)} ${it?.note}",
+                        callBack = {
                             mWithDrawViewModel.submitWithDrawFormInfoCFD(
                                 requireContext(),
                                 widthDrawModified,

@@ -64,7 +64,7 @@ class WithDrawScreenOPT: BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // initViews runs here as well as in onViewCreated. It only sets hints, filters and the
         // password input type, so running it again leaves typed text in place.
         initViews()
@@ -117,12 +117,12 @@ class WithDrawScreenOPT: BaseFragment() {
                     EncryptUtil.decryptData(context ?: return@click, "ACCOUNT_TYPE_SESSION").orEmpty(),
                     bd.iclWidthDrawAmount.edtWithDraw.text?.toString()?.convertStringToDouble() ?: 0.0,
                     ussoViewModel.withdrawalOptSubAccountLiveData.value?.data?.currency.orEmpty(),
-                    USSOUtils.dateTodayYYYYMMDD,
+                    USSOUtils.getDateTodayYYYYMMDD(),
                     ussoViewModel.withdrawalOptSubAccountLiveData.value?.data?.withdrawalOptTypeInfo?.withdrawalOptType ?:0,
                     bd.iclDrawOptReMarks.edtWithDraw.text?.toString().orEmpty(),
                     ussoViewModel.withdrawalOptSubAccountLiveData.value?.data?.withdrawalAccountInfo?.accNo.orEmpty(),
                     bd.edtDrawOptForThePurposeOf.edtWithDraw.text?.toString().orEmpty(),
-                    USSOUtils.monthYYYYMM,
+                    USSOUtils.getMonthYYYYMM(),
                     ussoViewModel.withdrawalOptSubAccountLiveData.value?.data?.withdrawalOptTypeInfo?.withdrawalOptType ?:0,
                     ussoViewModel.withdrawalOptSubAccountLiveData.value?.data?.withdrawalAccountInfo?.specialCode.orEmpty(),
                     ussoViewModel.withdrawalOptSubAccountLiveData.value?.data?.withdrawalAccountInfo?.remino.orEmpty(),
@@ -202,7 +202,7 @@ class WithDrawScreenOPT: BaseFragment() {
                     // The dialog is kept so dismissDialogFromAppsFlyers can close it later.
                     dialogGlobal = activity?.showAlertDialog(
                         getString(R.string.unableToSubmitThisMomentLabel),
-                        closeButton = true,
+                        isShowNegativeBtn = true,
                     )
                 }
           }

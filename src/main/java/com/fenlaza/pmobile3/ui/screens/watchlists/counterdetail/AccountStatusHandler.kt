@@ -30,12 +30,11 @@ internal class AccountStatusHandler(
         // Stores the whole account list, which may be null.
         screen.mDashBoardViewModel.mListOpenAccounts.value = response?.accounts
         // An approved account with a stored account number makes the user an account holder
-        PrefUser.setAccountHolder(
+        PrefUser.isAccountHolder =
             screen.mDashBoardViewModel.mOpenAccount.value.equals(
                 PageTradeStatus.STATUS_APPROVAL.status,
                 ignoreCase = true
             ) && PrefUser.getAccountNo().isNotNullOrEmpty()
-        )
         // Saves the same status, possibly empty, as in mOpenAccount.
         PrefData.setStatusTradePage(context, accountStatus)
     }

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail
 
+import com.fenlaza.pmobile3.app.AppApplication
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -101,7 +102,7 @@ open class CounterDetailScreen : BaseFragment() {
     private val mMarketPMPUtilVM: PMPUtilViewModel by viewModels()
     private val mCommunityViewModel by activityViewModels<CommunityViewModel>()
     private lateinit var mViewPagerAdapter: CounterDetailPagerAdapter
-    private val mWatchListTabViewModel by lazy { WatchListTabViewModel() }
+    private val mWatchListTabViewModel by lazy { WatchListTabViewModel(AppApplication.instance) }
     /**
      * An empty string when the argument is missing.
      */
@@ -178,7 +179,7 @@ open class CounterDetailScreen : BaseFragment() {
         binding = FragmentCounterDetailScreenBinding.inflate(inflater)
         activity?.let {
             // Forces portrait when the screen opens in landscape.
-            if (!it.isPortTraitScreen()) {
+            if (!it.isPortTraitScreen) {
                 it.rotateScreen()
             }
         }
@@ -784,9 +785,9 @@ open class CounterDetailScreen : BaseFragment() {
             // The landscape trade bar appears only when the device is in landscape and the full
             // chart is shown.
             val isRotate =
-                activity?.let { !it.isPortTraitScreen() && isShowChartView } ?: false
+                activity?.let { !it.isPortTraitScreen && isShowChartView } ?: false
             iclLayoutTopCounter.ivSearchCounterDetail.visibility =
-                if (activity?.isPortTraitScreen() == true) VISIBLE else GONE
+                if (activity?.isPortTraitScreen == true) VISIBLE else GONE
             iclLayoutTopCounter.layoutTradeLandscape.root.visibility =
                 if (isRotate) View.VISIBLE else View.GONE
 
@@ -1019,7 +1020,7 @@ open class CounterDetailScreen : BaseFragment() {
             it.frgFullChart.visibility = if (isShow) View.VISIBLE else View.GONE
             // Closing the chart in landscape hides the landscape trade bar and rotates back to
             // portrait.
-            if (!isShow && activity?.isPortTraitScreen() == false) {
+            if (!isShow && activity?.isPortTraitScreen == false) {
                 it.iclLayoutTopCounter.layoutTradeLandscape.root.visibility = View.GONE
                 activity?.rotateScreen()
             }
@@ -1041,7 +1042,7 @@ open class CounterDetailScreen : BaseFragment() {
             )
         )
         mMarketPMPUtilVM.initPmpConnections(
-            listCounterToCallPmp, listPMPField = arrayListOf(
+            listCounterToCallPmp, columnFinalList = arrayListOf(
                 PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel
             )
         )
@@ -1217,7 +1218,7 @@ open class CounterDetailScreen : BaseFragment() {
             it.tvButtonTrade.isVisible = isShowBuySell.not()
             // Buy/Sell buttons show only in portrait. The single trade button shows whenever
             // Buy/Sell is not requested.
-            it.llTradeAction.isVisible = isShowBuySell && context.isPortTraitScreen()
+            it.llTradeAction.isVisible = isShowBuySell && context.isPortTraitScreen
         }
     }
 
@@ -1239,10 +1240,9 @@ open class CounterDetailScreen : BaseFragment() {
             } else {
                 context?.resources?.getDimensionPixelSize(R.dimen.dp4)
             }
-            USSOUtils.setMargin(
-                it.iclLayoutTopCounter.layoutStockProduct.ivFractionalShareIndicator,
-                margin ?: 0
-            )
+            with(USSOUtils) {
+                it.iclLayoutTopCounter.layoutStockProduct.ivFractionalShareIndicator.setMargin(margin ?: 0)
+            }
         }
     }
 }

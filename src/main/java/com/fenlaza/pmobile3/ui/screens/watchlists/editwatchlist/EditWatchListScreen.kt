@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.watchlists.editwatchlist
 
+import com.fenlaza.pmobile3.app.AppApplication
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -53,7 +54,7 @@ class EditWatchListScreen : BaseFragment() {
      * rebuilt with it.
      */
     private val mWatchListTabViewModel: WatchListTabViewModel by lazy {
-        WatchListTabViewModel()
+        WatchListTabViewModel(AppApplication.instance)
     }
     private val mWatchListViewModel: WatchListViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter
 
+import com.fenlaza.pmobile3.app.AppApplication
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +67,7 @@ class SearchCounterScreen : BaseFragment() {
      */
     private val mIsGroupWLAll by lazy { arguments?.getBoolean("IS_GROUP_WL_ALL", true) }
 
-    private val mWatchListTabViewModel: WatchListTabViewModel by lazy { WatchListTabViewModel() }
+    private val mWatchListTabViewModel: WatchListTabViewModel by lazy { WatchListTabViewModel(AppApplication.instance) }
     private val mCounterViewModel: CounterViewModel by lazy { CounterViewModel() }
     private val mDetailSettingViewModel: DetailSettingViewModel by lazy { DetailSettingViewModel() }
     private val mTradeViewModel by viewModels<TradeViewModel>()
@@ -259,7 +260,7 @@ class SearchCounterScreen : BaseFragment() {
             }
             mDetailSettingViewModel.mIsDoneApiModifiedWatchLists.observe(viewLifecycleOwner) {
                 if (it) {
-                    mWatchListShareViewModel.setMIsReloadData(true)
+                    mWatchListShareViewModel.mIsReloadData = true
                 }
             }
             mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) {

@@ -9,7 +9,7 @@ import com.fenlaza.pmobile3.extensions.isPortTraitScreen
 fun WatchListTab.applyPriceColumns(mBinding: FragmentWatchListTabImprovedBinding?, isReCreatePriceColumns: Boolean) {
     // In portrait with switch mode off, the header views are left as they are and only the
     // orientation layout is applied.
-    if (isPortTraitScreen(context) && !mCounterNameAdapter.isShowSwitchMode) {
+    if (context.isPortTraitScreen && !mCounterNameAdapter.isShowSwitchMode()) {
         setupPriceColumnsWithOrientation()
         return
     }

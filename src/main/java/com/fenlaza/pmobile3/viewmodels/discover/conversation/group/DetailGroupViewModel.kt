@@ -43,7 +43,7 @@ class DetailGroupViewModel : BaseViewModel() {
         viewModelScope.launch {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_group]/community/groupdetail")
             val flow =
-                BuildClientPhase1.getDiscoverService(enableLocation = true, enableAppId = true, enableJwt = true)
+                BuildClientPhase1.getDiscoverService(isUseSessionId = true)
                     .getGroupDetail(clientId = clientId, groupId = groupId)
             // A missing body becomes an empty GroupDetail, so observers receive a non-null value.
             // The trace name matches the one started above.
@@ -56,7 +56,7 @@ class DetailGroupViewModel : BaseViewModel() {
         viewModelScope.launch {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_group]/community/groupinfo")
             val flow =
-                BuildClientPhase1.getDiscoverService(enableLocation = true, enableAppId = true, enableJwt = true)
+                BuildClientPhase1.getDiscoverService(isUseSessionId = true)
                     .getGroupInfo(clientId = clientId, groupId = groupId)
             // A missing body becomes an empty GroupInfo. The trace name matches the one started
             // above.
@@ -68,7 +68,7 @@ class DetailGroupViewModel : BaseViewModel() {
     fun getPostInGroup(request: SearchPostRequest, isEnableResetPageByLoadMore: Boolean = true, onLoading: (isLoading: Boolean) -> Unit = {isLoading -> }) {
         viewModelScope.launch {
             val flow =
-                BuildClientPhase1.getFollowService(enableLocation = true, enableAppId = true, enableJwt = true).searchPosts(loadDataParams = request.toMap())
+                BuildClientPhase1.getFollowService(isUseSessionId = true).searchPosts(loadDataParams = request.toMap())
             // Keep a local copy of the loaded posts: replaced as a whole, or appended page by page
             flow.collectToResource(postLiveData, page = request.page, onLoading = onLoading) { data ->
                 if(data != null) {
@@ -96,7 +96,7 @@ class DetailGroupViewModel : BaseViewModel() {
         viewModelScope.launch {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_group]/community/group/topic")
             val flow =
-                BuildClientPhase1.getFollowService(enableLocation = true, enableAppId = true, enableJwt = true).getGroupHashTag(
+                BuildClientPhase1.getFollowService(isUseSessionId = true).getGroupHashTag(
                     groupId = groupId,
                     start = page,
                     hashTagName = searchString
@@ -112,7 +112,7 @@ class DetailGroupViewModel : BaseViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_group]/community/group/rules")
             val flow =
                 BuildClientPhase1.getDiscoverService(
-                    enableJwt = true, enableLocation = true, enableLog = true).getRuleGroup(groupId = groupId)
+                    isUseSessionId = true).getRuleGroup(groupId = groupId)
             flow.collectToResource(ruleLiveData,
                     keyLogPerformance = "[api_loading][community_group]/community/group/rules")
         }
@@ -123,7 +123,7 @@ class DetailGroupViewModel : BaseViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_group]/community/group/file")
             val flow =
                 BuildClientPhase1.getDiscoverService(
-                    enableJwt = true, enableLocation = true, enableLog = true).getGroupFileImage(params = FileImageGroupRequest(type, groupId, page).toMap())
+                    isUseSessionId = true).getGroupFileImage(params = FileImageGroupRequest(type, groupId, page).toMap())
             flow.collectToResource(imageLiveData, page = page, onLoading = onLoading,
                 keyLogPerformance = "[api_loading][community_group]/community/group/file")
         }

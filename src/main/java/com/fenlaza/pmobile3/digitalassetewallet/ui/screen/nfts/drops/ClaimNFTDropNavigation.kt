@@ -10,7 +10,7 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 internal class ClaimNFTDropNavigation(
     private val dialog: DigitalAssetSuccessfulClaimNFTDropDialog,
     private val screen: DigitalAssetsNFTDropMintScreen,
-    private val claimNFTDrop: ClaimNFTDrop
+    private val claimNFTDrop: ClaimNFTDrop?
 ) : () -> Unit {
     override fun invoke() {
         // Navigates with the dialog's own controller. The bundle keys must match what the

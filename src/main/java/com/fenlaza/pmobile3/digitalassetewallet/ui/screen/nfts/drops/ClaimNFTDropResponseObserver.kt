@@ -20,13 +20,12 @@ internal class ClaimNFTDropResponseObserver(
         screen.setFragmentResultNFTDropInfo()
         val dialog: DigitalAssetSuccessfulClaimNFTDropDialog =
             DigitalAssetSuccessfulClaimNFTDropDialog.invoke(screen.nFTDropDetails, claimNFTDrop)
-        dialog.setOnNavigateNFTDetail(
-            NFTDetailNavigator(
+        dialog.onNavigateNFTDetail =
+            ClaimNFTDropNavigation(
                 dialog,
                 screen,
                 claimNFTDrop
             )
-        )
         dialog.showDialog(screen.childFragmentManager)
 
         // Starts only once the screen is resumed and pauses whenever it drops below resumed.

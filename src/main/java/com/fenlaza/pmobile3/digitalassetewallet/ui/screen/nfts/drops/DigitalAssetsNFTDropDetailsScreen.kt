@@ -65,7 +65,7 @@ class DigitalAssetsNFTDropDetailsScreen() : BaseFragment() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so no
         // update reaches a released binding.
         digitalAssetWalletViewModel.nftDropDetailsLiveData.observe(this.viewLifecycleOwner) {
-            handleResult(it) { nFTDropDetailsResponse ->
+            it.handleResult { nFTDropDetailsResponse ->
                 nFTDropDetails = nFTDropDetailsResponse?.nftDropCollections
                 // The adapter gets the same details object as this fragment, so both work from the
                 // latest response.

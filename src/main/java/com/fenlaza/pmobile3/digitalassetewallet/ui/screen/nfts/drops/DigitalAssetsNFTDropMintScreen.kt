@@ -90,7 +90,7 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
             digitalAssetWalletViewModel.nftDropDetailsLiveData.observe(viewLifecycleOwner)
             { resource: Resource<NFTDropDetailsResponse> ->
                 resource.handleResult(
-                        showProgress = false,
+                        isShowProgress = false,
                         onError = {
                             setFragmentResultNFTDropInfo()
                         },

@@ -152,10 +152,9 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
 
     private fun initObserver() {
         digitalAssetWalletViewModel.nftDropDetailsLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                result = resource,
-                checkStateDigitalAssetSuccess = { true },
-                handleSuccess = { data ->
+            resource.handleResult(
+                onSuccess = { true },
+                onSuccess = { data ->
                     this.nFTDropDetails = data?.nftDropCollections
                     digitalAssetWalletViewModel.getTimeServerDigitalAsset()
                     if (!isLoggedEvent) {
@@ -188,7 +187,7 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
 
     private fun initListener() {
         binding?.run {
-            digitalAssetAppBar.setOnBackButtonClicked {
+            digitalAssetAppBar.onBackButtonClicked = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
 

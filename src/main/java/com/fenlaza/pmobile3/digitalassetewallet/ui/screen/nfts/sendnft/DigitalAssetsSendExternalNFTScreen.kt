@@ -190,7 +190,7 @@ class DigitalAssetsSendExternalNFTScreen : BaseFragment() {
 
             root.setHideKeyboardOnTouchOutside()
 
-            digitalAssetAppBar.setOnBackButtonClicked {
+            digitalAssetAppBar.onBackButtonClicked = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
 

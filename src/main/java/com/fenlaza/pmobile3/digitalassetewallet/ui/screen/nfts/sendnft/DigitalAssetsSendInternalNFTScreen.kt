@@ -146,8 +146,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
             digitalAssetWalletViewModel.digitalAssetsValidateSendNFTLiveData.observe(
                 viewLifecycleOwner
             ) { result ->
-                handleResult(
-                    result,
+                result.handleResult(
                     specErrorHandling = { digitalAssetsValidateSendTokenException ->
                         when (digitalAssetsValidateSendTokenException?.model?.code) {
                             // The handler returns true only when the response carries a
@@ -164,7 +163,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                             else -> false
                         }
                     },
-                    specSuccessHandling = { successResponse ->
+                    onSuccess = { successResponse ->
                         tvEmailInvalid.visibility = View.GONE
                         tvMobileInvalid.visibility = View.GONE
 
@@ -183,9 +182,8 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
             digitalAssetWalletViewModel.digitalAssetsSendNFTLiveData.observe(
                 viewLifecycleOwner
             ) { result ->
-                handleResult(
-                    result,
-                    specSuccessHandling = { successResponse ->
+                result.handleResult(
+                    onSuccess = { successResponse ->
                         findNavController().navigateWithAnim(
                             R.id.toDigitalAssetsNFTTransactionScreen,
                             bundleOf(
@@ -204,7 +202,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
     private fun initListener() {
         binding?.apply {
             root.setHideKeyboardOnTouchOutside()
-            digitalAssetAppBar.setOnBackButtonClicked {
+            digitalAssetAppBar.onBackButtonClicked = {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
 

@@ -123,7 +123,7 @@ class ForgotPwAccountScreen : BaseFragment() {
         binding?.apply {
             root.setHideKeyboardOnTouchOutside()
 
-            edtAccountNo.setDigits(allowCharacters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890")
+            edtAccountNo.setDigits(digits = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890")
 
             edtAccountNo.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

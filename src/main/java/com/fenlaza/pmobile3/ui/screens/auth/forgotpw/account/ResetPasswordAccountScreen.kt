@@ -47,7 +47,7 @@ class ResetPasswordAccountScreen() : ResetPasswordScreen() {
 
         mAuthenticateViewModel?.mIsResetPassSuccess?.observe(viewLifecycleOwner) {
             // Leaves this screen once the reset result is handled.
-            handleResult(it) {
+            it.handleResult {
                 activity?.onBackPressed()
             }
         }
@@ -101,11 +101,11 @@ class ResetPasswordAccountScreen() : ResetPasswordScreen() {
             // not skipped. Nothing happens without an AppApplication.
             mAuthenticateViewModel?.changePassWord(
                 context = it,
-                passWord = binding?.edtConfirmPassWord?.text?.toString()?.trim() ?: "",
+                password = binding?.edtConfirmPassWord?.text?.toString()?.trim() ?: "",
                 userId = arguments?.getString("ARG_USER_ID") ?: "",
-                token = arguments?.getString("ARG_TOKEN") ?: "",
+                authToken = arguments?.getString("ARG_TOKEN") ?: "",
                 accountNo = arguments?.getString("ARG_ACCOUNT_NO"),
-                isNavigateUp = true
+                isUseAccountNo = true
             )
         }
     }

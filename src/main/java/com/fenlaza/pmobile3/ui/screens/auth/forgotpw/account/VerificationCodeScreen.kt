@@ -56,9 +56,8 @@ class VerificationCodeScreen : BaseFragment() {
         // The model is stored only when handleResult passes a result to the handler. Until then,
         // moveToNext sends null contact and token values.
         mForgotPasswordVM.mVerifyCodeOTPLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(
-                result,
-                resultHandler = { mVerifyCodeOTPModel = it }
+            result.handleResult(
+                onSuccess = { mVerifyCodeOTPModel = it }
             )
         }
     }
@@ -131,14 +130,14 @@ class VerificationCodeScreen : BaseFragment() {
                 // arguments, not from the verify model.
                 mForgotPasswordVM.sendOtpVerifyValidateEmail(
                     ctx,
-                    model = AccountInfoModel(
-                        identityCard = email,
-                        handPhone = "",
+                    accountInfo = AccountInfoModel(
+                        email = email,
+                        phoneNumber = "",
                         authToken = authToken,
-                        authCode = otp
+                        otp = otp
                     ),
                     mTypeSendCode,
-                    onSuccess = {
+                    callBackSuccess = {
                         findNavController().navigateWithAnim(
                             R.id.resetPwAccountScreen,
                             bundleOf(
@@ -159,15 +158,15 @@ class VerificationCodeScreen : BaseFragment() {
                 // On this path mTypeSendCode may be 0 or 2, while typeIndicator is always 2.
                 mForgotPasswordVM.sendOtpVerifyValidateMobile(
                     ctx,
-                    model = AccountInfoModel(
-                        identityCard = "",
-                        handPhone = mobilePhone,
+                    accountInfo = AccountInfoModel(
+                        email = "",
+                        phoneNumber = mobilePhone,
                         authToken = authToken,
-                        authCode = otp
+                        otp = otp
                     ),
-                    typeIndicator = 2,
+                    type = 2,
                     mTypeSendCode,
-                    onSuccess = {
+                    callBackSuccess = {
                         findNavController().navigateWithAnim(
                             R.id.resetPwAccountScreen,
                             bundleOf(

@@ -240,9 +240,9 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
             context?.let {
                 mCommunityViewModel.getUserStatus(
                     context = it,
-                    userId = PrefUser.getUserId(),
-                    onSuccess = ::initListenerFragmentUserStatus,
-                    isShowError = false,
+                    userID = PrefUser.getUserId(),
+                    callBackSuccess = ::initListenerFragmentUserStatus,
+                    isShowProgress = false,
                     onLoading = ::initListenerFragmentShimmer
                 )
             }
@@ -291,14 +291,14 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
             } else if (userId.isNullOrEmpty()) {
                 mCommunityViewModel.getUserStatus(
                     context = this,
-                    userId = PrefUser.getUserId(),
-                    onSuccess = { userStatus ->
+                    userID = PrefUser.getUserId(),
+                    callBackSuccess = { userStatus ->
                         replaceStatus(
                             !userStatus.cqStationID.isNullOrEmpty(),
                             userStatus.cqStationID
                         )
                     },
-                    isShowError = false,
+                    isShowProgress = false,
                     onLoading = ::showShimmerLoading,
                 )
                 mBinding?.run {
@@ -314,14 +314,14 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
                     mCommunityViewModel.getUserStatus(
                         context = this,
-                        userId = mUserId,
-                        onSuccess = { userStatus ->
+                        userID = mUserId,
+                        callBackSuccess = { userStatus ->
                             replaceStatus(
                                 !userStatus.cqStationID.isNullOrEmpty(),
                                 userStatus.cqStationID
                             )
                         },
-                        isShowError = false,
+                        isShowProgress = false,
                         onLoading = ::showShimmerLoading,
                     )
                 }
@@ -381,7 +381,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
     private fun initObserve() {
         mAccountInfoVM.mDataUserProfileFromChatLiveData.observe(viewLifecycleOwner, { resource ->
-            handleResult(resource, onSuccess = {
+            resource.handleResult(onSuccess = {
                 mBinding?.run {
                     gr.visibility = View.VISIBLE
                     // The follow button gets its listener only when not opened from chat info.
@@ -403,14 +403,14 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
         mAccountInfoVM.mDataUserProfileAfterCreateUserLiveData.observe(
             viewLifecycleOwner,
             { resource ->
-                handleResult(resource, onSuccess = {
+                resource.handleResult(onSuccess = {
                     updateProfileAfterCreate()
                 })
             })
         mAccountInfoVM.mDataUserWallAfterCreateUserLiveData.observe(
             viewLifecycleOwner,
             { resource ->
-                handleResult(resource, onSuccess = {
+                resource.handleResult(onSuccess = {
                     updateProfileAfterCreate()
                 })
             })
@@ -447,7 +447,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     )
                 }
             }
-            handleResultMoreData(resource, onSuccess = { _, _ ->
+            resource.handleResultMoreData(onSuccess = { _, _ ->
                 mBinding?.run {
                     tvTittleUser.text = resource.data()?.data?.bio
                 }
@@ -455,7 +455,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
         })
 
         mAccountInfoVM.mFollowUserLiveData.observe(viewLifecycleOwner, { resource ->
-            handleResultMoreData(resource, onSuccess = { _, _ ->
+            resource.handleResultMoreData(onSuccess = { _, _ ->
             })
         })
         MainViewModel.userStatusChangeLiveData.observe(viewLifecycleOwner, {
@@ -722,11 +722,11 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     toWritePostScreen()
                 }
                 btnCreateProfileInfoTab -> {
-                    findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen)
+                    findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen, null)
                 }
                 iclBeginScreen.btnBegin -> {
                     mMarketoViewModel.onHandleSendActionMarketo(MarketoActionName.COMMUNITY_BEGIN)
-                    findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen)
+                    findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen, null)
                 }
                 tvEditProfile -> {
                     findNavController().navigateWithAnim(
@@ -945,9 +945,9 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
         context?.let {
             showDialogWarningRegister(
                 context = it,
-                fragmentManager = childFragmentManager,
+                fm = childFragmentManager,
                 onCancel = onCancel,
-                onConfirm = {
+                onOk = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             )

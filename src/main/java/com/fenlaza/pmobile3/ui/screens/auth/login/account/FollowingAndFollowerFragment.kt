@@ -19,6 +19,8 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.showDialogWarningRegister
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.account.profilescreen.AccountInfoTabViewModel
+import com.fenlaza.pmobile3.model.ResponseUser
+import com.fenlaza.pmobile3.network.exception.AppException
 import com.fenlaza.pmobile3.viewmodels.community.group.displayIngroup.OtherUserViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
@@ -79,24 +81,22 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
 
     private fun initObserve() {
         mUserViewModel.mUserLiveData.observe(viewLifecycleOwner) {
-            handleResultLoadMore(
-                resource = it,
-                handleStartLoading = initObserveLoadMoreStart(this),
-                handleSuccess = initObserveLoadMoreEnd(this)
+            it.handleResultLoadMore(
+                onResetData = initObserveLoadMoreStart(this),
+                onAddMoreData = initObserveLoadMoreEnd(this)
             )
         }
 
         mUserFollow.mFollowUserLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(
-                resource = it,
-                handleError = initObserveStatusFollow(),
-                handleSuccess = { _, position ->
+            it.handleResultMoreData(
+                onHandleError = initObserveStatusFollow(),
+                onSuccess = { _, position ->
                     mUserAdapter?.changeStatusFollow(position as Int)
                     val user = mUserAdapter?.getCurrentItem(
                         position as Int
                     )
                     mMamboViewModel.onMamboSubmit(
-                        MamboModel(VerbType.FOLLOW_MEMBER.verb, objectId = user?.userId, objectName  = user?.displayName)
+                        MamboModel(VerbType.FOLLOW_MEMBER.verb, memberId = user?.userId, memberUserName  = user?.displayName)
                     )
                 }
             )
@@ -194,6 +194,26 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
             adapter = mUserAdapter?.attachLoading()
         }
     }
+
+    /**
+     * A first page replaces the rows shown before.
+     */
+    private fun initObserveLoadMoreStart(fragment: FollowingAndFollowerFragment): () -> Unit =
+        { fragment.mUserAdapter?.resetItems() }
+
+    /**
+     * Adds a loaded page; a failed later page (null) only hides the load-more row.
+     */
+    private fun initObserveLoadMoreEnd(fragment: FollowingAndFollowerFragment): (List<ResponseUser>?) -> Unit =
+        { users ->
+            if (users == null) fragment.mUserAdapter?.hideLoadMore()
+            else fragment.mUserAdapter?.addMoreItems(users)
+        }
+
+    /**
+     * A failed follow leaves the row as it was; the default error dialog is shown.
+     */
+    private fun initObserveStatusFollow(): (AppException?, Any?) -> Boolean = { _, _ -> false }
 
     private fun initData() {
         mBinding?.apply {

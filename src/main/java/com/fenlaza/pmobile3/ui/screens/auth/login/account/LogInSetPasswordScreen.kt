@@ -42,7 +42,7 @@ class LogInSetPasswordScreen : BaseSetPasswordScreen() {
             rcvAccountNumber.visibility = View.VISIBLE
             // With no account list in the arguments, the list is shown but no adapter is set.
             mListAccount?.let { initRcvAccountNo(it) }
-            setViewDefault(iclPasswordPolicy)
+            iclPasswordPolicy.setViewDefault()
         }
     }
 
@@ -88,7 +88,7 @@ class LogInSetPasswordScreen : BaseSetPasswordScreen() {
 
                 context?.let {
                     // the second parameter keeps its default value
-                    mAuthenticateViewModel?.getTwoFALink(getDeviceID(it), context = it, isSuccess = model.isSuccess, listAccount = mListAccount2FALocal ?: emptyList(), onSuccess = { userName, tokenTwoFALinkModel ->
+                    mAuthenticateViewModel?.getTwoFALink(it.getDeviceID(), context = it, isAuthSuccess = model.isSuccess, listLinkedAccountModel = mListAccount2FALocal ?: emptyList(), callBackNavigation = { userName, tokenTwoFALinkModel ->
                         if (model.twoFARequired == true){
                             dismissProgressRequest()
                             handleTwoFANavigation(userName,tokenTwoFALinkModel,it,mAuthenticateViewModel)
@@ -107,7 +107,7 @@ class LogInSetPasswordScreen : BaseSetPasswordScreen() {
                             }
                         }
 
-                    }, onError = { dismissProgressRequest() })
+                    }, doOnError = { dismissProgressRequest() })
                 }
 
             }

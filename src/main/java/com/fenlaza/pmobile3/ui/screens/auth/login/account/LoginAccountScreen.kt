@@ -129,7 +129,7 @@ class LoginAccountScreen : BaseLoginScreen() {
         mLoginAccountScreenBinding?.let {
             activity?.let { ct ->
                 it.edtInputAccount.threshold = 0
-                listPopupWindow = initPopupSuggest(it.edtInputAccount, ct) { accountNo ->
+                listPopupWindow = it.edtInputAccount.initPopupSuggest(ct) { accountNo ->
                     it.edtInputAccount.setText(accountNo.toString())
                     listPopupWindow?.dismiss()
                 }
@@ -143,7 +143,7 @@ class LoginAccountScreen : BaseLoginScreen() {
             layoutButtonLogin.buttonPlaceholder.isSelected = true
             btnLoginTouchId.visibility = if (checkShowBioMetric()) View.VISIBLE else View.GONE
             tvDoNotHaveAccount.visibility = View.VISIBLE
-            tvDoNotHaveAccount highlightText (getString(R.string.signUpLabel2))
+            tvDoNotHaveAccount.highlightText(getString(R.string.signUpLabel2))
             layoutButtonLogin.buttonPlaceholder.isEnabled = !(edtInputAccount.text.isNullOrEmpty() && ctContentPassWord.text.isNullOrEmpty())
             //Fill Data Remember Account
             val accountNoRemember = context?.let { EncryptUtil.decryptData(it, "ACCOUNT_NO_REMEMBER") }
@@ -172,8 +172,8 @@ class LoginAccountScreen : BaseLoginScreen() {
                     listPopupWindow?.dismiss()
                 } else {
                     edtInputAccount.context?.let { ct ->
-                        showPopupSuggest(
-                            edtInputAccount, ct, listPopupWindow,
+                        edtInputAccount.showPopupSuggest(
+                            ct, listPopupWindow,
                             mAccountNoViewModel?.mListAccountSearchLiveData
                         )
                     }
@@ -273,7 +273,7 @@ class LoginAccountScreen : BaseLoginScreen() {
             cbRememberAccount.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked && !getSettingGeneralApp(this@LoginAccountScreen).isRememberAccountNoOnLogin) {
                     context?.let { ct ->
-                        showDialogDisclaimer(ct, getString(R.string.disclaimerDataLabel)) {
+                        ct.showDialogDisclaimer(getString(R.string.disclaimerDataLabel)) {
                             // Unchecking here runs this listener again with false, which stores
                             // the option as off.
                             cbRememberAccount.isChecked = false
@@ -307,7 +307,7 @@ class LoginAccountScreen : BaseLoginScreen() {
                 mAuthenticateViewModel?.authenticateAccount(
                     context = ct,
                     accountNo = accountNo,
-                    passWord = passPolicy,
+                    password = passPolicy,
                     captchaModel) { authenticateModel ->
                     showProgressRequest()
                     // Sets the AppsFlyer customer user id to the returned key id before the login
@@ -322,12 +322,12 @@ class LoginAccountScreen : BaseLoginScreen() {
                     // A null flag counts as not being a P2 user.
                     getSettingGeneralApp(this@LoginAccountScreen).isP2UserActiveLogin = authenticateModel.isP2User ?: false
                     mAuthenticateViewModel?.let {
-                        it.getTwoFALink(deviceId = getDeviceID(ct),
+                        it.getTwoFALink(deviceID = ct.getDeviceID(),
                             context = ct,
-                            success = authenticateModel.isSuccess,
-                            listAccount2FALocal = mListAccount2FALocal
+                            isAuthSuccess = authenticateModel.isSuccess,
+                            listLinkedAccountModel = mListAccount2FALocal
                                 ?: listOfNotNull(),
-                            onResult = { token, model ->
+                            callBackNavigation = { token, model ->
                                 if (authenticateModel.twoFARequired == true) {
                                     dismissProgressRequest()
                                     handleTwoFANavigation(token, model, ct, mAuthenticateViewModel)
@@ -344,11 +344,11 @@ class LoginAccountScreen : BaseLoginScreen() {
                                     }
                                     // The dashboard opens on both success and error. The language
                                     // is applied only when client settings arrive.
-                                    mSettingViewModel.getClientSetting(onResponse = {
+                                    mSettingViewModel.getClientSetting(onSuccess = {
                                         mainActivity?.applyLanguage(getLanguageApp(it))
                                         dismissProgressRequest()
                                         moveToDashBoard()
-                                    }, onError = {
+                                    }, onNonSuccess = {
                                         dismissProgressRequest()
                                         moveToDashBoard()
                                     })
@@ -381,13 +381,13 @@ class LoginAccountScreen : BaseLoginScreen() {
         // The fifth wrong answer closes it and shows the try-later toast.
         var countFalseCaptcha = 0
         activity?.let { CaptchaUtils.initCaptCha(it) }
-        CaptchaUtils.onValidateWithCaptcha(captCodeSuccess = { captcha ->
+        CaptchaUtils.onValidateWithCaptcha(onSuccess = { captcha ->
             context?.let { ct ->
                 mStartAppModel.getPresession(ct) {
                     onValidate(captcha)
                 }
             }
-        }, captCodeFailure = {
+        }, onError = {
             countFalseCaptcha++
             if (countFalseCaptcha >= 5) {
                 CaptchaUtils.dismissCaptcha()

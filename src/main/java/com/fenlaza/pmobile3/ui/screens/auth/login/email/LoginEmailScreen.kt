@@ -84,7 +84,7 @@ class LoginEmailScreen : BaseLoginScreen() {
             mListAccount2FALocal = it
         }
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
-            handleResult(it) { model ->
+            it.handleResult { model ->
                 if (model?.isSuccess == true) {
                     moveToDashBoard()
                 }
@@ -275,7 +275,7 @@ class LoginEmailScreen : BaseLoginScreen() {
                                         mainActivity?.applyLanguage(getLanguageApp(it))
                                         dismissProgressRequest()
                                         moveToDashBoard()
-                                    }, onError = {
+                                    }, onNonSuccess = {
                                         dismissProgressRequest()
                                         moveToDashBoard()
                                     })

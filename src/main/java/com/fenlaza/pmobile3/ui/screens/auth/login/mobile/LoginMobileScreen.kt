@@ -151,7 +151,7 @@ class LoginMobileScreen : BaseLoginScreen() {
 
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
             // Only a successful result leaves for the dashboard; failures stay on this screen.
-            handleResult(it) { model ->
+            it.handleResult { model ->
                 if (model?.isSuccess == true) {
                     moveToDashBoard()
                 }
@@ -330,7 +330,7 @@ class LoginMobileScreen : BaseLoginScreen() {
                 v == tvForgotPassword -> {
                     ForgotPasswordScreen.navigateFrom(
                         fragment = this@LoginMobileScreen,
-                        loginType = 1
+                        initialPos = 1
                     )
                 }
             }
@@ -347,7 +347,7 @@ class LoginMobileScreen : BaseLoginScreen() {
             onSuccess = {
                 onValidate(captchaModel = it)
             },
-            onNonePass = {
+            onError = {
                 // give up after five failed captcha attempts
                 ++countFalseCaptcha
                 if (countFalseCaptcha >= 5) {
@@ -367,7 +367,7 @@ class LoginMobileScreen : BaseLoginScreen() {
                 // guarded by setEnableLogin.
                 this.layoutPhone.edtPhone.text.isNullOrEmpty() -> {
                     context.showAlertDialog(
-                        msg = getString(R.string.invalidPhoneNumberLabel)
+                        mess = getString(R.string.invalidPhoneNumberLabel)
                     )
                     this.layoutPhone.edtPhone.requestFocus()
                 }
@@ -397,14 +397,14 @@ class LoginMobileScreen : BaseLoginScreen() {
             mIsLoginPasswordMode -> {
                 mAuthenticateViewModel?.authenticate(
                     context = context,
-                    accountInfoModel = AccountInfoModel(
+                    accountInfo = AccountInfoModel(
                         password = password,
                         phoneNumber = fullPhoneNumber
                     ),
-                    authenType = 2,
+                    type = 2,
                     passwordType = PasswordType.ENCRYPTED_PIN.type,
-                    captchaModel = captchaModel,
-                    onSuccess = { resultModel ->
+                    xCaptchaPayload = captchaModel,
+                    onFinish = { resultModel ->
                         showProgressRequest()
                         PrefUtil.getInstance(context)
                             .putValue("KEY_ACCOUNT_ID", resultModel.accountID ?: "")
@@ -415,11 +415,11 @@ class LoginMobileScreen : BaseLoginScreen() {
                             fullPhoneNumber
                         )
                         mAuthenticateViewModel?.getTwoFALink(
-                            deviceID = getDeviceID(context),
+                            deviceID = context.getDeviceID(),
                             context = context,
-                            isSuccess = resultModel.isSuccess,
-                            list = mListAccount2FALocal ?: listOfNotNull(),
-                            onSuccess = { deviceID, model ->
+                            isAuthSuccess = resultModel.isSuccess,
+                            listLinkedAccountModel = mListAccount2FALocal ?: listOfNotNull(),
+                            callBackNavigation = { deviceID, model ->
                                 when (resultModel.twoFARequired) {
                                     true -> {
                                         dismissProgressRequest()
@@ -437,11 +437,11 @@ class LoginMobileScreen : BaseLoginScreen() {
                                         if (model.bypass || model.deviceOpt || !model.showReg) {
                                             mSettingViewModel.getClientSetting(
                                                 onSuccess = {
-                                                    mainActivity?.applyLanguage(it.getLanguageApp())
+                                                    mainActivity?.applyLanguage(getLanguageApp(it))
                                                     dismissProgressRequest()
                                                     moveToDashBoard()
                                                 },
-                                                onError = {
+                                                onNonSuccess = {
                                                     dismissProgressRequest()
                                                     moveToDashBoard()
                                                 }
@@ -456,7 +456,7 @@ class LoginMobileScreen : BaseLoginScreen() {
                                     }
                                 }
                             },
-                            onError = {
+                            doOnError = {
                                 dismissProgressRequest()
                             }
                         )
@@ -469,26 +469,26 @@ class LoginMobileScreen : BaseLoginScreen() {
                 // fullPhoneNumber.
                 mAuthenticateViewModel?.otpSend(
                     context = context,
-                    accountInfoModel = AccountInfoModel(
+                    accountInfo = AccountInfoModel(
                         phoneNumber = phoneNumber,
-                        prefix = countryCode
+                        countryCode = countryCode
                     ),
-                    otpType = 2,
-                    captchaModel = captchaModel,
-                    onSuccess = {
+                    type = 2,
+                    xCaptchaPayload = captchaModel,
+                    callBackSuccess = {
                         moveToOtpScreen(model = it)
                     },
-                    onEvent = { model ->
+                    callBackNonSuccess = { model ->
                         when (model.code) {
                             -335 -> {
                                 // For this event code, the positive option switches to login type
                                 // 0 instead of sending a code.
                                 context.showDialogCommonTwoOption(
                                     title = getString(R.string.existingMobileNumber),
-                                    message = model.msg.orEmpty(),
-                                    optionNegative = getString(R.string.useAnotherNumber),
-                                    optionPositive = getString(R.string.loginWithAccountNo),
-                                    onPositive = { moveToLogIn(0) }
+                                    content = model.msg.orEmpty(),
+                                    stringNegative = getString(R.string.useAnotherNumber),
+                                    stringPositive = getString(R.string.loginWithAccountNo),
+                                    callBackPositive = { moveToLogIn(0) }
                                 )
                             }
                             else -> {
@@ -504,7 +504,7 @@ class LoginMobileScreen : BaseLoginScreen() {
     }
 
     private fun moveToLogIn(loginType: Int) {
-        LoginScreen.navigateFrom(fragment = this, loginType = loginType)
+        LoginScreen.navigateFrom(fragment = this, initialPos = loginType)
     }
 
     fun moveToOtpScreen(
@@ -514,7 +514,7 @@ class LoginMobileScreen : BaseLoginScreen() {
             this,
             AccountInfoModel(
                 phoneNumber = phoneNumber,
-                prefix = countryCode,
+                countryCode = countryCode,
                 authToken = model?.authToken
             ),
             0,

@@ -117,10 +117,10 @@ class SignUpEmailScreen : BaseFragment() {
                 // Code -338 sends the login screen loginType 2, and -335 below sends 0.
                 context?.showDialogCommonTwoOption(
                     title = getString(R.string.existingEmail),
-                    msg = otpSendModel.msg.orEmpty(),
-                    okLabel = getString(R.string.useAnotherEmail),
-                    cancelLabel = getString(R.string.loginWithEmail),
-                    okAction = {
+                    content = otpSendModel.msg.orEmpty(),
+                    stringNegative = getString(R.string.useAnotherEmail),
+                    stringPositive = getString(R.string.loginWithEmail),
+                    callBackPositive = {
                         moveToLogIn(2)
                     }
                 )
@@ -130,10 +130,10 @@ class SignUpEmailScreen : BaseFragment() {
             -335 -> {
                 context?.showDialogCommonTwoOption(
                     title = getString(R.string.existingEmail),
-                    msg = otpSendModel.msg.orEmpty(),
-                    okLabel = getString(R.string.useAnotherEmail),
-                    cancelLabel = getString(R.string.loginWithAccountNo),
-                    okAction = {
+                    content = otpSendModel.msg.orEmpty(),
+                    stringNegative = getString(R.string.useAnotherEmail),
+                    stringPositive = getString(R.string.loginWithAccountNo),
+                    callBackPositive = {
                         moveToLogIn(0)
                     }
                 )
@@ -178,11 +178,11 @@ class SignUpEmailScreen : BaseFragment() {
                 mSignupViewModel.getOtp(
                     it, AccountInfoModel(email),
                     type = 1,
-                    isForAuth = false,
-                    isCheckEmail = true,
-                    capCha = captchaModel,
+                    isShowDialog = false,
+                    isSignup = true,
+                    xCaptchaPayload = captchaModel,
                     language = getSettingGeneralApp().language.valueOfLanguage,
-                    actionSuccess = { otpSendModel ->
+                    callBackSuccess = { otpSendModel ->
                         otpSendModel.authToken?.let { authen ->
                             otpSendModel.isEmailVerified?.let { isVerifiedEmail ->
                                 val accountInfoModel = AccountInfoModel(
@@ -200,7 +200,7 @@ class SignUpEmailScreen : BaseFragment() {
                             }
                         }
                     },
-                    actionFailure = { otpSendModel ->
+                    callBackOnNonSuccess = { otpSendModel ->
                         checkExistingAndRedirectIfNeed(otpSendModel)
                     }
                 )

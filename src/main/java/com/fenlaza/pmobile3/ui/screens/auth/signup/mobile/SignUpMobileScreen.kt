@@ -204,22 +204,22 @@ class SignUpMobileScreen : BaseFragment() {
             startAppModel.getPresession(ctx) {
                 signupViewModel.getOtp(
                     ctx,
-                    AccountInfoModel(mobileTel = phoneNumber, countryCode = countryCode),
+                    AccountInfoModel(phoneNumber = phoneNumber, countryCode = countryCode),
                     2,
-                    isUserContact = false,
-                    isMobileNumber = true,
+                    isShowDialog = false,
+                    isSignup = true,
                     language = getSettingGeneralApp(this@SignUpMobileScreen).language.valueOfLanguage,
                     xCaptchaPayload = xCaptchaPayload,
-                    otpSuccessCallback = { it ->
+                    callBackSuccess = { it ->
                         AuthOtpScreen.navigateFrom(
                             this,
                             AccountInfoModel(
-                                mobileTel = phoneNumber,
+                                phoneNumber = phoneNumber,
                                 countryCode = countryCode,
                                 authToken = it.authToken.orEmpty()
                             ), 0, 0, null, it.isMobileNoVerified == true
                         )
-                    }, otpErrorCallback = { otpModel ->
+                    }, callBackOnNonSuccess = { otpModel ->
                         checkExistingAndRedirectIfNeed(otpModel)
                     }
                 )

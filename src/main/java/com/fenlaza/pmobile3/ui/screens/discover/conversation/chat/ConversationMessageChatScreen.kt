@@ -580,14 +580,14 @@ class ConversationMessageChatScreen : BaseFragment() {
 
     private fun initObserver() {
         mGroupViewModel.mDeleteChatSingLivedata.observe(viewLifecycleOwner) {
-            handleResult(it, handleSuccess = {
+            it.handleResult(onSuccess = {
                 onBackPressed()
             })
         }
         // Group info is pushed into the activity-scoped model. The avatar observer below then
         // redraws it, as it does for updates from other screens.
         mGroupViewModel.mGroupInfoLivedata.observe(viewLifecycleOwner) {
-            handleResult(it, handleSuccess = { roomInfo ->
+            it.handleResult(onSuccess = { roomInfo ->
                 mConversationShareViewModel.mGroupInfoLivedata.value = roomInfo
             })
         }
@@ -657,7 +657,7 @@ class ConversationMessageChatScreen : BaseFragment() {
             }
         }
         mGroupViewModel.mLeaveGroupLivedata.observe(viewLifecycleOwner) {
-            handleResult(it, handleSuccess = {
+            it.handleResult(onSuccess = {
                 onBackPressed()
             })
 

@@ -220,7 +220,7 @@ class ConversationCreateGroupChatScreen :
 
         // The callback passed to handleResult leaves this screen.
         mConversationCreateMessageViewModel.mAddMemberInGroupLivedata.observe(viewLifecycleOwner) {
-            handleResult(it) {
+            it.handleResult {
                 onBackPressed()
             }
         }

@@ -292,7 +292,7 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
      */
     private fun initObserver() {
         mCreateMessageViewModel.mAddMemberSuccessLivedata.observe(viewLifecycleOwner) { state ->
-            handleResult(state = state, onSuccess = {
+            state.handleResult(onSuccess = {
                 val conversationModel = mResponseCreateChatRoom
                 mResponseCreateChatRoom = null
 
@@ -321,7 +321,7 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
         mCreateMessageViewModel.mCreateRoomLivedata.observe(
             viewLifecycleOwner
         ) { state: Resource<BaseDataResponse<ConversationDialogModel>> ->
-            handleResult(state = state, onSuccess = {
+            state.handleResult(onSuccess = {
                 handleCreateRoomSuccess(it)
             })
         }
@@ -330,7 +330,7 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
         * Handle logic when call api update group info, success or retry or wrong (message ...)
         * */
         mGroupViewModel.mUpdateGroupLivedata.observe(viewLifecycleOwner) { state ->
-            handleResult(state = state, onSuccess = {
+            state.handleResult(onSuccess = {
                 activity?.supportFragmentManager?.setFragmentResult(
                     "KEY_UPDATE_GROUP",
                     bundleOf()
@@ -356,7 +356,7 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
         }
 
         mConversationShareViewModel.stateResourceLiveData.observe(viewLifecycleOwner) { state ->
-            handleResult(state = state, onSuccess = {})
+            state.handleResult(onSuccess = {})
         }
 
         // The updated conversation is pushed to the shared view model before leaving, so the info
@@ -367,7 +367,7 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
         }
 
         mCreateMessageViewModel.stateResourceLiveData.observe(viewLifecycleOwner) { state ->
-            handleResult(state = state) {
+            state.handleResult {
                 activity.showCustomToast("SUCCESS")
             }
         }

@@ -177,7 +177,7 @@ class ConversationMessageListScreen : BaseFragment() {
         mMessageListViewModel.mResourceListConversation.observe(viewLifecycleOwner) {
             // On error the spinner is stopped here, and the state row offers retry, which calls
             // loadData.
-            handleResult(it,
+            it.handleResult(
                 errorCallback = {
                     mStateAdapter.setState(StateAdapter.State.Error)
                     binding.refreshLayout.isRefreshing = false
@@ -193,7 +193,7 @@ class ConversationMessageListScreen : BaseFragment() {
         }
 
         mChatViewModel.mReadMessageLiveData.observe(viewLifecycleOwner) {
-            handleSuccessResult(it) {}
+            it.handleSuccessResult {}
         }
     }
 

@@ -78,7 +78,7 @@ class ConversationMessageRequestScreen : BaseFragment() {
     private fun initObserver() {
         // Bound to the view lifecycle, so a recreated view never stacks a second observer.
         mMessageListViewModel.mListRequestConversation.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource) { data ->
+            resource.handleSuccessResult { data ->
                 data?.let {
                     // Copied into a fresh list so the adapter does not hold the LiveData's
                     // collection; null data keeps the current list.

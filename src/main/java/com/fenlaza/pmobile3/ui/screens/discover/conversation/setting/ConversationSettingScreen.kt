@@ -91,7 +91,7 @@ class ConversationSettingScreen : BaseFragment() {
             mNotificationSettingAdapter.setData(notifySettingList)
         }
         mNotificationSettingVM.mUserSettingNotificationLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { data ->
+            it.handleResult { data ->
                 if (data.isNullOrEmpty().not()) {
                     mNotificationSettingAdapter.setNotifySetting(data)
                     // The master switch is on only when every setting is visible. For example,

@@ -110,7 +110,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
     }
 
     private fun initListener() {
-        getBinding()?.imvBack?.setOnClickListener(this)
+        binding?.imvBack?.setOnClickListener(this)
     }
 
     override fun loadData() {
@@ -146,9 +146,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
     override fun initObserver() {
         super.initObserver()
         mArticlesVM.mArticlesDetailLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                result = it
-            ) { model ->
+            it.handleResult { model ->
                 model?.data?.apply {
                     setData(this)
                     sendAppsflyerEvent("community_education_articles", this)
@@ -163,9 +161,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
             }
         }
         mArticlesVM.mGuideDetail.observe(viewLifecycleOwner) {
-            handleResult(
-                result = it
-            ) { model ->
+            it.handleResult { model ->
                 model?.data?.apply {
                     setData(this)
                     sendAppsflyerEvent("community_education_guides", this)
@@ -203,11 +199,11 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
         // The web adapter always holds exactly one item, the current post.
         articlesWebAdapter.submitList(arrayListOf(model))
         // Returns to the top so a newly loaded post starts at its beginning.
-        getBinding()?.rcvComment?.scrollToPosition(0)
+        binding?.rcvComment?.scrollToPosition(0)
     }
     private fun showImageWedView(url: String) {
         // Without a binding the view is gone, so no dialog is shown.
-        getBinding() ?: return
+        binding ?: return
         ShowImageDialogFragment.newInstance(url)
             .show(childFragmentManager, "")
     }
@@ -215,7 +211,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
     private fun showShimmer(isShow: Boolean) {
         // lifecycleScope runs on the main thread, so the callback can touch views from any thread.
         lifecycleScope.launch {
-            getBinding()?.apply {
+            binding?.apply {
                 layoutShimmer.layoutShimmer.setShowShimmer(isShow)
                 layoutShimmer.root.visibility = if (!isShow) {
                     View.VISIBLE
@@ -229,7 +225,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
     override fun onClick(v: View?) {
         // Matches by equality with the back button; a null binding matches nothing.
         when (v) {
-            getBinding()?.imvBack -> {
+            binding?.imvBack -> {
                 onBackPressed()
             }
         }

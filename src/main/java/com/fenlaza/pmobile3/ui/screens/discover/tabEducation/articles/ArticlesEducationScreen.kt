@@ -134,13 +134,12 @@ class ArticlesEducationScreen :
         }
 
         mArticlesViewModel.mListArticleLiveData.observe(viewLifecycleOwner) {
-            handleResultLoadMore(
-                result = it,
+            it.handleResultLoadMore(
                 isLoadMore = null,
                 onStatusInitialSuccess = {
                     mArticlesAdapter?.resetItems()
                 },
-                onSuccess = { data ->
+                onAddMoreData = { data ->
                     data?.data?.listPost?.let { items ->
                         mArticlesAdapter?.addMoreItems(items)
                     }
@@ -156,7 +155,7 @@ class ArticlesEducationScreen :
         }
 
         mArticlesViewModel.mListArticlesTrendingLiveData.observe(viewLifecycleOwner) {
-            handleResult(result = it, onSuccess = { result ->
+            it.handleResult(onSuccess = { result ->
                 result?.data?.listPost?.sortedByDescending { dateObj ->
                     dateObj.postDate?.parseDate("yyyy-MM-dd HH:mm:ss")?.time
                 }?.let { list ->
@@ -205,7 +204,7 @@ class ArticlesEducationScreen :
     private fun setRcvArticle() {
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mArticlesAdapter = ArticlesAdapter(layoutManager).apply {
-            setOnLoadMore { page ->
+            onLoadMore = { page ->
                 loadArticlePage(page + 1)
             }
         }

@@ -167,7 +167,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
     override fun initPostActionObserver() {
         super.initPostActionObserver()
         mPostViewModel.editPostPrivacyLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it) { _, data ->
+            it.handleResultMoreData { _, data ->
                 (data as? Pair<*, *>)?.let {
                     val index = it.first as? Int
                     val postModel = it.second as? PostModel
@@ -269,12 +269,11 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
         getRefreshLayout()?.let {
             it.isRefreshing = false
         }
-        handleResultLoadMore(
-            resource,
-            onReset = {
+        resource.handleResultLoadMore(
+            onResetData = {
                 followAdapter?.resetItems()
             },
-            onUpdateUI = { items ->
+            onAddMoreData = { items ->
                 followAdapter?.addMoreItems(items?.data?.response ?: emptyList())
                 commentAdapter.noComment = followAdapter?.itemCount == 0
 

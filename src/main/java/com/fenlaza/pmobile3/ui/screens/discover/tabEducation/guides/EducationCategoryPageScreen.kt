@@ -120,7 +120,7 @@ class EducationCategoryPageScreen : BaseFragment() {
         mArticlesViewModel.mGuideList.observe(viewLifecycleOwner) {
             // Only the first response element is read; the adapter and mListPost are both replaced
             // with its posts, and null posts leave mListPost empty.
-            handleResultLoadMore(it, onLoadSuccess = { response ->
+            it.handleResultLoadMore(onAddMoreData = { response ->
                 val result = response?.get(0)?.mResult
                 mGuidesListAdapter?.updateList(result?.mListPost)
 
@@ -157,7 +157,7 @@ class EducationCategoryPageScreen : BaseFragment() {
 
             // The callback gets the last loaded page, so after page 1 it requests page 2; nothing
             // loads without a category.
-            mGuidesListAdapter?.setOnLoadMore {
+            mGuidesListAdapter?.onLoadMore = {
                 mCategoryName?.let { category ->
                     mArticlesViewModel.getEducationGuidesList(category, it + 1)
                 }

@@ -139,7 +139,7 @@ class SeminarsEducationScreen : BaseCacheFragment<FragmentSeminarsEducationScree
         mBinding?.apply {
             val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             mPostsSeminarsAdapter = PostsSeminarsAdapter(layoutManager, nestedScroll)
-                .apply { setOnLoadMore { loadSeminar(it + 1) } }
+                .apply { onLoadMore = { loadSeminar(it + 1) } }
             rvUpcomingEvent.adapter = mUpcomingEventsAdapter
             rvPostSeminars.takeIf { it != null }?.apply {
                 this.layoutManager = layoutManager
@@ -237,7 +237,7 @@ class SeminarsEducationScreen : BaseCacheFragment<FragmentSeminarsEducationScree
 
         mSeminarsEducationVM.mListEducationSeminarUpcoming.observe(viewLifecycleOwner) {
             it?.handleResult(
-                onResultCallback = { list -> mUpcomingEventsAdapter.submitList(list) }
+                onSuccess = { list -> mUpcomingEventsAdapter.submitList(list) }
             )
         }
         mSeminarsEducationVM.mListEducationSeminar.observe(viewLifecycleOwner) {
@@ -245,7 +245,7 @@ class SeminarsEducationScreen : BaseCacheFragment<FragmentSeminarsEducationScree
             FirebasePerformanceManager.stopTracePerformance("[screen_loading]community_education_screen")
             it.handleResultLoadMore(
                 onLoadMoreDone = { showShimmerPostSeminar(false) },
-                onResultCallback = { list -> mPostsSeminarsAdapter?.addMoreItems(list) }
+                onAddMoreData = { list -> mPostsSeminarsAdapter?.addMoreItems(list) }
             )
         }
         mSeminarsEducationVM.mListProductsFilter.observe(viewLifecycleOwner) {

@@ -139,7 +139,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
             // extra is the adapter position passed to sharePost, so the repost count updates on
             // the same row.
             it.handleResultMoreData(
-                successCallback = { _, extra ->
+                onSuccess = { _, extra ->
                     mPostListAdapter?.updateValueRepost(extra as Int)
                 }
             )
@@ -148,7 +148,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
         mPostViewModel.deletePostLiveData.observe(
             viewLifecycleOwner) {
             it.handleResultMoreData(
-                successCallback = { _, extra ->
+                onSuccess = { _, extra ->
                     mPostListAdapter?.removeItem(extra as Int)
                     activity.showCustomToast(getString(R.string.postDeletedLabel))
                 }
@@ -157,7 +157,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
 
         mPostViewModel.hidePostLiveData.observe(viewLifecycleOwner) {
             it.handleResultMoreData(
-                successCallback = { _, extra ->
+                onSuccess = { _, extra ->
                     mPostListAdapter?.notifyItemChanged(extra as Int)
                 }
             )
@@ -189,7 +189,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
         mPostListAdapter = FollowAdapter(mLayoutManager, true, activity)
         // The callback gets the last loaded page n and asks for n + 1; after page 1 it requests
         // page 2.
-        mPostListAdapter?.setOnLoadMore {
+        mPostListAdapter?.onLoadMore = {
             loadPostPage(it + 1)
         }
 
@@ -219,12 +219,12 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
     }
 
     private fun handleClick(){
-        mPostListAdapter?.setOnClickTag { linkType, hashTag, content ->
+        mPostListAdapter?.onClickTag = { linkType, hashTag, content ->
             mainActivity?.handleHyperlinkClick(linkType, hashTag, content,
                 this@TabPostSearch)
         }
 
-        mPostListAdapter?.setOnClickPost { typeOfClickSearch, postModel, position ->
+        mPostListAdapter?.onClickPost = { typeOfClickSearch, postModel, position ->
             when (typeOfClickSearch) {
                 TypeOfClickFollow.VIEW_USER -> {
                     // Navigation goes through the controller two fragments up. If either parent is
@@ -287,7 +287,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
         }
 
         // Undo reuses the hide toggle: a post with hidePost true is sent UN_HIDE.
-        mPostListAdapter?.setOnUndoPost { position, postModel ->
+        mPostListAdapter?.onUndoPost = { position, postModel ->
             hideShowPost(position, postModel)
         }
     }
@@ -369,10 +369,10 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
                         // close it.
                         dialogGlobal = context?.let { context ->
                             context.showDialogCommonTwoOption(
-                                dialogTitle = getString(R.string.deletePostLabel),
-                                dialogContent = getString(R.string.deletePostContent),
-                                closeText = getString(R.string.cancelString),
-                                submitText = getString(R.string.deleteLabel)
+                                title = getString(R.string.deletePostLabel),
+                                content = getString(R.string.deletePostContent),
+                                stringNegative = getString(R.string.cancelString),
+                                stringPositive = getString(R.string.deleteLabel)
 
                             ) {
                                 val postId = postModel.postId ?: ""

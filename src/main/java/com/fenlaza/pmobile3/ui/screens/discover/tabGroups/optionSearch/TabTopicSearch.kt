@@ -92,8 +92,8 @@ class TabTopicSearch : BaseCacheFragment<FragmentTabTopicBinding>() {
 
 	private fun initObserver() {
 		mTopicViewModel.topicLiveData.observe(viewLifecycleOwner) { resource ->
-			handleResultLoadMore(resource,
-				doClear = null,
+			resource.handleResultLoadMore(
+				onResetData = null,
 				doHideLoadMore = {
 					mBinding?.pullToRefreshTopic?.isRefreshing = false
 				}) { data -> mTopicAdapter?.addAll(data) }
@@ -104,7 +104,7 @@ class TabTopicSearch : BaseCacheFragment<FragmentTabTopicBinding>() {
 		val linearLayout = LinearLayoutManager(context, RecyclerView.VERTICAL,false)
 		mTopicAdapter = TopicsAdapter(linearLayout)
 		// The adapter reports the last page it loaded, so after page 2 the next request is page 3.
-		mTopicAdapter?.setOnLoadMore { currentPage ->
+		mTopicAdapter?.onLoadMore = { currentPage ->
 			loadTopicPage(currentPage + 1 )
 		}
 		mBinding?.rvKeySearchTopic?.apply {

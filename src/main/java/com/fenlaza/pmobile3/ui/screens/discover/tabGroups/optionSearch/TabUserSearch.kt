@@ -115,8 +115,7 @@ class TabUserSearch : BaseCacheFragment<FragmentTabUserSearchBinding>() {
     private fun initObserve() {
 
         mUserViewModel.mGroupMemberLiveData.observe(viewLifecycleOwner) { response ->
-            handleResultLoadMore(
-                response,
+            response.handleResultLoadMore(
                 srlList = null,
                 actionLoading = { resourceLoadingAction(this) },
                 actionError = { resourceErrorAction(this, it) })

@@ -83,13 +83,13 @@ class TabInviteUserJoinGroup : BaseCacheFragment<FragmentTabInviteUserJoinGroupB
     private fun initObserve() {
         mUserViewModel.apply {
             mUserInviteJoinGroup.observe(viewLifecycleOwner) {
-                handleSuccessResult(it, ::initObserveUserCallback)
+                it.handleSuccessResult(::initObserveUserCallback)
             }
             inviteUserLiveData.observe(viewLifecycleOwner) {
-                handleResultMoreData(it,
+                it.handleResultMoreData(
                     isAddCachedHeader = false,
                     isAddFooter = false,
-                    onLoadSuccessCallback = ::initObserveMoreDataCallback1,
+                    onSuccess = ::initObserveMoreDataCallback1,
                     onLoadSuccessEmptyCallback = null,
                     onAttachLoadingCallback = ::initObserveMoreDataCallback2)
             }

@@ -74,7 +74,7 @@ class TabPhoto : BaseCacheFragment<FragmentTabPhotoBinding>() {
         // The adapter and the RecyclerView share this one layout manager instance.
         val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(context, 4)
         mPhotoAdapter = PhotoGalleryAdapter(layoutManager).apply {
-            setOnLoadMore {
+            onLoadMore = {
                 // Asks for the page after the one the adapter reports as loaded.
                 loadImagePage(it + 1)
             }
@@ -113,11 +113,10 @@ class TabPhoto : BaseCacheFragment<FragmentTabPhotoBinding>() {
         }
 
         mPhotoViewModel.imageLiveData.observe(viewLifecycleOwner) {
-            handleResultLoadMore(
-                it,
+            it.handleResultLoadMore(
                 isAddCachedHeader = false,
                 isAddFooter = false,
-                onLoadSuccessCallback = null,
+                onAddMoreData = null,
                 onLoadSuccessEmptyCallback = ::initObserveLoadMoreCallback1,
                 onAttachLoadingCallback = ::initObserveLoadMoreCallback2
             )

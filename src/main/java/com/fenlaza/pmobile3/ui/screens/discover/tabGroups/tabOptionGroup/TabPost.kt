@@ -114,7 +114,7 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
             false
         )
         mPostListAdapter = FollowAdapter(linearLayoutManager, true, activity)
-        mPostListAdapter?.setOnLoadMore { nextPage ->
+        mPostListAdapter?.onLoadMore = { nextPage ->
             loadPostPage(nextPage + 1)
         }
         mBinding?.rvPost?.run {
@@ -125,7 +125,7 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
     }
 
     fun handleClick() {
-        mPostListAdapter?.setOnClickPost { typeClick, post, position ->
+        mPostListAdapter?.onClickPost = { typeClick, post, position ->
             when (typeClick) {
                 TypeOfClickFollow.VIEW_COMMENT -> {
                     toPostDetail(post, true, position)
@@ -211,14 +211,14 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
             }
         }
 
-        mPostListAdapter?.setOnUndoPost { position, post ->
+        mPostListAdapter?.onUndoPost = { position, post ->
             hideShowPost(position, post)
         }
 
         // Comments are hidden in this tab's rows.
         mPostListAdapter?.setHideComment(true)
 
-        mPostListAdapter?.setOnClickTag { type, linkText, idStock ->
+        mPostListAdapter?.onClickTag = { type, linkText, idStock ->
             mainActivity?.handleHyperlinkClick(type, linkText, idStock, this)
         }
     }
@@ -281,22 +281,20 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
     override fun initObserver() {
         super.initObserver()
         mDetailGroupViewModel.postLiveData.observe(viewLifecycleOwner) {
-            handleResultLoadMore(
-                result = it,
+            it.handleResultLoadMore(
                 errorView = null,
-                onLoadmMoreSuccess = { checkEmptyView() },
+                onAddMoreData = { checkEmptyView() },
                 onLoadMoreError = { checkEmptyView() },
             )
         }
         mPostViewModel.repostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, onLoading = null) { _, data ->
+            it.handleResultMoreData(onLoading = null) { _, data ->
                 mPostListAdapter?.updateValueRepost(data as Int)
                 repostWrite()
             }
         }
         mPostViewModel.deletePostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(
-                it,
+            it.handleResultMoreData(
                 onLoading = null
             ) { _, postItemDelete ->
                 mPostListAdapter?.removeItem(postItemDelete as Int)
@@ -312,8 +310,7 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
         }
 
         mPostViewModel.hidePostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(
-                it,
+            it.handleResultMoreData(
                 onLoading = null
             ) { _, data ->
                 (data as? Pair<*, *>)?.let { pair ->
@@ -328,8 +325,7 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
         }
 
         mPostViewModel.editPostPrivacyLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(
-                it,
+            it.handleResultMoreData(
                 onLoading = null
             ) { _, data ->
                 (data as? Pair<*, *>)?.let { pair ->

@@ -137,7 +137,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                 }
             }
         }
-        getMainActivity()?.navigateToCounterDetailBonds(this)
+        mainActivity?.navigateToCounterDetailBonds(this)
     }
 
     /**
@@ -166,7 +166,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
         mPostListAdapter = FollowAdapter(llm, true, activity).apply {
             // The adapter reports the last index it loaded, and the next page is requested. For
             // example, an index of 2 requests page 3.
-            setOnLoadMore { index -> loadPostPage(index + 1) }
+            onLoadMore = { index -> loadPostPage(index + 1) }
         }
         mBinding?.rvPost?.apply {
             layoutManager = llm
@@ -185,11 +185,11 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
 
     private fun handleClick() {
 
-        mPostListAdapter?.setOnClickTag { type, value, tagModel ->
-            getMainActivity()?.handleHyperlinkClick(type, value, tagModel, this)
+        mPostListAdapter?.onClickTag = { type, value, tagModel ->
+            mainActivity?.handleHyperlinkClick(type, value, tagModel, this)
         }
 
-        mPostListAdapter?.setOnClickPost { type, post, position ->
+        mPostListAdapter?.onClickPost = { type, post, position ->
             when (type) {
                 TypeOfClickFollow.VIEW_IMAGE -> {
                     findNavController().navigateWithAnim(
@@ -260,9 +260,9 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                     // anything is actually shared.
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            group = post.group?.groupName ?: "",
-                            action = VerbType.SHARE_POST_TO_EXTERNAL.verb,
-                            subjectName = post.author?.displayName ?: ""
+                            groupName = post.group?.groupName ?: "",
+                            verb = VerbType.SHARE_POST_TO_EXTERNAL.verb,
+                            authorUserName = post.author?.displayName ?: ""
                         )
                     )
                 }
@@ -270,7 +270,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
             }
         }
 
-        mPostListAdapter?.setOnUndoPost { position, post ->
+        mPostListAdapter?.onUndoPost = { position, post ->
             hideShowPost(position, post)
         }
     }
@@ -380,9 +380,9 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                                     context?.showDialogCommonTwoOption(
                                         title = getString(R.string.deletePostLabel),
                                         content = getString(R.string.deletePostContent),
-                                        titleButtonRight = getString(R.string.deleteLabel),
-                                        titleButtonLeft = getString(R.string.cancelString),
-                                        listener = {
+                                        stringPositive = getString(R.string.deleteLabel),
+                                        stringNegative = getString(R.string.cancelString),
+                                        callBackPositive = {
                                             mActionPostViewModel.deletePost(
                                                 PostDetailRequest(
                                                     postId = post.postId ?: "",
@@ -499,7 +499,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
     private fun toPostDetail(post: PostModel, isScrollToComment: Boolean = false) {
         PostDetailScreen.navigateFrom(
             fragment = this,
-            model = post,
+            post = post,
             isScrollToComment = isScrollToComment
         )
     }
@@ -526,7 +526,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                 onEmpty = {
                     mPostListAdapter?.resetItems()
                 },
-                onSuccess = { response ->
+                onAddMoreData = { response ->
                     mPostListAdapter?.addItems(response?.posts)
                 }
             )
@@ -546,9 +546,9 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                                 // Only likes are submitted as events; unlikes are not.
                                 mMamboViewModel.onMamboSubmit(
                                     MamboModel(
-                                        action = VerbType.LIKE_POST.verb,
-                                        group = this@TabSearchTopicToPost.groupNameLike.orEmpty(),
-                                        subjectName = context?.let {
+                                        verb = VerbType.LIKE_POST.verb,
+                                        groupName = this@TabSearchTopicToPost.groupNameLike.orEmpty(),
+                                        authorUserName = context?.let {
                                             // The event's subject name is taken from the current
                                             // user's community profile. It falls back to an empty
                                             // string when there is no context or profile.
@@ -582,10 +582,10 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                             if (request.isBookmark()) {
                                 mMamboViewModel.onMamboSubmit(
                                     MamboModel(
-                                        action = VerbType.BOOKMARK_POST.verb,
-                                        group = mPostListAdapter?.postModel?.get(request.position)?.group?.groupName
+                                        verb = VerbType.BOOKMARK_POST.verb,
+                                        groupName = mPostListAdapter?.postModel?.get(request.position)?.group?.groupName
                                             ?: "",
-                                        subjectName = mPostListAdapter?.postModel?.get(
+                                        authorUserName = mPostListAdapter?.postModel?.get(
                                             request.position
                                         )?.author?.displayName ?: ""
                                     )

@@ -108,8 +108,7 @@ class TabTopic : BaseCacheFragment<FragmentTabTopicBinding>() {
      *---------------------------------------------------------------------------------------*/
     private fun initObserver() {
         mTopicViewModel.topicLiveData?.observe(viewLifecycleOwner) { result ->
-            handleResultLoadMore(
-                result,
+            result.handleResultLoadMore(
                 onError = null,
                 onLoadingFinished = { showShimmer(false) }
             ) {
@@ -131,7 +130,7 @@ class TabTopic : BaseCacheFragment<FragmentTabTopicBinding>() {
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mTopicAdapter = TopicsAdapter(layoutManager).apply {
             // The adapter reports the last page loaded. After page 2 arrives, page 3 is requested.
-            setOnLoadMore { mPage ->
+            onLoadMore = { mPage ->
                 loadTopicPage(mPage + 1)
             }
         }

@@ -148,9 +148,8 @@ class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
 
     private fun initObserve() {
         mListGroupViewModel.groupLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResultLoadMore(
-                resource,
-                onLoadMoreSuccess = {
+            resource.handleResultLoadMore(
+                onAddMoreData = {
                     showShimmerLoading(false)
                 },
                 onLoadMoreError = {
@@ -161,8 +160,7 @@ class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
         }
 
         mListGroupViewModel.joinGroupLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                resource,
+            resource.handleResult(
                 onSuccess = {
                     mAdapterBrowseGroup?.notifyDataSetChanged()
                 }
@@ -191,7 +189,7 @@ class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
         mAdapterBrowseGroup = ListYourGroupAdapter(layoutManager, true)
         // Requests the page after the one the adapter passes in, e.g. 1 gives a request for page
         // 2.
-        mAdapterBrowseGroup?.setOnLoadMore { page ->
+        mAdapterBrowseGroup?.onLoadMore = { page ->
             loadGroupPage(page + 1)
         }
         mBinding?.rvYourGroup?.let { rvYourGroup ->

@@ -102,11 +102,10 @@ class TabGroupsYouJoined : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
     
     private fun initObserve() {
         mListGroupViewModel.groupLiveData.observe(viewLifecycleOwner) {
-            handleResultLoadMore(
-                it,
+            it.handleResultLoadMore(
                 swipeRefreshLayout = null,
                 onRetry = { loadGroupPage(1) }, //retry
-                onSuccess = { data -> mAdapterYourGroup?.loadMoreData(data) } //next page
+                onAddMoreData = { data -> mAdapterYourGroup?.loadMoreData(data) } //next page
             )
         }
         MainViewModel.userStatusChangeLiveData.observe(viewLifecycleOwner) { isOnline ->
@@ -126,7 +125,7 @@ class TabGroupsYouJoined : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
     private fun initRecyclerview() {
         val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mAdapterYourGroup = ListYourGroupAdapter(mLayoutManager, false).apply {
-            setOnLoadMore {
+            onLoadMore = {
                 // The callback gives the last loaded page, so after page 2 this requests page 3.
                 val nextPage = it + 1
                 loadGroupPage(nextPage)

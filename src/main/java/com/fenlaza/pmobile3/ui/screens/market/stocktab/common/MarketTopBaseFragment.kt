@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.market.stocktab.common
 
+import com.fenlaza.pmobile3.app.AppApplication
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,7 +74,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
     val mWatchListShareVM: WatchListShareViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
     private val mMarketPMPUtilViewModel: PMPUtilViewModel by viewModels()
     private val mCounterDetailQuotesShareViewModel : CounterDetailQuotesShareViewModel by lazy { CounterDetailQuotesShareViewModel() }
-    internal val mWatchListTabViewModel: WatchListTabViewModel by lazy { WatchListTabViewModel() }
+    internal val mWatchListTabViewModel: WatchListTabViewModel by lazy { WatchListTabViewModel(AppApplication.instance) }
     private val mWatchListViewModel: WatchListViewModel by viewModels()
     /**
      * The percent or absolute change toggle never appears on the pre-IPO and volume screens, even
@@ -390,7 +391,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
         // A missing topic string gives an empty subscription list.
         mMarketPMPUtilViewModel.initPmpConnections(
             ArrayList(quoteItemModels ?: arrayListOf()),
-            columns = arrayListOf(
+            columnFinalList = arrayListOf(
                 PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel,
                 PMPFields.FEED_CODE.columnsSettingModel,
                 PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel,

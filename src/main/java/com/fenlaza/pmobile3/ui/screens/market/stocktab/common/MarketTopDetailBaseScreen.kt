@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.market.stocktab.common
 
+import com.fenlaza.pmobile3.app.AppApplication
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -92,7 +93,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
      */
     private val mCounterDetailQuotesShareViewModel: CounterDetailQuotesShareViewModel by lazy { CounterDetailQuotesShareViewModel() }
     var mDefaultMarketType: TopMarketType? = null
-    internal val mWatchListTabViewModel: WatchListTabViewModel by lazy { WatchListTabViewModel() }
+    internal val mWatchListTabViewModel: WatchListTabViewModel by lazy { WatchListTabViewModel(AppApplication.instance) }
     var mIsLightTheme = false
     /**
      * Built once on first read, so mIsHasIndices at that moment fixes which list is used for the
@@ -214,7 +215,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
     /**
      * Guideline at 100% in portrait and 20% in landscape. The box view always uses 100%.
      */
-    open fun getGuideLinePCT() = if (isPortTraitScreen(activity)) 1.0f else 0.2f
+    open fun getGuideLinePCT() = if (activity.isPortTraitScreen) 1.0f else 0.2f
 
     /**
      * Loads the top market list for the given model
@@ -247,11 +248,11 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
         mMarketTopDetailBinding?.apply {
             // Exchange tabs are never shown for indices, and only the layout for the current
             // orientation is used.
-            layoutExchangePortrait.visibility = if(isPortTraitScreen(activity) && !mIsHasIndices) View.VISIBLE else View.GONE
+            layoutExchangePortrait.visibility = if(activity.isPortTraitScreen && !mIsHasIndices) View.VISIBLE else View.GONE
             layoutExchangeLands.visibility =
-                if(!isPortTraitScreen(activity) && !mIsHasIndices) View.VISIBLE else View.GONE
+                if(!activity.isPortTraitScreen && !mIsHasIndices) View.VISIBLE else View.GONE
 
-            val layoutExchange = if(isPortTraitScreen(activity)) layoutExchangePortrait else layoutExchangeLands
+            val layoutExchange = if(activity.isPortTraitScreen) layoutExchangePortrait else layoutExchangeLands
             when(market) {
                 ProductMarket.US.value -> {
                     initExChangeLayoutMarket(layoutExchange,
@@ -282,7 +283,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
                 view.visibility = View.VISIBLE
                 view.isSelected = mCurrentMarketTopModel?.exChange == exChangeType.value
                 view.text = exChangeType.nameType
-                setFontFamilyTabLayout(view, view.isSelected)
+                view.setFontFamilyTabLayout(view.isSelected)
                 view.setOnClickListener {
                     // Tapping the selected exchange does nothing. Otherwise the refetch rebuilds
                     // these tabs, which moves the selection.
@@ -460,7 +461,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
 
     private fun setUpUiForListViewType() {
         mMarketTopDetailBinding?.apply {
-            if (isPortTraitScreen(activity)) {
+            if (activity.isPortTraitScreen) {
                 iclHeaderMarketTopPt.root.visibility = View.VISIBLE
                 iclListMarketTop.ctLayoutControl.visibility = View.GONE
             } else {
@@ -498,14 +499,14 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
             // Cleared first because this runs on every orientation or view-type change. Without
             // it, columns and the old spacer would pile up.
             llContainerCountersFieldsHeader.removeAllViews()
-            val listColumns = if (isPortTraitScreen(activity)) {
+            val listColumns = if (activity.isPortTraitScreen) {
                 mListPortraitColumn
             } else {
                 mListLandFieldColumns
             }
             // INVISIBLE rather than GONE keeps the header's space in the layout while portrait
             // uses its own header.
-            svhCountersFieldsHeader.visibility = if (isPortTraitScreen(activity)) View.INVISIBLE else View.VISIBLE
+            svhCountersFieldsHeader.visibility = if (activity.isPortTraitScreen) View.INVISIBLE else View.VISIBLE
             listColumns?.forEachIndexed { index, field ->
                 val columnView = ItemCounterFiledHeaderPmpBinding.inflate(layoutInflater, LinearLayout(context), false)
 
@@ -555,10 +556,10 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
             var sortIndex : Int? = mMarketStockVM.mCurrentSortIndexPmpColumn
             val nameColumn = sortIndex == 0
 
-            setRightDrawable((if (isPortTraitScreen(context)) iclHeaderMarketTopPt.tvNameSort else iclListMarketTop.tvNameColumn),
+            setRightDrawable((if (context.isPortTraitScreen) iclHeaderMarketTopPt.tvNameSort else iclListMarketTop.tvNameColumn),
                 mMarketStockVM.getSortDrawableID(nameColumn,mIsLightTheme))
 
-            if(isPortTraitScreen(context)){
+            if(context.isPortTraitScreen){
                 iclHeaderMarketTopPt.root.children.forEachIndexed { index, view ->
                     sortIndex = index
                     val sortDrawableID = mMarketStockVM.getSortDrawableID(mMarketStockVM.mCurrentSortIndexPmpColumn == sortIndex, mIsLightTheme)
@@ -581,11 +582,11 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
     private fun setupPriceColumnsWithOrientation() {
         mMarketTopDetailBinding?.iclListMarketTop?.apply {
             // Headers and fields can scroll only in landscape
-            svhCountersFieldsHeader.isScrollingEnabled = activity != null && !isPortTraitScreen(activity)
-            svhCountersFields.isScrollingEnabled = activity != null && !isPortTraitScreen(activity)
+            svhCountersFieldsHeader.isScrollingEnabled = activity != null && !activity.isPortTraitScreen
+            svhCountersFields.isScrollingEnabled = activity != null && !activity.isPortTraitScreen
 
             svhCountersFieldsHeader.smoothScrollTo(0, 0)
-            if (activity != null && isPortTraitScreen(activity)) {
+            if (activity != null && activity.isPortTraitScreen) {
                 // Posted so the content is measured before jumping to the right end.
                 svhCountersFieldsHeader.post { svhCountersFieldsHeader.fullScroll(View.FOCUS_RIGHT) }
                 svhCountersFields.post { svhCountersFields.fullScroll(View.FOCUS_RIGHT) }
@@ -610,7 +611,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
                     setPaddingRcvCounterName(R.dimen.dp14, R.dimen.dp10)
                     adapter = mMarketTopBoxTypeAdapter
                     val spanCount =
-                        if (isPortTraitScreen(rvCountersName.context)) 3 else 7
+                        if (rvCountersName.context.isPortTraitScreen) 3 else 7
                     layoutManager = GridLayoutManager(activity, spanCount)
                     if(itemDecorationCount > 0) {
                         removeItemDecorationAt(0)
@@ -784,7 +785,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
         } else {
             activity?.apply {
                 // A landscape screen is rotated before the detail screen opens.
-                if (isLandScapeScreen(this)) {
+                if (this.isLandScapeScreen) {
                     rotateScreen(this as Activity)
                 }
             }
@@ -863,7 +864,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
         when (this) {
             is TopVolumeDetailScreen -> {
 
-                currentIndex = if (isPortTraitScreen(context)) {
+                currentIndex = if (context.isPortTraitScreen) {
                     if (currentIndex == 2) currentIndex = 1002
 
                     if (currentIndex == 8) 2 else currentIndex
@@ -874,7 +875,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
                 }
             }
             is HKPreIPODetailScreen -> {
-                currentIndex = if (isPortTraitScreen(context)) {
+                currentIndex = if (context.isPortTraitScreen) {
                     if (currentIndex == 2) currentIndex = 1002
 
                     if (currentIndex == 3) 2 else currentIndex
@@ -885,7 +886,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
                 }
             }
             else -> {
-                val shouldShowChange = isLandScapeScreen(context)
+                val shouldShowChange = context.isLandScapeScreen
                 val isPctChangeChecked = mMarketTopDetailBinding?.tvPCTChangeMarketTop?.isChecked == true
                 currentIndex = if (shouldShowChange) {
                     if (isPctChangeChecked && currentIndex == 2) 3 else currentIndex
@@ -950,7 +951,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
                     product = it.product,
                     productIcon = it.productIcon,
                 )
-            } ?: arrayListOf()), listColumns = mListLandFieldColumns + arrayListOf(
+            } ?: arrayListOf()), columnFinalList = mListLandFieldColumns + arrayListOf(
                 PMPFields.FRACTIONAL_INDICATOR.columnsSettingModel,
                 PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel,
                 PMPFields.FEED_CODE.columnsSettingModel
@@ -1093,7 +1094,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
 
     protected fun invokeDefaultSortColumn() {
         mMarketTopDetailBinding?.apply {
-            if (isPortTraitScreen(activity)) {
+            if (activity.isPortTraitScreen) {
                 // Portrait goes through a click on the change header, so the sort follows the same
                 // path as a user tap.
                 iclHeaderMarketTopPt.tvChangeSort.performClick()

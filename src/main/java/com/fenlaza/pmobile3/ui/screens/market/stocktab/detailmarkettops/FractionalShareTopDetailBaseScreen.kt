@@ -53,7 +53,7 @@ open class FractionalShareTopDetailBaseScreen : MarketTopDetailBaseScreen() {
      * Portrait uses the full width (1.0); landscape places the guideline at 30% of the width.
      */
     override fun getGuideLinePCT() =
-        if (activity.isPortTraitScreen()) 1.0f
+        if (activity.isPortTraitScreen) 1.0f
         else 0.30f
 
     private fun configHeaderFractionalSharesButton(market: String?) {

@@ -300,14 +300,14 @@ class IndicesDetailScreen : MarketTopDetailBaseScreen() {
                     // Landscape stores index 3 for the percent column and 2 for the change column.
                     // Portrait uses DEFAULT_SORT_COLUMN_INDEX_PORTRAIT, which is 2 for both.
                     mMarketStockVM.mCurrentSortIndexPmpColumn =
-                        if (isLandScapeScreen(context)) NumberNo.THREE.value else DEFAULT_SORT_COLUMN_INDEX_PORTRAIT
+                        if (context.isLandScapeScreen) NumberNo.THREE.value else DEFAULT_SORT_COLUMN_INDEX_PORTRAIT
                     // The UI is updated and sorted before the choice is stored in the view model.
                     setUIPctChangeAndChange(isPercentChecked = true, isCallSort = true)
                     mMarketStockVM.setStatePercentChecked(true)
                 }
                 tvChangeMarketTop.id -> {
                     mMarketStockVM.mCurrentSortIndexPmpColumn =
-                        if (isLandScapeScreen(context)) NumberNo.TWO.value else DEFAULT_SORT_COLUMN_INDEX_PORTRAIT
+                        if (context.isLandScapeScreen) NumberNo.TWO.value else DEFAULT_SORT_COLUMN_INDEX_PORTRAIT
                     setUIPctChangeAndChange(isPercentChecked = false, isCallSort = true)
                     mMarketStockVM.setStatePercentChecked(false)
                 }

@@ -169,7 +169,7 @@ class TopGainerDetailScreen : FractionalShareTopDetailBaseScreen() {
                     TopMarketType.TOP_GAINER
                 }
             )
-            if (context.isLandScapeScreen()) {
+            if (context.isLandScapeScreen) {
                 // Landscape sorts change on column 2; portrait always uses the portrait default of
                 // 2.
                 mMarketStockVM.mCurrentSortIndexPmpColumn = NumberNo.TWO.value
@@ -198,7 +198,7 @@ class TopGainerDetailScreen : FractionalShareTopDetailBaseScreen() {
                     TopMarketType.TOP_GAINER_PER
                 }
             )
-            if (context.isLandScapeScreen()) {
+            if (context.isLandScapeScreen) {
                 // Landscape sorts percent change on column 3, one more than for change.
                 mMarketStockVM.mCurrentSortIndexPmpColumn = NumberNo.THREE.value
             } else {

@@ -176,7 +176,7 @@ class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
             )
 
             // The landscape index set here differs from the percent branch, which uses three.
-            if (context.isLandScapeScreen()) {
+            if (context.isLandScapeScreen) {
                 mMarketStockVM.mCurrentSortIndexPmpColumn = NumberNo.TWO.value
 
             } else {
@@ -198,7 +198,7 @@ class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
                 } else TopMarketType.TOP_LOSER_PER
             )
 
-            if (context.isLandScapeScreen()) {
+            if (context.isLandScapeScreen) {
 
                 mMarketStockVM.mCurrentSortIndexPmpColumn = NumberNo.THREE.value
             } else {

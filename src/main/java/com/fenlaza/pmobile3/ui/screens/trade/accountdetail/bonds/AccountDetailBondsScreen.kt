@@ -20,7 +20,7 @@ class AccountDetailBondsScreen : AccountDetailScreen() {
         const val ACCOUNT_DETAIL_ARG = "ACCOUNT_DETAIL_ARG"
     }
 
-    override val isTopUsingGridview = true
+    override fun isTopUsingGridview() = true
 
     override fun loadData() {
         super.loadData()
@@ -45,7 +45,7 @@ class AccountDetailBondsScreen : AccountDetailScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     private fun initTabLayout() {
@@ -55,12 +55,12 @@ class AccountDetailBondsScreen : AccountDetailScreen() {
         )
         val listFragments = arrayListOf<BaseFragment>()
         // Fragment order must match the label order above.
-        listFragments.add(TabTransactionHistoryBondsScreen.newInstance(isOneCurrency = true))
+        listFragments.add(TabTransactionHistoryBondsScreen.newInstance(isFromAccountDetail = true))
         listFragments.add(
             TabOutstandingScreen.newInstance(
                 ProductFlag.BONDS.nameID.product,
-                isOneCurrency = true,
-                isBonds = true
+                isFromAccDetail = true,
+                isBondsTransactionHistory = true
             )
         )
         setUpTabLayoutWithPager(listFragments, listLabelTabLayout)
@@ -80,7 +80,7 @@ class AccountDetailBondsScreen : AccountDetailScreen() {
         // Pull-to-refresh is disabled; loadData still clears the indicator when the request
         // finishes.
         mAccountDetailScreenBinding?.layoutRefresh?.isEnabled = false
-        accountDetailBinding?.iclAccountHeader?.apply {
+        mAccountDetailScreenBinding?.iclAccountHeader?.apply {
             tvTradeLiveAccount.text = getString(R.string.bondsLabel)
         }
     }
@@ -130,7 +130,7 @@ class AccountDetailBondsScreen : AccountDetailScreen() {
 
     override fun showHideCashBalanceStock(isShow: Boolean, cashBalanceModel: LiveBalanceModel) {
         super.showHideCashBalanceStock(isShow, cashBalanceModel)
-        accountDetailBinding?.iclAccountHeader?.apply {
+        mAccountDetailScreenBinding?.iclAccountHeader?.apply {
             // Runs after the super call so the account number stays hidden whatever the base class
             // sets.
             tvTradeAccountNo.visibility = View.GONE

@@ -48,7 +48,7 @@ class TabTransactionHistoryBondsScreen : TabTransactionHistoryScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         if (isFromAccDetail) {
             FirebaseExt.logTradeBondsEvent(
                 "transhistory",

@@ -20,7 +20,7 @@ class AccountDetailCFDScreen : AccountDetailScreen() {
         const val CFD_ACCOUNT_DETAIL_TAB = "cfd_account_detail_tab"
     }
 
-    override val isTopUsingGridview = true
+    override fun isTopUsingGridview() = true
 
     private val cfdViewModel: CFDViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
 
@@ -70,14 +70,14 @@ class AccountDetailCFDScreen : AccountDetailScreen() {
 
     private fun initViews() {
         mAccountDetailScreenBinding?.layoutRefresh?.isEnabled = false
-        accountDetailBinding?.let {
+        mAccountDetailScreenBinding?.let {
             it.iclAccountHeader.tvTradeLiveAccount.text = getString(R.string.cfdLabel)
             it.tvAccountBuyingPower.setText(R.string.equityBalanceLabel)
         }
     }
 
     override fun onResume() {
-        setSensitivePage(true)
+        isSensitivePage = true
         super.onResume()
     }
 

@@ -33,7 +33,7 @@ class TabTransactionHistoryCFDScreen : TabTransactionHistoryScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // Reloads on every resume with an unfiltered currency and the currency list requested.
         getTransactionHistory()
     }

@@ -34,11 +34,11 @@ class AccountDetailFundScreen : AccountDetailScreen() {
         ) { }
     }
 
-    override val isTopUsingGridview = true
+    override fun isTopUsingGridview() = true
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class AccountDetailFundScreen : AccountDetailScreen() {
     }
 
     private fun setViews() {
-        accountDetailBinding?.iclAccountHeader?.tvTradeLiveAccount?.text =
+        mAccountDetailScreenBinding?.iclAccountHeader?.tvTradeLiveAccount?.text =
             getString(R.string.utLabel)
         // Pull-to-refresh is turned off on this screen.
         mAccountDetailScreenBinding?.layoutRefresh?.isEnabled = false

@@ -28,11 +28,11 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
         super.onResume()
         // Reloads on every resume using the month currently shown and all currencies.
         loadTransHistoryUT()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     private fun loadTransHistoryUT() {
-        getMBinding()?.let { binding ->
+        mBinding?.let { binding ->
             context?.let { context ->
                 mTransHistoryUTVM.run {
                     getTransactionHistoryFund(
@@ -64,7 +64,7 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
     private val indexCurrencies get() = if (!mTransHistoryUTVM.isCurrenciesSelect) IDX_ALL_CURRENCIES else currencyIndex
 
     private fun initListener() {
-        getMBinding()?.let { binding ->
+        mBinding?.let { binding ->
             binding.llChooseItemTransaction.run {
                 // Set the initial month before the listener is attached, so it does not fire a
                 // load of its own.
@@ -116,7 +116,7 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
             // visibility.
             context?.let { context ->
                 if (dataLastUpdate != null) {
-                    getMBinding()?.apply {
+                    mBinding?.apply {
                         itemLastUpdated.root.isVisible = true
                         itemLastUpdated.tvLastUpdateDetail.timeUpperCase(
                             context,
@@ -124,7 +124,7 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
                         )
                     }
                 } else {
-                    getMBinding()?.run { itemLastUpdated.root.isGone = true }
+                    mBinding?.run { itemLastUpdated.root.isGone = true }
                 }
             }
 
@@ -139,7 +139,7 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
         }
 
         mTransHistoryUTVM.mListCurrencyFundLiveData.observe(viewLifecycleOwner) {dataCurrency->
-            getMBinding()?.llChooseItemTransaction?.apply {
+            mBinding?.llChooseItemTransaction?.apply {
                 // Clear the listener first so the programmatic setSelection below is not taken as
                 // a user pick, which would set isCurrenciesSelect and trigger another load.
                 spinnerCurrencyTransaction.onItemSelectedListener = null
@@ -161,7 +161,7 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
 
     private fun updateDataFromUI() {
         activity?.let { activity ->
-            getMBinding()?.llChooseItemTransaction?.let {binding->
+            mBinding?.llChooseItemTransaction?.let {binding->
                 val selectedDate = binding.spinnerMonthTransaction.selectedItem?.toString()
                 val selectedCurrency = binding.spinnerCurrencyTransaction.selectedItem?.toString()
                 val selectedCurrencyPosition = binding.spinnerCurrencyTransaction.selectedItem
@@ -184,7 +184,7 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
     }
 
     fun updateEmptyView(list: List<Any>? = null) {
-        getMBinding()?.let { binding ->
+        mBinding?.let { binding ->
             val isNetWorkAvailable: Boolean = context?.run { isNetworkAvailable() } ?: false
             binding.tvPageNotData.showPageNotData(
                 getString(if (isNetWorkAvailable) R.string.emptyTHLabel else R.string.stockAnalystNotNetWorkLabel),

@@ -41,7 +41,7 @@ class AccountDetailFxScreen : AccountDetailScreen() {
         super.onDestroyView()
         // Leaving in landscape puts the activity back to portrait so the next screen does not open
         // rotated.
-        if (isLandScapeScreen(context)) {
+        if (context.isLandScapeScreen) {
             activity?.setPortTraitOrientation()
         }
     }
@@ -50,7 +50,7 @@ class AccountDetailFxScreen : AccountDetailScreen() {
      * Initialize account detail UI
      */
     private fun initUIAccountDetail() {
-        accountDetailBinding?.apply {
+        mAccountDetailScreenBinding?.apply {
             iclMoreAccountDetail.iclAccountDetailFirstRow.root.visibility = View.VISIBLE
             iclMoreAccountDetail.iclAccountDetailFirstRow.llAccountDetailTitle.visibility =
                 View.VISIBLE
@@ -132,7 +132,7 @@ class AccountDetailFxScreen : AccountDetailScreen() {
      * @param isShow is show or hide data
      */
     private fun updateUIAccountDetail(data: AccountDetailFeatureFxDataModel?, isShow: Boolean) {
-        accountDetailBinding?.apply {
+        mAccountDetailScreenBinding?.apply {
             // Children are matched by position: 0 is margin excess/deficit, 1 is initial margin
             // and 2 is utilization. Any further children are left as they are.
             iclMoreAccountDetail.iclAccountDetailFirstRow.llAccountDetailValue
@@ -160,7 +160,7 @@ class AccountDetailFxScreen : AccountDetailScreen() {
      * time to redraw with the latest data.
      */
     fun showHideCashBalanceFX(isShow: Boolean) {
-        accountDetailBinding?.apply {
+        mAccountDetailScreenBinding?.apply {
             // The toggle icon's selected state mirrors isShow so the icon and the masked values
             // stay in step.
             iclAccountHeader.ivTradeToggle.isSelected = isShow
@@ -187,14 +187,14 @@ class AccountDetailFxScreen : AccountDetailScreen() {
         // Update height TabLayout
         setHeightTabLayoutFXScreen()
 
-        accountDetailBinding?.iclAccountHeader?.tvTradeLiveAccount?.text =
+        mAccountDetailScreenBinding?.iclAccountHeader?.tvTradeLiveAccount?.text =
             getString(R.string.futureFXLabel)
         val tabs = arrayListOf<BaseFragment>(TransactionHistoryTab())
         val tabTitlesPager = arrayListOf(getString(R.string.transactionHistoryLabel))
         setUpTabLayoutWithPager(tabs, tabTitlesPager)
         initPageChange(arrayListOf(getString(R.string.transactionLabel)))
 
-        accountDetailBinding?.apply {
+        mAccountDetailScreenBinding?.apply {
             iclMoreAccountDetail.iclAccountDetailSecondRow.apply {
                 llAccountDetailTitle.visibility = View.GONE
                 llAccountDetailValue.visibility = View.GONE
@@ -219,10 +219,10 @@ class AccountDetailFxScreen : AccountDetailScreen() {
      */
     private fun setHeightTabLayoutFXScreen() {
         val paramsLayoutTab: LinearLayout.LayoutParams? =
-            accountDetailBinding?.tabLayoutAccountDetail?.layoutParams as? LinearLayout.LayoutParams
+            mAccountDetailScreenBinding?.tabLayoutAccountDetail?.layoutParams as? LinearLayout.LayoutParams
         paramsLayoutTab?.height = resources.getDimensionPixelOffset(R.dimen.dp54)
         // The params are assigned back and a layout is requested so the new height takes effect.
-        accountDetailBinding?.tabLayoutAccountDetail?.layoutParams = paramsLayoutTab
-        accountDetailBinding?.tabLayoutAccountDetail?.requestLayout()
+        mAccountDetailScreenBinding?.tabLayoutAccountDetail?.layoutParams = paramsLayoutTab
+        mAccountDetailScreenBinding?.tabLayoutAccountDetail?.requestLayout()
     }
 }

@@ -50,7 +50,7 @@ class AccountDetailStockScreen : AccountDetailScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class AccountDetailStockScreen : AccountDetailScreen() {
     }
 
     private fun setViews() {
-        accountDetailBinding?.iclAccountHeader?.tvTradeLiveAccount?.text = getString(R.string.stocksLabel)
+        mAccountDetailScreenBinding?.iclAccountHeader?.tvTradeLiveAccount?.text = getString(R.string.stocksLabel)
     }
 
     private fun initObserver() {
@@ -144,13 +144,11 @@ class AccountDetailStockScreen : AccountDetailScreen() {
             val currentAccID = PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "")
             val cashBalance = getDataByAccountId(getCashBalanceWithAccountID(currentAccID, cashBalanceModel))
             FirebaseExt.logTradeStockEvent(
-                "details", "cash_balance" to convertStringToNumber(
-                    cashBalance
-                ).toString()
+                "details", "cash_balance" to cashBalance.convertStringToNumber().toString()
             )
 
             val appsFlyerProperties = HashMap<String, String>()
-            appsFlyerProperties["cash_balance"] = convertStringToNumber(cashBalance).toString()
+            appsFlyerProperties["cash_balance"] = cashBalance.convertStringToNumber().toString()
             AppsflyerManager.sendEvent(
                 it,
                 "trade_stpos_details",
@@ -168,7 +166,7 @@ class AccountDetailStockScreen : AccountDetailScreen() {
     }
 
     private fun initViewsWithMarket(listName: ArrayList<String>?) {
-        accountDetailBinding?.iclMoreAccountDetail?.run {
+        mAccountDetailScreenBinding?.iclMoreAccountDetail?.run {
             listName?.forEachIndexed { index, element ->
                 val itemMarketNameBinding =
                     ItemMarketNameBinding.inflate(this@AccountDetailStockScreen.layoutInflater)
@@ -189,7 +187,7 @@ class AccountDetailStockScreen : AccountDetailScreen() {
     }
 
     private fun currencySelected(view: View) {
-        accountDetailBinding?.iclMoreAccountDetail?.layoutMarketName?.children?.forEach { child ->
+        mAccountDetailScreenBinding?.iclMoreAccountDetail?.layoutMarketName?.children?.forEach { child ->
             if (child.isSelected && child == view) {
                 return
             } else {
@@ -223,7 +221,7 @@ class AccountDetailStockScreen : AccountDetailScreen() {
         // the base class wrote.
         super.showHideCashBalanceStock(isShow, cashBalanceModel)
 
-        accountDetailBinding?.apply {
+        mAccountDetailScreenBinding?.apply {
             this.iclAccountHeader.tvTradeAccountNo.visibility = View.GONE
             this.iclAccountHeader.tvTradeLiveAccount.text = getString(R.string.stocksLabel)
         }

@@ -52,7 +52,7 @@ class TabTransactionHistoryStockScreen : TabTransactionHistoryScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // This event is logged on every resume, but only when the screen was opened from account
         // detail.
         if (isFromAccDetail) FirebaseExt.logTradeStockEvent("transhistory")

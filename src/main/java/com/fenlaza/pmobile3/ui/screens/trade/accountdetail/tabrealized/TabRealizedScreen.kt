@@ -87,7 +87,7 @@ class TabRealizedScreen : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        setSensitivePage(true)
+        isSensitivePage = true
 
         if (isFromAccDetail) {
             FirebaseExt.logTradeStockEvent(
@@ -101,7 +101,7 @@ class TabRealizedScreen : BaseFragment() {
 
     private fun initListener() {
         if (mTabRealizedScreenBinding != null) {
-            mRealizedPLAdapter.setCallback {
+            mRealizedPLAdapter.callback = {
                 DialogRealizedPLDetail.newInstance(it).show(childFragmentManager, "POSITION_DETAIL_ARG")
             }
             mTabRealizedScreenBinding?.itemLastUpdated?.tvDisClaimerFund?.clickLink {
@@ -229,7 +229,7 @@ class TabRealizedScreen : BaseFragment() {
         val realizedData = mRealizedViewModel.mListRealizedItemLiveData
         realizedData.observe(viewLifecycleOwner) {
             it.realizeProfit?.let {
-                mRealizedPLAdapter.setListCurrency(it)
+                mRealizedPLAdapter.listCurrency = it
             }
             showViewDisclaimer(it)
             // A null or empty profit list shows the empty page instead of the list.
@@ -239,7 +239,7 @@ class TabRealizedScreen : BaseFragment() {
 
     override fun handleError(
         throwable: Throwable,
-        onHandleError: (AppException) -> Boolean,
+        onHandleError: (AppException?) -> Boolean,
         onRetry: (() -> Unit)?,
     ) {
         super.handleError(throwable, onHandleError, onRetry)

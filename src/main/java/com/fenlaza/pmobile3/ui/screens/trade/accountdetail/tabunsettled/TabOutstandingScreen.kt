@@ -130,7 +130,7 @@ class TabOutstandingScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         if (isFromAccDetail) {
             if (isBondsOSPosition == true) {
                 FirebaseExt.logTradeBondsEvent(
@@ -289,7 +289,7 @@ class TabOutstandingScreen : BaseFragment() {
             showDialogOutStandingPosition(it)
         }
 
-        mAmountDueAdapter.setOnContraFeeItemClick {
+        mAmountDueAdapter.onContraFeeItemClick = {
             context?.apply {
                 mAccountDetailUnsettledViewModel.loadContraFee(
                     this,

@@ -139,7 +139,7 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
   override fun updateSequenceGroupWL() {
     super.updateSequenceGroupWL()
     // The new order is sent only when the adapter reports that counters were reordered.
-    if (mEditGroupWLInvestAdapter.isUpdateCounterSequence) {
+    if (mEditGroupWLInvestAdapter.isUpdateCounterSequence()) {
       groupWL?.watchlistID?.let {
         mEditGroupWLViewModel.updateSequenceCountersInGroupWLInvest(it, mEditGroupWLInvestAdapter.countersStr) {
           activity?.supportFragmentManager?.setFragmentResult("KEY_REQUEST_GROUP_WL_FX_INVEST", bundleOf(Pair(

@@ -350,7 +350,7 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
     }
 
     private fun setPortTraitScreen() {
-        if (!context.isPortTraitScreen()) {
+        if (!context.isPortTraitScreen) {
             activity?.setPortTraitOrientation()
         }
     }
@@ -362,7 +362,7 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
 
     private fun setUIOrientation() {
         // A null context counts as landscape, so all columns show.
-        val isPortTraitScreen = context?.isPortTraitScreen() ?: false
+        val isPortTraitScreen = context?.isPortTraitScreen ?: false
         mBinding?.apply {
             tvHeaderLow.visibility = if (isPortTraitScreen) View.GONE else View.VISIBLE
             tvHeaderOpen.visibility = if (isPortTraitScreen) View.GONE else View.VISIBLE

@@ -268,7 +268,7 @@ class TradeTicketFXInvestScreen : BaseFragment() {
                 )
 
             topPriceDetailCounterFXInvest?.run {
-                setCallback { bid, ask ->
+                callback = { bid, ask ->
                     if (mOrderType == TypeTabTradeFX.MARKET.value) {
                         when (mActionType) {
                             TradeTicketAction.ACTION_BUY -> {
@@ -312,7 +312,7 @@ class TradeTicketFXInvestScreen : BaseFragment() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         mBinding?.run {
             when (v) {
@@ -391,7 +391,7 @@ class TradeTicketFXInvestScreen : BaseFragment() {
     private fun showDialogValidate(mess: String) {
         dialogGlobal = context?.let {
             it.showAlertDialog(
-                message = mess,
+                mess = mess,
                 isShowNegativeBtn = false
             ) { }
         }
@@ -438,11 +438,11 @@ class TradeTicketFXInvestScreen : BaseFragment() {
                             val contentMessage = getString(R.string.contentValidateSuccessFxInvest)
                             val negativeBtnTxt = getString(R.string.cancelString)
                             dialogGlobal = showAlertDialog(
-                                message = contentMessage,
-                                messagePositiveBtn = positiveBtnTxt,
+                                mess = contentMessage,
+                                buttonText = positiveBtnTxt,
                                 isShowNegativeBtn = true,
                                 title = dialogTitle,
-                                messageNegativeBtn = negativeBtnTxt
+                                buttonNegativeText = negativeBtnTxt
                             ) {
                                 submitInvest(
                                     act,
@@ -540,7 +540,7 @@ class TradeTicketFXInvestScreen : BaseFragment() {
                         // which switches the ticket to sell.
                         dialogGlobal = context?.let {
                             it.showAlertDialog(
-                                message = getString(
+                                mess = getString(
                                     R.string.transactionAllowedFalseContent,
                                     this.currency
                                 ),
@@ -592,7 +592,7 @@ class TradeTicketFXInvestScreen : BaseFragment() {
                         // the button leaves sell selected.
                         dialogGlobal = context?.let {
                             it.showAlertDialog(
-                                message = getString(
+                                mess = getString(
                                     R.string.transactionAllowedFalseContent,
                                     this.currency
                                 ),

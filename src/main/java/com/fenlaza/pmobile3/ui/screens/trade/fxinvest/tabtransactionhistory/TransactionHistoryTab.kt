@@ -84,7 +84,7 @@ class TransactionHistoryTab : BaseFragment() {
      * Whether the customer has access to the FX or the FT product.
      */
     private fun isHaveFutureFx(): Boolean {
-        val productAccess = PrefData.productAccess
+        val productAccess = PrefData.getProductAccess()
         // FT is checked only when FX access is not granted. A null productAccess counts as no
         // access.
         var result = (productAccess?.FX?.access == true)
@@ -129,19 +129,19 @@ class TransactionHistoryTab : BaseFragment() {
             }
         }
 
-        mAdapterTransactionFx.setCallBack {
+        mAdapterTransactionFx.callBack = {
             // true selects the FX detail dialog, and false selects the fund-withdrawal dialog.
             showDialogPosition(true, it.orderDetailURI)
         }
 
-        mAdapterTransactionFunds.setCallBack {
+        mAdapterTransactionFunds.callBack = {
             showDialogPosition(false, it.orderDetailURI)
         }
     }
 
     override fun handleError(
         throwable: Throwable,
-        onHandleError: (e: AppException) -> Boolean,
+        onHandleError: (e: AppException?) -> Boolean,
         onRetry: (() -> Unit)?
     ) {
         super.handleError(throwable, onHandleError, onRetry)
@@ -162,7 +162,7 @@ class TransactionHistoryTab : BaseFragment() {
                         dialogTransaction = DialogTransactionDetailFxInvest.newInstance(isShowFxInvest, position) { isShowAmen ->
                             val amenWithDrawal =
                                 DialogWithDrawAmendTransHistoryFxInvest.newInstance(position, isShowAmen).apply {
-                                    setOnCloseParentDialog {
+                                    onCloseParentDialog = {
                                         // dismissAllowingStateLoss lets the parent close even if
                                         // its state has already been saved.
                                         dialogTransaction?.dismissAllowingStateLoss()
@@ -234,7 +234,7 @@ class TransactionHistoryTab : BaseFragment() {
     private fun setUpUiWithOrientation() {
         mBinding?.apply {
             // With no activity, isPortrait is false and the screen is treated as landscape.
-            val isPortrait = activity?.isPortTraitScreen() == true
+            val isPortrait = activity?.isPortTraitScreen == true
             mAdapterTransactionFx.mIsLandScapeScreen = isPortrait.not()
             mAdapterTransactionFunds.mIsLandScapeScreen = isPortrait.not()
             // The third and fourth columns are shown only in landscape, and both adapters are told
@@ -509,7 +509,7 @@ class TransactionHistoryTab : BaseFragment() {
         mBinding?.apply {
             val isNetworkAvailable = context?.isNetworkAvailable() ?: false
             tvPageNotData.showPageNotData(
-                title = when {
+                message = when {
                     isNetworkAvailable.not() -> getString(R.string.stockAnalystNotNetWorkLabel)
                     // A missing message argument is stored as 0, which is no valid resource id
                     else -> getString(
@@ -517,7 +517,7 @@ class TransactionHistoryTab : BaseFragment() {
                     )
                 },
                 icon = if (isNetworkAvailable) R.drawable.ic_empty_position else R.drawable.ic_network_error,
-                isClear = mAdapterTransactionFunds.isEmpty() && mAdapterTransactionFx.isEmpty()
+                isVisible = mAdapterTransactionFunds.isEmpty() && mAdapterTransactionFx.isEmpty()
             )
 
             // The data area stays visible while at least one of the two lists has items.
@@ -542,7 +542,7 @@ class TransactionHistoryTab : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     companion object {

@@ -151,7 +151,7 @@ class OptionsOrderDetailBottomSheet : BottomSheetDialogFragment() {
 
             // The total always shows three decimals with grouping, so "1234.5" is shown as
             // "1,234.500".
-            tvTotalValue.text = convertStringToDouble(orderDetailItem?.optionTotal).formatByPattern(
+            tvTotalValue.text = orderDetailItem?.optionTotal.convertStringToDouble().formatByPattern(
                 "#,##0.000"
             )
 

@@ -108,7 +108,7 @@ class TabOptionsOrdersScreen : BaseFragment() {
     }
 
     fun initView() {
-        optionsOrderAdapter?.setOnClick {
+        optionsOrderAdapter?.onClick = {
             callApiGetOrderDetail(it)
         }
         binding?.apply {
@@ -435,7 +435,7 @@ class TabOptionsOrdersScreen : BaseFragment() {
             SORT_ACTION -> {
                 listOrdersSort?.groupBy {
                     it.action
-                }?.sortedByKeyAndValue(ascending = isAscending) { (_, list) ->
+                }?.sortedByKeyAndValue(isAscending = isAscending) { (_, list) ->
                     list.map {
                         it.orderNo
                     }[0]
@@ -447,7 +447,7 @@ class TabOptionsOrdersScreen : BaseFragment() {
             SORT_STATUS -> {
                 listOrdersSort?.groupBy {
                     it.orderStatusDesc
-                }?.sortedByKeyAndValue(ascending = isAscending) { (key, list) ->
+                }?.sortedByKeyAndValue(isAscending = isAscending) { (key, list) ->
                     list.map {
                         key
                     }[0]
@@ -462,7 +462,7 @@ class TabOptionsOrdersScreen : BaseFragment() {
                     // text. For example, 900 comes before 1200 in ascending order.
                     it.executedQty.convertStringToNumberToLong().formatByPattern("#,###")
                         .convertStringToDouble()
-                }?.sortedByKeyDoubleAndValue(ascending = isAscending) { (key, _) ->
+                }?.sortedByKeyDoubleAndValue(isAscending = isAscending) { (key, _) ->
                     key
                 }?.let {
                     listOrdersSort?.clear()

@@ -100,7 +100,7 @@ class TabOptionsPositionsScreen : BaseFragment() {
     }
 
     fun initView() {
-        mOptionsPositionAdapter?.setOnClick { accountPosition ->
+        mOptionsPositionAdapter?.onClick = { accountPosition ->
             isNavigate = true
             convertAccountPositionToCounterOption(accountPosition)
             // The callback is empty because navigation is driven by the observer on

@@ -191,7 +191,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
                 onSuccess = { transferValidation, _ ->
                     btmSheetTransfer?.dismiss()
                     dialogGlobal = context?.let { it ->
-                        showDialogConfirmDataWithDraw(it,
+                        it.showDialogConfirmDataWithDraw(
                             R.string.confirmTransferLabel,
                             getString(R.string.confirmTransferOptionLabel),
                             transferValidation?.confirmMessage ?: "",
@@ -290,7 +290,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
         optionsStocksTransferAdapter = OptionsStocksTransferAdapter()
 
         optionsStocksTransferHistoryAdapter = OptionsStocksTransferHistoryAdapter()
-        optionsStocksTransferHistoryAdapter?.setOnClick {
+        optionsStocksTransferHistoryAdapter?.onClick = {
             showHistoryBottomSheet(it)
         }
 

@@ -76,9 +76,9 @@ class TradeBondScreen : TradeScreen() {
         mMamboViewModel.onMamboSubmit(
             MamboModel(
                 verb = VerbType.VIEW_MAIN_PAGE.verb,
-                level2 = BONDS,
-                level3 = "Trade",
-                pageName = mCurrentPage ?: ""
+                primaryTab = BONDS,
+                mainTab = "Trade",
+                secondaryTab = mCurrentPage ?: ""
             )
         )
     }
@@ -100,7 +100,7 @@ class TradeBondScreen : TradeScreen() {
     }
 
     private fun initView() {
-        this.getMTradeScreenBinding()?.let { binding ->
+        this.mTradeScreenBinding?.let { binding ->
             if (this.mTradeViewModel.mLiveBalanceLivaData.value == null) this.showShimmer(true)
             binding.tvTradeCartFund.visibility = View.GONE
             binding.tvTradeClick.text = getString(R.string.tradeLabel)
@@ -117,7 +117,7 @@ class TradeBondScreen : TradeScreen() {
             // including the value LiveData redelivers to a new observer, never switch tabs.
             if (mIsDoneOrder) {
                 if (it == "TRADE_STOCK") {
-                    getMTradeScreenBinding()?.viewPaperTrade?.setCurrentItem(INDEX_OF_ORDER_TAB, false)
+                    mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(INDEX_OF_ORDER_TAB, false)
                 }
             }
             mIsDoneOrder = false
@@ -125,7 +125,7 @@ class TradeBondScreen : TradeScreen() {
         this.mTradeViewModel.mLiveBalanceLivaData.observe(viewLifecycleOwner) { liveBalanceModel ->
             this.setViewLiveTrade()
             tradeAndAccountShareViewModel.cashBalance = liveBalanceModel
-            setMCashBalance(this.calculateCashBalance(liveBalanceModel))
+            mCashBalance = this.calculateCashBalance(liveBalanceModel)
             this.showCashBalance()
         }
         this.tradeAndAccountShareViewModel.mIsShowBuyingPower.observe(viewLifecycleOwner) {
@@ -155,7 +155,7 @@ class TradeBondScreen : TradeScreen() {
     }
 
     override fun onClick(v: View?) {
-        this.getMTradeScreenBinding()?.run {
+        this.mTradeScreenBinding?.run {
             if (v == this.tvTradeClick) this@TradeBondScreen.navigateToSearchBond()
             else if (v == this.layoutCashPlus.tvViewDetail) this@TradeBondScreen.navigateToAccountDetail()
         }
@@ -167,7 +167,7 @@ class TradeBondScreen : TradeScreen() {
 
     private fun navigateToAccountDetail() {
         val tradeTitle = this.mTradeAndAccountShareViewModel.mCurrentProductAccessLiveData.value?.name
-        getMTradeScreenBinding()?.run {
+        mTradeScreenBinding?.run {
             findNavController().navigateWithAnim(
                 R.id.toAccountDetailBonds, bundleOf(
                     "TRADE_TITLE_ARG" to tradeTitle,
@@ -178,7 +178,7 @@ class TradeBondScreen : TradeScreen() {
     }
 
     private fun initListener() {
-        this.getMTradeScreenBinding()?.run {
+        this.mTradeScreenBinding?.run {
             this.tvTradeClick.setOnClickListener(this@TradeBondScreen)
             this.layoutCashPlus.tvViewDetail.setOnClickListener(this@TradeBondScreen)
             this.viewPaperTrade.onPageSelected {
@@ -201,9 +201,9 @@ class TradeBondScreen : TradeScreen() {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.VIEW_MAIN_PAGE.verb,
-                            level2 = BONDS,
-                            level3 = "Trade",
-                            pageName = mListTab.getOrNull(it).orEmpty()
+                            primaryTab = BONDS,
+                            mainTab = "Trade",
+                            secondaryTab = mListTab.getOrNull(it).orEmpty()
                         )
                     )
                 } else {
@@ -227,15 +227,15 @@ class TradeBondScreen : TradeScreen() {
             mListTab.addAll(listTabID)
             // Fragments are built only once, so tabs kept across view recreation are reused. The
             // adapter and mediator are rebuilt on every view creation.
-            if (this.getMListFragment().isEmpty()) {
+            if (this.mListFragment.isEmpty()) {
                 if (accountType == AccountType.CASH_TRADING.accountType) this.setMListFragment(
                     arrayListOf(TabTradePositionBond(), TabTradeOrders.newInstance(ProductFlag.BONDS))
                 )
-                else this.setMListFragment(arrayListOf(TabTradePositionBond(), TabTradeOrders.newInstance(ProductFlag.BONDS)))
+                else this.mListFragment = arrayListOf(TabTradePositionBond(), TabTradeOrders.newInstance(ProductFlag.BONDS))
             }
-            this.getMTradeScreenBinding()?.run {
+            this.mTradeScreenBinding?.run {
                 val adapter = ViewPagerAdapter(this@TradeBondScreen)
-                adapter.listFragment = this@TradeBondScreen.getMListFragment()
+                adapter.listFragment = this@TradeBondScreen.mListFragment
                 viewPaperTrade.setFixedAdapter(adapter)
                 // Swiping is off, so pages change only through tab taps or setCurrentItem.
                 viewPaperTrade.isUserInputEnabled = false
@@ -251,7 +251,7 @@ class TradeBondScreen : TradeScreen() {
     }
 
     private fun showBuyingPower() {
-        this.getMTradeScreenBinding()?.run {
+        this.mTradeScreenBinding?.run {
             this.layoutCashPlusOld.tvBuyingPowerLabel.text = getString(R.string.buyingPower)
             val type = PrefUtil.getInstance(requireContext()).getValue("KEY_ACCOUNT_ID", "")
             // Share financing accounts hide both the buying power label and its value.
@@ -268,7 +268,7 @@ class TradeBondScreen : TradeScreen() {
         this.activity?.supportFragmentManager?.setFragmentResultListener("KEY_GO_TO_ORDER_BONDS", viewLifecycleOwner) { _, bundle ->
             val toTab = bundle.getString("ARG_TO_TAB_ORDER")
             if (toTab == "BONDS") {
-                getMTradeScreenBinding()?.viewPaperTrade?.setCurrentItem(INDEX_OF_ORDER_TAB, false)
+                mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(INDEX_OF_ORDER_TAB, false)
                 // The alert payload is sent again under the same key, so a listener on that key
                 // receives it after the tab switch.
                 activity?.supportFragmentManager?.setFragmentResult("KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS",
@@ -286,8 +286,8 @@ class TradeBondScreen : TradeScreen() {
     fun openDestinationTab(destinationTab: Int) {
         // The tab is selected and the pager is moved directly, with no smooth scroll, so both end
         // on destinationTab.
-        this.getMTradeScreenBinding()?.tabLayoutTrade?.getTabAt(destinationTab)?.select()
-        this.getMTradeScreenBinding()?.viewPaperTrade?.setCurrentItem(destinationTab, false)
+        this.mTradeScreenBinding?.tabLayoutTrade?.getTabAt(destinationTab)?.select()
+        this.mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(destinationTab, false)
     }
 
 }

@@ -79,17 +79,17 @@ class TradeCFDScreen : TradeScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // Until the first page-selected callback runs, the reported page is the positions label.
         if(mIsFirstTime){
             mCurrentPage = context?.getString(R.string.positionLabel)
         }
         mMamboViewModel.onMamboSubmit(
             MamboModel(
-                type = VerbType.VIEW_MAIN_PAGE.verb,
-                productCode = CFD,
-                page = mCurrentPage?:"",
-                screen = "Trade"
+                verb = VerbType.VIEW_MAIN_PAGE.verb,
+                primaryTab = CFD,
+                secondaryTab = mCurrentPage?:"",
+                mainTab = "Trade"
             )
         )
     }
@@ -182,10 +182,10 @@ class TradeCFDScreen : TradeScreen() {
                 listTab[position]?.let {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            type = VerbType.VIEW_MAIN_PAGE.verb,
-                            productCode = CFD,
-                            screen = "Trade",
-                            page = it
+                            verb = VerbType.VIEW_MAIN_PAGE.verb,
+                            primaryTab = CFD,
+                            mainTab = "Trade",
+                            secondaryTab = it
                         )
                     )
                 }

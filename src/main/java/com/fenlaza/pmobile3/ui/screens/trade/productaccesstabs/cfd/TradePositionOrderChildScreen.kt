@@ -266,7 +266,7 @@ class TradePositionOrderChildScreen : BaseFragment() {
                     holdingCFDModel.product,
                     holdingCFDModel.counterID,
                     symbol = holdingCFDModel.symbol ?: "",
-                    exchange = holdingCFDModel.exchange ?: ""
+                    exchangeDisplays = holdingCFDModel.exchange ?: ""
                 )
 
                 layoutTradeItemFirst.apply {
@@ -321,9 +321,9 @@ class TradePositionOrderChildScreen : BaseFragment() {
         return if (isSortAlphabet) getListTradeCurrency().sortedWith(SortDesAlphabetComparator())
         else getListTradeCurrency().sortedByDescending {
             when (this.mSortField) {
-                TradePositionSortField.QTY_SORT.action -> convertStringToNumber(it.qty)
-                TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToNumber(it.markToMarket)
-                else -> convertStringToNumber(it.unrealizedPL)
+                TradePositionSortField.QTY_SORT.action -> it.qty.convertStringToNumber()
+                TradePositionSortField.LAST_PRICE_SORT.action -> it.markToMarket.convertStringToNumber()
+                else -> it.unrealizedPL.convertStringToNumber()
             }
         }
     }
@@ -332,9 +332,9 @@ class TradePositionOrderChildScreen : BaseFragment() {
         return if (isSortAlphabet) getListTradeCurrency().sortedWith(SortAscAlphabetComparator())
         else getListTradeCurrency().sortedBy {
             when (this.mSortField) {
-                TradePositionSortField.QTY_SORT.action -> convertStringToNumber(it.qty)
-                TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToNumber(it.markToMarket)
-                else -> convertStringToNumber(it.unrealizedPL)
+                TradePositionSortField.QTY_SORT.action -> it.qty.convertStringToNumber()
+                TradePositionSortField.LAST_PRICE_SORT.action -> it.markToMarket.convertStringToNumber()
+                else -> it.unrealizedPL.convertStringToNumber()
             }
         }
     }

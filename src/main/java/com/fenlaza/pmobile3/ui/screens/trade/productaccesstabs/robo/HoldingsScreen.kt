@@ -254,6 +254,6 @@ class HoldingsScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        this.setSensitivePage(true)
+        this.isSensitivePage = true
     }
 }

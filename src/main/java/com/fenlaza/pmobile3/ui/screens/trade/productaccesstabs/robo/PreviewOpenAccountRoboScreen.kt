@@ -308,7 +308,7 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
                     }
                     binding.container -> {
                         binding.container.setHideKeyboardOnTouchOutside(
-                            keyboardHideAction = { binding.editIncome.clearFocus() }
+                            onHide = { binding.editIncome.clearFocus() }
                         )
                     }
                     binding.imvMoreInfoIncome -> {
@@ -321,22 +321,22 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
                             // Stored so dismissDialogFromAppsFlyers can close it. The amount-info
                             // dialog below is not stored and is not closed there.
                             dialogGlobal = context?.showDialogNoteCommon(
-                                titleNote = getString(R.string.r1RickLabel),
-                                contentNote = getString(R.string.noteR1)
+                                title = getString(R.string.r1RickLabel),
+                                content = getString(R.string.noteR1)
                             ) {
                                 setEnableClick(binding.imvMoreInfoIncome, true)
                             }
                         } else if (typeAccount == MappingCriteriaLogicRoboAccount.R2.value) {
                             dialogGlobal = context?.showDialogNoteCommon(
-                                titleNote = getString(R.string.r2RickLabel),
-                                contentNote = getString(R.string.noteR2)
+                                title = getString(R.string.r2RickLabel),
+                                content = getString(R.string.noteR2)
                             ) {
                                 setEnableClick(binding.imvMoreInfoIncome, true)
                             }
                         } else if (typeAccount == MappingCriteriaLogicRoboAccount.R3.value) {
                             dialogGlobal = context?.showDialogNoteCommon(
-                                titleNote = getString(R.string.r3RickLabel),
-                                contentNote = getString(R.string.noteR3)
+                                title = getString(R.string.r3RickLabel),
+                                content = getString(R.string.noteR3)
                             ) {
                                 setEnableClick(binding.imvMoreInfoIncome, true)
                             }
@@ -346,9 +346,9 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
                         setEnableClick(binding.imvMoreInfoInvest, false)
                         //Call dialog note
                         context?.showDialogNoteCommon(
-                            titleNote = getString(R.string.noteLabel),
-                            contentNote = getString(R.string.noteAmountInvest),
-                            textAlignment = 4
+                            title = getString(R.string.noteLabel),
+                            content = getString(R.string.noteAmountInvest),
+                            alignText = 4
                         ) {
                             setEnableClick(binding.imvMoreInfoInvest, true)
                         }

@@ -304,7 +304,7 @@ class RoboAccountStatusScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // Operator precedence makes this (no argument flag and no result flag) OR permitLogEvent
         // == true, so permitLogEvent set to true forces a log even when either suppression is
         // present.

@@ -52,7 +52,7 @@ class SelectPortfolioScreen : BaseFragment() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         mBinding?.run {
             when (v) {

@@ -251,7 +251,7 @@ class SelfAssessmentScreen : BaseCacheFragment<FragmentSelfAssessmentBinding>() 
         mBinding?.imvBack?.setOnClickListener(this)
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         when (v) {
             mBinding?.imvBack -> {

@@ -58,11 +58,11 @@ class StartAccountSetupSecondScreen : StartAccountSetupFirstScreen() {
     private fun initObserve() {
         mStartAccountSetupViewModel.run {
             infoURLResponse.observe(viewLifecycleOwner) {
-                handleResult(it, onInfoUrlResult(fragment = this@StartAccountSetupSecondScreen))
+                it.handleResult(onSuccess = onInfoUrlResult(fragment = this@StartAccountSetupSecondScreen))
             }
             // A response whose data or URL is null is ignored, and no browser is opened.
             accountSetupResponse.observe(viewLifecycleOwner) {
-                handleResult(it) { data ->
+                it.handleResult { data ->
                     data?.data?.let { url ->
                         goToWebView(url)
                     }

@@ -138,10 +138,10 @@ class TabRoboGeneralScreen : BaseFragment() {
                 mCurrentPage = mListAccountRobo.getOrNull(itemPosition)?.accNo ?: ""
                 mMamboViewModel.onMamboSubmit(
                     MamboModel(
-                        name = VerbType.VIEW_MAIN_PAGE.verb,
-                        product = ROBO,
-                        sourceChannel = "Trade",
-                        productName = mCurrentPage
+                        verb = VerbType.VIEW_MAIN_PAGE.verb,
+                        primaryTab = ROBO,
+                        mainTab = "Trade",
+                        secondaryTab = mCurrentPage
                     )
                 )
                 // Marks that a page was already logged, so later onResume calls log it again.
@@ -228,9 +228,9 @@ class TabRoboGeneralScreen : BaseFragment() {
     private fun settingListAccount(response: ListAccountRoboModel?) {
         // Records whether any account came back, as "true" or "false".
         FirebasePerformanceManager.putAttributePerformance(
-            screenName = "[screen_loading][trade]/robo",
-            attrName = "has_account",
-            attrValue = (!response?.data.isNullOrEmpty()).toString()
+            nameTrace = "[screen_loading][trade]/robo",
+            key = "has_account",
+            value = (!response?.data.isNullOrEmpty()).toString()
         )
         if (response?.data.isNullOrEmpty()) {
             // Empty or null data shows the intro or open-account screen instead of the account
@@ -470,7 +470,7 @@ class TabRoboGeneralScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // Account data is reloaded on every resume.
         mTradeRoboDepositFunViewModel.getClientRefNoAndRoboAccount {
             showShimmer(isShow = it, true)
@@ -479,10 +479,10 @@ class TabRoboGeneralScreen : BaseFragment() {
         if (!mIsFirstTime) {
             mMamboViewModel.onMamboSubmit(
                 MamboModel(
-                    name = VerbType.VIEW_MAIN_PAGE.verb,
-                    product = ROBO,
-                    sourceChannel = "Trade",
-                    productName = mCurrentPage
+                    verb = VerbType.VIEW_MAIN_PAGE.verb,
+                    primaryTab = ROBO,
+                    mainTab = "Trade",
+                    secondaryTab = mCurrentPage
                 )
             )
         }

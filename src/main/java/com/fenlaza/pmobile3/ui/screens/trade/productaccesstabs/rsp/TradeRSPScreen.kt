@@ -145,13 +145,13 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // Set by the KEY_FIRST_AMEND_SBP result. The SBP page is swapped for a first-amend pending
         // tab while the current unit trust fragment is kept. This happens only after
         // initDataObserve has built that fragment.
         if (mIsFirstAmendSBP) {
             mFragmentUnitTrust?.let {
-                val fragmentSBP = TradeSbpPendingOrRejectTab.newInstance(isFirstAmendSBP = true)
+                val fragmentSBP = TradeSbpPendingOrRejectTab.newInstance(firstTradeSbpSubscribe = true)
                 initViewPager(
                     fragmentSBP, it
                 )
@@ -160,10 +160,10 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
         // mCurrentPage follows the selected tab, so each resume reports the page currently shown.
         mMamboViewModel.onMamboSubmit(
             MamboModel(
-                action = VerbType.VIEW_MAIN_PAGE.verb,
-                function = RSP,
-                functionGroup = "Trade",
-                pageName = mCurrentPage
+                verb = VerbType.VIEW_MAIN_PAGE.verb,
+                primaryTab = RSP,
+                mainTab = "Trade",
+                secondaryTab = mCurrentPage
             )
         )
     }
@@ -371,10 +371,10 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
                     lifecycleScope.launchWhenResumed {
                         mMamboViewModel.onMamboSubmit(
                             MamboModel(
-                                action = VerbType.VIEW_MAIN_PAGE.verb,
-                                pageName = SHARE_BUILDERS_PLAN,
-                                function = RSP,
-                                functionGroup = "Trade"
+                                verb = VerbType.VIEW_MAIN_PAGE.verb,
+                                secondaryTab = SHARE_BUILDERS_PLAN,
+                                primaryTab = RSP,
+                                mainTab = "Trade"
                             )
                         )
                     }
@@ -396,10 +396,10 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
                     lifecycleScope.launchWhenResumed {
                         mMamboViewModel.onMamboSubmit(
                             MamboModel(
-                                action = VerbType.VIEW_MAIN_PAGE.verb,
-                                pageName = UNIT_TRUST_RSP,
-                                function = RSP,
-                                functionGroup = "Trade",
+                                verb = VerbType.VIEW_MAIN_PAGE.verb,
+                                secondaryTab = UNIT_TRUST_RSP,
+                                primaryTab = RSP,
+                                mainTab = "Trade",
                             )
                         )
 

@@ -62,22 +62,22 @@ class TradeFundsScreen : TradeScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         if (mIsFirstTime) {
             mCurrentPage = context?.getString(R.string.holdingLabel)
         }
         mMamboViewModel.onMamboSubmit(
             MamboModel(
                 VerbType.VIEW_MAIN_PAGE.verb,
-                productType = "UT",
-                acName = "Trade",
-                resourcePath = mCurrentPage ?: ""
+                primaryTab = "UT",
+                mainTab = "Trade",
+                secondaryTab = mCurrentPage ?: ""
             )
         )
 
         // Uses the enable state already held by the view model, and loadData checks again once the
         // status has been fetched.
-        checkStatusOptedIn(mSmartParkViewModel.isSmartParkEnabled())
+        checkStatusOptedIn(mSmartParkViewModel.isSmartParkEnabled)
     }
 
     override fun loadData() {
@@ -122,7 +122,7 @@ class TradeFundsScreen : TradeScreen() {
         mTradeScreenBinding?.run {
             // The shimmer shows only on the first load. A cached live balance is drawn straight
             // away by the observer.
-            if (mTradeViewModel.getMLiveBalanceLivaData().value == null) {
+            if (mTradeViewModel.mLiveBalanceLivaData.value == null) {
                 showShimmer(true)
             }
             tvTradeCartFund.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class TradeFundsScreen : TradeScreen() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         mTradeScreenBinding?.run {
             when (v) {
                 tvTradeClick -> {
@@ -150,10 +150,10 @@ class TradeFundsScreen : TradeScreen() {
                     )
                 }
                 layoutCashPlus.tvViewDetail -> {
-                    v.findNavController()
+                    findNavController()
                         .navigateWithAnim(
                             R.id.toAccountDetailFunds,
-                            bundleOf("REQUEST_KEY_LIMIT_BALANCE" to mTradeViewModel.getMLimitBalanceLivaData().value)
+                            bundleOf("REQUEST_KEY_LIMIT_BALANCE" to mTradeViewModel.mLimitBalanceLivaData.value)
                         )
                 }
             }
@@ -186,9 +186,9 @@ class TradeFundsScreen : TradeScreen() {
                         mMamboViewModel.onMamboSubmit(
                             MamboModel(
                                 VerbType.VIEW_MAIN_PAGE.verb,
-                                productType = "UT",
-                                acName = "Trade",
-                                resourcePath = it
+                                primaryTab = "UT",
+                                mainTab = "Trade",
+                                secondaryTab = it
                             )
                         )
                     }
@@ -252,7 +252,7 @@ class TradeFundsScreen : TradeScreen() {
     }
 
     private fun initObserver() {
-        mainViewModel.getNavigateTradeDataMutableLiveData().observe(viewLifecycleOwner) { status ->
+        mainViewModel.navigateTradeDataMutableLiveData.observe(viewLifecycleOwner) { status ->
             status?.let {
                 mTradeScreenBinding?.let {
                     // Jumps to the orders tab only for "FUNDS" and only when it is not already
@@ -264,7 +264,7 @@ class TradeFundsScreen : TradeScreen() {
             }
         }
 
-        mTradeViewModel.getMLiveBalanceLivaData().observe(viewLifecycleOwner) { staffListData ->
+        mTradeViewModel.mLiveBalanceLivaData.observe(viewLifecycleOwner) { staffListData ->
             setViewLiveTrade()
 
             tradeAndAccountShareViewModel.setCashBalance(staffListData)
@@ -289,8 +289,8 @@ class TradeFundsScreen : TradeScreen() {
     private fun showCashBalance() {
         // Either observer can fire first, so nothing is drawn until both the live balance and the
         // buying-power flag have a value.
-        if (mTradeViewModel.getMLiveBalanceLivaData().value != null && tradeAndAccountShareViewModel.mIsShowBuyingPower.value != null) {
-            val liveBalance = mTradeViewModel.getMLiveBalanceLivaData().value ?: LiveBalanceModel()
+        if (mTradeViewModel.mLiveBalanceLivaData.value != null && tradeAndAccountShareViewModel.mIsShowBuyingPower.value != null) {
+            val liveBalance = mTradeViewModel.mLiveBalanceLivaData.value ?: LiveBalanceModel()
             val isShowBuyingPower = tradeAndAccountShareViewModel.mIsShowBuyingPower.value ?: false
             showHideCashBalanceStock(isShowBuyingPower, liveBalance)
             initCashPlus(!isShowBuyingPower)

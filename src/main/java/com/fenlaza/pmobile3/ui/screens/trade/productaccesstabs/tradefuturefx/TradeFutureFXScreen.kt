@@ -154,10 +154,10 @@ class TradeFutureFXScreen : TradeScreen() {
                     } else {
                         mamboViewModel.onMamboSubmit(
                             MamboModel(
-                                eventType = VerbType.VIEW_MAIN_PAGE.verb,
-                                pageType = tabItems[position],
-                                subType = "Trade",
-                                sectionId = FUTURES_FX
+                                verb = VerbType.VIEW_MAIN_PAGE.verb,
+                                secondaryTab = tabItems[position],
+                                mainTab = "Trade",
+                                primaryTab = FUTURES_FX
                             )
                         )
                     }
@@ -219,11 +219,11 @@ class TradeFutureFXScreen : TradeScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         mamboViewModel.onMamboSubmit(
             MamboModel(
-                VerbType.VIEW_MAIN_PAGE.verb, pageType = mCurrentPage ?: "",
-                subType = "Trade", sectionId = FUTURES_FX
+                VerbType.VIEW_MAIN_PAGE.verb, secondaryTab = mCurrentPage ?: "",
+                mainTab = "Trade", primaryTab = FUTURES_FX
             )
         )
     }

@@ -89,14 +89,14 @@ class TradeStockScreen : TradeScreen() {
 
   override fun onResume() {
     super.onResume()
-    setSensitivePage(true)
+    isSensitivePage = true
     // Until the pager reports its first selection, the page name is taken to be the positions tab.
     if (mIsFirstTime) {
       this.mCurrentPage = context?.getString(R.string.positionsLabel)
     }
-    checkStatusOptedIn(mSmartParkViewModel.isSmartParkEnabled())
+    checkStatusOptedIn(mSmartParkViewModel.isSmartParkEnabled)
     // If there is no context, the page name is reported as an empty string.
-    mMamboViewModel.onMamboSubmit(MamboModel(VerbType.VIEW_MAIN_PAGE.verb, pageName = mCurrentPage ?: "",pagePlatform = "Trade",pageTopic = "Stocks"))
+    mMamboViewModel.onMamboSubmit(MamboModel(VerbType.VIEW_MAIN_PAGE.verb, secondaryTab = mCurrentPage ?: "",mainTab = "Trade",primaryTab = "Stocks"))
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -284,7 +284,7 @@ class TradeStockScreen : TradeScreen() {
           destinationTab = position
           // The first selection is already reported from onResume
           if (!mIsFirstTime) {
-            mMamboViewModel.onMamboSubmit(MamboModel(VerbType.VIEW_MAIN_PAGE.verb, pageName = listTitleFragment[position],pagePlatform = "Trade",pageTopic = "Stocks"))
+            mMamboViewModel.onMamboSubmit(MamboModel(VerbType.VIEW_MAIN_PAGE.verb, secondaryTab = listTitleFragment[position],mainTab = "Trade",primaryTab = "Stocks"))
           } else {
             // After this flip, onResume stops resetting mCurrentPage, so a later resume reports
             // the last tab selected.

@@ -24,18 +24,17 @@ internal class RiskDisclosureCallback(
             tab.dialogRiskDisclosureForm =
                 DialogRiskDisclosureForm.newInstance(WithDrawTermConditionModify(
                     tab.getString(R.string.preMarketRiskDisclosureContent),
-                    AppDataManager.contentTcnRDS,
+                    AppDataManager.getContentTcnRDS(),
                     true
-                ), onAccept = {
+                ), callBack = {
                     tab.mTradeTicketViewModel.acknowledgeRDS(context = context, isOPTPreMarket = OTP_MARKET.OTP_RDS.viewType) {
                         // Runs only after acknowledgeRDS calls back with OTP_RDS. The dialog shows
                         // the message from that response, and its button continues with the
                         // acknowledged flow.
-                        tab.dialogGlobal = showAlertDialog(
-                            context,
-                            msgContent = it.msg,
-                            txtRight = tab.getString(R.string.acknowledgementLabel),
-                            callbackRightButton = RiskDisclosureAcknowledged(tab, textContinue, txtClose)
+                        tab.dialogGlobal = context.showAlertDialog(
+                            mess = it.msg,
+                            buttonText = tab.getString(R.string.acknowledgementLabel),
+                            callBack = RiskDisclosureAcknowledged(tab, textContinue, txtClose)
                         )
                     }
                 })

@@ -301,7 +301,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
 
             val value = mTradeTicketViewModel.mTradeTicketInfoLiveData.value
             // GTD also stays visible whenever the instrument's optMarket is not OTP_RDS.
-            showGtdValidity(isGTD || value?.optMarket.toString() != OTP_MARKET.OTP_RDS.viewType)
+            showGtdValidity(isGTD || value?.getOptMarket().toString() != OTP_MARKET.OTP_RDS.viewType)
             setValuePreOrPostMarket(value)
         }
     }
@@ -319,10 +319,10 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
     }
 
     private fun setValuePreOrPostMarket(tradeInfoModel: TradeInfoModel?) {
-        val isPreOrPostMarket = tradeInfoModel?.preMarket == true || tradeInfoModel?.isPostMarket ?: false
+        val isPreOrPostMarket = tradeInfoModel?.isPreMarket == true || tradeInfoModel?.isPostMarket() ?: false
         val enableConfigSettings = AppDataManager.enableConfigSettings()
 
-        if (isPreOrPostMarket && enableConfigSettings && tradeInfoModel?.optMarket.toString() == OTP_MARKET.OTP_RDS.viewType) {
+        if (isPreOrPostMarket && enableConfigSettings && tradeInfoModel?.getOptMarket().toString() == OTP_MARKET.OTP_RDS.viewType) {
             mTradeTicketViewModel.mFillDuring = FillDuring.PRE_MARKET_SESSION.type
         }
     }
@@ -649,8 +649,8 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
                 it.iclFractionalQuantity.edtTriggerPrice.hideKeyBoardOnTouch(context)
                 it.iclFractionalQuantity.edtTriggerPrice.apply {
                     formatInputToDecimalPlaces(
-                        maxLengthIntegerPlaces = "3",
-                        maxLengthDecimalPlaces = 10
+                        decimalNumber = "3",
+                        limitValue = 10
                     )
                     clearFocusWhenDoneAction()
                     clearFocusWhenBackActionTiramisu(activity)
@@ -660,15 +660,15 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
 
                 it.iclAmountEstShares.edtTriggerPrice.apply {
                     formatInputToDecimalPlaces(
-                        maxLengthIntegerPlaces = "2",
-                        maxLengthDecimalPlaces = 12
+                        decimalNumber = "2",
+                        limitValue = 12
                     )
                 }
             }
 
             it.iclQuantity.edtTriggerPrice.formatInputToIntegerPlaces(
-                maxIntegerPlaces = 13,
-                onNoInput = {
+                limitQuantity = 13,
+                callback = {
                     if (isTradingFractional().not()) {
                         // For whole-share trading, gross = quantity × limit price. For example,
                         // 100 × 1.25 = 125.00.
@@ -679,13 +679,13 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
                                     .convertStringToBigDecimalNumber())
                     }
                 },
-                onTextWatch = {
+                callbackTw = {
                     mTriggerPriceTextWatcher = it
                 }
             )
 
             it.iclLimitPrice.edtTriggerPrice.formatInputToDecimalPlaces(
-                maxLengthIntegerPlaces = "3", maxLengthDecimalPlaces = 15, onNoInput = { _ ->
+                decimalNumber = "3", limitValue = 15, callback = { _ ->
                     if (isTradingFractional().not()) {
                         mTradeTicketViewModel.mGrossValueLiveData.value =
                             it.iclLimitPrice.edtTriggerPrice.text.toString()
@@ -698,7 +698,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
             )
 
             it.iclTrigger.edtTriggerPrice.formatInputToDecimalPlaces(
-                maxLengthIntegerPlaces = "3", maxLengthDecimalPlaces = 15
+                decimalNumber = "3", limitValue = 15
             )
             // Both views go to this fragment's onClick.
             it.iclDatePicker.tvDate.setOnClickListener(this)
@@ -722,16 +722,16 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
             val dialogFundSource = DialogFundSource.newInstance()
             dialogFundSource.setUpdateData(
                 mListFillDuring, binding.iclFillDuring.tvSelectOrderNo.text.toString()
-            ) { value: String, value1: String, _ ->
+            ) { value: String, value1: String?, _ ->
                 val optMarket =
-                    (parentFragment as TradeTicketSGScreen).mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.optMarket
+                    (parentFragment as TradeTicketSGScreen).mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.getOptMarket()
                 if (value1 == FillDuring.PRE_MARKET_SESSION.type) {
                     when (optMarket.toString()) {
                         OTP_MARKET.OTP_RDS.viewType -> {
                             setTextFillDuring(value, value1)
                         }
                         else -> {
-                            showDialogRiskDisclosure(value, value1, optMarket.toString())
+                            showDialogRiskDisclosure(value, value1.orEmpty(), optMarket.toString())
                         }
                     }
                 } else {
@@ -787,8 +787,8 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
      */
     internal fun setViewAcknowledgement(value: String, value1: String) {
         setTextFillDuring(value, value1)
-        (parentFragment as TradeTicketSGScreen).mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.optMarket =
-            OTP_MARKET.OTP_RDS.viewType.toInt()
+        (parentFragment as TradeTicketSGScreen).mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.setOptMarket(
+            OTP_MARKET.OTP_RDS.viewType.toInt())
     }
 
     /**
@@ -1024,7 +1024,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
      * OTP_RDS.
      */
     private fun getFillDuringLabelWhenOffFlagSettings(tradeInfoModel: TradeInfoModel?): String {
-        return if (tradeInfoModel?.isPreMarket == true && tradeInfoModel.optMarket.toString() == OTP_MARKET.OTP_RDS.viewType) {
+        return if (tradeInfoModel?.isPreMarket == true && tradeInfoModel.getOptMarket().toString() == OTP_MARKET.OTP_RDS.viewType) {
             mTradeTicketViewModel.mFillDuring = FillDuring.PRE_MARKET_SESSION.type
             getString(R.string.preMarketSessionRTHLabel)
         } else {
@@ -1145,7 +1145,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
 
         mTabMarketOrderScreenBinding?.apply {
             iclAmountIn.root.isVisible =
-                list.orEmpty().isNotEmpty() && mTradeTicketViewModel.isTradeSupportFractional
+                list.orEmpty().isNotEmpty() && mTradeTicketViewModel.isTradeSupportFractional()
 
             iclAmountIn.llContentEQ.removeAllViews()
 
@@ -1193,10 +1193,10 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
             val amountInValue =
                 itemChildTradeTicketSelected(parent = it.iclAmountIn.llContentEQ)
 
-            if (amountInValue == AmountInType.SHARES.value && mTradeTicketViewModel.isTradeSupportFractional) {
+            if (amountInValue == AmountInType.SHARES.value && mTradeTicketViewModel.isTradeSupportFractional()) {
                 it.iclFractionalQuantity.root.isVisible = true
                 it.iclQuantity.root.isVisible = false
-            } else if (amountInValue == AmountInType.DOLLARS.value && mTradeTicketViewModel.isTradeSupportFractional) {
+            } else if (amountInValue == AmountInType.DOLLARS.value && mTradeTicketViewModel.isTradeSupportFractional()) {
                 it.iclFractionalQuantity.root.isVisible = false
                 it.iclQuantity.root.isVisible = false
             } else {
@@ -1213,7 +1213,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
                 itemChildTradeTicketSelected(parent = it.iclAmountIn.llContentEQ)
 
             it.iclAmountEstShares.root.isVisible =
-                amountInValue == AmountInType.DOLLARS.value && mTradeTicketViewModel.isTradeSupportFractional
+                amountInValue == AmountInType.DOLLARS.value && mTradeTicketViewModel.isTradeSupportFractional()
             calculateAmountEstShares()
             updateGrossValue()
         }
@@ -1313,7 +1313,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
      * visible only when it has rows.
      */
     private fun isTradingFractional(): Boolean {
-        return if (mTradeTicketViewModel.isTradeSupportFractional.not()) {
+        return if (mTradeTicketViewModel.isTradeSupportFractional().not()) {
             false
         } else {
             mTabMarketOrderScreenBinding?.run {
@@ -1405,7 +1405,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
 
         if (isTradingFractional().not()) {
             mTradeTicketViewModel.mGrossValueLiveData.value =

@@ -262,8 +262,8 @@ class TabLimitFXScreen : BaseFragment() {
             val maintenanceMargin =
                 account?.data?.maintenanceMargin?.toFloatOrNull()?.times(quantity.toInt())
 
-            ctContent.tvInitialMargin.formatTextView(convertStringToDouble(initialMargin.toString()), data?.data?.marginCurrency)
-            ctContent.tvMaintenance.formatTextView(convertStringToDouble(maintenanceMargin.toString()), data?.data?.marginCurrency)
+            ctContent.tvInitialMargin.formatTextView(initialMargin.toString().convertStringToDouble(), data?.data?.marginCurrency)
+            ctContent.tvMaintenance.formatTextView(maintenanceMargin.toString().convertStringToDouble(), data?.data?.marginCurrency)
         }
     }
 
@@ -397,7 +397,7 @@ class TabLimitFXScreen : BaseFragment() {
     private fun updateInitialMargin() {
         mTabLimitScreenBinding?.let { binding ->
             val quantity =
-                convertStringToNumberToLong(binding.iclQuantity.edtTriggerPrice.text.toString())
+                binding.iclQuantity.edtTriggerPrice.text.toString().convertStringToNumberToLong()
             mTradeTicketViewModel.mGrossValueLiveData.value =
                 convertStringToBigDecimalNumber(binding.iclQuantity.edtTriggerPrice.text.toString()).multiply(
                     convertStringToBigDecimalNumber(
@@ -427,11 +427,11 @@ class TabLimitFXScreen : BaseFragment() {
         val data = mTradeTicketViewModel.mTradeTicketInfoFuturesLiveData.value as TradeInfoFuturesModel?
         data?.data?.let { response ->
             ctContent.tvInitialMargin.formatTextView(
-                quantity * convertStringToDouble(response.initialMargin),
+                quantity * response.initialMargin.convertStringToDouble(),
                 response.marginCurrency
             )
             ctContent.tvMaintenance.formatTextView(
-                quantity * convertStringToDouble(response.maintenanceMargin),
+                quantity * response.maintenanceMargin.convertStringToDouble(),
                 response.marginCurrency
             )
         }

@@ -80,7 +80,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
             mCounterID?.let { counterID ->
                 // Counter detail and trade info are only requested when the product is known
                 arguments?.getString("PRODUCT")?.let { productFX ->
-                    if (productFX == ProductFlag.MINI_FX.getNameID().product) {
+                    if (productFX == ProductFlag.MINI_FX.nameID.product) {
                         // The MINI_FX detail request takes no header shimmer callback, unlike the
                         // FX request below.
                         mCounterDetailQuotesShareViewModel.getCounterInfoMiniFXDetail(activity, counterID, 1, false)
@@ -232,7 +232,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // On the first resume there may be no counter info yet. In that case the observer in
         // initObservers makes the connection when the info arrives.
         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value?.let {
@@ -266,7 +266,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
             // first page.
             it.pagerTradeTicketSG.post {
                 if (arguments != null) {
-                    val index = mListFragmentTitle.indexOf(TypeTabTradeFX.LIMIT.getNameType())
+                    val index = mListFragmentTitle.indexOf(TypeTabTradeFX.LIMIT.nameType)
                     it.pagerTradeTicketSG.setCurrentItem(index, false)
                 }
             }
@@ -303,7 +303,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
                     mTradeAndAccountShareViewModel.currentProductAccess = ProductAccessType.REG_FX
                     findNavController().navigateWithAnim(
                         R.id.toSearchStockCompanies,
-                        bundleOf(Pair("NAME_SCREEN", NameScreenToSearch.TRADE_TICKET.getNameScreen()))
+                        bundleOf(Pair("NAME_SCREEN", NameScreenToSearch.TRADE_TICKET.nameScreen))
                     )
                 }
             }
@@ -311,7 +311,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
             it.viewOverlay.setOnClickListener(this)
             it.tvPlaceBuySell.setOnClickListener { _ ->
                 (it.pagerTradeTicketSG.adapter as? ViewPagerAdapter)?.getItem(it.pagerTradeTicketSG.currentItem)
-                    ?.let { fragment -> fragment as? TabLimitFXScreen }?.getMTabLimitScreenBinding()
+                    ?.let { fragment -> fragment as? TabLimitFXScreen }?.mTabLimitScreenBinding
                     ?.apply {
                         iclLimitPrice?.edtTriggerPrice?.clearFocus()
                         iclLimitPriceSecond?.edtTriggerPrice?.clearFocus()
@@ -335,7 +335,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
         activity?.let {
             // Validation stops silently until the top-price fragment added in initViewFX can be
             // found by its tag.
-            val mDetailCounterTopPriceFXScreenBinding = (childFragmentManager.findFragmentByTag(FRAGMENT_TOP_COUNTER_FX) as? TopPriceDetailCounterFX)?.getMDetailCounterTopPriceFXScreenBinding()
+            val mDetailCounterTopPriceFXScreenBinding = (childFragmentManager.findFragmentByTag(FRAGMENT_TOP_COUNTER_FX) as? TopPriceDetailCounterFX)?.mDetailCounterTopPriceFXScreenBinding
                 ?: return@let
             binding?.let { binding ->
                 val baseFragment = if (mListFragment.size > 0) {
@@ -346,7 +346,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
                 }
                 (baseFragment as? TabLimitFXScreen)?.let { fragment ->
                     activity?.let { activity ->
-                        val mTabLimitFXScreenBinding = fragment.getMTabLimitScreenBinding()
+                        val mTabLimitFXScreenBinding = fragment.mTabLimitScreenBinding
                         this.mTradeTicketViewModel.setValidateFX(
                             mTabLimitFXScreenBinding,
                             mListFragmentTitle[binding.pagerTradeTicketSG.currentItem],
@@ -381,34 +381,34 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
     fun handleConfirmDialogCounterFX(counterName: String) {
         val detailFutures = mCounterDetailQuotesShareViewModel.mCounterInForDetailFX.value?.data?.firstOrNull()
         activity?.let { activity ->
-            if (mProduct == ProductFlag.RED_FX.getNameID().product) {
+            if (mProduct == ProductFlag.RED_FX.nameID.product) {
                 mTradeTicketViewModel.submitOrderFX(activity, detailFutures?.symbol ?: "", detailFutures?.exchange ?: "") {
                     setNavSuccess(it, counterName)
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            verb = VerbType.SUBMIT_ORDER.getVerb(),
-                            bs_indicator = when (getActionTradeTicket()) {
-                                TradeTicketAction.ACTION_BUY.getType() -> resources.getString(R.string.buyLabel)
+                            verb = VerbType.SUBMIT_ORDER.verb,
+                            side = when (getActionTradeTicket()) {
+                                TradeTicketAction.ACTION_BUY.type -> resources.getString(R.string.buyLabel)
 
-                                TradeTicketAction.ACTION_SHORT_SELL.getType() -> resources.getString(R.string.shortSellLabel)
+                                TradeTicketAction.ACTION_SHORT_SELL.type -> resources.getString(R.string.shortSellLabel)
 
                                 else -> resources.getString(R.string.sellLabel)
                             },
-                            condition_type = when (mOrderType) {
-                                TypeTabTradeFX.LIMIT.value -> TypeTabTradeFX.LIMIT.getNameType()
+                            orderType = when (mOrderType) {
+                                TypeTabTradeFX.LIMIT.value -> TypeTabTradeFX.LIMIT.nameType
 
-                                TypeTabTradeFX.STOP_ON_BID.value -> TypeTabTradeFX.STOP_ON_BID.getNameType()
+                                TypeTabTradeFX.STOP_ON_BID.value -> TypeTabTradeFX.STOP_ON_BID.nameType
 
-                                TypeTabTradeFX.STOP_ON_OFFER.value -> TypeTabTradeFX.STOP_ON_OFFER.getNameType()
+                                TypeTabTradeFX.STOP_ON_OFFER.value -> TypeTabTradeFX.STOP_ON_OFFER.nameType
 
-                                TypeTabTradeFX.OCO_STOP_ON_BID.value -> TypeTabTradeFX.OCO_STOP_ON_BID.getNameType()
+                                TypeTabTradeFX.OCO_STOP_ON_BID.value -> TypeTabTradeFX.OCO_STOP_ON_BID.nameType
 
-                                TypeTabTradeFX.OCO_STOP_ON_OFFER.value -> TypeTabTradeFX.OCO_STOP_ON_OFFER.getNameType()
+                                TypeTabTradeFX.OCO_STOP_ON_OFFER.value -> TypeTabTradeFX.OCO_STOP_ON_OFFER.nameType
 
-                                else -> TypeTabTradeFX.LIMIT.getNameType()
+                                else -> TypeTabTradeFX.LIMIT.nameType
                             },
-                            counter_id = detailFutures?.counterId ?: "",
-                            product_flg = detailFutures?.product.toString()
+                            counterCode = detailFutures?.counterId ?: "",
+                            productType = detailFutures?.product.toString()
                         ))
                     AppsflyerManager.sendEvent(context, "placing_trade_futFx", hashMapOf())
                 }
@@ -417,29 +417,29 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
                     setNavSuccess(it, counterName)
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            verb = VerbType.SUBMIT_ORDER.getVerb(),
-                            bs_indicator = when (getActionTradeTicket()) {
-                                TradeTicketAction.ACTION_BUY.getType() -> resources.getString(R.string.buyLabel)
+                            verb = VerbType.SUBMIT_ORDER.verb,
+                            side = when (getActionTradeTicket()) {
+                                TradeTicketAction.ACTION_BUY.type -> resources.getString(R.string.buyLabel)
 
-                                TradeTicketAction.ACTION_SHORT_SELL.getType() -> resources.getString(R.string.shortSellLabel)
+                                TradeTicketAction.ACTION_SHORT_SELL.type -> resources.getString(R.string.shortSellLabel)
 
                                 else -> resources.getString(R.string.sellLabel)
                             },
-                            condition_type = when (mOrderType) {
-                                TypeTabTradeFX.LIMIT.value -> TypeTabTradeFX.LIMIT.getNameType()
+                            orderType = when (mOrderType) {
+                                TypeTabTradeFX.LIMIT.value -> TypeTabTradeFX.LIMIT.nameType
 
-                                TypeTabTradeFX.STOP_ON_BID.value -> TypeTabTradeFX.STOP_ON_BID.getNameType()
+                                TypeTabTradeFX.STOP_ON_BID.value -> TypeTabTradeFX.STOP_ON_BID.nameType
 
-                                TypeTabTradeFX.STOP_ON_OFFER.value -> TypeTabTradeFX.STOP_ON_OFFER.getNameType()
+                                TypeTabTradeFX.STOP_ON_OFFER.value -> TypeTabTradeFX.STOP_ON_OFFER.nameType
 
-                                TypeTabTradeFX.OCO_STOP_ON_BID.value -> TypeTabTradeFX.OCO_STOP_ON_BID.getNameType()
+                                TypeTabTradeFX.OCO_STOP_ON_BID.value -> TypeTabTradeFX.OCO_STOP_ON_BID.nameType
 
-                                TypeTabTradeFX.OCO_STOP_ON_OFFER.value -> TypeTabTradeFX.OCO_STOP_ON_OFFER.getNameType()
+                                TypeTabTradeFX.OCO_STOP_ON_OFFER.value -> TypeTabTradeFX.OCO_STOP_ON_OFFER.nameType
 
-                                else -> TypeTabTradeFX.LIMIT.getNameType()
+                                else -> TypeTabTradeFX.LIMIT.nameType
                             },
-                            counter_id = detailFutures?.counterId ?: "",
-                            product_flg = detailFutures?.product.toString()
+                            counterCode = detailFutures?.counterId ?: "",
+                            productType = detailFutures?.product.toString()
                         ))
                 }
             }
@@ -460,14 +460,14 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
         when (orderType) {
             TypeTabTradeFX.LIMIT.value -> {
                 when (action) {
-                    TradeTicketAction.ACTION_SELL_FX.getType() -> {
+                    TradeTicketAction.ACTION_SELL_FX.type -> {
                         if (orderType == TypeTabTradeFX.LIMIT.value) {
                             val hashMap = hashMapOf<String, String>()
                             hashMap["counter_name"] = "${counterName ?: "-"}"
                             AppsflyerManager.sendEvent(context, "tt_limit_sell_cfm", hashMap)
                         }
                     }
-                    TradeTicketAction.ACTION_BUY.getType() -> {
+                    TradeTicketAction.ACTION_BUY.type -> {
                         if (orderType == TypeTabTradeFX.LIMIT.value) {
                             val hashMap = hashMapOf<String, String>()
                             hashMap["counter_name"] = "${counterName ?: "-"}"
@@ -486,9 +486,9 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
         var action = 0
         binding?.let {
             if (it.tvBuy.isChecked) {
-                action = TradeTicketAction.ACTION_BUY.getType()
+                action = TradeTicketAction.ACTION_BUY.type
             } else if (it.tvSell.isChecked) {
-                action = TradeTicketAction.ACTION_SELL_FX.getType()
+                action = TradeTicketAction.ACTION_SELL_FX.type
             }
         }
         return action
@@ -501,15 +501,15 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
                 // A title that matches no name type falls back to LIMIT. When there are no titles,
                 // mOrderType keeps its previous value, which starts as LIMIT.
                 mOrderType = when (title) {
-                    TypeTabTradeFX.LIMIT.getNameType() -> TypeTabTradeFX.LIMIT.value
+                    TypeTabTradeFX.LIMIT.nameType -> TypeTabTradeFX.LIMIT.value
 
-                    TypeTabTradeFX.STOP_ON_BID.getNameType() -> TypeTabTradeFX.STOP_ON_BID.value
+                    TypeTabTradeFX.STOP_ON_BID.nameType -> TypeTabTradeFX.STOP_ON_BID.value
 
-                    TypeTabTradeFX.STOP_ON_OFFER.getNameType() -> TypeTabTradeFX.STOP_ON_OFFER.value
+                    TypeTabTradeFX.STOP_ON_OFFER.nameType -> TypeTabTradeFX.STOP_ON_OFFER.value
 
-                    TypeTabTradeFX.OCO_STOP_ON_BID.getNameType() -> TypeTabTradeFX.OCO_STOP_ON_BID.value
+                    TypeTabTradeFX.OCO_STOP_ON_BID.nameType -> TypeTabTradeFX.OCO_STOP_ON_BID.value
 
-                    TypeTabTradeFX.OCO_STOP_ON_OFFER.getNameType() -> TypeTabTradeFX.OCO_STOP_ON_OFFER.value
+                    TypeTabTradeFX.OCO_STOP_ON_OFFER.nameType -> TypeTabTradeFX.OCO_STOP_ON_OFFER.value
 
                     else -> TypeTabTradeFX.LIMIT.value
                 }
@@ -520,8 +520,8 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
     private fun initViewFX() {
         binding?.let {
             val typeface = ResourcesCompat.getFont(requireActivity(), R.font.d_din_pro_bold)
-            it.tvBuy.getBinding().tvText.typeface = typeface
-            it.tvSell.getBinding().tvText.typeface = typeface
+            it.tvBuy.binding.tvText.typeface = typeface
+            it.tvSell.binding.tvText.typeface = typeface
             val detailHashMap = arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
             // After the view is recreated, the child fragment manager may already hold the
             // top-price fragment, and adding it again would stack a duplicate.
@@ -530,7 +530,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
                     R.id.frgCounterInfoStock,
                     TopPriceDetailCounterFX.newInstance(
                         mCounterID ?: "",
-                        arguments?.getString("PRODUCT") ?: ProductFlag.RED_FX.getNameID().product ?: "",
+                        arguments?.getString("PRODUCT") ?: ProductFlag.RED_FX.nameID.product ?: "",
                         detailHashMap
                     ), FRAGMENT_TOP_COUNTER_FX
                 ).commit()

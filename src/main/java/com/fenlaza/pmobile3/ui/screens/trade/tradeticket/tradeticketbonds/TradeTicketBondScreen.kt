@@ -147,11 +147,11 @@ class TradeTicketBondScreen : BaseTradeTicket() {
         context?.let { context ->
             mTradeTicketBondViewModel.getTradeBondInfo(
                 context, mInstrumentCode ?: "",
-                doOnFailed = {
+                onOkButton = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
-                showErrorDialog = false,
-                isShowShimmer = { isOpened ->
+                showLoading = false,
+                onLoading = { isOpened ->
                     showShimmerLoading(isOpened)
                 }
             )
@@ -254,7 +254,7 @@ class TradeTicketBondScreen : BaseTradeTicket() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // Added in onResume and removed in onPause, so the callback is registered at most once
         // while visible.
         requireActivity().onBackPressedDispatcher.addCallback(pressedCallback)
@@ -418,9 +418,9 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                             // An invalid price is still stored so restoreState can show it again.
                             mCurrentCalculateTradeModel?.price = updatedPrice?.replace(",", "")
                             context?.showAlertDialog(
-                                message = getString(R.string.indicativePriceErrorLabel),
+                                mess = getString(R.string.indicativePriceErrorLabel),
                                 isCancelable = false,
-                                doOnRetry = {
+                                callBack = {
                                     showPriceErrorRetry(binding = this)
                                 }
                             )
@@ -431,9 +431,9 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                         iclIndicativePrice.edtTriggerPrice.setText(VALUE_INDICATIVE_PRICE_DEFAULT)
                         mCurrentCalculateTradeModel?.price = VALUE_INDICATIVE_PRICE_DEFAULT
                         context?.showAlertDialog(
-                            message = getString(R.string.indicativePriceErrorLabel),
+                            mess = getString(R.string.indicativePriceErrorLabel),
                             isCancelable = false,
-                            doOnRetry = {
+                            callBack = {
                                 showPriceErrorRetry(binding = this)
                             }
                         )
@@ -489,9 +489,9 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                             calculateTradePriceValue(indicativeYield = updatedYield?.replace(",", ""))
                         } else {
                             context?.showAlertDialog(
-                                message = getString(R.string.indicativeYieldErrorLabel),
+                                mess = getString(R.string.indicativeYieldErrorLabel),
                                 isCancelable = false,
-                                doOnRetry = {
+                                callBack = {
                                     showYieldErrorRetry(binding = this)
                                 }
                             )
@@ -499,9 +499,9 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                     } ?: run {
                         iclIndicativeYield.edtTriggerPrice.setText(VALUE_INDICATIVE_YIELD_DEFAULT)
                         context?.showAlertDialog(
-                            message = getString(R.string.indicativeYieldErrorLabel),
+                            mess = getString(R.string.indicativeYieldErrorLabel),
                             isCancelable = false,
-                            doOnRetry = {
+                            callBack = {
                                 showYieldErrorRetry(binding = this)
                             }
                         )
@@ -646,8 +646,8 @@ class TradeTicketBondScreen : BaseTradeTicket() {
 
                         tvSellLimit.text =
                             mCurrentTradeBondModel?.buySettlementDate?.convertToDate(
-                                inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss",
-                                outputDateFormat = "dd MMM yyyy"
+                                fromFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                                toFormat = "dd MMM yyyy"
                             )
                     }
                 } else {
@@ -661,8 +661,8 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                         )?.let { "$it ${mCurrentTradeBondModel?.bondCounterInfo?.currency}" }
 
                         tvSellLimit.text = mCurrentTradeBondModel?.sellSettlementDate?.convertToDate(
-                            inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss",
-                            outputDateFormat = "dd MMM yyyy"
+                            fromFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                            toFormat = "dd MMM yyyy"
                         )
                     }
                 }
@@ -789,8 +789,8 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                 val maturityDate =
                     if (data.bondCounterInfo?.maturityDate.isNotNullOrEmpty()) {
                         data.bondCounterInfo?.maturityDate?.convertToDate(
-                            inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss",
-                            outputDateFormat = "ddMMMyy"
+                            fromFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                            toFormat = "ddMMMyy"
                         )?.upperCase()
                     } else {
                         getString(R.string.perpLabel)
@@ -897,13 +897,13 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                 tvSellLimitLabel.text = getString(R.string.settlementDateLabel)
                 tvSellLimit.text = if (mTradeTicketBondViewModel.mActionBuySell.value == true) {
                     data.buySettlementDate?.convertToDate(
-                        inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss",
-                        outputDateFormat = "dd MMM yyyy"
+                        fromFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                        toFormat = "dd MMM yyyy"
                     )
                 } else {
                     data.sellSettlementDate?.convertToDate(
-                        inputDateFormat = "yyyy-MM-dd'T'HH:mm:ss",
-                        outputDateFormat = "dd MMM yyyy"
+                        fromFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                        toFormat = "dd MMM yyyy"
                     )
                 }
             }
@@ -1114,7 +1114,7 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                                     }
                                     if (otherAmount > BigInteger(maxInvAmount?.replace(",", "") ?: "0")) {
                                         this@TradeTicketBondScreen.context?.showAlertDialog(
-                                            message = this@TradeTicketBondScreen.getString(
+                                            mess = this@TradeTicketBondScreen.getString(
                                                 R.string.nominalAmountMaxValueErrorLabel,
                                                 minInvAmount, incrementInvAmount, maxInvAmount
                                             )
@@ -1124,7 +1124,7 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                                 // A null position is recorded as 0, the "other amount" entry.
                                 oldPositionDropdownList = newPosition ?: 0
                             }
-                            this.setPositionToScroll(index)
+                            this.positionToScroll = index
                         }.show(childFragmentManager, "TRADE_TICKET_DIALOG")
                     }
                 }
@@ -1144,10 +1144,10 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                 }
                 iclNominalAmount.ivInfo -> {
                     context?.showInfoTooltip(
-                        anchorView = iclNominalAmount.ivInfo,
+                        anchor = iclNominalAmount.ivInfo,
                         content = toolTipContent,
-                        xOff = -((toolTipWidth - iclNominalAmount.ivInfo.width) / 2),
-                        yOff = Utils.convertDpToPixel(3f).toInt()
+                        xoff = -((toolTipWidth - iclNominalAmount.ivInfo.width) / 2),
+                        yoff = Utils.convertDpToPixel(3f).toInt()
                     )
                 }
                 iclAgreement.cbAgreeToTheAcknowledgement -> {
@@ -1276,13 +1276,13 @@ class TradeTicketBondScreen : BaseTradeTicket() {
 
             !isPriceValidated() -> {
                 context?.showAlertDialog(
-                    message = getString(R.string.indicativePriceErrorLabel)
+                    mess = getString(R.string.indicativePriceErrorLabel)
                 )
             }
 
             !isYieldValidated() -> {
                 context?.showAlertDialog(
-                    message = getString(R.string.indicativeYieldErrorLabel)
+                    mess = getString(R.string.indicativeYieldErrorLabel)
                 )
             }
         }
@@ -1308,9 +1308,9 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                 getString(R.string.nominalAmountErrorLabel)
             }
             context?.showAlertDialog(
-                message = msg,
+                mess = msg,
                 isCancelable = false,
-                doOnRetry = {
+                callBack = {
                     showValidateRetry(binding = root)
                 }
             )
@@ -1330,9 +1330,9 @@ class TradeTicketBondScreen : BaseTradeTicket() {
         context?.let { context ->
             mTradeTicketBondViewModel.validateTradeBond(
                 context,
-                instrumentCode = mCurrentTradeBondModel?.bondCounterInfo?.counterID.toString(),
-                actionBuy = if (mTradeTicketBondViewModel.mActionBuySell.value == true) 1 else 2,
-                currency = settlementCurrency.toString(),
+                counterID = mCurrentTradeBondModel?.bondCounterInfo?.counterID.toString(),
+                action = if (mTradeTicketBondViewModel.mActionBuySell.value == true) 1 else 2,
+                settlementCurrency = settlementCurrency.toString(),
                 nominalAmount = mCurrentNominalAmount?.value.toString(),
                 price = mCurrentCalculateTradeModel?.price.toString(),
                 password = binding?.iclPasswordConfirm?.edtPassword?.text.toString(),
@@ -1361,9 +1361,9 @@ class TradeTicketBondScreen : BaseTradeTicket() {
     private fun submitTradeBond() {
         context?.let { context ->
             mTradeTicketBondViewModel.submitTradeBond(context,
-                instrumentCode = mCurrentTradeBondModel?.bondCounterInfo?.counterID.toString(),
-                actionBuy = if (mTradeTicketBondViewModel.mActionBuySell.value == true) 1 else 2,
-                currency = settlementCurrency.toString(),
+                counterID = mCurrentTradeBondModel?.bondCounterInfo?.counterID.toString(),
+                action = if (mTradeTicketBondViewModel.mActionBuySell.value == true) 1 else 2,
+                settlementCurrency = settlementCurrency.toString(),
                 nominalAmount = mCurrentNominalAmount?.value.toString(),
                 price = mCurrentCalculateTradeModel?.price.toString(),
                 acknowledgementID = mCurrentTradeBondModel?.riskDisclosureAcknowledgement?.acknowledgementId.toString(),
@@ -1374,14 +1374,14 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             VerbType.SUBMIT_ORDER.verb,
-                            assetClass = mCurrentTradeBondModel?.bondCounterInfo?.counterID ?: "",
-                            instrument = mCurrentTradeBondModel?.bondCounterInfo?.productCode.toString(),
-                            orderTypeBuySell = if (mTradeTicketBondViewModel.mActionBuySell.value == true) {
+                            counterCode = mCurrentTradeBondModel?.bondCounterInfo?.counterID ?: "",
+                            productType = mCurrentTradeBondModel?.bondCounterInfo?.productCode.toString(),
+                            side = if (mTradeTicketBondViewModel.mActionBuySell.value == true) {
                                 resources.getString(R.string.buyLabel)
                             } else {
                                 resources.getString(R.string.sellLabel)
                             },
-                            currency = settlementCurrency.toString()
+                            settlementCurrency = settlementCurrency.toString()
                         )
                     )
                 }

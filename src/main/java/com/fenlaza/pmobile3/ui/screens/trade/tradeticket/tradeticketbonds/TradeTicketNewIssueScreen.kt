@@ -201,7 +201,7 @@ class TradeTicketNewIssueScreen :
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         setTriggerAcknowledgement()
         // The callback is added on every resume and removed on pause, so it only intercepts back
         // while this screen is in front.
@@ -554,14 +554,14 @@ class TradeTicketNewIssueScreen :
         context?.let { ctx ->
             mTradeTicketBondViewModel.validateNewIssue(
                 context = ctx,
-                code = mNewIssueCode,
-                currency = mCurrentTradeNewIssueModel?.data?.currency,
-                amount = mCurrentInvestmentAmount?.value,
+                newIssueCode = mNewIssueCode,
+                settlementCurrency = mCurrentTradeNewIssueModel?.data?.currency,
+                nominalAmount = mCurrentInvestmentAmount?.value,
                 price = mCurrentTradeNewIssueModel?.data?.issuePrice,
                 password = binding.iclPasswordConfirm.edtPassword.text.toString(),
-                emailCQ = email,
-                clientName = clientName,
-                acknowledgeId = mCurrentTradeNewIssueModel?.riskDisclosureAcknowledgement?.acknowledgementId,
+                email = email,
+                name = clientName,
+                acknowledgementID = mCurrentTradeNewIssueModel?.riskDisclosureAcknowledgement?.acknowledgementId,
                 onSuccess = {
                     DialogConfirmTradeNewIssue(
                         mCurrentTradeNewIssueModel,
@@ -579,13 +579,13 @@ class TradeTicketNewIssueScreen :
         context?.let { ctx ->
             mTradeTicketBondViewModel.subscribeNewIssue(
                 context = ctx,
-                code = mNewIssueCode,
-                currency = mCurrentTradeNewIssueModel?.data?.currency,
-                amount = mCurrentInvestmentAmount?.value,
+                newIssueCode = mNewIssueCode,
+                settlementCurrency = mCurrentTradeNewIssueModel?.data?.currency,
+                nominalAmount = mCurrentInvestmentAmount?.value,
                 price = mCurrentTradeNewIssueModel?.data?.issuePrice,
-                emailCQ = email,
-                clientName = clientName,
-                acknowledgeId = mCurrentTradeNewIssueModel?.riskDisclosureAcknowledgement?.acknowledgementId,
+                email = email,
+                name = clientName,
+                acknowledgementID = mCurrentTradeNewIssueModel?.riskDisclosureAcknowledgement?.acknowledgementId,
                 onSuccess = {
                     navigateToTradeScreen(it)
                 }
@@ -624,7 +624,7 @@ class TradeTicketNewIssueScreen :
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
 
         binding.apply {
@@ -726,7 +726,7 @@ class TradeTicketNewIssueScreen :
                             }
                             oldPositionDropdownList = position ?: 0
                         }
-                        dialog.setPositionToScroll(positionToScroll)
+                        dialog.positionToScroll = positionToScroll
                         dialog.show(childFragmentManager, "TRADE_TICKET_DIALOG")
                     }
                 }
@@ -812,7 +812,7 @@ class TradeTicketNewIssueScreen :
         // The dialog cannot be dismissed by tapping outside it. Closing it puts the cursor back in
         // the field for correction.
         context?.showAlertDialog(
-            message = message, isCancelable = false, onBtnCloseClick = {
+            mess = message, isCancelable = false, callBack = {
                 binding.iclNominalAmount.edtNominalAmount.requestFocusEditText()
             })
     }

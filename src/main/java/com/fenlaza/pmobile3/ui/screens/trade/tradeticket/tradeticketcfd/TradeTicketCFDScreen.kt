@@ -191,7 +191,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
         super.onResume()
 
         setTapBuyMethod()
-        setSensitivePage(true)
+        isSensitivePage = true
         initConnectionWhenResume()
     }
 
@@ -277,7 +277,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
 
             // Delay price
             iclTradeTicketCFDDelayPrice.root.isVisible = info.isDelayIndicator
-            iclTradeTicketCFDDelayPrice.tvDelayPriceLabelSubscribe.isVisible = info.isShowSubscription
+            iclTradeTicketCFDDelayPrice.tvDelayPriceLabelSubscribe.isVisible = info.isShowSubscription()
         }
     }
 
@@ -426,14 +426,14 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
             }
 
             tvBuy.binding.tvText.apply {
-                setTypeface(null, Typeface.BOLD)
+                typeface = null, Typeface.BOLD
             }
             tvSell.binding.tvText.apply {
-                setTypeface(null, Typeface.BOLD)
+                typeface = null, Typeface.BOLD
             }
 
             tvSortSell.binding.tvText.apply {
-                setTypeface(null, Typeface.BOLD)
+                typeface = null, Typeface.BOLD
             }
         }
     }
@@ -520,12 +520,12 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
 
                                 //Call API mambo
                                 mMamboViewModel.onMamboSubmit(
-                                    mambo = MamboModel(
-                                        type = VerbType.SUBMIT_ORDER.verb,
-                                        counterID = mCounterID ?: "",
-                                        product = mProductType ?: "",
-                                        currency = mCurrency ?: "",
-                                        action = when (getActionCFD()) {
+                                    mamboModel = MamboModel(
+                                        verb = VerbType.SUBMIT_ORDER.verb,
+                                        counterCode = mCounterID ?: "",
+                                        productType = mProductType ?: "",
+                                        settlementCurrency = mCurrency ?: "",
+                                        side = when (getActionCFD()) {
                                             // The mambo action is the localized label; an unknown
                                             // action code sends an empty string.
                                             TradeTicketAction.ACTION_BUY.type.toString() -> resources.getString(
@@ -631,7 +631,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
             // send data to main page
             goToOrderTradeScreen("CFD")
             mTradeTicketCFDScreenBinding?.apply {
-                layoutInflater.showSnackBarTrade(
+                showSnackBarTrade(layoutInflater,
                     msg, root
                 )
             }
@@ -690,7 +690,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
             // setTapBuyMethod to restore on resume, then refreshes the bottom label and the view
             // model action.
             if (v == tvBuy) {
-                setTradeTicketType(TradeTicketType.BUY)
+                tradeTicketType = TradeTicketType.BUY
                 // handle select buy
                 if (tvBuy.isChecked == false) {
                     tvBuy.isChecked = true
@@ -705,7 +705,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
                 changeStatePalace()
                 setActionBuySell()
             } else if (v == tvSortSell) {
-                setTradeTicketType(TradeTicketType.SHORT_SELL)
+                tradeTicketType = TradeTicketType.SHORT_SELL
                 if (tvBuy.isChecked == true) {
                     tvBuy.isChecked = false
                 }
@@ -718,7 +718,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
                 changeStatePalace()
                 setActionBuySell()
             } else if (v == tvSell) {
-                setTradeTicketType(TradeTicketType.SELL)
+                tradeTicketType = TradeTicketType.SELL
                 if (tvBuy.isChecked == true) {
                     tvBuy.isChecked = false
                 }
@@ -827,7 +827,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
     override fun setTapBuyMethod() {
         super.setTapBuyMethod()
         mTradeTicketCFDScreenBinding?.let { binding ->
-            when (getTradeTicketType()) {
+            when (tradeTicketType) {
                 // The saved ticket type re-checks its button; any other type leaves the check
                 // state as it is before the label refresh.
                 TradeTicketType.BUY -> binding.tvBuy.isChecked = true

@@ -60,7 +60,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
     override fun loadData() {
         mCounterID?.let { counterID ->
             context?.let { context ->
-                mCounterDetailQuotesShareViewModel.getCounterInformation(context, counterID, onError = {
+                mCounterDetailQuotesShareViewModel.getCounterInformation(context, counterID, onOkDismiss = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 }) {}
                 mTradeTicketCFDViewModel.getInfoTradeTicketCFD(context, counterID)
@@ -72,7 +72,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun initObserver() {

@@ -48,16 +48,16 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun loadData() {
-        getMCounterID()?.let { counterId ->
+        mCounterID?.let { counterId ->
             context?.let {
                 mCounterDetailQuotesShareViewModel.getCounterInformation(it, counterId,
-                    callBackError = {
+                    onOkDismiss = {
                         activity?.onBackPressedDispatcher?.onBackPressed()
-                    }, callBackEmpty = {})
+                    }, callBack = {})
                 mTradeTicketCFDViewModel.getInfoTradeTicketCFD(it, counterId)
                 mTradeTicketCFDViewModel.getTradeCFDBalance(it)
                 mTradeTicketCFDViewModel.getLimitOrderCFD(context = it, counterId = counterId)
@@ -189,9 +189,9 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
             // order type it shows comes from the current tab's `ORDER_TYPE` argument.
             mTradeTicketCFDViewModel.setValidateCFD(
                 mContext,
-                getMCounterID().orEmpty(),
+                mCounterID.orEmpty(),
                 getActionCFD(),
-                getMMarket().orEmpty()
+                mMarket.orEmpty()
             ) {
                 // show Dialog After calculate call API
                 val tradeTicketCFDInfoModel =
@@ -199,12 +199,12 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
                 (DialogConfirmTradeTicketCFDFx(
                     tradeTicketCFDInfoModel,
                     ordersFxFragment?.arguments?.getString("ORDER_TYPE"),
-                    getMMarket(),
+                    mMarket,
                     tradeTicketCFDInfoModel?.isVisibleFillDuring(getOrderType()),
                     { value, orderType ->
                         submitCFD(
                             mTradeTicketCFDViewModel,
-                            getMCounterID(),
+                            mCounterID,
                             value,
                             mProductType,
                             mCurrency,

@@ -84,10 +84,10 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
             context?.let { context ->
                 mCounterDetailQuotesShareViewModel.getCounterInformation(
                     context, it,
-                    errorCallback = {
+                    onOkDismiss = {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     },
-                    onLoadDataCompleted = {}
+                    callBack = {}
                 )
                 mTradeTicketCFDViewModel.getInfoTradeTicketCFD(context, it)
                 mTradeTicketCFDViewModel.getTradeCFDBalance(context)
@@ -98,7 +98,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun initObserver() {
@@ -311,10 +311,10 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
                                 mMamboViewModel.onMamboSubmit(
                                     MamboModel(
                                         verb = verb,
-                                        componentName = actionTrade,
+                                        side = actionTrade,
                                         orderType = orderTypeSummary,
-                                        currency = currency,
-                                        symbol = counterId,
+                                        settlementCurrency = currency,
+                                        counterCode = counterId,
                                         productType = productType
                                     )
                                 )

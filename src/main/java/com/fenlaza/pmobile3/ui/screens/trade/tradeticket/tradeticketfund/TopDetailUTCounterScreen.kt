@@ -47,7 +47,7 @@ class TopDetailUTCounterScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun onCreateView(

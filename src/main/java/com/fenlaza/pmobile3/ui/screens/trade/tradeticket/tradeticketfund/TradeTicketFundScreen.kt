@@ -250,7 +250,7 @@ class TradeTicketFundScreen : BaseTradeTicket() {
      */
     override fun onResume() {
         super.onResume()
-        setSensitivePage(isSensitive = true)
+        isSensitivePage = true
         mCounterDetailQuoteFundVM.mCounterInformationModelLivaData.value?.also {
             initConnectPMP(it)
         }
@@ -303,7 +303,7 @@ class TradeTicketFundScreen : BaseTradeTicket() {
                 tvSymbol.setTextSymbolCounter(counterInfo.product, counterInfo.counterID, counterInfo.symbol)
                 tvSymbol.showDelayIndicator(counterInfo.isDelayIndicator)
                 iclTradeTicketUTDelayPrice.root.isVisible = counterInfo.isDelayIndicator
-                iclTradeTicketUTDelayPrice.tvDelayPriceLabelSubscribe.isVisible = counterInfo.isShowSubscription
+                iclTradeTicketUTDelayPrice.tvDelayPriceLabelSubscribe.isVisible = counterInfo.isShowSubscription()
             }
         }
     }
@@ -521,7 +521,7 @@ class TradeTicketFundScreen : BaseTradeTicket() {
 
             // An empty or zero unit count is rejected before the view model is called. The alert
             // names either units to redeem or units to switch out, depending on the action.
-            if (tradeFundSell.toString().isEmpty() || convertStringToDouble(tradeFundSell.toString()) == 0.0) {
+            if (tradeFundSell.toString().isEmpty() || tradeFundSell.toString().convertStringToDouble() == 0.0) {
                 dialogGlobal = context.showAlertDialog(
                     getString(
                         R.string.messValidateTradeFundlabel,
@@ -587,16 +587,16 @@ class TradeTicketFundScreen : BaseTradeTicket() {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.SUBMIT_ORDER.verb,
-                            counterId = mCounterID,
+                            counterCode = mCounterID,
                             productType = mProductType.orEmpty(),
-                            currency = mCurrency.orEmpty(),
+                            settlementCurrency = mCurrency.orEmpty(),
                             side = when (getActionTrade()) {
                                 ActionTradeFund.BUY.value -> getString(R.string.buyLabel)
                                 ActionTradeFund.SELL.value -> getString(R.string.sellLabel)
                                 ActionTradeFund.SWITCH.value -> getString(R.string.switchLabel)
                                 else -> getString(R.string.rspLabel)
                             },
-                            iPO = fragment.getCurrentFundSourceState()
+                            fundSource = fragment.getCurrentFundSourceState()
                         )
                     )
                 }
@@ -639,16 +639,16 @@ class TradeTicketFundScreen : BaseTradeTicket() {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.SUBMIT_ORDER.verb,
-                            counterId = mCounterID,
+                            counterCode = mCounterID,
                             productType = mProductType.orEmpty(),
-                            currency = mCurrency.orEmpty(),
+                            settlementCurrency = mCurrency.orEmpty(),
                             side = when (getActionTrade()) {
                                 ActionTradeFund.BUY.value -> resources.getString(R.string.buyLabel)
                                 ActionTradeFund.SELL.value -> resources.getString(R.string.sellLabel)
                                 ActionTradeFund.SWITCH.value -> resources.getString(R.string.switchLabel)
                                 else -> getString(R.string.rspLabel)
                             },
-                            iPO = mTradeTicketFundViewModel.mValueFundSource?.value.orEmpty()
+                            fundSource = mTradeTicketFundViewModel.mValueFundSource?.value.orEmpty()
                         )
                     )
                 }

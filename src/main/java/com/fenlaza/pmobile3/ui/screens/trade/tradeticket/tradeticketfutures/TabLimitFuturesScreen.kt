@@ -157,7 +157,7 @@ class TabLimitFuturesScreen : BaseFragment() {
             expiry?.forEachIndexed { index, expiry ->
                 val view = ItemChildTextTradeBinding.inflate(layoutInflater)
                 view.tvItemChildTradeTicket.text = expiry.display
-                view.tvItemChildTradeTicket.setValue(expiry.id.toString())
+                view.tvItemChildTradeTicket.value = expiry.id.toString()
                 view.root.setOnClickListener {
                     setCheckItemChild(it, binding.iclValidityFx)
                 }

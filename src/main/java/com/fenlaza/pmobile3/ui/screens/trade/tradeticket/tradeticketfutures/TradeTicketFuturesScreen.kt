@@ -100,9 +100,9 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
                     })
 
                 mTradeTicketViewModel.getTradeInfoTicketFutures(
-                    activity, mCounterID, false, valueApiError = {
+                    activity, mCounterID, false, onLoading = {
                         showShimmerLoading(it)
-                    }, apiError = { }
+                    }, callBack = { }
                 )
                 mTradeTicketViewModel.getAccountTradeTicketFutures(activity, false)
             }
@@ -210,8 +210,8 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
 
         val typeface = ResourcesCompat.getFont(requireActivity(), R.font.d_din_pro_bold)
         // Buy and sell labels use the bold font regardless of checked state.
-        binding?.tvBuy?.getBinding()?.tvText?.typeface = typeface
-        binding?.tvSell?.getBinding()?.tvText?.typeface = typeface
+        binding?.tvBuy?.binding?.tvText?.typeface = typeface
+        binding?.tvSell?.binding?.tvText?.typeface = typeface
 
         val serializable = arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE")
         val hashMap: HashMap<*, *>? = if (serializable is HashMap<*, *>) {
@@ -305,7 +305,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
 
         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value?.let {
             initConnectPMP(it)
@@ -329,7 +329,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
                     detailFutures?.product,
                     detailFutures?.counterId,
                     detailFutures?.symbol,
-                    exchangeDisplay = detailFutures?.exchageDisplay
+                    exchangeDisplays = detailFutures?.exchageDisplay
                 )
 
                 // A null flag counts as not delayed.
@@ -418,9 +418,9 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
                         mOrderType,
                         symbol = mCounterDetailQuotesShareViewModel.mCounterInForDetailFutures.value?.data?.firstOrNull()?.symbol
                             ?: "",
-                        exchangeCode = mCounterDetailQuotesShareViewModel.mCounterInForDetailFutures.value?.data?.firstOrNull()?.exchange
+                        exchange = mCounterDetailQuotesShareViewModel.mCounterInForDetailFutures.value?.data?.firstOrNull()?.exchange
                             ?: "",
-                        valueExpiry = tabLimitFragment.valueExpiry,
+                        expriry = tabLimitFragment.valueExpiry,
                         { result ->
                             validateOrderCallback(
                                 fragment = fragment, isFx = true
@@ -454,8 +454,8 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
                     mMamboViewModel.onMamboSubmit(
                         mamboModel = MamboModel(
                         verb = VerbType.SUBMIT_ORDER.verb,
-                        symbol = getCounterInfoFuturesModel?.product ?: "",
-                        counterId = getCounterInfoFuturesModel?.counterId ?: "",
+                        productType = getCounterInfoFuturesModel?.product ?: "",
+                        counterCode = getCounterInfoFuturesModel?.counterId ?: "",
                         orderType = when (mOrderType) {
                             // Reverse of getOrderTypeWithMarket. A STOP order, or any other type,
                             // is reported with an empty orderType.
@@ -463,7 +463,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
                             OrderTypeTradeTicketFutures.STOP_LIMIT.type -> OrderTypeTradeTicketFutures.STOP_LIMIT.tabName
                             else -> ""
                         },
-                        order = if (getActionTradeTicket() == TradeTicketAction.ACTION_BUY.type) this@TradeTicketFuturesScreen.resources.getString(
+                        side = if (getActionTradeTicket() == TradeTicketAction.ACTION_BUY.type) this@TradeTicketFuturesScreen.resources.getString(
                             R.string.buyLabel
                         ) else this@TradeTicketFuturesScreen.resources.getString(
                             R.string.sellLabel

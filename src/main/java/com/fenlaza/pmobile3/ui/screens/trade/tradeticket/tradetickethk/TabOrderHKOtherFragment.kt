@@ -235,7 +235,7 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
     override fun saveCondition(saveItem: TabOrderSaveItem): Boolean {
         // Check if getOrderTabViewModel().currentOrderTab equals mTabOrderValue
         val doesCurrentTabOrderEqualTabOrderValue =
-            getOrderTabViewModel().currentOrderTab == mTabOrderValue
+            orderTabViewModel.currentOrderTab == mTabOrderValue
         return doesCurrentTabOrderEqualTabOrderValue
     }
 
@@ -392,9 +392,9 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
         mBinding?.run {
             // Every edit to price or quantity recomputes the gross value shown by the parent.
             iclLimitPrice.edtTriggerPrice.formatInputToDecimalPlaces("3", 15,
-                    onChanged = { setGrossValue() }
+                    callback = { setGrossValue() }
             )
-            iclQuantity.edtTriggerPrice.formatInputToIntegerPlaces(13, onChanged = {
+            iclQuantity.edtTriggerPrice.formatInputToIntegerPlaces(13, callback = {
                 setGrossValue()
             })
 
@@ -504,23 +504,23 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
                 it.text == paramCurrency
             }?.value
             val dataModify = TradeTicketModifyModel(
-                    tbsAction = orderAction,
+                    order = orderAction,
                     orderType = mTabOrderValue,
-                    priceOrder = priceOrder.ifEmpty { "0" },
+                    limitPrice = priceOrder.ifEmpty { "0" },
                     quantity = quantity,
-                    paramCurrency = MapModel(paramCurrency, currencyValue),
-                    payMent = payment,
-                    txtValiDate = validity,
-                    triggerType = 0,
+                    currency = MapModel(paramCurrency, currencyValue),
+                    payment = payment,
+                    validity = validity,
+                    triggerPriceType = 0,
                     password = password,
-                    counterId = mCounterID,
-                    tbsActionValue = orderActionValue,
-                    grossAmount = grossAmount,
-                    text = getString(R.string.priceLabel) + " (" + paramCurrency.orEmptyPMP() + ")",
-                    paramCurrF = priceOrder,
-                    paramCurrT = settlement.name,
-                    navQParam = mTabOrderName,
-                    paramNavCurrencyF = paramNav
+                    counterID = mCounterID,
+                    actionType = orderActionValue,
+                    grossValue = grossAmount,
+                    priceDisplay = getString(R.string.priceLabel) + " (" + paramCurrency.orEmptyPMP() + ")",
+                    limitPriceDisplay = priceOrder,
+                    settlement = settlement.name,
+                    orderTypeDisplay = mTabOrderName,
+                    grossValueDisplay = paramNav
             )
             tradeTicketModifyModel = dataModify
         }

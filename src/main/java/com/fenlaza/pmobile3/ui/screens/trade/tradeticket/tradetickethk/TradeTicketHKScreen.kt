@@ -80,14 +80,14 @@ class TradeTicketHKScreen : BaseTradeTicket() {
         context?.let {
             mCounterDetailQuoteVM.getCounterInformation(
                 context = it,
-                counterId = mCounterID,
-                onError = { activity?.onBackPressedDispatcher?.onBackPressed() },
-                onLoadDataCallback = {},
+                counterID = mCounterID,
+                onOkDismiss = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                callBack = {},
             )
             mTradeTicketShareVM.getTradeTicketInfo(
                 context = it,
-                mCounterID = mCounterID,
-                onLoadDataCallback = {}
+                counterID = mCounterID,
+                callBack = {}
             )
             mTradeTicketShareVM.getTradeSetting(context = it)
         }
@@ -194,7 +194,7 @@ class TradeTicketHKScreen : BaseTradeTicket() {
             }
             iclTradeTicketHKDelayPrice.root.isVisible = counterInfo.isDelayIndicator
             mBinding?.iclTradeTicketHKDelayPrice?.tvDelayPriceLabelSubscribe?.isVisible =
-                counterInfo.isShowSubscription
+                counterInfo.isShowSubscription()
         }
     }
 
@@ -484,12 +484,12 @@ class TradeTicketHKScreen : BaseTradeTicket() {
         mMamboViewModel.onMamboSubmit(
             MamboModel(
                 verb = VerbType.SUBMIT_ORDER.verb,
-                mCounterId = mCounterID,
-                mProductType = mProductType.orEmpty(),
-                mOrderType = dataSubmit.orderTypeDisplay.orEmptyPMP(),
-                mSettlement = dataSubmit.settlement.orEmptyPMP(),
-                mOrder = (dataSubmit.order?.name).orEmpty(),
-                mPayment = (dataSubmit.payment?.name).orEmptyPMP(),
+                counterCode = mCounterID,
+                productType = mProductType.orEmpty(),
+                orderType = dataSubmit.orderTypeDisplay.orEmptyPMP(),
+                settlementCurrency = dataSubmit.settlement.orEmptyPMP(),
+                side = (dataSubmit.order?.name).orEmpty(),
+                fundSource = (dataSubmit.payment?.name).orEmptyPMP(),
             )
         )
     }
@@ -550,7 +550,7 @@ class TradeTicketHKScreen : BaseTradeTicket() {
         mTradeTicketShareVM.submitOrderHK(mSafeContext, data) { message ->
             goToOrderTradeScreen("STOCK")
             mBinding?.root?.let { root ->
-                layoutInflater.showSnackBarTrade(message, root)
+                showSnackBarTrade(layoutInflater, message, root)
             }
             onSuccess()
         }

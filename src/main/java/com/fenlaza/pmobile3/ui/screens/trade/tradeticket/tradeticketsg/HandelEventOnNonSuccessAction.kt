@@ -1,13 +1,12 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 
 import com.fenlaza.pmobile3.model.responseapimodel.CounterInformationModel
-import kotlin.jvm.functions.Function0
 
 /** Show dialog confirm khi !isUnitShare. */
 internal class HandelEventOnNonSuccessAction(
     private val isUnitShare: Boolean,
     private val screen: TradeTicketSGScreen,
-    private val counterInformation: CounterInformationModel,
+    private val counterInformation: CounterInformationModel?,
     private val counterId: String
 ) : Function0<Unit> {
 
@@ -16,7 +15,7 @@ internal class HandelEventOnNonSuccessAction(
      */
     override fun invoke() {
         if (!isUnitShare) {
-            screen.showDialogConfirm(counterInformation = counterInformation, counterId = counterId)
+            screen.showDialogConfirm(counterInformation = counterInformation, counterID = counterId)
         }
     }
 }

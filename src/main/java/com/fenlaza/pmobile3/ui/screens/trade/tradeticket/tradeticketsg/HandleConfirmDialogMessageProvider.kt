@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 
 import com.fenlaza.pmobile3.model.SubmitModel
-import kotlin.jvm.functions.Function0
 
 internal class HandleConfirmDialogMessageProvider(
     private val submitData: SubmitModel?

@@ -7,7 +7,6 @@ import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.CounterInformationModel
 import com.fenlaza.pmobile3.model.responseapimodel.TradeInfoEvent
 import com.fenlaza.pmobile3.ui.common.DialogConfirmTradeTicket
-import kotlin.jvm.functions.Function1
 
 /** Xử lý submit confirm dialog. */
 internal class HandleConfirmDialogSubmitAction(
@@ -26,10 +25,10 @@ internal class HandleConfirmDialogSubmitAction(
      */
     override fun invoke(it: String) {
         dialog.dismiss()
-        screen.logTradeTicketStockEvent(_action = action, orderType, counterInfo, tradeInfo)
+        screen.logTradeTicketStockEvent(action = action, orderType, counterInfo, tradeInfo)
         val mamboModel = MamboModel(
             verb = VerbType.SUBMIT_ORDER.verb,
-            action = screen.actionTradeTicket.let { act ->
+            side = screen.getActionTradeTicket().let { act ->
                 when (act) {
                     TradeTicketAction.ACTION_BUY.type -> screen.resources.getString(R.string.buyLabel)
                     TradeTicketAction.ACTION_SHORT_SELL.type -> screen.resources.getString(R.string.shortSellLabel)
@@ -37,10 +36,10 @@ internal class HandleConfirmDialogSubmitAction(
                 }
             },
             orderType = orderType.toString(),
-            feeCcy = tradeInfo?.paymentType?.name ?: "",
-            stopCcy = tradeInfo?.currency?.name ?: "",
-            counterCcy = counterId,
-            market = "${counterInfo.product}"
+            fundSource = tradeInfo?.paymentType?.name ?: "",
+            settlementCurrency = tradeInfo?.currency?.name ?: "",
+            counterCode = counterId,
+            productType = "${counterInfo.product}"
         )
         screen.mMamboViewModel.onMamboSubmit(mamboModel)
         screen.moveToTradeOrderWhenSuccess(it)

@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 
 import com.fenlaza.pmobile3.databinding.FragmentTradeTicketSGScreenBinding
-import kotlin.jvm.functions.Function1
 
 internal class InitObserverCurrencyAction(private val binding: FragmentTradeTicketSGScreenBinding) :
     Function1<String, Unit> {

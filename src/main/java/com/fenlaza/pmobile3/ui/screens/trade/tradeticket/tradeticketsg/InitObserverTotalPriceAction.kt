@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 import com.fenlaza.pmobile3.databinding.FragmentTradeTicketSGScreenBinding
 import com.fenlaza.pmobile3.extensions.formatDecimal
 import java.math.BigDecimal
-import kotlin.jvm.functions.Function1
 
 internal class InitObserverTotalPriceAction(
     private val binding: FragmentTradeTicketSGScreenBinding

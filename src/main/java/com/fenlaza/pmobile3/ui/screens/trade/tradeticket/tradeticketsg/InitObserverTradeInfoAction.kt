@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 import android.view.View
 import com.fenlaza.pmobile3.databinding.FragmentTradeTicketSGScreenBinding
 import com.fenlaza.pmobile3.model.TradeInfoModel
-import kotlin.jvm.functions.Function1
 
 internal class InitObserverTradeInfoAction(
     private val binding: FragmentTradeTicketSGScreenBinding,
@@ -19,9 +18,9 @@ internal class InitObserverTradeInfoAction(
         // The unit share layout and its divider share one flag, so they are always shown or hidden
         // together.
         binding.layoutUnitShare.visibility =
-            if (t.isFeatureUnitShareEnable) View.VISIBLE else View.GONE
+            if (t.isFeatureUnitShareEnable()) View.VISIBLE else View.GONE
         binding.unitShareDivider.visibility =
-            if (t.isFeatureUnitShareEnable) View.VISIBLE else View.GONE
+            if (t.isFeatureUnitShareEnable()) View.VISIBLE else View.GONE
         screen.setListFragment()
         screen.setEnableAction(t.actions)
     }

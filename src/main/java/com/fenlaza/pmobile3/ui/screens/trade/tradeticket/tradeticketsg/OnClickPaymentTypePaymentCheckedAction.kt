@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 import android.view.View
 import com.fenlaza.pmobile3.databinding.LayoutFundSourceBinding
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.BaseTradeTicket
-import kotlin.jvm.functions.Function1
 
 internal class OnClickPaymentTypePaymentCheckedAction(
     private val parent: BaseTradeTicket,

@@ -15,11 +15,11 @@ class PageChangeListener(private val screen: TradeTicketSGScreen) :
         // this throws.
         when (val currentFragment = screen.mListFragment[position] as BaseFragment) {
             is TabMarketOrderScreen -> {
-                screen.orderTabViewModel.setCurrentOrderTab(currentFragment.orderType)
+                screen.orderTabViewModel.currentOrderTab = currentFragment.orderType
             }
 
             is TabLimitScreen -> {
-                screen.orderTabViewModel.setCurrentOrderTab(currentFragment.orderType)
+                screen.orderTabViewModel.currentOrderTab = currentFragment.orderType
             }
         }
         // Other tab types keep the current order tab, but state is still reloaded for every page.

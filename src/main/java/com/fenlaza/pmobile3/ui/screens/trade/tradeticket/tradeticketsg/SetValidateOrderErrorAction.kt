@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 import androidx.fragment.app.FragmentActivity
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
-import kotlin.jvm.functions.Function0
 
 internal class SetValidateOrderErrorAction(
     private val context: FragmentActivity

@@ -6,7 +6,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tabmarketorder.TabMarke
 
 class TabSelectedListener(private val screen: TradeTicketSGScreen) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab) {
-        screen.mTradeTicketViewModel.setTabOrderIndexState(tab.position)
+        screen.mTradeTicketViewModel.tabOrderIndexState = tab.position
         // Both limit price keys are cleared on every tab change, so a price never carries over to
         // another tab.
         screen.orderTabViewModel.state.limitPrice = null // reset limit price key khi chuuyeern tab

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.distinctUntilChanged
@@ -83,6 +84,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -179,7 +181,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
 
     /**
      * Nothing loads without a counter ID. Counter info, ticket info and trade settings are
-     * requested separately. The actionSuccess callback of getCounterInformation leaves the screen.
+     * requested separately. The onOkDismiss callback of getCounterInformation leaves the screen.
      */
     override fun loadData() {
         super.loadData()
@@ -187,10 +189,10 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             mCounterID?.let { counterId ->
                 mCounterDetailQuotesShareViewModel.getCounterInformation(
                     parentActivity,
-                    counterId, actionSuccess = {
+                    counterId, onOkDismiss = {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     },
-                    onStateLoading = {
+                    onLoading = {
                         mTradeTicketSGScreenBinding?.iclLayoutHeaderTradeTicket?.showShimmerHeader(
                             it
                         )
@@ -201,7 +203,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                     parentActivity,
                     counterId,
                     false,
-                    onStateLoading = {
+                    onLoading = {
                         showShimmerLoading(it)
                     },
                     tradeTicketError()
@@ -211,12 +213,19 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                 mTradeTicketViewModel.getTradeSetting(
                     parentActivity,
                     false,
-                    onStateLoading = {
+                    onLoading = {
                         showShimmerLoading(it)
                     },
                 )
             }
         }
+    }
+
+    /**
+     * Called when the ticket info can't be loaded: the ticket can't be used, so it is left.
+     */
+    private fun tradeTicketError(): () -> Unit = {
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     private fun initObserver() {
@@ -347,7 +356,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         setTapBuyMethod()
         // PMP is reconnected from argument values. The counter info observer reconnects later with
         // the full info.
@@ -370,7 +379,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
         mTradeTicketSGScreenBinding?.apply {
             agreedPayments?.forEach {
                 llContentBuySell.children.firstOrNull { value ->
-                    (value as? CustomMaterialToggleButton)?.getValue() == it.value
+                    (value as? CustomMaterialToggleButton)?.value == it.value
                 }?.isEnabled = true
             }
 
@@ -395,7 +404,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                         counterInfo.product.toString()
                 )
                 tvSymbol.setTextSymbolCounter(
-                    productValue = counterInfo.product,
+                    product = counterInfo.product,
                     counterID = counterInfo.counterID,
                     symbol = counterInfo.symbol,
                 )
@@ -411,12 +420,12 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                 screenBinding.delayPriceDivider.isVisible = counterInfo.isDelayIndicator
 
                 screenBinding.iclTradeTicketSGDelayPrice.tvDelayPriceLabelSubscribe.isVisible =
-                    counterInfo.isShowSubscription
+                    counterInfo.isShowSubscription()
                 // Pre-market visibility is applied in a post on the header root rather than
                 // immediately.
                 root.post {
-                    screenBinding.containerPreMarket.isVisible = counterInfo.isShowPremarket
-                    screenBinding.preMarketDivider.isVisible = counterInfo.isShowPremarket
+                    screenBinding.containerPreMarket.isVisible = counterInfo.isShowPremarket()
+                    screenBinding.preMarketDivider.isVisible = counterInfo.isShowPremarket()
                 }
                 ivFractionalShareIndicator.isVisible = counterInfo.isFractionalEnable
             }
@@ -439,7 +448,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
         // The live PMP unit share last done is used first. The API value is the fallback when it
         // is blank or null.
         val unitShareLastDone = sharedDataPMPViewModel.unitShareLastDoneLiveData.ifBlankOrNull {
-            unitShareLastDoneFallback
+            unitShareLastDoneFallback.orEmpty()
         }
 
         // A limit price already held in orderTabViewModel wins over the live or API last done
@@ -475,7 +484,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
 
         val lastDone =
             sharedDataPMPViewModel.counterInformationModelLivaData.value?.lastDone.ifBlankOrNull {
-                lastDoneFallback
+                lastDoneFallback.orEmpty()
             }
         return lastDone
     }
@@ -483,7 +492,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
     private fun initViews() {
         mTradeTicketSGScreenBinding?.let { screenBinding ->
             val mapCounterDetail =
-                arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<*, *>
+                arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
             // The child fragment manager keeps this fragment across view recreation, so it is
             // added only when the tag is not found. A null counter ID is passed as an empty
             // string.
@@ -514,11 +523,11 @@ class TradeTicketSGScreen : BaseTradeTicket() {
      */
     private fun initActionView() {
         mTradeTicketSGScreenBinding?.apply {
-            tvBuy.setValue(TradeTicketAction.ACTION_BUY.type.toString())
+            tvBuy.value = TradeTicketAction.ACTION_BUY.type.toString()
             tvBuy.isEnabled = false
-            tvSell.setValue(TradeTicketAction.ACTION_SELL.type.toString())
+            tvSell.value = TradeTicketAction.ACTION_SELL.type.toString()
             tvSell.isEnabled = false
-            tvShortSell.setValue(TradeTicketAction.ACTION_SHORT_SELL.type.toString())
+            tvShortSell.value = TradeTicketAction.ACTION_SHORT_SELL.type.toString()
             tvShortSell.isEnabled = false
         }
     }
@@ -617,7 +626,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
 
         // Only the first LIMIT_UNIT_SHARE entry is dropped, and only when the flag is explicitly
         // false. A null flag keeps the tab.
-        if (mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.isFeatureUnitShareEnable == false) {
+        if (mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.isFeatureUnitShareEnable() == false) {
             val index = orderTypesWithMarket.indexOfFirst {
                 it.value == OrderTypeTradeTicket.LIMIT_UNIT_SHARE.type
             }
@@ -655,7 +664,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
      * new limit price. The first tab setup uses this. When no side is checked, only the price
      * refresh runs.
      */
-    private fun changeStatePalace(isRefreshPrice: Boolean = true) {
+    internal fun changeStatePalace(isRefreshPrice: Boolean = true) {
         mTradeTicketSGScreenBinding?.apply {
             if (mListFragmentTitle.size > NUMBER_ZERO) {
                 val index = pagerTradeTicketSG.currentItem
@@ -863,17 +872,17 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             when {
                 screenBinding.tvBuy.isChecked() -> MapModel(
                     screenBinding.tvBuy.text.toString(),
-                    screenBinding.tvBuy.getValue()
+                    screenBinding.tvBuy.value
                 )
 
                 screenBinding.tvSell.isChecked() -> MapModel(
                     screenBinding.tvSell.text.toString(),
-                    screenBinding.tvSell.getValue()
+                    screenBinding.tvSell.value
                 )
 
                 screenBinding.tvShortSell.isChecked() -> MapModel(
                     screenBinding.tvShortSell.text.toString(),
-                    screenBinding.tvShortSell.getValue()
+                    screenBinding.tvShortSell.value
                 )
 
                 else -> MapModel("", "")
@@ -881,6 +890,12 @@ class TradeTicketSGScreen : BaseTradeTicket() {
 
         } ?: MapModel("", "")
     }
+
+    /**
+     * The failure callback of an order validation: the connection error alert.
+     */
+    private fun setValidateOrderFailure(context: FragmentActivity): () -> Unit =
+        SetValidateOrderErrorAction(context)
 
     private fun setValidateOrder() {
         if (mListFragment.isEmpty()) return
@@ -895,7 +910,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value
                     val isPTPCounter =
                         mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.isPTPCounter ?: false
-                    val isShowPreMarket = counterInfor?.isShowPremarket ?: false
+                    val isShowPreMarket = counterInfor?.isShowPremarket() ?: false
                     // US tabs are always TabMarketOrderScreen and other markets always
                     // TabLimitScreen, as setListFragment builds them. These unchecked casts depend
                     // on that.
@@ -903,20 +918,20 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                         val mTabMarketOrderScreenBinding =
                             (fragmentTab as TabMarketOrderScreen).mTabMarketOrderScreenBinding
                         mTradeTicketViewModel.setValidateMarketUS(
-                            mTabMarketOrderScreenBinding = mTabMarketOrderScreenBinding,
+                            binding = mTabMarketOrderScreenBinding,
                             context = context,
                             tradeValidateModel = TradeValidateModel(
-                                counterID = counterID,
+                                counterId = counterID,
                                 action = getActionTradeTicket(),
                                 orderType = mOrderType,
                                 isPreMarket = isShowPreMarket,
                                 algoOrderId = mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.lastDone
                                     ?: "",
-                                pin = mTabMarketOrderScreenBinding?.edtEnterPassword?.text.toString()
+                                password = mTabMarketOrderScreenBinding?.edtEnterPassword?.text.toString()
                             ),
                             limitOrder = getLimitOrder(),
-                            onStateError = setValidateOrderFailure(context),
-                            onWarning = { result ->
+                            onFailure = setValidateOrderFailure(context),
+                            onNonSuccess = { result ->
                                 handelEventOnNonSuccess(
                                     error = result,
                                     counterInfor,
@@ -941,15 +956,15 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                             )
                         } else {
                             mTradeTicketViewModel.setValidateMarketSG(
-                                mTabLimitScreenBinding = mTabLimitScreenBinding,
-                                counterId = counterID,
+                                binding = mTabLimitScreenBinding,
+                                counterID = counterID,
                                 context = context,
                                 action = getActionTradeTicket(),
                                 orderType = mOrderType,
                                 isPreMarket = isShowPreMarket,
                                 limitOrder = getLimitOrder(),
-                                pin = mTabLimitScreenBinding?.edtEnterPassword?.text.toString(),
-                                onWarning = { result ->
+                                password = mTabLimitScreenBinding?.edtEnterPassword?.text.toString(),
+                                onNonSuccess = { result ->
                                     handelEventOnNonSuccess(
                                         error = result,
                                         counterInfor,
@@ -970,7 +985,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
      * runs, not when it is built. By then it holds the instance from newInstance, not the
      * placeholder it starts with. Nothing is shown when counterInformation is null.
      */
-    private fun showDialogConfirm(
+    internal fun showDialogConfirm(
         counterInformation: CounterInformationModel?,
         counterID: String,
         isUnitShare: Boolean = false,
@@ -983,16 +998,17 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             ETypeDataSettingConfig.UsPtpInfo,
             counterInformation,
             isUnitShare,
-            chargeFormalClick = {
+            callBack = {
                 showDialogConfirmResult(
                     isUnitShare = isUnitShare,
                     tradeTicketSGScreen = this,
                     counterID = counterID,
                     counterInformation = counterInformation,
-                    dialogConfirmTradeTicket = dialogConfirmTradeTicket
+                    dialogConfirmTradeTicket = dialogConfirmTradeTicket,
+                    tradeInfoEvent = it
                 )
             },
-            onIconInfoClick = { url ->
+            onClickHere = { url ->
                 context?.let { context ->
                     context.openBrowser(url)
                 }
@@ -1002,6 +1018,24 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             childFragmentManager,
             TRADE_TICKET_DIALOG
         )
+    }
+
+    /**
+     * Confirm callback of the order confirm dialog, run with the dialog built by showDialogConfirm.
+     */
+    private fun showDialogConfirmResult(
+        isUnitShare: Boolean,
+        tradeTicketSGScreen: TradeTicketSGScreen,
+        counterID: String,
+        counterInformation: CounterInformationModel,
+        dialogConfirmTradeTicket: DialogConfirmTradeTicket,
+        tradeInfoEvent: TradeInfoEvent?
+    ) {
+        tradeInfoEvent ?: return
+        val dialogConfirm = Ref.ObjectRef<DialogConfirmTradeTicket>()
+        dialogConfirm.element = dialogConfirmTradeTicket
+        TradeTicketSGScreenConfirmEvent(isUnitShare, tradeTicketSGScreen, counterID, counterInformation, dialogConfirm)
+            .invoke(tradeInfoEvent)
     }
 
     /**
@@ -1027,7 +1061,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                     error?.warnings?.joinToString("\n"),
                     getString(R.string.confirmLabel),
                     !isUnitShare,
-                    positiveCallBack = handelEventOnNonSuccessConfirm(
+                    callBack = HandelEventOnNonSuccessAction(
                         isUnitShare,
                         this,
                         counterInfor,
@@ -1040,9 +1074,9 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             -351 -> {
                 context?.showDialogNotification(
                     getString(R.string.fractional_opt_in_title),
-                    firstBtnTxt = getString(R.string.opt_in),
+                    positiveButtonText = getString(R.string.opt_in),
                     message = getString(R.string.fractional_opt_in_message),
-                    onPositiveCallBack = {
+                    positiveCallback = {
                         findNavController().navigateWithAnim(
                             R.id.toFractionalShareOptInScreen
                         )
@@ -1056,7 +1090,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             else -> {
                 // Codes for which isMainAPIError is true get no dialog here. Other codes show all
                 // errors, one per line, or msg when there are none.
-                error?.code?.let { if (isMainAPIError(it)) return }
+                error?.code?.let { if (it.isMainAPIError()) return }
                 dialogGlobal = context?.showAlertDialog(
                     if (errors.isEmpty()) error?.msg else errors.joinToString(
                         "\n"
@@ -1130,19 +1164,19 @@ class TradeTicketSGScreen : BaseTradeTicket() {
 
             val pin = binding.edtEnterPassword.text.toString()
             mTradeTicketViewModel.setValidateSGUnitShare(
-                mTabLimitScreenBinding = binding,
-                counterId = counterID,
+                binding = binding,
+                counterID = counterID,
                 context = context,
-                limitOrder = getLimitOrder(),
+                action = getLimitOrder(),
                 orderType = mOrderType,
-                unitShareAmount = triggerPrice,
-                unitShareQty = quantity,
-                currency = currenCy,
-                user = payMent,
+                limitPrice = triggerPrice,
+                quantity = quantity,
+                settlementCurrency = currenCy,
+                payment = payMent,
                 timeInForce = timeInForce,
-                isForceKey = isForceKey,
-                pin = pin,
-                onWarning = { result ->
+                forceKey = isForceKey,
+                password = pin,
+                onNonSuccess = { result ->
                     handelEventOnNonSuccess(
                         error = result,
                         counterInfor,
@@ -1165,7 +1199,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
         val text = activeButton?.tvItemChildTradeTicket?.text.toString()
         return Pair(
             text,
-            activeButton?.tvItemChildTradeTicket?.getValue() ?: text
+            activeButton?.tvItemChildTradeTicket?.value ?: text
         )
     }
 
@@ -1182,9 +1216,9 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                 it,
                 counterID,
                 action,
-                isPreMarket = counterInfor.isShowPremarket,
+                isPreMarket = counterInfor.isShowPremarket(),
                 orderType = orderType.toString(),
-                onStateError = { errorMsg ->
+                onNonSuccess = { errorMsg ->
                     handleNonSuccess(
                         errorCode = { errorMsg.code },
                         message = { errorMsg.msg },
@@ -1222,6 +1256,18 @@ class TradeTicketSGScreen : BaseTradeTicket() {
         }
     }
 
+    /**
+     * A fractional order has no success screen of its own: like a whole-share order it opens the
+     * orders of the trade tab, with the message of its side.
+     */
+    private fun goToFractionalOrderSuccessScreen() {
+        val msg = getString(
+            if (getActionTradeTicket() == TradeTicketAction.ACTION_BUY.type) R.string.ORSentForBuy
+            else R.string.ORSentForSell
+        )
+        moveToTradeOrderWhenSuccess(msg)
+    }
+
     internal fun moveToTradeOrderWhenSuccess(msg: String?) {
 
         // Both fragment results are posted on the activity's fragment manager before the success
@@ -1238,8 +1284,9 @@ class TradeTicketSGScreen : BaseTradeTicket() {
         goToOrderTradeScreen("STOCK")
 
         mTradeTicketSGScreenBinding?.root?.let { viewContainer ->
-            layoutInflater.showSnackBarTrade(
-                msg,
+            showSnackBarTrade(
+                layoutInflater,
+                msg.orEmpty(),
                 viewContainer
             )
         }
@@ -1397,10 +1444,10 @@ class TradeTicketSGScreen : BaseTradeTicket() {
      * each time would stack handlers.
      */
     private val onTabSelected: TabLayout.OnTabSelectedListener by lazy {
-        getOnTabSelectedListener(this)
+        TabSelectedListener(this)
     }
 
-    private val onPageChange by lazy { onPageChangeCallback(this) }
+    private val onPageChange by lazy { PageChangeListener(this) }
     private fun initViewPaper() {
         mTradeTicketSGScreenBinding?.apply {
             tabLayoutTradeTicketSG.setFontForTab()
@@ -1444,7 +1491,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                 // A non-empty order type in the arguments becomes its position in the SG order
                 // type list. A missing, empty or unmatched value falls back to sortTypeUS.
                 val orderTypeFromArgs = arguments?.getString("KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE", "").getTabOrderTypeFromArgs() ?: sortTypeUS
-                mTradeTicketViewModel.setTabOrderIndexState(orderTypeFromArgs)
+                mTradeTicketViewModel.tabOrderIndexState = orderTypeFromArgs
             }
 
             // The listeners are removed before the current item is set and added back afterwards.
@@ -1456,8 +1503,8 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                     removeOnTabSelectedListener(onTabSelected)
                     pagerTradeTicketSG.unregisterOnPageChangeCallback(onPageChange)
                     when (val fragmentTab = mListFragment[mTradeTicketViewModel.tabOrderIndexState]) {
-                        is TabMarketOrderScreen -> orderTabViewModel.setCurrentOrderTab(fragmentTab.orderType)
-                        is TabLimitScreen -> orderTabViewModel.setCurrentOrderTab(fragmentTab.orderType)
+                        is TabMarketOrderScreen -> orderTabViewModel.currentOrderTab = fragmentTab.orderType
+                        is TabLimitScreen -> orderTabViewModel.currentOrderTab = fragmentTab.orderType
                     }
 
                     pagerTradeTicketSG.setCurrentItem(
@@ -1477,13 +1524,13 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             orderTypeWithMarket.forEach {
                 mListFragment.add(
                     TabLimitScreen.newInstance(
-                        orderType = it.value.orEmpty(),
+                        tab = it.value.orEmpty(),
                         market = mMarket.orEmpty(),
-                        orderTypeText = it.value.orEmpty(),
+                        valueTypeOrder = it.value.orEmpty(),
                         isUnitShare = if (it.value == OrderTypeTradeTicket.LIMIT_UNIT_SHARE.type) (mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.isUnitShare
                             ?: false) else false,
-                        tradeType = getTradeTypeTicket(),
-                        setListFragmentCallback(this, this@TradeTicketSGScreen)
+                        tradeTicketType = getTradeTypeTicket(),
+                        SetListFragmentTooltipAction(this, this@TradeTicketSGScreen)
                     )
                 )
                 mListFragmentTitle.add(it.name.getMarketOrderDisplay(context) ?: "")

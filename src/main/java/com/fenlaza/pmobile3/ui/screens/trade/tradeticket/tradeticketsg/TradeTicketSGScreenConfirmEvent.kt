@@ -13,7 +13,7 @@ internal class TradeTicketSGScreenConfirmEvent(
     private val isUnitShare: Boolean,
     private val screen: TradeTicketSGScreen,
     private val counterId: String,
-    private val counterInformation: CounterInformationModel?,
+    private val counterInformation: CounterInformationModel,
     private val dialogConfirm: Ref.ObjectRef<DialogConfirmTradeTicket>
 ) : Function1<TradeInfoEvent, Unit> {
     override fun invoke(event: TradeInfoEvent) {
@@ -32,7 +32,7 @@ internal class TradeTicketSGScreenConfirmEvent(
                 counterId,
                 counterInformation,
                 event,
-                screen.actionTradeTicket,
+                screen.getActionTradeTicket(),
                 screen.mOrderType,
                 dialogConfirm.element
             )

@@ -1,6 +1,5 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 
-import kotlin.jvm.functions.Function0
 
 internal class UnitShareLastDoneProvider(private val unitShareAPI: String?) :
     Function0<String> {

@@ -708,7 +708,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
         childFragmentManager.beginTransaction()
             .replace(R.id.frgTimeAndSalesQuote,
                 TimeAndSaleTab.newInstance(false,
-                    counterInfoBundle = counterInfo?.let { mapperToCounterInfoBundle(it) }))
+                    counterInfo = counterInfo?.let { mapperToCounterInfoBundle(it) }))
             .commit()
     }
 
@@ -716,7 +716,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
         childFragmentManager.beginTransaction()
             .replace(R.id.fragmentMarketDepth,
                 MarketDepthTab.newInstance(false,
-                    counterInfoBundle = counterInfo?.let { mapperToCounterInfoBundle(it) }))
+                    counterInfo = counterInfo?.let { mapperToCounterInfoBundle(it) }))
             .commit()
     }
 
@@ -724,7 +724,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
         childFragmentManager.beginTransaction()
             .replace(R.id.fragmentMarketDepthUnitShare,
                 MarketDepthUnitShare.newInstance(false,
-                    counterInfoBundle = counterInfo?.let { mapperToCounterInfoBundle(it) })
+                    counterInfo = counterInfo?.let { mapperToCounterInfoBundle(it) })
             )
             .commit()
     }

@@ -101,7 +101,7 @@ class PreMarketFragment : BaseFragment() {
                 listCounterDetail = arrayListOf(
                     counterDetail
                 ),
-                listFieldsMapping = fieldsMappingListDetail,
+                columnFinalList = fieldsMappingListDetail,
             )
         }
     }

@@ -232,7 +232,7 @@ class TopPriceDetailCounter : BaseFragment() {
                     )
                     mTopPricesPMPUtilViewModel.initPmpConnections(
                         arrayListOf(counterDetail),
-                        subscribeFields = subscribeFields
+                        columnFinalList = subscribeFields
                     )
                 }
             }

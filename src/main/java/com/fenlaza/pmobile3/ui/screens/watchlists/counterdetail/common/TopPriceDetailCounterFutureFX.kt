@@ -254,7 +254,7 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
             if (mIsFirstInitPmpConnection && counter != null && counter.pmpTopic != null) {
                 mIsFirstInitPmpConnection = false
                 mTopPricesPMPUtilViewModel.initPmpConnections(
-                    watchList = arrayListOf(
+                    listCounterDetail = arrayListOf(
                         CounterDetail(
                             pmpTopic = counter.pmpTopic,
                             market = counter.market,
@@ -263,7 +263,7 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
                             delayIndicator = counter.delayIndicator
                         )
                     ),
-                    subscribeFields = subscribeFields
+                    columnFinalList = subscribeFields
                 )
             }
         }

@@ -139,7 +139,7 @@ class UnitShareFragment : BaseFragment() {
                 delayMap = counterInformationModel.delayIndicator
             )
         )
-        pmpUtilViewModel.initPmpConnections(lstConnCounterDetail, listColumnsSettingModel = listPmpFieldUnitShare)
+        pmpUtilViewModel.initPmpConnections(lstConnCounterDetail, columnFinalList = listPmpFieldUnitShare)
     }
 
     private fun initUIUnitShare(counterInformationModel: CounterInformationModel?) {

@@ -160,7 +160,7 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
             mTradeTicketCFDViewModel.getInfoTradeTicketCFD(context, mCounterDetailTopShareVM.mCounterInformationModelLivaData.value?.counterID.toString(),
                 isGetBalanceInfo = true,
                 success = {
-                if (isLandScapeScreen(this@CounterDetailScreenCFD.context)) activity?.let { setPortTraitOrientation(it) }
+                if ((this@CounterDetailScreenCFD.context).isLandScapeScreen) activity?.let { setPortTraitOrientation(it) }
                 findNavController().navigateWithAnim(
                     if(mCounterDetailTopShareVM.mCounterInformationModelLivaData.value?.market == CFDMarket.FX_MARKET.type){
                         // Checks run in order: FX market, then index (ID must contain both index

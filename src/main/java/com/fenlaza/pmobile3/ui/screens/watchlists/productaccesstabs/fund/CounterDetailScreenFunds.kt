@@ -141,7 +141,7 @@ open class CounterDetailScreenFunds : CounterDetailScreen() {
     private fun onTabTrade() {
         activity?.let {
             // Forces portrait before the trade ticket opens.
-            if (!isPortTraitScreen(it)) {
+            if (!it.isPortTraitScreen) {
                 rotateScreen(it)
             }
         }

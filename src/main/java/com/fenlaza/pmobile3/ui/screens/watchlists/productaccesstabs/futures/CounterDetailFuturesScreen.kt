@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.watchlists.productaccesstabs.futures
 
+import com.fenlaza.pmobile3.ui.screens.watchlists.productaccesstabs.fx.CounterTabNewFX
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -76,7 +77,7 @@ class CounterDetailFuturesScreen : CounterDetailScreen() {
 
     private fun tradeCounterFutures() {
         // Switches back to portrait before leaving for the trade ticket.
-        activity?.let { activity -> if (!activity.isPortTraitScreen()) activity.rotateScreen() }
+        activity?.let { activity -> if (!activity.isPortTraitScreen) activity.rotateScreen() }
         // Passed through unchanged to the trade ticket under the same key.
         val counterDetailFutures =
             arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
@@ -144,7 +145,7 @@ class CounterDetailFuturesScreen : CounterDetailScreen() {
     private fun initViewPager(productIcon: String, counterMarket: String) {
         val listTabFragmentFutures = arrayListOf(
             CounterQuotesFutures.newInstance(mCounterID, productIcon, counterMarket),
-            CounterTabNewFutures.newInstance(
+            CounterTabNewFX.newInstance(
                 mCounterID, productIcon
             ),
         )

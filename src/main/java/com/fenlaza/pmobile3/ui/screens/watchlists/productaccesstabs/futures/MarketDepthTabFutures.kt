@@ -163,8 +163,7 @@ class MarketDepthTabFutures: BaseFragment() {
                     }
                 }
                 mMarketDepthPMPUtilViewModel.initPmpConnections(
-                    listCounterSymbol = listCounterSymbol, columnFields = columnField, isWatchList = false
-                )
+                    listCounterDetail = listCounterSymbol, columnFinalList = columnField)
             }
         }
     }

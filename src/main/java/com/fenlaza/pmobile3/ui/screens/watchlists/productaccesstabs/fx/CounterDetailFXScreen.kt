@@ -67,7 +67,7 @@ class CounterDetailFXScreen : CounterDetailScreen() {
      */
     private fun tradeCounterFx() {
         activity?.let {
-            if (!it.isPortTraitScreen()) {
+            if (!it.isPortTraitScreen) {
                 it.rotateScreen()
             }
         }

@@ -251,7 +251,7 @@ class TopPriceDetailCounterFX : BaseFragment() {
                                     )
                                     mTopPricesPMPUtilViewModel.initPmpConnections(
                                         listCounterDetail = arrayListOf(counterDetail),
-                                        listFields = mSubscribeFields
+                                        columnFinalList = mSubscribeFields
                                     )
                                 }
                             }

@@ -254,7 +254,7 @@ class CounterDetailScreenST : CounterDetailScreen() {
 
                     val hashMapCounter = arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
 
-                    val isLandScape = context.isLandScapeScreen()
+                    val isLandScape = context.isLandScapeScreen
                     // The screen is switched to portrait before the trade ticket opens.
                     if (isLandScape) {
                         activity?.setPortTraitOrientation()
@@ -298,7 +298,7 @@ class CounterDetailScreenST : CounterDetailScreen() {
         }
 
         // Only the company name field is subscribed for this counter.
-        mMarketPMPUtilVM.initPmpConnections(arrayListOf(counterModel), listFid = arrayListOf(PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel))
+        mMarketPMPUtilVM.initPmpConnections(arrayListOf(counterModel), columnFinalList = arrayListOf(PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel))
     }
 
     /**

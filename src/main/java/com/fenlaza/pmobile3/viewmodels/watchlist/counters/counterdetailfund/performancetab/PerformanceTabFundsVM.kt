@@ -39,7 +39,7 @@ class PerformanceTabFundsVM : ViewModel() {
     }
 
     private fun getPerformance(context: Context, counterID: String) {
-        BuildClient.getCounterService(context).getPerformanceFunds(counterId = counterID).enqueueWithLog(
+        BuildClient.getCounterService(context).getPerformanceFunds(counterID = counterID).enqueueWithLog(
             context = context,
             onSuccess = {
                 model = it.body()
@@ -57,7 +57,7 @@ class PerformanceTabFundsVM : ViewModel() {
     }
 
     private fun getPerformanceCompare(context: Context, counterID: String) {
-        BuildClient.getCounterService(context).getPerformanceFunds(counterId = counterID).enqueueWithLog(
+        BuildClient.getCounterService(context).getPerformanceFunds(counterID = counterID).enqueueWithLog(
             context = context,
             onSuccess = {
                 compareModel = it.body()
@@ -79,7 +79,7 @@ class PerformanceTabFundsVM : ViewModel() {
      * nothing, so the earlier value stays.
      */
     fun getReturnMetrics(context: Context, counterID: String, isCompare: Boolean = false){
-        BuildClient.getCounterService(context).getReturnMetricsFund(counterId = counterID).enqueueWithLog(
+        BuildClient.getCounterService(context).getReturnMetricsFund(counterID = counterID).enqueueWithLog(
             context = context,
             onSuccess = {
                 if(isCompare)

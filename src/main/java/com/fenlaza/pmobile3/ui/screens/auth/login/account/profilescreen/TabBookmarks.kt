@@ -199,7 +199,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                     // name, using empty text when either is missing.
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            type = VerbType.SHARE_POST_TO_EXTERNAL.verb, station = item.group?.groupName.orEmpty(), report_username = item.author?.displayName.orEmpty()
+                            verb = VerbType.SHARE_POST_TO_EXTERNAL.verb, groupName = item.group?.groupName.orEmpty(), authorUserName = item.author?.displayName.orEmpty()
                         )
                     )
                 }
@@ -415,7 +415,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         if (mIsReBookmark) {
             mMamboViewModel.onMamboSubmit(
                 MamboModel(
-                    type = VerbType.BOOKMARK_POST.verb, station = getGroupName() ?: "", report_username = getAuthorUserName() ?: ""
+                    verb = VerbType.BOOKMARK_POST.verb, groupName = groupName ?: "", authorUserName = authorUserName ?: ""
                 ))
         }
 
@@ -425,9 +425,8 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
     override fun initObserver() {
 
         mPostViewModel.saveBookMarkLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResultMoreData(
-                resource,
-                handler = { _, moreData -> handleRemoveBookmarks(moreData) }
+            resource.handleResultMoreData(
+                onSuccess = { _, moreData -> handleRemoveBookmarks(moreData) }
             )
         }
 
@@ -462,9 +461,8 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         super.initObserver()
 
         mPostViewModel.repostLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResultMoreData(
-                resource,
-                handler = { _, _ -> followAdapter?.notifyDataSetChanged() }
+            resource.handleResultMoreData(
+                onSuccess = { _, _ -> followAdapter?.notifyDataSetChanged() }
             )
         }
         mBinding?.let { binding ->
@@ -502,9 +500,8 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         }
 
         mPostViewModel.editPostPrivacyLiveData.observe(viewLifecycleOwner) {resource->
-            handleResultMoreData(
-                resource = resource,
-                handler = { _, _ -> followAdapter?.notifyDataSetChanged() }
+            resource.handleResultMoreData(
+                onSuccess = { _, _ -> followAdapter?.notifyDataSetChanged() }
             )
         }
 

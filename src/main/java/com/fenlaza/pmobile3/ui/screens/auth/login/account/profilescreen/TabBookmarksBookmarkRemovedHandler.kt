@@ -33,9 +33,9 @@ internal class TabBookmarksBookmarkRemovedHandler(private val bookmarks: TabBook
         if (bookmarks.mIsReBookmark) {
             bookmarks.mMamboViewModel.onMamboSubmit(
                 MamboModel(
-                    action = VerbType.BOOKMARK_POST.verb,
-                    classifyKey1 = bookmarks.groupName ?: "",
-                    classifyKey2 = bookmarks.authorUserName ?: ""
+                    verb = VerbType.BOOKMARK_POST.verb,
+                    groupName = bookmarks.groupName ?: "",
+                    authorUserName = bookmarks.authorUserName ?: ""
                 )
             )
         }

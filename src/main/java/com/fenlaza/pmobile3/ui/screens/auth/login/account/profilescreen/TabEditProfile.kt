@@ -253,10 +253,10 @@ class TabEditProfile : BaseFragment() {
     override fun onBackPressed() {
         if (isHasChangeProfile()) {
             activity?.showDialogCommonTwoOptionWritePost(title = getString(R.string.discardChangesLabel),
-                message = getString(R.string.ifYouCloseNowYourChangesNotSaved),
-                nameButton1 = getString(R.string.keepEditingLabel),
-                nameButton2 = getString(R.string.discardLabel),
-                positiveAction = {
+                content = getString(R.string.ifYouCloseNowYourChangesNotSaved),
+                stringNegative = getString(R.string.keepEditingLabel),
+                stringPositive = getString(R.string.discardLabel),
+                callBackPositive = {
                     super.onBackPressed()
                 })
         } else {
@@ -289,7 +289,7 @@ class TabEditProfile : BaseFragment() {
                 // of a permission request. Its pick comes back through the "KEY_IMAGE_SELECTED"
                 // listener.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    findNavController().navigateBottomWithAnim(R.id.gotoGallery)
+                    findNavController().navigateBottomWithAnim(R.id.gotoGallery, null)
                 } else {
                     activity?.let { myActivity ->
                         ActivityCompat.requestPermissions(
@@ -344,7 +344,7 @@ class TabEditProfile : BaseFragment() {
     fun initObservers() {
         with(mCommunityVM) {
             mAvatarLiveData.observe(viewLifecycleOwner) { avatarUser ->
-                handleResult(avatarUser) { response ->
+                avatarUser.handleResult { response ->
                     activity?.supportFragmentManager?.setFragmentResult(
                         "KEY_AFTER_UPDATE_PROFILE",
                         bundleOf(
@@ -367,9 +367,8 @@ class TabEditProfile : BaseFragment() {
             }
 
             mUserLiveData.observe(viewLifecycleOwner) { user ->
-                handleResult(
-                    resource = user,
-                    reload = {
+                user.handleResult(
+                    onRetry = {
                         with(mBinding) {
                             //nếu có checkStatus mới gọi api tiếp
                             this?.btnSave?.let {
@@ -382,7 +381,7 @@ class TabEditProfile : BaseFragment() {
                             }
                         }
                     },
-                    success = { response ->
+                    onSuccess = { response ->
                         mIsEditSuccess = true
                         activity?.showCustomToast(getString(R.string.updateProfileInfo))
                         val dataAvatar = (mCommunityVM.mAvatarLiveData.value?.data() as UpdateAvatarModel?)?.data

@@ -347,8 +347,8 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.SHARE_POST_TO_EXTERNAL.verb,
-                            group = item.group?.groupName.orEmpty(),
-                            createdBy = item.author?.displayName.orEmpty(),
+                            groupName = item.group?.groupName.orEmpty(),
+                            authorUserName = item.author?.displayName.orEmpty(),
                         )
                     )
                 }
@@ -377,7 +377,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         // A null profile or user id passes null here, so loadPostPage falls back to the parent's
         // ids or the stored station id.
         mAccountInfoVM.mDataUserProfileFromChatLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, callback = { userProfile ->
+            it.handleResult(onSuccess = { userProfile ->
                 loadPostPage(PAGE_BEGIN, userProfile?.userId)
             })
         }
@@ -396,7 +396,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
             })
         }
         mPostViewModel.repostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, callback = { _, _ ->
+            it.handleResultMoreData(onSuccess = { _, _ ->
                 checkEmptyView()
             })
         }
@@ -420,7 +420,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         }
 
         mPostViewModel.editPostPrivacyLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, callback = { _, _ ->
+            it.handleResultMoreData(onSuccess = { _, _ ->
                 checkEmptyView()
             })
         }
@@ -488,7 +488,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
     private fun hideShowPost(position: Int, post: PostModel) {
         val newPostRequest = HidePostRequest(
             postId = post.postId.orEmpty(),
-            status = if (post.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
+            viewType = if (post.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
             groupId = post.group?.groupId.orEmpty()
         )
         mPostViewModel.hidePost(
@@ -540,10 +540,10 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
                             // the delete request and returns in deletePostSuccess.
                             dialogGlobal = context?.showDialogCommonTwoOption(
                                 title = getString(R.string.deletePostLabel),
-                                contentAlert = getString(R.string.deletePostContent),
-                                titleCancel = getString(R.string.cancelString),
-                                titleConfirm = getString(R.string.deleteLabel),
-                                confirmCallback = {
+                                content = getString(R.string.deletePostContent),
+                                stringNegative = getString(R.string.cancelString),
+                                stringPositive = getString(R.string.deleteLabel),
+                                callBackPositive = {
                                     mPostViewModel.deletePost(PostDetailRequest(postId = post.postId), position)
                                 }
                             )
@@ -627,11 +627,11 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         context?.let {
             mPostViewModel.editPost(
                 it, EditPostRequest(
-                    topicId = post.group?.groupId.orEmpty(),
+                    groupId = post.group?.groupId.orEmpty(),
                     postId = post.postId.orEmpty(),
                     privacy = privacy,
-                    stockSymbol = post.topicName.orEmpty(),
-                    photos = null,
+                    topicName = post.topicName.orEmpty(),
+                    resourceIdDelete = null,
                     content = post.content.orEmpty(),
                     tagPeople = post.tagPeople ?: emptyList()
                 ),  post, position, null
@@ -663,10 +663,10 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
                                     val topicName = it.topicName ?: this.getString(R.string.stockLabel)
                                     mPostViewModel.sharePost(
                                         RepostModelRequest(
-                                            sharePostId = sharePostId,
+                                            postId = sharePostId,
                                             groupId = it.groupId,
-                                            groupType = "",
-                                            topicName = topicName
+                                            targetGroup = "",
+                                            topic = topicName
                                         ),
                                         position
                                     )

@@ -293,7 +293,7 @@ class ConversationGroupMemberScreen :
     private fun initObserver() {
         // Remove member from group
         mGroupViewModel.mLeaveMemberLivedata.observe(viewLifecycleOwner) {
-            handleResult(it) { _: BaseDataResponse<LeaveGroupResponse> ->
+            it.handleResult { _: BaseDataResponse<LeaveGroupResponse> ->
                 // Notify group detail to update
                 activity?.supportFragmentManager?.setFragmentResult(
                     "KEY_UPDATE_AFTER_DELETE_MEMBER",
@@ -326,14 +326,14 @@ class ConversationGroupMemberScreen :
 
         // Set user to admin group successful
         mGroupViewModel.mSetAdminToGroupLivedata.observe(viewLifecycleOwner) { result ->
-            handleResult(result) {
+            result.handleResult {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
         }
 
         // Get member from group.
         mGroupViewModel.mMemberLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result) { response: MemberListResponse? ->
+            result.handleResult { response: MemberListResponse? ->
                 initRecyclerView()
 
                 // mListMember is filled only from search results, not from the initial member
@@ -345,7 +345,7 @@ class ConversationGroupMemberScreen :
 
         // Get member group info
         mGroupViewModel.mListMemberGroupInfoLivedata.observe(viewLifecycleOwner) { result ->
-            handleResult(result) { response: MemberListResponse? ->
+            result.handleResult { response: MemberListResponse? ->
                 setRcvListMember(response)
             }
         }

@@ -362,40 +362,35 @@ class ConversationInfoGroupScreen :
     private fun initObserver() {
         with(mGroupViewModel) {
             mSetAdminToGroupLivedata.observe(viewLifecycleOwner) {
-                handleResultMoreData(
-                    result = it,
+                it.handleResultMoreData(
                     onSuccess = { _, _ ->
                         getMemberInGroup()
                     }
                 )
             }
             mDeleteGroupLivedata.observe(viewLifecycleOwner) {
-                handleResult(
-                    result = it,
+                it.handleResult(
                     onSuccess = {
                         ConversationRouter.popToListChat(this@ConversationInfoGroupScreen)
                     }
                 )
             }
             mLeaveMemberLivedata.observe(viewLifecycleOwner) {
-                handleResult(
-                    result = it,
+                it.handleResult(
                     onSuccess = {
                         getMemberInGroup()
                     }
                 )
             }
             mLeaveGroupLivedata.observe(viewLifecycleOwner) {
-                handleResult(
-                    result = it,
+                it.handleResult(
                     onSuccess = {
                         ConversationRouter.popToListChat(this@ConversationInfoGroupScreen)
                     }
                 )
             }
             mGroupInfoLivedata.observe(viewLifecycleOwner) {
-                handleResult(
-                    result = it,
+                it.handleResult(
                     onSuccess = { roomInfo ->
                         mRoomInfoModel = roomInfo
                         setViewInfoGroup(roomInfo)
@@ -403,8 +398,7 @@ class ConversationInfoGroupScreen :
                 )
             }
             mListMemberGroupInfoLivedata.observe(viewLifecycleOwner) {
-                handleResult(
-                    result = it,
+                it.handleResult(
                     onSuccess = { memberList ->
                         setRcvListMember(memberList)
                     }

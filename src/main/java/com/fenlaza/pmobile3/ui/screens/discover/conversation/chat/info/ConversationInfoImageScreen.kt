@@ -105,7 +105,7 @@ class ConversationInfoImageScreen : BaseFragment() {
     private fun initObserver() {
         // Tied to viewLifecycleOwner so binding is not touched after the view is destroyed.
         mGroupViewModel.mListImageRoomLivedata.observe(viewLifecycleOwner) {
-            handleResult(it) { response ->
+            it.handleResult { response ->
                 binding.refreshLayout.isRefreshing = false
                 mImageAdapter.submitList(response?.data)
             }

@@ -27,7 +27,7 @@ import com.fenlaza.pmobile3.local.appdatabase.BuildDaoDatabase
 import com.fenlaza.pmobile3.model.apirequestmodel.PriceCounterInfoRequest
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.PMPSettingModel
-import com.fenlaza.pmobile3.model.OrderType
+import com.fenlaza.pmobile3.model.usso.model.OrderType
 import com.fenlaza.pmobile3.model.usso.model.TradeInfoUSSOModel
 import com.fenlaza.pmobile3.model.usso.response.CounterOptionsItemModel
 import com.fenlaza.pmobile3.model.usso.response.PriceCounterInfoModel
@@ -115,7 +115,7 @@ class NewOrderScreen : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        setSensitivePage(true)
+        isSensitivePage = true
         pmpUtilViewModelSO.reSubscribe()
     }
 
@@ -253,11 +253,10 @@ class NewOrderScreen : BaseFragment() {
                 listLinkMap[PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel.value]?.let { pmpField ->
                     val newValue = convertStringToDouble(pmpField)
                     binding?.inclNewOrderHeader?.tvBigCounterPrice?.let {
-                        setBackGroundTextPMPUSSOBigValue(
-                            itemView = it,
-                            oldValue = counterOptionsItemModel?.lastDone,
-                            newData = newValue,
-                            priceCounterInfoOldValue = counterOptionsItemModel?.lastDone ?: 0.0
+                        it.setBackGroundTextPMPUSSOBigValue(
+                            valueOld = counterOptionsItemModel?.lastDone,
+                            value = newValue,
+                            valueColorText = counterOptionsItemModel?.lastDone ?: 0.0
                         )
                         it.text = pmpField
                         counterOptionsItemModel?.lastDone = newValue
@@ -267,11 +266,10 @@ class NewOrderScreen : BaseFragment() {
                 listLinkMap[PMPFields.NET_CHANGE.columnsSettingModel.value]?.let { pmpField ->
                     val newValue = convertStringToDouble(pmpField)
                     binding?.inclNewOrderHeader?.tvCounterChange?.let {
-                        setBackGroundTextPMPUSSOBigValue(
-                            itemView = it,
-                            oldValue = counterOptionsItemModel?.change,
-                            newData = newValue,
-                            priceCounterInfoOldValue = counterOptionsItemModel?.change ?: 0.0
+                        it.setBackGroundTextPMPUSSOBigValue(
+                            valueOld = counterOptionsItemModel?.change,
+                            value = newValue,
+                            valueColorText = counterOptionsItemModel?.change ?: 0.0
                         )
                         it.text = convertPMPFieldWithSymbol(pmpField)
                         counterOptionsItemModel?.change = newValue
@@ -281,11 +279,10 @@ class NewOrderScreen : BaseFragment() {
                 listLinkMap[PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel.value]?.let { pmpField ->
                     val newValue = convertStringToDouble(pmpField)
                     binding?.inclNewOrderHeader?.tvCounterChangePercent?.let {
-                        setBackGroundTextPMPUSSOBigValue(
-                            itemView = it,
-                            oldValue = counterOptionsItemModel?.perChange,
-                            newData = newValue,
-                            priceCounterInfoOldValue = counterOptionsItemModel?.perChange ?: 0.0
+                        it.setBackGroundTextPMPUSSOBigValue(
+                            valueOld = counterOptionsItemModel?.perChange,
+                            value = newValue,
+                            valueColorText = counterOptionsItemModel?.perChange ?: 0.0
                         )
                         it.text =
                             CommonUtils.convertPMPFieldWithSymbolWithPercent(pmpField.toDoubleOrNull())
@@ -296,10 +293,9 @@ class NewOrderScreen : BaseFragment() {
                 listLinkMap[PMPFieldsForSetting.BID_SIZE.columnsSettingModel.value]?.let { pmpField ->
                     val newValue = convertStringToDouble(pmpField)
                     binding?.inclNewOrderHeader?.tvBVolKValueCounter?.let {
-                        setBackGroundTextPMPUSSO(
-                            itemView = it,
-                            oldValue = counterOptionsItemModel?.bidSize,
-                            newData = newValue
+                        it.setBackGroundTextPMPUSSO(
+                            valueOld = counterOptionsItemModel?.bidSize,
+                            value = newValue
                         )
                         it.text = pmpField
                         counterOptionsItemModel?.bidSize = newValue
@@ -310,10 +306,9 @@ class NewOrderScreen : BaseFragment() {
                 listLinkMap[PMPFieldsForSetting.ASK_SIZE.columnsSettingModel.value]?.let { pmpField ->
                     val newValue = convertStringToDouble(pmpField)
                     binding?.inclNewOrderHeader?.tvSVolKValueCounter?.let {
-                        setBackGroundTextPMPUSSO(
-                            itemView = it,
-                            oldValue = counterOptionsItemModel?.askSize,
-                            newData = newValue
+                        it.setBackGroundTextPMPUSSO(
+                            valueOld = counterOptionsItemModel?.askSize,
+                            value = newValue
                         )
                         it.text = pmpField
                         counterOptionsItemModel?.askSize = newValue
@@ -324,10 +319,9 @@ class NewOrderScreen : BaseFragment() {
                 listLinkMap[PMPFieldsForSetting.BID_PRICE.columnsSettingModel.value]?.let { pmpField ->
                     val newValue = convertStringToDouble(pmpField)
                     binding?.inclNewOrderHeader?.tvCounterBidValue?.let {
-                        setBackGroundTextPMPUSSO(
-                            itemView = it,
-                            oldValue = counterOptionsItemModel?.bidPrice,
-                            newData = newValue
+                        it.setBackGroundTextPMPUSSO(
+                            valueOld = counterOptionsItemModel?.bidPrice,
+                            value = newValue
                         )
                         it.text = pmpField
                         counterOptionsItemModel?.bidPrice = newValue
@@ -337,10 +331,9 @@ class NewOrderScreen : BaseFragment() {
                 listLinkMap[PMPFieldsForSetting.ASK_PRICE.columnsSettingModel.value]?.let { pmpField ->
                     val newValue = convertStringToDouble(pmpField)
                     binding?.inclNewOrderHeader?.tvCounterAskValue?.let {
-                        setBackGroundTextPMPUSSO(
-                            itemView = it,
-                            oldValue = counterOptionsItemModel?.askPrice,
-                            newData = newValue
+                        it.setBackGroundTextPMPUSSO(
+                            valueOld = counterOptionsItemModel?.askPrice,
+                            value = newValue
                         )
                         it.text = pmpField
                         counterOptionsItemModel?.askPrice = newValue
@@ -391,7 +384,7 @@ class NewOrderScreen : BaseFragment() {
                 val linkMapList = arrayListOf(
                     CounterDetail(
                         market = productSO?.markets?.get(0)?.market.orEmpty(),
-                        topic = USSOUtils.getStringWithTwoSlash(
+                        pmpTopic = USSOUtils.getStringWithTwoSlash(
                             (counterOptionsItemModel?.pmpTopic ?: "")
                         ),
                         product = productSO?.product.orEmpty(),
@@ -401,8 +394,8 @@ class NewOrderScreen : BaseFragment() {
                 // The subscribed fields must match the keys read in pmpListener. A field missing
                 // here never reaches the header.
                 pmpUtilViewModelSO.initPmpConnections(
-                    listOf = ArrayList(linkMapList),
-                    listPMPField = arrayListOf(
+                    listCounterDetail = ArrayList(linkMapList),
+                    columnFinalList = arrayListOf(
                         PMPFieldsForSetting.BID_PRICE.columnsSettingModel,
                         PMPFieldsForSetting.ASK_PRICE.columnsSettingModel,
                         PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel,
@@ -421,14 +414,14 @@ class NewOrderScreen : BaseFragment() {
         // text "null", because toString on a null value returns that text.
         ussoMarketViewModel.getPriceCounterInfo(
             PriceCounterInfoRequest(
-                category = counterOptionsItemModel?.counterId ?: "",
+                counterId = counterOptionsItemModel?.counterId ?: "",
                 cp = counterOptionsItemModel?.cp ?: 1,
                 feedCode = counterOptionsItemModel?.feedCode ?: "",
                 lastDone = counterOptionsItemModel?.lastDone.toString(),
                 priceAccess = counterOptionsItemModel?.priceAccess ?: "",
                 mainFeedCode = counterOptionsItemModel?.mainFeedCode ?: "",
                 priceMode = counterOptionsItemModel?.priceMode ?: 1,
-                status = 1,
+                optionType = 1,
                 market = counterOptionsItemModel?.market ?: ""
             )
         )
@@ -444,18 +437,16 @@ class NewOrderScreen : BaseFragment() {
                 it.tvCounterBidValue.text = data?.bidPrice?.toString() ?: DEFAULT_VALUE
                 it.tvCounterAskValue.text = data?.askPrice?.toString() ?: DEFAULT_VALUE
                 it.tvBigCounterPrice.let { tv ->
-                    setBackGroundTextPMPUSSO(
-                        itemView = tv,
-                        oldValue = counterOptionsItemModel?.lastDone,
-                        newData = data?.lastDone
+                    tv.setBackGroundTextPMPUSSO(
+                        valueOld = counterOptionsItemModel?.lastDone,
+                        value = data?.lastDone
                     )
                     tv.text = data?.lastDone?.toString() ?: DEFAULT_VALUE
                 }
                 it.tvCounterChange.let { tv ->
-                    setBackGroundTextPMPUSSO(
-                        itemView = tv,
-                        oldValue = counterOptionsItemModel?.change,
-                        newData = data?.change
+                    tv.setBackGroundTextPMPUSSO(
+                        valueOld = counterOptionsItemModel?.change,
+                        value = data?.change
                     )
                     tv.setTextColorUSSOPMPField(data?.change)
                     tv.text = convertPMPFieldWithSymbol(data?.change)
@@ -466,10 +457,9 @@ class NewOrderScreen : BaseFragment() {
                     tv.setTextColorUSSOPMPField(
                         data?.change
                     )
-                    setBackGroundTextPMPUSSO(
-                        itemView = tv,
-                        oldValue = counterOptionsItemModel?.perChange,
-                        newData = data?.perChange
+                    tv.setBackGroundTextPMPUSSO(
+                        valueOld = counterOptionsItemModel?.perChange,
+                        value = data?.perChange
                     )
                     tv.text = CommonUtils.convertPMPFieldWithSymbolWithPercent(data?.perChange)
                 }

@@ -37,11 +37,11 @@ internal suspend fun loadPmpConnectionsRates(
             exchange = if (!isAllowGetPriceDelay) "*" else null,
             market = product?.run { this.markets?.get(0)?.market } ?: "",
             pmpTopic = screen.counterOptionsItemModel?.pmpTopic,
-            productName = product?.run { this.product } ?: "",
+            product = product?.run { this.product } ?: "",
         ),
     )
     screen.pmpUtilViewModelSO.initPmpConnections(
-        ArrayList(listTopic), columnsSettings = arrayListOf(
+        ArrayList(listTopic), columnFinalList = arrayListOf(
             PMPFieldsForSetting.BID_PRICE.columnsSettingModel,
             PMPFieldsForSetting.ASK_PRICE.columnsSettingModel,
             PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel,

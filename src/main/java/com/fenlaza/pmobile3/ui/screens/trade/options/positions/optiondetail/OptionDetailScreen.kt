@@ -120,7 +120,7 @@ class OptionDetailScreen : BaseFragment() {
         // Leaving while in landscape with the full chart open rotates the activity back, so the
         // next screen does not open sideways.
         activity?.let {
-            if (!it.isPortTraitScreen()) {
+            if (!it.isPortTraitScreen) {
                 binding?.frgFullChart?.let { fullChartLayout ->
                     if (fullChartLayout.visibility == View.VISIBLE) {
                         activity?.rotateScreen()
@@ -174,7 +174,7 @@ class OptionDetailScreen : BaseFragment() {
                 priceAccess = counterOptionsItemModel?.priceAccess ?: "",
                 mainFeedCode = counterOptionsItemModel?.mainFeedCode ?: "",
                 priceMode = counterOptionsItemModel?.priceMode ?: 1,
-                type = if (counterOptionsItemModel?.optionType == TYPE_CALL) {
+                optionType = if (counterOptionsItemModel?.optionType == TYPE_CALL) {
                     // Call contracts (optionType "c") are sent as type 1. Every other value is
                     // sent as 2.
                     1
@@ -321,10 +321,10 @@ class OptionDetailScreen : BaseFragment() {
         context?.let {
             dialogNote = DialogW8Form(it).apply {
                 setCanceledOnTouchOutside(false)
-                setMsg(error?.message ?: "")
+                msg = error?.message ?: ""
                 // Ticking the checkbox records the form update. Without it the user continues to
                 // the order screen.
-                setMOnClick { isCheckBox ->
+                mOnClick = { isCheckBox ->
                     if (isCheckBox) {
                         ussoMarketViewModel.updateCheckBoxW8Form(it)
                     } else {
@@ -506,25 +506,25 @@ class OptionDetailScreen : BaseFragment() {
         timeToExpiryInYears =
             USSOUtils.calculateExpiryDate(counterOptionsItemModel?.expiredDate ?: "")
         val iv = USSOUtils.impliedVolatility(
-            underlyingPrice = underLyingStockPrice,
+            spot = underLyingStockPrice,
             strike = counterOptionsItemModel?.strikePrice ?: 0.0,
-            cp = counterOptionsItemModel?.cp ?: 0,
+            type = counterOptionsItemModel?.cp ?: 0,
             bid = counterOptionsItemModel?.bidPrice ?: 0.0,
             ask = counterOptionsItemModel?.askPrice ?: 0.0,
-            timeToExpiry = timeToExpiryInYears,
-            interestRate = counterOptionsItemModel?.interestRate ?: 0.0
+            time = timeToExpiryInYears,
+            rate = counterOptionsItemModel?.interestRate ?: 0.0
         )
         // Stored as a percentage, so 0.25 from impliedVolatility becomes 25.0 and displays as
         // "25.00%". The greeks below still take the raw fraction.
         counterOptionsItemModel?.iv = 100 * iv
 
         val greeks = USSOUtils.calDGVBS(
-            underlyingPrice = underLyingStockPrice,
+            spot = underLyingStockPrice,
             strike = counterOptionsItemModel?.strikePrice ?: 0.0,
-            cp = counterOptionsItemModel?.cp ?: 0,
-            iv = iv,
-            timeToExpiry = timeToExpiryInYears,
-            interestRate = counterOptionsItemModel?.interestRate ?: 0.0,
+            type = counterOptionsItemModel?.cp ?: 0,
+            sigma = iv,
+            time = timeToExpiryInYears,
+            rate = counterOptionsItemModel?.interestRate ?: 0.0,
         )
         counterOptionsItemModel?.gamma = greeks.gamma
         counterOptionsItemModel?.delta = greeks.delta
@@ -747,7 +747,7 @@ class OptionDetailScreen : BaseFragment() {
 
         // Closing the full chart while not in portrait rotates back. Opening it while the device
         // is held in landscape rotates to match.
-        if (!isShow && activity?.isPortTraitScreen() == false) activity?.rotateScreen()
+        if (!isShow && activity?.isPortTraitScreen == false) activity?.rotateScreen()
         else if (isShow && orientationDevice == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) activity?.rotateScreen()
     }
 

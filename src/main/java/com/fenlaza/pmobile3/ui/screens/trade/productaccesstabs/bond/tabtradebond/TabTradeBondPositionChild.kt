@@ -126,7 +126,7 @@ class TabTradeBondPositionChild : BaseFragment() {
      */
     private fun initListener() {           //INTRA DAY BONDS : COLLAPSED HEADER : SORTING
 
-        mTradePositionIntradayItemAdapter.setCallback { position ->
+        mTradePositionIntradayItemAdapter.callback = { position ->
             PositionDetailBondsDialog.showDialog(
                 position,
                 childFragmentManager
@@ -155,7 +155,7 @@ class TabTradeBondPositionChild : BaseFragment() {
 
         // Only name, quantity and last price are passed through as they are. Any other sort field,
         // including unknown ones, falls back to sorting by unrealised P/L.
-        mTradePositionIntradayItemAdapter.setCallbackSort { sortField, position ->
+        mTradePositionIntradayItemAdapter.callbackSort = { sortField, position ->
             when (sortField) {
                 TradePositionSortField.NAME_SORT.action,
                 TradePositionSortField.QTY_SORT.action,

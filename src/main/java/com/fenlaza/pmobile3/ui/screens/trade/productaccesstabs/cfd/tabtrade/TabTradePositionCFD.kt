@@ -157,7 +157,7 @@ class TabTradePositionCFD : BaseFragment() {
         )
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
 
         binding?.let {
@@ -272,10 +272,10 @@ class TabTradePositionCFD : BaseFragment() {
                 message = if (isNetworkAvailable) {
                     getString(R.string.emptyPositionLabel)
                 } else getString(R.string.stockAnalystNotNetWorkLabel),
-                drawableResId = if (isNetworkAvailable) {
+                icon = if (isNetworkAvailable) {
                     R.drawable.ic_empty_position
                 } else R.drawable.ic_network_error,
-                shouldShow = list.isNullOrEmpty()
+                isVisible = list.isNullOrEmpty()
             )
             // The list view is hidden whenever the placeholder is shown.
             rvMoreTradeDetail.visibility =
@@ -344,7 +344,7 @@ class TabTradePositionCFD : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         (parentFragment as TradeCFDScreen).mTradeScreenBinding?.nestedScroll?.scrollTo(0, mPositionScroll)
         // The first fetch is left to loadData; later resumes refetch quietly, without the shimmer
         // callback.

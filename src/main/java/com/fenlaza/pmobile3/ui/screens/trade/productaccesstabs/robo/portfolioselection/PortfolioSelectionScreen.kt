@@ -37,8 +37,8 @@ class PortfolioSelectionScreen : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // These keys must match the ones forwarded by the Next button. PREVIEW_MODEL is required,
         // because a missing value makes the cast throw.
-        viewModel.setAnswerIds(arguments?.getString("ANSWER_IDS"))
-        viewModel.setGoalIds(arguments?.getString("GOAL_IDS"))
+        viewModel.answerIds = arguments?.getString("ANSWER_IDS")
+        viewModel.goalIds = arguments?.getString("GOAL_IDS")
         viewModel.setSmartPortfolioPreviewViewModel(
             arguments?.getSerializable(
                 "PREVIEW_MODEL"
@@ -51,7 +51,7 @@ class PortfolioSelectionScreen : BaseFragment() {
     }
 
     private fun initObserve() {
-        viewModel.isSelectedUSEquity().observe(requireActivity()) {
+        viewModel.isSelectedUSEquity.observe(requireActivity()) {
             binding.tvPortFolioSelectionNext.setEnableWithAlpha(it)
         }
 
@@ -165,12 +165,12 @@ class PortfolioSelectionScreen : BaseFragment() {
             // postValue hands the value over on a later main-thread pass, so reading it right
             // after this line still gives the old value. Both cards set the flag to true, so Next
             // is enabled as soon as either card is picked.
-            viewModel.isSelectedUSEquity().postValue(true)
+            viewModel.isSelectedUSEquity.postValue(true)
             viewModel.portfolioSelected.postValue(PortfolioType.GENERAL_INVESTING)
         }
 
         binding.iclPortfolioSelectionSecond.root.setOnClickListener {
-            viewModel.isSelectedUSEquity().postValue(true)
+            viewModel.isSelectedUSEquity.postValue(true)
             viewModel.portfolioSelected.postValue(PortfolioType.U_S_EQUITY)
         }
     }

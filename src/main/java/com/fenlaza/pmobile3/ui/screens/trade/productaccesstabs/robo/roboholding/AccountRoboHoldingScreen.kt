@@ -273,17 +273,17 @@ class AccountRoboHoldingScreen : BaseFragment() {
                     findNavController().navigateWithAnim(R.id.toRoboTab, bundleOf(BUNDLE_SHOW_TITLE_BACK to true))
                 }
                 binding.tvCurrency -> {
-                    mTradeRoboShareViewModel.isHoldingTab().postValue(false)
+                    mTradeRoboShareViewModel.isHoldingTab.postValue(false)
                     selectTab(indexOfTab = INDEX_OF_TAB_CURRENCY)
                     currentIndexTabDeposit = INDEX_OF_TAB_CURRENCY
                 }
                 binding.tvHolding -> {
-                    mTradeRoboShareViewModel.isHoldingTab().postValue(true)
+                    mTradeRoboShareViewModel.isHoldingTab.postValue(true)
                     selectTab(indexOfTab = INDEX_OF_TAB_HOLDING)
                     currentIndexTabDeposit = INDEX_OF_TAB_HOLDING
                 }
                 binding.tvTransactionHistory -> {
-                    mTradeRoboShareViewModel.isHoldingTab().postValue(false)
+                    mTradeRoboShareViewModel.isHoldingTab.postValue(false)
                     selectTab(indexOfTab = INDEX_OF_TAB_HISTORY)
                     currentIndexTabDeposit = INDEX_OF_TAB_HISTORY
                 }

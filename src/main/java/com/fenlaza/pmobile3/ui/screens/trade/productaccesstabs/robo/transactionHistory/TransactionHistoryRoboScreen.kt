@@ -126,12 +126,12 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
                 } else {
                     getString(R.string.stockAnalystNotNetWorkLabel)
                 },
-                drawableId = if (isNetworkAvailable) {
+                icon = if (isNetworkAvailable) {
                     R.drawable.ic_empty_position
                 } else {
                     R.drawable.ic_network_error
                 },
-                visible = list.isEmpty()
+                isVisible = list.isEmpty()
             )
 
             rvTransactionHistory.visibility =
@@ -152,10 +152,10 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
      */
     override fun loadData() {
         tranHistoryRoboViewModel.getTransactionHistoryRoboByTime(
-            accNo = roboViewModel?.currentAccountBasic?.accNo,
-            mClientRefNo = roboViewModel?.mClientRefNo,
+            accountRoboNo = roboViewModel?.currentAccountBasic?.accNo,
+            clientRefNo = roboViewModel?.mClientRefNo,
             currency = DEFAULT_CURRENCY,
-            time = mBinding?.llChooseItemTransaction?.spinnerMonthTransaction?.selectedItem?.toString()
+            month = mBinding?.llChooseItemTransaction?.spinnerMonthTransaction?.selectedItem?.toString()
         )
     }
 
@@ -237,14 +237,14 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
             adapterMonth.setChoose(position)
 
             tranHistoryRoboViewModel.getTransactionHistoryRoboByTime(
-                accNo = roboViewModel?.currentAccountBasic?.accNo,
-                mClientRefNo = roboViewModel?.mClientRefNo,
+                accountRoboNo = roboViewModel?.currentAccountBasic?.accNo,
+                clientRefNo = roboViewModel?.mClientRefNo,
                 currency = if (mBinding?.llChooseItemTransaction?.spinnerCurrencyTransaction?.selectedItemPosition == DEFAULT_INDEX) {
                     DEFAULT_CURRENCY
                 } else {
                     mBinding?.llChooseItemTransaction?.spinnerCurrencyTransaction?.selectedItem?.toString()
                 },
-                time = adapterMonth.getItem(position)
+                month = adapterMonth.getItem(position)
             )
             // Persisted so the next currency list restores this month.
             PrefData.saveIndexMonth = position
@@ -296,7 +296,7 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     companion object {

@@ -46,11 +46,11 @@ class TransactionHistoryRoboViewModel : ViewModel() {
                     currCD = currency
                 ).toMap()
             ).collectToResource(
-                resourceData = tranHistoryResponse,
-                handleStateLoading = {
+                liveData = tranHistoryResponse,
+                doOnNonSuccess = {
                     handleTransactionHistoryRobo(it)
                 },
-                resendFunction = {
+                onRecallApi = {
                     getTransactionHistoryRoboByTime(
                         accountRoboNo,
                         clientRefNo,
@@ -72,7 +72,7 @@ class TransactionHistoryRoboViewModel : ViewModel() {
                 // onEach changes the shared models in originData itself, so the expanded state and
                 // NORMAL sort reset also persist in the cached data.
                 it.onEach { uiModel ->
-                    uiModel.expended = true
+                    uiModel.isExpended = true
                     uiModel.sortType = SortType.NORMAL
                 }
             }.orEmpty()
@@ -81,7 +81,7 @@ class TransactionHistoryRoboViewModel : ViewModel() {
                 it.currency == currency
             }?.onEach {
                 it.sortType = SortType.NORMAL
-                it.expended = true
+                it.isExpended = true
             }.orEmpty()
         }
     }
@@ -121,9 +121,9 @@ class TransactionHistoryRoboViewModel : ViewModel() {
                 resultUiTranHisData.add(
                     TranHisRoboGroupUiModel(
                         currency = code,
-                        originData = it.value.map { txHisItem ->
+                        originListHistory = it.value.map { txHisItem ->
                             TranHisRoboItemUiModel(
-                                transDate = txHisItem.transDate,
+                                tranDate = txHisItem.transDate,
                                 prDate = txHisItem.prDate,
                                 description = txHisItem.description,
                                 debit = txHisItem.debit,
@@ -131,9 +131,9 @@ class TransactionHistoryRoboViewModel : ViewModel() {
                                 balFwd = txHisItem.balFwd
                             )
                         },
-                        currentData = it.value.map { txHisItem ->
+                        listHistory = it.value.map { txHisItem ->
                             TranHisRoboItemUiModel(
-                                transDate = txHisItem.transDate,
+                                tranDate = txHisItem.transDate,
                                 prDate = txHisItem.prDate,
                                 description = txHisItem.description,
                                 debit = txHisItem.debit,

@@ -65,12 +65,12 @@ class DepositAccountTypeTabScreen : BaseFragment() {
         // choice persists beyond this view model.
         binding.tvRoboAccountTypeWithDraw.setOnClickListener {
             shareViewModelRobo?.roboAccountTypeSubTabType?.value = DepositAccountTypeSubTabType.WITHDRAW
-            PrefData.setTypeDepositWithdraw(DepositAccountTypeSubTabType.WITHDRAW)
+            PrefData.typeDepositWithdraw = DepositAccountTypeSubTabType.WITHDRAW
         }
 
         binding.tvRoboAccountTypeDeposit.setOnClickListener {
             shareViewModelRobo?.roboAccountTypeSubTabType?.value = DepositAccountTypeSubTabType.DEPOSIT
-            PrefData.setTypeDepositWithdraw(DepositAccountTypeSubTabType.DEPOSIT)
+            PrefData.typeDepositWithdraw = DepositAccountTypeSubTabType.DEPOSIT
         }
     }
 
@@ -87,7 +87,7 @@ class DepositAccountTypeTabScreen : BaseFragment() {
 
                     // The account type comes from PrefData rather than the fragment arguments, so
                     // it reflects the most recently stored selection.
-                    val typeAccountRobo = PrefData.getTypeAccountRobo()
+                    val typeAccountRobo = PrefData.typeAccountRobo
                     handleDestination(
                         accountType = typeAccountRobo,
                         roboAccountTypeSubTabType = it
@@ -97,7 +97,7 @@ class DepositAccountTypeTabScreen : BaseFragment() {
                     binding.tvRoboAccountTypeDeposit.setTextColor(getAppColor(R.color.grayA0A3AA))
                     binding.tvRoboAccountTypeWithDraw.setTextColor(getAppColor(R.color.chartBlueBg))
 
-                    val typeAccountRobo = PrefData.getTypeAccountRobo()
+                    val typeAccountRobo = PrefData.typeAccountRobo
                     handleDestination(
                         accountType = typeAccountRobo,
                         roboAccountTypeSubTabType = it

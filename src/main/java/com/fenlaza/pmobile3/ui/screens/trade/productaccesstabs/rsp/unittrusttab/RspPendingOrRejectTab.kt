@@ -100,7 +100,7 @@ class RspPendingOrRejectTab : BaseFragment() {
                 fullName?.let { mInvestmentUnitTrustAdapter.setList(it) }
                 // Read after setList. If rspDetails is null, setList is skipped and this reflects
                 // the previous list.
-                val check = mInvestmentUnitTrustAdapter.isCheckNoData
+                val check = mInvestmentUnitTrustAdapter.isCheckNoData()
                 // True shows the no-data view with the giro download; false shows the pending list
                 // with the amend button.
                 if (check) {
@@ -136,11 +136,11 @@ class RspPendingOrRejectTab : BaseFragment() {
                         binding.tvSubtitlePending.visibility =
                             if (mRspInstructionModel.description.isNullOrBlank()) View.GONE else View.VISIBLE
                         binding.tvSubtitlePending.text =
-                            mRspInstructionModel.description?.let { it1 -> formatTextDownTheLine(it1) }
+                            mRspInstructionModel.description?.let { it1 -> it1.formatTextDownTheLine() }
                         binding.tvContentPending.visibility =
                             if (mRspInstructionModel.address.isNullOrBlank()) View.GONE else View.VISIBLE
                         binding.tvContentPending.text =
-                            mRspInstructionModel.address?.let { it1 -> formatTextDownTheLine(it1) }
+                            mRspInstructionModel.address?.let { it1 -> it1.formatTextDownTheLine() }
 
                     } else {
                         //handle show giro status description

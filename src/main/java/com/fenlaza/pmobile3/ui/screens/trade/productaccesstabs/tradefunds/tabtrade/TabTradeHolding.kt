@@ -39,7 +39,7 @@ class TabTradeHolding : TabMoreTrade() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // Skips the first resume, since loadData fetches then; the observer clears the flag once
         // data has arrived.
         if (!isFirstTimeLoading) {
@@ -134,7 +134,7 @@ class TabTradeHolding : TabMoreTrade() {
         mHoldingUTAdapter.setCallback { tradeUTHolding ->
             mTradeHoldingViewModel.getTradeFundInfo(requireContext(), tradeUTHolding.counterID.toString(), StatusSensitive.MODE_API_SENSITIVE.value) { fundInfoDataModel ->
                 val dialog = DialogPositionHoldingDetailFund.newInstance(tradeUTHolding, fundInfoDataModel).apply {
-                    this.setMoveDetailListener {
+                    this.moveDetailListener = {
                         findNavController().navigateWithAnim(
                             R.id.toCounterDetailGraphFund,
                             bundleOf(

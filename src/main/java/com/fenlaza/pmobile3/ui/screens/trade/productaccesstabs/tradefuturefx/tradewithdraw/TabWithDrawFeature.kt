@@ -105,7 +105,7 @@ class TabWithDrawFeature : BaseFragment() {
     }
 
     override fun onResume() {
-        setSensitivePage(true)
+        isSensitivePage = true
         super.onResume()
         isOnPause = false
         activity?.apply {

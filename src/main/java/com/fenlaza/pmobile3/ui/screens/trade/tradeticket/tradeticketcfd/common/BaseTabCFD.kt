@@ -537,7 +537,7 @@ open class BaseTabCFD : BaseFragment() {
                         }
                     }
 
-                    val showGDTDayValidity = tradeInfo?.isShowGDTDayValidity ?: false
+                    val showGDTDayValidity = tradeInfo?.isShowGDTDayValidity() ?: false
                     // With only one option, getChildAt returns null, the type check fails and
                     // nothing happens. GTD is shown only when the counter allows it, and it starts
                     // unchecked.
@@ -623,17 +623,17 @@ open class BaseTabCFD : BaseFragment() {
                 isNKOptPreMarket,
                 titleDialog,
                 cancelListener = cancelListener,
-                onOk = {
+                callBack = {
                     if (isNKOptPreMarket) {
                         // dialog is captured by the submitRSD lambda before assignment. That
                         // lambda reads it only after the form exists, so the form instance is what
                         // gets passed on.
                         dialog = DialogRiskDisclosureForm.newInstance(
-                            withDrawTermConditionModify = WithDrawTermConditionModify(
+                            termOnlineForm = WithDrawTermConditionModify(
                                 title = getString(R.string.preMarketRiskDisclosureContent),
                                 term = AppDataManager.getContentTcnRDS(),
                                 isFromNewOrder = true
-                            ), submitRSD = {
+                            ), callBack = {
                                 dialog?.let { submitRSD?.invoke(it) }
                             }
                         )

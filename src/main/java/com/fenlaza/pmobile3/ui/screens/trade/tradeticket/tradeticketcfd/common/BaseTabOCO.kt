@@ -212,8 +212,8 @@ open class BaseTabOCO : BaseFragment() {
     fun openCalendarDialog(v: View) {
 
         DialogCalenderTradeTicket.newInstance(
-            tradeDate = mTabOCOScreenBinding?.iclDatePicker?.tvDate?.text.toString(),
-            isValidityDatePicker = true
+            currentDate = mTabOCOScreenBinding?.iclDatePicker?.tvDate?.text.toString(),
+            isCFDProduct = true
         ) {
             (v as? TextView)?.text =
                 SimpleDateFormat("dd MMM yyyy").format(it)

@@ -70,7 +70,7 @@ class TabOCOScreen : BaseTabOCO() {
 
     override fun initListener() {
         super.initListener()
-        getMTabOCOScreenBinding()?.apply {
+        mTabOCOScreenBinding?.apply {
             iclDatePicker.tvDate.setOnClickListener {
                 openCalendarDialog(it)
             }
@@ -90,8 +90,7 @@ class TabOCOScreen : BaseTabOCO() {
                 decimalPlaces,
                 15
             ) { s ->
-                setGrossAndMarginValue(
-                    tradeTicketCFDInfoModel,
+                tradeTicketCFDInfoModel.setGrossAndMarginValue(
                     s,
                     iclQuantityOCO.edtTriggerPrice.text.toString(),
                     iclGrossOCO
@@ -100,8 +99,7 @@ class TabOCOScreen : BaseTabOCO() {
             // Quantity accepts up to 13 integer digits, and prices up to 15. The last lambda hands
             // over the watcher so setQuantity can detach it later.
             iclQuantityOCO.edtTriggerPrice.formatInputToIntegerPlaces(13, {
-                setGrossAndMarginValue(
-                    tradeTicketCFDInfoModel,
+                tradeTicketCFDInfoModel.setGrossAndMarginValue(
                     iclStopPriceOCO.edtTriggerPrice.text.toString(),
                     iclQuantityOCO.edtTriggerPrice.text.toString(),
                     iclGrossOCO
@@ -121,8 +119,7 @@ class TabOCOScreen : BaseTabOCO() {
                 decimalPlaces,
                 15
             ) { s ->
-                setGrossAndMarginValue(
-                    tradeTicketCFDInfoModel,
+                tradeTicketCFDInfoModel.setGrossAndMarginValue(
                     s,
                     iclQuantityOCOStopLimit.edtTriggerPrice.text.toString(),
                     iclGrossOCOStopLimit
@@ -130,8 +127,7 @@ class TabOCOScreen : BaseTabOCO() {
             }
             iclQuantityOCOStopLimit.edtTriggerPrice.formatInputToIntegerPlaces(13,
                 {
-                    setGrossAndMarginValue(
-                        tradeTicketCFDInfoModel,
+                    tradeTicketCFDInfoModel.setGrossAndMarginValue(
                         iclLimitPriceOCO.edtTriggerPrice.text.toString(),
                         iclQuantityOCOStopLimit.edtTriggerPrice.text.toString(),
                         iclGrossOCOStopLimit
@@ -166,14 +162,14 @@ class TabOCOScreen : BaseTabOCO() {
         // are detached during that write, so both gross and margin blocks are recalculated here
         // explicitly.
         mCounterDetailQuotesShareViewModel.mQuantityCFDLiveData.observe(viewLifecycleOwner, {
-            getMTabOCOScreenBinding()?.let { view ->
+            mTabOCOScreenBinding?.let { view ->
                 setQuantity(view.iclQuantityOCO, it, mQuantityTextWatcher)
                 setQuantity(view.iclQuantityOCOStopLimit, it, mQuantityOCOTextWatcher)
                 val tradeTicketCFDInfoModel =
                     mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
                 val limitPrice = view.iclStopPriceOCO.edtTriggerPrice.text.toString()
                 val quantity = view.iclQuantityOCO.edtTriggerPrice.text.toString()
-                setGrossAndMarginValue(tradeTicketCFDInfoModel, limitPrice, quantity, view.iclGrossOCO)
+                tradeTicketCFDInfoModel.setGrossAndMarginValue(limitPrice, quantity, view.iclGrossOCO)
 
                 recalculateGrossAndMarginForStopLimitOrder(tradeTicketCFDInfoModel)
             }
@@ -182,11 +178,11 @@ class TabOCOScreen : BaseTabOCO() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     private fun initView(tradeTicketCFDInfoModel: TradeTicketCFDInfoModel) {
-        getMTabOCOScreenBinding()?.apply {
+        mTabOCOScreenBinding?.apply {
             iclQuantityOCO.edtTriggerPrice.setOnlyShowDigits()
             iclQuantityOCOStopLimit.edtTriggerPrice.setOnlyShowDigits()
             // password
@@ -282,7 +278,7 @@ class TabOCOScreen : BaseTabOCO() {
     }
 
     override fun handleTradeCFDOCO() {
-        getMTabOCOScreenBinding()?.apply {
+        mTabOCOScreenBinding?.apply {
             // Each amount is parsed and re-stringified, so the submitted values come from the
             // parsed numbers rather than the raw text the user typed.
             val stopPrice =
@@ -365,6 +361,6 @@ class TabOCOScreen : BaseTabOCO() {
         // Writes the current quantity back to the shared model, which this screen's quantity
         // observer also receives.
         mCounterDetailQuotesShareViewModel.mQuantityCFDLiveData.value =
-            getMTabOCOScreenBinding()?.iclQuantityOCO?.edtTriggerPrice?.text.toString()
+            mTabOCOScreenBinding?.iclQuantityOCO?.edtTriggerPrice?.text.toString()
     }
 }

@@ -120,7 +120,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun initListener() {
@@ -156,7 +156,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 changeTrailingAndLimitSpread(isReduceSpread = false)
             }
             iclFillDuring.tvSelectOrderNo.setOnSafeclickListener {
-                val fundSourceInfo = mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().value
+                val fundSourceInfo = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
                 val option = fundSourceInfo?.getFillDuringRTH()
 
                 handleSelectedOrderNo(
@@ -198,16 +198,16 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                         mCounterViewMode.searchCounterCFD(
                             context, it.toString(),
                             ProductFlag.CFD.nameID.getBinaryFlag() ?: 383,
-                            market = (parentFragment as TradeTicketCFDScreen).getMMarket()
+                            market = (parentFragment as TradeTicketCFDScreen).mMarket
                                 ?: "",
-                            exchange = mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().value?.getExchange() ?: ""
+                            exchange = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.getExchange() ?: ""
                         )
                     }
 
                 } else {
                     iclSearch.tvNameCompany.text = it
                     rvSearch.isVisible = false
-                    getSearchViewModel().setSearchCounterDefault()
+                    searchViewModel.setSearchCounterDefault()
                 }
             }
 
@@ -230,7 +230,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                             iclCondition.tvSelectOrderNo.text = selected.toString()
                         }
                     )
-                    dialog.setListAction(getMListCondition())
+                    dialog.setListAction(mListCondition)
                     dialog.show(childFragmentManager, DIALOG_LIMIT_ORDER)
 
                 }
@@ -239,29 +239,29 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             // The info model is read once, when the listeners are set up. The quantity and price
             // callbacks below keep this value and do not see later LiveData updates. If the info
             // has not loaded yet, prices default to 3 decimal places.
-            val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().value
+            val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
             val decimalPosition = tradeTicketCFDInfoModel?.getDecimalPosition() ?: "3"
             // Quantity accepts at most 13 integer digits. The price fields accept 15 characters
             // with the model's decimal places. Every edit recomputes gross and margin.
             iclQuantityCFD.edtTriggerPrice.formatInputToIntegerPlaces(
                 13,
-                callbackChange = { setGrossAndMarginValue(tradeTicketCFDInfoModel) },
-                callbackFocusChange = {
-                    setMTriggerPriceTextWatcher(it)
+                callback = { tradeTicketCFDInfoModel.setGrossAndMarginValue() },
+                callbackTw = {
+                    mTriggerPriceTextWatcher = it
                 }
             )
 
             iclLimitPriceCFD.edtTriggerPrice.formatInputToDecimalPlaces(
                 decimalPosition, 15
             ) {
-                setGrossAndMarginValue(tradeTicketCFDInfoModel)
+                tradeTicketCFDInfoModel.setGrossAndMarginValue()
             }
 
             iclPriceCFD.edtTriggerPrice.formatInputToDecimalPlaces(
                 decimalPosition,
                 15
             ) {
-                setGrossAndMarginValue(tradeTicketCFDInfoModel)
+                tradeTicketCFDInfoModel.setGrossAndMarginValue()
             }
 
         }
@@ -354,12 +354,12 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
         isReduceTrailing: Boolean? = null,
         isReduceSpread: Boolean? = null
     ) {
-        val orderTypes = mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().value?.getOrderTypes()
+        val orderTypes = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.getOrderTypes()
         // Trailing step and limit spread bounds both come from the TRAILING_STOP_ORDER entry,
         // whatever order type this tab shows. If there is no such entry, the step size is parsed
         // from null.
         val tradeTicketTrailingStop = orderTypes?.firstOrNull {
-            it.getOrderType() == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType()
+            it.getOrderType() == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type
         }
         mTabTradeTicketCFDScreenBinding?.run {
             // Both fields drop focus before stepping, so the focus-loss handling installed in
@@ -376,12 +376,12 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                         // trailing minimum. Only the plus path does this; the minus path parses
                         // whatever text is there.
                         if (iclTrailingStop.edtTriggerPrice.text.isNullOrEmpty()) {
-                            setText(tradeTicketTrailingStop?.getTrailingStep()?.getMin().convertStringToBigDecimalNumber().toString())
+                            setText(tradeTicketTrailingStop?.trailingStep?.getMin().convertStringToBigDecimalNumber().toString())
                         } else {
                             val currentVal =
                                 iclTrailingStop.edtTriggerPrice.text.toString().convertStringToBigDecimalNumber()
                             val decimalStepSize =
-                                tradeTicketTrailingStop?.getTrailingStep()?.getSize().convertStringToBigDecimalNumber()
+                                tradeTicketTrailingStop?.trailingStep?.getSize().convertStringToBigDecimalNumber()
                             setText(currentVal.add(decimalStepSize).toString())
                         }
                     }
@@ -391,26 +391,22 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                         val currentVal =
                             iclTrailingStop.edtTriggerPrice.text.toString().convertStringToBigDecimalNumber()
                         val decimalStepSize =
-                            tradeTicketTrailingStop?.getTrailingStep()?.getSize().convertStringToBigDecimalNumber()
+                            tradeTicketTrailingStop?.trailingStep?.getSize().convertStringToBigDecimalNumber()
                         setText(currentVal.subtract(decimalStepSize).toString())
                     }
                 }
                 isReduceSpread == false -> {
                     iclLimitSpread.edtTriggerPrice.run {
                         val currentVal =
-                            convertStringToNumberToLong(iclLimitSpread.edtTriggerPrice.text.toString())
-                        setText((currentVal + convertStringToNumberToLong(
-                            tradeTicketTrailingStop?.getLimitSpread()?.getSize()
-                        )).toString())
+                            iclLimitSpread.edtTriggerPrice.text.toString().convertStringToNumberToLong()
+                        setText((currentVal + tradeTicketTrailingStop?.limitSpread?.getSize().convertStringToNumberToLong()).toString())
                     }
                 }
                 isReduceSpread == true -> {
                     iclLimitSpread.edtTriggerPrice.run {
                         val currentVal =
-                            convertStringToNumberToLong(iclLimitSpread.edtTriggerPrice.text.toString())
-                        setText((currentVal - convertStringToNumberToLong(
-                            tradeTicketTrailingStop?.getLimitSpread()?.getSize()
-                        )).toString())
+                            iclLimitSpread.edtTriggerPrice.text.toString().convertStringToNumberToLong()
+                        setText((currentVal - tradeTicketTrailingStop?.limitSpread?.getSize().convertStringToNumberToLong()).toString())
                     }
                 }
             }
@@ -418,44 +414,44 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
     }
 
     override fun initObserver() {
-        mTradeTicketCFDViewModel.getMActionBuySell().observe(viewLifecycleOwner) {
+        mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner) {
             setPriceDefault(it)
         }
-        mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().observe(
+        mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.observe(
             viewLifecycleOwner
         ) {
             initView(it)
         }
-        mTradeTicketCFDViewModel.getMTradeTicketCFDBalanceLiveData().observe(
+        mTradeTicketCFDViewModel.mTradeTicketCFDBalanceLiveData.observe(
             viewLifecycleOwner
         ) {
             initLimitBalance(it)
         }
 
-        mCounterViewMode.getMSearchListCounter().observe(viewLifecycleOwner) {
+        mCounterViewMode.mSearchListCounter.observe(viewLifecycleOwner) {
             mTabTradeTicketCFDScreenBinding?.rvSearch?.apply {
                 isVisible = it.isNotEmpty()
             }
-            getMAdapterSearchCounterCFD().setList(ArrayList(it))
+            mAdapterSearchCounterCFD.setList(ArrayList(it))
         }
-        getSearchViewModel().getSearchCounterInfo().observe(
+        searchViewModel.getSearchCounterInfo().observe(
             viewLifecycleOwner
         ) {
             setDefaultTriggerPrice()
         }
 
-        mCounterDetailQuotesShareViewModel.getMQuantityCFDLiveData().observe(
+        mCounterDetailQuotesShareViewModel.mQuantityCFDLiveData.observe(
             viewLifecycleOwner
         ) {
             mTabTradeTicketCFDScreenBinding?.run {
-                TabOCOScreen.setQuantity(iclQuantityCFD, it, getMTriggerPriceTextWatcher())
-                val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().value
+                TabOCOScreen.setQuantity(iclQuantityCFD, it, mTriggerPriceTextWatcher)
+                val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
                 // When quantity is shared back from the view model, trailing-stop orders recompute
                 // with the trailing formula; every other type uses setGrossAndMarginValue.
-                if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType()) {
+                if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
                     calculateGrossAndMargin()
                 } else {
-                    setGrossAndMarginValue(tradeTicketCFDInfoModel)
+                    tradeTicketCFDInfoModel.setGrossAndMarginValue()
                 }
             }
         }
@@ -471,60 +467,60 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
         )
         // Buying defaults to the ask and selling to the bid, after the parent has mapped the raw
         // argument prices.
-        val price = if (action == TradeTicketAction.ACTION_BUY.getType().toString()) {
-            counterInformationModel?.getAsk()
+        val price = if (action == TradeTicketAction.ACTION_BUY.type.toString()) {
+            counterInformationModel?.ask
         } else {
-            counterInformationModel?.getBid()
+            counterInformationModel?.bid
         }
         mTabTradeTicketCFDScreenBinding?.run {
             // Trailing-stop orders have no price field to prefill, so they only recompute gross
             // and margin. Market orders get nothing here.
-            if (orderType == OrderTypeTradeTicketCFD.LIMIT_ORDER.getType()) {
+            if (orderType == OrderTypeTradeTicketCFD.LIMIT_ORDER.type) {
                 iclLimitPriceCFD.edtTriggerPrice.setCursorToEnd(price)
-            } else if (orderType == OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.getType()) {
+            } else if (orderType == OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.type) {
                 iclLimitPriceCFD.edtTriggerPrice.setCursorToEnd(price)
                 iclPriceCFD.edtTriggerPrice.setCursorToEnd(price)
-            } else if (orderType == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.getType()) {
-                setConditionDefaultValue(getMAction(), getMListCondition(),false )
+            } else if (orderType == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.type) {
+                setConditionDefaultValue(mAction, mListCondition,false )
                 iclLimitPriceCFD.edtTriggerPrice.setCursorToEnd(price)
-            } else if (orderType == OrderTypeTradeTicketCFD.IF_DONE_ORDER.getType()) {
+            } else if (orderType == OrderTypeTradeTicketCFD.IF_DONE_ORDER.type) {
                 iclLimitPriceCFD.edtTriggerPrice.setCursorToEnd(price)
-            } else if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType()) {
+            } else if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
                 calculateGrossAndMargin()
             }
         }
 
         // The first-launch flag is cleared only after the default prices have been applied.
-        setMIsFirstLaunch(false)
+        mIsFirstLaunch = false
     }
 
     private fun initView(tradeTicketCFDInfoModel: TradeTicketCFDInfoModel) {
         mTabTradeTicketCFDScreenBinding?.run {
-            val orderTypes = tradeTicketCFDInfoModel.getOrderTypes()
+            val orderTypes = tradeTicketCFDInfoModel.orderTypes
             val tradeTicketTrailingStop = orderTypes?.firstOrNull {
-                it.getOrderType() == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType()
+                it.getOrderType() == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type
             }
-            tradeTicketTrailingStop?.getTrailingStep()?.let {
+            tradeTicketTrailingStop?.trailingStep?.let {
                 iclTrailingStop.edtTriggerPrice.formatTrailingStopAndLimit(
-                    isTrailingStop = true,
-                    maxLengthInput = MAX_LENGTH_TRAILING_STOP,
-                    maxLengthBeforeComma = ONE,
-                    min = it.getMin() ?: "",
-                    max = it.getMax() ?: "",
+                    isTrailing = true,
+                    maxLength = MAX_LENGTH_TRAILING_STOP,
+                    decimal = ONE,
+                    min = it.min ?: "",
+                    max = it.max ?: "",
                     callback = {
                         handleCallbackTrailing(it, true)
                     },
-                    callbackValueChange = {
+                    calculateGross = {
                         calculateGrossAndMargin()
                     }
                 )
             }
-            tradeTicketTrailingStop?.getTrailingStep()?.let { trailingStep ->
+            tradeTicketTrailingStop?.trailingStep?.let { trailingStep ->
                 iclTrailingStop.edtTriggerPrice.outFocusTrailingStop(
-                    isTrailingStop = true,
-                    maxLengthBeforeComma = ONE,
-                    min = trailingStep.getMin() ?: "",
-                    max = trailingStep.getMax() ?: "",
+                    isTrailing = true,
+                    decimal = ONE,
+                    min = trailingStep.min ?: "",
+                    max = trailingStep.max ?: "",
                     callback = {
                         handleCallbackTrailing(it, true)
                         showToastTrailingStop(it)
@@ -534,50 +530,50 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 // the content with its own bounds, then toggles visibility.
                 iclLayoutTooltip.tvContent.text = getString(
                     R.string.str_value_tool_tip_trailing_stop,
-                    trailingStep.getMin() ?: "",
-                    trailingStep.getMax() ?: "",
+                    trailingStep.min ?: "",
+                    trailingStep.max ?: "",
                     trailingStep.getSize() ?: ""
                 )
                 iclTrailingStop.ivToolTip.setOnSafeclickListener {
                     iclLayoutTooltip.tvContent.text = getString(
                         R.string.str_value_tool_tip_trailing_stop,
-                        trailingStep.getMin() ?: "",
-                        trailingStep.getMax() ?: "",
+                        trailingStep.min ?: "",
+                        trailingStep.max ?: "",
                         trailingStep.getSize() ?: ""
                     )
                     iclLayoutTooltip.root.isVisible = !iclLayoutTooltip.root.isVisible
                 }
             }
-            tradeTicketTrailingStop?.getLimitSpread()?.let { limitSpread ->
+            tradeTicketTrailingStop?.limitSpread?.let { limitSpread ->
                 iclLimitSpread.ivToolTip.setOnSafeclickListener {
                     iclLayoutTooltip.tvContent.text = getString(
                         R.string.str_value_tool_tip_trailing_stop,
-                        limitSpread.getMin() ?: "",
-                        limitSpread.getMax() ?: "",
+                        limitSpread.min ?: "",
+                        limitSpread.max ?: "",
                         limitSpread.getSize() ?: ""
                     )
                     iclLayoutTooltip.root.isVisible = !iclLayoutTooltip.root.isVisible
                 }
                 iclLimitSpread.edtTriggerPrice.formatTrailingStopAndLimit(
-                    isTrailingStop = false,
-                    maxLengthInput = MAX_LENGTH,
-                    maxLengthBeforeComma = DEFAULT_INDEX,
-                    min = limitSpread.getMin() ?: "",
-                    max = limitSpread.getMax() ?: "",
+                    isTrailing = false,
+                    maxLength = MAX_LENGTH,
+                    decimal = DEFAULT_INDEX,
+                    min = limitSpread.min ?: "",
+                    max = limitSpread.max ?: "",
                     callback = {
                         handleCallbackTrailing(it, false)
                     },
-                    callbackValueChange = {
+                    calculateGross = {
                         calculateGrossAndMargin()
                     }
                 )
             }
-            tradeTicketTrailingStop?.getLimitSpread()?.let {
+            tradeTicketTrailingStop?.limitSpread?.let {
                 iclLimitSpread.edtTriggerPrice.outFocusTrailingStop(
-                    isTrailingStop = false,
-                    maxLengthBeforeComma = DEFAULT_INDEX,
-                    min = it.getMin() ?: "",
-                    max = it.getMax() ?: "",
+                    isTrailing = false,
+                    decimal = DEFAULT_INDEX,
+                    min = it.min ?: "",
+                    max = it.max ?: "",
                     callback = {
                         handleCallbackTrailing(it, false)
                         showToastTrailingStop(it)
@@ -587,11 +583,11 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             // Initial values: the trailing stop starts at its configured minimum, or "0.0" if none
             // is given, and the limit spread starts at "0". These are set after the formatters are
             // attached, so they pass through them.
-            iclTrailingStop.edtTriggerPrice.setText(tradeTicketTrailingStop?.getTrailingStep()?.getMin() ?: "0.0")
+            iclTrailingStop.edtTriggerPrice.setText(tradeTicketTrailingStop?.trailingStep?.getMin() ?: "0.0")
             iclLimitSpread.edtTriggerPrice.setText("0")
             iclQuantityCFD.edtTriggerPrice.setOnlyShowDigits()
 
-            iclPasswordConfirm.root.isVisible = tradeTicketCFDInfoModel.getPasswordRequire() == true
+            iclPasswordConfirm.root.isVisible = tradeTicketCFDInfoModel.passwordRequire == true
 
             // The default expiry is tomorrow. For the US market it is formatted in the EST zone
             // with English month names; otherwise the device zone and locale are used.
@@ -611,15 +607,15 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             }
 
             iclPriceCFD.tvTriggerPrice.text =
-                getString(R.string.priceCFDLabel, tradeTicketCFDInfoModel.getCurrency())
+                getString(R.string.priceCFDLabel, tradeTicketCFDInfoModel.currency)
             iclStopPriceTriggerCFD.tvPaymentTypeTrade.text =
                 getString(R.string.stopPriceTriggerLabel)
             iclLimitPriceCFD.tvTriggerPrice.text =
-                getString(R.string.LimitPriceLabel, tradeTicketCFDInfoModel.getCurrency())
+                getString(R.string.LimitPriceLabel, tradeTicketCFDInfoModel.currency)
 
             context?.let {
                 TabOCOScreen.setDefaultQuantity(
-                    iclQuantityCFD, tradeTicketCFDInfoModel.getLotSize(), it
+                    iclQuantityCFD, tradeTicketCFDInfoModel.lotSize, it
                 )
             }
             iclValidity.viewLineTrigger.isVisible = false
@@ -638,7 +634,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 iclAccNo.tvMinInvestment.text = getString(R.string.accountNumber)
             }
 
-            val isOptExtMarket = tradeTicketCFDInfoModel.isOptExtMarket()
+            val isOptExtMarket = tradeTicketCFDInfoModel.isOptExtMarket
             // Trigger types, validity, and fill-during are configured only from the entry whose
             // type matches this tab's order type.
             orderTypes?.forEach {
@@ -666,19 +662,19 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 }
             }
 
-            if (orderType == OrderTypeTradeTicketCFD.LIMIT_ORDER.getType()) {
+            if (orderType == OrderTypeTradeTicketCFD.LIMIT_ORDER.type) {
                 iclSearch.root.isGone = true
                 iclCondition.root.isGone = true
                 iclPriceCFD.root.isGone = true
                 iclStopPriceTriggerCFD.root.isGone = true
-            } else if (orderType == OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.getType()) {
+            } else if (orderType == OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.type) {
                 iclSearch.root.isGone = true
                 iclCondition.root.isGone = true
                 iclPriceCFD.tvTriggerPrice.text =
                     getString(
-                        R.string.stopPriceCFDLabel, tradeTicketCFDInfoModel.getCurrency()
+                        R.string.stopPriceCFDLabel, tradeTicketCFDInfoModel.currency
                     )
-            } else if (orderType == OrderTypeTradeTicketCFD.IF_DONE_ORDER.getType()) {
+            } else if (orderType == OrderTypeTradeTicketCFD.IF_DONE_ORDER.type) {
                 iclSearch.root.isGone = true
                 iclPriceCFD.root.isGone = true
                 iclStopPriceTriggerCFD.root.isGone = true
@@ -686,7 +682,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                     tvTitle.text = getString(R.string.limitOrderNoLabel)
                     tvSelectOrderNo.text = getString(R.string.selectOrderNoLabel)
                 }
-            } else if (orderType == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.getType()) {
+            } else if (orderType == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.type) {
 
                 iclStopPriceTriggerCFD.root.isGone = true
                 iclCondition.run {
@@ -694,8 +690,8 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                     tvSelectOrderNo.text = getString(R.string.selectConditionLabel)
                 }
                 iclPriceCFD.tvTriggerPrice.text =
-                    getString(R.string.triggerPriceDataLabel, tradeTicketCFDInfoModel.getCurrency())
-            } else if (orderType == OrderTypeTradeTicketCFD.MARKET_ORDER.getType()) {
+                    getString(R.string.triggerPriceDataLabel, tradeTicketCFDInfoModel.currency)
+            } else if (orderType == OrderTypeTradeTicketCFD.MARKET_ORDER.type) {
                 iclSearch.root.isGone = true
                 iclCondition.root.isGone = true
                 iclPriceCFD.root.isGone = true
@@ -703,9 +699,9 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 iclLimitPriceCFD.root.isGone = true
                 iclValidity.root.isGone = true
                 iclGross.iclMinInvest.root.isGone = true
-                setGrossAndMarginValue(mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().value)
+                (mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value).setGrossAndMarginValue()
                 iclQuantityCFD.viewLineTrigger.isGone = true
-            } else if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType()) {
+            } else if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
                 iclSearch.root.isGone = true
                 iclCondition.root.isGone = true
                 iclPriceCFD.root.isGone = true
@@ -719,7 +715,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
     }
 
     private fun calculateGrossAndMargin() {
-        val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().value
+        val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
             ?: return
         mTabTradeTicketCFDScreenBinding?.run {
             val trailingSpread = iclTrailingStop.edtTriggerPrice.text.toString()
@@ -729,18 +725,18 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             // A null binding or text view turns into the literal string "null" through toString(),
             // so getBidOrAskValue also gets the price from the info model to work from.
             val counterAskValue =
-                topPriceFragment?.getMCounterDetailInfoScreenBinding()?.tvCounterAskValue?.text.toString()
+                topPriceFragment?.mCounterDetailInfoScreenBinding?.tvCounterAskValue?.text.toString()
             val lastAskValue = getBidOrAskValue(
-                rawValue = counterAskValue, rawPrice = tradeTicketCFDInfoModel.getAsk() ?: ""
+                bindingValue = counterAskValue, viewModelValue = tradeTicketCFDInfoModel.getAsk() ?: ""
             )
             val counterBidValue =
-                topPriceFragment?.getMCounterDetailInfoScreenBinding()?.tvCounterBidValue?.text.toString()
+                topPriceFragment?.mCounterDetailInfoScreenBinding?.tvCounterBidValue?.text.toString()
             val lastBidValue = getBidOrAskValue(
-                rawValue = counterBidValue, rawPrice = tradeTicketCFDInfoModel.getBid() ?: ""
+                bindingValue = counterBidValue, viewModelValue = tradeTicketCFDInfoModel.getBid() ?: ""
             )
 
             // Buy: ask * (1 + trailing %), sell: bid * (1 - trailing %)
-            val cfdPrice = if (mTradeTicketCFDViewModel.getMActionBuySell().value == TradeTicketAction.ACTION_BUY.getType().toString()) {
+            val cfdPrice = if (mTradeTicketCFDViewModel.mActionBuySell.value == TradeTicketAction.ACTION_BUY.type.toString()) {
                 (trailingSpread.convertStringToBigDecimalNumber(MAX_LENGTH).divide(
                     BigDecimal.valueOf(
                         ONE_HUNDRED.toLong()
@@ -803,17 +799,17 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
     }
     fun handleTradeCFD() {
         mTabTradeTicketCFDScreenBinding?.run {
-            val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().value
+            val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
             // The limit price is sent as null when its row is hidden, and it is always null for
             // trailing-stop orders, even though that row is hidden then too.
-            val limitPrice: String? = if (iclLimitPriceCFD.root.isGone || orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType()) {
+            val limitPrice: String? = if (iclLimitPriceCFD.root.isGone || orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
                 null
             } else {
-                convertStringToDouble(iclLimitPriceCFD.edtTriggerPrice.text.toString()).toString()
+                iclLimitPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble().toString()
             }
-            val quantity: String = convertStringToNumberToLong(iclQuantityCFD.edtTriggerPrice.text.toString()).toString()
-            val stopPrice: String? = if (orderType == OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.getType()) {
-                convertStringToDouble(iclPriceCFD.edtTriggerPrice.text.toString()).toString()
+            val quantity: String = iclQuantityCFD.edtTriggerPrice.text.toString().convertStringToNumberToLong().toString()
+            val stopPrice: String? = if (orderType == OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.type) {
+                iclPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble().toString()
             } else {
                 null
             }
@@ -821,8 +817,8 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             var trailingLimitSpread: String? = null
             // Trailing offset is sent as a double and the limit spread as an int. Both stay null
             // for every other order type.
-            if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType()) {
-                trailingOffset = convertStringToDouble(iclTrailingStop.edtTriggerPrice.text.toString()).toString()
+            if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
+                trailingOffset = iclTrailingStop.edtTriggerPrice.text.toString().convertStringToDouble().toString()
                 trailingLimitSpread = convertStringToInt(iclLimitSpread.edtTriggerPrice.text.toString()).toString()
             }
             var stopPriceTrigger: String? = null
@@ -835,9 +831,9 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             var lastPriceTrigger: String? = null
             // For contingency orders the trigger type comes from getTriggerTypesValue. This
             // overrides any value read from the stop-price toggles above.
-            if (orderType == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.getType()) {
-                lastPriceTrigger = convertStringToDouble(iclPriceCFD.edtTriggerPrice.text.toString()).toString()
-                stopPriceTrigger = getTriggerTypesValue()
+            if (orderType == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.type) {
+                lastPriceTrigger = iclPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble().toString()
+                stopPriceTrigger = triggerTypesValue
             }
             // This value comes from the gross-contract-value row. estimatedBrokerFee below comes
             // from the margin-requirement row.
@@ -865,10 +861,10 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             val password = iclPasswordConfirm.edtPassword.text.toString()
             val isPasswordRequired = tradeTicketCFDInfoModel?.getPasswordRequire()
 
-            mTradeTicketCFDViewModel.getMTradeTicketCFDModifyModel().value =
+            mTradeTicketCFDViewModel.mTradeTicketCFDModifyModel.value =
                 TradeTicketCFDModifyModel(
                     orderType,
-                    getMTimeInForce(),
+                    mTimeInForce,
                     validityExpiryDate,
                     limitPrice,
                     quantity,
@@ -880,7 +876,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                     trailingLimitSpread,
                     stopPriceTrigger,
                     getMConditionOperator(),
-                    getMCodeProduct(),
+                    mCodeProduct,
                     lastPriceTrigger,
                     tradeTicketCFDInfoModel?.getCurrency(),
                     estimatedBrokerFee,
@@ -898,7 +894,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
         super.onPause()
         // Saves the typed quantity in the shared view model so other tabs can restore it through
         // getMQuantityCFDLiveData. If the binding is already gone, this stores the string "null".
-        mCounterDetailQuotesShareViewModel.getMQuantityCFDLiveData().value =
+        mCounterDetailQuotesShareViewModel.mQuantityCFDLiveData.value =
             mTabTradeTicketCFDScreenBinding?.iclQuantityCFD?.edtTriggerPrice?.text.toString()
     }
 
@@ -912,12 +908,12 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             val trailingStop = iclTrailingStop.edtTriggerPrice.text.toString()
             val limitSpread = iclLimitSpread.edtTriggerPrice.text.toString()
             val tradeTicketTrailingStop =
-                mTradeTicketCFDViewModel.getMTradeTicketCFDInfoLiveData().value?.getOrderTypes()
-                    ?.firstOrNull { it.getOrderType() == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType() }
+                mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.getOrderTypes()
+                    ?.firstOrNull { it.getOrderType() == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type }
             when {
                 trailingStop.isBlank() -> {
                     requireContext().showAlertDialog(
-                        content = null,
+                        mess = null,
                         title = getString(
                             R.string.str_string_must_not_empty,
                             getString(R.string.trailingStopPercentLabel)
@@ -927,7 +923,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 }
                 limitSpread.isBlank() -> {
                     requireContext().showAlertDialog(
-                        content = null,
+                        mess = null,
                         title = getString(
                             R.string.str_string_must_not_empty,
                             getString(R.string.limitSpreadLabel)
@@ -939,31 +935,31 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 // compared against the trailing step min and max; the next branch checks the limit
                 // spread against its own bounds.
                 tradeTicketTrailingStop != null && (trailingStop.convertStringToBigDecimalNumber() <
-                    tradeTicketTrailingStop.getTrailingStep()?.getMin()?.convertStringToBigDecimalNumber()
+                    tradeTicketTrailingStop.trailingStep?.getMin()?.convertStringToBigDecimalNumber()
                     || trailingStop.convertStringToBigDecimalNumber() >
-                    tradeTicketTrailingStop.getTrailingStep()?.getMax()?.convertStringToBigDecimalNumber()) -> {
+                    tradeTicketTrailingStop.trailingStep?.getMax()?.convertStringToBigDecimalNumber()) -> {
                     requireContext().showAlertDialog(
                         title = getString(R.string.str_string_must_not_empty_title, getString(R.string.trailingStopPercentLabel)),
-                        content =  getString(
+                        mess =  getString(
                                 R.string.str_value_tool_tip_trailing_stop,
-                                tradeTicketTrailingStop.getTrailingStep()?.getMin() ?: "",
-                                tradeTicketTrailingStop.getTrailingStep()?.getMax() ?: "",
-                                tradeTicketTrailingStop.getTrailingStep()?.getSize() ?: ""
+                                tradeTicketTrailingStop.trailingStep?.getMin() ?: "",
+                                tradeTicketTrailingStop.trailingStep?.getMax() ?: "",
+                                tradeTicketTrailingStop.trailingStep?.getSize() ?: ""
                             )
                     )
                     return true
                 }
                 tradeTicketTrailingStop != null && (limitSpread.convertStringToBigDecimalNumber() <
-                    tradeTicketTrailingStop.getLimitSpread()?.getMin()?.convertStringToBigDecimalNumber()
+                    tradeTicketTrailingStop.limitSpread?.getMin()?.convertStringToBigDecimalNumber()
                     || limitSpread.convertStringToBigDecimalNumber() >
-                    tradeTicketTrailingStop.getLimitSpread()?.getMax()?.convertStringToBigDecimalNumber()) -> {
+                    tradeTicketTrailingStop.limitSpread?.getMax()?.convertStringToBigDecimalNumber()) -> {
                     requireContext().showAlertDialog(
                         title = getString(R.string.str_string_must_not_empty_title, getString(R.string.limitSpreadLabel)),
-                        content = getString(
+                        mess = getString(
                                 R.string.str_value_tool_tip_trailing_stop,
-                                tradeTicketTrailingStop.getLimitSpread()?.getMin() ?: "",
-                                tradeTicketTrailingStop.getLimitSpread()?.getMax() ?: "",
-                                tradeTicketTrailingStop.getLimitSpread()?.getSize() ?: ""
+                                tradeTicketTrailingStop.limitSpread?.getMin() ?: "",
+                                tradeTicketTrailingStop.limitSpread?.getMax() ?: "",
+                                tradeTicketTrailingStop.limitSpread?.getSize() ?: ""
                             )
                     )
                     return true
@@ -976,15 +972,15 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
     internal fun submitAcknowledgeRDS(dialogRiskDisclosureForm: DialogRiskDisclosureForm) {
         tradeTicketViewModel.acknowledgeRDS(
             requireContext(),
-            OTP_MARKET.OTP_RDS.getViewType()
+            OTP_MARKET.OTP_RDS.viewType
         ){
             // The alert is kept in dialogRSD so that its own callback can dismiss it. It cannot be
             // cancelled, and closing it also closes the risk disclosure form.
             dialogRSD = context?.showAlertDialog(
-                content = it.getMsg(),
+                mess = it.msg,
                 isCancelable = false,
                 title = getString(R.string.acknowledgementLabel),
-                callback = {
+                callBack = {
                     dialogRSD?.dismiss()
                     dialogRiskDisclosureForm.dismiss()
                 })

@@ -63,8 +63,7 @@ class TabOCOCFDDMAScreen : BaseTabOCO() {
                 decimalPosition,
                 15
             ) {
-                setGrossAndMarginValue(
-                    tradeTicketCFDInfoModel,
+                tradeTicketCFDInfoModel.setGrossAndMarginValue(
                     it,
                     iclQuantityOCO.edtTriggerPrice.text.toString(),
                     iclGrossOCO
@@ -72,8 +71,7 @@ class TabOCOCFDDMAScreen : BaseTabOCO() {
             }
             iclQuantityOCO.edtTriggerPrice.formatInputToIntegerPlaces(13,
                 {
-                    setGrossAndMarginValue(
-                        tradeTicketCFDInfoModel,
+                    tradeTicketCFDInfoModel.setGrossAndMarginValue(
                         iclStopPriceOCO.edtTriggerPrice.text.toString(),
                         iclQuantityOCO.edtTriggerPrice.text.toString(),
                         iclGrossOCO
@@ -90,16 +88,14 @@ class TabOCOCFDDMAScreen : BaseTabOCO() {
                 decimalPosition,
                 15
             ) {
-                setGrossAndMarginValue(
-                    tradeTicketCFDInfoModel,
+                tradeTicketCFDInfoModel.setGrossAndMarginValue(
                     it,
                     iclQuantityOCOStopLimit.edtTriggerPrice.text.toString(),
                     iclGrossOCOStopLimit
                 )
             }
             iclQuantityOCOStopLimit.edtTriggerPrice.formatInputToIntegerPlaces(13, {
-                setGrossAndMarginValue(
-                    tradeTicketCFDInfoModel,
+                tradeTicketCFDInfoModel.setGrossAndMarginValue(
                     iclLimitPriceOCO.edtTriggerPrice.text.toString(),
                     iclQuantityOCOStopLimit.edtTriggerPrice.text.toString(),
                     iclGrossOCOStopLimit
@@ -118,7 +114,7 @@ class TabOCOCFDDMAScreen : BaseTabOCO() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun initObserver() {
@@ -149,8 +145,7 @@ class TabOCOCFDDMAScreen : BaseTabOCO() {
                 setQuantity(iclQuantityOCOStopLimit, it, mQuantityOCOTextWatcher1)
                 val tradeTicketCFDInfoModel =
                     mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
-                setGrossAndMarginValue(
-                    tradeTicketCFDInfoModel,
+                tradeTicketCFDInfoModel.setGrossAndMarginValue(
                     iclStopPriceOCO.edtTriggerPrice.text.toString(),
                     iclQuantityOCO.edtTriggerPrice.text.toString(),
                     iclGrossOCO
@@ -309,7 +304,7 @@ class TabOCOCFDDMAScreen : BaseTabOCO() {
             mTradeTicketCFDViewModel.mTradeTicketCFDModifyModel.value =
                 TradeTicketCFDModifyModel(
                     OrderTypeTradeTicketCFD.OCO_ORDER.type,
-                    getMTimeInForce(),
+                    mTimeInForce,
                     validTill,
                     buySellOCO,
                     volOCO,

@@ -113,12 +113,12 @@ class TabTradeTicketCFDDMAScreen : BaseTabCFD() {
             // mTriggerPriceTextWatcher so TabOCOScreen.setQuantity can be given it when the
             // quantity is restored.
             iclQuantityCFD.edtTriggerPrice.formatInputToIntegerPlaces(13, {
-                setGrossAndMarginValue(tradeTicketCFDInfo)
+                tradeTicketCFDInfo.setGrossAndMarginValue()
             }) { mTriggerPriceTextWatcher = it }
             iclLimitPriceCFD.edtTriggerPrice.formatInputToDecimalPlaces(pointFloat,15, {
-                setGrossAndMarginValue(tradeTicketCFDInfo)
+                tradeTicketCFDInfo.setGrossAndMarginValue()
             })
-            iclPriceCFD.edtTriggerPrice.formatInputToDecimalPlaces(pointFloat,15, { setGrossAndMarginValue(tradeTicketCFDInfo) })
+            iclPriceCFD.edtTriggerPrice.formatInputToDecimalPlaces(pointFloat,15, { tradeTicketCFDInfo.setGrossAndMarginValue() })
         }
     }
 
@@ -247,7 +247,7 @@ class TabTradeTicketCFDDMAScreen : BaseTabCFD() {
         mCounterDetailQuotesShareViewModel.mQuantityCFDLiveData.observe(viewLifecycleOwner, {
             mTabTradeTicketCFDScreenBinding?.run {
                 TabOCOScreen.setQuantity(iclQuantityCFD, it, mTriggerPriceTextWatcher)
-                setGrossAndMarginValue(mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value)
+                mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value.setGrossAndMarginValue()
             }
         })
     }

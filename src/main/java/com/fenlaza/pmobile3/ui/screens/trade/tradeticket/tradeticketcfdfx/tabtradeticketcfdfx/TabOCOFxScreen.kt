@@ -84,8 +84,7 @@ class TabOCOFxScreen : BaseTabOCO() {
                 // Read at emission time, so this may be null if trade info has not arrived yet.
                 val model = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
 
-                setGrossAndMarginValue(
-                    model,
+                model.setGrossAndMarginValue(
                     iclStopPriceOCO.edtTriggerPrice.text.toString(),
                     iclQuantityOCO.edtTriggerPrice.text.toString(),
                     iclGrossOCO
@@ -112,11 +111,11 @@ class TabOCOFxScreen : BaseTabOCO() {
             }
 
             context?.run {
-                hideKeyBoardOnTouch(iclStopPriceOCO.edtTriggerPrice, this)
-                hideKeyBoardOnTouch(iclQuantityOCO.edtTriggerPrice, this)
-                hideKeyBoardOnTouch(iclStopPriceOCOStopLimit.edtTriggerPrice, this)
-                hideKeyBoardOnTouch(iclLimitPriceOCO.edtTriggerPrice, this)
-                hideKeyBoardOnTouch(iclQuantityOCOStopLimit.edtTriggerPrice, this)
+                iclStopPriceOCO.edtTriggerPrice.hideKeyBoardOnTouch(this)
+                iclQuantityOCO.edtTriggerPrice.hideKeyBoardOnTouch(this)
+                iclStopPriceOCOStopLimit.edtTriggerPrice.hideKeyBoardOnTouch(this)
+                iclLimitPriceOCO.edtTriggerPrice.hideKeyBoardOnTouch(this)
+                iclQuantityOCOStopLimit.edtTriggerPrice.hideKeyBoardOnTouch(this)
             }
 
             // Snapshot captured by every callback below. Trade info that arrives after this is not
@@ -125,11 +124,10 @@ class TabOCOFxScreen : BaseTabOCO() {
 
             formatInputToDecimalPlaces(iclStopPriceOCO.edtTriggerPrice, decimalPosition, 15) {
                 // The first leg's price and quantity drive iclGrossOCO.
-                setGrossAndMarginValue(tradeinfo, it, iclQuantityOCO.edtTriggerPrice.text.toString(), iclGrossOCO)
+                tradeinfo.setGrossAndMarginValue(it, iclQuantityOCO.edtTriggerPrice.text.toString(), iclGrossOCO)
             }
             formatInputToIntegerPlaces(iclQuantityOCO.edtTriggerPrice, 13, {
-                setGrossAndMarginValue(
-                    tradeinfo,
+                tradeinfo.setGrossAndMarginValue(
                     iclStopPriceOCO.edtTriggerPrice.text.toString(),
                     iclQuantityOCO.edtTriggerPrice.text.toString(),
                     iclGrossOCO
@@ -145,16 +143,14 @@ class TabOCOFxScreen : BaseTabOCO() {
             formatInputToDecimalPlaces(iclLimitPriceOCO.edtTriggerPrice, decimalPosition, 15) {
                 // The stop-limit leg uses the limit price with its own quantity for
                 // iclGrossOCOStopLimit.
-                setGrossAndMarginValue(
-                    tradeinfo,
+                tradeinfo.setGrossAndMarginValue(
                     it,
                     iclQuantityOCOStopLimit.edtTriggerPrice.text.toString(),
                     iclGrossOCOStopLimit
                 )
             }
             formatInputToIntegerPlaces(iclQuantityOCOStopLimit.edtTriggerPrice, 13, {
-                setGrossAndMarginValue(
-                    tradeinfo,
+                tradeinfo.setGrossAndMarginValue(
                     iclLimitPriceOCO.edtTriggerPrice.text.toString(),
                     iclQuantityOCOStopLimit.edtTriggerPrice.text.toString(),
                     iclGrossOCOStopLimit
@@ -167,7 +163,7 @@ class TabOCOFxScreen : BaseTabOCO() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     private fun initView(tradeTicketCFDInfoModel: TradeTicketCFDInfoModel) {
@@ -285,18 +281,18 @@ class TabOCOFxScreen : BaseTabOCO() {
     override fun handleTradeCFDOCO() {
 
         mTabOCOScreenBinding?.run {
-            val stopPrice = convertStringToDouble(iclStopPriceOCO.edtTriggerPrice.text.toString()).toString()
+            val stopPrice = iclStopPriceOCO.edtTriggerPrice.text.toString().convertStringToDouble().toString()
             // The field holds lots. The quantity sent is lots times the multiplier, e.g. 5 × 1000
             // → "5000".
-            val quantity = (convertStringToNumberToLong(iclQuantityOCO.edtTriggerPrice.text.toString()) *
-                    convertStringToNumberToLong(mLotSizeCFDFX)).toString()
+            val quantity = (iclQuantityOCO.edtTriggerPrice.text.toString().convertStringToNumberToLong() *
+                    mLotSizeCFDFX.convertStringToNumberToLong()).toString()
             val triggerPriceType = getTriggerPriceType(iclStopPriceTriggerOCO.llContentEQ.children.find {
                 it is CustomMaterialToggleButton && it.isChecked
             } as? CustomMaterialToggleButton).toString()
-            val stopLimit = convertStringToDouble(iclStopPriceOCOStopLimit.edtTriggerPrice.text.toString()).toString()
-            val quantity2 = (convertStringToNumberToLong(iclQuantityOCOStopLimit.edtTriggerPrice.text.toString()) *
-                    convertStringToNumberToLong(mLotSizeCFDFX)).toString()
-            val limitPrice = convertStringToDouble(iclLimitPriceOCO.edtTriggerPrice.text.toString()).toString()
+            val stopLimit = iclStopPriceOCOStopLimit.edtTriggerPrice.text.toString().convertStringToDouble().toString()
+            val quantity2 = (iclQuantityOCOStopLimit.edtTriggerPrice.text.toString().convertStringToNumberToLong() *
+                    mLotSizeCFDFX.convertStringToNumberToLong()).toString()
+            val limitPrice = iclLimitPriceOCO.edtTriggerPrice.text.toString().convertStringToDouble().toString()
             val time =
                 iclValidityOCOStopLimit.llContentEQ.children.find { it is CustomMaterialToggleButton && it.isChecked } as? CustomMaterialToggleButton
             // Display text is the checked validity label, a newline, then the date in parentheses.

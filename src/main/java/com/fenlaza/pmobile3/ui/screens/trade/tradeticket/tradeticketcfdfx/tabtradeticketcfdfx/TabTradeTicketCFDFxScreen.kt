@@ -99,10 +99,10 @@ class TabTradeTicketCFDFxScreen : BaseTabCFD() {
             val mTradeTicketCFDInfoModel = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
             mTabTradeTicketCFDScreenBinding?.iclQuantityCFD?.edtTriggerPrice?.formatInputToIntegerPlaces(
                 13,
-                onQuantityLotChange =  {
-                    setGrossAndMarginValue( mTradeTicketCFDInfoModel)
+                callback =  {
+                    mTradeTicketCFDInfoModel.setGrossAndMarginValue()
                 },
-                onWatchingTriggerPrice =  { mTextWatcher: TextWatcher ->
+                callbackTw =  { mTextWatcher: TextWatcher ->
                     mTriggerPriceTextWatcher = mTextWatcher
                 },
             )
@@ -112,18 +112,18 @@ class TabTradeTicketCFDFxScreen : BaseTabCFD() {
     }
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
     private fun formatPositionDecimalPrice() {
         // Uses 4 decimal places when counter info or its decimalPosition is missing.
         val mDecimalPosition = mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value?.decimalPosition?:"4"
         val mTradeTicketCFDInfoModel = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
-        mTabTradeTicketCFDScreenBinding?.iclLimitPriceCFD?.edtTriggerPrice?.formatInputToDecimalPlaces(mDecimalPosition, 15, onDecimalPriceChanged = {
-            setGrossAndMarginValue(mTradeTicketCFDInfoModel)
+        mTabTradeTicketCFDScreenBinding?.iclLimitPriceCFD?.edtTriggerPrice?.formatInputToDecimalPlaces(mDecimalPosition, 15, callback = {
+            mTradeTicketCFDInfoModel.setGrossAndMarginValue()
         })
         // The stop, trailing or trigger price gets the same formatting, but editing it does not
         // recompute gross and margin.
-        mTabTradeTicketCFDScreenBinding?.iclPriceCFD?.edtTriggerPrice?.formatInputToDecimalPlaces(mDecimalPosition, 15, onDecimalPriceChanged = {
+        mTabTradeTicketCFDScreenBinding?.iclPriceCFD?.edtTriggerPrice?.formatInputToDecimalPlaces(mDecimalPosition, 15, callback = {
         })
 
     }
@@ -157,7 +157,7 @@ class TabTradeTicketCFDFxScreen : BaseTabCFD() {
                     it,
                     mTriggerPriceTextWatcher
                 )
-                setGrossAndMarginValue(mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value)
+                mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value.setGrossAndMarginValue()
             }
         }
     }
@@ -174,35 +174,33 @@ class TabTradeTicketCFDFxScreen : BaseTabCFD() {
         val mLimitPrice = if (mTabTradeTicketCFDScreenBinding?.iclLimitPriceCFD?.root?.visibility != View.GONE) {
             if (mAction != OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
                 mTabTradeTicketCFDScreenBinding?.let {
-                    convertStringToDouble(it.iclLimitPriceCFD.edtTriggerPrice.text.toString()).toString()
+                    it.iclLimitPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble().toString()
                 }
             } else null
         } else null
         // Lots times multiplier. For example, 3 lots with a multiplier of "1000" gives 3 * 1000.0,
         // sent as "3000.0".
         val mQuantity = mTabTradeTicketCFDScreenBinding?.let {
-            (convertStringToNumberToLong(
-                it.iclQuantityCFD.edtTriggerPrice.text.toString()
-            )
+            (it.iclQuantityCFD.edtTriggerPrice.text.toString().convertStringToNumberToLong()
                     *
-                    convertStringToDouble(mLotSizeCFDFX)
+                    mLotSizeCFDFX.convertStringToDouble()
                     ).toString()
         }
         // The price field holds the stop price for stop-limit, the trailing amount for trailing
         // stop and the trigger price for contingency orders.
         val mStopPrice = if (mAction == OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.type) {
             mTabTradeTicketCFDScreenBinding?.let {
-                convertStringToDouble(it.iclPriceCFD.edtTriggerPrice.text.toString()).toString()
+                it.iclPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble().toString()
             }
         } else null
         val mTrailingAmount = if (mAction == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
             mTabTradeTicketCFDScreenBinding?.let {
-                convertStringToDouble(it.iclPriceCFD.edtTriggerPrice.text.toString()).toString()
+                it.iclPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble().toString()
             }
         } else null
         val mLimitOffset = if (mAction == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
             mTabTradeTicketCFDScreenBinding?.let {
-                convertStringToDouble(it.iclLimitPriceCFD.edtTriggerPrice.text.toString()).toString()
+                it.iclLimitPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble().toString()
             }
         } else null
         // Takes the first checked toggle. The cast throws if a child is not a
@@ -216,7 +214,7 @@ class TabTradeTicketCFDFxScreen : BaseTabCFD() {
         } else null
         val mTriggerPrice = if (mAction == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.type) {
             mTabTradeTicketCFDScreenBinding?.let {
-                convertStringToDouble(it.iclPriceCFD.edtTriggerPrice.text.toString()).toString()
+                it.iclPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble().toString()
             }
         } else null
         // Contingency orders always trigger on the ask price
@@ -391,7 +389,7 @@ class TabTradeTicketCFDFxScreen : BaseTabCFD() {
                     iclLimitPriceCFD.root.visibility = View.GONE
                     iclValidity.root.visibility = View.GONE
                     iclGross.iclMinInvest.root.visibility = View.GONE
-                    setGrossAndMarginValue(mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value)
+                    mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value.setGrossAndMarginValue()
                     iclQuantityCFD.viewLineTrigger.visibility = View.GONE
                 }
             }

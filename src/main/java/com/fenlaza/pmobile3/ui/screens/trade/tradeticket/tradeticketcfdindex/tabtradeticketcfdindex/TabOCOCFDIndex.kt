@@ -62,8 +62,7 @@ class TabOCOCFDIndex : BaseTabOCO() {
                 mTabOCOScreenBinding?.apply {
                     val stopPriceOCO = iclStopPriceOCO.edtTriggerPrice.text.toString()
                     val quantityOCO = iclQuantityOCO.edtTriggerPrice.text.toString()
-                    setGrossAndMarginValue(
-                        tradeTicketCFDInfoModel,
+                    tradeTicketCFDInfoModel.setGrossAndMarginValue(
                         stopPriceOCO,
                         quantityOCO,
                         iclGrossOCO
@@ -84,7 +83,7 @@ class TabOCOCFDIndex : BaseTabOCO() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun initListener() {
@@ -108,11 +107,10 @@ class TabOCOCFDIndex : BaseTabOCO() {
             // at 15 characters.
             iclStopPriceOCO.edtTriggerPrice.formatInputToDecimalPlaces(
                 tradeTicketCFDInfoModel?.decimalPosition ?: "4",
-                maxLength = 15,
-                callBack = {
+                limitValue = 15,
+                callback = {
                     val quantityOCO = iclQuantityOCO.edtTriggerPrice.text.toString()
-                    setGrossAndMarginValue(
-                        tradeTicketCFDInfoModel,
+                    tradeTicketCFDInfoModel.setGrossAndMarginValue(
                         it,
                         quantityOCO,
                         iclGrossOCO
@@ -123,16 +121,15 @@ class TabOCOCFDIndex : BaseTabOCO() {
             // quantity observer can pass it to setQuantity.
             iclQuantityOCO.edtTriggerPrice.formatInputToIntegerPlaces(
                 13,
-                callBack = {
+                callback = {
                     val stopPriceOCO = iclStopPriceOCO.edtTriggerPrice.text.toString()
                     val quantityOCO = iclQuantityOCO.edtTriggerPrice.text.toString()
-                    setGrossAndMarginValue(
-                        tradeTicketCFDInfoModel,
+                    tradeTicketCFDInfoModel.setGrossAndMarginValue(
                         stopPriceOCO,
                         quantityOCO,
                         iclGrossOCO
                     )
-                }, setTextWatcher = {
+                }, callbackTw = {
                     mQuantityTextWatcher = it
                 })
 
@@ -140,18 +137,17 @@ class TabOCOCFDIndex : BaseTabOCO() {
             // so this callback does nothing.
             iclStopPriceOCOStopLimit.edtTriggerPrice.formatInputToDecimalPlaces(
                 tradeTicketCFDInfoModel?.decimalPosition ?: "4",
-                maxLength = 15,
-                callBack = {})
+                limitValue = 15,
+                callback = {})
 
             // The stop-limit leg's gross and margin use the limit price with the stop-limit
             // quantity.
             iclLimitPriceOCO.edtTriggerPrice.formatInputToDecimalPlaces(
                 tradeTicketCFDInfoModel?.decimalPosition ?: "4",
-                maxLength = 15,
-                callBack = {
+                limitValue = 15,
+                callback = {
                     val quantityOCO = iclQuantityOCOStopLimit.edtTriggerPrice.text.toString()
-                    setGrossAndMarginValue(
-                        tradeTicketCFDInfoModel,
+                    tradeTicketCFDInfoModel.setGrossAndMarginValue(
                         it,
                         quantityOCO,
                         iclGrossOCOStopLimit
@@ -160,16 +156,15 @@ class TabOCOCFDIndex : BaseTabOCO() {
 
             iclQuantityOCOStopLimit.edtTriggerPrice.formatInputToIntegerPlaces(
                 13,
-                callBack = {
+                callback = {
                     val stopPriceOCO = iclLimitPriceOCO.edtTriggerPrice.text.toString()
                     val quantityOCO = iclQuantityOCOStopLimit.edtTriggerPrice.text.toString()
-                    setGrossAndMarginValue(
-                        tradeTicketCFDInfoModel,
+                    tradeTicketCFDInfoModel.setGrossAndMarginValue(
                         stopPriceOCO,
                         quantityOCO,
                         iclGrossOCOStopLimit
                     )
-                }, setTextWatcher = {
+                }, callbackTw = {
                     mQuantityOCOTextWatcher = it
                 })
         }
@@ -319,7 +314,7 @@ class TabOCOCFDIndex : BaseTabOCO() {
             // The nulls fill fields this order type does not use.
             val ocoCFDOrderModel = TradeTicketCFDModifyModel(
                 OrderTypeTradeTicketCFD.OCO_ORDER.type,
-                getMTimeInForce(),
+                mTimeInForce,
                 expiryDate,
                 stopPriceController,
                 quantityOCO,

@@ -50,16 +50,13 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
             }
 
             context?.let {
-                hideKeyBoardOnTouch(
-                    tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice,
+                tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice.hideKeyBoardOnTouch(
                     it
                 )
-                hideKeyBoardOnTouch(
-                    tabTradeTicketCFDBinding.iclLimitPriceCFD.edtTriggerPrice,
+                tabTradeTicketCFDBinding.iclLimitPriceCFD.edtTriggerPrice.hideKeyBoardOnTouch(
                     it
                 )
-                hideKeyBoardOnTouch(
-                    tabTradeTicketCFDBinding.iclQuantityCFD.edtTriggerPrice,
+                tabTradeTicketCFDBinding.iclQuantityCFD.edtTriggerPrice.hideKeyBoardOnTouch(
                     it
                 )
             }
@@ -75,7 +72,7 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
                         this.mCounterViewMode.searchCounterCFD(
                             it,
                             textChange.toString(),
-                            ProductFlag.CFD.getNameID().binaryFlag?.toInt() ?: 0x17F,
+                            ProductFlag.CFD.nameID.binaryFlag?.toInt() ?: 0x17F,
                             market = ((this.parentFragment as TradeTicketCFDScreen).mMarket ?: ""),
                             exchange = (mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.exchange ?: "")
                         )
@@ -120,7 +117,7 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
                 tabTradeTicketCFDBinding.iclQuantityCFD.edtTriggerPrice,
                 13,
                 {
-                    setGrossAndMarginValue(tradeInfo)
+                    tradeInfo.setGrossAndMarginValue()
                 },
                 {
                     mTriggerPriceTextWatcher = it
@@ -134,7 +131,7 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
                 decimalPosition,
                 15
             ) {
-                setGrossAndMarginValue(tradeInfo)
+                tradeInfo.setGrossAndMarginValue()
             }
 
             formatInputToDecimalPlaces(
@@ -142,14 +139,14 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
                 decimalPosition,
                 15
             ) {
-                setGrossAndMarginValue(tradeInfo)
+                tradeInfo.setGrossAndMarginValue()
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun initObserver() {
@@ -253,13 +250,13 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
             // keeps them and relabels the price field as the stop price. Other types leave every
             // field showing.
             when (arguments?.getString("ORDER_TYPE")) {
-                OrderTypeTradeTicketCFD.LIMIT_ORDER.getType() -> {
+                OrderTypeTradeTicketCFD.LIMIT_ORDER.type -> {
                     tabTradeTicketCFDBinding.iclSearch.root.visibility = View.GONE
                     tabTradeTicketCFDBinding.iclCondition.root.visibility = View.GONE
                     tabTradeTicketCFDBinding.iclPriceCFD.root.visibility = View.GONE
                     tabTradeTicketCFDBinding.iclStopPriceTriggerCFD.root.visibility = View.GONE
                 }
-                OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.getType() -> {
+                OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.type -> {
                     tabTradeTicketCFDBinding.iclSearch.root.visibility = View.GONE
                     tabTradeTicketCFDBinding.iclCondition.root.visibility = View.GONE
                     tabTradeTicketCFDBinding.iclPriceCFD.tvTriggerPrice.text =
@@ -276,29 +273,23 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
             // stop. For a trailing stop, that field becomes activePrice instead.
             val limitPrice =
                 if (tabTradeTicketCFDBinding.iclLimitPriceCFD.root.visibility != View.GONE
-                    && orderType != OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType()
-                ) "${convertStringToDouble(tabTradeTicketCFDBinding.iclLimitPriceCFD.edtTriggerPrice.text.toString())}" else null
+                    && orderType != OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type
+                ) "${tabTradeTicketCFDBinding.iclLimitPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble()}" else null
             val quantity =
-                "${convertStringToNumberToLong(tabTradeTicketCFDBinding.iclQuantityCFD.edtTriggerPrice.text.toString())}"
+                "${tabTradeTicketCFDBinding.iclQuantityCFD.edtTriggerPrice.text.toString().convertStringToNumberToLong()}"
             // The price field is sent as priceCFD only for stop limit orders.
             val priceCFD =
-                if (orderType == OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.getType()) "${
-                    convertStringToDouble(
-                        tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice.text.toString()
-                    )
+                if (orderType == OrderTypeTradeTicketCFD.STOP_LIMIT_ORDER.type) "${
+                    tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble()
                 }" else null
             val orderPrice: String?
             val activePrice: String?
-            if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.getType()) {
+            if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
                 orderPrice = "${
-                    convertStringToDouble(
-                        tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice.text.toString()
-                    )
+                    tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble()
                 }"
                 activePrice = "${
-                    convertStringToDouble(
-                        tabTradeTicketCFDBinding.iclLimitPriceCFD.edtTriggerPrice.text.toString()
-                    )
+                    tabTradeTicketCFDBinding.iclLimitPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble()
                 }"
             } else {
                 orderPrice = null
@@ -317,15 +308,13 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
 
             // Contingency orders always trigger on the ask price
             val triggerPrice: String?
-            if (orderType == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.getType()) {
+            if (orderType == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.type) {
                 // For a contingency order, the price field is sent as the trigger price and the
                 // chosen priceType is overwritten.
                 triggerPrice = "${
-                    convertStringToDouble(
-                        tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice.text.toString()
-                    )
+                    tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble()
                 }"
-                priceType = "${TriggerPriceType.ASK_TYPE.getType()}"
+                priceType = "${TriggerPriceType.ASK_TYPE.type}"
             } else {
                 triggerPrice = null
             }

@@ -88,7 +88,7 @@ class TabBuyScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         mTabBuyScreenBinding?.root?.requestLayout()
     }
 

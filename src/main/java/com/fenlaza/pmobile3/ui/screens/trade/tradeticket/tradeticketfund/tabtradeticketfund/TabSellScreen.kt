@@ -68,9 +68,9 @@ class TabSellScreen : BaseFragment() {
         // replaces the data layout while loading.
         arguments?.getString("COUNTER_ID")?.let { counterId ->
             context?.let {
-                mCounterDetailQuotesShareViewModel.getCounterInformation(it, counterId, showLoading = {
+                mCounterDetailQuotesShareViewModel.getCounterInformation(it, counterId, onLoading = {
                     showShimmerLoading(it)
-                }, loadDataOnCancel = {})
+                }, callBack = {})
             }
         }
 
@@ -95,7 +95,7 @@ class TabSellScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         binding?.root?.requestLayout()
     }
 

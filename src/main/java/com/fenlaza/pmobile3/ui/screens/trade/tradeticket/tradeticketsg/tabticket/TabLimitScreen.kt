@@ -144,7 +144,7 @@ class TabLimitScreen : TabOrderBaseFragment() {
         }
     }
 
-    override fun saveCondition(saveItem: TabOrderSaveItem): Boolean {
+    override fun saveCondition(saveItem: TabOrderSaveItem?): Boolean {
         // Unit-share quantity is not saved per tab; it travels through mTradeTicketViewModel
         // instead (see saveUnitShareQuantity). Every other item is saved only while this tab is
         // the current order tab.
@@ -220,7 +220,7 @@ class TabLimitScreen : TabOrderBaseFragment() {
                 (orderTabViewModel.state.forceKey as MutableMap<String, Boolean>)[it] = isChecked
             }
         }
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -254,7 +254,7 @@ class TabLimitScreen : TabOrderBaseFragment() {
             mListTriggerBaseOn.forEachIndexed { index, model ->
                 val childView = ItemChildTradeTicketBinding.inflate(layoutInflater)
                 childView.tvItemChildTradeTicket.text = model.name
-                childView.tvItemChildTradeTicket.setValue(model.value)
+                childView.tvItemChildTradeTicket.value = model.value
                 // Trigger-based-on is single choice. The first entry, last done, starts checked.
                 childView.root.setOnClickListener {
                     setCheckPayment(iclTriggerBaseOn, it)
@@ -372,7 +372,7 @@ class TabLimitScreen : TabOrderBaseFragment() {
             listTriggerBaseOn.forEachIndexed { index, model ->
                 val childView = ItemChildTradeTicketBinding.inflate(layoutInflater)
                 childView.tvItemChildTradeTicket.text = model.name
-                childView.tvItemChildTradeTicket.setValue(model.value)
+                childView.tvItemChildTradeTicket.value = model.value
                 // Tapping a validity entry may open the GTD date picker. The first entry, Day,
                 // starts checked.
                 childView.root.setOnClickListener {
@@ -393,9 +393,10 @@ class TabLimitScreen : TabOrderBaseFragment() {
             // The calendar opens only when the user picks GTD, not when a selection is restored.
             if (visibilityType == View.VISIBLE && showPicker) {
                 val currentDate = iclDatePicker.tvDate.text.toString()
-                val dialog = DialogCalenderTradeTicket.newInstance(currentDate) { date ->
-                    iclDatePicker.tvDate.text = date
-                }
+                val dialog = DialogCalenderTradeTicket.newInstance(
+                    currentDate,
+                    callBack = TabLimitScreenCheckValidityCalendar(this, this@TabLimitScreen)
+                )
                 dialog.show(childFragmentManager, DIALOG_CALENDAR)
             }
             iclDatePicker.root.visibility = visibilityType
@@ -518,7 +519,7 @@ class TabLimitScreen : TabOrderBaseFragment() {
             list.forEachIndexed { index, paymentModel ->
                 val childView = ItemChildTradeTicketBinding.inflate(layoutInflater)
                 childView.tvItemChildTradeTicket.text = paymentModel.text
-                childView.tvItemChildTradeTicket.setValue(paymentModel.value)
+                childView.tvItemChildTradeTicket.value = paymentModel.value
                 childView.root.setOnSafeClick { view ->
                     mTabLimitScreenBinding?.let { binding ->
                         (parentFragment as? TradeTicketSGScreen)?.onClickPaymentTypeView(isSettlementCurrency ?: false, tradeInfoModel, paymentModel, layout, view,
@@ -636,9 +637,10 @@ class TabLimitScreen : TabOrderBaseFragment() {
         mTabLimitScreenBinding?.apply {
             if (v == iclDatePicker.tvDate) {
                 val currentDate = iclDatePicker.tvDate.text.toString()
-                DialogCalenderTradeTicket.newInstance(currentDate) { date ->
-                    (v as? TextView)?.text = date
-                }
+                DialogCalenderTradeTicket.newInstance(
+                    currentDate,
+                    callBack = TabLimitScreenOnClickCalendar(iclDatePicker.tvDate, this@TabLimitScreen)
+                )
                         .show(childFragmentManager, DIALOG_CALENDAR)
             }
         }
@@ -744,7 +746,7 @@ class TabLimitScreen : TabOrderBaseFragment() {
         // model on pause, so they survive tab switches.
         if (isUnitShare){
             mTabLimitScreenBinding?.let {
-                orderTabViewModel.state.setUnitShareLimitPrice(it.iclLimitPrice.edtTriggerPrice.text.toString())
+                orderTabViewModel.state.unitShareLimitPrice = it.iclLimitPrice.edtTriggerPrice.text.toString()
                 mTradeTicketViewModel.saveLimitPriceAndQuantity(
                         it.iclLimitPrice.edtTriggerPrice.text.toString(),
                         it.iclQuantity.edtTriggerPrice.text.toString()

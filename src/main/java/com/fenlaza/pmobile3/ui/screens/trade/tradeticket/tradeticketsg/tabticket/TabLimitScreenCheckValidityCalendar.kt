@@ -15,7 +15,7 @@ internal class TabLimitScreenCheckValidityCalendar(
         // Writes to the date picker's own text view rather than a passed-in view.
         binding.iclDatePicker.tvDate.text = orderDate
         screen.saveData(
-            gtdListener = TabLimitScreenCheckValidityGoodTillDate(
+            block = TabLimitScreenCheckValidityGoodTillDate(
                 screen,
                 orderDate
             )

@@ -15,7 +15,7 @@ internal class TabLimitScreenOnClickCalendar(
         val orderDate = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(result)
         (view as TextView).text = orderDate
         screen.saveData(
-            gtdListener = TabLimitScreenOnClickGoodTillDate(
+            block = TabLimitScreenOnClickGoodTillDate(
                 screen,
                 orderDate
             )

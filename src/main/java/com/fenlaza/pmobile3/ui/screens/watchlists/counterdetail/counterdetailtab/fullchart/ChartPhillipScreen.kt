@@ -101,7 +101,7 @@ class ChartPhillipScreen : BaseFragment() {
         }
 
         // Entering in portrait is corrected once here, before any sensor reading arrives.
-        if (isPortTraitScreen(activity)) {
+        if (activity.isPortTraitScreen) {
             activity.rotateScreen()
         }
     }
@@ -167,7 +167,7 @@ class ChartPhillipScreen : BaseFragment() {
                                     }
                                     // Leaving for the write-post screen calls rotateScreen again
                                     // when the screen is not in portrait.
-                                    if (activity != null && !isPortTraitScreen(activity)) activity?.rotateScreen()
+                                    if (activity != null && !activity.isPortTraitScreen) activity?.rotateScreen()
                                 }
                             }
                         },

@@ -36,7 +36,7 @@ import com.fenlaza.pmobile3.model.usso.model.ItemTypeUSSOModel
 import com.fenlaza.pmobile3.model.usso.model.PlaceOrderModel
 import com.fenlaza.pmobile3.model.usso.model.TradeInfoUSSOModel
 import com.fenlaza.pmobile3.model.usso.request.DynamicTagsItem
-import com.fenlaza.pmobile3.model.usso.request.Instrument
+import com.fenlaza.pmobile3.model.usso.model.Instrument
 import com.fenlaza.pmobile3.model.usso.request.TradingClient
 import com.fenlaza.pmobile3.model.usso.response.CounterOptionsItemModel
 import com.fenlaza.pmobile3.model.usso.response.TradeValidateResponse
@@ -145,16 +145,12 @@ class USSOLimitOrderTab : BaseFragment() {
                 // unchanged.
                 val instrument = getInstrument()
                 val action = getActionTradeTicket()
-                val quantity: String = convertStringToNumberToLong(
-                    this@USSOLimitOrderTab.binding?.itemQuantity?.tvValue?.text.toString()
-                ).toString()
+                val quantity: String = (this@USSOLimitOrderTab.binding?.itemQuantity?.tvValue?.text.toString()).convertStringToNumberToLong().toString()
                 val paymentCurrencyCode: String =
                     this@USSOLimitOrderTab.binding?.itemPaymentType?.itemSelected?.code ?: ""
                 val settlementCurrencyCode: String =
                     this@USSOLimitOrderTab.binding?.itemSettlementCurrency?.itemSelected?.code ?: ""
-                val limitPrice: String = convertStringToDouble(
-                    this@USSOLimitOrderTab.binding?.itemLimitPrice?.tvValue?.text.toString()
-                ).toString()
+                val limitPrice: String = (this@USSOLimitOrderTab.binding?.itemLimitPrice?.tvValue?.text.toString()).convertStringToDouble().toString()
                 val tradingClient = getTradingClient()
                 val clearningClient = getClearningClient()
                 val timeInForce = this@USSOLimitOrderTab.binding?.itemValidity?.itemSelected?.code ?: ""
@@ -168,10 +164,10 @@ class USSOLimitOrderTab : BaseFragment() {
                         dynamicTags = dynamicTag,
                         instrument = instrument,
                         limitPrice = limitPrice,
-                        quantity = quantity,
-                        quantityType = CONST_TYPE_LIMIT,
-                        paymentType = paymentCurrencyCode,
-                        strategy = DEFAULT_OPEN_CLOSE,
+                        orderQty = quantity,
+                        orderType = CONST_TYPE_LIMIT,
+                        payment = paymentCurrencyCode,
+                        position = DEFAULT_OPEN_CLOSE,
                         tradingClient = tradingClient,
                         validity = timeInForce
                     )
@@ -235,8 +231,8 @@ class USSOLimitOrderTab : BaseFragment() {
                             binding?.root?.let { view ->
                                 showSnackBarTrade(
                                     layoutInflater = layoutInflater,
-                                    message = getString(R.string.orderSubmitSuccessLabel),
-                                    anchorView = view
+                                    msg = getString(R.string.orderSubmitSuccessLabel),
+                                    view = view
                                 )
 
                             }
@@ -255,12 +251,12 @@ class USSOLimitOrderTab : BaseFragment() {
                                         R.string.sellLabel
                                     )
                                 },
-                                ordType = "2",
-                                paymentType = binding?.itemPaymentType?.itemSelected?.code ?: "",
+                                orderType = "2",
+                                fundSource = binding?.itemPaymentType?.itemSelected?.code ?: "",
                                 settlementCurrency = binding?.itemSettlementCurrency?.itemSelected?.code
                                     ?: "",
-                                contractId = counterOptionsItemModel?.counterId ?: "",
-                                expiry = "OPTIONS",
+                                counterCode = counterOptionsItemModel?.counterId ?: "",
+                                productType = "OPTIONS",
                             )
                         )
                     }
@@ -301,9 +297,9 @@ class USSOLimitOrderTab : BaseFragment() {
     private fun setDataToViewPaymentSettleValidity() {
 
         binding?.let { binding ->
-            binding.itemPaymentType.setNameItem(getString(R.string.paymentTypeTradeLabel))
-            binding.itemSettlementCurrency.setNameItem(getString(R.string.settlementCurrencyLabel))
-            binding.itemValidity.setNameItem(getString(R.string.validityLabel))
+            binding.itemPaymentType.nameItem = getString(R.string.paymentTypeTradeLabel)
+            binding.itemSettlementCurrency.nameItem = getString(R.string.settlementCurrencyLabel)
+            binding.itemValidity.nameItem = getString(R.string.validityLabel)
 
             dataTradeInfo?.payment?.let { binding.itemPaymentType.setList(it) }
             dataTradeInfo?.settlementCurrency?.let {
@@ -381,8 +377,8 @@ class USSOLimitOrderTab : BaseFragment() {
     fun setTotalValue() {
         // Total = limit price × quantity × contract size. For example, 1.50 × 10 × 100 gives
         // "1,500.00". An empty field or a missing contract size makes the total 0.
-        val totalValue = (binding?.itemLimitPrice?.tvValue?.text?.toString()?.let { convertStringToDouble(it) }?:0.0) *
-                (binding?.itemQuantity?.tvValue?.text?.toString()?.let { convertStringToNumberToLong(it) }?:0) *
+        val totalValue = (binding?.itemLimitPrice?.tvValue?.text?.toString()?.let { it.convertStringToDouble() }?:0.0) *
+                (binding?.itemQuantity?.tvValue?.text?.toString()?.let { it.convertStringToNumberToLong() }?:0) *
                 (counterOptionsItemModel?.contractSize?:0)
         binding?.inclNewOrderFooter?.tvTotalValue?.text = totalValue.formatByPattern("#,##0.00")
     }
@@ -418,7 +414,7 @@ class USSOLimitOrderTab : BaseFragment() {
         // type is 0 only when optionType equals "C".lowerCase(). Any other value, null included,
         // gives 1.
         placeOrder.type = if(counterOptionsItemModel?.optionType != "C".lowerCase()) 1 else 0
-        placeOrder.quantity = convertStringToNumberToLong(binding?.itemQuantity?.tvValue?.text.toString()).toString()
+        placeOrder.quantity = binding?.itemQuantity?.tvValue?.text.toString().convertStringToNumberToLong().toString()
         placeOrder.orderType = ItemTypeUSSOModel(getString(R.string.limitLabel), "", true)
         val itemValidity = binding?.itemValidity?.itemSelected
         val itemPaymentType = binding?.itemPaymentType?.itemSelected
@@ -455,17 +451,17 @@ class USSOLimitOrderTab : BaseFragment() {
         } ?: ""
         ussoMarketViewModel.postTradeValidate(
             PostTradeValidateRequest(
-                password = if (dataTradeInfo?.passwordRequire == true) password else "",
+                encryptedPIN = if (dataTradeInfo?.passwordRequire == true) password else "",
                 action = getActionTradeTicket(),
                 clearingClient = getClearningClient(),
                 currency = binding?.itemSettlementCurrency?.itemSelected?.code ?: "",
                 dynamicTags = getDynamicTag(),
                 instrument = getInstrument(),
-                limitPrice = convertStringToDouble(binding?.itemLimitPrice?.tvValue?.text.toString()).toString(),
-                quantity = convertStringToNumberToLong(binding?.itemQuantity?.tvValue?.text.toString()).toString(),
-                quantityType = CONST_TYPE_LIMIT,
-                paymentType = binding?.itemPaymentType?.itemSelected?.code ?: "",
-                strategy = DEFAULT_OPEN_CLOSE,
+                limitPrice = binding?.itemLimitPrice?.tvValue?.text.toString().convertStringToDouble().toString(),
+                orderQty = binding?.itemQuantity?.tvValue?.text.toString().convertStringToNumberToLong().toString(),
+                orderType = CONST_TYPE_LIMIT,
+                payment = binding?.itemPaymentType?.itemSelected?.code ?: "",
+                position = DEFAULT_OPEN_CLOSE,
                 tradingClient = getTradingClient(),
                 validity = binding?.itemValidity?.itemSelected?.code ?: ""
             )
@@ -497,7 +493,7 @@ class USSOLimitOrderTab : BaseFragment() {
             showMessage(R.string.limitPriceNotNullLabel)
             return false
         }
-        val limitPrice: Double = binding?.itemLimitPrice?.tvValue?.text?.toString()?.let { convertStringToDouble(it) } ?: 0.0
+        val limitPrice: Double = binding?.itemLimitPrice?.tvValue?.text?.toString()?.let { it.convertStringToDouble() } ?: 0.0
         if (limitPrice <= 0) {
             showMessage(R.string.orderlimitPricePossitiveLabel)
             return false
@@ -512,7 +508,7 @@ class USSOLimitOrderTab : BaseFragment() {
         }
         // Quantity is parsed as a Double for this check, but it is sent as a Long via
         // convertStringToNumberToLong.
-        val quantity: Double = binding?.itemQuantity?.tvValue?.text?.toString()?.let { convertStringToDouble(it) } ?: 0.0
+        val quantity: Double = binding?.itemQuantity?.tvValue?.text?.toString()?.let { it.convertStringToDouble() } ?: 0.0
         if (quantity <= 0) {
             showMessage(R.string.orderQuantityPossitiveLabel)
             return false

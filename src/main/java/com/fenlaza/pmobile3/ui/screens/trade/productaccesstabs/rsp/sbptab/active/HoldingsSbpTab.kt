@@ -121,8 +121,8 @@ class HoldingsSbpTab : BaseFragment() {
             val isNetworkAvailable = context?.isNetworkAvailable() ?: false
             val stringId = if (isNetworkAvailable) R.string.emptyRSPHoldings else R.string.stockAnalystNotNetWorkLabel
             tvPageNotData.showPageNotData(
-                title = getString(stringId),
-                drawableRes = if (isNetworkAvailable) R.drawable.ic_empty_position else R.drawable.ic_network_error,
+                message = getString(stringId),
+                icon = if (isNetworkAvailable) R.drawable.ic_empty_position else R.drawable.ic_network_error,
                 isVisible = isEmptyData
             )
             rcvHoldings.isVisible = !isEmptyData

@@ -74,7 +74,7 @@ class InvestmentInstructionsTab : BaseFragment() {
 
     override fun handleError(
         throwable: Throwable,
-        onHandleError: (AppException) -> Boolean,
+        onHandleError: (AppException?) -> Boolean,
         onRetry: (() -> Unit)?
     ) {
         super.handleError(throwable, onHandleError, onRetry)
@@ -100,7 +100,7 @@ class InvestmentInstructionsTab : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         mAmendButtonBinding?.root?.visibility = View.VISIBLE
         context?.let {
             // Reloads on every resume without the shimmer.
@@ -147,7 +147,7 @@ class InvestmentInstructionsTab : BaseFragment() {
                         dialogGlobal = context?.showAlertDialog(
                             getString(R.string.pleaseEnterPasswordLabel),
                             isCancelable = false,
-                            callback = { }
+                            callBack = { }
                         )
                         return@setOnClickListener
                     } else {
@@ -170,8 +170,8 @@ class InvestmentInstructionsTab : BaseFragment() {
                     }
                 } else {
                     findNavController().navigateWithAnim(
-                        resId = R.id.tradeEditCounterSbpScreen,
-                        args = bundleOf(
+                        idDestination = R.id.tradeEditCounterSbpScreen,
+                        bundle = bundleOf(
                             "LIST_RSP_COUNTER_DATA" to mTradeRspModelViewModel.mSbpAmendSubmitLiveData.value?.list,
                             AMEND_PLAN to true
                         )
@@ -226,7 +226,7 @@ class InvestmentInstructionsTab : BaseFragment() {
                     dialogGlobal = context?.showAlertDialog(
                         getString(R.string.pleaseEnterPasswordLabel),
                         isCancelable = false,
-                        callback = { }
+                        callBack = { }
                     )
                     // mScreenName is not cleared here, so the next data emission tries again.
                     return
@@ -295,12 +295,12 @@ class InvestmentInstructionsTab : BaseFragment() {
         // A missing context counts as no network, so the network-error page is shown.
         val hasNetWork = context?.isNetworkAvailable() ?: false
         binding.tvPageNotData.showPageNotData(
-            text = getString(
+            message = getString(
                 if (hasNetWork) R.string.emptyIILabel
                 else R.string.stockAnalystNotNetWorkLabel
             ),
-            drawableId = if (hasNetWork) R.drawable.ic_page_not_data else R.drawable.ic_page_network_error,
-            isShow = list.isNullOrEmpty()
+            icon = if (hasNetWork) R.drawable.ic_page_not_data else R.drawable.ic_page_network_error,
+            isVisible = list.isNullOrEmpty()
         )
         binding.llHaveData.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
     }

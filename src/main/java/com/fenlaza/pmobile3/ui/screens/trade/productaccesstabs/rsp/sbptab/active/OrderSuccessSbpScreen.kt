@@ -54,7 +54,7 @@ open class OrderSuccessSbpScreen : BaseFragment() {
             tvTitleSuccessSbp.text = getString(R.string.sbpInvestmentSuccessLabel)
             btnDone.setOnClickListener {
                 this@OrderSuccessSbpScreen.findNavController()
-                    .navigateWithAnim(R.id.dashBoardScreen, popUpTo = R.id.dashBoardScreen)
+                    .navigateWithAnim(R.id.dashBoardScreen, popupToId = R.id.dashBoardScreen)
                 // Set only when the argument is present. The graph-scoped view model outlives this
                 // screen, so setting it after navigating still reaches the dashboard.
                 arguments?.getString(TRADE_RSP)?.let {

@@ -304,7 +304,7 @@ class TradeSbpActiveTab : BaseFragment() {
                 arrayListOf(
                     investmentInstructionsTab,
                     TransactionHistorySbpTab.newInstance(
-                        _selectedPos = selectedHistoryPos
+                        selectedPos = selectedHistoryPos
                     ),
                     HoldingsSbpTab()
                 )

@@ -89,7 +89,7 @@ class TransactionHistorySbpTab : BaseFragment() {
         context?.let { context ->
             historyMonths = getListMonthAgoHistory(6)
             val months = historyMonths.map { it.formatTransactionMonth(getLocale()) }
-            spinnerAdapter = TradeArrayAdapter(context, months, isFullMonthList = true, withStatusBarRect = true)
+            spinnerAdapter = TradeArrayAdapter(context, months, isCenterOffset = true, isCenterDropDown = true)
                 .apply { setDropDownViewResource(R.layout.item_spinner_account_detail_center) }
             binding?.spinnerDate?.run {
                 adapter = spinnerAdapter

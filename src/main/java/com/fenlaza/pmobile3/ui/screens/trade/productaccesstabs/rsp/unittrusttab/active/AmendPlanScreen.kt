@@ -50,7 +50,7 @@ class AmendPlanScreen : BaseFragment() {
 
 	override fun onResume() {
 		super.onResume()
-		setSensitivePage(true)
+		isSensitivePage = true
 		mDialog?.onDialogDismiss()
 	}
 
@@ -83,7 +83,7 @@ class AmendPlanScreen : BaseFragment() {
 		if (planAdapter == null) {
 			val context = context ?: return
 			planAdapter = UnitTrustPlanAdapter(context,
-				onDeleteListener = { position, data ->
+				onDeleteItem = { position, data ->
 					val item = tradeRspViewModel.rspInstructionModelLiveData.value?.getOrNull(position)
 					if (item != null && item.fundCode == data.fundCode) {
 						item.isDeleted = true
@@ -91,15 +91,15 @@ class AmendPlanScreen : BaseFragment() {
 					}
 
 					setEnableButtonAmend()
-				}, isShowCurrency = true,
-				onTrailerFeesClicked = {
+				}, isEditScreen = true,
+				onTrailerFeesPress = {
 					mDialog?.onDialogDismiss()
 					mDialog?.show(
 						childFragmentManager,
 						DialogTrailerFeesAlert.toString()
 					)
 				})
-			planAdapter?.setOnGetModelInfo { code, position ->
+			planAdapter?.onGetModelInfo = { code, position ->
 				getCounterInfoDetail(counterId = code, position = position)
 			}
 		}
@@ -288,7 +288,7 @@ class AmendPlanScreen : BaseFragment() {
 						)
 						findNavController().popBackStack(R.id.dashBoardScreen, false)
 						binding?.root?.let { root ->
-							layoutInflater.showSnackBar(mess, root)
+							showSnackBar(layoutInflater, mess, root)
 						}
 					}
 				})

@@ -77,7 +77,7 @@ class RspActiveTab : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         if (isFirstTimeLoading) {
             context?.let { context ->
                 tradeRspViewModel.getRspApi(context, isNavigateToDetail = false)

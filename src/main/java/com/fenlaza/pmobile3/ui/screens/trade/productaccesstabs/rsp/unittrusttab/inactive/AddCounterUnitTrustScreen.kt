@@ -54,7 +54,7 @@ class AddCounterUnitTrustScreen : TradeRspAddCounterScreen() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
 

@@ -114,13 +114,13 @@ class UnitTrustFundPlanScreen: BaseFragment() {
             setEnableButtonAmend()
             },
             true,
-            callBack = {
+            onTrailerFeesPress = {
                 mDialog?.onDialogDismiss()
                 mDialog?.show(childFragmentManager, DialogTrailerFeesAlert.toString())
             }
         ).apply {
         // Counter details are fetched when a row asks for them and shown at that row's position.
-        setOnGetModelInfo {  counterId, adapterPosition ->
+        onGetModelInfo = {  counterId, adapterPosition ->
             getCounterInfoDetail(counterId, adapterPosition)
             }
         }

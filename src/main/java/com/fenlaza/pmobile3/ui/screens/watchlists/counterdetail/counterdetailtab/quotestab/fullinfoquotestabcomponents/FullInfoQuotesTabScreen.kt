@@ -100,7 +100,7 @@ class FullInfoQuotesTabScreen : BaseFragment(), View.OnClickListener {
     private fun openTradeTicket(counterDetailHashMap: HashMap<String, String>?) {
         // The ticket opens in portrait, so a landscape screen is rotated first. This happens even
         // when no counter info follows.
-        if (activity?.isPortTraitScreen() == false) {
+        if (activity?.isPortTraitScreen == false) {
             activity?.rotateScreen()
         }
         // Without counter info nothing is opened.

@@ -204,9 +204,7 @@ class MarketDepthDetailUnitShare : BaseFragment() {
             product = product,
         )
         mMarketDepthPMPUtilViewModel.initPmpConnections(
-            arrayListOf(counterDetail), isSubscribeTickData = false,
-            isPriorityDetail = false
-        )
+            arrayListOf(counterDetail))
     }
 
     /**

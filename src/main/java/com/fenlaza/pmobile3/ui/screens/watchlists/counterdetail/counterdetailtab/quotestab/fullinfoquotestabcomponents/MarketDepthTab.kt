@@ -271,10 +271,7 @@ class MarketDepthTab : BaseFragment() {
             )
 
             mMarketDepthPMPUtilViewModel.initPmpConnections(
-                arrayListOf(detail),
-                isWatchList = false,
-                isPortfolio = false
-            )
+                arrayListOf(detail))
         }
     }
 

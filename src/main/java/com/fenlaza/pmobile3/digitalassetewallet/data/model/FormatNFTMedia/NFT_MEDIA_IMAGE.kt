@@ -1,3 +1,0 @@
-package com.fenlaza.pmobile3.digitalassetewallet.data.model.FormatNFTMedia
-
-class NFT_MEDIA_IMAGE

@@ -1,0 +1,3 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+class FutureFxCategoryItem

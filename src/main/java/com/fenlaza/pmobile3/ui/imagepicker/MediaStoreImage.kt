@@ -1,0 +1,13 @@
+package com.fenlaza.pmobile3.ui.imagepicker
+
+import android.net.Uri
+import java.util.Date
+
+/** An image of the device's gallery, as the picker lists it; isSelected is its tick in the grid. */
+data class MediaStoreImage(
+    val id: Long,
+    val displayName: String?,
+    val dateAdded: Date,
+    val contentUri: Uri,
+    var isSelected: Boolean = false
+)
