@@ -38,7 +38,7 @@ class CartBasketOrderAdapter(var isEditScreen: Boolean) :
     override fun onBindViewHolder(holder: CartViewHolder, position: Int) {
         // Each bind adds a value-change listener that captures this position. Keeping the holder
         // out of the recycle pool stops a reused view from carrying listeners for another row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val currentItem = mListHistoryAlert[position]
 
         // Total rows are never editable, even on the edit screen.
@@ -63,7 +63,7 @@ class CartBasketOrderAdapter(var isEditScreen: Boolean) :
             itemBinding.edtInstrustAmount.addNumericValueChangedListener(
                 object :
                     CartFormatEditText.AutoFormatEditTextWatcher {
-                    override fun onChanged(value: String?) {
+                    override fun onChanged(value: String) {
                         val item = mListUpdateValue.getOrNull(position)
                         val currentValue = value.toString().trim()
                         val newData = UpdateCartBasketModel(

@@ -244,9 +244,9 @@ class CountersNameAdapter(var context: Context?) :
                         else -> itemData.productIcon
                     }
                 cardCounterProduct.setBackGroundProductIcon(if (itemData.productIcon == ProductFlag.ETF.nameID.icon) itemData.productIcon.toString() else itemData.product.toString())
-                imgDelay.visibility = if (itemData.isDelayIndicator) View.VISIBLE else View.GONE
+                imgDelay.visibility = if (itemData.isDelayIndicator()) View.VISIBLE else View.GONE
                 fractionalShareIndicator.visibility =
-                    if (itemData.isFractionalEnable) View.VISIBLE else View.GONE
+                    if (itemData.isFractionalEnable()) View.VISIBLE else View.GONE
             }
         }
 
@@ -282,7 +282,7 @@ class CountersNameAdapter(var context: Context?) :
             val changeMaxCounter =
                 (mIsShowSparkChart || mIsShowSwitchMode) && isPortrait
             itemViewBinding.apply {
-                tvProductName.maxCharacter = getMaxCounterNameCharacter(isPortrait)
+                tvProductName.setMaxCharacter(getMaxCounterNameCharacter(isPortrait))
                 // The name column is 30% of the screen width, e.g. 1080 px wide gives 324 px.
                 val linearLayout = tvProductName.layoutParams
                 linearLayout.width =
@@ -416,7 +416,7 @@ class CountersNameAdapter(var context: Context?) :
             itemViewBinding.apply {
                 // A null enable flag counts as disabled, and a null isPreMarket counts as false.
                 val isUSExtMarketEnable = counterDetailModel.isUSExtMarketEnable == true
-                        && counterDetailModel.isExtPreOrMarket
+                        && counterDetailModel.isExtPreOrMarket()
                 val isUSPreMarketEnable = counterDetailModel.isUSPreMarketEnable == true
                         && counterDetailModel.isPreMarket ?: false
                 val isShowPreMarket =
@@ -449,8 +449,8 @@ class CountersNameAdapter(var context: Context?) :
                     else -> selectMaxSymbolChar(needChangeMaxCharacter)
                 }
             // Fractional-share rows lose 2 characters for the indicator, e.g. 11 becomes 9.
-            view.maxCharacter = if (itemData.isFractionalEnable) maxOnSymbolChar - 2
-            else maxOnSymbolChar
+            view.setMaxCharacter(if (itemData.isFractionalEnable()) maxOnSymbolChar - 2
+            else maxOnSymbolChar)
         }
 
         private fun selectMaxSymbolChar(needChangeMaxCharacter: Boolean) =

@@ -18,7 +18,7 @@ import com.fenlaza.pmobile3.model.Language
  * Grid of the detail dialogs: each item is a label ([Language.languageName]) above its value,
  * the value drawn in the item's colour when it has one. An empty item keeps its cell empty.
  */
-class DialogTradePositionDetailAdapter(val moduleDecimal: ModuleDecimal? = null) :
+open class DialogTradePositionDetailAdapter(val moduleDecimal: ModuleDecimal? = null) :
     RecyclerView.Adapter<DialogTradePositionDetailAdapter.DetailViewHolder>() {
 
     private val mListItem = arrayListOf<Language>()

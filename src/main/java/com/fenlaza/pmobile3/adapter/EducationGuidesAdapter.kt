@@ -28,7 +28,7 @@ class EducationGuidesAdapter(layoutManager: RecyclerView.LayoutManager) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GuidesViewHolder) {
             // Only GuidesViewHolder rows are bound. Holders of any other type are left untouched.
-            val model = getItemList()[position] as ArticlesPostModel
+            val model = itemList[position] as ArticlesPostModel
             holder.bind(model)
             // Set again on every bind so a recycled view reports its current model.
             holder.itemView.setOnClickListener {

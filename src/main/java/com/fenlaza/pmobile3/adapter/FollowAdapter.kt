@@ -124,7 +124,7 @@ class FollowAdapter(
         }
         val listPos = arrayListOf<Int>()
         var isNeedRemove = false
-        getItemList().forEachIndexed { index, postModel ->
+        itemList.forEachIndexed { index, postModel ->
             if (postModel.author?.userId == userId) {
                 isNeedRemove = true
                 listPos.add(index)
@@ -142,12 +142,12 @@ class FollowAdapter(
     }
 
     fun removeItemByPostId(postId: String) {
-        val postModelDelete = this.getItemList().find { it.postId == postId }
+        val postModelDelete = this.itemList.find { it.postId == postId }
         postModelDelete?.let {
             // The index is read before removal so notifyItemRemoved gets the old position. Only
             // the first post with this id is removed.
-            val pos = this.getItemList().indexOf(it)
-            this.getItemList().remove(it)
+            val pos = this.itemList.indexOf(it)
+            this.itemList.remove(it)
             notifyItemRemoved(pos)
         }
     }
@@ -166,7 +166,7 @@ class FollowAdapter(
     }
 
     fun checkDataEmpty(): Boolean {
-        return getItemList().isEmpty()
+        return itemList.isEmpty()
     }
 
     private fun isFromProfileScreen(screen:String?):Boolean {
@@ -174,7 +174,7 @@ class FollowAdapter(
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolderFollow) {
-            val post = this.getItemList()[position]
+            val post = this.itemList[position]
             // Expand state is kept in postListUseSeeMore by postId rather than only on the item,
             // so a recycled or rebound row gets back the state the user last toggled; with no
             // entry, the item's own flag stays.
@@ -281,7 +281,7 @@ class FollowAdapter(
         val payloadValue = payloads.firstOrNull()
         when {
             payloadValue is Payload && holder is ViewHolderFollow -> {
-                val item = this.getItemList()[position]
+                val item = this.itemList[position]
                 val mPayloadValue = payloadValue as Payload
                 when (mPayloadValue.name) {
                     CHANGE_VIEW_COUNT_PAYLOAD -> {
@@ -312,7 +312,7 @@ class FollowAdapter(
     }
 
     fun resetLikePost(position: Int, isLiked: Boolean) {
-        this.getItemList().getOrNull(position)?.let {
+        this.itemList.getOrNull(position)?.let {
             // Sets the opposite of isLiked, which rolls an optimistic like back to its previous
             // state. Positions out of range are ignored.
             it.isLiked = !isLiked
@@ -321,7 +321,7 @@ class FollowAdapter(
     }
 
     fun resetLikeComment(position: Int, isLiked: Boolean) {
-        this.getItemList().getOrNull(position)?.let {
+        this.itemList.getOrNull(position)?.let {
             it.latestComment?.let { comment ->
                 comment.liked = !isLiked
                 notifyItemChanged(position)
@@ -330,14 +330,14 @@ class FollowAdapter(
     }
 
     fun hidePost(position: Int, hidePost: Boolean) {
-        this.getItemList().getOrNull(position)?.let {
+        this.itemList.getOrNull(position)?.let {
             it.hidePost = hidePost
             notifyItemChanged(position)
         }
     }
 
     fun hasContainPost(post: PostModel): Boolean {
-        this.getItemList().forEach {
+        this.itemList.forEach {
             if (it.postId == post.postId) {
                 return true
             }
@@ -346,14 +346,14 @@ class FollowAdapter(
     }
 
     fun hidePostWithRealPositionInAdapter(position: Int, hidePost: Boolean) {
-        this.getItemList().getOrNull(position)?.let {
+        this.itemList.getOrNull(position)?.let {
             it.hidePost = hidePost
             notifyItemChanged(position)
         }
     }
 
     fun updateValueRepost(position: Int) {
-        this.getItemList().getOrNull(position)?.let {
+        this.itemList.getOrNull(position)?.let {
             // The share count only goes up for a post that is not itself a repost. A null
             // totalShare stays null. The row is refreshed either way.
             if (it.share?.postId.isNullOrEmpty()) {
@@ -365,17 +365,17 @@ class FollowAdapter(
     }
 
     fun updateBookmark(position: Int, isBookmark: Boolean) {
-        this.getItemList().getOrNull(position)?.let { item ->
+        this.itemList.getOrNull(position)?.let { item ->
             item.addBookmark(isBookmark)
             notifyItemChanged(position)
         }
     }
 
     fun removeBookmark(postId: String) {
-        val item = this.getItemList().find { it.postId == postId }
+        val item = this.itemList.find { it.postId == postId }
         item?.let { post ->
             post.addBookmark(false)
-            notifyItemChanged(this.getItemList().indexOf(post))
+            notifyItemChanged(this.itemList.indexOf(post))
         }
     }
 
@@ -384,7 +384,7 @@ class FollowAdapter(
      */
     fun findPositionOfPost(post: PostModel): Int {
         var index = 0
-        this.getItemList().forEach {
+        this.itemList.forEach {
             if (it.postId == post.postId) {
                 return index
             }
@@ -394,16 +394,16 @@ class FollowAdapter(
     }
 
     fun getPostModel(): List<PostModel> {
-        return getItemList()
+        return itemList
     }
 
     fun updateItemPrivacy(postModel: PostModel?) {
         // Privacy is copied onto the listed post with the same postId; the row is refreshed only
         // when one is found.
-        val post = this.getItemList().find { it.postId == postModel?.postId }
+        val post = this.itemList.find { it.postId == postModel?.postId }
         post?.let {
             it.privacy = postModel?.privacy
-            notifyItemChanged(this.getItemList().indexOf(post))
+            notifyItemChanged(this.itemList.indexOf(post))
         }
     }
 
@@ -650,7 +650,7 @@ fun ItemNewDetailBinding.bindNewDetail(
     }
     viewLines.isVisible = isShare
     viewRect.isVisible = !isShare
-    root.isVisible = postModel.isContainsNewDetails
+    root.isVisible = postModel.isContainsNewDetails()
     val radius = root.context.resources.getDimension(if (isShare) R.dimen.dp8 else R.dimen.dp4)
     // A fallback image exists only for the two article types. Other types get null, so a failed
     // load has no error drawable.

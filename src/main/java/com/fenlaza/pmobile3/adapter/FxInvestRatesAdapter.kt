@@ -180,7 +180,7 @@ class FxInvestRatesAdapter(var isLandScape: Boolean = false) : RecyclerView.Adap
     private fun updateUIWithField(textView: TextView, oldData: String?, currentData: String) {
         // With no earlier value there is nothing to compare, so the text changes with no
         // background change.
-        oldData?.let { textView.setBackGroundTextPMP(it, currentData) }
+        oldData?.let { setBackGroundTextPMP(textView, it, currentData) }
         textView.text = currentData
     }
 

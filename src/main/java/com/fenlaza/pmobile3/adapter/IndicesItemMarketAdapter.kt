@@ -68,7 +68,7 @@ class IndicesItemMarketAdapter : RecyclerView.Adapter<IndicesItemMarketAdapter.I
         viewBinding.root.background.setColorFilter(
             ContextCompat.getColor(
                 viewBinding.root.context,
-                itemData.changePercent.convertStringToNumber().getColorBg()
+                getColorBg(itemData.changePercent.convertStringToNumber())
             ),
             PorterDuff.Mode.SRC_ATOP
         )
@@ -142,7 +142,7 @@ class IndicesItemMarketAdapter : RecyclerView.Adapter<IndicesItemMarketAdapter.I
     ) {
         // With no previous value there is nothing to compare, so only the text is set.
         oldData?.let {
-            textView.setBackGroundTextPMP(it, currentData)
+            setBackGroundTextPMP(textView, it, currentData)
         }
         textView.text = currentData
     }

@@ -199,9 +199,9 @@ class MarketDepthAdapter(
         val binding = holder.viewBinding
         if (isPadding) {
             binding.layoutMarketDeep.setPadding(
-                binding.root.context.dpToPx(PADDING_HORIZONTAL),
+                dpToPx(binding.root.context, PADDING_HORIZONTAL),
                 0,
-                binding.root.context.dpToPx(PADDING_HORIZONTAL),
+                dpToPx(binding.root.context, PADDING_HORIZONTAL),
                 0
             )
         } else {

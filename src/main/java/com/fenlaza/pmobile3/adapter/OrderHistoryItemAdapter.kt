@@ -176,7 +176,7 @@ class OrderHistoryItemAdapter(
                     if (isFromFractional) getFractionalAmountByStatus(itemData)
                     else getStockQtyByProduct(itemData)
 
-                itemData.counterPartyName.getTextNullDefault().run {
+                getTextNullDefault(itemData.counterPartyName).run {
                     // A "-" placeholder is shown as plain text, with no tap target or tooltip.
                     if (this == "-") {
                         tvCounterParty.text = this
@@ -378,10 +378,10 @@ class OrderHistoryItemAdapter(
             OrderDetailType.BUY.type, OrderDetailType.NEW_PLAN.type, OrderDetailType.CHANGE_TO.type, OrderDetailType.STOP_PLAN.type, OrderDetailType.CHANGE_FROM.type-> {
                 // Buy-side and plan actions show the formatted amount; every other action shows
                 // the quantity, with zero turned into an empty value.
-                data.amount.getTextNullDefault().formatAmount()
+                getTextNullDefault(data.amount).formatAmount()
             }
             else -> {
-                data.qty.getTextNullDefault().convertZeroToEmpty()
+                getTextNullDefault(data.qty).convertZeroToEmpty()
             }
         }
     }

@@ -25,7 +25,7 @@ class PmpFieldsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerVie
 
     private var onClickItem: ((position: Int) -> Unit)? = null
     private var mListColumnPmp: List<WatchListColumnsSettingModel> = emptyList()
-    private var onAddCounterClick: ((index: IntArray) -> Unit)? = null
+    private var onAddCounterClick: ((index: IntArray?) -> Unit)? = null
     /**
      * Uses a payload so rows refresh only their pre-market indicators, not every column.
      */
@@ -144,7 +144,7 @@ class PmpFieldsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerVie
         this.onClickItem = onItemCounterClick
     }
 
-    fun setOnAddCounterClick(listener: (IntArray) -> Unit) {
+    fun setOnAddCounterClick(listener: (IntArray?) -> Unit) {
         onAddCounterClick = listener
     }
 
@@ -210,7 +210,7 @@ class PmpFieldsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerVie
                 // overrides both.
                 val isShowPreMarket =
                     mIsShowPreMarketST &&
-                        ((isUSExtMarketEnable == true && isExtPreOrMarket) || (isUSPreMarketEnable == true && isPreMarket ?: false))
+                        ((isUSExtMarketEnable == true && isExtPreOrMarket()) || (isUSPreMarketEnable == true && isPreMarket ?: false))
                 viewBinding.llRootView.children.forEach { childView ->
                     if (childView is PmpFieldCustomView2) {
                         // Only net-change and percent-change columns show the pre-market value.

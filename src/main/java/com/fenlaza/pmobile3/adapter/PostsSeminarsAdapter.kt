@@ -14,7 +14,7 @@ import com.fenlaza.pmobile3.utils.TimeUtils
 import com.fenlaza.pmobile3.utils.parseDate
 
 /**
- * Lists Event rows through NewLoadingAdapter, so the rows always come from getItemList().
+ * Lists Event rows through NewLoadingAdapter, so the rows always come from itemList.
  */
 class PostsSeminarsAdapter(
     layoutManager: RecyclerView.LayoutManager,
@@ -40,7 +40,7 @@ class PostsSeminarsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of any other type are left as they are.
         if (holder !is PostsHolder) return
-        val item = getItemList()[position]
+        val item = itemList[position]
         with(holder) {
             bind(item)
             // The listener is set again on every bind, so it always reports this bind's position
@@ -51,14 +51,14 @@ class PostsSeminarsAdapter(
     }
 
     override fun getItemCount(): Int {
-        return getItemList().size
+        return itemList.size
     }
 
     private fun addViewTagSeminar(itemBinding: ItemPostsSerminarsEducationBinding, position: Int) {
         // Holders are recycled, so tags from the row's previous item must be removed first or they
         // would pile up. A null eventCategory leaves the row with no tags.
         itemBinding.linearLayoutTag.removeAllViews()
-        getItemList()[position].eventCategory?.forEach {
+        itemList[position].eventCategory?.forEach {
             ItemTagArticleBinding.inflate(LayoutInflater.from(itemBinding.root.context)).apply {
                 tvTag.text = it
                 itemBinding.linearLayoutTag.addView(root)

@@ -137,7 +137,7 @@ class SearchCounterItemAdapter(private var isAddCounter: Boolean, private var is
         }
         // ETF rows pick their background by productIcon; all others pick it by product.
         setBackGroundProductIcon(itemBinding.cardCounterProduct, if (itemData.productIcon == ProductFlag.ETF.nameID.icon) itemData.productIcon.toString() else itemData.product.toString())
-        itemBinding.ivFractionalShareIndicator.visibility = if (itemData.isFractionalEnable) View.VISIBLE else View.GONE
+        itemBinding.ivFractionalShareIndicator.visibility = if (itemData.isFractionalEnable()) View.VISIBLE else View.GONE
 
         itemBinding.tvSymbolDisplay.text = handleSymbolDisplay(itemBinding, itemData)
         itemBinding.root.setOnClickListener {

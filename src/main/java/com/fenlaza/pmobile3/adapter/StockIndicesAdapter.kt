@@ -159,7 +159,7 @@ class StockIndicesAdapter : RecyclerView.Adapter<StockIndicesAdapter.StockIndice
      */
     private fun updateUIWithField(textView: TextView, oldData: String?, currentData: String) {
         oldData?.let {
-            textView.setBackGroundTextPMP(oldData, currentData)
+            setBackGroundTextPMP(textView, oldData, currentData)
         }
 
         textView.text = currentData

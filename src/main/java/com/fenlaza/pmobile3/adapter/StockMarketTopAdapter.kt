@@ -219,7 +219,7 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
                     onClickMarket?.invoke(itemData, true, mIsEnablePMP)
                 }
             }
-            showFractionalShareIndicator(this, itemData.isFractionalEnable)
+            showFractionalShareIndicator(this, itemData.isFractionalEnable())
             // In volume mode the change and percent fields are ignored, both on screen and in the
             // model.
             if (mNameStock == TOP_VOLUME) {
@@ -352,7 +352,7 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
                 )
             )
             imgDelay.visibility =
-                if (itemData.isDelayIndicator) View.VISIBLE else View.GONE
+                if (itemData.isDelayIndicator()) View.VISIBLE else View.GONE
 
             tvPriceStock.text = (itemData.lastDone.maybeFormatNumber(
                     position
@@ -390,7 +390,7 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
 
             llCounterProd.visibility =
                 if (isHideCounterProd) View.GONE else View.VISIBLE
-            showFractionalShareIndicator(this, itemData.isFractionalEnable)
+            showFractionalShareIndicator(this, itemData.isFractionalEnable())
         }
     }
 

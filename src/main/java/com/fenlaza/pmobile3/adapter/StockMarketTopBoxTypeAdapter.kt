@@ -194,7 +194,7 @@ class StockMarketTopBoxTypeAdapter :
         isHasChangePercent: Boolean = false
     ) {
         oldData?.let {
-            textView.setBackGroundTextPMP(oldData, currentData, isFromHeatMap = true)
+            setBackGroundTextPMP(textView, oldData, currentData, isPremarket = true)
         }
 
         if (isHasChangePercent) {

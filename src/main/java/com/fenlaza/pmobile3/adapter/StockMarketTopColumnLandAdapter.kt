@@ -384,7 +384,7 @@ class StockMarketTopColumnLandAdapter(
     ) {
         // The highlight runs only when an old value exists. A field's first value is drawn without
         // one.
-        oldData?.let { textView.setBackGroundTextPMP(it, currentData) }
+        oldData?.let { setBackGroundTextPMP(textView, it, currentData) }
         textView.text =
             when {
                 isVolK -> currentData.formatTopMove(FieldDecimal.VOLUME_K, mCurrentMarket)

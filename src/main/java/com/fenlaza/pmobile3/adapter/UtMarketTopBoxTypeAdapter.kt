@@ -41,7 +41,7 @@ class UtMarketTopBoxTypeAdapter : RecyclerView.Adapter<UtMarketTopBoxTypeAdapter
         val view = holder.itemBinding
         // Tints the background with a colour picked from the numeric change percent. SRC_ATOP
         // keeps the drawable's shape.
-        view.ctContentItemVolume.background.setColorFilter(ContextCompat.getColor(view.root.context ,itemData.changePercent.convertStringToNumber().getColorBg()), PorterDuff.Mode.SRC_ATOP)
+        view.ctContentItemVolume.background.setColorFilter(ContextCompat.getColor(view.root.context ,getColorBg(itemData.changePercent.convertStringToNumber())), PorterDuff.Mode.SRC_ATOP)
         view.tvNameStockVolume.text = itemData.counterName
         view.tvMarketChange.text = itemData.change
         // A null percent is shown as an empty string.
@@ -160,7 +160,7 @@ class UtMarketTopBoxTypeAdapter : RecyclerView.Adapter<UtMarketTopBoxTypeAdapter
      */
     private fun updateUIWithField(textView: TextView, oldData: String?,currentData: String, isHasChangePercent: Boolean = false){
         oldData?.let {
-            textView.setBackGroundTextPMP(it, currentData)
+            setBackGroundTextPMP(textView, it, currentData)
         }
         if (isHasChangePercent){
             textView.setTextPercentByPMP(currentData)

@@ -2388,11 +2388,11 @@ class MainActivity : AppCompatActivity(), AppActivity {
 
     private fun showDialogAuthentication(
         callbackConfirmEnd: ((isBackgroundOrTimeOut: Boolean) -> Unit)? = null,
-        callbackConfirmSuccess: ((forgotPass: String) -> Unit)? = null
+        callbackConfirmSuccess: ((forgotPass: String?) -> Unit)? = null
     ) {
         // Callbacks are attached before either prompt is shown, so both paths report through them.
-        mDialogCheckSessionTime.callbackConfirmSuccess = callbackConfirmSuccess
-        mDialogCheckSessionTime.callbackConfirmEnd = callbackConfirmEnd
+        mDialogCheckSessionTime.setCallbackConfirmSuccess(callbackConfirmSuccess)
+        mDialogCheckSessionTime.setCallbackConfirmEnd(callbackConfirmEnd)
         if (isMatchedBiometric()) {
             showBiometricAuthentication()
         } else {

@@ -162,7 +162,7 @@ object AppsflyerManager {
     fun sendEvent(
             context: Context?,
             eventName: String,
-            eventValues: HashMap<String, Any>,
+            eventValues: Map<String, Any>,
             callbackError: ((errorCode: Int, errorDesc: String) -> Unit)? = null,
             callbackSuccess: (() -> Unit)? = null
     ) {

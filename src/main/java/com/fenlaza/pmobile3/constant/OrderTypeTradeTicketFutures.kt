@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.constant
 
-enum class OrderTypeTradeTicketFutures(val type: String, val tabName: String) {
-    LIMIT("LMT", "Limit"),
-    STOP("STP", "Stop"),
-    STOP_LIMIT("STL", "Stop Limit")
+enum class OrderTypeTradeTicketFutures(val type: Int, val tabName: String) {
+    LIMIT(0, "Limit"),
+    STOP(1, "Stop"),
+    STOP_LIMIT(2, "Stop Limit")
 }

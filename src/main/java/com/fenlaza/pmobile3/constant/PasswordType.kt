@@ -1,6 +1,10 @@
 package com.fenlaza.pmobile3.constant
 
-enum class PasswordType(val type: String) {
-    ENCRYPTED_PIN("ENCRYPTED_PIN"),
-    OTP("OTP")
+/**
+ * How the password field of an authentication request is filled: the encrypted PIN (password)
+ * or a one-time password.
+ */
+enum class PasswordType(val type: Int) {
+    ENCRYPTED_PIN(1),
+    OTP(2)
 }

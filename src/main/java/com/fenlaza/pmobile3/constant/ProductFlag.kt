@@ -67,4 +67,5 @@ fun getNavCounterDetail(product: String?): Int = when (ProductFlag.getProductKey
     else -> R.id.nav_graph_counter_detail
 }
 
+@JvmName("getNavCounterDetailOf")
 fun String?.getNavCounterDetail(): Int = getNavCounterDetail(this)

@@ -7,20 +7,20 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.MaxHeightRecycleView;
 
 public final class DialogFundSourceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvLimitOrderNoCFD;
+  public final MaxHeightRecycleView rvLimitOrderNoCFD;
 
-  private DialogFundSourceBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvLimitOrderNoCFD) {
+  private DialogFundSourceBinding(@NonNull LinearLayout rootView, @NonNull MaxHeightRecycleView rvLimitOrderNoCFD) {
     this.rootView = rootView;
     this.rvLimitOrderNoCFD = rvLimitOrderNoCFD;
   }
@@ -51,7 +51,7 @@ public final class DialogFundSourceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvLimitOrderNoCFD;
-      RecyclerView rvLimitOrderNoCFD = ViewBindings.findChildViewById(rootView, id);
+      MaxHeightRecycleView rvLimitOrderNoCFD = ViewBindings.findChildViewById(rootView, id);
       if (rvLimitOrderNoCFD == null) {
         break missingId;
       }

@@ -26,12 +26,16 @@ public final class FragmentAccountManagerBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
+  public final WebView webViewAccountManager;
+
+  @NonNull
   public final WebView webViewMT5;
 
-  private FragmentAccountManagerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flWebView, @NonNull ImageView ivClose, @NonNull WebView webViewMT5) {
+  private FragmentAccountManagerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flWebView, @NonNull ImageView ivClose, @NonNull WebView webViewAccountManager, @NonNull WebView webViewMT5) {
     this.rootView = rootView;
     this.flWebView = flWebView;
     this.ivClose = ivClose;
+    this.webViewAccountManager = webViewAccountManager;
     this.webViewMT5 = webViewMT5;
   }
 
@@ -72,13 +76,19 @@ public final class FragmentAccountManagerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.webViewAccountManager;
+      WebView webViewAccountManager = ViewBindings.findChildViewById(rootView, id);
+      if (webViewAccountManager == null) {
+        break missingId;
+      }
+
       id = R.id.webViewMT5;
       WebView webViewMT5 = ViewBindings.findChildViewById(rootView, id);
       if (webViewMT5 == null) {
         break missingId;
       }
 
-      return new FragmentAccountManagerBinding((LinearLayout) rootView, flWebView, ivClose, webViewMT5);
+      return new FragmentAccountManagerBinding((LinearLayout) rootView, flWebView, ivClose, webViewAccountManager, webViewMT5);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

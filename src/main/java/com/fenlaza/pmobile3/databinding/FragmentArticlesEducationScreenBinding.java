@@ -13,13 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
+import com.google.android.material.appbar.AppBarLayout;
 
 public final class FragmentArticlesEducationScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View appBar;
+  public final AppBarLayout appBar;
 
   @NonNull
   public final LayoutArticleBinding layoutArticle;
@@ -42,7 +43,7 @@ public final class FragmentArticlesEducationScreenBinding implements ViewBinding
   @NonNull
   public final View viewTrending;
 
-  private FragmentArticlesEducationScreenBinding(@NonNull LinearLayout rootView, @NonNull View appBar, @NonNull LayoutArticleBinding layoutArticle, @NonNull RecyclerView recycleViewInvestment, @NonNull RecyclerView rvSlideArticlesEducation, @NonNull ShimmerFrameLayout shimmerLayoutCategory, @NonNull ShimmerFrameLayout shimmerLayoutTrendimg, @NonNull ShimmerFrameLayout shimmerLayoutViewInvestment, @NonNull View viewTrending) {
+  private FragmentArticlesEducationScreenBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull LayoutArticleBinding layoutArticle, @NonNull RecyclerView recycleViewInvestment, @NonNull RecyclerView rvSlideArticlesEducation, @NonNull ShimmerFrameLayout shimmerLayoutCategory, @NonNull ShimmerFrameLayout shimmerLayoutTrendimg, @NonNull ShimmerFrameLayout shimmerLayoutViewInvestment, @NonNull View viewTrending) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.layoutArticle = layoutArticle;
@@ -80,7 +81,7 @@ public final class FragmentArticlesEducationScreenBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.appBar;
-      View appBar = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,10 +19,14 @@ public final class FragmentCheckAccountTradeScreenBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
+  public final FrameLayout frgAccountTrade;
+
+  @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
-  private FragmentCheckAccountTradeScreenBinding(@NonNull LinearLayout rootView, @NonNull ShimmerFrameLayout shimmerLayout) {
+  private FragmentCheckAccountTradeScreenBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frgAccountTrade, @NonNull ShimmerFrameLayout shimmerLayout) {
     this.rootView = rootView;
+    this.frgAccountTrade = frgAccountTrade;
     this.shimmerLayout = shimmerLayout;
   }
 
@@ -50,13 +55,19 @@ public final class FragmentCheckAccountTradeScreenBinding implements ViewBinding
   public static FragmentCheckAccountTradeScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.frgAccountTrade;
+      FrameLayout frgAccountTrade = ViewBindings.findChildViewById(rootView, id);
+      if (frgAccountTrade == null) {
+        break missingId;
+      }
+
       id = R.id.shimmerLayout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      return new FragmentCheckAccountTradeScreenBinding((LinearLayout) rootView, shimmerLayout);
+      return new FragmentCheckAccountTradeScreenBinding((LinearLayout) rootView, frgAccountTrade, shimmerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,6 +24,12 @@ public final class FragmentDashBoardScreenBinding implements ViewBinding {
 
   @NonNull
   public final BottomNavigationCustomView bottomNavDashBoard;
+
+  @NonNull
+  public final FragmentContainerView dlColumnSetting;
+
+  @NonNull
+  public final FragmentContainerView dlContentDashBoard;
 
   @NonNull
   public final DrawerLayout dlDashBoard;
@@ -45,9 +52,11 @@ public final class FragmentDashBoardScreenBinding implements ViewBinding {
   @NonNull
   public final View viewTop;
 
-  private FragmentDashBoardScreenBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationCustomView bottomNavDashBoard, @NonNull DrawerLayout dlDashBoard, @NonNull FrameLayout flMenuView, @NonNull ViewPager2 pagerDashBoard, @NonNull ShimmerFrameLayout shimmerLoadingFirst, @NonNull View vOpacity, @NonNull View viewBottom, @NonNull View viewTop) {
+  private FragmentDashBoardScreenBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationCustomView bottomNavDashBoard, @NonNull FragmentContainerView dlColumnSetting, @NonNull FragmentContainerView dlContentDashBoard, @NonNull DrawerLayout dlDashBoard, @NonNull FrameLayout flMenuView, @NonNull ViewPager2 pagerDashBoard, @NonNull ShimmerFrameLayout shimmerLoadingFirst, @NonNull View vOpacity, @NonNull View viewBottom, @NonNull View viewTop) {
     this.rootView = rootView;
     this.bottomNavDashBoard = bottomNavDashBoard;
+    this.dlColumnSetting = dlColumnSetting;
+    this.dlContentDashBoard = dlContentDashBoard;
     this.dlDashBoard = dlDashBoard;
     this.flMenuView = flMenuView;
     this.pagerDashBoard = pagerDashBoard;
@@ -85,6 +94,18 @@ public final class FragmentDashBoardScreenBinding implements ViewBinding {
       id = R.id.bottomNavDashBoard;
       BottomNavigationCustomView bottomNavDashBoard = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavDashBoard == null) {
+        break missingId;
+      }
+
+      id = R.id.dlColumnSetting;
+      FragmentContainerView dlColumnSetting = ViewBindings.findChildViewById(rootView, id);
+      if (dlColumnSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.dlContentDashBoard;
+      FragmentContainerView dlContentDashBoard = ViewBindings.findChildViewById(rootView, id);
+      if (dlContentDashBoard == null) {
         break missingId;
       }
 
@@ -130,7 +151,7 @@ public final class FragmentDashBoardScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDashBoardScreenBinding((LinearLayout) rootView, bottomNavDashBoard, dlDashBoard, flMenuView, pagerDashBoard, shimmerLoadingFirst, vOpacity, viewBottom, viewTop);
+      return new FragmentDashBoardScreenBinding((LinearLayout) rootView, bottomNavDashBoard, dlColumnSetting, dlContentDashBoard, dlDashBoard, flMenuView, pagerDashBoard, shimmerLoadingFirst, vOpacity, viewBottom, viewTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

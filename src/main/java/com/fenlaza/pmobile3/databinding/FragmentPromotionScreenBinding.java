@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,9 +21,13 @@ public final class FragmentPromotionScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvPromotionBack;
 
-  private FragmentPromotionScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPromotionBack) {
+  @NonNull
+  public final WebView wvPromotion;
+
+  private FragmentPromotionScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView tvPromotionBack, @NonNull WebView wvPromotion) {
     this.rootView = rootView;
     this.tvPromotionBack = tvPromotionBack;
+    this.wvPromotion = wvPromotion;
   }
 
   @Override
@@ -56,7 +61,13 @@ public final class FragmentPromotionScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPromotionScreenBinding((LinearLayout) rootView, tvPromotionBack);
+      id = R.id.wvPromotion;
+      WebView wvPromotion = ViewBindings.findChildViewById(rootView, id);
+      if (wvPromotion == null) {
+        break missingId;
+      }
+
+      return new FragmentPromotionScreenBinding((LinearLayout) rootView, tvPromotionBack, wvPromotion);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

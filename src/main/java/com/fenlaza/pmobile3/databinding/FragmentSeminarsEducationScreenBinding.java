@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
+import com.nex3z.flowlayout.FlowLayout;
 
 public final class FragmentSeminarsEducationScreenBinding implements ViewBinding {
   @NonNull
@@ -23,7 +24,7 @@ public final class FragmentSeminarsEducationScreenBinding implements ViewBinding
   public final LinearLayout containerTag;
 
   @NonNull
-  public final ViewGroup flowLayoutTag;
+  public final FlowLayout flowLayoutTag;
 
   @NonNull
   public final LinearLayout layoutUpcomingSeminar;
@@ -46,7 +47,7 @@ public final class FragmentSeminarsEducationScreenBinding implements ViewBinding
   @NonNull
   public final ShimmerFrameLayout shimmerLayoutViewPostSeminar;
 
-  private FragmentSeminarsEducationScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerTag, @NonNull ViewGroup flowLayoutTag, @NonNull LinearLayout layoutUpcomingSeminar, @NonNull NestedScrollView nestedScroll, @NonNull RecyclerView rvPostSeminars, @NonNull RecyclerView rvUpcomingEvent, @NonNull ShimmerFrameLayout shimmerLayoutCategory, @NonNull ShimmerFrameLayout shimmerLayoutUpcomingEvent, @NonNull ShimmerFrameLayout shimmerLayoutViewPostSeminar) {
+  private FragmentSeminarsEducationScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerTag, @NonNull FlowLayout flowLayoutTag, @NonNull LinearLayout layoutUpcomingSeminar, @NonNull NestedScrollView nestedScroll, @NonNull RecyclerView rvPostSeminars, @NonNull RecyclerView rvUpcomingEvent, @NonNull ShimmerFrameLayout shimmerLayoutCategory, @NonNull ShimmerFrameLayout shimmerLayoutUpcomingEvent, @NonNull ShimmerFrameLayout shimmerLayoutViewPostSeminar) {
     this.rootView = rootView;
     this.containerTag = containerTag;
     this.flowLayoutTag = flowLayoutTag;
@@ -91,7 +92,7 @@ public final class FragmentSeminarsEducationScreenBinding implements ViewBinding
       }
 
       id = R.id.flowLayoutTag;
-      ViewGroup flowLayoutTag = ViewBindings.findChildViewById(rootView, id);
+      FlowLayout flowLayoutTag = ViewBindings.findChildViewById(rootView, id);
       if (flowLayoutTag == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -28,21 +29,41 @@ public final class FragmentStatrAccountSetupBinding implements ViewBinding {
   public final TextView btnSrs;
 
   @NonNull
+  public final CardView cvSmartPortfolio;
+
+  @NonNull
+  public final CardView cvSrs;
+
+  @NonNull
   public final ImageView imgSignPass;
+
+  @NonNull
+  public final ImageView imvCheckDeposit;
 
   @NonNull
   public final TextView tvBack;
 
   @NonNull
+  public final TextView tvCheckOpen;
+
+  @NonNull
+  public final TextView tvCheckOpenDeposit;
+
+  @NonNull
   public final TextView tvSmartByCash;
 
-  private FragmentStatrAccountSetupBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSignUp, @NonNull TextView btnSingPass, @NonNull TextView btnSrs, @NonNull ImageView imgSignPass, @NonNull TextView tvBack, @NonNull TextView tvSmartByCash) {
+  private FragmentStatrAccountSetupBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSignUp, @NonNull TextView btnSingPass, @NonNull TextView btnSrs, @NonNull CardView cvSmartPortfolio, @NonNull CardView cvSrs, @NonNull ImageView imgSignPass, @NonNull ImageView imvCheckDeposit, @NonNull TextView tvBack, @NonNull TextView tvCheckOpen, @NonNull TextView tvCheckOpenDeposit, @NonNull TextView tvSmartByCash) {
     this.rootView = rootView;
     this.btnSignUp = btnSignUp;
     this.btnSingPass = btnSingPass;
     this.btnSrs = btnSrs;
+    this.cvSmartPortfolio = cvSmartPortfolio;
+    this.cvSrs = cvSrs;
     this.imgSignPass = imgSignPass;
+    this.imvCheckDeposit = imvCheckDeposit;
     this.tvBack = tvBack;
+    this.tvCheckOpen = tvCheckOpen;
+    this.tvCheckOpenDeposit = tvCheckOpenDeposit;
     this.tvSmartByCash = tvSmartByCash;
   }
 
@@ -89,9 +110,27 @@ public final class FragmentStatrAccountSetupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cvSmartPortfolio;
+      CardView cvSmartPortfolio = ViewBindings.findChildViewById(rootView, id);
+      if (cvSmartPortfolio == null) {
+        break missingId;
+      }
+
+      id = R.id.cvSrs;
+      CardView cvSrs = ViewBindings.findChildViewById(rootView, id);
+      if (cvSrs == null) {
+        break missingId;
+      }
+
       id = R.id.imgSignPass;
       ImageView imgSignPass = ViewBindings.findChildViewById(rootView, id);
       if (imgSignPass == null) {
+        break missingId;
+      }
+
+      id = R.id.imvCheckDeposit;
+      ImageView imvCheckDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (imvCheckDeposit == null) {
         break missingId;
       }
 
@@ -101,13 +140,25 @@ public final class FragmentStatrAccountSetupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvCheckOpen;
+      TextView tvCheckOpen = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckOpen == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCheckOpenDeposit;
+      TextView tvCheckOpenDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheckOpenDeposit == null) {
+        break missingId;
+      }
+
       id = R.id.tvSmartByCash;
       TextView tvSmartByCash = ViewBindings.findChildViewById(rootView, id);
       if (tvSmartByCash == null) {
         break missingId;
       }
 
-      return new FragmentStatrAccountSetupBinding((LinearLayout) rootView, btnSignUp, btnSingPass, btnSrs, imgSignPass, tvBack, tvSmartByCash);
+      return new FragmentStatrAccountSetupBinding((LinearLayout) rootView, btnSignUp, btnSingPass, btnSrs, cvSmartPortfolio, cvSrs, imgSignPass, imvCheckDeposit, tvBack, tvCheckOpen, tvCheckOpenDeposit, tvSmartByCash);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

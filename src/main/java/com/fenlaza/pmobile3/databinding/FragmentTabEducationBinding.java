@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 
 public final class FragmentTabEducationBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class FragmentTabEducationBinding implements ViewBinding {
   public final IclLayoutNodataBinding iclLayoutDownCommunity;
 
   @NonNull
-  public final RadioGroup layoutTop;
+  public final SingleSelectToggleGroup layoutTop;
 
   @NonNull
   public final CompoundButton tvArticles;
@@ -50,7 +50,7 @@ public final class FragmentTabEducationBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPagerGuidesArticles;
 
-  private FragmentTabEducationBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flPencil, @NonNull FrameLayout frameLayoutEducation, @NonNull IclLayoutNodataBinding iclLayoutDownCommunity, @NonNull RadioGroup layoutTop, @NonNull CompoundButton tvArticles, @NonNull CompoundButton tvCourses, @NonNull CompoundButton tvGuides, @NonNull CompoundButton tvSeminars, @NonNull LayoutGroupOptionBinding vGroupOption, @NonNull ViewPager2 viewPagerGuidesArticles) {
+  private FragmentTabEducationBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flPencil, @NonNull FrameLayout frameLayoutEducation, @NonNull IclLayoutNodataBinding iclLayoutDownCommunity, @NonNull SingleSelectToggleGroup layoutTop, @NonNull CompoundButton tvArticles, @NonNull CompoundButton tvCourses, @NonNull CompoundButton tvGuides, @NonNull CompoundButton tvSeminars, @NonNull LayoutGroupOptionBinding vGroupOption, @NonNull ViewPager2 viewPagerGuidesArticles) {
     this.rootView = rootView;
     this.flPencil = flPencil;
     this.frameLayoutEducation = frameLayoutEducation;
@@ -109,7 +109,7 @@ public final class FragmentTabEducationBinding implements ViewBinding {
       IclLayoutNodataBinding binding_iclLayoutDownCommunity = IclLayoutNodataBinding.bind(iclLayoutDownCommunity);
 
       id = R.id.layoutTop;
-      RadioGroup layoutTop = ViewBindings.findChildViewById(rootView, id);
+      SingleSelectToggleGroup layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }

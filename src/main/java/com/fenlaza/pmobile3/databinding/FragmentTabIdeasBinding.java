@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
@@ -78,9 +78,9 @@ public final class FragmentTabIdeasBinding implements ViewBinding {
   public final LayoutGroupOptionBinding vGroupOption;
 
   @NonNull
-  public final ViewPager2 vpMarketPulseContent;
+  public final ViewPager vpMarketPulseContent;
 
-  private FragmentTabIdeasBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flPencil, @NonNull IclLayoutNodataBinding iclLayoutDownCommunity, @NonNull LinearLayout layoutDataMarketPulse, @NonNull NestedScrollView nestedScrollView, @NonNull RadioGroup radioGrp, @NonNull RecyclerView rvAnalystCallIdeas, @NonNull RecyclerView rvPeopleAlsoBought, @NonNull RecyclerView rvThematicPortfolio, @NonNull ShimmerFrameLayout shimmerLayoutAnalystCall, @NonNull ShimmerFrameLayout shimmerLayoutMarketPulse, @NonNull ShimmerFrameLayout shimmerLayoutPeopleAlsoBought, @NonNull ShimmerFrameLayout shimmerLayoutThematicPortfolio, @NonNull TextView tvAnalystCall, @NonNull TextView tvPeopleAlsoBought, @NonNull TextView tvSubHeaderPeopleAlsoBought, @NonNull TextView tvThematicPortfolio, @NonNull TextView tvUncoverLongTermTrends, @NonNull LayoutGroupOptionBinding vGroupOption, @NonNull ViewPager2 vpMarketPulseContent) {
+  private FragmentTabIdeasBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flPencil, @NonNull IclLayoutNodataBinding iclLayoutDownCommunity, @NonNull LinearLayout layoutDataMarketPulse, @NonNull NestedScrollView nestedScrollView, @NonNull RadioGroup radioGrp, @NonNull RecyclerView rvAnalystCallIdeas, @NonNull RecyclerView rvPeopleAlsoBought, @NonNull RecyclerView rvThematicPortfolio, @NonNull ShimmerFrameLayout shimmerLayoutAnalystCall, @NonNull ShimmerFrameLayout shimmerLayoutMarketPulse, @NonNull ShimmerFrameLayout shimmerLayoutPeopleAlsoBought, @NonNull ShimmerFrameLayout shimmerLayoutThematicPortfolio, @NonNull TextView tvAnalystCall, @NonNull TextView tvPeopleAlsoBought, @NonNull TextView tvSubHeaderPeopleAlsoBought, @NonNull TextView tvThematicPortfolio, @NonNull TextView tvUncoverLongTermTrends, @NonNull LayoutGroupOptionBinding vGroupOption, @NonNull ViewPager vpMarketPulseContent) {
     this.rootView = rootView;
     this.flPencil = flPencil;
     this.iclLayoutDownCommunity = iclLayoutDownCommunity;
@@ -239,7 +239,7 @@ public final class FragmentTabIdeasBinding implements ViewBinding {
       LayoutGroupOptionBinding binding_vGroupOption = LayoutGroupOptionBinding.bind(vGroupOption);
 
       id = R.id.vpMarketPulseContent;
-      ViewPager2 vpMarketPulseContent = ViewBindings.findChildViewById(rootView, id);
+      ViewPager vpMarketPulseContent = ViewBindings.findChildViewById(rootView, id);
       if (vpMarketPulseContent == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,6 +20,9 @@ import com.fenlaza.pmobile3.R;
 public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final NestedScrollView SvTransHistory;
 
   @NonNull
   public final LayoutRealizedPlHeaderBinding iclControlBarFund;
@@ -50,8 +54,9 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvPageNotData;
 
-  private FragmentTransactionHistoryTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFund, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFxInvest, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvFundWithdrawal, @NonNull RecyclerView rvTransactionHistoryInvest, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EditText spinnerTransactionInvest, @NonNull TextView tvFundWithdrawal, @NonNull TextView tvFxInvest, @NonNull TextView tvPageNotData) {
+  private FragmentTransactionHistoryTabBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView SvTransHistory, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFund, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFxInvest, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvFundWithdrawal, @NonNull RecyclerView rvTransactionHistoryInvest, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EditText spinnerTransactionInvest, @NonNull TextView tvFundWithdrawal, @NonNull TextView tvFxInvest, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
+    this.SvTransHistory = SvTransHistory;
     this.iclControlBarFund = iclControlBarFund;
     this.iclControlBarFxInvest = iclControlBarFxInvest;
     this.llHaveData = llHaveData;
@@ -89,6 +94,12 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
   public static FragmentTransactionHistoryTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.SvTransHistory;
+      NestedScrollView SvTransHistory = ViewBindings.findChildViewById(rootView, id);
+      if (SvTransHistory == null) {
+        break missingId;
+      }
+
       id = R.id.iclControlBarFund;
       View iclControlBarFund = ViewBindings.findChildViewById(rootView, id);
       if (iclControlBarFund == null) {
@@ -151,7 +162,7 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTransactionHistoryTabBinding((LinearLayout) rootView, binding_iclControlBarFund, binding_iclControlBarFxInvest, llHaveData, rvFundWithdrawal, rvTransactionHistoryInvest, shimmerLayout, spinnerTransactionInvest, tvFundWithdrawal, tvFxInvest, tvPageNotData);
+      return new FragmentTransactionHistoryTabBinding((LinearLayout) rootView, SvTransHistory, binding_iclControlBarFund, binding_iclControlBarFxInvest, llHaveData, rvFundWithdrawal, rvTransactionHistoryInvest, shimmerLayout, spinnerTransactionInvest, tvFundWithdrawal, tvFxInvest, tvPageNotData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

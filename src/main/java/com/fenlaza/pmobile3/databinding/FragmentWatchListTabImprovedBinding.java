@@ -18,7 +18,7 @@ public final class FragmentWatchListTabImprovedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewGroup llContainerCountersFieldsHeader;
+  public final LinearLayout llContainerCountersFieldsHeader;
 
   @NonNull
   public final RecyclerView rvCountersFields;
@@ -26,7 +26,7 @@ public final class FragmentWatchListTabImprovedBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvCountersName;
 
-  private FragmentWatchListTabImprovedBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName) {
+  private FragmentWatchListTabImprovedBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName) {
     this.rootView = rootView;
     this.llContainerCountersFieldsHeader = llContainerCountersFieldsHeader;
     this.rvCountersFields = rvCountersFields;
@@ -59,7 +59,7 @@ public final class FragmentWatchListTabImprovedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.llContainerCountersFieldsHeader;
-      ViewGroup llContainerCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llContainerCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
       if (llContainerCountersFieldsHeader == null) {
         break missingId;
       }

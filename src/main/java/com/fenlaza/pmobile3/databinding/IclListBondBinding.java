@@ -16,10 +16,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.LockableHorizontalScrollView;
 
 public final class IclListBondBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LinearLayout containerWatchList;
 
   @NonNull
   public final ConstraintLayout ctLayoutControl;
@@ -34,7 +38,22 @@ public final class IclListBondBinding implements ViewBinding {
   public final Guideline guidelineSvWatchList;
 
   @NonNull
+  public final View heartSpace;
+
+  @NonNull
+  public final ImageView ivEditWatchList;
+
+  @NonNull
   public final ImageView ivRotateScreenWatchList;
+
+  @NonNull
+  public final ImageView ivSettingWatchList;
+
+  @NonNull
+  public final ImageView ivShowChartWatchList;
+
+  @NonNull
+  public final LinearLayout layoutButtonWatchList;
 
   @NonNull
   public final LinearLayout llContainerCountersFieldsHeader;
@@ -49,21 +68,27 @@ public final class IclListBondBinding implements ViewBinding {
   public final RecyclerView rvHeart;
 
   @NonNull
-  public final View svhCountersFields;
+  public final LockableHorizontalScrollView svhCountersFields;
 
   @NonNull
-  public final View svhCountersFieldsHeader;
+  public final LockableHorizontalScrollView svhCountersFieldsHeader;
 
   @NonNull
   public final TextView tvNameColumn;
 
-  private IclListBondBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull LinearLayout llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull View svhCountersFields, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
+  private IclListBondBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout containerWatchList, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull View heartSpace, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull ImageView ivSettingWatchList, @NonNull ImageView ivShowChartWatchList, @NonNull LinearLayout layoutButtonWatchList, @NonNull LinearLayout llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull LockableHorizontalScrollView svhCountersFields, @NonNull LockableHorizontalScrollView svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
     this.rootView = rootView;
+    this.containerWatchList = containerWatchList;
     this.ctLayoutControl = ctLayoutControl;
     this.dividerTop = dividerTop;
     this.guidelineHeader = guidelineHeader;
     this.guidelineSvWatchList = guidelineSvWatchList;
+    this.heartSpace = heartSpace;
+    this.ivEditWatchList = ivEditWatchList;
     this.ivRotateScreenWatchList = ivRotateScreenWatchList;
+    this.ivSettingWatchList = ivSettingWatchList;
+    this.ivShowChartWatchList = ivShowChartWatchList;
+    this.layoutButtonWatchList = layoutButtonWatchList;
     this.llContainerCountersFieldsHeader = llContainerCountersFieldsHeader;
     this.rvCountersFields = rvCountersFields;
     this.rvCountersName = rvCountersName;
@@ -98,6 +123,12 @@ public final class IclListBondBinding implements ViewBinding {
   public static IclListBondBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.containerWatchList;
+      LinearLayout containerWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (containerWatchList == null) {
+        break missingId;
+      }
+
       id = R.id.ctLayoutControl;
       ConstraintLayout ctLayoutControl = ViewBindings.findChildViewById(rootView, id);
       if (ctLayoutControl == null) {
@@ -122,9 +153,39 @@ public final class IclListBondBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.heartSpace;
+      View heartSpace = ViewBindings.findChildViewById(rootView, id);
+      if (heartSpace == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEditWatchList;
+      ImageView ivEditWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivEditWatchList == null) {
+        break missingId;
+      }
+
       id = R.id.ivRotateScreenWatchList;
       ImageView ivRotateScreenWatchList = ViewBindings.findChildViewById(rootView, id);
       if (ivRotateScreenWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSettingWatchList;
+      ImageView ivSettingWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivSettingWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivShowChartWatchList;
+      ImageView ivShowChartWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (ivShowChartWatchList == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutButtonWatchList;
+      LinearLayout layoutButtonWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (layoutButtonWatchList == null) {
         break missingId;
       }
 
@@ -153,13 +214,13 @@ public final class IclListBondBinding implements ViewBinding {
       }
 
       id = R.id.svhCountersFields;
-      View svhCountersFields = ViewBindings.findChildViewById(rootView, id);
+      LockableHorizontalScrollView svhCountersFields = ViewBindings.findChildViewById(rootView, id);
       if (svhCountersFields == null) {
         break missingId;
       }
 
       id = R.id.svhCountersFieldsHeader;
-      View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
+      LockableHorizontalScrollView svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
       if (svhCountersFieldsHeader == null) {
         break missingId;
       }
@@ -170,7 +231,7 @@ public final class IclListBondBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IclListBondBinding((ConstraintLayout) rootView, ctLayoutControl, dividerTop, guidelineHeader, guidelineSvWatchList, ivRotateScreenWatchList, llContainerCountersFieldsHeader, rvCountersFields, rvCountersName, rvHeart, svhCountersFields, svhCountersFieldsHeader, tvNameColumn);
+      return new IclListBondBinding((ConstraintLayout) rootView, containerWatchList, ctLayoutControl, dividerTop, guidelineHeader, guidelineSvWatchList, heartSpace, ivEditWatchList, ivRotateScreenWatchList, ivSettingWatchList, ivShowChartWatchList, layoutButtonWatchList, llContainerCountersFieldsHeader, rvCountersFields, rvCountersName, rvHeart, svhCountersFields, svhCountersFieldsHeader, tvNameColumn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,22 +10,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
 
 public final class ItemChildTradeTicketBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CustomMaterialToggleButton rootView;
 
   @NonNull
-  public final TextView tvItemChildTradeTicket;
+  public final CustomMaterialToggleButton tvItemChildTradeTicket;
 
-  private ItemChildTradeTicketBinding(@NonNull LinearLayout rootView, @NonNull TextView tvItemChildTradeTicket) {
+  private ItemChildTradeTicketBinding(@NonNull CustomMaterialToggleButton rootView, @NonNull CustomMaterialToggleButton tvItemChildTradeTicket) {
     this.rootView = rootView;
     this.tvItemChildTradeTicket = tvItemChildTradeTicket;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CustomMaterialToggleButton getRoot() {
     return rootView;
   }
 
@@ -48,17 +47,9 @@ public final class ItemChildTradeTicketBinding implements ViewBinding {
 
   @NonNull
   public static ItemChildTradeTicketBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tvItemChildTradeTicket;
-      TextView tvItemChildTradeTicket = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemChildTradeTicket == null) {
-        break missingId;
-      }
-
-      return new ItemChildTradeTicketBinding((LinearLayout) rootView, tvItemChildTradeTicket);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemChildTradeTicketBinding((CustomMaterialToggleButton) rootView, (CustomMaterialToggleButton) rootView);
   }
 }

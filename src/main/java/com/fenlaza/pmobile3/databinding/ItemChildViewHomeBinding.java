@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlaza.pmobile3.ui.customview.CustomMyPortfolio;
+import com.fenlaza.pmobile3.ui.customview.CustomViewWatchListHome;
 import com.fenlaza.pmobile3.ui.customview.CustomviewOrderInformation;
 import com.fenlaza.pmobile3.ui.customview.RegisterUserView;
-import com.google.android.material.tabs.TabLayout;
 import com.fenlaza.pmobile3.R;
 
 public abstract class ItemChildViewHomeBinding extends ViewDataBinding {
   @NonNull
-  public final TabLayout cvWatchListTab;
+  public final CustomViewWatchListHome cvWatchListTab;
 
   @NonNull
   public final IclTooltipBinding iclLayoutTooltip;
@@ -60,7 +60,7 @@ public abstract class ItemChildViewHomeBinding extends ViewDataBinding {
   @NonNull
   public final RegisterUserView viewRegisterUser;
 
-  protected ItemChildViewHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout cvWatchListTab, IclTooltipBinding iclLayoutTooltip, ImageView ivMoveDetail, ImageView ivToolTip, LinearLayout llEmptyCounter, CustomMyPortfolio myPortfolio, CustomviewOrderInformation orderInformation, View progressLoading, RecyclerView recyclerData, TextView tvButton, TextView tvEmptyTitle, TextView tvTitleChildHome, View viewClickable, RegisterUserView viewRegisterUser) {
+  protected ItemChildViewHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomViewWatchListHome cvWatchListTab, IclTooltipBinding iclLayoutTooltip, ImageView ivMoveDetail, ImageView ivToolTip, LinearLayout llEmptyCounter, CustomMyPortfolio myPortfolio, CustomviewOrderInformation orderInformation, View progressLoading, RecyclerView recyclerData, TextView tvButton, TextView tvEmptyTitle, TextView tvTitleChildHome, View viewClickable, RegisterUserView viewRegisterUser) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvWatchListTab = cvWatchListTab;
     this.iclLayoutTooltip = iclLayoutTooltip;

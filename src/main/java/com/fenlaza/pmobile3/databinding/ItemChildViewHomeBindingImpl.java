@@ -42,7 +42,7 @@ public class ItemChildViewHomeBindingImpl extends ItemChildViewHomeBinding {
     }
     private ItemChildViewHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.tabs.TabLayout) bindings[1]
+            , (com.fenlaza.pmobile3.ui.customview.CustomViewWatchListHome) bindings[1]
             , (bindings[2] != null) ? IclTooltipBinding.bind((android.view.View) bindings[2]) : null
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]

@@ -3,7 +3,8 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,15 +15,23 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemConversationSelectedContactBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final FrameLayout rootView;
 
-  private ItemConversationSelectedContactBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView imgAvatarUser;
+
+  @NonNull
+  public final ImageView imgSelectedUser;
+
+  private ItemConversationSelectedContactBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgAvatarUser, @NonNull ImageView imgSelectedUser) {
     this.rootView = rootView;
+    this.imgAvatarUser = imgAvatarUser;
+    this.imgSelectedUser = imgSelectedUser;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -43,9 +52,23 @@ public final class ItemConversationSelectedContactBinding implements ViewBinding
 
   @NonNull
   public static ItemConversationSelectedContactBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imgAvatarUser;
+      ImageView imgAvatarUser = ViewBindings.findChildViewById(rootView, id);
+      if (imgAvatarUser == null) {
+        break missingId;
+      }
+
+      id = R.id.imgSelectedUser;
+      ImageView imgSelectedUser = ViewBindings.findChildViewById(rootView, id);
+      if (imgSelectedUser == null) {
+        break missingId;
+      }
+
+      return new ItemConversationSelectedContactBinding((FrameLayout) rootView, imgAvatarUser, imgSelectedUser);
     }
-    return new ItemConversationSelectedContactBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.CustomSwitch;
 
 public final class ItemIntroBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final CustomSwitch lottie;
+  public final LottieAnimationView lottie;
 
-  private ItemIntroBinding(@NonNull LinearLayout rootView, @NonNull CustomSwitch lottie) {
+  private ItemIntroBinding(@NonNull LinearLayout rootView, @NonNull LottieAnimationView lottie) {
     this.rootView = rootView;
     this.lottie = lottie;
   }
@@ -51,7 +51,7 @@ public final class ItemIntroBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lottie;
-      CustomSwitch lottie = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }

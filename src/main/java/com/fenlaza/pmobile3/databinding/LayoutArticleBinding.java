@@ -11,15 +11,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.nex3z.flowlayout.FlowLayout;
 
 public final class LayoutArticleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewGroup flowLayoutTag;
+  public final FlowLayout flowLayoutTag;
 
-  private LayoutArticleBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup flowLayoutTag) {
+  private LayoutArticleBinding(@NonNull LinearLayout rootView, @NonNull FlowLayout flowLayoutTag) {
     this.rootView = rootView;
     this.flowLayoutTag = flowLayoutTag;
   }
@@ -50,7 +51,7 @@ public final class LayoutArticleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flowLayoutTag;
-      ViewGroup flowLayoutTag = ViewBindings.findChildViewById(rootView, id);
+      FlowLayout flowLayoutTag = ViewBindings.findChildViewById(rootView, id);
       if (flowLayoutTag == null) {
         break missingId;
       }

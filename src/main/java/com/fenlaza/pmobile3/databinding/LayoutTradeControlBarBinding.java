@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -38,18 +39,18 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
   public final TextView tvStockNameLabel;
 
   @NonNull
-  public final TextView tvTradeFirstControlBar;
+  public final AppCompatTextView tvTradeFirstControlBar;
 
   @NonNull
   public final TextView tvTradeFourthControlBar;
 
   @NonNull
-  public final TextView tvTradeSecondControlBar;
+  public final AppCompatTextView tvTradeSecondControlBar;
 
   @NonNull
-  public final TextView tvTradeThirdControlBar;
+  public final AppCompatTextView tvTradeThirdControlBar;
 
-  private LayoutTradeControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline glSecondTradePosition, @NonNull Guideline glTradeControlBar, @NonNull ImageView imgIconNoti, @NonNull ImageView ivRotateScreen, @NonNull ViewGroup llSubDetail, @NonNull TextView tvStockNameLabel, @NonNull TextView tvTradeFirstControlBar, @NonNull TextView tvTradeFourthControlBar, @NonNull TextView tvTradeSecondControlBar, @NonNull TextView tvTradeThirdControlBar) {
+  private LayoutTradeControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline glSecondTradePosition, @NonNull Guideline glTradeControlBar, @NonNull ImageView imgIconNoti, @NonNull ImageView ivRotateScreen, @NonNull ViewGroup llSubDetail, @NonNull TextView tvStockNameLabel, @NonNull AppCompatTextView tvTradeFirstControlBar, @NonNull TextView tvTradeFourthControlBar, @NonNull AppCompatTextView tvTradeSecondControlBar, @NonNull AppCompatTextView tvTradeThirdControlBar) {
     this.rootView = rootView;
     this.glSecondTradePosition = glSecondTradePosition;
     this.glTradeControlBar = glTradeControlBar;
@@ -125,7 +126,7 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
       }
 
       id = R.id.tvTradeFirstControlBar;
-      TextView tvTradeFirstControlBar = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTradeFirstControlBar = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeFirstControlBar == null) {
         break missingId;
       }
@@ -137,13 +138,13 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
       }
 
       id = R.id.tvTradeSecondControlBar;
-      TextView tvTradeSecondControlBar = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTradeSecondControlBar = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeSecondControlBar == null) {
         break missingId;
       }
 
       id = R.id.tvTradeThirdControlBar;
-      TextView tvTradeThirdControlBar = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvTradeThirdControlBar = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeThirdControlBar == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -25,9 +24,9 @@ public final class LlChooseItemTransactionBinding implements ViewBinding {
   public final Spinner spinnerCurrencyTransaction;
 
   @NonNull
-  public final EditText spinnerMonthTransaction;
+  public final Spinner spinnerMonthTransaction;
 
-  private LlChooseItemTransactionBinding(@NonNull LinearLayout rootView, @NonNull View dropdownOverlay, @NonNull Spinner spinnerCurrencyTransaction, @NonNull EditText spinnerMonthTransaction) {
+  private LlChooseItemTransactionBinding(@NonNull LinearLayout rootView, @NonNull View dropdownOverlay, @NonNull Spinner spinnerCurrencyTransaction, @NonNull Spinner spinnerMonthTransaction) {
     this.rootView = rootView;
     this.dropdownOverlay = dropdownOverlay;
     this.spinnerCurrencyTransaction = spinnerCurrencyTransaction;
@@ -72,7 +71,7 @@ public final class LlChooseItemTransactionBinding implements ViewBinding {
       }
 
       id = R.id.spinnerMonthTransaction;
-      EditText spinnerMonthTransaction = ViewBindings.findChildViewById(rootView, id);
+      Spinner spinnerMonthTransaction = ViewBindings.findChildViewById(rootView, id);
       if (spinnerMonthTransaction == null) {
         break missingId;
       }

@@ -30,6 +30,12 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   public final IclListMarketTopBinding iclListMarketTop;
 
   @NonNull
+  public final ImageView imgChangeFormatView;
+
+  @NonNull
+  public final ImageView imgRotateDetailMarketTop;
+
+  @NonNull
   public final ImageView ivFractionalShares;
 
   @NonNull
@@ -74,11 +80,13 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvWarrants;
 
-  private MarketTopBaseFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull IclHeaderMarketTopPtBinding iclHeaderMarketTopPt, @NonNull IclListMarketTopBinding iclListMarketTop, @NonNull ImageView ivFractionalShares, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LinearLayout layoutExchangeLands, @NonNull LinearLayout layoutExchangePortrait, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull LinearLayout marketTopContainer, @NonNull IclListBondBinding rvCountersName, @NonNull CompoundButton swItemCommon, @NonNull TextView tvBackMarketTop, @NonNull CompoundButton tvChangeMarketTop, @NonNull CompoundButton tvPCTChangeMarketTop, @NonNull TextView tvPageNotData, @NonNull TextView tvSortByMarketTop, @NonNull TextView tvWarrants) {
+  private MarketTopBaseFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull IclHeaderMarketTopPtBinding iclHeaderMarketTopPt, @NonNull IclListMarketTopBinding iclListMarketTop, @NonNull ImageView imgChangeFormatView, @NonNull ImageView imgRotateDetailMarketTop, @NonNull ImageView ivFractionalShares, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LinearLayout layoutExchangeLands, @NonNull LinearLayout layoutExchangePortrait, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull LinearLayout marketTopContainer, @NonNull IclListBondBinding rvCountersName, @NonNull CompoundButton swItemCommon, @NonNull TextView tvBackMarketTop, @NonNull CompoundButton tvChangeMarketTop, @NonNull CompoundButton tvPCTChangeMarketTop, @NonNull TextView tvPageNotData, @NonNull TextView tvSortByMarketTop, @NonNull TextView tvWarrants) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.iclHeaderMarketTopPt = iclHeaderMarketTopPt;
     this.iclListMarketTop = iclListMarketTop;
+    this.imgChangeFormatView = imgChangeFormatView;
+    this.imgRotateDetailMarketTop = imgRotateDetailMarketTop;
     this.ivFractionalShares = ivFractionalShares;
     this.layoutChangeAndPCTChange = layoutChangeAndPCTChange;
     this.layoutExchangeLands = layoutExchangeLands;
@@ -140,6 +148,18 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
         break missingId;
       }
       IclListMarketTopBinding binding_iclListMarketTop = IclListMarketTopBinding.bind(iclListMarketTop);
+
+      id = R.id.imgChangeFormatView;
+      ImageView imgChangeFormatView = ViewBindings.findChildViewById(rootView, id);
+      if (imgChangeFormatView == null) {
+        break missingId;
+      }
+
+      id = R.id.imgRotateDetailMarketTop;
+      ImageView imgRotateDetailMarketTop = ViewBindings.findChildViewById(rootView, id);
+      if (imgRotateDetailMarketTop == null) {
+        break missingId;
+      }
 
       id = R.id.ivFractionalShares;
       ImageView ivFractionalShares = ViewBindings.findChildViewById(rootView, id);
@@ -234,7 +254,7 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MarketTopBaseFragmentBinding((LinearLayout) rootView, btnBack, binding_iclHeaderMarketTopPt, binding_iclListMarketTop, ivFractionalShares, layoutChangeAndPCTChange, layoutExchangeLands, layoutExchangePortrait, binding_layoutGridShimmer, binding_layoutShimmer, marketTopContainer, binding_rvCountersName, swItemCommon, tvBackMarketTop, tvChangeMarketTop, tvPCTChangeMarketTop, tvPageNotData, tvSortByMarketTop, tvWarrants);
+      return new MarketTopBaseFragmentBinding((LinearLayout) rootView, btnBack, binding_iclHeaderMarketTopPt, binding_iclListMarketTop, imgChangeFormatView, imgRotateDetailMarketTop, ivFractionalShares, layoutChangeAndPCTChange, layoutExchangeLands, layoutExchangePortrait, binding_layoutGridShimmer, binding_layoutShimmer, marketTopContainer, binding_rvCountersName, swItemCommon, tvBackMarketTop, tvChangeMarketTop, tvPCTChangeMarketTop, tvPageNotData, tvSortByMarketTop, tvWarrants);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

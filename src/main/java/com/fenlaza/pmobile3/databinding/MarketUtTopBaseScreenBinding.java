@@ -24,6 +24,9 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   public final TextView btnBack;
 
   @NonNull
+  public final LinearLayout containerWatchList;
+
+  @NonNull
   public final ViewGroup iclHeaderMarketTopPt;
 
   @NonNull
@@ -57,10 +60,19 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   public final CompoundButton tvDailyMarketTop;
 
   @NonNull
+  public final TextView tvIndNav;
+
+  @NonNull
   public final CompoundButton tvMonthlyMarketTop;
 
   @NonNull
   public final TextView tvNameColumn;
+
+  @NonNull
+  public final TextView tvNameSort;
+
+  @NonNull
+  public final TextView tvOneDayAndReturn;
 
   @NonNull
   public final CompoundButton tvWeeklyMarketTop;
@@ -68,9 +80,10 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   @NonNull
   public final View viewLineTopBaseUT;
 
-  private MarketUtTopBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull ViewGroup iclHeaderMarketTopPt, @NonNull IclListMarketTop2Binding iclListMarketTop, @NonNull ImageView imgChangeFormatView, @NonNull ImageView imgRotateDetailMarketTop, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull TextView tvBackMarketTop, @NonNull TextView tvChangePercentUT, @NonNull TextView tvChangeUT, @NonNull CompoundButton tvDailyMarketTop, @NonNull CompoundButton tvMonthlyMarketTop, @NonNull TextView tvNameColumn, @NonNull CompoundButton tvWeeklyMarketTop, @NonNull View viewLineTopBaseUT) {
+  private MarketUtTopBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull LinearLayout containerWatchList, @NonNull ViewGroup iclHeaderMarketTopPt, @NonNull IclListMarketTop2Binding iclListMarketTop, @NonNull ImageView imgChangeFormatView, @NonNull ImageView imgRotateDetailMarketTop, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull TextView tvBackMarketTop, @NonNull TextView tvChangePercentUT, @NonNull TextView tvChangeUT, @NonNull CompoundButton tvDailyMarketTop, @NonNull TextView tvIndNav, @NonNull CompoundButton tvMonthlyMarketTop, @NonNull TextView tvNameColumn, @NonNull TextView tvNameSort, @NonNull TextView tvOneDayAndReturn, @NonNull CompoundButton tvWeeklyMarketTop, @NonNull View viewLineTopBaseUT) {
     this.rootView = rootView;
     this.btnBack = btnBack;
+    this.containerWatchList = containerWatchList;
     this.iclHeaderMarketTopPt = iclHeaderMarketTopPt;
     this.iclListMarketTop = iclListMarketTop;
     this.imgChangeFormatView = imgChangeFormatView;
@@ -82,8 +95,11 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
     this.tvChangePercentUT = tvChangePercentUT;
     this.tvChangeUT = tvChangeUT;
     this.tvDailyMarketTop = tvDailyMarketTop;
+    this.tvIndNav = tvIndNav;
     this.tvMonthlyMarketTop = tvMonthlyMarketTop;
     this.tvNameColumn = tvNameColumn;
+    this.tvNameSort = tvNameSort;
+    this.tvOneDayAndReturn = tvOneDayAndReturn;
     this.tvWeeklyMarketTop = tvWeeklyMarketTop;
     this.viewLineTopBaseUT = viewLineTopBaseUT;
   }
@@ -116,6 +132,12 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
       id = R.id.btnBack;
       TextView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.containerWatchList;
+      LinearLayout containerWatchList = ViewBindings.findChildViewById(rootView, id);
+      if (containerWatchList == null) {
         break missingId;
       }
 
@@ -188,6 +210,12 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvIndNav;
+      TextView tvIndNav = ViewBindings.findChildViewById(rootView, id);
+      if (tvIndNav == null) {
+        break missingId;
+      }
+
       id = R.id.tvMonthlyMarketTop;
       CompoundButton tvMonthlyMarketTop = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthlyMarketTop == null) {
@@ -197,6 +225,18 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
       id = R.id.tvNameColumn;
       TextView tvNameColumn = ViewBindings.findChildViewById(rootView, id);
       if (tvNameColumn == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameSort;
+      TextView tvNameSort = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameSort == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOneDayAndReturn;
+      TextView tvOneDayAndReturn = ViewBindings.findChildViewById(rootView, id);
+      if (tvOneDayAndReturn == null) {
         break missingId;
       }
 
@@ -212,7 +252,7 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MarketUtTopBaseScreenBinding((LinearLayout) rootView, btnBack, iclHeaderMarketTopPt, binding_iclListMarketTop, imgChangeFormatView, imgRotateDetailMarketTop, layoutChangeAndPCTChange, binding_layoutGridShimmer, binding_layoutShimmer, tvBackMarketTop, tvChangePercentUT, tvChangeUT, tvDailyMarketTop, tvMonthlyMarketTop, tvNameColumn, tvWeeklyMarketTop, viewLineTopBaseUT);
+      return new MarketUtTopBaseScreenBinding((LinearLayout) rootView, btnBack, containerWatchList, iclHeaderMarketTopPt, binding_iclListMarketTop, imgChangeFormatView, imgRotateDetailMarketTop, layoutChangeAndPCTChange, binding_layoutGridShimmer, binding_layoutShimmer, tvBackMarketTop, tvChangePercentUT, tvChangeUT, tvDailyMarketTop, tvIndNav, tvMonthlyMarketTop, tvNameColumn, tvNameSort, tvOneDayAndReturn, tvWeeklyMarketTop, viewLineTopBaseUT);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

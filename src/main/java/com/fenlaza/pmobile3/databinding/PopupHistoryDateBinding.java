@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,9 +18,9 @@ public final class PopupHistoryDateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView popupHistoryDate;
+  public final ListView popupHistoryDate;
 
-  private PopupHistoryDateBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView popupHistoryDate) {
+  private PopupHistoryDateBinding(@NonNull LinearLayout rootView, @NonNull ListView popupHistoryDate) {
     this.rootView = rootView;
     this.popupHistoryDate = popupHistoryDate;
   }
@@ -51,7 +51,7 @@ public final class PopupHistoryDateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.popupHistoryDate;
-      RecyclerView popupHistoryDate = ViewBindings.findChildViewById(rootView, id);
+      ListView popupHistoryDate = ViewBindings.findChildViewById(rootView, id);
       if (popupHistoryDate == null) {
         break missingId;
       }

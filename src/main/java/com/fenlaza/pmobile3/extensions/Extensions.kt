@@ -928,7 +928,7 @@ fun Int.convertSPtoPX(): Float {
  * Both results are roughly line counts: full-text layout height over the height of a one-character
  * layout. Example: 60px over 20px gives 3.0.
  */
-private fun calculateLineHeight(text: String, textView: AppCompatTextView): Pair<Float, Float> {
+internal fun calculateLineHeight(text: String, textView: AppCompatTextView): Pair<Float, Float> {
     // Before layout the width is 0, so subtracting padding can go negative. The coercion keeps
     // StaticLayout from getting a negative width.
     val availableWidth = (textView.width - textView.paddingStart - textView.paddingEnd

@@ -96,7 +96,6 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.fragment.app.Fragment
-import com.appsflyer.CreateOneLinkHttpTask
 import com.appsflyer.share.LinkGenerator
 import com.github.mikephil.charting.data.LineDataSet
 import com.fenlaza.pmobile3.appsflyer.AppsFlyerKey
@@ -1940,7 +1939,7 @@ fun Fragment.onGenerateLink(data: LinkShareDataModel, onGenLink: (generatedLink:
         }
     )
     linkGenerator.setBrandDomain("app.tradeapp.example")
-    linkGenerator.generateLink(context, object : CreateOneLinkHttpTask.ResponseListener {
+    linkGenerator.generateLink(context, object : LinkGenerator.ResponseListener {
         override fun onResponse(s: String) {
             if (progressDialog.isVisible) {
                 progressDialog.dismiss()

@@ -21,5 +21,6 @@ fun Fragment.getSettingGeneralApp(): SettingGeneralApp =
 @JvmName("getSettingGeneralAppOf")
 fun getSettingGeneralApp(fragment: Fragment): SettingGeneralApp = fragment.getSettingGeneralApp()
 
+@get:JvmName("settingGeneralAppOf")
 val Fragment.settingGeneralApp: SettingGeneralApp
     get() = getSettingGeneralApp()

@@ -7,5 +7,7 @@ import kotlinx.parcelize.Parcelize
 data class Action(
     val triggerTypesValue: String? = null,
     val isEnabled: Boolean? = null,
-    var alpha: Int? = null
+    var alpha: Int? = null,
+    var text: String? = null,
+    var value: String? = null
 ) : Parcelable

@@ -11,5 +11,7 @@ data class AlertSetting(
     val type: Int = MeAlertSetting.SETTING_TYPE.viewType,
     val isShow: Boolean = false,
     @Transient
-    var title: String = ""
+    var title: String = "",
+    var viewType: String? = null,
+    var isEnable: String? = null
 )

@@ -20,12 +20,9 @@ data class AnalystImageModel(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<AnalystImageModel> {
-            override fun createFromParcel(parcel: Parcel): AnalystImageModel = AnalystImageModel(parcel)
+    companion object CREATOR : Parcelable.Creator<AnalystImageModel> {
+        override fun createFromParcel(parcel: Parcel): AnalystImageModel = AnalystImageModel(parcel)
 
-            override fun newArray(size: Int): Array<AnalystImageModel?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<AnalystImageModel?> = arrayOfNulls(size)
     }
 }

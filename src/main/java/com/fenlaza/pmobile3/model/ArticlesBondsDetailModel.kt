@@ -6,5 +6,6 @@ data class ArticlesBondsDetailModel(
     val creationDate: String? = null,
     val title: String? = null,
     val thumbnail: String? = null,
-    val content: String? = null
+    val content: String? = null,
+    var viewCount: String? = null
 ) : BaseResponseModel()

@@ -49,7 +49,8 @@ data class BaseNotificationModel(
     val isNeedGotoRewardDetail: Boolean = false,
     val isNeedGoToRewardHistory: Boolean = false,
     val reward: RewardModel = RewardModel(),
-    val currentTabSelect: Int? = null
+    val currentTabSelect: Int? = null,
+    var notiTime: String? = null
 ) : Parcelable {
     /**
      * The post this notification points at, for the post detail screen.

@@ -1,12 +1,37 @@
 package com.fenlaza.pmobile3.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
+/**
+ * A dividend option of a fund (pay out or reinvest).
+ */
 data class DividendOptionModel(
-    val fundSource: Boolean? = null,
-    val divPlanDesc: String? = null,
     val divPlan: String? = null,
+    val divPlanDesc: String? = null,
+    val fundSource: Boolean? = null,
     val childCount: String? = null
-) : Parcelable
+) : Parcelable {
+    // Fields are read in the order writeToParcel writes them.
+    private constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(divPlan)
+        parcel.writeString(divPlanDesc)
+        parcel.writeValue(fundSource)
+        parcel.writeString(childCount)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<DividendOptionModel> {
+        override fun createFromParcel(parcel: Parcel): DividendOptionModel = DividendOptionModel(parcel)
+
+        override fun newArray(size: Int): Array<DividendOptionModel?> = arrayOfNulls(size)
+    }
+}

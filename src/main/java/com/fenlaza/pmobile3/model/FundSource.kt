@@ -23,12 +23,9 @@ data class FundSource(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<FundSource> {
-            override fun createFromParcel(parcel: Parcel): FundSource = FundSource(parcel)
+    companion object CREATOR : Parcelable.Creator<FundSource> {
+        override fun createFromParcel(parcel: Parcel): FundSource = FundSource(parcel)
 
-            override fun newArray(size: Int): Array<FundSource?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<FundSource?> = arrayOfNulls(size)
     }
 }

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.model
 
 data class GrossValueAndMargin(
-    val decimal: Int? = null
+    val decimal: Int? = null,
+    var currency: String? = null
 )

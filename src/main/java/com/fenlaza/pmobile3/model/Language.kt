@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.model
 
 data class Language(
-    val languageName: String? = null
+    val languageName: String? = null,
+    var value: String? = null
 )

@@ -1,3 +1,7 @@
 package com.fenlaza.pmobile3.model
 
-class LimitSpread
+data class LimitSpread(
+    var min: String? = null,
+    var max: String? = null,
+    var size: String? = null
+)

@@ -23,12 +23,9 @@ data class MapModel(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<MapModel> {
-            override fun createFromParcel(parcel: Parcel): MapModel = MapModel(parcel)
+    companion object CREATOR : Parcelable.Creator<MapModel> {
+        override fun createFromParcel(parcel: Parcel): MapModel = MapModel(parcel)
 
-            override fun newArray(size: Int): Array<MapModel?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<MapModel?> = arrayOfNulls(size)
     }
 }

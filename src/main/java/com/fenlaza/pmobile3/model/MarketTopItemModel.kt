@@ -62,9 +62,55 @@ open class MarketTopItemModel(
     val offerYield: String? = null,
 
     // FRACTIONAL
-    var isFractional: Boolean? = false,
+    var isFractional: Boolean? = false
+) {
 
-    ) {
+    // The price adapters write the fractional flag under this name.
+    var fractional: Boolean?
+        get() = isFractional
+        set(value) {
+            isFractional = value
+        }
+
+    // The price fields read and written as Java-style accessors, as the price adapters do. Their
+    // JVM names differ from the properties' own accessors.
+    @JvmName("lastDoneText")
+    fun getLastDone(): String? = lastDone
+
+    @JvmName("updateLastDone")
+    fun setLastDone(value: String?) {
+        lastDone = value
+    }
+
+    @JvmName("changeText")
+    fun getChange(): String? = change
+
+    @JvmName("updateChange")
+    fun setChange(value: String?) {
+        change = value
+    }
+
+    @JvmName("changePercentText")
+    fun getChangePercent(): String? = changePercent
+
+    @JvmName("updateChangePercent")
+    fun setChangePercent(value: String?) {
+        changePercent = value
+    }
+
+    @JvmName("updateCounterName")
+    fun setCounterName(value: String?) {
+        counterName = value
+    }
+
+    @JvmName("updateSymbol")
+    fun setSymbol(value: String?) {
+        symbol = value
+    }
+
+    @JvmName("marketText")
+    fun getMarket(): String? = market
+
 
     fun convertToPMPFieldsResponse(): PMPFieldsResponse {
         // Arguments are positional, so their order must match the PMPFieldsResponse constructor.

@@ -9,5 +9,6 @@ data class MarketUtItemModel(
     var symbol: String? = null,
     var changePercent: String = "",
     var change: String = "",
-    val counterID: String? = null
+    val counterID: String? = null,
+    var product: String? = null
 )

@@ -38,7 +38,7 @@ data class OrderType(
         // With fewer than two sessions, the first session (or null when empty) is returned
         // whatever isOptExtMarket is.
         if (size > 1) {
-            val optrds = OTP_MARKET.OTP_RDS.getViewType().toInt()
+            val optrds = OTP_MARKET.OTP_RDS.viewType.toInt()
             isOptExtMarket?.let {
                 if (it == optrds) {
                     return eligibleTradingSession?.getOrNull(1)

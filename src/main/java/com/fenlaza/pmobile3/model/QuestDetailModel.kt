@@ -29,8 +29,6 @@ data class QuestDetailModel(
     var point: TaskCentrePointStreak? = null,
     @SerializedName("tooltip")
     var tooltip: String = ""
-
-
 ) : BaseResponseModel(), Parcelable {
 
     fun getImageQuest(isSelected:Boolean = false): Any {
@@ -38,37 +36,42 @@ data class QuestDetailModel(
         return image ?: { isSelected }
     }
 
-    fun getCoinNumberWithPlus(): String {
-        // A missing point shows as "+0".
-        return "+" + (point?.points ?: 0)
-    }
-
-    fun getTotalCoinNumber(): String {
-        // Only tasks not yet "COMPLETED" are summed: open tasks worth 10 and completed ones worth
-        // 5 give "10".
-        var total = 0
-        this.questTasks?.forEach { item ->
-            if (item.status != "COMPLETED") {
-                total = total + (item.point?.points ?: 0)
-            }
+    val coinNumberWithPlus: String
+        get() {
+            // A missing point shows as "+0".
+            return "+" + (point?.points ?: 0)
         }
 
-        return "${total}"
-    }
+    val totalCoinNumber: String
+        get() {
+            // Only tasks not yet "COMPLETED" are summed: open tasks worth 10 and completed ones worth
+            // 5 give "10".
+            var total = 0
+            this.questTasks?.forEach { item ->
+                if (item.status != "COMPLETED") {
+                    total = total + (item.point?.points ?: 0)
+                }
+            }
 
-    fun getCoinNumber(): String {
-        return "${point?.points ?: 0}"
-    }
+            return "${total}"
+        }
 
-    fun getPercentText(): String {
-        // For example, completed 3 and required 5 give "3/5", and a null side prints "null".
-        return "${completed.toString()}/${required.toString()}"
-    }
+    val coinNumber: String
+        get() {
+            return "${point?.points ?: 0}"
+        }
 
-    fun getProgress(): Float {
-        // A null completed counts as 0 and a null required as 1, so 3 of 4 gives 0.75.
-        return ((completed ?: 0).toFloat() / (required ?: 1).toFloat())
-    }
+    val percentText: String
+        get() {
+            // For example, completed 3 and required 5 give "3/5", and a null side prints "null".
+            return "${completed.toString()}/${required.toString()}"
+        }
+
+    val progress: Float
+        get() {
+            // A null completed counts as 0 and a null required as 1, so 3 of 4 gives 0.75.
+            return ((completed ?: 0).toFloat() / (required ?: 1).toFloat())
+        }
 
     /**
      * Field order and null flags here must match createFromParcel exactly, so any change goes in

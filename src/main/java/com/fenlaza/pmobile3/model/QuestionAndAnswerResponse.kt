@@ -4,5 +4,6 @@ import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.Data
 
 data class QuestionAndAnswerResponse(
-    val data: Data? = null
+    val data: Data? = null,
+    var questionAndAnswerList: String? = null
 ) : BaseResponseModel()

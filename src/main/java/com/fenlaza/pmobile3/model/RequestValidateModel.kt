@@ -15,4 +15,8 @@ data class RequestValidateModel(val validateOrderModel: ValidateOrderRequest? = 
                                 val settlementCurrency: MapModel? = null,
                                 val payment: MapModel? = null,
                                 val timeInForce: String? = null,
-                                val usedForceKey :Int? =null)
+                                val usedForceKey :Int? =null,
+    var currency: String? = null,
+    var paymentType: String? = null,
+    var tickSize: String? = null
+)

@@ -7,5 +7,6 @@ data class ResponseGroup(
     val groupName: String? = null,
     val groupDescription: String? = null,
     val totalMember: String = "",
-    val groupId: String? = null
+    val groupId: String? = null,
+    var privacy: String? = null
 )

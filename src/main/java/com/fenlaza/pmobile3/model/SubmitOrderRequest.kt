@@ -29,5 +29,7 @@ data class SubmitOrderRequest(
     @SerializedName("openClose")
     val openClose: String?,
     @SerializedName("gtd")
-    val gtd: String?
+    val gtd: String?,
+    var actionType: String? = null,
+    var triggerPrice: String? = null
 ) : BaseMapRequest()

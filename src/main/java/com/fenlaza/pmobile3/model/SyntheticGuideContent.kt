@@ -7,5 +7,6 @@ data class SyntheticGuideContent(
     val description: String? = null,
     val triggeredDesc: String? = null,
     val untriggeredDesc: String? = null,
-    val imageUrlLight: String? = null
+    val imageUrlLight: String? = null,
+    var imageUrlDark: String? = null
 ) : BaseResponseModel()

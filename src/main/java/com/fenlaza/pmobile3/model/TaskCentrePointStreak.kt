@@ -29,12 +29,9 @@ data class TaskCentrePointStreak(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<TaskCentrePointStreak> {
-            override fun createFromParcel(parcel: Parcel): TaskCentrePointStreak = TaskCentrePointStreak(parcel)
+    companion object CREATOR : Parcelable.Creator<TaskCentrePointStreak> {
+        override fun createFromParcel(parcel: Parcel): TaskCentrePointStreak = TaskCentrePointStreak(parcel)
 
-            override fun newArray(size: Int): Array<TaskCentrePointStreak?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<TaskCentrePointStreak?> = arrayOfNulls(size)
     }
 }

@@ -40,12 +40,9 @@ data class TaskQuestModel(
     val coinNumberWithOutPlus: String
         get() = "${point?.points ?: 0}"
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<TaskQuestModel> {
-            override fun createFromParcel(parcel: Parcel): TaskQuestModel = TaskQuestModel(parcel)
+    companion object CREATOR : Parcelable.Creator<TaskQuestModel> {
+        override fun createFromParcel(parcel: Parcel): TaskQuestModel = TaskQuestModel(parcel)
 
-            override fun newArray(size: Int): Array<TaskQuestModel?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<TaskQuestModel?> = arrayOfNulls(size)
     }
 }

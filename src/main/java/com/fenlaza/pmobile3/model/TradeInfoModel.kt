@@ -50,7 +50,7 @@ data class TradeInfoModel(
   val hasSRS: Boolean? = false,
   val cpfNote: String? = "",
   val srsNote: String? = "",
-
+    var preMarket: String? = null
 ) {
 
   companion object {
@@ -61,6 +61,10 @@ data class TradeInfoModel(
    * This reads whichever field setOptMarket writes under the same enableConfigSettings() result,
    * so a value set before that setting flips is not read back.
    */
+  @get:JvmName("optMarketProperty")
+  val optMarket: Int?
+      get() = getOptMarket()
+
   fun getOptMarket(): Int? {
     return if (AppDataManager.enableConfigSettings()) {
       isOptExtMarket

@@ -13,5 +13,6 @@ data class TradeModifyFX(
     val action: String? = null,
     val password: String? = null,
     val stopPrice: String = "",
-    val ocoType: String? = null
+    val ocoType: String? = null,
+    var marginCurrency: String? = null
 )

@@ -45,12 +45,9 @@ data class TradeOrderResultModel(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<TradeOrderResultModel> {
-            override fun createFromParcel(parcel: Parcel): TradeOrderResultModel = TradeOrderResultModel(parcel)
+    companion object CREATOR : Parcelable.Creator<TradeOrderResultModel> {
+        override fun createFromParcel(parcel: Parcel): TradeOrderResultModel = TradeOrderResultModel(parcel)
 
-            override fun newArray(size: Int): Array<TradeOrderResultModel?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<TradeOrderResultModel?> = arrayOfNulls(size)
     }
 }

@@ -53,5 +53,9 @@ data class ValidateOrderRequest(
         val fracQuantity: String? = null
 
         ,val fracAmount: String? = null,
-        val amountIn: String? = null
+        val amountIn: String? = null,
+    var currency: String? = null,
+    var paymentType: String? = null,
+    var allowFillDuring: String? = null,
+    var counterId: String? = null
 ) : BaseMapRequest()

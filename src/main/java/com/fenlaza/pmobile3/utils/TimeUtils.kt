@@ -536,6 +536,7 @@ object TimeUtils {
     private const val CALENDAR_EVENT_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
 
     /** The local time of the last refresh, in the English last-update label form. */
+    @get:JvmName("lastUpdateTimeLocalValue")
     val lastUpdateTimeLocal: String
         get() = getLastUpdateTimeLocal()
 

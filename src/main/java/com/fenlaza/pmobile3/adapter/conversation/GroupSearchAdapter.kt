@@ -28,7 +28,7 @@ class GroupSearchAdapter(layoutManager: RecyclerView.LayoutManager) :
         if (holder is GroupSearchViewHolder) {
             // Only GroupSearchViewHolder rows are bound; the cast assumes the item at this
             // position is a ResponseGroup.
-            val itemData = getItemList()[position] as ResponseGroup
+            val itemData = itemList[position] as ResponseGroup
             holder.binding.apply {
                 ivGroupImage.loadRoundedCropImage(
                     url = itemData.coverPhoto,

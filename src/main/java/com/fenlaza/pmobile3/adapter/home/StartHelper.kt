@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class StartHelper : LinearSnapHelper() {
 
-    private var horizontalHelper: OrientationHelper? = null
-
     override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
         if (layoutManager.canScrollHorizontally()) {
@@ -42,6 +40,5 @@ class StartHelper : LinearSnapHelper() {
     }
 
     private fun getHorizontalHelper(layoutManager: RecyclerView.LayoutManager): OrientationHelper =
-        horizontalHelper?.takeIf { it.layoutManager == layoutManager }
-            ?: OrientationHelper.createHorizontalHelper(layoutManager).also { horizontalHelper = it }
+        OrientationHelper.createHorizontalHelper(layoutManager)
 }

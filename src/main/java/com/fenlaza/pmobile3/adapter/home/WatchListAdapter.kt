@@ -63,7 +63,7 @@ class WatchListAdapter : RecyclerView.Adapter<WatchListAdapter.WatchListViewHold
                 initDelayIndicator(itemData, this)
                 initDataMarket(itemData, this)
                 setMinimumWidthLabel(this)
-                fractionShareIndicator.isVisible = itemData.isFractionalEnable
+                fractionShareIndicator.isVisible = itemData.isFractionalEnable()
             }
         }
     }
@@ -156,7 +156,7 @@ class WatchListAdapter : RecyclerView.Adapter<WatchListAdapter.WatchListViewHold
         val isUSPreMarketEnable = itemData.isUSPreMarketEnable
         // A null pre-market flag counts as false.
         val isPreMarket = itemData.isPreMarket ?: false
-        val isExtPreAndPostMarket = isPreMarketSetting && itemData.isExtPreOrMarket
+        val isExtPreAndPostMarket = isPreMarketSetting && itemData.isExtPreOrMarket()
         // With the extended US market on, the plain labels are hidden. The US label layout
         // replaces the value layout only when the pre-market setting is on and the item is in an
         // extended session.
@@ -191,7 +191,7 @@ class WatchListAdapter : RecyclerView.Adapter<WatchListAdapter.WatchListViewHold
 
     private fun initDelayIndicator(itemData: CounterDetail, itemViewBinding: ItemCounterWatchListBinding) {
         // Both branches set the drawable because recycled views keep the previous row's indicator.
-        if (itemData.isDelayIndicator) {
+        if (itemData.isDelayIndicator()) {
             itemViewBinding.tvCounterCode.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,

@@ -55,7 +55,7 @@ class PersonalInfoAdapter : BaseAdapter() {
 
     private fun isValidAnswer(question: ChildQuestion?): Boolean {
         // Full-name questions always count as valid, even with a null or empty answer.
-        return if (question?.isFullNameQuestion == true) {
+        return if (question?.isFullNameQuestion() == true) {
             true
         } else {
             question?.answer?.trim()?.isNotEmpty() == true &&
@@ -161,8 +161,8 @@ class PersonalInfoAdapter : BaseAdapter() {
                         if (bindingAdapterPosition != dataList.size - 1) EditorInfo.IME_ACTION_NEXT
                         else EditorInfo.IME_ACTION_DONE
 
-                    tietPersonalInformContent.isEnabled = data.isEditable
-                    tilPersonalInformTitle.isEnabled = data.isEditable
+                    tietPersonalInformContent.isEnabled = data.isEditable()
+                    tilPersonalInformTitle.isEnabled = data.isEditable()
 
                 }
             }

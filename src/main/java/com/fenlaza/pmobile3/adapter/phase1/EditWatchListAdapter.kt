@@ -143,8 +143,8 @@ class EditWatchListAdapter : RecyclerView.Adapter<EditWatchListAdapter.EditWatch
                     }
                 }
                 fractionalShareIndicator.visibility =
-                    if (data.isFractionalEnable) View.VISIBLE else View.GONE
-                if (data.isDelayIndicator) {
+                    if (data.isFractionalEnable()) View.VISIBLE else View.GONE
+                if (data.isDelayIndicator()) {
                     imgDelay.visibility = View.VISIBLE
                 } else {
                     imgDelay.visibility = View.GONE

@@ -27,7 +27,7 @@ class NotificationItemAdapter(
      * exactly false changes, so a null isRead stays null and causes no redraw.
      */
     fun updateItem(position: Int) {
-        getItemList().getOrNull(position)?.apply {
+        itemList.getOrNull(position)?.apply {
             if (isRead == false) {
                 isRead = true
                 notifyItemChanged(position)
@@ -39,11 +39,11 @@ class NotificationItemAdapter(
      * A null isRead is not counted as unread.
      */
     fun getItemUnRead() : List<NotificationDataResponse> {
-        return getItemList().filter { it.isRead == false }
+        return itemList.filter { it.isRead == false }
     }
 
     fun readAllItem() {
-        getItemList().forEachIndexed { position, data ->
+        itemList.forEachIndexed { position, data ->
             if (data.isRead == false){
                 data.isRead = true
                 notifyItemChanged(position)
@@ -56,9 +56,9 @@ class NotificationItemAdapter(
      * already read. A null notifyId matches items whose notifyId is null.
      */
     fun readItemByID(notifyId : String?){
-        getItemList().firstOrNull { it.notifyId == notifyId }?.apply {
+        itemList.firstOrNull { it.notifyId == notifyId }?.apply {
             isRead = true
-            val position = getItemList().indexOf(this)
+            val position = itemList.indexOf(this)
             notifyItemChanged(position)
         }
     }
@@ -120,7 +120,7 @@ class NotificationItemAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is NotificationItemViewHolder -> {
-                holder.bind(getItemList()[position], position)
+                holder.bind(itemList[position], position)
             }
         }
     }

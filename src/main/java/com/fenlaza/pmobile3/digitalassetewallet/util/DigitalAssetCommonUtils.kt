@@ -6,9 +6,9 @@ import android.content.ActivityNotFoundException
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
+import android.content.res.Resources
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -64,6 +64,12 @@ object DigitalAssetCommonUtils {
     const val DELAY_TIME_MILLIS = 5 * ONE_TIME_MILLIS
     const val NFT_DROP_EXPIRED_CODE = -345
     const val LIMIT_LINE_READ_MORE = 6
+
+    /**
+     * The display size in pixels, used to size the wallet's sheets and dialogs.
+     */
+    val screenWidth: Int get() = Resources.getSystem().displayMetrics.widthPixels
+    val screenHeight: Int get() = Resources.getSystem().displayMetrics.heightPixels
 
     /**
      * Encode the data as a 1000x1000 black and white QR code bitmap

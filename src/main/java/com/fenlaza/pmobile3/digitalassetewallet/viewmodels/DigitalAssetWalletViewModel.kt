@@ -48,79 +48,79 @@ import kotlinx.coroutines.launch
  * requests side by side, and whichever finishes last sets the value.
  */
 class DigitalAssetWalletViewModel : ViewModel() {
-    private val _digitalAssetsLiveData = MutableResourceLiveData<DigitalAssetsResponse>()
+    internal val _digitalAssetsLiveData = MutableResourceLiveData<DigitalAssetsResponse>()
     val digitalAssetsLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsLiveData
 
-    private val _digitalAssetsNoneLiveData = ResourceLiveData<DigitalAssetsResponse>()
+    internal val _digitalAssetsNoneLiveData = ResourceLiveData<DigitalAssetsResponse>()
     val digitalAssetsNoneLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsNoneLiveData
 
-    private val _nFTCollectionDetailLiveData = MutableResourceLiveData<NFTCollectionDetailResponse>()
+    internal val _nFTCollectionDetailLiveData = MutableResourceLiveData<NFTCollectionDetailResponse>()
     private val nFTCollectionDetailLiveData: LiveData<Resource<NFTCollectionDetailResponse>> = _nFTCollectionDetailLiveData
 
-    private val _nFTDetailLiveData = MutableResourceLiveData<NFTDetailResponse>()
+    internal val _nFTDetailLiveData = MutableResourceLiveData<NFTDetailResponse>()
     private val nFTDetailLiveData: LiveData<Resource<NFTDetailResponse>> = _nFTDetailLiveData
 
 
-    private val _digitalAssetsEnableStatusLiveData =
+    internal val _digitalAssetsEnableStatusLiveData =
         MutableResourceLiveData<DigitalAssetsEnableStatusResponse>()
     val digitalAssetsEnableStatusLiveData: LiveData<Resource<DigitalAssetsEnableStatusResponse>> = _digitalAssetsEnableStatusLiveData
 
-    private val _createDigitalAssetsResponseLiveData =
+    internal val _createDigitalAssetsResponseLiveData =
         ResourceLiveData<CreateDigitalAssetsResponse>()
     val createDigitalAssetsResponseLiveData: LiveData<Resource<CreateDigitalAssetsResponse>> = _createDigitalAssetsResponseLiveData
 
-    private val _privacyPolicyDigitalAssetLiveData =
+    internal val _privacyPolicyDigitalAssetLiveData =
         ResourceLiveData<PrivacyPolicyDigitalAssetResponse>()
     private val privacyPolicyDigitalAssetLiveData: LiveData<Resource<PrivacyPolicyDigitalAssetResponse>> = _privacyPolicyDigitalAssetLiveData
 
-    private val _termsOfServiceDigitalAssetLiveData =
+    internal val _termsOfServiceDigitalAssetLiveData =
         ResourceLiveData<TermsOfServiceDigitalAssetResponse>()
     private val termsOfServiceDigitalAssetLiveData: LiveData<Resource<TermsOfServiceDigitalAssetResponse>> = _termsOfServiceDigitalAssetLiveData
 
-    private val _fAQsDigitalAssetLiveData =
+    internal val _fAQsDigitalAssetLiveData =
         ResourceLiveData<FAQsDigitalAssetResponse>()
     private val fAQsDigitalAssetLiveData: LiveData<Resource<FAQsDigitalAssetResponse>> = _fAQsDigitalAssetLiveData
 
-    private val _digitalAssetsValidateSendNFTLiveData = ResourceLiveData<NFTValidateSendResponse>()
+    internal val _digitalAssetsValidateSendNFTLiveData = ResourceLiveData<NFTValidateSendResponse>()
     val digitalAssetsValidateSendNFTLiveData: LiveData<Resource<NFTValidateSendResponse>> = _digitalAssetsValidateSendNFTLiveData
 
-    private val _digitalAssetsValidateFailSendNFTLiveData =
+    internal val _digitalAssetsValidateFailSendNFTLiveData =
         SingleLiveEvent<NFTValidateSendResponse>()
     private val digitalAssetsValidateFailSendNFTLiveData: LiveData<NFTValidateSendResponse> = _digitalAssetsValidateFailSendNFTLiveData
 
-    private val _digitalAssetsSendNFTLiveData = ResourceLiveData<NFTSendResponse>()
+    internal val _digitalAssetsSendNFTLiveData = ResourceLiveData<NFTSendResponse>()
     val digitalAssetsSendNFTLiveData: LiveData<Resource<NFTSendResponse>> = _digitalAssetsSendNFTLiveData
 
-    private val _nFTDropCollectionLiveData = MutableResourceLiveData<NFTDropCollectionResponse>()
+    internal val _nFTDropCollectionLiveData = MutableResourceLiveData<NFTDropCollectionResponse>()
     val nFTDropCollectionLiveData: LiveData<Resource<NFTDropCollectionResponse>> = _nFTDropCollectionLiveData
 
-    private val _nFTDropDetailsLiveData = MutableResourceLiveData<NFTDropDetailsResponse>()
+    internal val _nFTDropDetailsLiveData = MutableResourceLiveData<NFTDropDetailsResponse>()
     private val nFTDropDetailsLiveData: LiveData<Resource<NFTDropDetailsResponse>> = _nFTDropDetailsLiveData
-    private val _noDataNFTCollection = MutableLiveData<Boolean>()
+    internal val _noDataNFTCollection = MutableLiveData<Boolean>()
     private val noDataNFTCollection: LiveData<Boolean> = _noDataNFTCollection
 
 
-    private val _digitalAssetsNotificationSettingLiveData =
+    internal val _digitalAssetsNotificationSettingLiveData =
         ResourceLiveData<WalletNotificationSettingResponse>()
     val digitalAssetsNotificationSettingLiveData: LiveData<Resource<WalletNotificationSettingResponse>> = _digitalAssetsNotificationSettingLiveData
 
-    private val _digitalAssetNotificationLiveData =
+    internal val _digitalAssetNotificationLiveData =
         MutableResourceLiveData<DigitalAssetNotificationResponse>()
     val digitalAssetNotificationLiveData: LiveData<Resource<DigitalAssetNotificationResponse>> = _digitalAssetNotificationLiveData
 
-    private val _digitalAssetNotificationDetailLiveData =
+    internal val _digitalAssetNotificationDetailLiveData =
         MutableResourceLiveData<DigitalAssetNotificationDetailResponse>()
     val digitalAssetNotificationDetailLiveData: LiveData<Resource<DigitalAssetNotificationDetailResponse>> = _digitalAssetNotificationDetailLiveData
 
-    private val _digitalAssetCountReadNotification =
+    internal val _digitalAssetCountReadNotification =
         MutableResourceLiveData<DigitalAssetCountReadNotificationResponse>()
     private val digitalAssetCountReadNotification: LiveData<Resource<DigitalAssetCountReadNotificationResponse>> = _digitalAssetCountReadNotification
 
-    private val _preserveNFTDrop =
+    internal val _preserveNFTDrop =
         ResourceLiveData<PreserveNFTDropResponse>()
     private val preserveNFTDrop: LiveData<Resource<PreserveNFTDropResponse>> = _preserveNFTDrop
 
-    private val _claimNFTDrop =
+    internal val _claimNFTDrop =
         ResourceLiveData<ClaimNFTDropResponse>()
     private val claimNFTDrop: LiveData<Resource<ClaimNFTDropResponse>> = _claimNFTDrop
 
@@ -129,7 +129,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
      * getTimeServerDigitalAsset writes to it; the other requests report loading through their
      * onLoading callbacks instead.
      */
-    private val _isLoadingLiveData = MutableLiveData(false)
+    internal val _isLoadingLiveData = MutableLiveData(false)
     val isLoadingLiveData: LiveData<Boolean> = _isLoadingLiveData
 
 
@@ -138,7 +138,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
      * Has no getter; the response is used only through the onSuccess callback in
      * getTimeServerDigitalAsset, which starts the local clock.
      */
-    private val _serverTimLiveData = MutableResourceLiveData<ServerTimeDigitalAssetResponse>()
+    internal val _serverTimLiveData = MutableResourceLiveData<ServerTimeDigitalAssetResponse>()
 
     /**
      * At most one ticking job is kept here; counterDateTimeServer replaces it and
@@ -156,7 +156,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
      * Null means no server time has been received yet; after that it holds epoch milliseconds
      * advanced by the local ticker.
      */
-    private val _counterCurrentDateTimeServerStateFlow = MutableStateFlow<Long?>(null)
+    internal val _counterCurrentDateTimeServerStateFlow = MutableStateFlow<Long?>(null)
     val counterCurrentDateTimeServerStateFlow: StateFlow<Long?> = _counterCurrentDateTimeServerStateFlow
 
 
@@ -227,7 +227,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
      */
     fun getDigitalAssetWalletDetail(type: Int, onLoading: ((Boolean) -> Unit) = {}) {
         viewModelScope.launch {
-            loadDigitalAssetWalletDetail(type, this@DigitalAssetWalletViewModel, onLoading)
+            GetDigitalAssetWalletDetailLoader(type, this@DigitalAssetWalletViewModel, onLoading).run()
         }
     }
 
@@ -246,7 +246,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
     fun getDigitalAssetWalletDetailNone(type: Int) {
         viewModelScope.launch {
-            loadDigitalAssetWalletDetailNone(type, this@DigitalAssetWalletViewModel)
+            GetDigitalAssetWalletDetailNoneLoader(type, this@DigitalAssetWalletViewModel).run()
         }
     }
 
@@ -292,10 +292,9 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
     fun getDigitalAssetNFTCollectionDetails(assetId: String?, contractAddress: String?, onLoading: ((Boolean) -> Unit) = {}) {
         viewModelScope.launch {
-            loadDigitalAssetNFTCollectionDetails(
-                assetId,
-                contractAddress,
-                this@DigitalAssetWalletViewModel,
+            getDigitalAssetNFTCollectionDetailsCoroutine(
+                assetId.orEmpty(),
+                contractAddress.orEmpty(),
                 onLoading
             )
         }
@@ -307,11 +306,10 @@ class DigitalAssetWalletViewModel : ViewModel() {
         tokenId: String?, onLoading: ((Boolean) -> Unit) = {}
     ) {
         viewModelScope.launch {
-            loadDigitalAssetNFTDetails(
-                assetId,
-                contractAddress,
-                tokenId,
-                this@DigitalAssetWalletViewModel,
+            loadNftDetails(
+                assetId.orEmpty(),
+                contractAddress.orEmpty(),
+                tokenId.orEmpty(),
                 onLoading
             )
         }
@@ -329,7 +327,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
         typeSendNFT: Int?,
     ) {
         viewModelScope.launch {
-            requestValidateSendNFT(
+            postSendNftValidation(
 
                 addressType,
                 assetId,
@@ -339,8 +337,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
                 encryptedPin,
                 tokenId,
                 tokenType,
-                typeSendNFT,
-                this@DigitalAssetWalletViewModel
+                typeSendNFT
             )
         }
     }
@@ -357,19 +354,19 @@ class DigitalAssetWalletViewModel : ViewModel() {
         typeSendNFT: Int?,
         ) {
         viewModelScope.launch {
-            requestSendNFT(
+            SendNFTLoader(
 
                 addressType,
-                assetId,
+                assetId.orEmpty(),
                 authToken,
-                contractAddress,
+                contractAddress.orEmpty(),
                 country,
-                destinationAddress,
-                tokenId,
-                tokenType,
+                destinationAddress.orEmpty(),
+                tokenId.orEmpty(),
+                tokenType.orEmpty(),
                 typeSendNFT,
                 this@DigitalAssetWalletViewModel
-            )
+            ).run()
         }
     }
 
@@ -387,7 +384,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
     fun fetchDataNFTCollection(onLoading: ((Boolean) -> Unit) = {}) {
         viewModelScope.launch {
-            loadFetchDataNFTCollection(onLoading, this@DigitalAssetWalletViewModel)
+            fetchDataNFTCollectionCoroutine(this, onLoading)
         }
     }
 
@@ -395,16 +392,16 @@ class DigitalAssetWalletViewModel : ViewModel() {
         nftDropId: String?
     ) {
         viewModelScope.launch {
-            loadDigitalAssetNFTDropDetails(
-                nftDropId, this@DigitalAssetWalletViewModel
+            loadNftDropDetails(
+                nftDropId.orEmpty()
             )
         }
     }
 
     fun getDigitalAssetNotificationSetting(notificationToken: String?) {
         viewModelScope.launch {
-            loadDigitalAssetNotificationSetting(
-                notificationToken, this@DigitalAssetWalletViewModel
+            loadNotificationSetting(
+                notificationToken.orEmpty()
             )
         }
     }
@@ -415,9 +412,9 @@ class DigitalAssetWalletViewModel : ViewModel() {
         settingValue: Boolean
     ) {
         viewModelScope.launch {
-            loadDigitalAssetNotificationUpdateSetting(
-                notificationToken, settingKey, settingValue, this@DigitalAssetWalletViewModel
-            )
+            PostNotificationUpdateSettingLoader(
+                notificationToken.orEmpty(), settingKey, settingValue, this@DigitalAssetWalletViewModel
+            ).run()
         }
     }
 
@@ -426,8 +423,8 @@ class DigitalAssetWalletViewModel : ViewModel() {
      */
     fun getDigitalAssetNotification(page: Int = 1, pageSize: Int = 20, onLoading: ((Boolean) -> Unit) = {}) {
         viewModelScope.launch {
-            loadDigitalAssetNotification(
-                page, pageSize, this@DigitalAssetWalletViewModel, onLoading
+            loadNotifications(
+                page, pageSize, onLoading
             )
         }
     }
@@ -448,9 +445,8 @@ class DigitalAssetWalletViewModel : ViewModel() {
         notiID: String
     ) {
         viewModelScope.launch {
-            loadDigitalAssetNotificationDetails(
-                notiID,
-                this@DigitalAssetWalletViewModel
+            loadNotificationDetails(
+                notiID
             )
         }
     }
@@ -460,9 +456,9 @@ class DigitalAssetWalletViewModel : ViewModel() {
         nftDropId: String,
     ) {
         viewModelScope.launch {
-            loadPreserveNFTDrop(
+            PreserveNFTDropLoader(
                 contractAddress, nftDropId, this@DigitalAssetWalletViewModel
-            )
+            ).run()
         }
     }
 
@@ -471,8 +467,8 @@ class DigitalAssetWalletViewModel : ViewModel() {
         nftDropId: String,
     ) {
         viewModelScope.launch {
-            loadClaimNFTDrop(
-                contractAddress, nftDropId, this@DigitalAssetWalletViewModel
+            claimDigitalAssetNFTDropCoroutine(
+                contractAddress, nftDropId
             )
         }
     }
@@ -488,10 +484,8 @@ class DigitalAssetWalletViewModel : ViewModel() {
             flow.collectToResource(
                 _serverTimLiveData,
                 onLoading = { _isLoadingLiveData.value = it },
-                onSuccess = { response: ServerTimeDigitalAssetResponse? ->
-                    // Start the local clock from the server time
-                    counterDateTimeServer(response?.data?.dateTimeServer ?: 0L)
-                },
+                // Starts the local clock from the server time
+                doOnSuccess = ServerTimeResponseHandler(this@DigitalAssetWalletViewModel),
             )
         }
     }

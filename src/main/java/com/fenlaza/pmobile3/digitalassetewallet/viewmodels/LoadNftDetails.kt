@@ -21,7 +21,7 @@ internal suspend fun DigitalAssetWalletViewModel.loadNftDetails(
             tokenId,
         )
         .collectToResource(
-            data = _nFTDetailLiveData,
+            liveData = _nFTDetailLiveData,
             onLoading = onLoading,
         )
 }

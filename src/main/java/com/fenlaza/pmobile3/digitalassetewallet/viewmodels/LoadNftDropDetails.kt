@@ -14,7 +14,7 @@ internal suspend fun DigitalAssetWalletViewModel.loadNftDropDetails(nftDropId: S
     BuildClientPhase1.getWalletDigitalAssetsService()
         .getDigitalAssetNFTDropDetails(nftDropId)
         .collectToResource(
-            data = _nFTDropDetailsLiveData,
+            liveData = _nFTDropDetailsLiveData,
             onLoading = NftDropLoadingCallback(this),
         )
 }

@@ -12,6 +12,6 @@ internal suspend fun DigitalAssetWalletViewModel.loadNotificationDetails(notiID:
     BuildClientPhase1.getWalletDigitalAssetsService()
         .getDigitalAssetNotificationDetails(notiID)
         .collectToResource(
-            data = _digitalAssetNotificationDetailLiveData,
+            liveData = _digitalAssetNotificationDetailLiveData,
         )
 }

@@ -14,7 +14,7 @@ internal suspend fun DigitalAssetWalletViewModel.loadNotificationSetting(notific
     BuildClientPhase1.getWalletDigitalAssetsService()
         .getDigitalAssetNotificationSetting(notificationToken)
         .collectToResource(
-            data = _digitalAssetsNotificationSettingLiveData,
+            liveData = _digitalAssetsNotificationSettingLiveData,
             onLoading = NotificationSettingLoadingCallback(this),
         )
 }

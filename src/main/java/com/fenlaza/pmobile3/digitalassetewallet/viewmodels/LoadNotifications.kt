@@ -20,7 +20,7 @@ internal suspend fun DigitalAssetWalletViewModel.loadNotifications(
             pageSize,
         )
         .collectToResource(
-            data = _digitalAssetNotificationLiveData,
+            liveData = _digitalAssetNotificationLiveData,
             onLoading = onLoading,
         )
 }

@@ -21,7 +21,7 @@ internal class PostNotificationUpdateSettingLoader(
                 settingValue = settingValue,
             )
             .collectToResource(
-                onSuccess = NotificationSettingHandler(
+                doOnSuccess = NotificationSettingHandler(
                     notificationToken = notificationToken,
                     viewModel = viewModel,
                 ),

@@ -299,17 +299,17 @@ fun Fragment.editPrivacyPost(
     this.context?.let { context ->
         followViewModel.editPost(
             context = context,
-            payload = EditPostRequest(
-                groupID = it.group?.groupId ?: "",
-                postID = it.postId ?: "",
+            editPostRequest = EditPostRequest(
+                groupId = it.group?.groupId ?: "",
+                postId = it.postId ?: "",
                 privacy = privacy,
                 topicName = it.topicName ?: "",
-                tagFriends = it.tagPeople ?: emptyList(),
+                tagPeople = it.tagPeople ?: emptyList(),
                 content = it.content
             ),
-            item = it,
+            post = it,
             position = position,
-            null
+            uri = null
         )
     }
 }

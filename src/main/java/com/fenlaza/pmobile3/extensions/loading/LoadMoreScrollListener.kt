@@ -50,7 +50,7 @@ class LoadMoreScrollListener(
 
         // When a NestedScrollView is given, it drives paging instead of RecyclerView scroll
         // states.
-        nestedScrollView?.setOnScrollChangeListener { v, _, scrollY, _, _ ->
+        nestedScrollView?.setOnScrollChangeListener { v: NestedScrollView, _, scrollY, _, _ ->
             val totalItemCount = layoutManager.itemCount
             checkInvalid(totalItemCount)
 

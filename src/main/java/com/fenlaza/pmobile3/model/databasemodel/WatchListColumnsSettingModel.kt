@@ -18,5 +18,6 @@ data class WatchListColumnsSettingModel(
     val isCanEdit: Boolean = true,
     var isVisible: Boolean = true,
     @StringRes
-    val displayName: Int? = null
+    val displayName: Int? = null,
+    var width: String? = null
 )

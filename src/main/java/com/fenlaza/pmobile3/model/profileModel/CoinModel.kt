@@ -20,12 +20,9 @@ data class CoinModel(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<CoinModel> {
-            override fun createFromParcel(parcel: Parcel): CoinModel = CoinModel(parcel)
+    companion object CREATOR : Parcelable.Creator<CoinModel> {
+        override fun createFromParcel(parcel: Parcel): CoinModel = CoinModel(parcel)
 
-            override fun newArray(size: Int): Array<CoinModel?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<CoinModel?> = arrayOfNulls(size)
     }
 }

@@ -22,13 +22,15 @@ data class PointValue(
     /**
      * Null points show as "--".
      */
-    fun getPointValue(): String {
-        return points?.let {
-            points.toString().formatDecimal(decimals = 0)
-        } ?: "--"
-    }
+    val pointValue: String
+        get() {
+            return points?.let {
+                points.toString().formatDecimal(decimals = 0)
+            } ?: "--"
+        }
 
-    fun getDescriptionValue() = description ?: ""
+    val descriptionValue: String
+        get() = description ?: ""
     /**
      * Null points count as zero and so get the regular color; only negative points are red.
      */

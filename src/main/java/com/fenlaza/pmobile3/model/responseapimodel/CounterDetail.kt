@@ -53,8 +53,19 @@ data class CounterDetail(
     @Transient var extMarket: Int? = null,
     @Transient var isUSExtMarketEnable: Boolean = false,
     @Transient var isUSPreMarketEnable: Boolean = false,
-    @Transient var isBlock: Boolean = false
-
+    @Transient var isBlock: Boolean = false,
+    var counterName: String? = null,
+    var isFavorite: Boolean? = null,
+    var delayIndiciator: String? = null,
+    var exchangeCode: String? = null,
+    var pricePMPCodes: String? = null,
+    var marketChange: String? = null,
+    var topic: String? = null,
+    var delayMap: String? = null,
+    var delayInd: String? = null,
+    var shortTopic: String? = null,
+    var productFlag: String? = null,
+    var preMarket: String? = null
 ):BaseObservable(), Parcelable {
 
     // Topic format: \interval\market\exchange\code
@@ -93,13 +104,14 @@ data class CounterDetail(
     fun isDelayIndicator() = delayIndicator != null && delayIndicator.contains("*")
     fun isFxCounter() = product.equals(ProductFlag.MINI_FX.nameID.product, true) || product.equals(ProductFlag.FUTURE_FX.nameID.product, true) || product.equals(ProductFlag.RED_FX.nameID.product, true)
 
-    fun getDisplayNameInWL(): String {
-        val productType = product
-        val checkCounterFxCFD = productType == ProductFlag.MINI_FX.nameID.product || productType == ProductFlag.RED_FX.nameID.product
-        // MINI_FX and RED_FX use name. Other products use nameDisplay. Either one being null shows
-        // "-".
-        return (if (checkCounterFxCFD) name else this.nameDisplay) ?: "-"
-    }
+    val displayNameInWL: String
+        get() {
+            val productType = product
+            val checkCounterFxCFD = productType == ProductFlag.MINI_FX.nameID.product || productType == ProductFlag.RED_FX.nameID.product
+            // MINI_FX and RED_FX use name. Other products use nameDisplay. Either one being null shows
+            // "-".
+            return (if (checkCounterFxCFD) name else this.nameDisplay) ?: "-"
+        }
 
     fun isCheckUsCounterWith3ExChanges(): Boolean {
 

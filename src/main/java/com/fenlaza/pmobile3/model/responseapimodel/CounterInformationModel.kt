@@ -67,7 +67,8 @@ data class CounterInformationModel(
         val unitSharePmpTopic: String? = null,
         val unitShareInfo: UnitShareInfo? = null,
         val isUnitShareEnabled: Boolean? = false,
-        val isFractional: Boolean? = false
+        val isFractional: Boolean? = false,
+    var dynamicLastDone: String? = null
 ) : Serializable {
 
     // Read once when the model is created; decides which extended-market fields are used
@@ -96,23 +97,29 @@ data class CounterInformationModel(
                 (!isUSExtMarketEnable && isFeatureUsPremarketEnable && isPreMarket == true) || isPremarketCFD) && !isFeatureUnitShareEnable()
     }
 
-    fun getProductName(): String? {
-        // The three listed products map to their fixed icon; all others use the server's
-        // productIcon.
-        return when (product) {
-            ProductFlag.CFD_DMA.nameID.product -> ProductFlag.CFD_DMA.nameID.icon
-            ProductFlag.RED_FX.nameID.product -> ProductFlag.RED_FX.nameID.icon
-            ProductFlag.MINI_FX.nameID.product -> ProductFlag.MINI_FX.nameID.icon
-            else -> productIcon
+    val productName: String?
+        get() {
+            // The three listed products map to their fixed icon; all others use the server's
+            // productIcon.
+            return when (product) {
+                ProductFlag.CFD_DMA.nameID.product -> ProductFlag.CFD_DMA.nameID.icon
+                ProductFlag.RED_FX.nameID.product -> ProductFlag.RED_FX.nameID.icon
+                ProductFlag.MINI_FX.nameID.product -> ProductFlag.MINI_FX.nameID.icon
+                else -> productIcon
+            }
         }
-    }
 
-    fun getMainFeedCode(): String {
-        // Prefers the suffixed symbol and falls back to the plain one; gives "" and never null.
-        return symbolWithSfx ?: symbol ?: ""
-    }
+    val mainFeedCode: String
+        get() {
+            // Prefers the suffixed symbol and falls back to the plain one; gives "" and never null.
+            return symbolWithSfx ?: symbol ?: ""
+        }
 
     private val isUT: Boolean get() = this.product == ProductFlag.FUNDS.nameID.product
+    @get:JvmName("counterProperty")
+    val counter: CounterDetail
+        get() = getCounter()
+
     fun getCounter(): CounterDetail {
         var sharedExchangeDisplay: String? = this.exchangeDisplay
         val sharedSymbol: String? = when {

@@ -1,5 +1,8 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
+import com.fenlaza.pmobile3.model.Action
+import com.fenlaza.pmobile3.model.OrderType
+
 /**
  * Every field is optional, so an instance can be built from any subset of values; passwordRequired
  * and twoFARequired default to false, not null.

@@ -5,5 +5,6 @@ data class PerformanceReturn(
     var axisDependency: String? = null,
     var isHighlightEnabled: Boolean? = null,
     var valueTextColor: String? = null,
-    var color: String? = null
+    var color: String? = null,
+    var value: String? = null
 )

@@ -7,6 +7,7 @@ import android.os.Parcelable
  * The product access model.
  */
 data class ProductAccessModel(
+    @get:JvmName("getAccessFlag")
     var access: Boolean? = null, // The access flag.
     val binaryFlag: Int? = null, // The binary flag.
     val product: String? = null, // The product.
@@ -15,6 +16,9 @@ data class ProductAccessModel(
     val searchEnabled: Boolean? = null,
     val color: Int? = null // The color.
 ): Parcelable {
+
+    // The access flag read as a Java-style getter, as the screens do.
+    fun getAccess(): Boolean? = access
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Each nullable Boolean or Int

@@ -109,8 +109,8 @@ data class TradeOrderDetailModel(
     @SerializedName(value = "eligibleTradingSessionDisplay")
     val eligibleTradingSessionDisplay: String? = null,
     @SerializedName(value = "investmentCurrency")
-    val investmentCurrency: String? = null,
-    ) : Parcelable {
+    val investmentCurrency: String? = null
+) : Parcelable {
 
     //Check if product is Stock or CFD Product
     private fun isProductStockOrCFD(): Boolean {
@@ -124,12 +124,13 @@ data class TradeOrderDetailModel(
     // the first is set. The getters below follow the same rule. For example, a stock order with
     // displayOrderNo null and orderNo "123" returns "123", while a non-stock order with
     // displayOrderNo "A1" still returns its orderNo.
-    fun getOrderNoByProduct(): String?{
-        return if (isProductStockOrCFD())
-            displayOrderNo ?: orderNo
-        else
-            orderNo
-    }
+    val orderNoByProduct: String?
+        get() {
+            return if (isProductStockOrCFD())
+                displayOrderNo ?: orderNo
+            else
+                orderNo
+        }
 
     fun getNameByProduct(): String?{
         return if (isProductStockOrCFD())
@@ -145,26 +146,29 @@ data class TradeOrderDetailModel(
             status
     }
 
-    fun getSettlementCurrencyByProduct(): String?{
-        return if (isProductStockOrCFD())
-            settlCurrency ?: settlementCurrency
-        else
-            settlementCurrency
-    }
+    val settlementCurrencyByProduct: String?
+        get() {
+            return if (isProductStockOrCFD())
+                settlCurrency ?: settlementCurrency
+            else
+                settlementCurrency
+        }
 
-    fun getCurrencyByProduct(): String?{
-        return if (isProductStockOrCFD())
-            currencyCode ?: currency
-        else
-            currency
-    }
+    val currencyByProduct: String?
+        get() {
+            return if (isProductStockOrCFD())
+                currencyCode ?: currency
+            else
+                currency
+        }
 
-    fun getOpenCloseByProduct(): String?{
-        return if (isProductStockOrCFD())
-            openCloseDesc ?: openClose
-        else
-            openClose
-    }
+    val openCloseByProduct: String?
+        get() {
+            return if (isProductStockOrCFD())
+                openCloseDesc ?: openClose
+            else
+                openClose
+        }
 
     fun getStatusDescByProduct(): String?{
         return if (isProductStockOrCFD())
@@ -182,41 +186,43 @@ data class TradeOrderDetailModel(
 
     // amountIn picks the unit the order was entered in. DOLLAR_BASED returns the dollar amount and
     // SHARE_BASED returns the fractional share count.
-    fun getSubmittedQtyBaseOnAmountIn(): String? {
-        return when (amountIn) {
-            OrderStatusDetailModel.Companion.AmountIn.DOLLAR_BASED.value -> {
-                submittedFSDollars
-            }
+    val submittedQtyBaseOnAmountIn: String?
+        get() {
+            return when (amountIn) {
+                OrderStatusDetailModel.Companion.AmountIn.DOLLAR_BASED.value -> {
+                    submittedFSDollars
+                }
 
-            OrderStatusDetailModel.Companion.AmountIn.SHARE_BASED.value -> {
-                submittedFSQty
-            }
+                OrderStatusDetailModel.Companion.AmountIn.SHARE_BASED.value -> {
+                    submittedFSQty
+                }
 
-            else -> {
-                // A null amountIn, or any value matching neither constant, falls back to the plain
-                // submittedQty.
-                submittedQty
+                else -> {
+                    // A null amountIn, or any value matching neither constant, falls back to the plain
+                    // submittedQty.
+                    submittedQty
+                }
             }
         }
-    }
 
     // This uses the same selection as getSubmittedQtyBaseOnAmountIn, applied to the remaining
     // amount. A null or unmatched amountIn returns remainingQty.
-    fun getRemainingQtyBasedOnFractional(): String? {
-        return when (amountIn) {
-            OrderStatusDetailModel.Companion.AmountIn.DOLLAR_BASED.value -> {
-                remainingFSDollars
-            }
+    val remainingQtyBasedOnFractional: String?
+        get() {
+            return when (amountIn) {
+                OrderStatusDetailModel.Companion.AmountIn.DOLLAR_BASED.value -> {
+                    remainingFSDollars
+                }
 
-            OrderStatusDetailModel.Companion.AmountIn.SHARE_BASED.value -> {
-                remainingFSQty
-            }
+                OrderStatusDetailModel.Companion.AmountIn.SHARE_BASED.value -> {
+                    remainingFSQty
+                }
 
-            else -> {
-                remainingQty
+                else -> {
+                    remainingQty
+                }
             }
         }
-    }
 
     // Returning 0 tells Parcel that no file descriptors are held in this object.
     override fun describeContents(): Int {

@@ -1,9 +1,15 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The holdings of one exchange, grouped by currency; isExpand keeps the group open on the screen.
+ */
 data class TradePositionHoldingDataModel(
-    var currencies: List<String>? = null,
-    var isExpand: Boolean? = null,
+    @SerializedName("exchange")
     var exchange: String? = null,
-    val sortField: String? = null,
-    val sortType: String? = null
+    @SerializedName("currencies")
+    var currencies: List<TradePositionHoldingCurrencyModel>? = null,
+    @Transient
+    var isExpand: Boolean = false
 )

@@ -36,7 +36,10 @@ data class TradeTicketModifyModel(
     val fracAmount : String? = null,
     val amountIn : MapModel? = null,
     val estShares : String? = null,
-    val isTradingFractional : Boolean = false
+    val isTradingFractional : Boolean = false,
+    var action: String? = null,
+    var estimatedProceeds: String? = null,
+    var buyOrSell: String? = null
 ) : Parcelable {
     companion object {
         @JvmField

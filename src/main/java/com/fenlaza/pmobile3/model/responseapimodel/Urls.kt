@@ -20,12 +20,9 @@ data class Urls(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<Urls> {
-            override fun createFromParcel(parcel: Parcel): Urls = Urls(parcel)
+    companion object CREATOR : Parcelable.Creator<Urls> {
+        override fun createFromParcel(parcel: Parcel): Urls = Urls(parcel)
 
-            override fun newArray(size: Int): Array<Urls?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<Urls?> = arrayOfNulls(size)
     }
 }

@@ -1,3 +1,8 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class UserSettingNotificationResponse : BaseResponseModel()
+import com.google.gson.annotations.SerializedName
+
+data class UserSettingNotificationResponse(
+    @SerializedName("data")
+    val data: DataUserSettingModel? = null
+) : BaseResponseModel()

@@ -9,9 +9,10 @@ data class FilterGroup(
     @SerializedName("filterGroupId") var filterGroupId: String?,
     @SerializedName("filterName") var filterName: String?,
     @SerializedName("displayTYpe") var displayTYpe: Int?,
-    @SerializedName("filterValueReqs") var filterValueReqs: ArrayList<Any>?,
+    @SerializedName("filterValueReqs") var filterValueReqs: MutableList<Any>?,
     var isExpanded: Boolean = false,
-    var isChange: Boolean = false
+    var isChange: Boolean = false,
+    var expanded: Boolean? = null
 ) {
     fun getFlowLayoutItemModel(idGroup: String?): ArrayList<FlowLayoutItemModel> {
         val listFlow: ArrayList<FlowLayoutItemModel> = ArrayList()

@@ -39,6 +39,7 @@ class FilterValueCategoryModel(
 
      var isChange: Boolean = false,
      var selectItems: ArrayList<FlowLayoutItemModel>? = null,
+    var change: Boolean? = null
 ) : Parcelable {
 
      /**
@@ -280,67 +281,69 @@ class FilterValueCategoryModel(
       * must parse as a number once commas are removed, otherwise the BigDecimal constructor
       * throws.
       */
-     fun getMaxString(): String {
-          var resultString: BigDecimal
-          val maxFirst = if (filterValueInfo.first().filterValueMobiles == null) {
-               BigDecimal(0f.toString())
-          } else {
-               filterValueInfo.first().filterValueMobiles.toString().convertStringToBigDecimal()
-          }
+     val maxString: String
+         get() {
+              var resultString: BigDecimal
+              val maxFirst = if (filterValueInfo.first().filterValueMobiles == null) {
+                   BigDecimal(0f.toString())
+              } else {
+                   filterValueInfo.first().filterValueMobiles.toString().convertStringToBigDecimal()
+              }
 
-          val minLast = if (filterValueInfo.last().filterValueMobiles == null) {
-               BigDecimal(0f.toString())
-          } else {
-               filterValueInfo.last().filterValueMobiles.toString().convertStringToBigDecimal()
-          }
+              val minLast = if (filterValueInfo.last().filterValueMobiles == null) {
+                   BigDecimal(0f.toString())
+              } else {
+                   filterValueInfo.last().filterValueMobiles.toString().convertStringToBigDecimal()
+              }
 
-          maxFirst?.let {
-               val valueEnter = BigDecimal(selectedMax.replace(",", ""))
-               var sMinCompare: BigDecimal?
-               if (selectedMin.replace(",", "").toBigDecimalOrNull() != null) {
-                    sMinCompare = selectedMin.replace(",", "").toBigDecimalOrNull() ?: minLast
-               } else {
-                    sMinCompare = minLast
-               }
-               resultString =
-                    if (valueEnter < maxFirst && valueEnter >= (sMinCompare ?: minLast)) {
-                         valueEnter
-                    } else {
-                         maxFirst
-                    }
-               return resultString.formatString() ?: ""
-          }
-          return ""
-     }
+              maxFirst?.let {
+                   val valueEnter = BigDecimal(selectedMax.replace(",", ""))
+                   var sMinCompare: BigDecimal?
+                   if (selectedMin.replace(",", "").toBigDecimalOrNull() != null) {
+                        sMinCompare = selectedMin.replace(",", "").toBigDecimalOrNull() ?: minLast
+                   } else {
+                        sMinCompare = minLast
+                   }
+                   resultString =
+                        if (valueEnter < maxFirst && valueEnter >= (sMinCompare ?: minLast)) {
+                             valueEnter
+                        } else {
+                             maxFirst
+                        }
+                   return resultString.formatString() ?: ""
+              }
+              return ""
+         }
 
-     fun getMinString(): String {
-          var resultString: BigDecimal
-          val maxFirst = if (filterValueInfo.first().filterValueMobiles == null) {
-               BigDecimal(0f.toString())
-          } else {
-               filterValueInfo.first().filterValueMobiles.toString().convertStringToBigDecimal()
-          }
+     val minString: String
+         get() {
+              var resultString: BigDecimal
+              val maxFirst = if (filterValueInfo.first().filterValueMobiles == null) {
+                   BigDecimal(0f.toString())
+              } else {
+                   filterValueInfo.first().filterValueMobiles.toString().convertStringToBigDecimal()
+              }
 
-          val minLast = if (filterValueInfo.last().filterValueMobiles == null) {
-               BigDecimal(0f.toString())
-          } else {
-               filterValueInfo.last().filterValueMobiles.toString().convertStringToBigDecimal()
-          }
+              val minLast = if (filterValueInfo.last().filterValueMobiles == null) {
+                   BigDecimal(0f.toString())
+              } else {
+                   filterValueInfo.last().filterValueMobiles.toString().convertStringToBigDecimal()
+              }
 
-          minLast?.let {
-               // An unparsable or empty selectedMin shows as blank instead of the bound.
-               val valueEnter = selectedMin.replace(",", "").toBigDecimalOrNull() ?: return ""
-               val sMaxCompare = selectedMax.replace(",", "").toBigDecimalOrNull() ?: maxFirst
-               // double check if min < max and min > min of category
-               resultString = if (valueEnter > minLast && valueEnter <= (sMaxCompare ?: maxFirst)) {
-                    valueEnter
-               } else {
-                    minLast
-               }
-               return resultString.formatString() ?: ""
-          }
-          return ""
-     }
+              minLast?.let {
+                   // An unparsable or empty selectedMin shows as blank instead of the bound.
+                   val valueEnter = selectedMin.replace(",", "").toBigDecimalOrNull() ?: return ""
+                   val sMaxCompare = selectedMax.replace(",", "").toBigDecimalOrNull() ?: maxFirst
+                   // double check if min < max and min > min of category
+                   resultString = if (valueEnter > minLast && valueEnter <= (sMaxCompare ?: maxFirst)) {
+                        valueEnter
+                   } else {
+                        minLast
+                   }
+                   return resultString.formatString() ?: ""
+              }
+              return ""
+         }
 
      /**
       * The write order is the wire format, and createFromParcel must read fields in exactly this

@@ -29,12 +29,9 @@ data class FilterValueInfo(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<FilterValueInfo> {
-            override fun createFromParcel(parcel: Parcel): FilterValueInfo = FilterValueInfo(parcel)
+    companion object CREATOR : Parcelable.Creator<FilterValueInfo> {
+        override fun createFromParcel(parcel: Parcel): FilterValueInfo = FilterValueInfo(parcel)
 
-            override fun newArray(size: Int): Array<FilterValueInfo?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<FilterValueInfo?> = arrayOfNulls(size)
     }
 }

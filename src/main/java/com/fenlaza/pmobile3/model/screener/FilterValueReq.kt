@@ -4,7 +4,7 @@ import com.google.gson.internal.LinkedTreeMap
 
 class FilterValueReq
     (
-    var filterValueMobiles: ArrayList<Any>?,
+    var filterValueMobiles: ArrayList<out Any>?,
     var filterCodeMobile: String?
 ) {
 

@@ -17,5 +17,6 @@ data class FilteredItemModel(
     val key: String? = null,
     val market: String? = null,
     val screenerInfoRes: ScreenerInfoResModel? = null,
-    val isSelect: Boolean? = null
+    val isSelect: Boolean? = null,
+    var value: List<String>? = null
 ) : Parcelable

@@ -7,5 +7,7 @@ import kotlinx.parcelize.Parcelize
 data class ScreenerInfoResModel(
     val screenerId: Int? = null,
     val isSelect: Boolean? = null,
-    var screenerName: String? = null
+    var screenerName: String? = null,
+    var filterGroups: List<String>? = null,
+    var appliedProducts: String? = null
 ) : Parcelable

@@ -350,9 +350,9 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                 SessionPrefData.setLoginState(context, true)
                 val navController =
                     Navigation.findNavController(context as Activity, R.id.nav_host_fragment)
-                navController.setGraph(R.navigation.nav_graph_dash_board, mainActivity?.bundleAppsflyer)
+                navController.setGraph(R.navigation.nav_graph_dash_board, mainActivity?.getBundleAppsflyer())
                 // The bundle is cleared after use, so it is applied to one graph change only.
-                mainActivity?.bundleAppsflyer = null
+                mainActivity?.setBundleAppsflyer(null)
             }
 
         }

@@ -86,7 +86,7 @@ class DialogCalendarEstatement(
                     val toSend = SimpleDateFormat("MMM yyyy", Locale.ENGLISH)
                     // Joined with no space, e.g. "March" + "2024" parses as "March2024", and is
                     // then sent as "Mar 2024".
-                    val time = parseDate("$monthSelected$yearSelected", "MMMMyyyy")
+                    val time = ("$monthSelected$yearSelected").parseDate("MMMMyyyy")
                     callBackMonthly?.invoke(toSend.format(time))
                 }
                 dismiss()
@@ -123,7 +123,7 @@ class DialogCalendarEstatement(
                 calendar.set(year, month, dayOfMonth)
                 val myDate = calendar.time
                 mCurrentTimeST = calendar.timeInMillis
-                tvDisplayDate.text = formatDialogDate(myDate)
+                tvDisplayDate.text = myDate.formatDialogDate()
             }
 
         }
@@ -134,8 +134,8 @@ class DialogCalendarEstatement(
      * fromDate; otherwise it must be on or after it.
      */
     private fun isMonthRight(monthSelected: String, yearSelected: String, fromDate: String, isFromDate: Boolean): Boolean {
-        val currentDateSplit = parseDate(fromDate, "MMM yyyy").let {
-            formatDateStr(it ?: return@let null, "MMMM yyyy", Locale.ENGLISH)?.split(" ")
+        val currentDateSplit = fromDate.parseDate("MMM yyyy").let {
+            (it ?: return@let null).formatDateStr("MMMM yyyy", Locale.ENGLISH)?.split(" ")
         }
         val indexYear = mListYear.indexOf(yearSelected)
         val indexMonth = mListMonthToDisplay.indexOf(monthSelected)
@@ -186,16 +186,16 @@ class DialogCalendarEstatement(
                 calendarCurrent.add(Calendar.MONTH, -3)
                 val minDate = if (isFromDate) SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(calendarCurrent.time) else null
                         ?: fromDate
-                val sdf = parseDate(currentDate, "dd-MMM-yyyy")
-                cvCalenderView.minDate = parseDate(minDate, "dd-MMM-yyyy")?.time ?: 0L
-                cvCalenderView.maxDate = parseDate(currentDateTime, "dd-MMM-yyyy")?.time ?: 0L
+                val sdf = currentDate.parseDate("dd-MMM-yyyy")
+                cvCalenderView.minDate = minDate.parseDate("dd-MMM-yyyy")?.time ?: 0L
+                cvCalenderView.maxDate = currentDateTime.parseDate("dd-MMM-yyyy")?.time ?: 0L
                 cvCalenderView.date = sdf?.time ?: 0L
                 tvDisplayDate.text = SimpleDateFormat("EEE, dd MMM yyyy", Locale.ENGLISH).format(sdf?.time)
                 ctDaily.isVisible = true
                 wheelPickerEstatement.isVisible = false
             } else {
-                val monthEnd: List<String>? = parseDate(currentDate, "MMM yyyy").let {
-                    formatDateStr(it ?: return@let null, "MMMM yyyy", Locale.ENGLISH)?.split(" ")
+                val monthEnd: List<String>? = currentDate.parseDate("MMM yyyy").let {
+                    (it ?: return@let null).formatDateStr("MMMM yyyy", Locale.ENGLISH)?.split(" ")
                 }
                 monthEnd?.let {
                     mListMonthlyCurrent.addAll(it)
@@ -207,8 +207,8 @@ class DialogCalendarEstatement(
                 // year or replace this one.
                 mListYear = arrayListOf(calendarCurrent.get(Calendar.YEAR).toString())
 
-                val startDate: List<String>? = parseDate(fromDate, "MMM yyyy").let {
-                    formatDateStr(it ?: return@let null, "MMMM yyyy", Locale.ENGLISH)?.split(" ")
+                val startDate: List<String>? = fromDate.parseDate("MMM yyyy").let {
+                    (it ?: return@let null).formatDateStr("MMMM yyyy", Locale.ENGLISH)?.split(" ")
                 }
                 // Trim the year and month lists so only months between the start date and now can be picked
                 var isDoing = false

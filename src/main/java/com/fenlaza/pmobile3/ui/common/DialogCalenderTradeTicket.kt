@@ -75,7 +75,7 @@ class DialogCalenderTradeTicket(
         } else {
             dateMin.apply { add(Calendar.DAY_OF_YEAR, if (isCFDProduct) DAY_GTD_CFD else DAY_GTD) }.timeInMillis
         }
-        val currentDateFM = parseDateDailySpace(currentDate)
+        val currentDateFM = currentDate.parseDateDailySpace()
         mCalendarDialogBinding?.apply {
             cvCalenderView.minDate = minDate
             cvCalenderView.maxDate = maxDate

@@ -40,7 +40,7 @@ class DialogChoosePostingLocation : BaseBottomSheetDialog() {
         BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme).apply {
             // Without a context the sheet keeps its default height.
             this@DialogChoosePostingLocation.context?.let { context ->
-                setHeightBottomSheetDialog(this, context, PERCENT_HEIGHT_SCREEN)
+                this.setHeightBottomSheetDialog(context, PERCENT_HEIGHT_SCREEN)
             }
         }
 

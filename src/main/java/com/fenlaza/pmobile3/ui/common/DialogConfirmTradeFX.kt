@@ -358,7 +358,7 @@ class DialogConfirmTradeFX(
             // background can show. With no product, the icon background is cleared to null.
             dataFutures?.product?.let { product ->
                 layout.cardCounterProduct.setCardBackgroundColor(Color.TRANSPARENT)
-                drawable = layout.tvProductIcon.context.getBackgroundProductIcon(product)
+                drawable = getBackgroundProductIcon(layout.tvProductIcon.context, product)
             }
             layout.tvProductIcon.background = drawable
             ContextCompat.getDrawable(

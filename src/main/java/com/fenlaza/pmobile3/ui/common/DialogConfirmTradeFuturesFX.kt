@@ -216,7 +216,7 @@ class DialogConfirmTradeFuturesFX (
             tvProductIcon.text =
                 counterInfoFuturesFx?.productIcon?.removeBreakLineAndSpaces()
             tvProductIcon.background =
-                counterInfoFuturesFx?.product?.let { requireContext().getBackgroundProductIcon(it) }
+                counterInfoFuturesFx?.product?.let { getBackgroundProductIcon(requireContext(), it) }
             ContextCompat.getDrawable(
                 tvProductIcon.context,
                 R.drawable.badge_drawable_green_cfd

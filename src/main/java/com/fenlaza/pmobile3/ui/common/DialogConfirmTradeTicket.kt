@@ -185,7 +185,7 @@ class DialogConfirmTradeTicket : BottomSheetDialogFragment(), View.OnClickListen
                         }
 
                         override fun onPageFinished(view: WebView?, url: String?) {
-                            webViewWarning.loadUrl(requireContext().getWarningCssColor())
+                            webViewWarning.loadUrl(getWarningCssColor(requireContext()))
                             // The 100 ms delay comes before contentHeight is read. contentHeight
                             // is in CSS pixels, so it is passed through getPx before it becomes a
                             // layout height. A null view gives height 0.

@@ -360,7 +360,7 @@ open class DialogConfirmTradeTicketCFD(
                     webView.settings.javaScriptEnabled = true
                     webView.webViewClient = object : WebViewClient() {
                         override fun onPageFinished(view: WebView?, url: String?) {
-                            webView.loadUrl(requireContext().getWarningCssColor())
+                            webView.loadUrl(getWarningCssColor(requireContext()))
                             webView.run {
                                 // contentHeight is read 100 ms after the page finishes rather than
                                 // at once. The web view is then sized to exactly that height, or 0

@@ -105,7 +105,7 @@ class DialogCreateLink : DialogFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                s.visibilityButtonClose(this@action)
+                visibilityButtonClose(s, this@action)
                 checkIsEnableButtonOk()
             }
 

@@ -19,7 +19,7 @@ class DialogDisclaimerTrade(val title: String, val disclaimer: String) : BottomS
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setCanceledOnTouchOutside(true)
-        context?.let { setHeightBottomSheetDialog(dialog, it, DialogShowDisclaimerTrade.HEIGHT_PERCENT_DIALOG) }
+        context?.let { dialog.setHeightBottomSheetDialog(it, DialogShowDisclaimerTrade.HEIGHT_PERCENT_DIALOG) }
         val binding = FragmentDialogShowDisclamerTradeBinding.inflate(layoutInflater)
         dialog.setContentView(binding.root)
         binding.tvTitle.text = title

@@ -85,7 +85,7 @@ class DialogOrderDetail : BaseDialogFragment() {
         mDialogOrderDetailBinding?.also {
             dialogBuilder.setContentView(it.root)
         }
-        setHeightBottomSheetDialog(dialogBuilder, requireContext())
+        dialogBuilder.setHeightBottomSheetDialog(requireContext())
         initViews()
         setupRecyclerView()
         initRecyclerViewDetail()
@@ -190,7 +190,7 @@ class DialogOrderDetail : BaseDialogFragment() {
                 orderDetail.product,
                 orderDetail.exchange,
                 orderDetail.amountIn,
-                orderDetail.isFromFractionalShare)
+                orderDetail.isFromFractionalShare())
             mOrderHistoryItemAdapter.setOnShowTooltipListener { view, content, xOffset ->
                 mDialogOrderDetailBinding?.iclTooltip?.tvContent?.text = content
                 // The tooltip's width is known only after the new text has been laid out. So

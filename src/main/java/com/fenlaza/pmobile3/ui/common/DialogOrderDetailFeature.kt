@@ -49,7 +49,7 @@ class DialogOrderDetailFeature(val callBackReload: () -> Unit = {}) : DialogFrag
         // If the argument is missing, updateDataForViews returns early and the views keep their
         // layout defaults.
         mOrderDetail = arguments?.getParcelable(ORDER_DETAIL_ARG)
-        setHeightBottomSheetDialog(bottomSheetDialog, requireContext())
+        bottomSheetDialog.setHeightBottomSheetDialog(requireContext())
 
         // The order matters: the detail adapter is attached before updateDataForViews fills it,
         // and the futures history adapter is filled before setupRecyclerView attaches it to

@@ -99,7 +99,7 @@ class DialogPositionCFDDetail: DialogFragment() {
                     // The model's own product wins; the value derived from counterID is only a
                     // fallback. Icon text and card colour use the same choice.
                     tvProductIcon.text = (itemDetail.product ?: product).removeBreakLineAndSpaces()
-                    cardCounterProduct.setCardBackgroundColor(requireContext().getColorForCardViewIcon(itemDetail.product ?: product))
+                    cardCounterProduct.setCardBackgroundColor(getColorForCardViewIcon(requireContext(), itemDetail.product ?: product))
                     // Comes from newInstance; without it the symbol shows empty.
                     tvSymbol.text = arguments?.getString("VALUE_SYMBOL")
                 }

@@ -157,7 +157,7 @@ class DialogPositionDetailFutureFx : DialogFragment() {
             posDetailBinding.layoutStockProduct.tvProductIcon.text =
                 netPositionModel.data.productIcon?.removeBreakLineAndSpaces()
             posDetailBinding.layoutStockProduct.cardCounterProduct.background =
-                netPositionModel.data.product?.let { requireContext().getBackgroundProductIcon(it) }
+                netPositionModel.data.product?.let { getBackgroundProductIcon(requireContext(), it) }
 
             // An empty expiry falls back to the current time. Only month and year are parsed from
             // a set value.

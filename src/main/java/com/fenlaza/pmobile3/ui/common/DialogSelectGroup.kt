@@ -31,7 +31,7 @@ class DialogSelectGroup : BaseBottomSheetDialog() {
     //endregion
 
     //region ===BaseBottomSheetDialog implement methods===
-    fun setSelectGroupClicked(callBack: (ResponseGroup) -> Unit) {
+    fun setSelectGroupClicked(callBack: ((ResponseGroup) -> Unit)?) {
         mCallback = callBack
     }
 
@@ -42,7 +42,7 @@ class DialogSelectGroup : BaseBottomSheetDialog() {
         mBinding = FragmentDialogShowSelectGroupBinding.inflate(layoutInflater)
         dialog.setContentView(mBinding!!.root)
         context?.let {
-            setHeightBottomSheetDialog(dialog, it, PERCENT_HEIGHT_SCREEN)
+            dialog.setHeightBottomSheetDialog(it, PERCENT_HEIGHT_SCREEN)
         }
         mIsHasLoadMore = false
         // Order matters: initListener sets the item callback on mSelectGroupAdapter, which exists

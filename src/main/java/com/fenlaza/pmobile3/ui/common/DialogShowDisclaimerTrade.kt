@@ -16,7 +16,7 @@ class DialogShowDisclaimerTrade(val title: String, val disclaimer: List<String>?
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
     dialog?.setCanceledOnTouchOutside(true)
-    context?.let { context -> dialog?.let { setHeightBottomSheetDialog(it, context, HEIGHT_PERCENT_DIALOG) } }
+    context?.let { context -> dialog?.let { it.setHeightBottomSheetDialog(context, HEIGHT_PERCENT_DIALOG) } }
     mDisclaimerTrade = FragmentDialogShowDisclamerTradeBinding.inflate(layoutInflater)
     dialog?.setContentView(mDisclaimerTrade!!.root)
     initView()

@@ -206,7 +206,7 @@ class DialogWithDrawAmen : BottomSheetDialogFragment() {
                     enableSubmitButton()
                 }
             }
-            iclQuanityOrder.etRightLabel.setDecimalForFormatEditText(
+            setDecimalForFormatEditText(iclQuanityOrder.etRightLabel, 
                 LIMIT_QUANTITY,
                 0
             )
@@ -297,7 +297,7 @@ class DialogWithDrawAmen : BottomSheetDialogFragment() {
             if (amountInDollarBased) {
                 iclQuantity.tvTitleWithdraw.text = context?.getString(
                     R.string.amountFractionalShare,
-                    mOrderDataWithdrawAmend?.currencyByProduct.getTextNullDefault()
+                    getTextNullDefault(mOrderDataWithdrawAmend?.currencyByProduct)
                 )
             } else {
                 iclQuantity.tvTitleWithdraw.text = getString(R.string.qtyLabel)

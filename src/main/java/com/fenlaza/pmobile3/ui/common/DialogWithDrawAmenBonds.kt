@@ -164,7 +164,7 @@ class DialogWithDrawAmenBonds : DialogFragment() {
                     return
                 }
 
-                convertStringToBigDecimal(view.iclLimitOrder.etRightLabel.text.toString())?.let {
+                view.iclLimitOrder.etRightLabel.text.toString().convertStringToBigDecimal()?.let {
                     mTradeViewModel.tradeOrderDetailsAmenBonds(
                         context = mContext,
                         URI = mOrderDetailBonds?.amendURI?.replaceFirst("/", "").orEmpty(),
@@ -265,8 +265,8 @@ class DialogWithDrawAmenBonds : DialogFragment() {
             view.iclLimitOrder.etRightLabel.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
             // The price uses LIMIT_PRICE with 3 decimal places; the nominal below uses
             // LIMIT_AMOUNT with no decimals.
-            view.iclLimitOrder.etRightLabel.setDecimalForFormatEditText(LIMIT_PRICE, 3)
-            view.iclQuanityOrder.etRightLabel.setDecimalForFormatEditText(LIMIT_AMOUNT, 0)
+            setDecimalForFormatEditText(view.iclLimitOrder.etRightLabel, LIMIT_PRICE, 3)
+            setDecimalForFormatEditText(view.iclQuanityOrder.etRightLabel, LIMIT_AMOUNT, 0)
             view.iclLimitOrder.etRightLabel.setOnFocusChangeListener { _, hasFocus ->
                 if(!hasFocus){
                     val indicativePrice = view.iclLimitOrder.etRightLabel.text.toString().formatDecimalBO(

@@ -225,7 +225,7 @@ class DialogWithDrawAmendFutureFx(val callBack: () -> Unit) : DialogFragment() {
             binding.etPassConfirm.watchText {
                 enableSubmitButton()
             }
-            binding.iclQuanityOrder.etRightLabel.setDecimalForFormatEditText(
+            setDecimalForFormatEditText(binding.iclQuanityOrder.etRightLabel, 
                 LIMIT_QUANTITY,
                 NUMBER_ZERO
             )

@@ -152,7 +152,7 @@ class DialogWithDrawCancelFund : DialogFragment() {
                 binding.layoutStockProduct.tvSymbol.text = this.symbol
                 binding.tvOrderStatus.text = this.action
                 binding.tvOrderStatus.setTextColor(ContextCompat.getColor(binding.root.context
-                    ,this.action?.uppercase().getColorTextAction()))
+                    ,getColorTextAction(this.action?.uppercase())))
 
                 val typeTitleWithdraw = when (isTypeWithdraw){
                     true -> getString(R.string.withdrawOrderLabel)

@@ -116,7 +116,7 @@ class CartFormatEditText : AppCompatEditText {
                 // For "12.345", 6 - 2 = 4 > 3, giving "12.34".
                 resultS = resultS.substring(0, resultS.length - NumberNo.ONE.value)
             }else{
-                val tempNumber = convertStringToBigDecimal(resultS)
+                val tempNumber = resultS.convertStringToBigDecimal()
 
                 tempNumber?.also {
                     // If the formatted result is null, the raw input is kept.
@@ -124,7 +124,7 @@ class CartFormatEditText : AppCompatEditText {
                 }
             }
         }else{
-            val tempNumber = convertStringToBigDecimal(resultS)
+            val tempNumber = resultS.convertStringToBigDecimal()
             tempNumber?.also {
                 resultS = it.formatStringRemoLast0() ?: resultS
             }

@@ -45,7 +45,7 @@ class CustomShareBottomSheet : BaseBottomSheetDialog() {
                 TypeShareExternal.VIA -> shareText(null)
                 TypeShareExternal.COPY_CLIPBOARD -> copyToClipBoard()
                 TypeShareExternal.WHATSAPP, TypeShareExternal.TELEGRAM, TypeShareExternal.FACEBOOK ->
-                    shareText(it.type.uri)
+                    shareText(it.type?.uri)
                 else -> Unit
             }
             dismiss()
@@ -57,7 +57,7 @@ class CustomShareBottomSheet : BaseBottomSheetDialog() {
             ShareItem(getString(R.string.copyLinkLabel), R.drawable.ic_copy_link, TypeShareExternal.COPY_CLIPBOARD),
             ShareItem(getString(R.string.whatsappLabel), R.drawable.ic_whatsapp, TypeShareExternal.WHATSAPP),
             ShareItem(getString(R.string.telegramLabel), R.drawable.ic_telegram, TypeShareExternal.TELEGRAM)
-        ).filter { item -> item.type?.uri == null || isInstalled(item.type.uri) }
+        ).filter { item -> item.type?.uri?.let { isInstalled(it) } ?: true }
         val vertical = users + ShareItem(getString(R.string.shareVia_no_dot), R.drawable.ic_share_follow, TypeShareExternal.VIA)
         layoutShareAdapter.submitList(
             listOf(LayoutShare(Layout.LAYOUT_VERTICAL, vertical), LayoutShare(Layout.LAYOUT_GRID, social))

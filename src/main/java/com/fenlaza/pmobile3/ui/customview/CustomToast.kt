@@ -54,6 +54,7 @@ fun Activity.createMarketToastMessage(message: String): Toast {
     }
 }
 
+@JvmName("showCustomToastFor")
 fun showCustomToast(
     activity: Activity?,
     message: String,

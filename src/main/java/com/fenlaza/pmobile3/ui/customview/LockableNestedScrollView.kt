@@ -13,6 +13,7 @@ class LockableNestedScrollView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : NestedScrollView(context, attrs, defStyleAttr) {
 
+    @set:JvmName("updateScrollingEnabled")
     var isScrollingEnabled = true
 
     fun setScrollingEnabled(enabled: Boolean) {

@@ -200,9 +200,9 @@ class PmpFieldCustomView2 : LinearLayoutCompat {
     }
 
     private fun getLabelExtMarketEnable(counterDetail: CounterDetail): Int ?{
-        return if (counterDetail.isExtPreMarket) {
+        return if (counterDetail.isExtPreMarket()) {
                     R.string.pre
-        } else if(counterDetail.isExtPostMarket) {
+        } else if(counterDetail.isExtPostMarket()) {
                     R.string.post
         } else null
     }

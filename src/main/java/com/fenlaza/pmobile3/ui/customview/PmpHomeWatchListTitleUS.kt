@@ -205,10 +205,10 @@ class PmpHomeWatchListTitleUS @JvmOverloads constructor(
 
     private fun getIdMarket(): Int? {
         // Pre market wins when both flags are set.
-        return if (counterDetail?.isExtPreMarket == true) {
+        return if (counterDetail?.isExtPreMarket() == true) {
             R.string.formatPREChangePercent
         } else {
-            if (counterDetail?.isExtPostMarket == true) {
+            if (counterDetail?.isExtPostMarket() == true) {
                 R.string.formatPOSTChangePercent
             } else null
         }

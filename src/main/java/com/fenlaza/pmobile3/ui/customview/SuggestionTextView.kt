@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class SuggestionTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle) :
+open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle) :
     AppCompatAutoCompleteTextView(context, attrs, defStyleAttr) {
 
     companion object {

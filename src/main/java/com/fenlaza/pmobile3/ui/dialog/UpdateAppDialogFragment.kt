@@ -40,7 +40,7 @@ class UpdateAppDialogFragment : DialogFragment() {
 
     private fun initObserver() {
         // Any emission closes the dialog, whatever its value.
-        viewModel.isSendUpdateLaterSuccess().observe(viewLifecycleOwner) {
+        viewModel.isSendUpdateLaterSuccess.observe(viewLifecycleOwner) {
             dismiss()
         }
     }

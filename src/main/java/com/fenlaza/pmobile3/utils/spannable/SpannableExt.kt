@@ -67,6 +67,7 @@ fun Context.styleSpans(block: StyleSpans.() -> Any?): List<Any> {
     return styleSpans.spans.toList()
 }
 
+@JvmName("styleSpansOf")
 fun styleSpans(context: Context, block: StyleSpans.() -> Any?): List<Any> = context.styleSpans(block)
 
 private fun SpannableStringBuilder.appendWithSpans(text: CharSequence?, spans: List<Any>): SpannableStringBuilder {

@@ -15,7 +15,7 @@ suspend fun AccountDetailOrderViewModel.loadItemWithPastOrderForBonds(urlHistory
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/[historyURI]")
     BuildClientPhase1.getTradeService()
         .getItemWithOrderDateForBonds(
-            uri = urlHistoryDate
+            query = urlHistoryDate
         )
         .let { upstream ->
             // Turns each history response into its order list (empty when the response has none)

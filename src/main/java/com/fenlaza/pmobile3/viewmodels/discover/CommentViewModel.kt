@@ -90,7 +90,7 @@ class CommentViewModel : BaseViewModel() {
             val likeComment = followService.likeComment(request.toMap())
             likeComment.collectToResource(
                 liveData = likeCommentLiveData,
-                page = request
+                moreData = request
             )
         }
     }
@@ -107,14 +107,14 @@ class CommentViewModel : BaseViewModel() {
             } else null
 
             val addComment = followService.postComment(
-                data = request.toMap(),
-                part = subPart
+                file = request.toMap(),
+                partMap = subPart
             ).map {
                 it.comment
             }
             addComment.collectToResource(
                 liveData = mAddCommentLiveData,
-                page = request
+                moreData = request
             ) { }
         }
     }
@@ -131,7 +131,7 @@ class CommentViewModel : BaseViewModel() {
                 )
             } else null
             val updateComment =
-                followService.updateComment(data = request.toMap(), part = subPart)
+                followService.updateComment(file = request.toMap(), partMap = subPart)
                     .map {
                         it.comment
                     }
@@ -159,7 +159,7 @@ class CommentViewModel : BaseViewModel() {
             val layerResponse = Triple(request.commentId, subCommentId, secondSubCommentId)
             deleteComment.collectToResource(
                 mDeleteCommentSuccessLiveData,
-                page = layerResponse
+                moreData = layerResponse
             )
         }
     }
@@ -170,7 +170,7 @@ class CommentViewModel : BaseViewModel() {
             // at its default.
             val hideComment = BuildClientPhase1.getFollowService()
                 .hideComment(hideCmtRequest.toMap())
-            hideComment.collectToResource(liveData = hideCommentLiveData, page = hideCmtRequest)
+            hideComment.collectToResource(liveData = hideCommentLiveData, moreData = hideCmtRequest)
 
         }
 

@@ -46,7 +46,7 @@ class CommunityProfileViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             BuildClientPhase1.getDiscoverService()
-                .updateProfile(body = request.toMap())
+                .updateProfile(request = request.toMap())
                 .collectToResource(
                     mUserLiveData,
                     doOnSuccess = { callDisEnableButtonSave() }
@@ -74,7 +74,7 @@ class CommunityProfileViewModel : BaseViewModel() {
     fun updateAvatarUser(file: MultipartBody.Part? = null) {
         viewModelScope.launch {
             BuildClientPhase1.getDiscoverService()
-                .updateAvatar(body = preparePartMap(), file)
+                .updateAvatar(file = preparePartMap(), file)
                 .collectToResource(mAvatarLiveData)
         }
     }

@@ -408,7 +408,7 @@ class FollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             onLoading(true)
             BuildClientPhase1.getFollowService().getFollowedPosts(page, pageSize)
-                .collectToResource(postListLiveData)
+                .collectToResource(postListLiveData, page)
             // Loading is cleared only after the flow has been fully collected.
             onLoading(false)
         }
@@ -431,7 +431,7 @@ class FollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             onLoading(true)
             BuildClientPhase1.getFollowService().searchPosts(request)
-                .collectToResource(postListLiveData)
+                .collectToResource(postListLiveData, request.page)
             onLoading(false)
         }
     }

@@ -11,7 +11,7 @@ import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.model.CustomerGreeting
 import com.fenlaza.pmobile3.model.OrderCounts
 import com.fenlaza.pmobile3.model.PortfolioDetail
-import com.fenlaza.pmobile3.model.SuggestedGroupListModel
+import com.fenlaza.pmobile3.model.DataGroup
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.EventDatesModel
 import com.fenlaza.pmobile3.model.responseapimodel.NewsHeadline
@@ -28,6 +28,7 @@ import com.fenlaza.pmobile3.network.request.BaseMapRequest
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import java.util.Calendar
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -56,7 +57,7 @@ class HomeViewModel : BaseViewModel() {
     val promotionData = MutableLiveData<List<PromotionData>>()
     val calendarData = MutableLiveData<HomeCalendarData?>()
     val educations = MutableLiveData<List<ArticlesPostModel>>()
-    val groupLiveData = ResourceLiveData<SuggestedGroupListModel>()
+    val groupLiveData = ResourceLiveData<DataGroup>()
     val counterBondToNavigate = SingleLiveEvent<Pair<CounterDetail, WatchlistData?>>()
     val mAccountOpeningLiveData = ResourceLiveData<AccountOpeningResponseModel>()
     val mAccountOpeningPwLiveData = ResourceLiveData<AccountOpeningResponseModel>()
@@ -181,6 +182,7 @@ class HomeViewModel : BaseViewModel() {
                 put("page", page)
             }
             BuildClientPhase1.getDiscoverService().getSuggestedGroupList(request)
+                .map { it.data ?: DataGroup() }
                 .collectToResource(groupLiveData, page)
         }
     }

@@ -28,7 +28,7 @@ class CheckoutSubscriptionViewModel : ViewModel() {
 
             // Payment defaults to points when no method is chosen.
             BuildClientPhase1.getMarketDataService()
-                .subscribeProduct(productId = productId.toString(), paymentMethod = subscriptionMarket.paymentMethod?.value ?: PaymentMethod.POINT.value)
+                .subscribeProduct(productId = productId.toString(), payMode = subscriptionMarket.paymentMethod?.value ?: PaymentMethod.POINT.value)
                 .collectToResource(
                     onLoading = { onLoading(it) },
                     exception = { onException(it) }

@@ -92,7 +92,7 @@ class QuestionnaireInfoViewModel : ViewModel() {
             // ViewModel is cleared.
             val flow = BuildClientPhase1.getMarketDataService().questionnaireValidate(
                 productGroup = productGroup,
-                body = Gson().toJson(submittedAnswers)
+                submittedAnswers = Gson().toJson(submittedAnswers)
             )
             flow.collectToResource(
                 onLoading = onLoading,

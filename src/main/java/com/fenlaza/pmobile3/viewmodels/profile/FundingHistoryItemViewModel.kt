@@ -67,7 +67,7 @@ class FundingHistoryItemViewModel : ViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance(tracePath)
 
             BuildClientPhase1.getStockFundingHistoryService(isUseSessionID = true)
-                .postStockHistory(accType = accType, historyMonth = historyMonth, formType = formType)
+                .postStockHistory(accType = accType, historyDate = historyMonth, formType = formType)
                 .collectToResource(
                     liveData = mFundHistoryLiveData,
                     keyLogPerformance = tracePath,
@@ -95,8 +95,8 @@ class FundingHistoryItemViewModel : ViewModel() {
             val ccProcessNos = fundHistoryRequest.ccProcessNos
             val request = BuildClientPhase1.getFundingHistoryService(isUseSessionID = true).cancelProcessNos(
                 product = fundHistoryRequest.currentProduct,
-                pin = encryptPIN,
-                accountNo = accountType,
+                pinFull = encryptPIN,
+                accountType = accountType,
                 wdProcessNos = wdProcessNos,
                 ccProcessNos = ccProcessNos
             )

@@ -38,7 +38,7 @@ class ChangeEmailViewModel : ViewModel() {
                            mCallBack: (OTPEmailModel) -> Unit) {
         BuildClientPhase1.getSettingService(context).getOTPChangeEmail(
                 screenMode = screenMode,
-                handPhoneNumber = handPhNumber, email = email, userID = userID,
+                handPhNumber = handPhNumber, email = email, userID = userID,
                 authToken = authToken
         ).enqueueWithLog(context, {
             // A null body skips the callback without raising an error.

@@ -40,7 +40,7 @@ class StartAccountSetupViewModel : BaseViewModel() {
         viewModelScope.launch {
             val response = BuildClientPhase1.getRoboService().getAccountSetupFormURL(
                 portfolioType = portfolioType,
-                tranId = tranId
+                smartTransactionID = tranId
             )
             // The reQuestApi lambda calls this method again with the same tranId and
             // portfolioType.

@@ -1,6 +1,5 @@
 package com.fenlaza.pmobile3.viewmodels.trade
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

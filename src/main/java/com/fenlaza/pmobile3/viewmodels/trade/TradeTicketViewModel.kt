@@ -257,7 +257,7 @@ class TradeTicketViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance(url)
         val enqueue = BuildClient.getTradeService(context).getTradeInfo(AppDataManager.pathTradeSTInfo, counterID)
 
-        enqueue.enqueueWithLog(context, getTradeTicketInfoResultHandler(callBack, this, context, counterID, showLoading),{ loadingStates.setState(1, it) }, { response ->
+        enqueue.enqueueWithLog(context, TradeInfoResponseHandler(callBack, this, context, counterID, showLoading),{ loadingStates.setState(1, it) }, { response ->
             val body = response.body()
             // This handler acts only on code -337. It publishes the same body both to the info
             // LiveData and to the one-shot event, so observers of either see it.
@@ -466,11 +466,11 @@ class TradeTicketViewModel : ViewModel() {
             )
             validateOrder(
                 context = context,
-                request = request,
+                action = request,
                 tradeValidateModel = tradeValidateModel,
                 onNonSuccess = onNonSuccess,
                 onFailure = onFailure,
-                callback = callback
+                callBack = callback
             )
         }
     }
@@ -514,14 +514,14 @@ class TradeTicketViewModel : ViewModel() {
             // so a failed call has no caller hook here.
             validateOrder(
                 context = context,
-                request = request,
+                action = request,
                 tradeValidateModel = TradeValidateModel(
                     orderType = orderType,
                     isPreMarket = isPreMarket,
                     password = password
                 ),
                 onNonSuccess = onNonSuccess,
-                callback = callBack
+                callBack = callBack
             )
         }
     }
@@ -1606,8 +1606,8 @@ class TradeTicketViewModel : ViewModel() {
         
         val api = BuildClientPhase1.getTradeService(context).validateOrder(
             path = getPathTradeValidateOrder(),
-            data = request.toMap(),
-            password = finalPassword ?: ""
+            request = request.toMap(),
+            encryptedPIN = finalPassword ?: ""
         )
         // A refresh re-runs the whole method with the same arguments, so the password is encrypted
         // again and the request rebuilt.
@@ -1786,8 +1786,8 @@ class TradeTicketViewModel : ViewModel() {
         }
 
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_ticket]/fx/orders/validate")
-        BuildClient.getTradeService(context).sendFXValidation(password = valuePassword,
-                orderNo = orderNo,
+        BuildClient.getTradeService(context).sendFXValidation(encryptedPassword = valuePassword,
+                orderNO = orderNo,
                 action = action,
                 orderType = orderType,
                 symbol = symbol,
@@ -1795,7 +1795,7 @@ class TradeTicketViewModel : ViewModel() {
                 expiry = expiry,
                 price = price,
                 qty = qty,
-                stopPrice = stopLimitPrice,
+                stopLimitPrice = stopLimitPrice,
                 ocoType = ocoType,
                 ocoPrice = ocoPrice).enqueueWithLog(context, { t ->
             setMAuthToken(t.body()?.data)
@@ -1840,8 +1840,8 @@ class TradeTicketViewModel : ViewModel() {
 
         // Price and stop price go through convertStringToDouble and are sent as Double text, so a
         // value of 2.0 goes out as "2.0".
-        BuildClient.getTradeService(context).sendFXMNValidation(password = valuePassword,
-                orderNo = "",
+        BuildClient.getTradeService(context).sendFXMNValidation(encryptedPassword = valuePassword,
+                orderNO = "",
                 action = action,
                 orderType = orderType,
                 symbol = symbol,
@@ -1849,7 +1849,7 @@ class TradeTicketViewModel : ViewModel() {
                 expiry = expiry,
                 price = convertStringToDouble(price).toString(),
                 qty = qty,
-                stopPrice = convertStringToDouble(stopLimitPrice).toString(),
+                stopLimitPrice = convertStringToDouble(stopLimitPrice).toString(),
                 ocoType = ocoType,
                 ocoPrice = ocoPrice).enqueueWithLog(context,
                 { t ->
@@ -2169,7 +2169,7 @@ class TradeTicketViewModel : ViewModel() {
 
     fun acknowledgeRDS(context: Context, acknowledge: String, callBack: (CFDNoteResponse) -> Unit) {
         BuildClient.getTradeService(context = context).acknowledgeRDS(
-            accept = acknowledge
+            acknowledge = acknowledge
         ).enqueueWithLog(
             context = context,
             onSuccess = { response ->

@@ -211,10 +211,10 @@ class TradeViewModel : ViewModel() {
                 // request carries no order source. The amend quantity goes through
                 // convertStringToNumberToLong and is sent as that number's string form.
                 BuildClient.getTradeService(context).tradeOrderDetailsAmenStockAndCFD(
-                    amendURI = url,
-                    password = encryptedPassword,
+                    uri = url,
+                    encryptedPIN = encryptedPassword,
                     counterID = unitShareOrder,
-                    orderOcoCounterId = counterID,
+                    unitShareOrder = counterID,
                     amendQty = amendQty.convertStringToNumberToLong().toString(),
                     orderSource = if (orderSource == -1) null else orderSource
                 ).enqueueWithLog(
@@ -245,10 +245,10 @@ class TradeViewModel : ViewModel() {
                 // This branch covers every product flag other than the four above, and orderSource
                 // is not sent at all.
                 BuildClient.getTradeService(context).tradeOrderDetailsAmen(
-                    amendURI = url,
-                    password = encryptedPassword,
+                    uri = url,
+                    encryptedPIN = encryptedPassword,
                     counterID = unitShareOrder,
-                    orderOcoCounterId = counterID,
+                    unitShareOrder = counterID,
                     amendQty = amendQty.convertStringToNumberToLong().toString()
                 ).enqueueWithLog(
                     context = context,
@@ -503,10 +503,10 @@ class TradeViewModel : ViewModel() {
         }
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_future_fx]/[withdrawURI]")
         BuildClient.getTradeService(context).tradeOrderDetailsAmenFxInvest(
-            amendFxInvestURI = url,
-            password = encryptedPassword,
-            to = newPrice,
-            amount = toAmount
+            uri = url,
+            encryptedPIN = encryptedPassword,
+            toAmount = newPrice,
+            newPrice = toAmount
         ).enqueueWithLog(
             context = context,
             onSuccess = { response: Response<TradeBondValidateResponse> ->

@@ -237,7 +237,7 @@ class TradingViewModel : USSOBaseViewModel() {
                 "st/opt/portfolio/holding",
                 onRecallApi = { getHoldingUS(accType, showLoading, onLoading) }
             ) {
-                BuildClientPhase1.getUSSOService().getHoldingsUS(accType = accType)
+                BuildClientPhase1.getUSSOService().getHoldingsUS(accountType = accType)
             }.collect {
                 holdingUSLiveData.value = it
             }

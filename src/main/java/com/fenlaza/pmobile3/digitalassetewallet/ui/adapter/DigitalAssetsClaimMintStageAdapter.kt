@@ -78,11 +78,11 @@ class DigitalAssetsClaimMintStageAdapter : RecyclerView.Adapter<DigitalAssetsCla
             // fromDate 1000 and toDate 5000, it shows for 1001 through 4999.
             if (fromDate + 1 <= currentDateTimeServer && currentDateTimeServer < toDate) {
                 containerNFTCountDownTimerStages.isVisible = true
-                viewNFTCountdownTimerStages.setCurrentTime(currentDateTimeServer)
-                viewNFTCountdownTimerStages.setExpiredTime(toDate)
+                viewNFTCountdownTimerStages.currentTime = currentDateTimeServer
+                viewNFTCountdownTimerStages.expiredTime = toDate
                 viewNFTCountdownTimerStages.countDownStart()
                 // On completion, the countdown hides itself and notifies the owner.
-                viewNFTCountdownTimerStages.setOnCountDownTimerComplete {
+                viewNFTCountdownTimerStages.onCountDownTimerComplete = {
                     containerNFTCountDownTimerStages.isVisible = false
                     onCountDownTimerMintStagesComplete.invoke()
                 }

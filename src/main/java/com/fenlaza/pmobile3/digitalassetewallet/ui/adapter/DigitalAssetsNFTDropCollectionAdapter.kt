@@ -62,9 +62,9 @@ class DigitalAssetsNFTDropCollectionAdapter :
             }
 
             imgDigitalAssetNFTCollectionThumb.loadRoundedCropImageDigitalAsset(
-                imgUrl = item.assetUrl?.convertIPFSToHTTPS(),
-                corner = R.dimen.dp8,
-                errorDrawable = R.drawable.ic_wallet_place_holder
+                url = item.assetUrl?.convertIPFSToHTTPS(),
+                radiusId = R.dimen.dp8,
+                defaultDrawableId = R.drawable.ic_wallet_place_holder
             )
         }
         // The listener is set again on every bind so it captures this position's item. A recycled

@@ -52,15 +52,15 @@ class DigitalAssetsNFTsAdapter :
             // loader receives a null url instead of an empty one.
             if (nftModel.imageNFTDetail?.thumbnail.isNullOrEmpty()){
                 imgDigitalAssetNFTThumb.loadRoundedCropImageDigitalAsset(
-                    imgUrl = null,
-                    corner = R.dimen.dp8,
-                    errorDrawable = R.drawable.ic_wallet_place_holder
+                    url = null,
+                    radiusId = R.dimen.dp8,
+                    defaultDrawableId = R.drawable.ic_wallet_place_holder
                 )
             } else {
                 imgDigitalAssetNFTThumb.loadRoundedCropImageDigitalAsset(
-                    imgUrl = nftModel.imageNFTDetail?.thumbnail,
-                    corner = R.dimen.dp8,
-                    errorDrawable = R.drawable.ic_wallet_place_holder
+                    url = nftModel.imageNFTDetail?.thumbnail,
+                    radiusId = R.dimen.dp8,
+                    defaultDrawableId = R.drawable.ic_wallet_place_holder
                 )
             }
         }

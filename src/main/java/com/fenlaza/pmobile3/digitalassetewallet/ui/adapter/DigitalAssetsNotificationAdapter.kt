@@ -22,7 +22,7 @@ class DigitalAssetsNotificationAdapter(layoutManager: RecyclerView.LayoutManager
             binding.tvNotificationTitle.text = itemData.msg
             // A null createdDate leaves the time label empty.
             binding.tvNotificationTimeAgo.text = itemData.createdDate?.run {
-                DateTimeExtension.distanceToNow(this, binding.root.context)
+                with(DateTimeExtension) { distanceToNow(binding.root.context) }
             }
             binding.tvNotificationTitle.setTextColor(
                 ContextCompat.getColor(binding.root.context, getColor(itemData.notiStatus))

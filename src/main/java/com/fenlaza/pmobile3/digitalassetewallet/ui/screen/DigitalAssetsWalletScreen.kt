@@ -194,7 +194,7 @@ class DigitalAssetsWalletScreen : BaseFragment() {
                 findNavController().popBackStack(R.id.dashBoardScreen, false)
                 setFragmentResultListener()
             }
-            digitalAssetAppBar.setOnOptionButtonClicked {
+            digitalAssetAppBar.onOptionButtonClicked = {
                 navigateToFAQsWalletScreen()
             }
             tvDigitalEWalletAddressID.setOnClickListener { view ->

@@ -61,15 +61,20 @@ data class NewSubscription(
                 }
             }
 
-    fun getStatusValue(): String {
-        return when (status) {
-            NewSubscribeMarketDataStatus.SUBSCRIBED -> getAppString(R.string.subscribedLabel)
-            NewSubscribeMarketDataStatus.EXPIRED -> getAppString(R.string.expiredLabel)
-            NewSubscribeMarketDataStatus.PENDING_APPROVAL -> getAppString(R.string.pendingApproveLabel)
-            // UNKNOWN shows no label.
-            NewSubscribeMarketDataStatus.UNKNOWN -> ""
+    val statusValue: String
+        get() {
+            return when (status) {
+                NewSubscribeMarketDataStatus.SUBSCRIBED -> getAppString(R.string.subscribedLabel)
+                NewSubscribeMarketDataStatus.EXPIRED -> getAppString(R.string.expiredLabel)
+                NewSubscribeMarketDataStatus.PENDING_APPROVAL -> getAppString(R.string.pendingApproveLabel)
+                // UNKNOWN shows no label.
+                NewSubscribeMarketDataStatus.UNKNOWN -> ""
+            }
         }
-    }
+
+    @get:JvmName("statusColorProperty")
+    val statusColor: Int
+        get() = getStatusColor()
 
     fun getStatusColor(): Int =
             when (status) {

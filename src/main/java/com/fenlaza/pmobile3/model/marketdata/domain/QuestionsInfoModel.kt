@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.model.marketdata.domain
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class QuestionsInfoModel(var questionList: List<ChildQuestion>? = null, var agreementQuestion: AgreementQuestion? = null) : Parcelable {
 
@@ -40,12 +41,12 @@ class QuestionsInfoModel(var questionList: List<ChildQuestion>? = null, var agre
                 val size = parcel.readInt()
                 ArrayList<ChildQuestion>(size).apply {
                     repeat(size) {
-                        add(ChildQuestion.createFromParcel(parcel))
+                        add(parcelableCreator<ChildQuestion>().createFromParcel(parcel))
                     }
                 }
             }
             val agreementQuestion = if (parcel.readInt() == 0) null
-            else AgreementQuestion.createFromParcel(parcel)
+            else parcelableCreator<AgreementQuestion>().createFromParcel(parcel)
             return QuestionsInfoModel(questionList, agreementQuestion)
         }
 

@@ -8,7 +8,8 @@ data class SubscriptionInfo(val price: Float,
                             val productId: Int?,
                             val withdrawalCode: String?,
                             val isLastSubscribed:Boolean,
-                            val isRenewalBeforeExpiry:Boolean) : Parcelable{
+                            val isRenewalBeforeExpiry:Boolean
+) : Parcelable{
     override fun describeContents() = 0
 
     /**

@@ -43,7 +43,7 @@ class GetMySubscriptionResponseDTO(
             mySubscription.productId = it.productId
             mySubscription.requestDate = it.reqDate
             mySubscription.ptsFull = it.ptsFull
-            mySubscription.professionalMarket = it.isProfessionalMarket
+            mySubscription.isProfessionalMarket = it.isProfessionalMarket
             mySubscription.retailPrice = it.retailPrice
             mySubscription.productGroup = it.productGroup
             mySubscription.paymentMethod = PaymentMethod.getValue(it.paymentMethod)
@@ -58,7 +58,7 @@ class GetMySubscriptionResponseDTO(
             expiringPoints,
             expiryDate,
             tncUrl = tncUrl,
-            subscriptions = mySubscriptions
+            subscriptionList = mySubscriptions
         )
     }
 

@@ -58,7 +58,7 @@ class GetNewSubscriptionResponseDTO(
                 newSubscription.status = getStatusSubscribe(it.status)
                 newSubscription.showCash = it.showCash
                 newSubscription.showPts = it.showPts
-                newSubscription.professional = isProfessional
+                newSubscription.isProfessional = isProfessional
                 newSubscription.paymentMethod = getPaymentMethod(it)
 
                 val priceMap: MutableMap<ServiceOption, SubscriptionInfo> = EnumMap(ServiceOption::class.java)
@@ -104,7 +104,7 @@ class GetNewSubscriptionResponseDTO(
                 expiringPoints = expiringPoints,
                 expiryDate = expiryDate,
                 tncUrl = tncUrl,
-                subscriptions = listInfo)
+                subscriptionList = listInfo)
     }
 
     private fun getServiceOptionList(
@@ -271,7 +271,7 @@ class GetNewSubscriptionResponseDTO(
                             point = subs.ptsFull ?: 0,
                             productId = subs.productId,
                             withdrawalCode = subs.withdrawalCode,
-                            isLastSubscribedProductOfGroup = subs.isLastSubscribedProductOfGroup,
+                            isLastSubscribed = subs.isLastSubscribedProductOfGroup,
                             isRenewalBeforeExpiry = subs.isRenewalBeforeExpiry ?: false
                     )
 

@@ -27,8 +27,8 @@ class GetQuestionnaireInfoResponseDTO(
                 ChildQuestion(
                         id = it.id,
                         questionCode = ChildQuestionCode.fromValue(value = it.questionCode),
-                        questionType = ChildQuestionType.fromValue(value = it.questionType),
-                        question = it.content,
+                        questionType = ChildQuestionType.fromValue(it.questionType),
+                        content = it.content,
                         answer = it.answer
                 )
             }
@@ -36,14 +36,14 @@ class GetQuestionnaireInfoResponseDTO(
             // confirmation string.
             this.agreementQuestion = when (marketName) {
                 MarketName.MY.value -> AgreementQuestion(
-                        text = getAppString(R.string.questionnaire_proceed_note),
-                        uncheckText = "$lastQuestionTitle ${getAppString(R.string.agreementLabel)}",
-                        checkText = resources.getString(R.string.bursa_questionnaire_tnc_confirm_note, lastQuestionTitle)
+                        note = getAppString(R.string.questionnaire_proceed_note),
+                        agreementTitle = "$lastQuestionTitle ${getAppString(R.string.agreementLabel)}",
+                        confirmDescription = resources.getString(R.string.bursa_questionnaire_tnc_confirm_note, lastQuestionTitle)
                 )
                 MarketName.TH.value -> AgreementQuestion(
-                        text = getAppString(R.string.questionnaire_proceed_note),
-                        uncheckText = "$lastQuestionTitle ${getAppString(R.string.agreementLabel)}",
-                        checkText = resources.getString(R.string.set_questionnaire_tnc_confirm_note, lastQuestionTitle)
+                        note = getAppString(R.string.questionnaire_proceed_note),
+                        agreementTitle = "$lastQuestionTitle ${getAppString(R.string.agreementLabel)}",
+                        confirmDescription = resources.getString(R.string.set_questionnaire_tnc_confirm_note, lastQuestionTitle)
                 )
                 MarketName.US.value -> {
                     // isUSOption is evaluated on the model being built, after questionList is
@@ -52,9 +52,9 @@ class GetQuestionnaireInfoResponseDTO(
                         createUSOptionAgreement(lastQuestionTitle, resources)
                     } else {
                         AgreementQuestion(
-                                text = null,
-                                uncheckText = "$lastQuestionTitle ${getAppString(R.string.agreementLabel)}",
-                                checkText = resources.getString(R.string.us_questionnaire_tnc_confirm_note, lastQuestionTitle)
+                                note = null,
+                                agreementTitle = "$lastQuestionTitle ${getAppString(R.string.agreementLabel)}",
+                                confirmDescription = resources.getString(R.string.us_questionnaire_tnc_confirm_note, lastQuestionTitle)
                         )
                     }
                 }
@@ -78,8 +78,8 @@ class GetQuestionnaireInfoResponseDTO(
      */
     private fun createUSOptionAgreement(lastQuestionTitle: String, resources: Resources) =
             AgreementQuestion(
-                    text = null,
-                    uncheckText = "$lastQuestionTitle ${getAppString(R.string.agreementLabel)}",
-                    checkText = resources.getString(R.string.us_option_questionnaire_tnc_confirm_note, lastQuestionTitle)
+                    note = null,
+                    agreementTitle = "$lastQuestionTitle ${getAppString(R.string.agreementLabel)}",
+                    confirmDescription = resources.getString(R.string.us_option_questionnaire_tnc_confirm_note, lastQuestionTitle)
             )
 }

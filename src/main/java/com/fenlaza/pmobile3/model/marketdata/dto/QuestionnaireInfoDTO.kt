@@ -20,5 +20,8 @@ class QuestionnaireInfoDTO(
     var content: String? = null,
 
     @SerializedName("answer")
-    var answer: String? = ""
+    var answer: String? = "",
+    var questionId: String? = null,
+    var questionOptionCodes: String? = null,
+    var userAnswer: String? = null
 )

@@ -201,14 +201,11 @@ data class Detail(
 
     private fun Long?.toDisplayDate(): String? = this?.convertEpochTimeToTimestamp(DATE_FORMAT)
 
-    companion object {
+    companion object CREATOR : Parcelable.Creator<Detail> {
         private const val DATE_FORMAT = "dd MMM yyyy"
 
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<Detail> {
-            override fun createFromParcel(parcel: Parcel): Detail = Detail(parcel)
+        override fun createFromParcel(parcel: Parcel): Detail = Detail(parcel)
 
-            override fun newArray(size: Int): Array<Detail?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<Detail?> = arrayOfNulls(size)
     }
 }

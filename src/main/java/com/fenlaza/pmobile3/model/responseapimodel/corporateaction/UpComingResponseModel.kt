@@ -12,7 +12,7 @@ fun ArrayList<UpComingCategoriesData>?.toDividends(): ArrayList<DropDownCorporat
     val arrayItem = arrayListOf<DropDownCorporateActionModel>()
     this?.let { itNotNull ->
         val callback = { item: UpComingCategoriesData -> arrayItem.add(DropDownCorporateActionModel(item.typeCode.toString(), item.typeDisplay ?: "")) }
-        itNotNull.forEach(callback)
+        itNotNull.forEach { callback(it) }
     }
     return arrayItem
 }
@@ -25,7 +25,7 @@ fun ArrayList<UpComingCategoriesData>?.toExchanges(index: Int = 0): ArrayList<Dr
     // An out-of-range index gives an empty list.
     this?.getOrNull(index)?.availableExchanges?.let { exchangeList ->
         val callback = { item: ExchangeModel -> arrayItem.add(DropDownCorporateActionModel(item.poemsExchangeCode ?: "", item.poemsExchangeDisplay ?: "")) }
-        exchangeList.forEach(callback)
+        exchangeList.forEach { callback(it) }
     }
     return arrayItem
 }
@@ -110,7 +110,7 @@ fun UpComingDetailModel?.toUpComingItem(): ArrayList<UpComingItem> {
         listItem.add(UpComingItem.UpComingHeader(title = item.poemsExchangeDisplay ?: ""))
         // Each section yields a header followed by its content, and every content shares the same
         // sort-type list instance.
-        listItem.add(UpComingItem.UpComingContent(data = item.details ?: arrayListOf(), itemListField = itemListSortType, type = this?.type ?: 0))
+        listItem.add(UpComingItem.UpComingContent(data = item.details ?: arrayListOf(), sortTypes = itemListSortType, modelType = this?.type ?: 0))
     }
 
     return listItem

@@ -18,5 +18,6 @@ data class ArticlesPostModel(
     val products: List<ProductModel>? = null,
     val postContent: String? = null,
     val type: String? = null,
-    var isLoading: Boolean? = null
+    var isLoading: Boolean? = null,
+    var imgThumbnail: String? = null
 ) : Parcelable

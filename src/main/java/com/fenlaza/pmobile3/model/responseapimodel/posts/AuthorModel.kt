@@ -29,12 +29,9 @@ data class AuthorModel(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<AuthorModel> {
-            override fun createFromParcel(parcel: Parcel): AuthorModel = AuthorModel(parcel)
+    companion object CREATOR : Parcelable.Creator<AuthorModel> {
+        override fun createFromParcel(parcel: Parcel): AuthorModel = AuthorModel(parcel)
 
-            override fun newArray(size: Int): Array<AuthorModel?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<AuthorModel?> = arrayOfNulls(size)
     }
 }

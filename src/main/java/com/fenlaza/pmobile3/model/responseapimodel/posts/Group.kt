@@ -1,9 +1,16 @@
 package com.fenlaza.pmobile3.model.responseapimodel.posts
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
+/**
+ * The community group a post belongs to.
+ */
 @Parcelize
 data class Group(
-    val groupId: String = ""
+    @SerializedName("groupId")
+    val groupId: String? = null,
+    @SerializedName("groupName")
+    val groupName: String? = null
 ) : Parcelable

@@ -54,6 +54,14 @@ data class PostModel(
     // string when there is no group.
     fun getGroupId() = if (share?.postId.isNullOrBlank()) group?.groupId.orEmpty() else share?.group?.groupId.orEmpty()
 
+    @get:JvmName("groupIdProperty")
+    val groupId: String
+        get() = getGroupId()
+
+    @get:JvmName("sharePostIdProperty")
+    val sharePostId: String?
+        get() = getSharePostId()
+
     fun getSharePostId(): String? {
         // Prefers the shared post's id and falls back to this post's own id.
         return share?.postId ?: postId
@@ -62,6 +70,10 @@ data class PostModel(
     fun isContainsNewDetails(): Boolean {
         return !contentTitle.isNullOrBlank() && !contentId.isNullOrBlank()
     }
+
+    @get:JvmName("imageResourcesProperty")
+    val imageResources: List<ResourceModel>?
+        get() = getImageResources()
 
     fun getImageResources(): List<ResourceModel>? {
         return resources?.filter { it.type == ResourceType.IMAGE.type }
@@ -73,13 +85,13 @@ data class PostModel(
 
     fun setDownloadProgress(resourceId: String?, progress: Float) {
         // Only the first resource with a matching id is updated; nothing happens if none matches.
-        resources?.firstOrNull { it.resourceId == resourceId }?.progress = progress
+        resources?.firstOrNull { it.resourceId == resourceId }?.setProgress(progress)
     }
 
     fun onDownloadSuccess(resourceId: String?) {
         val firstOrNull = resources?.firstOrNull { it.resourceId == resourceId }
         firstOrNull?.also {
-            it.downloading = false
+            it.isDownloading = false
         }
     }
 }

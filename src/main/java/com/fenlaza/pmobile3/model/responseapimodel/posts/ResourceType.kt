@@ -1,4 +1,9 @@
-enum class ResourceType {
-    FILE,
-    IMAGE
+package com.fenlaza.pmobile3.model.responseapimodel.posts
+
+/**
+ * Kinds of a post's resources, by the type the server sends.
+ */
+enum class ResourceType(val type: String) {
+    IMAGE("image"),
+    FILE("file")
 }

@@ -5,8 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CounterOptionsItemModel(
-    var expiredDate: String? = null,
-    var strikePrice: Double? = null,
+    var expiredDate: String = "",
+    var strikePrice: Double = 0.0,
     var hasCalculateIvDeltaGamma: Boolean? = null,
     var askPrice: Double? = null,
     var bidPrice: Double? = null,
@@ -65,4 +65,16 @@ data class CounterOptionsItemModel(
     val priceMode: Int? = null,
     var contractSize: Int? = null,
     var subAccountNo: String? = null
-) : Parcelable
+) : Parcelable {
+    /**
+     * The price feed topic, also written under this name by the option detail screen.
+     */
+    @get:JvmName("getPMPTopicValue")
+    var PMPTopic: String?
+        get() = pmpTopic
+        set(value) {
+            pmpTopic = value
+        }
+
+    fun getPMPTopic(): String = pmpTopic.orEmpty()
+}

@@ -1,5 +1,9 @@
 package com.fenlaza.pmobile3.model.usso.response
 
+import android.content.Context
+import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.OptionType
+
 import com.fenlaza.pmobile3.model.usso.model.ItemTypeUSSOModel
 
 data class PriceCounterInfoModel(
@@ -27,5 +31,15 @@ data class PriceCounterInfoModel(
     val cummVol: String? = null,
     val contractSize: String? = null,
     val feedCode: String? = null,
-    val pmpTopic: String? = null
-)
+    val pmpTopic: String? = null,
+    val optionType: String? = null
+) {
+    /**
+     * "Call" or "Put" for the option's type; empty when it is neither.
+     */
+    fun getType(context: Context): String = when (optionType) {
+        OptionType.CALL.charValue -> context.getString(R.string.callLabel)
+        OptionType.PUT.charValue -> context.getString(R.string.putLabel)
+        else -> ""
+    }
+}

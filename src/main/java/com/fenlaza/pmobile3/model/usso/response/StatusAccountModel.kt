@@ -11,5 +11,6 @@ data class StatusAccountModel(
     val isEstatementStatusActive: Boolean = false,
     val isShowProceed: Boolean = false,
     val optionsMsg: String = "",
-    val priceAccessValue: String = ""
+    val priceAccessValue: String = "",
+    var isCarActive: String? = null
 )

@@ -16,7 +16,7 @@ public class SingleSelectToggleGroup extends FlowLayout {
     }
 
     private int checkedId = View.NO_ID;
-    private OnCheckedChangeListener onCheckedChangeListener;
+    private SingleSelectToggleGroup.OnCheckedChangeListener onCheckedChangeListener;
     private boolean updating = false;
 
     private final FlowLayout.OnCheckedChangeListener childListener = new FlowLayout.OnCheckedChangeListener() {
@@ -56,7 +56,7 @@ public class SingleSelectToggleGroup extends FlowLayout {
         }
     }
 
-    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+    public void setOnCheckedChangeListener(SingleSelectToggleGroup.OnCheckedChangeListener listener) {
         onCheckedChangeListener = listener;
     }
 

@@ -138,9 +138,9 @@ class PoemsDigitalTokenEnablingScreen : BaseFragment() {
                 } else {
                     // From login, the dashboard graph replaces the whole navigation graph.
                     val rootController = Navigation.findNavController(mainActivity, R.id.nav_host_fragment)
-                    rootController.setGraph(R.navigation.nav_graph_dash_board, mainActivity?.bundleAppsflyer)
+                    rootController.setGraph(R.navigation.nav_graph_dash_board, mainActivity?.getBundleAppsflyer())
                     // The pending bundle is passed only once, then cleared.
-                    mainActivity?.bundleAppsflyer = null
+                    mainActivity?.setBundleAppsflyer(null)
                 }
             }
 

@@ -85,9 +85,9 @@ class PoemsTokenScreen : BaseFragment() {
                     // The login flag and dashboard navigation run before bundleAppsflyer is
                     // cleared, because the navigation passes that bundle as the dashboard graph's
                     // start arguments.
-                    mainActivity?.setMIsFromLoginScreen(true)
+                    mainActivity?.mIsFromLoginScreen = true
                     moveToDashBoardWithoutClearBundleAppFlyer()
-                    mainActivity?.bundleAppsflyer = null
+                    mainActivity?.setBundleAppsflyer(null)
                 }
             }
         }
@@ -126,7 +126,7 @@ class PoemsTokenScreen : BaseFragment() {
             // stack.
             navController.setGraph(
                 R.navigation.nav_graph_dash_board,
-                mainActivity?.bundleAppsflyer
+                mainActivity?.getBundleAppsflyer()
             )
         }
     }

@@ -542,11 +542,11 @@ class DashBoardScreen : BaseFragment() {
 
         // Deep link values come from the arguments, or else from the pending Appsflyer bundle
         val nameScreenToDeepLink: String? = arguments?.getString("NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY", "")
-            ?: mainActivity?.bundleAppsflyer?.getString("NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY", "")
+            ?: mainActivity?.getBundleAppsflyer()?.getString("NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY", "")
         // Bundle.getString with a default returns "" rather than null when the key is missing, so
         // the Appsflyer bundle is read only when there are no arguments at all.
         val rawData: String? = arguments?.getString("RAW_DATA_TO_DEEP_LINK_RESULT_KEY", "")
-            ?: mainActivity?.bundleAppsflyer?.getString("RAW_DATA_TO_DEEP_LINK_RESULT_KEY", "")
+            ?: mainActivity?.getBundleAppsflyer()?.getString("RAW_DATA_TO_DEEP_LINK_RESULT_KEY", "")
         if (arguments?.getBoolean("GO_TO_TAB_TRADE") == true) {
             // Reset before navigating so a recreated view does not jump to the Trade tab a second
             // time.
@@ -555,7 +555,7 @@ class DashBoardScreen : BaseFragment() {
         }
         // Cleared after both reads so the pending Appsflyer bundle is consumed once and not
         // replayed when the view is created again.
-        mainActivity?.bundleAppsflyer = null
+        mainActivity?.setBundleAppsflyer(null)
         val hasValue = nameScreenToDeepLink.isNotNullOrEmpty()
         // Records whether a deep-link screen name arrived with this view.
         mIsHandlerAppsflyerDefault = hasValue

@@ -138,7 +138,7 @@ class SearchArticlesTab : BaseCacheFragment<FragmentSearchArticlesTabBinding>() 
             val linearLayoutManager =
                 (LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
             mArticlesAdapter = ArticlesAdapter(linearLayoutManager).apply {
-                setOnLoadMore {
+                onLoadMore = {
                     // Asks for the page after it, with the stored keyword.
                     searchArticles(mKeySearch, it + 1)
                 }

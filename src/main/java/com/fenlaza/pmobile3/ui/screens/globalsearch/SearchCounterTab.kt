@@ -242,7 +242,7 @@ class SearchCounterTab : BaseFragment() {
                 0
             }
             mFilterProductAdapter = FilterProductAdapter().apply {
-                setChosenItem(positionSelected)
+                chosenItem = positionSelected
             }
             mSearchCounterAdapter = SearchCounterItemAdapter(isAddCounterWatchlist ?: false, isAddCounterWatchlistHome ?: false)
             it.shimmerLayout.setShowShimmer(false)

@@ -358,7 +358,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
 
     private fun initData() {
         context?.let { context ->
-            if (isReloadData()) {
+            if (getIsReloadData()) {
                 viewModel.getAccountNo()
                 if (viewModel.accountNo.value.isNotNullOrEmpty()) {
                     viewModel.getOrdersList(context = context, isSensitiveMode = false)
@@ -426,11 +426,11 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
                 ItemHomeType.SEMINAR -> {
                     if (seminarViewModel.mListEducationSeminar.value?.data().isNullOrEmpty()) {
                         seminarViewModel.getEducationSeminar(
-                            itemCount = PAGE_SIZE,
-                            page = FIRST_PAGE,
-                            request = BaseMapRequest(),
-                            onSuccess = {},
-                            tag = true
+                            pageSize = PAGE_SIZE,
+                            pageNumber = FIRST_PAGE,
+                            headers = BaseMapRequest(),
+                            callback = {},
+                            filter = null
                         )
                     } else {
                         setHomeData(
@@ -779,7 +779,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
                 setSingleHomeData(null, ItemHomeType.WATCH_LIST)
                 false
             }) {
-                mWatchListTabViewModel.setUpWatchListTabHome(it)
+                WatchlistDataHandler(this@HomeScreen)(it)
             }
             mDashBoardViewModel.mWatchlistDataList = results.data()
         }
@@ -826,14 +826,14 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
         // Shows at most 8 groups. It is the fallback used when the followed-posts feed comes back
         // empty.
         viewModel.groupLiveData.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 val listGroup = result.data()?.response?.take(8)
                 setHomeData(listGroup, ItemHomeType.COMMUNITY)
             }
         }
 
         postViewModel.postListHomeLiveData.observe(viewLifecycleOwner) { result ->
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // An empty followed feed switches the community widget to popular groups.
                 if (result.data().isNullOrEmpty()) {
                     getAllGroup()
@@ -991,7 +991,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
     private fun setUpDataForWl(
         list: WatchListTabHome = mWatchListTabViewModel.watchListTabHome.value ?: WatchListTabHome()
     ) {
-        list.showChart = mDashBoardViewModel.isShowSparkChart()
+        list.showChart = mDashBoardViewModel.isShowSparkChart
         val listAllCounters = mutableListOf<CounterDetail>().apply {
             list.counters?.forEach {
                 addAll(it)
@@ -1024,7 +1024,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
         mBinding?.let {
             it.recyclerViewData.layoutManager = LinearLayoutManager(context)
             parentHomeAdapter.apply {
-                setItemCalendarClickListener { eventDate ->
+                itemCalendarClickListener = { eventDate ->
                     findNavController().navigateWithAnim(
                         R.id.toCalendarDetailScreen,
                         bundleOf("KEY_EVENT_DATE_DETAIL" to eventDate)
@@ -1032,29 +1032,29 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
                 }
                 // These casts require this fragment to be hosted inside DashBoardScreen; any other
                 // parent throws ClassCastException.
-                setTabCalendarClickListener { tab ->
+                tabCalendarClickListener = { tab ->
                     (parentFragment as DashBoardScreen).moveCalendar(tab)
                 }
 
-                setDirectListener {
+                directListener = {
                     if (it.type == ItemHomeType.COMMUNITY) {
                         mDashBoardViewModel.switchToCommunityLiveData.value = 0
                     } else {
                         this@HomeScreen.switchTab?.invoke(it)
                     }
                 }
-                setOpenAccountListener {
+                openAccountListener = {
                     viewModel.getAccountOpening(StatusSensitive.MODE_API_SENSITIVE.value)
                 }
-                setItemSeminarClick {
+                itemSeminarClick = {
                     val link = it.link
                     EventSeminarsEducationScreen.openFragment(this@HomeScreen, link)
                     sendAppsflyerEvent(it)
                 }
-                setItemWatchListClick { counterDetail, _, data ->
+                itemWatchListClick = { counterDetail, _, data ->
                     handleWatchListItemClick(counterDetail = counterDetail, watchListData = data)
                 }
-                setButtonEmptyClick { homeModel, data ->
+                buttonEmptyClick = setButtonEmptyClick@{ homeModel, data ->
                     when (homeModel.type) {
                         ItemHomeType.WATCH_LIST -> navigateToGlobalSearch(
                             watchlistData = data, isAddCounter = true
@@ -1065,31 +1065,31 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
                         else -> return@setButtonEmptyClick
                     }
                 }
-                setItemCommunityClick { post ->
+                itemCommunityClick = { post ->
                     PostDetailScreen.navigateFrom(this@HomeScreen, post)
                 }
-                setItemEducationClick { articlesPostModel, isGuide ->
+                itemEducationClick = { articlesPostModel, isGuide ->
                     ArticlesDetailScreen.openFragmentIsGuide(this@HomeScreen, articlesPostModel.id, isGuide)
                 }
-                setItemPromotionClick { promotionData ->
+                itemPromotionClick = { promotionData ->
                     findNavController().navigateWithAnim(
                         R.id.meActivityPromotionScreen, bundleOf("KEY_PROMOTION_DATA" to promotionData)
                     )
                 }
-                setItemChildLastNewsClick { it1 ->
+                itemChildLastNewsClick = { it1 ->
                     findNavController().navigateWithAnim(
                         R.id.toMarketNewsArticle,
                         bundleOf("QUERY_CONTENT_URI" to it1.contentURI.orEmpty())
                     )
                 }
 
-                setItemChildProductPortfolioClick {
+                itemChildProductPortfolioClick = {
                     (parentFragment as DashBoardScreen).moveOrderByProduct(
                         it.productIcon ?: ProductMyPortfolio.EQ.productIcon
                     )
                 }
 
-                setChangeCurrencyClick {
+                changeCurrencyClick = {
                     val listRadioButton = DialogFundSource.newInstance().apply {
                         setUpdateData(listFundSource, it) { _, _, _ ->
                         }
@@ -1097,31 +1097,31 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
                     listRadioButton.show(childFragmentManager, null)
                 }
 
-                setUpdateViewStateMyPortfolio {
+                updateViewStateMyPortfolio = {
                     viewModel.saveViewState(it)
                 }
 
-                setTabLayoutSelectionCallback { position ->
+                tabLayoutSelectionCallback = { position ->
                     selectedWatchlistTabPosition = position
                 }
 
-                setOnClickGroup {
+                onClickGroup = {
                     findNavController().navigateWithAnim(
                         R.id.toShowInGroup,
                         bundleOf("ARG_GROUP_ID" to it.groupId)
                     )
                 }
 
-                setOnClickMore {
+                onClickMore = {
                     mDashBoardViewModel.switchToCommunityLiveData.value = 0
                 }
-                setOnClickApproveAccount {
+                onClickApproveAccount = {
                     findNavController().navigateWithAnim(
                         R.id.nav_smart_park,
                         bundleOf("SMART_PARK_OVERALL_HOLDING_DATA" to it)
                     )
                 }
-                setOnClickRegisterAccount {
+                onClickRegisterAccount = {
                     clickSmartPark()
                 }
             }
@@ -1211,7 +1211,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
      * separator.
      */
     private fun sendAppsflyerEvent(it: Event) {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["seminar_name"] = it.title.orEmpty()
         map["category"] = it.eventCategory?.joinToString().orEmpty()
         AppsflyerManager.sendEvent(AppApplication.instance, "community_education_seminar", map)

@@ -33,7 +33,7 @@ internal class WatchlistDataHandler(private val homeScreen: HomeScreen) : (List<
                 val recordsPerPage = if (it.showAll == true) it.count else 5
                 it.watchlistID?.let { id ->
                     homeScreen.mWatchListTabViewModel.getWatchlistDetailByID(homeScreen.requireContext(), id,
-                        recordsPerPage ?: 0, true, null, WatchlistDetailCallback(homeScreen, it))
+                        recordsPerPage ?: 0, true, {}, WatchlistDetailCallback(homeScreen, it))
                 }
             }
         }

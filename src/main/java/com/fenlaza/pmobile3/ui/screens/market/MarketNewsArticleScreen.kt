@@ -112,7 +112,7 @@ class MarketNewsArticleScreen :
             // Both content observers share this path, and the flag tells the adapter which content
             // format to render. A view event is sent on every non-null emission, including
             // refreshes.
-            handleResult(it, onSuccess = { content ->
+            it.handleResult(onSuccess = { content ->
                 if (content != null) {
                     initViewsWithContent(
                         newsContent = content, isUseContentFt = false
@@ -125,7 +125,7 @@ class MarketNewsArticleScreen :
         mNewsViewModel.mNewsContentFTLiveData.observe(
             viewLifecycleOwner
         ) {
-            handleResult(it, onSuccess = { content ->
+            it.handleResult(onSuccess = { content ->
                 if (content != null) {
                     initViewsWithContent(
                         newsContent = content, isUseContentFt = true

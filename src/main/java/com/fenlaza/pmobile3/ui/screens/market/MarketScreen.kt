@@ -101,7 +101,7 @@ class MarketScreen : BaseViewStubFragment() {
      * News 2, Calendar 3. The lazy list reads isShowBonds once, on first access.
      */
     private val listPagers: ArrayList<BaseFragment> by lazy {
-        if (getMainActivity()?.isShowBonds() == true) {
+        if (mainActivity?.isShowBonds() == true) {
             arrayListOf<BaseFragment>(
                 TabMarketStockScreen(),
                 TabMarketUtScreen(),
@@ -189,7 +189,7 @@ class MarketScreen : BaseViewStubFragment() {
         }
 
         mStockMarketVM.mPoemsSquareLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { poemsSquare ->
+            it.handleResult { poemsSquare ->
                 mUrlPoemsSquare = poemsSquare?.url.orEmpty()
                 // An empty or missing URL hides the web view and brings back the tabs.
                 showUsMarketTrading(mUrlPoemsSquare.isNotEmpty())
@@ -197,11 +197,11 @@ class MarketScreen : BaseViewStubFragment() {
         }
 
         mStreakCheckInViewModel.mStreakCheckInLiveData.observe(viewLifecycleOwner) {
-            handleSuccessResult(it) { }
+            it.handleSuccessResult { }
         }
 
         mStreakCheckInViewModel.mStreakNotificationLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource) { streakNotificationModel ->
+            resource.handleSuccessResult { streakNotificationModel ->
                 streakNotificationModel?.coins?.toInt()?.let { earnedCoins ->
                     if (earnedCoins > 0) {
                         val content =
@@ -345,7 +345,7 @@ class MarketScreen : BaseViewStubFragment() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         mMarketScreenBinding?.let { binding ->
             when (v) {
@@ -392,7 +392,7 @@ class MarketScreen : BaseViewStubFragment() {
             // This list must have the same length and order as listPagers. The mediator reads
             // tabsText[position] for every page, so a shorter list throws
             // IndexOutOfBoundsException.
-            if (getMainActivity()?.isShowBonds() == true) {
+            if (mainActivity?.isShowBonds() == true) {
                 tabsText = arrayListOf(
                     getString(R.string.stocksLabel),
                     getString(R.string.utLabel),
@@ -416,7 +416,7 @@ class MarketScreen : BaseViewStubFragment() {
                     // The bonds flag is sent with the position because the same position means a
                     // different tab with and without bonds.
                     marketoViewModel.onHandleSendActionMarketo(
-                        getMainActivity()?.isShowBonds() == true,
+                        mainActivity?.isShowBonds() == true,
                         position
                     )
                 }
@@ -459,7 +459,7 @@ class MarketScreen : BaseViewStubFragment() {
                 }
                 AppsFlyerValue.MARKET_NEW.value -> {
                     // News sits at 3 with bonds and 2 without.
-                    setTabSelection(if (getMainActivity()?.isShowBonds() == true) TAB_NEW else TAB_NEW_NO_BONDS)
+                    setTabSelection(if (mainActivity?.isShowBonds() == true) TAB_NEW else TAB_NEW_NO_BONDS)
                 }
                 AppsFlyerValue.MARKET_ST_US_ASIAN_HOURS.value -> {
                     // -- Market/Stocks
@@ -482,7 +482,7 @@ class MarketScreen : BaseViewStubFragment() {
                 }
                 AppsFlyerValue.MARKET_CALENDAR.value -> {
                     // Calendar sits at 4 with bonds and 3 without.
-                    setTabSelection(if (getMainActivity()?.isShowBonds() == true) CALENDER_TAB_INDEX else CALENDER_TAB_INDEX_NO_BONDS)
+                    setTabSelection(if (mainActivity?.isShowBonds() == true) CALENDER_TAB_INDEX else CALENDER_TAB_INDEX_NO_BONDS)
                 }
                 AppsFlyerValue.MARKET_STOCK_SG.value -> {
                     setTabSelection(STOCK_TAB_INDEX)

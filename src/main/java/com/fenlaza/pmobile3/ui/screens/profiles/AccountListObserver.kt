@@ -5,8 +5,8 @@ import com.fenlaza.pmobile3.local.getSettingGeneralApp
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.MeAccountListModel
 import kotlin.jvm.internal.Lambda
 
-class AccountListObserver(private val screen: ProfileScreen) : Lambda<Unit>(1), (MutableList<MeAccountListModel.AccountList>?) -> Unit {
-    override fun invoke(listAccount: MutableList<MeAccountListModel.AccountList>?) {
+class AccountListObserver(private val screen: ProfileScreen) : Lambda<Unit>(1), (List<MeAccountListModel.AccountList>?) -> Unit {
+    override fun invoke(listAccount: List<MeAccountListModel.AccountList>?) {
         screen.mProfileScreenBinding?.run {
             // A null list counts as zero. Example: a holder with 2 accounts sees the switch, and
             // with 1 account does not.

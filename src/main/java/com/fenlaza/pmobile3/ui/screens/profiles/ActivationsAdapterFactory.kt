@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.profiles
 
 import com.fenlaza.pmobile3.adapter.ProfileItemAdapter
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package com.fenlaza.pmobile3.ui.screens.profiles
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class ActivityViewModelFactoryGetter1(private val fragment: Fragment) : Lambda<ViewModelProvider.Factory>(0),

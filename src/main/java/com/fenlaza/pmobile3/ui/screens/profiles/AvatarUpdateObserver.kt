@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.ui.screens.profiles
 import com.fenlaza.pmobile3.extensions.appendUserId
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.UserWallModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class AvatarUpdateObserver(private val screen: ProfileScreen) : Lambda<Unit>(1),

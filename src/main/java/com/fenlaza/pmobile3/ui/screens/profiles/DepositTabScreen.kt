@@ -159,7 +159,7 @@ class DepositTabScreen : BaseFragment() {
 
     override fun onResume() {
         // The page is marked sensitive before super.onResume runs.
-        setSensitivePage(true)
+        isSensitivePage = true
         super.onResume()
         logEvent()
 

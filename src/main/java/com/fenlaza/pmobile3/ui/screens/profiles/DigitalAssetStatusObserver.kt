@@ -4,7 +4,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.digitalassetewallet.data.model.DigitalAssetsInfoModel
 import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.DigitalAssetsEnableStatusResponse
 import com.fenlaza.pmobile3.local.PrefData
-import com.fenlaza.pmobile3.ui.common.setShowingAlertDialog
+import com.fenlaza.pmobile3.ui.common.isShowingAlertDialog
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import kotlin.jvm.internal.Lambda
 
@@ -25,7 +25,7 @@ class DigitalAssetStatusObserver(private val screen: ProfileScreen) : Lambda<Uni
                     else {
                         // With no context no dialog is shown, but the data below is still cleared.
                         screen.context?.let { ctx ->
-                            setShowingAlertDialog(false)
+                            isShowingAlertDialog = false
                             screen.dialogGlobal = ctx.showAlertDialog(
                             screen.getString(R.string.digitalAssetNotEWalletMessage)
                         )

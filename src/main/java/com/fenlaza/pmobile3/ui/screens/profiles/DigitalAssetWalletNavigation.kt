@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.ui.screens.profiles
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.DigitalAssetsResponse
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class DigitalAssetWalletNavigation(
@@ -20,33 +19,33 @@ internal class DigitalAssetWalletNavigation(
             if (userExist.walletDetails?.address.isNullOrEmpty()) {
                 screen.setNavigate(
                     R.id.toGraphDigitalEWallet,
-                    isManagedByNav = true
+                    isAccountHolder = true
                 )
                 screen.setNavigate(
                     R.id.creatingDigitalAssetScreen,
-                    isManagedByNav = true,
-                    itemPopToId = R.id.createNewWalletDigitalScreen
+                    isAccountHolder = true,
+                    popupToId = R.id.createNewWalletDigitalScreen
                 )
             } else {
                 // Both branches enter the wallet graph before pushing their target screen.
                 screen.setNavigate(
                     R.id.toGraphDigitalEWallet,
-                    isManagedByNav = true
+                    isAccountHolder = true
                 )
                 // The details are passed under the key "digital_assets_wallet_details_model".
                 screen.setNavigate(
                     R.id.digitalEWalletScreen,
                     bundleOf("digital_assets_wallet_details_model" to userExist.walletDetails),
-                    itemPopToId = R.id.digitalEWalletScreen,
-                    isManagedByNav = true,
+                    popupToId = R.id.digitalEWalletScreen,
+                    isAccountHolder = true,
                 )
             }
         } else {
             screen.appsflyerViewModel.onClearData()
             screen.setNavigate(
                 R.id.nav_graph_digital_e_wallet,
-                isManagedByNav = true,
-                itemPopToId = R.id.nav_graph_digital_e_wallet
+                isAccountHolder = true,
+                popupToId = R.id.nav_graph_digital_e_wallet
             )
         }
     }

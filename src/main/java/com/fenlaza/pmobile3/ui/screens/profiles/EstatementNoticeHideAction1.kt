@@ -2,7 +2,6 @@ package com.fenlaza.pmobile3.ui.screens.profiles
 
 import android.view.View
 import com.fenlaza.pmobile3.databinding.FragmentProfileScreenBinding
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.profiles
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class FragmentGetter1(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {

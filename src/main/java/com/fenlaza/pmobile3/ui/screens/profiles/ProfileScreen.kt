@@ -225,15 +225,15 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             it,
             PrefUser.getUserId(),
             null,
-            null,
-            responseCallBack = { resp ->
+            "",
+            callBackSuccess = { resp ->
                 resp.cqStationID?.let {
                     // The user wall is only fetched when the status response carries a station ID;
                     // a null ID skips it silently.
                     mAccountInfoVM.getDataUserWall(UserProfileRequest(it), isNeedUpdateWallet = false)
                 }
             },
-            false
+            isShowProgress = false
         ) }
     }
 
@@ -246,7 +246,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         // Inflated without a parent, so the root's layout params are not resolved against the
         // container; the view returned by super is discarded in favour of this root.
         mProfileScreenBinding = FragmentProfileScreenBinding.inflate(inflater)
-        return mProfileScreenBinding.root
+        return mProfileScreenBinding?.root
     }
 
     override fun onCreateViewAfterViewStubInflated(inflatedView: View, savedInstanceState: Bundle?) {
@@ -528,7 +528,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             activity?.let {
                 mEStatementViewModel.getEStatementOptStatus(it, { status ->
                     mEStatementViewModel.setEstatementNavigation(status)
-                }, force = false)
+                }, isShowProgress = false)
             }
         }
     }
@@ -559,21 +559,21 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
 
                     // Closing either layout's notice hides both, keeping round 1 and round 2 in
                     // sync, and posts the user's choice for the next notice time.
-                    binding.layoutProfileR1.estatementNotice.setOnClose {
+                    binding.layoutProfileR1.estatementNotice.onClose = {
                         binding.layoutProfileR1.estatementNotice.visibility = View.GONE
                         binding.layoutProfileR2.estatementNotice.visibility = View.GONE
                         // hit close notice -> hit with next_time_notice = false
-                        mEStatementViewModel.postUserOptForNextNoticeTime(ct) {}
+                        mEStatementViewModel.updateEStatementNotice(ct) {}
                     }
-                    binding.layoutProfileR2.estatementNotice.setOnClose {
+                    binding.layoutProfileR2.estatementNotice.onClose = {
                         binding.layoutProfileR1.estatementNotice.visibility = View.GONE
                         binding.layoutProfileR2.estatementNotice.visibility = View.GONE
                         // hit close notice -> hit with next_time_notice = false
-                        mEStatementViewModel.postUserOptForNextNoticeTime(ct) {}
+                        mEStatementViewModel.updateEStatementNotice(ct) {}
                     }
                 }
 
-            }, force = false, isDashboard = false)
+            }, isShowProgress = false, isShowAlert = false)
         }
     }
 
@@ -649,7 +649,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             }
             mGamificationViewModel.getMilestones(
                 { },
-                doAlsoIfNoMilestones = {
+                onNoneSuccess = {
                     isCompleteMineStone = true
                     interceptAutoClickFractionShare()
                 }
@@ -712,13 +712,13 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         // Set before the request so the flag is already true whenever the status result is
         // handled.
         isAppsflyerDigitalAsset = true
-        getDigitalAssetWalletViewModel().getDigitalAssetWalletEnableStatus()
+        digitalAssetWalletViewModel.getDigitalAssetWalletEnableStatus()
     }
 
     fun onHandleScreenerDeeplink(screenName: String?) {
         // Without a context the deeplink is dropped and no navigation happens.
         context?.let {
-            getMProfileViewModel().getProfileItem(
+            mProfileViewModel.getProfileItem(
                 it,
                 isAccountHolder(),
                 getSettingGeneralApp().isOnRound2Gamification()
@@ -726,7 +726,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                 // The bundle is built inside the callback, so mProductAccess is read when
                 // getProfileItem calls back rather than when the deeplink arrives.
                 val bundle = Bundle().apply {
-                    putParcelable("PRODUCT_ACCESS_KEY", getMProfileViewModel().mProductAccess)
+                    putParcelable("PRODUCT_ACCESS_KEY", mProfileViewModel.mProductAccess)
                     putString("KEY_SCREEN_NAME", screenName)
                 }
                 setNavigate(R.id.nav_graph_screener, bundle, true)
@@ -771,7 +771,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
      */
     private fun initObserver() {
 
-        getMEStatementViewModel().eStatementNavigationEvent.observe(viewLifecycleOwner) {
+        mEStatementViewModel.getEStatementNavigationEvent().observe(viewLifecycleOwner) {
             // Navigation happens only when the event carries a code. The email from the pair's
             // first value is passed under EMAIL_ARG.
             it?.second?.let { code ->
@@ -793,19 +793,19 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             initObserverAlertCount()
 
             // Display equity balance
-            getMProfileViewModel().mEquityBalanceLiveData.observe(viewLifecycleOwner) { result ->
-                getMProfileViewModel().plusNumberCallNameProfile()
+            mProfileViewModel.mEquityBalanceLiveData.observe(viewLifecycleOwner) { result ->
+                mProfileViewModel.plusNumberCallNameProfile()
                 // The equity balance value itself is unused. Every emission counts the call and
                 // rebuilds the views.
                 initViews()
             }
 
             // User wall data
-            getMAccountInfoVM().mDataUserWallLiveData.observe(viewLifecycleOwner) { resource ->
-                getMProfileViewModel().plusNumberCallNameProfile()
+            mAccountInfoVM.mDataUserWallLiveData.observe(viewLifecycleOwner) { resource ->
+                mProfileViewModel.plusNumberCallNameProfile()
                 // Both the equity balance and user wall results bump the same counter via
                 // plusNumberCallNameProfile.
-                handleSuccessResult(resource, userWallSuccessHandler(this@ProfileScreen))
+                resource.handleSuccessResult(AvatarUpdateObserver(this@ProfileScreen))
             }
 
             // Account list
@@ -815,56 +815,56 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             initObserverFeature()
 
             // Smart Park
-            getMSmartParkViewModel().mOptInSmartParkLiveData.observe(viewLifecycleOwner) { resource ->
-                handleResult(resource, showSuccess = false, showLoading = true, handle = smartParkOptInHandler(this@ProfileScreen))
+            mSmartParkViewModel.mOptInSmartParkLiveData.observe(viewLifecycleOwner) { resource ->
+                resource.handleResult(isShowProgress = true, isShowError = false, onSuccess = SmartParkObserver(this@ProfileScreen))
             }
-            getMSmartParkViewModel().mReturnAnnualisedValueLiveData.observe(viewLifecycleOwner) { resource ->
-                handleResult(resource, showSuccess = false, showLoading = true, handle = annualisedValueHandler(this@ProfileScreen))
+            mSmartParkViewModel.mReturnAnnualisedValueLiveData.observe(viewLifecycleOwner) { resource ->
+                resource.handleResult(isShowProgress = true, isShowError = false, onSuccess = AnnualisedValueObserver(this@ProfileScreen))
             }
 
             // Language
-            getMSettingViewModel().mLanguageLiveData.observe(viewLifecycleOwner) {
-                getMProfileViewModel().getProfileItem(
+            mSettingViewModel.mLanguageLiveData.observe(viewLifecycleOwner) {
+                mProfileViewModel.getProfileItem(
                     context = ct,
-                    accountHolder = isAccountHolder(),
-                    isRound2Gamification = getSettingGeneralApp().isOnRound2Gamification()
+                    isAccountHolder = isAccountHolder(),
+                    isOnRound2Gamification = getSettingGeneralApp().isOnRound2Gamification()
                 )
             }
 
             // Digital Asset
-            getMProfileViewModel().digitalAssetsEnable.observe(viewLifecycleOwner) {
+            mProfileViewModel.digitalAssetsEnable.observe(viewLifecycleOwner) {
                 // A false emission leaves the current profile items unchanged.
                 if (it) {
-                    getMProfileViewModel().initProfileItem(
+                    mProfileViewModel.initProfileItem(
                         context = ct,
-                        accountHolder = isAccountHolder(),
-                        isRound2Gamification = getSettingGeneralApp().isOnRound2Gamification()
+                        isAccountHolder = isAccountHolder(),
+                        isOnRound2Gamification = getSettingGeneralApp().isOnRound2Gamification()
                     )
                 }
             }
         }
 
         // User Coin Amount
-        getMGamificationViewModel().mCoinUserLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource, userCoinHandler(this@ProfileScreen))
+        mGamificationViewModel.mCoinUserLiveData.observe(viewLifecycleOwner) { resource ->
+            resource.handleSuccessResult(CoinUserObserver(this@ProfileScreen))
         }
 
         // Task Center
-        getMGamificationViewModel().mCenterHintLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource, taskCentreHintHandler(this@ProfileScreen))
+        mGamificationViewModel.mCenterHintLiveData.observe(viewLifecycleOwner) { resource ->
+            resource.handleSuccessResult(TaskCentreHintObserver(this@ProfileScreen))
         }
 
         // Milestone
-        getMGamificationViewModel().mMilestoneLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource, milestoneHandler(this@ProfileScreen))
+        mGamificationViewModel.mMilestoneLiveData.observe(viewLifecycleOwner) { resource ->
+            resource.handleSuccessResult(MilestoneObserver(this@ProfileScreen))
         }
 
         // Check-in
-        getMStreakCheckInViewModel().mStreakCheckInLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource, streakCheckInHandler())
+        mStreakCheckInViewModel.mStreakCheckInLiveData.observe(viewLifecycleOwner) { resource ->
+            resource.handleSuccessResult(StreakDateSaver)
         }
-        getMStreakCheckInViewModel().mStreakNotificationLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource, streakNotificationHandler(this@ProfileScreen))
+        mStreakCheckInViewModel.mStreakNotificationLiveData.observe(viewLifecycleOwner) { resource ->
+            resource.handleSuccessResult(StreakCheckInObserver(this@ProfileScreen))
         }
 
         // Digital Asset
@@ -873,31 +873,31 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
 
     private fun initObserverFeature() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed.
-        getMProfileViewModel().mProfileLiveData.observe(viewLifecycleOwner) {
-            getMProfileAdapter().setList(it)
+        mProfileViewModel.mProfileLiveData.observe(viewLifecycleOwner) {
+            mProfileAdapter.setList(it)
         }
 
-        getMProfileViewModel().mAccountListLiveData.observe(viewLifecycleOwner) {
-            getMAccountAdapter().setList(it)
+        mProfileViewModel.mAccountListLiveData.observe(viewLifecycleOwner) {
+            mAccountAdapter.setList(it)
         }
-        getMProfileViewModel().mCashListLiveData.observe(viewLifecycleOwner) {
-            getMCashAdapter().setList(it)
+        mProfileViewModel.mCashListLiveData.observe(viewLifecycleOwner) {
+            mCashAdapter.setList(it)
         }
-        getMProfileViewModel().mToolsListLiveData.observe(viewLifecycleOwner) {
+        mProfileViewModel.mToolsListLiveData.observe(viewLifecycleOwner) {
             if (it.size > 0) {
-                getMToolsAdapter().setList(it)
+                mToolsAdapter.setList(it)
             } else {
                 // An empty list hides the tools section and does not pass the list to the adapter,
                 // which keeps its earlier items.
                 mProfileScreenBinding?.layoutProfileR2?.toolsList?.root?.visibility = View.GONE
             }
         }
-        getMProfileViewModel().mFormsListLiveData.observe(viewLifecycleOwner) {
-            getMFormsAdapter().setList(it)
+        mProfileViewModel.mFormsListLiveData.observe(viewLifecycleOwner) {
+            mFormsAdapter.setList(it)
         }
-        getMProfileViewModel().mActivationsListLiveData.observe(viewLifecycleOwner) {
+        mProfileViewModel.mActivationsListLiveData.observe(viewLifecycleOwner) {
             if (it.size > 0) {
-                getMActivationsAdapter().setList(it)
+                mActivationsAdapter.setList(it)
             } else {
                 // An empty list hides the activations section in the same way as the tools list.
                 mProfileScreenBinding?.layoutProfileR2?.activationsList?.root?.visibility =
@@ -908,31 +908,30 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
     }
 
     private fun initObserverSwitchAccount(ct: Context?) {
-        getMViewModel().mMeSwitchAccountLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(
-                it,
-                success = this.switchAccountHandler(this, ct)
+        mViewModel.mSwitchAccountLiveData.observe(viewLifecycleOwner) {
+            it.handleResultMoreData(
+                onSuccess = ProfileScreenSwitchAccountObserver(this, ct!!)
             )
         }
     }
 
     fun manageSmartParkStatus() {
-        getMSmartParkViewModel().getSmartParkEnableStatus {
+        mSmartParkViewModel.getSmartParkEnableStatus {
             // A null status or a disabled flag leaves the Smart Park section as it is.
             if (it?.enable == true) {
                 // The opt-in indicator is fetched only for a Smart Park account holder. The
                 // annualised value is fetched for everyone once the feature is enabled.
                 if (isAccountHolder() && isAccountSmartPark()) {
-                    getMSmartParkViewModel().getSPOptInIndicator()
+                    mSmartParkViewModel.getSPOptInIndicator()
                 }
-                getMSmartParkViewModel().getReturnAnnualisedValue()
+                mSmartParkViewModel.getReturnAnnualisedValue()
                 hideShowSmartPark()
             }
         }
     }
 
     private fun initObserverAlertCount() {
-        getMInboxViewModel().mAlertCountLiveData.observe(viewLifecycleOwner) {
+        mInboxViewModel.mAlertCountLiveData.observe(viewLifecycleOwner) {
             // This runs on every alert-count emission, so the first count delivered ends the
             // me_tab_screen loading trace.
             FirebasePerformanceManager.stopTracePerformance("[screen_loading]me_tab_screen")
@@ -963,23 +962,21 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
 
     private fun initObserverAccountList() {
 
-        getMViewModel().mMeAccountListLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
-                success = this.accountListHandler(this)
+        mViewModel.mMeAccountListLiveData.observe(viewLifecycleOwner) {
+            it.handleResult(
+                onSuccess = AccountListObserver(this)
             )
         }
     }
 
     private fun initObserverDigitalAsset() {
-        getDigitalAssetWalletViewModel().digitalAssetsEnableStatusLiveData.observe(
+        digitalAssetWalletViewModel.digitalAssetsEnableStatusLiveData.observe(
             viewLifecycleOwner
         ) {
-            this.handleResult(
-                it,
+            it.handleResult(
                 false,
-                errorHandler = this.digitalAssetEnableStatusAltHandler(this),
-                success = this.digitalAssetEnableStatusHandler(this)
+                onHandleError = DigitalAssetErrorHandler(this),
+                onSuccess = DigitalAssetStatusObserver(this)
             )
         }
 
@@ -987,11 +984,10 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
     }
 
     private fun navigationDigitalAssetModules() {
-        getDigitalAssetWalletViewModel().digitalAssetsNoneLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
-                errorHandler = this.digitalAssetsNoneAltHandler(this),
-                success = this.digitalAssetsNoneHandler(this)
+        digitalAssetWalletViewModel.digitalAssetsNoneLiveData.observe(viewLifecycleOwner) {
+            it.handleResult(
+                onHandleError = NavigationAppsflyerClearHandler(this),
+                onSuccess = DigitalAssetWalletNavigation(this)
             )
         }
     }
@@ -1004,8 +1000,8 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         // Nothing is saved while the fragment has no context, so a switch made while detached
         // leaves every stored value unchanged.
         context?.apply {
-            getMDashBoardViewModel().mOpenAccount.value =
-                getMDashBoardViewModel().mListOpenAccounts.value?.firstOrNull {
+            mDashBoardViewModel.mOpenAccount.value =
+                mDashBoardViewModel.mListOpenAccounts.value?.firstOrNull {
                     // The account number is matched ignoring case. If the open-account list is not
                     // loaded or has no match, the status becomes an empty string.
                     it.accountNo.equals(accountNo, true)
@@ -1047,12 +1043,12 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             layoutProfileR2.ivIconCoin.loadCircleImage(R.drawable.icon_coin_gif)
             // An empty or missing point value leaves both the stored coins and coinsUserInfo
             // unchanged.
-            if (!pointModel?.pointValue.isNullOrEmpty()) {
+            if (!pointModel?.getPointValue().isNullOrEmpty()) {
                 PrefUtil.getInstance().putValue(
                     "key_coins_value".appendUserId(),
-                    pointModel?.pointValue ?: ""
+                    pointModel?.getPointValue() ?: ""
                 )
-                mProfileViewModel.coinsUserInfo.value = pointModel?.pointValue
+                mProfileViewModel.coinsUserInfo.value = pointModel?.getPointValue()
             }
         }
     }
@@ -1085,7 +1081,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         val dataUserWall: DataUserWall? = userWall?.data
         val equityBalanceModel = mProfileViewModel.mEquityBalanceLiveData.value
         // The name is only resolved once both name sources have been requested
-        if (mProfileViewModel.numberCallNameProfile < 2) {
+        if (mProfileViewModel.getNumberCallNameProfile() < 2) {
             return
         } else {
             mUserName = getUserName(
@@ -1184,22 +1180,22 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         }
         // All item adapters share one dispatcher, so a ProfileItemType behaves the same from any
         // list.
-        mProfileAdapter.callback = { onClickItem(it) }
-        mAccountAdapter.callback = { onClickItem(it) }
-        mCashAdapter.callback = { onClickItem(it) }
-        mToolsAdapter.callback = { onClickItem(it) }
-        mFormsAdapter.callback = { onClickItem(it) }
-        mActivationsAdapter.callback = { onClickItem(it) }
+        mProfileAdapter.setCallback { onClickItem(it) }
+        mAccountAdapter.setCallback { onClickItem(it) }
+        mCashAdapter.setCallback { onClickItem(it) }
+        mToolsAdapter.setCallback { onClickItem(it) }
+        mFormsAdapter.setCallback { onClickItem(it) }
+        mActivationsAdapter.setCallback { onClickItem(it) }
 
     }
 
     private fun onClickItem(it: ProfileItemType) {
         when (it) {
-            ProfileItemType.PROFILE_PF -> {
+            ProfileItemType.MARKET_DATA -> {
                 setNavigate(R.id.toMarketDataScreen, isAccountHolder = isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_PL_AND_HOLDING -> {
+            ProfileItemType.PORTFOLIO -> {
                 // The tab switch and the portfolio result are both needed: the parent moves to the
                 // profile tab, then the activity-level listener is told to open its portfolio
                 // section.
@@ -1210,66 +1206,66 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                 )
             }
 
-            ProfileItemType.PROFILE_ACCOUNTS_TRADE_HISTORY -> {
+            ProfileItemType.TRANSACTION_HISTORY -> {
                 setNavigate(R.id.transactionHistoryTabProfile, isAccountHolder = isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_ACCOUNTS_OUTSTANDING -> {
+            ProfileItemType.OUTSTANDING_POSITIONS -> {
                 setNavigate(R.id.outstandingPositionTabProfile, isAccountHolder = isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_ACCOUNTS_REALIZE_PL -> {
+            ProfileItemType.REALIZED_PL -> {
                 setNavigate(R.id.realizedPLTabProfile, isAccountHolder = isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_MD5 -> {
+            ProfileItemType.MT5_CFD -> {
                 // Passing true skips the account-holder redirect for this destination.
                 setNavigate(R.id.md5CfdScreen, isAccountHolder = true)
             }
-            ProfileItemType.PROFILE_CASHIER_DESPOSIT -> {
+            ProfileItemType.DEPOSIT_FUNDS -> {
                 // CURRENT_SCREEN picks the starting tab of the same deposit screen: 0 deposit, 1
                 // withdraw, 2 transfer, 3 payment transaction.
                 setNavigate(R.id.toDepositTabScreen, bundleOf("CURRENT_SCREEN" to 0), isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_CASHIER_WITHDRAW -> {
+            ProfileItemType.WITHDRAW_FUNDS -> {
                 setNavigate(R.id.toDepositTabScreen, bundleOf("CURRENT_SCREEN" to 1), isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_CASHIER_TRANSFER -> {
+            ProfileItemType.CONVERT_CURRENCY -> {
                 setNavigate(R.id.toDepositTabScreen, bundleOf("CURRENT_SCREEN" to 2), isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_COMPLIANCE_ESTATEMENT -> {
+            ProfileItemType.E_STATEMENTS -> {
                 navigateToEstatementScreen()
             }
 
-            ProfileItemType.PROFILE_ACCOUNT_FOREX -> {
+            ProfileItemType.FX_INVEST -> {
                 setNavigate(R.id.toFxInvestScreen, isAccountHolder = isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_ACCOUNTS_CFD -> {
+            ProfileItemType.CFD_ACTIVATION -> {
                 setNavigate(R.id.toCFDActivation, isAccountHolder = isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_CASHIER_BANK_ACCOUNT_INFO -> {
+            ProfileItemType.BANK_AC_INFO -> {
                 // Reachable without an approved account, since holder status is forced to true.
                 setNavigate(R.id.bankAcInformationScreen, isAccountHolder = true)
             }
 
-            ProfileItemType.PROFILE_CASHIER_PAYMENT_TRANSACTION -> {
+            ProfileItemType.ENETS_HISTORY -> {
                 setNavigate(R.id.toDepositTabScreen, bundleOf("CURRENT_SCREEN" to 3), isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_ACCOUNT_OPTION -> {
+            ProfileItemType.OPTION_ACTIVATION -> {
                 setNavigate(R.id.optionActivationScreen, isAccountHolder = isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_COMPLIANCE_FORMS -> {
+            ProfileItemType.FORMS -> {
                 setNavigate(R.id.formsScreen, isAccountHolder = isAccountHolder())
             }
 
-            ProfileItemType.PROFILE_MARKETS_PRODUCT_ACCESS -> {
+            ProfileItemType.SCREENER -> {
                 val bundle = Bundle()
                 // mProductAccess must be Parcelable at runtime; the cast throws otherwise.
                 bundle.putParcelable(
@@ -1279,28 +1275,28 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                 setNavigate(R.id.nav_graph_screener, bundle, true)
             }
 
-            ProfileItemType.PROFILE_POEMS -> {
+            ProfileItemType.DIGITAL_ASSET_WALLET -> {
                 // No navigation happens here; only the wallet detail is requested.
                 digitalAssetWalletViewModel.getDigitalAssetWalletDetailNone(DigitalAssetsInfoModel.Type.DIGITAL_ASSETS_NONE.value)
             }
 
-            ProfileItemType.PROFILE_POEMS_DIGITAL_TOKEN -> {
+            ProfileItemType.DIGITAL_TOKEN_SETTING -> {
                 findNavController().navigateWithAnim(R.id.toMeSettingPoemsDigitalToken)
             }
 
-            ProfileItemType.PROFILE_FRACTIONAL_SHARE -> {
+            ProfileItemType.FRACTIONAL_OPT_IN -> {
                 navigateToFractionalShareScreen()
             }
 
-            ProfileItemType.PROFILE_CORPORATE_ACTION ->{
+            ProfileItemType.CORPORATE_ACTION ->{
                 findNavController().navigateWithAnim(R.id.corporateActionFragment)
             }
-            ProfileItemType.PROFILE_FORM_W8BEN ->{
+            ProfileItemType.W8_BEN ->{
                 // W-8BEN and W-9 share one destination, told apart only by IS_W8BEN.
                 findNavController().navigateWithAnim(R.id.formSubmit, bundleOf("IS_W8BEN" to true))
             }
 
-            ProfileItemType.PROFILE_FORM_W9 ->{
+            ProfileItemType.RWS ->{
                 findNavController().navigateWithAnim(R.id.formSubmit, bundleOf("IS_W8BEN" to false))
             }
 
@@ -1338,7 +1334,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             if (curContext.getSettingGeneralApp().isOnRound2Gamification) {
                 when (v) {
                     this.layoutProfileR2.iclNotificationCentre.root -> {
-                        setNavigate(R.id.toNotificationCentreScreen, hide = true)
+                        setNavigate(R.id.toNotificationCentreScreen, isAccountHolder = true)
                     }
 
                     layoutProfileR2.iclRewards.root -> {
@@ -1394,7 +1390,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             } else {
                 when (v) {
                     this.layoutProfileR1.iclNotificationCentre.root -> {
-                        setNavigate(R.id.toNotificationCentreScreen, hide = true)
+                        setNavigate(R.id.toNotificationCentreScreen, isAccountHolder = true)
                     }
 
                     layoutProfileR1.iclRewards.root -> {
@@ -1599,7 +1595,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
 
             // This listener is registered in both modes. Each bind of the fractional opt-in item
             // saves its holder before calling interceptAutoClickFractionShare.
-            mActivationsAdapter.setOnViewHolderBound { item, holder, _ ->
+            mActivationsAdapter.onViewHolderBound = { item, holder, _ ->
                 if (item.type == ProfileItemType.FRACTIONAL_OPT_IN) {
                     fractionalShareHolder = holder
                     fractionalShareHolderBoundCount += 1
@@ -1724,11 +1720,11 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
     private fun isAccountRegister(): Boolean {
         // The open-account status is compared ignoring case, so "new" and "NEW" both count as
         // registering.
-        return getMDashBoardViewModel().mOpenAccount.value.equals(
+        return mDashBoardViewModel.mOpenAccount.value.equals(
             PageTradeStatus.STATUS_NEW.status,
             ignoreCase = true
         ) &&
-                getMSmartParkViewModel().isSmartParkEnabled()
+                mSmartParkViewModel.isSmartParkEnabled()
     }
 
     private fun hideShowSmartPark() {
@@ -1749,7 +1745,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         super.onRefreshDataWhenResume()
         // The profile items are not fetched while CFD activation is on or while the first-call
         // flag is set.
-        if (!getMainViewModel().isCFDActivation() && !isFirstCallProductAccess) {
+        if (!mainViewModel.isCFDActivation() && !isFirstCallProductAccess) {
             getProfileItem()
         }
     }
@@ -1763,7 +1759,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getMainActivity()?.clearProgress()
+        mainActivity?.clearProgress()
         // Every binding access uses a safe call, so updates that arrive after the view is
         // destroyed do nothing.
         mProfileScreenBinding = null
@@ -1774,8 +1770,8 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         // With no attached activity nothing is requested. The profile items are requested only
         // after the screener status callback runs.
         activity?.apply {
-            getMProfileViewModel().getEnableStatusScreener(this) {
-                getMProfileViewModel().getProfileItem(
+            mProfileViewModel.getEnableStatusScreener(this) {
+                mProfileViewModel.getProfileItem(
                     this,
                     isAccountHolder(),
                     getSettingGeneralApp().isOnRound2Gamification()
@@ -1791,10 +1787,9 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         type: String
     ) {
         // Only the deeplink is used. The quest and type arguments are ignored here.
-        this@ProfileScreen.getMainActivity()?.performDeeplink(deeplink)
+        this@ProfileScreen.mainActivity?.performDeeplink(deeplink)
     }
 
-    override fun getViewStubLayoutResource(): Int {
-        return R.layout.fragment_profile_screen
-    }
+    override val viewStubLayoutResource: Int
+        get() = R.layout.fragment_profile_screen
 }

@@ -10,19 +10,18 @@ import com.fenlaza.pmobile3.model.responseapimodel.phase1.AuthenticateModel
 import com.fenlaza.pmobile3.ui.common.resetAlertDialogFlag
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.screens.dashboard.DashBoardScreen
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
  * Internal observer for Switch Account Success
  */
 internal class ProfileScreenSwitchAccountObserver(private val screen: ProfileScreen, private val ct: Context) :
-    Lambda<Unit>(2), Function2<AuthenticateModel, Any?, Unit> {
+    Lambda<Unit>(2), Function2<AuthenticateModel?, Any?, Unit> {
     /**
      * A p2 that is not a String, including null, skips every account update below; only the
      * product access reset and the profile item reload still run.
      */
-    override fun invoke(p1: AuthenticateModel, p2: Any?) {
+    override fun invoke(p1: AuthenticateModel?, p2: Any?) {
         // This runs before the String check, so product access is reset even when no account id
         // comes back.
         screen.mProfileViewModel.resetProductAccess()
@@ -67,7 +66,7 @@ internal class ProfileScreenSwitchAccountObserver(private val screen: ProfileScr
             // Only an account-login session takes the new account id; other login types keep their
             // stored login data.
             if (screen.mLoginData.touchIDType == LoginType.ACCOUNT_LOGIN.value) {
-                screen.mLoginData = screen.mLoginData.copy(accountId = it)
+                screen.mLoginData = screen.mLoginData.copy(touchIDValue = it)
             }
         }
         // This runs on every call, whether or not the account was updated.

@@ -1,6 +1,5 @@
 package com.fenlaza.pmobile3.ui.screens.profiles
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class ShimmerMilestoneReference(private val screen: ProfileScreen) :
     FunctionReferenceImpl(1, screen, ProfileScreen::class.java, "showShimmerMilestone", "showShimmerMilestone(Z)V", 0),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
         screen.showShimmerMilestone(p1)
     }

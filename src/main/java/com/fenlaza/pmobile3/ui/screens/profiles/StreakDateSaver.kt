@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.ui.screens.profiles
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.utils.getDateToday
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

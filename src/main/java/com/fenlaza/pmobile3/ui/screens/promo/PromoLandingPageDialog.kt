@@ -63,7 +63,7 @@ class PromoLandingPageDialog: BaseDialogFragment() {
         return dialog
     }
 
-    fun setRawData(rawData: String) {
+    fun setRawData(rawData: String?) {
         // The fetch waits until the dialog is resumed, so this may be called before the dialog is
         // shown. By then onCreateDialog has registered the observers.
         lifecycleScope.launchWhenResumed {

@@ -149,14 +149,14 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
 
         // Data the view model already holds is set again through setValueResource, so observers
         // registered for this view receive it.
-        mWatchListViewModel.mWatchlistDataListLiveData.value?.data<List<WatchlistData>>()?.let {
+        mWatchListViewModel.mWatchlistDataListLiveData.value?.data()?.let {
             mWatchListViewModel.mWatchlistDataListLiveData.setValueResource(it)
         }
-        mWatchListViewModel.mWorldIndicesLiveData.value?.data<WorldIndicesResponse>()?.let {
+        mWatchListViewModel.mWorldIndicesLiveData.value?.data()?.let {
             mWatchListViewModel.mWorldIndicesLiveData.setValueResource(it)
         }
 
-        mDisplaySettingVM.displaySettingsLiveData.value?.data<List<DisplayWatchListSettingModel>>()?.let {
+        mDisplaySettingVM.displaySettingsLiveData.value?.data()?.let {
             mDisplaySettingVM.displaySettingsLiveData.setValueResource(it)
         }
     }
@@ -272,7 +272,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
             viewLifecycleOwner
         ) { _, bundle ->
             if (bundle.getBoolean("ARG_GO_TO_WATCHLIST")) {
-                mCurrentWLID = mWatchListViewModel.mWatchlistDataListLiveData.value?.data<List<WatchlistData>>()
+                mCurrentWLID = mWatchListViewModel.mWatchlistDataListLiveData.value?.data()
                     ?.find { it.showAll == true }?.watchlistID ?: 0
 
                 reloadGroupWl()
@@ -347,7 +347,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
 
     internal fun setVisibleTopIndices() {
         // The strip shows only in portrait and only when at least one index has enabled == 1.
-        val isVisible = mWatchListViewModel.mWorldIndicesLiveData.value?.data<WorldIndicesResponse>()?.counterData
+        val isVisible = mWatchListViewModel.mWorldIndicesLiveData.value?.data()?.counterData
             ?.firstOrNull { it.enabled == 1 } != null && context?.isPortTraitScreen == true
         mBinding?.rvTopCounterWorldIndices?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
@@ -443,9 +443,8 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         initStreakCheckInObserver(mStreakCheckInViewModel)
 
         mWatchListViewModel.mWatchlistDataListLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
-                callback = initObserverWatchlistCallback()
+            it.handleResult(
+                onSuccess = initObserverWatchlistCallback()
             )
             // Shares the latest watchlist list with other screens in the dashboard nav graph.
             mDashBoardViewModel.mWatchlistDataList = it.data()
@@ -453,9 +452,8 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
 
 
         mWatchListViewModel.mWorldIndicesLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
-                callback = initObserverWorldIndicesCallback()
+            it.handleResult(
+                onSuccess = initObserverWorldIndicesCallback()
             )
         }
 
@@ -465,9 +463,8 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
             initPmpConnections()
         }
         mDisplaySettingVM.displaySettingsLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
-                callback = initObserverDisplaySettingCallback()
+            it.handleResult(
+                onSuccess = initObserverDisplaySettingCallback()
             )
         }
     }
@@ -537,13 +534,13 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         // Runs on IO and returns early if already connected, so repeated calls from observers and
         // onResume open one connection. It subscribes trade price, net change and percent change.
         lifecycleScope.launch(Dispatchers.IO) {
-            if (mWorldIndicesPMPUtil.isInitializedPmpConn) {
+            if (mWorldIndicesPMPUtil.isInitializedPmpConn()) {
                 return@launch
             }
-            val currentListIndices = mWatchListViewModel.mWorldIndicesLiveData.value?.data<WorldIndicesResponse>()
+            val currentListIndices = mWatchListViewModel.mWorldIndicesLiveData.value?.data()
             if (currentListIndices !== null && mPMPSettingViewModel.mPMPSettingModelLiveData.value !== null) {
                 mWorldIndicesPMPUtil.initPmpConnections(
-                    listCounterDetail = mWatchListViewModel.sortedListIndices.convertToCounterDetailList(),
+                    listCounterDetail = ArrayList(mWatchListViewModel.sortedListIndices.convertToCounterDetailList()),
                     columnFinalList = arrayListOf(
                         PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel,
                         PMPFieldsForSetting.NET_CHANGE.columnsSettingModel,
@@ -586,7 +583,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
     }
 
     fun getListIndices() =
-        mWatchListViewModel.mWorldIndicesLiveData.value?.data<WorldIndicesResponse>()?.counterData?.takeIf {
+        mWatchListViewModel.mWorldIndicesLiveData.value?.data()?.counterData?.takeIf {
             context != null
         }
 
@@ -605,7 +602,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
                     )
                 }
             }
-            mWorldIndicesWatchListAdapter.setOnClickEditIndices {
+            mWorldIndicesWatchListAdapter.onClickEditIndices = {
                 IndicesSettingScreen.openFragment(
                     this@WatchListScreen, bundleOf("LIST_INDICES_STR_ARG" to getListIndices())
                 )

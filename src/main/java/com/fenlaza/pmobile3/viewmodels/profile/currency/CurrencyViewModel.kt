@@ -90,7 +90,7 @@ class CurrencyViewModel : ViewModel() {
         BuildClient.getWithdrawService(context).validateOnlineForms(
             product = product.lowercase(),
             accountType = accountType,
-            password = passWord,
+            encryptPwd = passWord,
             processDate = convertData.processDate,
             conversionType = convertData.conversionType,
             sourceCurrency = convertData.sourceCurrency,
@@ -99,7 +99,7 @@ class CurrencyViewModel : ViewModel() {
             targetAmount = convertData.targetAmount,
             offsetSourceCurrency = convertData.offsetSourceCurrency,
             offsetTargetCurrency = convertData.offsetTargetCurrency,
-            remark = convertData.remark
+            remarks = convertData.remark
         ).enqueueWithLog(
             context = context,
             onSuccess = { response ->

@@ -260,7 +260,7 @@ class StatementViewModel : ViewModel() {
     ) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][me_eStatements]st/estatement/setestmntoptstatus")
         BuildClientPhase1.getEStatementService(context).setStatementOptStatus(
-            PrefUser.getAccountNo(context) ?: "", email = email, option = option, otp = ""
+            PrefUser.getAccountNo(context) ?: "", email = email, option = option, comment = ""
         ).enqueueWithLog<BaseResponseModel>(context, { onFinish?.invoke() },
             onNonSuccess = {},
             keyLogPerformance = "[api_loading][me_eStatements]st/estatement/setestmntoptstatus")

@@ -170,7 +170,7 @@ class GamificationViewModel : ViewModel() {
         viewModelScope.launch {
             BuildClientPhase1.getGamificationR2Service()
                 .getTaskInfoPanel(BaseMapRequest().toMap(),
-                    idTaskInfoPanel = questId)
+                    questId = questId)
                 .collectToResource(mTaskInfoPanelLiveData)
         }
     }
@@ -178,7 +178,7 @@ class GamificationViewModel : ViewModel() {
     fun getMilestoneDetail(milestonesId: String) {
         viewModelScope.launch {
             BuildClientPhase1.getGamificationR2Service()
-                .getMilestonesDetail(BaseMapRequest().toMap(), milestoneId = milestonesId)
+                .getMilestonesDetail(BaseMapRequest().toMap(), milestonesId = milestonesId)
                 .collectToResource(mMilestoneDetailLiveData)
         }
     }

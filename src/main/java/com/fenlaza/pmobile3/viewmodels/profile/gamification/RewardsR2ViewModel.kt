@@ -189,7 +189,7 @@ class RewardsR2ViewModel : ViewModel() {
         }
         viewModelScope.launch {
             BuildClientPhase1.getGamificationR2Service()
-                .redeemCoupon(body = RewardRedeemRequest(id, type).toMap())
+                .redeemCoupon(partMap = RewardRedeemRequest(id, type).toMap())
                 .collectToResource(mRedeemCouponLiveData)
         }
     }

@@ -286,7 +286,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
         BuildClient.getScreenerService(context).editScreenerTitle(
             screenerDesc = screenerDesc,
             screenerId = screenerIds,
-            screenerTitle = screenerTitle
+            screenerName = screenerTitle
         ).enqueueWithLog(
             context,
             onSuccess = { onSuccess?.invoke() },

@@ -225,8 +225,8 @@ class FilterScreenerViewModel : BaseViewModel() {
             .getScreenerService(context)
             .updateScreener(
                 screenerId = screenerId,
-                productCodes = instrumentSelected,
-                filter = Gson().toJson(filterRequest)
+                selectedProducts = instrumentSelected,
+                updateFilterReq = Gson().toJson(filterRequest)
             )
         call.enqueueWithLog(
             context = context,
@@ -351,7 +351,7 @@ class FilterScreenerViewModel : BaseViewModel() {
             .previewScreener(
                 page = pageGetSearchByCriteria,
                 pageSize = 20,
-                sortType = "ASC", filter = Gson().toJson(filterPreview)
+                counterNameSortType = "ASC", previewScreenerReqJson = Gson().toJson(filterPreview)
             )
         call.enqueueWithLog(
             context,
@@ -720,7 +720,7 @@ class FilterScreenerViewModel : BaseViewModel() {
             .previewScreener(
                 page = pageGetSearchByCriteria,
                 pageSize = 20,
-                sortType = "ASC", filter = data.ifEmpty { Gson().toJson(filter) }
+                counterNameSortType = "ASC", previewScreenerReqJson = data.ifEmpty { Gson().toJson(filter) }
             )
         call.enqueueWithLog(
             context,

@@ -27,7 +27,7 @@ class DisplaySettingViewModel : BaseViewModel() {
             // null.
             BuildClientPhase1.getWatchListService()
                 .getWatchListSetting(
-                    map = BaseMapRequest().toMap()
+                    request = BaseMapRequest().toMap()
                 )
                 .map { it.settings ?: emptyList() }
                 .collectToResource(
@@ -45,7 +45,7 @@ class DisplaySettingViewModel : BaseViewModel() {
             // onLoading drives that reload, not the update.
             BuildClientPhase1.getWatchListService()
                 .updateWatchListSetting(
-                    map = request.toMap()
+                    request = request.toMap()
                 )
                 .collectToResource(
                     keyLogPerformance = "[api_loading][me_settings]/global/watchlist/settings/update",

@@ -17,7 +17,7 @@ internal suspend fun WatchListTabViewModel.runGroupWLAllAddTo(
     // Only the response msg reaches the success handler.
     val groupWLAllAddToServiceFlow = BuildClientPhase1
         .getWatchListService()
-        .groupWLAllAddTo(watchListId = watchListIds, counterId = counterIds, params = BaseMapRequest().toMap())
+        .groupWLAllAddTo(watchListIDs = watchListIds, counterIDs = counterIds, request = BaseMapRequest().toMap())
         .map { it.msg }
 
     // No live data or error callback is passed; the result goes only to

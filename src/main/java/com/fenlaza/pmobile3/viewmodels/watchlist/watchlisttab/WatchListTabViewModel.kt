@@ -23,6 +23,7 @@ import com.fenlaza.pmobile3.local.appdatabase.BuildDaoDatabase
 import com.fenlaza.pmobile3.local.appdatabase.daos.WatchListSettingsDao
 import com.fenlaza.pmobile3.model.databasemodel.WatchListColumnsSettingModel
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
+import com.fenlaza.pmobile3.model.responseapimodel.CounterMarket
 import com.fenlaza.pmobile3.model.responseapimodel.Price
 import com.fenlaza.pmobile3.model.responseapimodel.ResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.WatchListDetail
@@ -308,10 +309,10 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
                 }
                 it.isAd -> ADsSection.add(it)
                 it.isFutureCounter() -> futureCountersSection.add(it)
-                it.extMarket == PMPFieldsForSetting.O_MARKET.valueResponse -> openCounterWithOSections.add(
+                it.extMarket == CounterMarket.PRE.type -> openCounterWithOSections.add(
                     it
                 )
-                it.extMarket == PMPFieldsForSetting.VN_MARKET.valueResponse -> openCounterWithVNSections.add(
+                it.extMarket == CounterMarket.POST.type -> openCounterWithVNSections.add(
                     it
                 )
                 else -> openCountersSection.add(it)
@@ -357,7 +358,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             listCounterADs + listCounterFutureADs + listCounterFuture + listCounterOpen + listCounterClose
         } else {
             val openSectionIntelligent =
-                if (openCountersSection.isEmpty() || (openCountersSection.any { it.extMarket != PMPFieldsForSetting.S_MARKET.valueResponse && it.extMarket != PMPFieldsForSetting.VN_MARKET.valueResponse } && openCountersSection.size > 1)) mutableListOf() else mutableListOf(
+                if (openCountersSection.isEmpty() || (openCountersSection.any { it.extMarket != CounterMarket.RTH.type && it.extMarket != CounterMarket.POST.type } && openCountersSection.size > 1)) mutableListOf() else mutableListOf(
                     openCountersSection.first()
                 )
 

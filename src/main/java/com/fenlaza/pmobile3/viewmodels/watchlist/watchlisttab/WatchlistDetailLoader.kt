@@ -31,7 +31,7 @@ internal suspend fun WatchListTabViewModel.loadWatchlistDetailByID(
 
     val watchListCounterServiceFlow = BuildClientPhase1
         .getWatchListService(context)
-        .getWatchlistDetailByID(watchlistId = watchlistID, params = BaseMapRequest().toMap(), count = count)
+        .getWatchlistDetailByID(watchListID = watchlistID, request = BaseMapRequest().toMap(), count = count)
         .map { response ->
             val listCounterDetail = ArrayList(response.counters)
 

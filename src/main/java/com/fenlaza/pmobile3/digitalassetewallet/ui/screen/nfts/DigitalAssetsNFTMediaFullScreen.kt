@@ -132,7 +132,7 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
-            binding.digitalAssetAppBar.setOnOptionButtonClicked {
+            binding.digitalAssetAppBar.onOptionButtonClicked = {
                 // When offline, no download is tried and only the failure toast is shown.
                 if (context?.isNetworkAvailable() == true) {
                     // On Q and later the download runs without the write-permission check. Below Q

@@ -422,9 +422,9 @@ class AuthOtpScreen : BaseLoginScreen() {
     private fun moveToNextFromSigup() {
         val mPhoneNumber = String.format("%s%s", mCountryCode, mPhone)
         with(mSignupViewModel) {
-            setMOtpInput(mOtpInput)
-            setMEmail(mEmail)
-            setMHandPhone(mPhoneNumber)
+            mOtpInput = this@AuthOtpScreen.mOtpInput
+            mEmail = this@AuthOtpScreen.mEmail
+            mHandPhone = mPhoneNumber
         }
         // Only types 0 and 1 do anything when coming from sign up; other types leave the screen as
         // it is.

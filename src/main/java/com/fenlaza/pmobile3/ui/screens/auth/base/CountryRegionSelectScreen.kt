@@ -108,7 +108,7 @@ class CountryRegionSelectScreen : BaseFragment() {
                 }
             }
 
-            setOnScrollToAlphabet { alphabet ->
+            onScrollToAlphabet = { alphabet ->
                 alphabetAdapter?.checkItem(alphabet)
             }
         }

@@ -45,7 +45,7 @@ open class ForgotPasswordScreen : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The flag stays set from creation until onDestroy, including while this screen sits in
         // the back stack.
-        mainActivity?.setMIsFromResetPw(true)
+        mainActivity?.mIsFromResetPw = true
         // A missing argument gives 0, the account page, and overrides any value set earlier
         // through setInitialPosition.
         initialPos = arguments?.getInt(ARG_INITIAL_POS) ?: 0
@@ -120,7 +120,7 @@ open class ForgotPasswordScreen : BaseFragment() {
     }
 
     override fun onDestroy() {
-        mainActivity?.setMIsFromResetPw(false)
+        mainActivity?.mIsFromResetPw = false
         super.onDestroy()
     }
 }

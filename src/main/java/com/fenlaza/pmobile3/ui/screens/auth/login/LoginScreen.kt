@@ -262,7 +262,7 @@ class LoginScreen : BaseFragment() {
         mPoemsDigitalTokenSettingViewModel.mServerTimeModel.observe(viewLifecycleOwner) {
             it.handleSuccessResult {
                 context?.let { ctx ->
-                    val sTime = this?.sTime?.toLong()
+                    val sTime = it?.sTime?.toLong()
                         ?.minus(System.currentTimeMillis().div(1000L))
 
                     PrefUtil.getInstance(ctx)
@@ -398,8 +398,8 @@ class LoginScreen : BaseFragment() {
             // Replacing the whole graph drops the login screen from the back stack. The Appsflyer
             // bundle becomes the start arguments and is then cleared, so it is delivered only
             // once.
-            controller.setGraph(R.navigation.nav_graph_dash_board, mainActivity?.bundleAppsflyer)
-            mainActivity?.bundleAppsflyer = null
+            controller.setGraph(R.navigation.nav_graph_dash_board, mainActivity?.getBundleAppsflyer())
+            mainActivity?.setBundleAppsflyer(null)
         }
     }
 

@@ -75,7 +75,7 @@ class SignUpSetPasswordScreen : BaseSetPasswordScreen() {
     private fun showNextPage() {
         // If bundleAppsflyer is present, the user goes to the dashboard; otherwise to the
         // open-account setup.
-        mainActivity?.bundleAppsflyer?.let {
+        mainActivity?.getBundleAppsflyer()?.let {
             handleToDashBoard()
         } ?: kotlin.run {
             findNavController().navigateWithAnim(R.id.moveToSetUpOpenAccount)

@@ -605,7 +605,7 @@ class WritePostScreen : BaseFragment() {
             // Repost passes an empty error callback, while create and edit use handleResult's
             // default.
             it.handleResult(
-                callBackError = {},
+                onHandleError = { false },
                 onSuccess = { response -> handleCreatePostSuccess(response) }
             )
         }
@@ -1299,14 +1299,14 @@ class WritePostScreen : BaseFragment() {
             else it.getParcelable<PostModel>("ARG_MODEL_POST")
         }
         model?.let { post ->
-            post.sharePostId?.let {
+            post.getSharePostId()?.let {
                 mFollowViewModel.sharePost(
                     RepostModelRequest(
                         postId = it,
-                        groupId = post.groupId,
+                        groupId = post.getGroupId(),
                         content = mBinding.edtWritePost.encodedText,
-                        hashtag = post.topicName ?: getString(R.string.stockLabel),
-                        currentGroupId = arguments?.getString("ARG_GROUP_ID").orEmpty(),
+                        topic = post.topicName ?: getString(R.string.stockLabel),
+                        targetGroup = arguments?.getString("ARG_GROUP_ID").orEmpty(),
                         privacy = mCreatePostModel.privacy ?: CommentScopeTypeOption.PUBLIC.value
                     )
                 )

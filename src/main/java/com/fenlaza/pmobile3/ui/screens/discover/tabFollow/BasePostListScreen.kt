@@ -330,6 +330,11 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
         }
     }
 
+    /**
+     * The list's first-page loading state, shown with the progress dialog.
+     */
+    protected fun showShimmerLoadingInternal(isShow: Boolean) = showProgressLoading(isShow)
+
     protected fun showProgressLoading(isShow: Boolean) {
         // Moves to the main thread so loading callbacks from any thread can show or dismiss the
         // dialog. Nothing happens if the fragment has no context by then.

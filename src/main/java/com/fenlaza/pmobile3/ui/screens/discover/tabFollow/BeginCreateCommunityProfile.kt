@@ -79,7 +79,7 @@ open class BeginCreateCommunityProfile : BaseFragment() {
                     // No arguments are passed on, so the tab type does not reach the create
                     // screen.
                     this.findNavController().navigateBottomWithAnim(
-                        R.id.toCreateCommunityProfileScreen
+                        R.id.toCreateCommunityProfileScreen, null
                     )
                 }
                 it.btnBack -> {

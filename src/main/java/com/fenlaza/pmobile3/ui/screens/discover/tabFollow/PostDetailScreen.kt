@@ -330,7 +330,7 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
     private fun showDialogRepost(post: PostModel) {
         DialogOption<RepostOptions>()
             .addOptions(RepostOptions.values().map {
-                BottomSheetOptionModel(type = it, drawableRes = it.drawableRes, text = getString(it.stringRes))
+                BottomSheetOptionModel(it, it.drawableRes, getString(it.stringRes))
             })
             .build(childFragmentManager)
             .setOnOptionClick { dialog, option ->

@@ -154,7 +154,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
     fun showShimmerLoading(isShow: Boolean) {
         // This switches to the main dispatcher, so callers on any thread can toggle the shimmer.
         CoroutineScope(Dispatchers.Main).launch {
-            super.showShimmerLoadingInternal(isShow)
+            showShimmerLoadingInternal(isShow)
         }
     }
 
@@ -626,7 +626,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         loadPostPage(1)
     }
 
-    private fun addFirstPostIfNeed() {
+    internal fun addFirstPostIfNeed() {
         if (mIsPostOnYourWall) {
             mPostFromBundle?.let { mPostListAdapter?.addFirstItem(it) }
         }
@@ -656,18 +656,12 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         mPostViewModel.apply {
             postListLiveData.observe(viewLifecycleOwner) { response ->
                 response.handleResultLoadMore(
-                    onAddMoreData = {
-                        updatePostAndClearPosition()
-                    },
-                    loadMore = { page ->
-                        loadPostPage(page)
-                    }
+                    onResetData = ResetPostsAction(this@TabFollow),
+                    onAddMoreData = AddMorePostsObserver(this@TabFollow)
                 )
             }
             postVM.hidePostLiveData.observe(viewLifecycleOwner) {
-                it.handleResultMoreData { _, _ ->
-                    updatePostAndClearPosition()
-                }
+                it.handleResultMoreData(onSuccess = HidePostObserver(this@TabFollow))
             }
             mPostIdDeleted.observe(viewLifecycleOwner) { deletePostId ->
                 mPostListAdapter?.deletePostById(deletePostId)
@@ -711,7 +705,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
      * This returns the posts whose id differs from post's id. With a null post, only items with a
      * null id are dropped.
      */
-    private fun checkDuplicatePost(post: PostModel?, postList: List<PostModel>): ArrayList<PostModel> {
+    internal fun checkDuplicatePost(post: PostModel?, postList: List<PostModel>): ArrayList<PostModel> {
         val postListNew = arrayListOf<PostModel>()
         postList.map {
             if (post?.postId != it.postId) {
@@ -744,7 +738,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         }
     }
 
-    private fun updatePostCommentDelete() {
+    internal fun updatePostCommentDelete() {
         mPost?.let { post ->
             // The removed comment counts as one, plus its replies when it has any
             val totalReplies: Int = post.latestComment?.subComments.isNullOrEmpty()
@@ -761,7 +755,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
      * The updated mPost is written into its row, then mPost is cleared so a later result cannot
      * overwrite the row with this post. When mPost is null nothing is updated.
      */
-    private fun updatePostAndClearPosition() {
+    internal fun updatePostAndClearPosition() {
         mPost?.let { post ->
             mPostListAdapter?.findPositionOfPost(post)?.let { position ->
                 mPostListAdapter?.updateItem(position, post)
@@ -770,7 +764,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         mPost = null
     }
 
-    private fun showEmptyState() {
+    internal fun showEmptyState() {
         // An empty list shows the empty message on the main background colour; any items switch to
         // the primary colour.
         mBinding?.tvEmptyFollow?.isVisible = mPostListAdapter?.getItems().isNullOrEmpty()
@@ -786,11 +780,11 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
     }
 
     protected open fun loadPostPage(currentPage: Int) {
-        // isManualCall reruns the same page through loadPostPageResult.
+        // The shimmer shows while the first page loads.
         mPostViewModel.getFollowedPosts(
-            pageNo = currentPage,
-            isManualCall = {
-                loadPostPageResult(currentPage)
+            page = currentPage,
+            onLoading = { isLoading ->
+                if (currentPage == 1) showShimmerLoading(isLoading)
             }
         )
     }
@@ -840,8 +834,8 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
                 RepostOptions.values().map {
                     BottomSheetOptionModel(
                         type = it,
-                        drawableRes = it.drawableRes,
-                        text = getString(it.stringRes)
+                        icon = it.drawableRes,
+                        label = getString(it.stringRes)
                     )
                 }
             )
@@ -857,13 +851,13 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
                         // Nothing is sent when there is no post or no sharePostId. A missing topic
                         // falls back to the stock label.
                         post?.let { model ->
-                            model.sharePostId?.let { sharePostId ->
+                            model.getSharePostId()?.let { sharePostId ->
                                 mPostViewModel.sharePost(
-                                    requestBody = RepostModelRequest(
-                                        sharePostId = sharePostId,
-                                        groupId = model.groupId,
-                                        commentContent = "",
-                                        topicName = model.topicName ?: getString(R.string.stockLabel)
+                                    request = RepostModelRequest(
+                                        postId = sharePostId,
+                                        groupId = model.getGroupId(),
+                                        content = "",
+                                        topic = model.topicName ?: getString(R.string.stockLabel)
                                     ), position = position
                                 )
                             }
@@ -930,13 +924,13 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         // A hidden post is unhidden and any other post is hidden, so the undo and not-interested
         // actions both toggle. Missing ids are sent as empty.
         postVM.hidePost(
-            requestBody = HidePostRequest(
+            createPostModel = HidePostRequest(
                 postId = post.postId.orEmpty(),
                 viewType = if (post.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
                 groupId = post.group?.groupId.orEmpty()
             ),
             post = post,
-            pos = position
+            position = position
         )
     }
 }

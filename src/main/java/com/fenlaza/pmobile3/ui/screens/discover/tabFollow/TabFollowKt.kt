@@ -13,6 +13,6 @@ fun Fragment.showDialogWarningRegister(isCancelable: Boolean? = null, onCancel: 
         isCancelable,
         onCancel
     ) {
-        findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen)
+        findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen, null)
     }
 }

@@ -479,8 +479,8 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
             .addOptions(CommentOptions.values().map {
                 BottomSheetOptionModel(
                     type = it,
-                    imgRes = it.drawableRes,
-                    name = getString(it.stringRes),
+                    icon = it.drawableRes,
+                    label = getString(it.stringRes),
                     isSelected = oldText == getString(it.stringRes)
                 )
             })

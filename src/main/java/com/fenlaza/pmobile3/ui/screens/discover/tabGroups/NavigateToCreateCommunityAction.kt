@@ -8,6 +8,6 @@ class NavigateToCreateCommunityAction(private val screen: DisplayGroupScreen) : 
     override fun invoke() {
         // The navigation controller comes from the screen itself, so the screen must be hosted by
         // a NavHostFragment.
-        screen.findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen)
+        screen.findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen, null)
     }
 }

@@ -252,7 +252,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
     }
 
     private fun handleClickHorizontalGroup() {
-        horizontalGroupFollowAdapter.setOnClickDetailGroup { tabGroupModel ->
+        horizontalGroupFollowAdapter.onClickDetailGroup = { tabGroupModel ->
             parentFragment?.let {
                 it.findNavController().navigateWithAnim(
                     R.id.toShowInGroup, bundleOf(
@@ -261,7 +261,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                 )
             }
         }
-        horizontalGroupFollowAdapter.setOnClickListGroup {
+        horizontalGroupFollowAdapter.onClickListGroup = {
             // Opens the joined-groups list. The browse callback opens the same screen without
             // arguments.
             ListGroupJoinScreen.openScreen(
@@ -307,7 +307,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
             )
         }
         LanguageUtils.tabGroupScreen.observe(viewLifecycleOwner) {
-            horizontalGroupFollowAdapter.setContext(context)
+            horizontalGroupFollowAdapter.context = context
             // Position 0 of the combined list is the horizontal group strip. The payload asks it
             // to rebind only for the language change.
             horizontalGroupFollowAdapter.notifyItemChanged(0, "payload_change_language")
@@ -450,7 +450,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
         mBinding?.rvPostsVertical?.apply {
             layoutManager = layoutMgr
             // The adapter's scroll listener triggers the load-more callback.
-            followAdapter?.let { addOnScrollListener(it.getScrollListener()) }
+            followAdapter?.let { addOnScrollListener(it.scrollListener) }
             adapter = combineAdapter
         }
     }
@@ -474,8 +474,8 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                 val data = bundle.getSerializable("BUNDLE_NOT_INTEREST") as Pair<Int, PostModel>
                 // Passes true unless the returned post is already marked hidden.
                 followAdapter?.hidePost(
-                    postion = data.first,
-                    boolean = data.second.hidePost != true
+                    position = data.first,
+                    hidePost = data.second.hidePost != true
                 )
             }
         }
@@ -733,7 +733,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
         // The hide status is flipped. A post already marked hidden is unhidden, and any other post
         // is hidden. Missing ids are sent as empty strings.
         mPostViewModel.hidePost(
-            hidePostRequest = HidePostRequest(
+            createPostModel = HidePostRequest(
                 postId = postModel.postId.orEmpty(),
                 status = if (postModel.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
                 groupId = postModel.group?.groupId.orEmpty(),
@@ -774,8 +774,8 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
             .addOptions(RepostOptions.values().map {
                 BottomSheetOptionModel(
                     type = it,
-                    resIcon = it.drawableRes,
-                    desc = getString(it.stringRes)
+                    icon = it.drawableRes,
+                    label = getString(it.stringRes)
                 )
             })
             .build(childFragmentManager)
@@ -789,11 +789,11 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                         RepostOptions.REPOST -> {
                             // A one-tap repost is sent only when the post has a sharePostId. The
                             // topic falls back to the stock label.
-                            post?.sharePostId?.let {
+                            post?.getSharePostId()?.let {
                                 mPostViewModel.sharePost(
                                     request = RepostModelRequest(
                                         it,
-                                        post.groupId,
+                                        post.getGroupId(),
                                         "",
                                         post.topicName ?: getString(R.string.stockLabel),
                                     ), position = position

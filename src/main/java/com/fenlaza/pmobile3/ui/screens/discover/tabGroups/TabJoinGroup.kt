@@ -67,8 +67,8 @@ class TabJoinGroup : BaseCacheFragment<FragmentJoinGroupBinding>() {
   private fun initObserve() {
     mListYourGroupViewModel.groupLiveData.observe(viewLifecycleOwner) { state ->
       state.handleResultLoadMore(
-        { mAdapterListGroup?.clearData() },
-        { data -> mAdapterListGroup?.addData(data) },
+        onResetData = { mAdapterListGroup?.resetItems() },
+        onAddMoreData = { data -> mAdapterListGroup?.addMoreItems(data?.response.orEmpty()) },
       )
     }
     // Observe status updated

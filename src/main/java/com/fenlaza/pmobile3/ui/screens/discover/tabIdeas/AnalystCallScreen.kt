@@ -106,7 +106,7 @@ class AnalystCallScreen : BaseCacheFragment<FragmentAnalystCallBinding>() {
         mDiscoverIdeasViewModel.mListAnalystCallLiveData.observe(viewLifecycleOwner) {
 
             it.handleResult(
-                onSuccess = { analystCall -> mAnalystCallAdapter.submitList(analystCall?.data) },
+                onSuccess = { analystCall -> mAnalystCallAdapter.setData(analystCall?.data.orEmpty().toMutableList()) },
                 isShowError = false
             )
         }

@@ -349,12 +349,12 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
 
             mDiscoverIdeasViewModel.mListAnalystCallLiveData.observe(viewLifecycleOwner) {
                 it.handleResult { analystCallModel ->
-                    mAnalystCallAdapter.setData(analystCallModel)
+                    mAnalystCallAdapter.setData(analystCallModel?.data.orEmpty().take(NUMBER_TAKE_ANALYST_CALL).toMutableList())
                 }
             }
             mDiscoverIdeasViewModel.mListCounterResponseLiveData.observe(viewLifecycleOwner) {
                 it.handleResult { listCounterDetail ->
-                    mDiscoverIdeasCardAdapter.setData(listCounterDetail)
+                    mDiscoverIdeasCardAdapter.setList(listCounterDetail.orEmpty().map { it.price })
                     subscribePMPTopicWithPmpSetting()
                 }
             }
@@ -376,7 +376,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
 
             mThematicPortfolioVM.mThematicPortfolioLiveData.observe(viewLifecycleOwner) {
                 it.handleResult { thematicCategories ->
-                    mThematicPortfolioAdapter.setData(thematicCategories)
+                    mThematicPortfolioAdapter.setList(thematicCategories?.data.orEmpty().take(LAST_INDEX_THEMATIC))
                 }
             }
 

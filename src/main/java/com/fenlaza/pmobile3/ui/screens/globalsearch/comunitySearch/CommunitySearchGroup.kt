@@ -168,7 +168,7 @@ class CommunitySearchGroup : BaseCacheFragment<FragmentGlobalSearchGroupBinding>
         )
         mAdapterBrowseGroup = ListYourGroupAdapter(linearLayoutManager, true)
         // Load-more asks for the next page with the current key and keeps the loaded items.
-        mAdapterBrowseGroup?.setOnLoadMore { currentPage ->
+        mAdapterBrowseGroup?.onLoadMore = { currentPage ->
             loadGroupSearch(currentPage + 1, mKeySearch, isUseLoadMore = true)
         }
         mBinding?.rvYourGroup?.apply {

@@ -67,7 +67,7 @@ class CommunitySearchPost : TabPost() {
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mPostListAdapter = FollowAdapter(layoutManager, true, activity)
         mPostListAdapter?.let { postAdapter ->
-            postAdapter.setOnLoadMore { currentPage ->
+            postAdapter.onLoadMore = { currentPage ->
                 loadPostSearch(
                     page = currentPage + 1,
                     keySearch = mKeySearch,

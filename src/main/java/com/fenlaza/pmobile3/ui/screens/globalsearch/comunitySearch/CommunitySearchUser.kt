@@ -187,7 +187,7 @@ class CommunitySearchUser :
         val linearLayoutManager = LinearLayoutManager(context)
         mUserAdapter = OtherUserAdapter(linearLayoutManager)
         // The adapter reports the last loaded page, so the next request is one page higher.
-        mUserAdapter?.setOnLoadMore {page ->
+        mUserAdapter?.onLoadMore = {page ->
             loadSearchUser(page + 1, keySearch = mKeySearch, isUseLoadMore = true)
         }
         mBinding?.rvFollowingFollowerUsers?.let {

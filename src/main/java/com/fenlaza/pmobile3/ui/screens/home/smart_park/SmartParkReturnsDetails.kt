@@ -37,7 +37,7 @@ class SmartParkReturnsDetails : BaseFragment() {
 
     private val adapter: SmartParkReturnsDetailsAdapter =
         SmartParkReturnsDetailsAdapter().apply {
-            setHandlerSort { recroutId, position, sort, listPostion ->
+            handlerSort = { recroutId, position, sort, listPostion ->
                 mPositon = position
                 listData = listPostion
                 handlerSortSmartPark(recroutId, sort)

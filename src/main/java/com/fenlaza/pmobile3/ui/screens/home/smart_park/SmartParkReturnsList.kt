@@ -82,7 +82,7 @@ class SmartParkReturnsList :
         adapter = SmartParkReturnsAdapter().apply {
             // A row opens the details screen, passing month, year and account number under the
             // companion keys.
-            setOnClick { month, year, accNo ->
+            onClick = { month, year, accNo ->
                 findNavController().navigateWithAnim(
                     R.id.toSmartParkReturnsDetails,
                     bundleOf(

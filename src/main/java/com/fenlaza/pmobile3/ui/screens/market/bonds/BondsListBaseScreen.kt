@@ -742,19 +742,17 @@ open class BondsListBaseScreen : BaseFragment() {
             // Watchlist data not loaded yet: the tap is dropped without feedback.
             list == null -> return
             // With no selectable groups, the counter goes straight to the group at
-            // PrefData.groupAllWLId without a dialog.
+            // PrefData.getGroupAllWLId() without a dialog.
             list.isEmpty() -> counterIDLocal?.let {
                 mWatchListTabViewModel.addCounterToWatchList(
-                    PrefData.groupAllWLId,
+                    PrefData.getGroupAllWLId(),
                     it
                 )
             }
             else -> {
                 DiaLogAddGroup(
-                    watchListData = list,
-                    isMoveGroup = false,
-                    isHideCreateNewGroup = true,
-                    titleDialog = getString(R.string.addToLabel)
+                    listItem = ArrayList(list),
+                    titleGroupWL = getString(R.string.addToLabel)
                 ) {
                     it.forEach { g ->
                         val watchlistID = g.watchlistID ?: 0
@@ -834,11 +832,11 @@ open class BondsListBaseScreen : BaseFragment() {
         mBinding?.let { binding ->
             val hasInternet: Boolean = context?.isNetworkAvailable() ?: false
             binding.tvPageNotData.showPageNotData(
-                txtNoData = getString(
+                getString(
                     if (hasInternet) R.string.noDataCurrently else R.string.stockAnalystNotNetWorkLabel
                 ),
-                drawableId = if (hasInternet) R.drawable.ic_empty_position else R.drawable.ic_network_error,
-                isShow = list.isEmpty()
+                if (hasInternet) R.drawable.ic_empty_position else R.drawable.ic_network_error,
+                list.isEmpty()
             )
 
             // The portrait header and divider show only when there are rows and the screen is in

@@ -171,7 +171,7 @@ class TabBondsScreen : BaseFragment() {
         mWatchListTabViewModelFactory.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) {
             // The fragment result is posted on the activity's manager before the message dialog,
             // so listeners outside this fragment can refresh watchlists.
-            handleResult(it) { dataResponse ->
+            it.handleResult { dataResponse ->
                 activity?.supportFragmentManager?.setFragmentResult(
                     "KEY_WATCH_LIST_REQUEST",
                     bundleOf("IS_ADD_COUNTERS_GROUP" to true)
@@ -360,11 +360,9 @@ class TabBondsScreen : BaseFragment() {
         listSystemGroup?.let { listGroup ->
             if (listGroup.isNotEmpty()) {
                 val group = DiaLogAddGroup(
-                    listWatchlistData = listGroup,
-                    showCounterList = false,
-                    isMoveCounter = true,
-                    title = getString(R.string.addToLabel),
-                    callBack = { dialogItemList ->
+                    listItem = ArrayList(listGroup),
+                    titleGroupWL = getString(R.string.addToLabel),
+                    confirmCallBack = { dialogItemList ->
                         dialogItemList.forEach {
                             mWatchListTabViewModelFactory.addCounterToWatchList(
                                 it.watchlistID ?: 0,
@@ -377,7 +375,7 @@ class TabBondsScreen : BaseFragment() {
                 group.show(childFragmentManager, "DIALOG_MARKET_TOP")
             } else {
                 mWatchListTabViewModelFactory.addCounterToWatchList(
-                    PrefData.groupAllWLId,
+                    PrefData.getGroupAllWLId(),
                     counterID ?: return
                 )
             }
@@ -390,11 +388,11 @@ class TabBondsScreen : BaseFragment() {
             // The header and list are hidden whenever data is empty.
             val isNetworkConnected = context?.isNetworkAvailable() ?: false
             tvPageNotData.showPageNotData(
-                text = if (isNetworkConnected) getString(R.string.noDataCurrently) else getString(
+                if (isNetworkConnected) getString(R.string.noDataCurrently) else getString(
                     R.string.stockAnalystNotNetWorkLabel
                 ),
-                icon = if (isNetworkConnected) R.drawable.ic_empty_position else R.drawable.ic_network_error,
-                condition = data.isEmpty()
+                if (isNetworkConnected) R.drawable.ic_empty_position else R.drawable.ic_network_error,
+                data.isEmpty()
             )
             iclHeaderListNew.root.setVisibility(
                 if (data.isNotEmpty()) View.VISIBLE else View.GONE

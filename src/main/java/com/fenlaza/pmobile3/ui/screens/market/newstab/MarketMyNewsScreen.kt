@@ -105,7 +105,7 @@ class MarketMyNewsScreen : BaseViewStubFragment() {
     private fun initObserver() {
         mBinding?.let { binding ->
             mNewsViewModel.mListNewsHeadLineLiveData.observe(viewLifecycleOwner) {
-                handleResult(it, onError = null, onSuccess = { listNews ->
+                it.handleResult(onSuccess = { listNews ->
                     binding.newsEmptyView.isVisible = listNews.isNullOrEmpty()
                     mNewsItemAdapter.setData(listNews)
                 })

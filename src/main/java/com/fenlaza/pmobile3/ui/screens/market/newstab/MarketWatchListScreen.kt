@@ -85,8 +85,8 @@ class MarketWatchListScreen : BaseViewStubFragment() {
         // Does nothing when no binding exists; each result replaces the adapter's whole list.
         mBinding?.also { binding ->
             mNewsViewModel.myNewsLiveData.observe(this) { state->
-                handleResult(state,
-                    nextAction = { newsHeadlines ->
+                state.handleResult(
+                    onSuccess = { newsHeadlines ->
                         mNewsItemAdapter.submitList(newsHeadlines)
                     }
                 )

@@ -106,8 +106,8 @@ open class TabMarketStockScreen : BaseFragment() {
         marketTopModelCustom = MarketTopModelCustom()
         //Call api get list market stock
         mStockMarketVM.getListMarketStock(
-            mContext = lastContext,
-            isLoading = false,
+            context = lastContext,
+            isShowProgress = false,
         ) { isShowShimmer ->
             if (isShowShimmer) {
                 showShimmer()
@@ -151,7 +151,7 @@ open class TabMarketStockScreen : BaseFragment() {
                 "FRACTIONAL_SHARE_OPT_IN",
                 viewLifecycleOwner,
             ) { _, _ ->
-                if (getSettingsConfig(requireActivity()) == null && !autoClickFractionalShare) {
+                if (requireActivity().getSettingsConfig() == null && !autoClickFractionalShare) {
                     // The opt-in request only waits here when settings config is not loaded yet
                     // and no automatic click is pending. Navigation then happens only if
                     // fractional shares turn out to be enabled. Registering the same key again
@@ -160,7 +160,7 @@ open class TabMarketStockScreen : BaseFragment() {
                         "SETTING_CONFIG_LOADED",
                         viewLifecycleOwner,
                     ) { _, _ ->
-                        if (isFractionalShareEnabled(requireActivity())) {
+                        if (requireActivity().isFractionalShareEnabled()) {
                             navigateToFractionalShare()
                         }
                     }
@@ -206,7 +206,7 @@ open class TabMarketStockScreen : BaseFragment() {
                 // Applies any pending market selection before currentMarketIndex is read on the
                 // next line.
                 switchTabByAf()
-                loadDataWithMarket(listmarketStock.getOrNull(mMarketAdapter.currentMarketIndex))
+                loadDataWithMarket(listmarketStock.getOrNull(mMarketAdapter.getCurrentMarketIndex()))
                 initDataFractionalShares()
                 // post queues the automatic click until configFractionalSharesButton has attached
                 // its click listener. The flag is cleared first, so a later list emission does not
@@ -229,7 +229,7 @@ open class TabMarketStockScreen : BaseFragment() {
                             action = VerbType.VIEW_MAIN_PAGE.verb,
                             module = STOCKS,
                             view = "Markets",
-                            sub_view = listmarketStock.getOrNull(mMarketAdapter.currentMarketIndex)?.market.orEmpty()
+                            sub_view = listmarketStock.getOrNull(mMarketAdapter.getCurrentMarketIndex())?.market.orEmpty()
                         )
                     )
                     mIsFirstTime = false
@@ -264,15 +264,15 @@ open class TabMarketStockScreen : BaseFragment() {
             // Observe poems square response data
             mStockMarketVM.mPoemsSquareLiveData.observe(viewLifecycleOwner) {
                 it.handleResult(
-                    doSuccess = poemsSquareHandler(),
+                    onSuccess = poemsSquareHandler(),
                 )
             }
 
-            mStockMarketVM.accountOptInStatus.observe(viewLifecycleOwner) {
+            mStockMarketVM.getAccountOptInStatus().observe(viewLifecycleOwner) {
                 configFractionalSharesButton()
             }
 
-            mStockMarketVM.accountOptInStatusLoading.observe(
+            mStockMarketVM.getAccountOptInStatusLoading().observe(
                 viewLifecycleOwner
             ) {
                 // A null loading value is treated as not loading.
@@ -283,7 +283,7 @@ open class TabMarketStockScreen : BaseFragment() {
             lifecycleScope.launchWhenCreated {
                 marketShareViewModel.reloadDataOfTopScreens.collectToResource { _ ->
                     loadDataForTopMarkets(
-                        mStockMarketVM.mListMarketStockLiveData.value?.getOrNull(mMarketAdapter.currentMarketIndex)
+                        mStockMarketVM.mListMarketStockLiveData.value?.getOrNull(mMarketAdapter.getCurrentMarketIndex())
                     )
                 }
             }
@@ -352,7 +352,7 @@ open class TabMarketStockScreen : BaseFragment() {
         // A missing opt-in status counts as not opted in. In that case the tooltip is hidden and
         // the status is fetched; the observer then reconfigures the button.
         if (AppDataManager.isConfigFractionalSharesEnable() && isMarketUS()) {
-            val response = mStockMarketVM.accountOptInStatus.value?.data()
+            val response = mStockMarketVM.getAccountOptInStatus().value?.data()
             val isAccountOptedIn = response?.isOptIn ?: false
             if (!isAccountOptedIn) {
                 mTabMarketStockScreenBinding?.fractionalSharesTooltip?.root?.isGone = true
@@ -368,12 +368,12 @@ open class TabMarketStockScreen : BaseFragment() {
     private fun isMarketUK(): Boolean {
         // UK is matched case-sensitively, while US below ignores case.
         val listmarketStock = mStockMarketVM.mListMarketStockLiveData.value ?: arrayListOf()
-        return listmarketStock.getOrNull(mMarketAdapter.currentMarketIndex)?.market == MARKET_UK
+        return listmarketStock.getOrNull(mMarketAdapter.getCurrentMarketIndex())?.market == MARKET_UK
     }
 
     private fun isMarketUS(): Boolean {
         val listmarketStock = mStockMarketVM.mListMarketStockLiveData.value ?: arrayListOf()
-        return listmarketStock.getOrNull(mMarketAdapter.currentMarketIndex)?.market.equals(
+        return listmarketStock.getOrNull(mMarketAdapter.getCurrentMarketIndex())?.market.equals(
             ProductMarket.US.value,
             true,
         )
@@ -397,8 +397,8 @@ open class TabMarketStockScreen : BaseFragment() {
         val screenName = IndicesDetailScreen().javaClass.simpleName
         marketTopModelCustom?.let { marketTopModel ->
             findNavController().navigateWithAnim(
-                resId = R.id.nav_stock_detail_market_top,
-                args = bundleOf(
+                idDestination = R.id.nav_stock_detail_market_top,
+                bundle = bundleOf(
                     "SCREEN_NAME_ARG" to screenName,
                     "MARKET_TOP_ARG" to MarketTopModelCustom(
                         market = marketTopModel.market,
@@ -432,9 +432,9 @@ open class TabMarketStockScreen : BaseFragment() {
                 setIndicesVisibility()
                 mCounterIndicesAdapter.setList(listOf())
                 MarketoManager.sendAction(
-                    actionKey = MarketoActionKey.NAVIGATION.action,
+                    actionType = MarketoActionKey.NAVIGATION.action,
                     actionName = MarketoActionKey.MARKET.action + "_" + market.market,
-                    actionDescription = (MarketoActionKey.MARKET.action + " - " + market.market),
+                    actionDes = (MarketoActionKey.MARKET.action + " - " + market.market),
                 )
                 loadDataWithMarket(market)
                 mMarketPMPUtilViewModel.resetAllData()
@@ -462,9 +462,9 @@ open class TabMarketStockScreen : BaseFragment() {
                 ) {
                     marketScreen.setWebViewUsMarketTrading()
                     MarketoManager.sendAction(
-                        actionKey = MarketoAction.MARKET_US_USAH.actionType,
+                        actionType = MarketoAction.MARKET_US_USAH.actionType,
                         actionName = MarketoAction.MARKET_US_USAH.actionName,
-                        actionDescription = MarketoAction.MARKET_US_USAH.description
+                        actionDes = MarketoAction.MARKET_US_USAH.description
                     )
                 } else {
                     marketScreen.moveOrder()
@@ -499,8 +499,8 @@ open class TabMarketStockScreen : BaseFragment() {
     private fun goToCounterDetail(counterValues: MarketTopItemModel) {
         //go to screen counter detail
         findNavController().navigateWithAnim(
-            resId = getNavCounterDetail(counterValues.product.orEmpty()),
-            args = bundleOf(
+            idDestination = getNavCounterDetail(counterValues.product.orEmpty()),
+            bundle = bundleOf(
                 "COUNTER_DETAIL_ID_ARG" to counterValues.counterID,
                 "COUNTER_DETAIL_PRODUCT" to counterValues.product,
                 "COUNTER_DETAIL_HASH_MAP_BUNDLE" to counterValues.hashMapPmpPrices,
@@ -635,7 +635,7 @@ open class TabMarketStockScreen : BaseFragment() {
             }
         }
         (listGGFragment.findFragmentById(R.id.frgContainerHKPRE) as MarketTopBaseFragment).getDataForMarketTop(
-            isLoadingUI = { isShowShimmer ->
+            onLoading = { isShowShimmer ->
                 if (isShowShimmer) {
                     showShimmer()
                 } else {
@@ -657,43 +657,43 @@ open class TabMarketStockScreen : BaseFragment() {
                 // variant stored in marketTopModelCustom. Any type other than volume or gainer
                 // goes to the loser container.
                 return (listGGFragment.findFragmentById(R.id.frgContainerTopVolume) as MarketTopBaseFragment).getDataForMarketTop(
-                    marketTopModel = marketTopModelCustom,
-                    isLoadingUI = { isShowShimmer ->
+                    marketTop = marketTopModelCustom,
+                    onLoading = { isShowShimmer ->
                         if (isShowShimmer) {
                             showShimmer()
                         } else {
                             hideShimmer()
                         }
                     },
-                    shouldFilterFractionalShares = FractionalSharesDataManager.shouldFilterFractionalShare(),
+                    searchFractional = FractionalSharesDataManager.shouldFilterFractionalShare(),
                 )
             }
 
             TopMarketType.TOP_GAINER -> {
                 return (listGGFragment.findFragmentById(R.id.frgContainerTopGainer) as MarketTopBaseFragment).getDataForMarketTop(
-                    marketTopModel = marketTopModelCustom,
-                    isLoadingUI = { isShowShimmer ->
+                    marketTop = marketTopModelCustom,
+                    onLoading = { isShowShimmer ->
                         if (isShowShimmer) {
                             showShimmer()
                         } else {
                             hideShimmer()
                         }
                     },
-                    shouldFilterFractionalShares = FractionalSharesDataManager.shouldFilterFractionalShare(),
+                    searchFractional = FractionalSharesDataManager.shouldFilterFractionalShare(),
                 )
             }
 
             else -> {
                 return (listGGFragment.findFragmentById(R.id.frgContainerTopLoser) as MarketTopBaseFragment).getDataForMarketTop(
-                    marketTopModel = marketTopModelCustom,
-                    isLoadingUI = { isShowShimmer ->
+                    marketTop = marketTopModelCustom,
+                    onLoading = { isShowShimmer ->
                         if (isShowShimmer) {
                             showShimmer()
                         } else {
                             hideShimmer()
                         }
                     },
-                    shouldFilterFractionalShares = FractionalSharesDataManager.shouldFilterFractionalShare(),
+                    searchFractional = FractionalSharesDataManager.shouldFilterFractionalShare(),
                 )
             }
         }
@@ -712,7 +712,7 @@ open class TabMarketStockScreen : BaseFragment() {
         loadDataForTopMarkets(marketTopModel)
         activity?.let { lastContext ->
             mStockMarketVM.getListStockIndices(
-                mContext = lastContext,
+                context = lastContext,
                 market = marketTopModel?.market.orEmpty(),
                 exchange = when (marketTopModel?.market.equals(
                     ProductMarket.CN.value,
@@ -721,7 +721,7 @@ open class TabMarketStockScreen : BaseFragment() {
                     true -> MarketExchangeType.SZSE_A.value
                     else -> marketTopModel?.exchange.orEmpty()
                 },
-                isLoading = false,
+                isShowProgress = false,
             ) { isShowShimmer ->
                 if (isShowShimmer) {
                     showShimmer()
@@ -800,7 +800,7 @@ open class TabMarketStockScreen : BaseFragment() {
             val isMarketTradingShowing = tvGoToUsMarketTrading.isVisible
             val isAccountHolder = PrefUser.getAccountNo().isNotNullOrEmpty()
             val isProductSelectedUS = isMarketUS()
-            val response = mStockMarketVM.accountOptInStatus.value?.data()
+            val response = mStockMarketVM.getAccountOptInStatus().value?.data()
             val isAccountOptedIn = response?.isOptIn ?: false
 
             FractionalSharesDataManager.resetFilterStateIfNeed(isAccountHolder, response)
@@ -836,7 +836,7 @@ open class TabMarketStockScreen : BaseFragment() {
                 true -> 1f
                 else -> 0.4f
             }
-            clFractionalShares.isSelected = FractionalSharesDataManager.isFractionalShareFilter()
+            clFractionalShares.isSelected = FractionalSharesDataManager.isFractionalShareFilter
 
             configFractionalSharesTooltip(isMarketTradingShowing, isAccountHolder, isAccountOptedIn)
         }
@@ -855,20 +855,20 @@ open class TabMarketStockScreen : BaseFragment() {
                             // reloaded right after toggling.
                             FractionalSharesDataManager.toggleFractionalShareFilter()
                             mTabMarketStockScreenBinding?.clFractionalShares?.isSelected =
-                                FractionalSharesDataManager.isFractionalShareFilter()
+                                FractionalSharesDataManager.isFractionalShareFilter
                             val listmarketStock =
                                 mStockMarketVM.mListMarketStockLiveData.value ?: arrayListOf()
-                            loadDataForTopMarkets(listmarketStock.getOrNull(mMarketAdapter.currentMarketIndex))
+                            loadDataForTopMarkets(listmarketStock.getOrNull(mMarketAdapter.getCurrentMarketIndex()))
                         }
 
                         else -> {
                             val context = context ?: return
 
                             context.showDialogNotification(
-                                title = getString(R.string.fractional_opt_in_title),
-                                leftLabel = getString(R.string.opt_in),
+                                dialogTitle = getString(R.string.fractional_opt_in_title),
+                                negativeButtonText = getString(R.string.opt_in),
                                 message = getString(R.string.fractional_opt_in_message),
-                                onLeftButtonCallback = {
+                                negativeCallback = {
                                     navigateToFractionalShare()
                                 }
                             )
@@ -1006,7 +1006,7 @@ open class TabMarketStockScreen : BaseFragment() {
                         module = STOCKS,
                         view = "Markets",
                         sub_view = mStockMarketVM.mListMarketStockLiveData.value?.getOrNull(
-                            mMarketAdapter.currentMarketIndex
+                            mMarketAdapter.getCurrentMarketIndex()
                         )?.market.orEmpty()
                     )
                 )

@@ -665,7 +665,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
                     // If list group show is empty, do like add to group "Watch All"
                     itemCounter.counterID?.let { counterId ->
                         mWatchListTabViewModel.addCounterToWatchList(
-                            PrefData.groupAllWLId,
+                            PrefData.getGroupAllWLId(),
                             counterId
                         )
                     }
@@ -725,12 +725,12 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
         }
 
         mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                resource,
-                onError = { message ->
+            resource.handleResult(
+                onHandleError = { message ->
                     toastMessage?.cancel()
-                    toastMessage = Toast.makeText(context, message.toString(), Toast.LENGTH_SHORT)
+                    toastMessage = Toast.makeText(context, message?.message.toString(), Toast.LENGTH_SHORT)
                     toastMessage?.show()
+                    true
                 }
             )
         }

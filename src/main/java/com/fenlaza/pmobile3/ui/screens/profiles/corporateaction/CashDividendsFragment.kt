@@ -125,7 +125,7 @@ class CashDividendsFragment : BaseFragment() {
      * search
      */
     private fun doSearch() {
-        (parentFragment as? CorporateActionFragment)?.setOnSearchCashDividends { keyword ->
+        (parentFragment as? CorporateActionFragment)?.onSearchCashDividends = { keyword ->
             viewModel.keySearch = keyword
             // keySearch is assigned first so the search uses the new keyword. When not searching,
             // the view model's sort handling runs instead of a search.

@@ -74,7 +74,7 @@ class CorporateActionFragment : BaseFragment() {
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (context.isLandScapeScreen()) activity?.let {
+            if (context.isLandScapeScreen) activity?.let {
                 it.rotateScreen()
             }
             else {
@@ -146,8 +146,8 @@ class CorporateActionFragment : BaseFragment() {
         binding?.let {
             // In landscape both the search header and the type list are hidden; portrait shows
             // both.
-            it.layoutSearchView.isVisible = context.isPortTraitScreen()
-            it.rvActionTypes.isGone = !context.isPortTraitScreen()
+            it.layoutSearchView.isVisible = context.isPortTraitScreen
+            it.rvActionTypes.isGone = !context.isPortTraitScreen
         }
     }
     private fun getListActionTypes() {
@@ -213,17 +213,17 @@ class CorporateActionFragment : BaseFragment() {
 
     private fun handleHeader() {
         binding?.layoutSearchView?.let { header ->
-            header.setOnBack {
+            header.onBack = {
                 // Unlike the system back press, the header back button rotates out of landscape
                 // and still pops the back stack.
-                if (header.context.isLandScapeScreen()) activity?.let {
+                if (header.context.isLandScapeScreen) activity?.let {
                     it.rotateScreen()
                 }
                 header.findNavController().popBackStack()
             }
             // The query goes only to the callback of the current page. If that page has not set
             // its callback yet, the query is dropped, and the election page gets none.
-            header.setOnSearch { query ->
+            header.onSearch = { query ->
                 if (isCashDividendSelecting()) {
                     onSearchCashDividends?.invoke(query)
                 }
@@ -231,7 +231,7 @@ class CorporateActionFragment : BaseFragment() {
                     onSearchUpcoming?.invoke(query)
                 }
             }
-            header.setOnRotation {
+            header.onRotation = {
                 activity?.rotateScreen()
             }
         }

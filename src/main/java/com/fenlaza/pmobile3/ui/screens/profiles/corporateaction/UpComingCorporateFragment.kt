@@ -173,7 +173,7 @@ class UpComingCorporateFragment : BaseFragment() {
 
             btnBack.setOnSafeClick {
                 // In landscape, back rotates the screen. In portrait this handler does nothing.
-                if (isLandScapeScreen(context)) {
+                if (context.isLandScapeScreen) {
                     activity?.let { rotateScreen(it) }
                 }
             }
@@ -290,10 +290,10 @@ class UpComingCorporateFragment : BaseFragment() {
     }
 
     private fun doSearch() {
-        (parentFragment as? CorporateActionFragment)?.setOnSearchUpcoming {
+        (parentFragment as? CorporateActionFragment)?.onSearchUpcoming = {
             // The key is stored first so that isSearching reflects the new text. When the key no
             // longer counts as searching, the view model's unsearched sort is restored.
-            viewModel.setKeySearch(it)
+            viewModel.keySearch = it
             val isSearching = viewModel.isSearching
             when {
                 isSearching -> {
@@ -345,10 +345,10 @@ class UpComingCorporateFragment : BaseFragment() {
 
     private fun setVisibleViewWhenRotation() {
         binding?.apply {
-            tvDisclaimerContainer.isVisible = isPortTraitScreen(context)
-            llHeader.isVisible = isLandScapeScreen(llHeader.context)
-            iclDropDownPortTrait.root.isVisible = isPortTraitScreen(llHeader.context)
-            clHeaderLandScape.isVisible = isLandScapeScreen(llHeader.context)
+            tvDisclaimerContainer.isVisible = context.isPortTraitScreen
+            llHeader.isVisible = llHeader.context.isLandScapeScreen
+            iclDropDownPortTrait.root.isVisible = llHeader.context.isPortTraitScreen
+            clHeaderLandScape.isVisible = llHeader.context.isLandScapeScreen
             // The landscape drop-down is shown only when data has rows, whatever the orientation.
             iclDropDownLandScape.root.isVisible =
                 viewModel.listUpComingData.value?.list?.isNotEmpty() == true

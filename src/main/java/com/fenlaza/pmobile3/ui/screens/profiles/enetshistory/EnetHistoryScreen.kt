@@ -34,7 +34,7 @@ class EnetHistoryScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     private fun showLoadingShimmer(isShow: Boolean) {

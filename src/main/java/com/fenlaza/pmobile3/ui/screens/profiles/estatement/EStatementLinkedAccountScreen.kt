@@ -66,7 +66,7 @@ class EStatementLinkedAccountScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
         // Posted on every resume, but the flag lets only the first run send, so coming back to
         // this screen does not resend the event.
         handler.postDelayed(runnable, 500L)

@@ -170,7 +170,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
         if (hasTheSameHistoryParams() && isForcedReload.not()) return
 
         // Only the options history is marked as a sensitive page.
-        setSensitivePage(mCurrentProduct == ProductAccessType.OPTIONS)
+        isSensitivePage = mCurrentProduct == ProductAccessType.OPTIONS
         if (mCurrentProduct == ProductAccessType.OPTIONS) getOptionWithDrawalHistory()
         else {
             // Stock and CFD requests are skipped silently when the context or period is not yet

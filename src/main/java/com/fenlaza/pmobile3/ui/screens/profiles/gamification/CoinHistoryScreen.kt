@@ -93,7 +93,7 @@ class CoinHistoryScreen : BaseFragment() {
                 mDialog?.show(childFragmentManager, "TAG_DIALOG_COIN")
                 // Sends the screen event again once the dialog is destroyed, so returning from it
                 // counts as another view.
-                mDialog?.setOnDestroyDialog {
+                mDialog?.onDestroyDialog = {
                     AppsflyerManager.sendEvent(context, "Coin_History", HashMap())
                 }
             }

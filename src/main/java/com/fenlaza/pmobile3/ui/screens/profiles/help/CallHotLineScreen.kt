@@ -151,7 +151,7 @@ class CallHotLineScreen : BaseFragment() {
                 PHONE_NUMBER_CFD_CODE -> value.cfddma ?: return
                 else -> value.ftfx ?: return
             }
-            getMainActivity()?.callHotline(number)
+            mainActivity?.callHotline(number)
         }
     }
 

@@ -286,7 +286,7 @@ class DetailAnnouncementScreen : BaseFragment() {
     }
 
     private fun loadDataToWebView(content: String) {
-        mBinding?.webViewDetail?.resetCssForAnnoucement(content.getCorrectHTMLString())
+        mBinding?.webViewDetail?.resetCssForAnnoucement(getCorrectHTMLString(content))
 
     }
 

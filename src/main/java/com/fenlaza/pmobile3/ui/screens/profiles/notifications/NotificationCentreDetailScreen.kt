@@ -179,7 +179,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
                 PostDetailScreen.navigateFrom(
                     this,
                     data?.data ?: PostModel(),
-                    isHaveScrollToViews = mNotificationItemVM.isHaveScrollToViews(
+                    isScrollToComment = mNotificationItemVM.isHaveScrollToViews(
                         mNotifyType
                     )
                 )
@@ -290,12 +290,12 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
         )
         // The adapter reports the last page it has, so a report of 1 requests page 2. Page 1 is
         // requested by loadData and by swipe refresh.
-        mNotificationItemAdapter?.setOnLoadMore { page ->
+        mNotificationItemAdapter?.onLoadMore = { page ->
             loadNotifyPage(page + 1)
         }
         // Only rows whose isRead is exactly false send a read request, and a null notifyId is sent
         // as an empty string.
-        mNotificationItemAdapter?.setOnClickNotify { position, data ->
+        mNotificationItemAdapter?.onClickNotify = { position, data ->
             if (data.isRead == false) {
                 mNotificationItemVM.readNotification(data.notifyId ?: "", true)
             }
@@ -361,7 +361,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
         }
 
         mBinding?.rcvFilter?.adapter = engagementCategoryAdapter
-        engagementCategoryAdapter.setOnClickItemCate{
+        engagementCategoryAdapter.onClickItemCate = {
             mNotificationCentreVM.setEngagementCateType(it.cateType)
             mBinding?.rcvFilter?.isGone = true
             mBinding?.tvCategory?.setText(it.resName)

@@ -33,7 +33,7 @@ class MeSettingEditInformationCPFOATab : MeSettingEditInformationTab() {
         super.onResume()
         // This runs on every resume, so the page is marked sensitive again each time it comes back
         // to the foreground.
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun initObserver() {

@@ -32,7 +32,7 @@ class MeSettingEditInformationCPFSATab : MeSettingEditInformationTab() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun initObserver() {

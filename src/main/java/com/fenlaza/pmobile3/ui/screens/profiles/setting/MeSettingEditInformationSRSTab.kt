@@ -25,7 +25,7 @@ class MeSettingEditInformationSRSTab : MeSettingEditInformationTab() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun initObserver() {

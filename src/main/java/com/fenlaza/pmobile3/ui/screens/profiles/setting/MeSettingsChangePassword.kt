@@ -72,7 +72,7 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
             WindowManager.LayoutParams.FLAG_SECURE
         );
         super.onResume()
-        setSensitivePage(true);
+        isSensitivePage = true;
     }
 
     private fun setEnableSubmit() {

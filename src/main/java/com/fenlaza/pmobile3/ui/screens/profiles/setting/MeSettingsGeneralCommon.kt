@@ -256,7 +256,7 @@ class MeSettingsGeneralCommon : BaseFragment() {
 
     fun changeLanguages(value: Int) {
         // Any value other than the three listed languages is treated as English.
-        getMainActivity()?.applyLanguage(languageApp = if (value == LanguageApp.JAPANESE.valueOfLanguage) {
+        mainActivity?.applyLanguage(languageApp = if (value == LanguageApp.JAPANESE.valueOfLanguage) {
             LanguageApp.JAPANESE
         } else if (value == LanguageApp.CHINESE_SIMPLIFIED.valueOfLanguage) {
             LanguageApp.CHINESE_SIMPLIFIED
@@ -290,7 +290,7 @@ class MeSettingsGeneralCommon : BaseFragment() {
                     // stores that hash as text, not the theme name.
                     id = it.value.hashCode()
                     setOnClickListener { _ ->
-                        getMainActivity()?.apply {
+                        mainActivity?.apply {
                             changeThemeApp(it.value)
                         }
                         it.isChecked = !it.isChecked

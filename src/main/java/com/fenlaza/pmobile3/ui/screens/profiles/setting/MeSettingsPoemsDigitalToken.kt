@@ -73,20 +73,20 @@ class MeSettingsPoemsDigitalToken : BaseFragment() {
         mMeSettingPoemsDigitalTokenBinding?.apply {
             // Set before any navigation so the next screens can see the settings origin. These
             // flags are cleared in onDestroy.
-            getMainActivity()?.mIsFromSettingScreen = true
+            mainActivity?.mIsFromSettingScreen = true
             when (v) {
                 tvActiveToken -> {
                     // Both flags are re-armed on every tap. Otherwise handleTwoFA would not
                     // navigate again after an earlier tap had cleared them.
                     isShowAccountDeviceScreen = true
                     isShowSelectMobile = true
-                    getMainActivity()?.mIsClickActiveToken = true
-                    getMainActivity()?.mIsClickManageToken = false
+                    mainActivity?.mIsClickActiveToken = true
+                    mainActivity?.mIsClickManageToken = false
                     handleTwoFA()
                 }
                 tvManageToken -> {
-                    getMainActivity()?.mIsClickActiveToken = false
-                    getMainActivity()?.mIsClickManageToken = true
+                    mainActivity?.mIsClickActiveToken = false
+                    mainActivity?.mIsClickManageToken = true
                     // Only the first linked entry is checked. If it has a device ID, the manage
                     // screen opens, otherwise setup does. An empty or null list also goes to
                     // setup.
@@ -154,9 +154,9 @@ class MeSettingsPoemsDigitalToken : BaseFragment() {
      * Clears the main activity flags set by the token taps so they do not outlive this screen.
      */
     override fun onDestroy() {
-        getMainActivity()?.mIsClickActiveToken = false
-        getMainActivity()?.mIsClickManageToken = false
-        getMainActivity()?.mIsFromSettingScreen = false
+        mainActivity?.mIsClickActiveToken = false
+        mainActivity?.mIsClickManageToken = false
+        mainActivity?.mIsFromSettingScreen = false
         super.onDestroy()
     }
 }

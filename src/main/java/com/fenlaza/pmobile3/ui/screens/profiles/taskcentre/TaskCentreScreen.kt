@@ -407,7 +407,7 @@ class TaskCentreScreen : BaseFragment() {
         mDialog = DialogCoinTermsConditions.newInstance(mCoinUserPoint?.descriptionValue)
         mDialog?.show(childFragmentManager, "TAG_DIALOG_COIN")
         // The task-centre event is sent again when the dialog is destroyed, as on resume.
-        mDialog?.setOnDestroyDialog {
+        mDialog?.onDestroyDialog = {
             AppsflyerManager.sendEvent(context, "Task_Center", HashMap())
         }
     }

@@ -148,7 +148,7 @@ class AppealSuspensionFragment: BaseFragment() {
     //region Init Observer
     private fun initObserver() {
         viewModels.onLoading.observe(viewLifecycleOwner) {
-            if(it) getMainActivity()?.showProgress() else getMainActivity()?.clearProgress()
+            if(it) mainActivity?.showProgress() else mainActivity?.clearProgress()
         }
 
         viewModels.onSubmitResource.observe(viewLifecycleOwner) { result: Result<BaseResponseModel> ->

@@ -77,7 +77,7 @@ class WarningFragment : BaseWarningFragment<FragmentWarningBinding>() {
         onLoading.observe(viewLifecycleOwner) {
             // The shared progress indicator belongs to the activity. This fragment turns it on and
             // off with its loading state.
-            if (it) getMainActivity()?.showProgress() else getMainActivity()?.dismissProgress()
+            if (it) mainActivity?.showProgress() else mainActivity?.dismissProgress()
         }
         // The appeal screen can write KEY_IS_ALREADY_SENT_APPEAL into this entry's saved state.
         // Observing it keeps the submit button's target screen current after returning.
@@ -91,7 +91,7 @@ class WarningFragment : BaseWarningFragment<FragmentWarningBinding>() {
     override fun onDestroy() {
         // Hides the activity's progress indicator when the fragment is destroyed. Otherwise
         // leaving mid-request would leave it showing.
-        getMainActivity()?.dismissProgress()
+        mainActivity?.dismissProgress()
         super.onDestroy()
     }
 
@@ -328,7 +328,7 @@ class WarningFragment : BaseWarningFragment<FragmentWarningBinding>() {
                 ?.not() == true
             layoutRepost.tvContentRepost.setLinkText(postDeleteDetail.content)
             layoutRepost.tvContentRepost.setLinkClickListener { linkType, matchedText, url ->
-                getMainActivity()?.handleHyperlinkClick(linkType, matchedText, url, this@WarningFragment)
+                mainActivity?.handleHyperlinkClick(linkType, matchedText, url, this@WarningFragment)
             }
             layoutRepost.root.isVisible = true
         }

@@ -181,7 +181,7 @@ class AccountOpeningScreen : BaseFragment() {
         }
 
         mTradeViewModel.mAccountOpeningPwLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { data ->
+            it.handleResult() { data ->
                 mTradeViewModel.mIsFirstConfirmPw.value = true
                 // A missing aopURL is passed on as an empty string rather than null.
                 context?.openWithCustomTab(

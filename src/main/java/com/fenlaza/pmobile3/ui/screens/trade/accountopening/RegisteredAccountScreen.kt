@@ -51,7 +51,7 @@ class RegisteredAccountScreen : BaseFragment() {
 
     fun initObserver() {
         mSmartParkViewModel.mReturnAnnualisedValueLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, onError = null) { data ->
+            it.handleResult { data ->
                 initSmartParkCard(data)
             }
         }

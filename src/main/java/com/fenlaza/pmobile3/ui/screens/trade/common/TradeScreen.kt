@@ -308,7 +308,7 @@ open class TradeScreen : BaseFragment() {
                     context.showSimpleImportantAlert(
                         getString(R.string.commonAppName),
                         getString(R.string.cashPlusMessageInfoLabel),
-                        autoDismiss = true
+                        isDismissOnOK = true
                     )
                 }
             }
@@ -530,7 +530,7 @@ open class TradeScreen : BaseFragment() {
             if (isEncrypt) {
                 pass = getPasswordDot()
             } else {
-                pass = PrefUser.getAccountNo()
+                pass = PrefUser.getAccountNo().orEmpty()
             }
 
             val accountId = PrefUtil.getInstance(requireContext())
@@ -580,13 +580,13 @@ open class TradeScreen : BaseFragment() {
         setViewLiveTrade()
 
         mStreakCheckInViewModel.mStreakCheckInLiveData.observe(viewLifecycleOwner) { result ->
-            handleSuccessResult(result) { }
+            result.handleSuccessResult { }
         }
 
         // The toast appears and today's date is saved only when a positive coin count comes back.
         // Zero or null coins leave the stored date untouched.
         mStreakCheckInViewModel.mStreakNotificationLiveData.observe(viewLifecycleOwner) { result ->
-            handleSuccessResult(result) { data ->
+            result.handleSuccessResult { data ->
                 data?.coins?.let { coins ->
                     if (coins > 0) {
                         val desc = getString(R.string.coinsEarnedForCheckInLabel, coins.toString())
@@ -605,7 +605,7 @@ open class TradeScreen : BaseFragment() {
 
         // A null payload counts as not opted in. The shared flag and the button both follow it.
         mSmartParkViewModel.mOptInSmartParkLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result) { data ->
+            result.handleResult { data ->
                 mTradeAndAccountShareViewModel.mIsOptedIn =  data?.optedInSmartPark == true
                 setButtonSmartPark(data)
             }

@@ -226,7 +226,7 @@ class CounterOptionAllTypeScreen : BaseFragment() {
             // On success the load-more flags are cleared and the timer restarts after the lists
             // are updated. On failure the timer also restarts, so the IV/Gamma/Delta reload
             // resumes either way.
-            handleResult(it, onSuccess = { data, _ ->
+            it.handleResult(onSuccess = { data, _ ->
                 (parentFragment as? OptionCounterScreen)?.showShimmerLoading(false)
 
                 if (!isLoadMoreDown && !isLoadMoreUp) {
@@ -324,10 +324,11 @@ class CounterOptionAllTypeScreen : BaseFragment() {
                 isLoadMoreDown = false
                 isLoadMoreUp = false
                 mTimer.start()
-            }, onFail = {
+            }, onHandleError = {
                 (parentFragment as? OptionCounterScreen)?.showShimmerLoading(false)
                 mTimer.start()
                 return@handleResult false
+                false
             })
         })
     }

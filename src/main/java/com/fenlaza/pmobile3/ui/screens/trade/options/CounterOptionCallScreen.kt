@@ -131,7 +131,7 @@ class CounterOptionCallScreen : BaseFragment() {
 
     private fun initObserve() {
         viewModel.counterPriceListLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result, onSuccess = { model, _ ->
+            result.handleResult(onSuccess = { model, _ ->
                 binding?.syncRv?.loading = false
                 mTimer.start()
                 if (isLoadMoreDown || isLoadMoreUp) {
@@ -170,10 +170,10 @@ class CounterOptionCallScreen : BaseFragment() {
                     val listStrike =
                         model?.getStrikeList(OptionType.CALL.charValue) ?: emptyList()
                     val contractList = model?.callList ?: emptyList()
-                    adapterStrike?.currentStrike = underlyingStockPrice
-                    adapterStrike?.list = listStrike
-                    adapterCall?.underLyingStockPrice = underlyingStockPrice
-                    adapterCall?.list = contractList
+                    adapterStrike?.setCurrentStrike(underlyingStockPrice)
+                    adapterStrike?.setList(listStrike)
+                    adapterCall?.setUnderLyingStockPrice(underlyingStockPrice)
+                    adapterCall?.setList(contractList)
                     // The pair from findClosestIndex is passed to scrollToPosition as its two
                     // arguments.
                     val position = adapterStrike?.findClosestIndex(listStrike, underlyingStockPrice)
@@ -201,8 +201,9 @@ class CounterOptionCallScreen : BaseFragment() {
                 isLoadMoreUp = false
                 mTimer.start()
 
-            }, onError = {
+            }, onHandleError = {
                 mTimer.start()
+                false
                 false
             })
         }

@@ -120,7 +120,7 @@ class CounterOptionPutScreen : BaseFragment() {
 
     private fun initObserver() {
         viewModel.counterPriceListLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, success = { model, _ ->
+            it.handleResult(onSuccess = { model, _ ->
                 binding?.syncRv?.setLoading(false)
                 // gọi lại timmer
                 mTimer.start()
@@ -226,9 +226,10 @@ class CounterOptionPutScreen : BaseFragment() {
 
                 // gọi lại timmer
                 mTimer.start()
-            }, failed = {
+            }, onHandleError = {
                 // gọi lại timmer
                 mTimer.start()
+                false
                 false
             })
         }

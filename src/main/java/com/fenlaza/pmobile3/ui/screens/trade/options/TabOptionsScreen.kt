@@ -168,22 +168,24 @@ class TabOptionsScreen : BaseFragment() {
 
     private fun initObserver() {
         ussoViewModel.rdsStatusLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, onSuccess = { data, _ ->
+            it.handleResult(onSuccess = { data, _ ->
                 if (data != null) {
                     handleShowData(getStatusOptionAccount(data))
                 }
-            }, onError = {
+            }, onHandleError = {
                 showShimmerLoading(false)
+                false
                 false
             })
         }
 
         ussoViewModel.accountBalance.observe(viewLifecycleOwner) {
-            handleResult(it, onSuccess = { data, _ ->
+            it.handleResult(onSuccess = { data, _ ->
                 accountBalance = data
                 showHideInfoAccountBalance()
-            }, onError = {
+            }, onHandleError = {
                 showShimmerLoading(false)
+                false
                 false
             })
         }

@@ -392,8 +392,7 @@ open class TabMoreTrade : BaseFragment() {
         // An empty string is sent when nothing can be decrypted.
         val encryptTypeSession =
             EncryptUtil.decryptData(mContext, "ACCOUNT_TYPE_SESSION") ?: ""
-        val accountId = getFlagFromAccountID(
-            mContext,
+        val accountId = mContext.getFlagFromAccountID(
             PrefUtil.getInstance(mContext).getValue("KEY_ACCOUNT_ID", "")
         )
 

@@ -224,7 +224,7 @@ class TabTradeCashWithWebView : BaseCacheFragment<WebViewCashBinding>() {
     private fun initObserver() {
         mBinding?.let { binding ->
             mTraViewModel.mCashTradeUrlLiveData.observe(viewLifecycleOwner) {
-                handleResult(it, handleResultCallback = { })
+                it.handleResult(onSuccess = { })
                 it.handleSuccessResult { url ->
                     if (url.isNullOrEmpty()) return@handleSuccessResult
                     binding.webViewCash.apply {

@@ -296,10 +296,11 @@ class TabTradeOrders : BaseViewStubFragment() {
     private fun initObservable() {
         //region list order date
         mTradeOrderViewModel.mListOrderDateLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, onSuccess = { data ->
+            it.handleResult(onSuccess = { data ->
                 initSpinner(data)
-            }, onError = {
+            }, onHandleError = {
                 updateEmptyView(null)
+                false
             })
         }
         //endregion
@@ -321,8 +322,7 @@ class TabTradeOrders : BaseViewStubFragment() {
         //endregion
         //region item of order
         mTradeOrderViewModel.mListItemOrderHistoryLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
+            it.handleResult(
                 onSuccess = { listData ->
                     dismissShimmer()
                     mListOrderStatusOrderSort = ArrayList(listData.orEmpty())
@@ -330,16 +330,16 @@ class TabTradeOrders : BaseViewStubFragment() {
                     sortListLatestUpdatedTime()
                     updateEmptyView(listData)
                     sortListOrderStatusEvery()
-                }, onError = {
+                }, onHandleError = {
                     dismissShimmer()
                     updateEmptyView()
+                    false
                 })
         }
         //endregion
         //region get list subscription order
         mTradeOrderViewModel.mListSubscriptionOrderLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
+            it.handleResult(
                 onSuccess = { listData ->
                     dismissShimmer()
                     mListSubscriptionOrderDefault = ArrayList(listData.orEmpty())
@@ -347,9 +347,10 @@ class TabTradeOrders : BaseViewStubFragment() {
                     mTradeSubscriptionOrderAdapter.setList(ArrayList(listData.orEmpty()))
                     updateEmptyViewSubscriptionOrder(listData)
                 },
-                onError = {
+                onHandleError = {
                     dismissShimmer()
                     updateEmptyViewSubscriptionOrder()
+                    false
                 }
             )
         }
@@ -1202,9 +1203,7 @@ class TabTradeOrders : BaseViewStubFragment() {
         ) {
             // The dialog waits until the fragment is resumed before it is shown.
             lifecycleScope.launchWhenResumed {
-                DialogOrderDetail.newInstance(it, orderStatusDetailModel) {
-                    resetDataAndLoadDataCurrentDate()
-                }.show(childFragmentManager, DIALOG_ORDER_DETAIL)
+                OrderDetailLauncher(it, orderStatusDetailModel, this@TabTradeOrders).show()
             }
         }
     }
@@ -1238,9 +1237,7 @@ class TabTradeOrders : BaseViewStubFragment() {
 
         ) { tradeOrderDetailModel ->
             lifecycleScope.launchWhenResumed {
-                DialogOrderDetail.newInstance(tradeOrderDetailModel) {
-                    resetDataAndLoadDataCurrentDate()
-                }.show(childFragmentManager, DIALOG_ORDER_DETAIL)
+                FundOrderDetailLauncher(tradeOrderDetailModel, this@TabTradeOrders).show()
             }
         }
     }
@@ -1280,9 +1277,7 @@ class TabTradeOrders : BaseViewStubFragment() {
             orderSource = orderStatusDetailModel.orderSource ?: DEFAULT_ORDER_SOURCE
         ) { tradeOrderDetailModel ->
             lifecycleScope.launchWhenResumed {
-                DialogOrderDetail.newInstance(tradeOrderDetailModel, orderStatusDetailModel) {
-                    resetDataAndLoadDataCurrentDate()
-                }.show(childFragmentManager, DIALOG_ORDER_DETAIL)
+                CfdOrderDetailLauncher(tradeOrderDetailModel, orderStatusDetailModel, this@TabTradeOrders).show()
             }
         }
     }
@@ -1309,7 +1304,7 @@ class TabTradeOrders : BaseViewStubFragment() {
             activity,
             filterOrderUri,
             model.counterID ?: "",
-            isHistory = (mTabTradeOrdersBinding?.spinnerTradeOrder?.selectedItemPosition == INDEX_ORDER_TODAY)
+            isToday = (mTabTradeOrdersBinding?.spinnerTradeOrder?.selectedItemPosition == INDEX_ORDER_TODAY)
         ) {
             getOrderDetailFutures(model, it)
         }

@@ -94,7 +94,7 @@ class DepositEnetScreen : BaseFragment() {
                 // A reference to the dialog is kept so dismissDialogFromAppsFlyers can close it
                 // from outside.
                 dialogGlobal = activity?.let {
-                    showEnetsDialogResponse(it, model) {
+                    it.showEnetsDialogResponse(model) {
                         // The result is posted before the back navigation, so the screen
                         // underneath gets it as it returns.
                         activity?.supportFragmentManager?.setFragmentResult(

@@ -103,7 +103,7 @@ class PayNowScreen:BaseFragment() {
                     // The button is enabled only for amounts above 0 and up to 200,000 inclusive;
                     // 0 keeps it disabled.
                     tvButtonDepositContinue.setEnableButton(
-                        enable = newValue.convertStringToNumber() > MIN_AMOUNT
+                        isEnable = newValue.convertStringToNumber() > MIN_AMOUNT
                                 && newValue.convertStringToNumber() <= MAX_AMOUNT)
                 }
 

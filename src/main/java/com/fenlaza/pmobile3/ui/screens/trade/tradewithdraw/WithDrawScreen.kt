@@ -72,13 +72,13 @@ class WithDrawScreen : BaseFragment() {
      * Created directly rather than through a ViewModel provider, so it belongs to this fragment
      * instance.
      */
-    private val mWithDrawViewModel: WithDrawViewModel by lazy { WithDrawViewModel() }
+    internal val mWithDrawViewModel: WithDrawViewModel by lazy { WithDrawViewModel() }
 
     /**
      * Scoped to the dashboard nav graph, so the success flag set here can be read by other screens
      * in that graph.
      */
-    private val mTradeWithdrawFeatureShareViewModel: TradeWithdrawFeatureShareViewModel by navGraphViewModels(
+    internal val mTradeWithdrawFeatureShareViewModel: TradeWithdrawFeatureShareViewModel by navGraphViewModels(
         R.id.nav_graph_dash_board
     )
     private val ussoViewModel: WithdrawnAndHistoryViewModel by lazy { WithdrawnAndHistoryViewModel() }
@@ -123,7 +123,7 @@ class WithDrawScreen : BaseFragment() {
      * Null when there are no arguments. Every check compares with == true, so null behaves as
      * false.
      */
-    private val isFromMarketDataScreen: Boolean? by lazy {
+    internal val isFromMarketDataScreen: Boolean? by lazy {
         arguments?.getBoolean(FROM_MARKET_DATA_SCREEN)
     }
 
@@ -845,8 +845,7 @@ class WithDrawScreen : BaseFragment() {
                     // encryption. This also happens for the submit step, which does not send the
                     // password.
                     val pwPlain =
-                        getPassWordWithPolicy(
-                            context,
+                        context.getPassWordWithPolicy(
                             edtWithDrawPassword.text.toString().trim()
                         )
 
@@ -1152,7 +1151,7 @@ class WithDrawScreen : BaseFragment() {
         context?.let { ct ->
             mWithDrawViewModel.validateWithDrawFormInfo(
                 context = ct,
-                withdrawInfoModel = widthDrawInfoModel,
+                widthDrawInfoModel = widthDrawInfoModel,
                 password = password
             ) { result ->
                 result?.apply {

@@ -471,7 +471,7 @@ class WithDrawScreenCFD : BaseFragment() {
             model.currencies?.toList()?.let { currencies ->
                 mListCurrencyCFDWithDraw.clear()
                 currencies.forEach {
-                    mListCurrencyCFDWithDraw.add(FundSource(title = it, url = ""))
+                    mListCurrencyCFDWithDraw.add(FundSource(text = it, value = ""))
                 }
             }
 
@@ -585,7 +585,7 @@ class WithDrawScreenCFD : BaseFragment() {
             val pass = edtWithDrawPassword.text.toString().trim()
             mWithDrawViewModel.validateWithDrawFormInfoCFD(
                 context = requireContext(),
-                widthDrawCFDModification = widthDrawModified,
+                withdrawModel = widthDrawModified,
                 password = pass
             ) {
                 // The confirm dialog appears only when validation returns a non-empty authToken.

@@ -162,7 +162,7 @@ class WithDrawScreenOPT: BaseFragment() {
 
     private fun initObserver(){
         ussoViewModel.withdrawalOptSubAccountLiveData.observe(viewLifecycleOwner){
-            handleResult(it, false){ data, _ ->
+            it.handleResult(false){ data, _ ->
                 binding?.let { bd ->
                     bd.edtTextCurrency.setTextNonEdit(data?.currency.orEmpty()) // current currency
                     bd.iclWithDrawal.edtWithDraw.setTextNonEdit(getString(R.string.transferInToAccountLabel))
@@ -183,11 +183,11 @@ class WithDrawScreenOPT: BaseFragment() {
         }
 
         ussoViewModel.withdrawaValidateStockToOptionLiveData.observe(viewLifecycleOwner){
-            handleResult(it, false) { _, _ -> }
+            it.handleResult(false) { _, _ -> }
         }
 
         ussoViewModel.withdrawaSubmissionStockToOptionResponse.observe(viewLifecycleOwner){
-            handleResult(it, false) { data, _ ->
+            it.handleResult(false) { data, _ ->
                 if (data?.checkValidateOk() == true){
                     // On success the form is cleared, the options flag is shared through the
                     // nav-graph view model, and the parent switches to history.

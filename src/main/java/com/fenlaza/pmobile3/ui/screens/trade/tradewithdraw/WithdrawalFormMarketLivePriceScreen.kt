@@ -63,14 +63,14 @@ class WithdrawalFormMarketLivePriceScreen : WithDrawStockFragment() {
                 // productid is "0"; amount is always sent empty.
                 viewModel.getFormWidthDrawOnline(
                     ct, WithdrawalFormRequest(
-                        darkModeFlag = checkDarkMode(),
-                        accountNo = accountId,
-                        type = WithdrawalType.MARKET_DATA_REWARD.value,
-                        rewardCodeSelected = subscriptionProduct?.withdrawalCodeSelected
+                        theme = checkDarkMode(),
+                        accType = accountId,
+                        wdType = WithdrawalType.MARKET_DATA_REWARD.value,
+                        wdRewardId = subscriptionProduct?.withdrawalCodeSelected
                             ?: WithdrawalRewardID.RP_OTHERS.value,
-                        amount = "",
-                        currency = CurrencyFlag.SGD.country.currency,
-                        productid = (subscriptionProduct?.retailPrice ?: 0).toString()
+                        wdAmount = "",
+                        wdCurrCode = CurrencyFlag.SGD.country.currency,
+                        wdRewardDesc = (subscriptionProduct?.retailPrice ?: 0).toString()
                     ), false, this@WithdrawalFormMarketLivePriceScreen::showShimmerLoading
                 )
             }

@@ -114,7 +114,7 @@ open class CounterDetailScreen : BaseFragment() {
      * Defaults to the all-group id when the key is absent. It is null only without arguments, and
      * callers then fall back to the all-group id.
      */
-    private val mWatchListId: Int? by lazy { arguments?.getInt("WATCHLIST_ID_ARG", PrefData.groupAllWLId) }
+    private val mWatchListId: Int? by lazy { arguments?.getInt("WATCHLIST_ID_ARG", PrefData.getGroupAllWLId()) }
     private val mListPagers = arrayListOf<BaseFragment>()
     /**
      * Same type as mCounterDetailTopShareVM, but this one is shared across the dashboard graph.
@@ -243,7 +243,7 @@ open class CounterDetailScreen : BaseFragment() {
     internal fun setFavoriteCounter() {
         binding?.run {
             val isAdd =
-                (if (mIsGroupWlAll == true) PrefData.countersGroupWLAll else PrefData.countersOfWatchList).firstOrNull { item -> item.counterID == mCounterId } != null
+                (if (mIsGroupWlAll == true) PrefData.getCountersGroupWLAll() else PrefData.getCountersOfWatchList()).firstOrNull { item -> item.counterID == mCounterId } != null
             iclLayoutTopCounter.ivFavoriteCounterDetail.showFullFavorite(
                 isAdd,
                 R.drawable.ic_heart_header,
@@ -298,14 +298,14 @@ open class CounterDetailScreen : BaseFragment() {
                     // the same request.
                     if (!isActivated) {
                         mWatchListTabViewModel.addCounterToWatchList(
-                            mWatchListId ?: PrefData.groupAllWLId, mCounterId
+                            mWatchListId ?: PrefData.getGroupAllWLId(), mCounterId
                         ) { _, _ ->
                             showFullFavorite(true)
                             logFollowEvent()
                         }
                     } else {
                         mWatchListTabViewModel.removeCounterFromWatchList(
-                            mWatchListId ?: PrefData.groupAllWLId,
+                            mWatchListId ?: PrefData.getGroupAllWLId(),
                             listOf(mCounterId)
                         ) {
                             showFullFavorite(false)
@@ -453,7 +453,7 @@ open class CounterDetailScreen : BaseFragment() {
         }
         binding?.run {
             mWatchListTabViewModel.mListCounterDetailLiveData.observe(viewLifecycleOwner) {
-                handleResult(it) { }
+                it.handleResult { }
             }
 
             mDetailSettingVM.mIsDoneApiModifiedWatchLists.observe(viewLifecycleOwner) {
@@ -479,7 +479,7 @@ open class CounterDetailScreen : BaseFragment() {
 
 
             mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) {
-                handleSuccessResult(it) {
+                it.handleSuccessResult {
                     setFavoriteCounter()
                 }
             }
@@ -494,7 +494,7 @@ open class CounterDetailScreen : BaseFragment() {
             mTradeViewModel.mAccountOpeningLiveData.observe(viewLifecycleOwner) {
                 // Skips the update when the fragment has no context.
                 if (context == null) return@observe
-                handleSuccessResult(it) {
+                it.handleSuccessResult {
                     setupViewTypeForButtonTrade(isAccountHolder())
                 }
             }
@@ -732,7 +732,7 @@ open class CounterDetailScreen : BaseFragment() {
             iclLayoutTopCounter.layoutStockProduct.tvProductIcon.apply {
                 text = dataFutures.productIcon?.removeBreakLineAndSpaces()
                 background = dataFutures.product?.let {
-                    requireContext().getBackgroundProductIcon(it)
+                    getBackgroundProductIcon(requireContext(), it)
                 }
             }
 
@@ -756,14 +756,14 @@ open class CounterDetailScreen : BaseFragment() {
             iclLayoutTopCounter.layoutStockProduct.tvProductIcon.apply {
                 text = dataFX.productIcon?.removeBreakLineAndSpaces()
                 background = dataFX.product?.let { product ->
-                    requireContext().getBackgroundProductIcon(product)
+                    getBackgroundProductIcon(requireContext(), product)
                 }
             }
             iclLayoutTopCounter.layoutStockProduct.tvSymbol.setTextSymbolCounter(
                 dataFX.product,
                 dataFX.counterId,
                 dataFX.symbol,
-                exchageDisplay = dataFX.exchageDisplay
+                exchangeDisplays = dataFX.exchageDisplay
             )
             iclLayoutTopCounter.layoutStockProduct.tvSymbol.showDelayIndicator(dataFX.isDelayIndicator)
         }

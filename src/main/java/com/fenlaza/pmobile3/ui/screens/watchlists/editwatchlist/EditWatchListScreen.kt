@@ -109,8 +109,7 @@ class EditWatchListScreen : BaseFragment() {
             mWatchListTabViewModel.getWatchlistDetailByID(
                 context,
                 it.toInt(),
-                countCounter,
-                isUsePriceData = isUsePriceData == true
+                countCounter
             )
         }
     }
@@ -197,7 +196,7 @@ class EditWatchListScreen : BaseFragment() {
 
     private fun initObserver() {
         mWatchListTabViewModel.mListCounterDetailLiveData.observe(viewLifecycleOwner) { resource ->
-            resource.handleResult(pageEmptyView = false, handleSuccess = {
+            resource.handleResult(onSuccess = {
                 showShimmer(false)
                 mEditWatchListAdapter.addList(resource.data()) {
                     setVisibleAddOrMoveGroupWL()
@@ -293,7 +292,7 @@ class EditWatchListScreen : BaseFragment() {
                             val dialogInput =
                                 DialogInput(
                                     title = getString(R.string.commonAppName),
-                                    content = this
+                                    message = this
                                 )
                             showCommonDialogFragment(
                                 supportFragmentManager,
@@ -412,16 +411,28 @@ class EditWatchListScreen : BaseFragment() {
         val groupsWatchList = getGroupsWLToMove()
 
         DiaLogAddGroup(
-            listGroupWatchList = groupsWatchList,
-            isAddCounters = showAll,
-            mWatchlistData = mWatchListModel,
-            titleDialog = getString(if (showAll) R.string.addToLabel else R.string.moveToLabel),
-            listener = { mapGroup ->
-                mWatchListTabViewModel.addCounterToWatchList(
-                    counterIDs = mEditWatchListAdapter.getCountersIdSelected(),
-                    watchList = mapGroup,
-                    addCounter = showAll
-                )
+            listItem = groupsWatchList,
+            isMultiSelected = showAll,
+            currentGroupWL = mWatchListModel,
+            titleGroupWL = getString(if (showAll) R.string.addToLabel else R.string.moveToLabel),
+            confirmCallBack = { mapGroup ->
+                // From the "All" group counters are added to the chosen groups; from any other
+                // group they are moved to the chosen one.
+                if (showAll) {
+                    mWatchListTabViewModel.groupWLAllAddTo(
+                        mapGroup.mapNotNull { it.watchlistID },
+                        mEditWatchListAdapter.getCountersIdSelected(),
+                        requireContext()
+                    )
+                } else {
+                    mapGroup.firstOrNull()?.watchlistID?.let { toWatchListId ->
+                        mWatchListTabViewModel.moveCountersToWatchList(
+                            mWatchListModel?.watchlistID ?: 0,
+                            toWatchListId,
+                            mEditWatchListAdapter.getCountersIdSelected()
+                        )
+                    }
+                }
             }
         ).show(childFragmentManager, DIALOG_MOVE_TO_WATCHLIST)
     }
@@ -433,9 +444,8 @@ class EditWatchListScreen : BaseFragment() {
             val isMultipleCounters = mEditWatchListAdapter.countersCountSelected > 1
 
             dialogGlobal = showDialogConfirmOrCancelData(
-                context = this,
                 title = getString(R.string.deleteCounterLabel),
-                content = if (isMultipleCounters) getString(
+                msg = if (isMultipleCounters) getString(
                     R.string.contentDeleteCountersLabel,
                     mEditWatchListAdapter.countersCountSelected.toString()
                 )
@@ -481,9 +491,8 @@ class EditWatchListScreen : BaseFragment() {
                 if (mEditWatchListAdapter.countersCountSelected > 1) mEditWatchListAdapter.countersCountSelected else ""
             )
             dialogGlobal = showDialogConfirmOrCancelData(
-                context = this@run,
                 title = titleContent,
-                content = contentRemove,
+                msg = contentRemove,
             ) {
                 mWatchListModel?.watchlistID?.let {
                     mWatchListTabViewModel.deleteWatchListGroup(it)

@@ -233,8 +233,8 @@ class BondsAcknowledgement : BaseFragment() {
             // FROM_WATCHLIST_TAB. Screens opened through it always take the non-home path, and the
             // result carries a null counter detail.
             fragment.findNavController().navigateWithAnim(
-                resId = R.id.toAcknowledgement,
-                data = bundleOf(
+                idDestination = R.id.toAcknowledgement,
+                bundle = bundleOf(
                     COUNTER_ID to counterID,
                     IS_ADD_COUNTER to isAddCounter,
                     IS_NEW_BONDS_MARKET to isNewBonds,

@@ -75,7 +75,7 @@ class SearchCounterScreen : BaseFragment() {
      * The default is read from PrefData on first access. This is null when there are no arguments,
      * and then updateCounters does nothing.
      */
-    private val mWatchListID by lazy { arguments?.getInt("WATCHLIST_ID_ARG", PrefData.groupAllWLId) }
+    private val mWatchListID by lazy { arguments?.getInt("WATCHLIST_ID_ARG", PrefData.getGroupAllWLId()) }
     private val mIsTrade: Boolean by lazy { arguments?.getBoolean("ARG_TO_TRADE_SCREEN") == true }
     var mCompanyAdapter: SearchCounterItemAdapter? = null
     override fun onCreateView(
@@ -208,7 +208,7 @@ class SearchCounterScreen : BaseFragment() {
         // Add and remove go to the all-counters group unless the caller passed IS_GROUP_WL_ALL =
         // false.
         val watchListId = if (mIsGroupWLAll == true) {
-            PrefData.groupAllWLId
+            PrefData.getGroupAllWLId()
         } else {
             mWatchListID
         }
@@ -264,8 +264,8 @@ class SearchCounterScreen : BaseFragment() {
                 }
             }
             mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) {
-                handleSuccessResult(it) { message ->
-                    mCompanyAdapter?.updateFavoriteCounters(if (mIsGroupWLAll == true) PrefData.countersGroupWLAll else PrefData.countersOfWatchList)
+                it.handleSuccessResult { message ->
+                    mCompanyAdapter?.updateFavoriteCounters(if (mIsGroupWLAll == true) PrefData.getCountersGroupWLAll() else PrefData.getCountersOfWatchList())
                     activity?.run {
                         message?.msg?.let { msg ->
                             showCustomToast(msg)
@@ -406,9 +406,9 @@ class SearchCounterScreen : BaseFragment() {
         mBinding?.run {
             val isNetworkAvailable = context?.isNetworkAvailable() ?: false
             tvPageNotData.showPageNotData(
-                pageMessage = getString(if (isNetworkAvailable) R.string.resultSearchEmptyContent else R.string.stockAnalystNotNetWorkLabel),
-                drawable = if (isNetworkAvailable) R.drawable.ic_empty_search else R.drawable.ic_network_error,
-                isShow = size <= EMPTY_COUNTER
+                getString(if (isNetworkAvailable) R.string.resultSearchEmptyContent else R.string.stockAnalystNotNetWorkLabel),
+                if (isNetworkAvailable) R.drawable.ic_empty_search else R.drawable.ic_network_error,
+                size <= EMPTY_COUNTER
             )
         }
     }
@@ -447,7 +447,7 @@ class SearchCounterScreen : BaseFragment() {
             // A counter without a product has no detail destination, so nothing happens.
             counterDetail.product?.let { product ->
                 findNavController().navigateWithAnim(
-                    destinationId = product.getNavCounterDetail(),
+                    idDestination = product.getNavCounterDetail(),
                     bundle = bundleOf(
                         "COUNTER_DETAIL_ID_ARG" to counterDetail.counterID,
                         "COUNTER_DETAIL_PRODUCT" to counterDetail.product,
@@ -474,7 +474,7 @@ class SearchCounterScreen : BaseFragment() {
             when (counterDetail.product) {
                 ProductFlag.FUNDS.nameID.product -> {
                     findNavController().navigateWithAnim(
-                        destinationId = R.id.nav_trade_ticket_ut,
+                        idDestination = R.id.nav_trade_ticket_ut,
                         bundle = bundleOf(
                             "COUNTER_ID" to counterDetail.counterID,
                             "MARKET" to counterDetail.market
@@ -483,7 +483,7 @@ class SearchCounterScreen : BaseFragment() {
                 }
                 ProductFlag.CFD.nameID.product, ProductFlag.CFD_DMA.nameID.product -> {
                     findNavController().navigateWithAnim(
-                        destinationId = getIdDestinationTradeTicketCFD(
+                        idDestination = getIdDestinationTradeTicketCFD(
                             counterDetail.market,
                             counterDetail.counterID
                         ),
@@ -495,7 +495,7 @@ class SearchCounterScreen : BaseFragment() {
                 }
                 ProductFlag.FUTURE_FX.nameID.product -> {
                     findNavController().navigateWithAnim(
-                        destinationId = R.id.nav_trade_ticket_futures,
+                        idDestination = R.id.nav_trade_ticket_futures,
                         bundle = bundleOf(
                             "COUNTER_ID" to counterDetail.counterID,
                             "MARKET" to counterDetail.market
@@ -509,7 +509,7 @@ class SearchCounterScreen : BaseFragment() {
                 }
                 else -> {
                     findNavController().navigateWithAnim(
-                        destinationId = if (isHKStock) R.id.nav_graph_trade_ticket_hk else R.id.nav_detail_trade_ticket,
+                        idDestination = if (isHKStock) R.id.nav_graph_trade_ticket_hk else R.id.nav_detail_trade_ticket,
                         bundle = bundleOf(
                             "COUNTER_ID" to counterDetail.counterID,
                             "MARKET" to counterDetail.market
@@ -522,7 +522,7 @@ class SearchCounterScreen : BaseFragment() {
 
     private fun setNavigationTradeTicketFX(data: CounterDetail?) {
         findNavController().navigateWithAnim(
-            destinationId = R.id.nav_trade_ticket_fx,
+            idDestination = R.id.nav_trade_ticket_fx,
             bundle = bundleOf(
                 "COUNTER_ID" to data?.counterID,
                 "MARKET" to data?.market,

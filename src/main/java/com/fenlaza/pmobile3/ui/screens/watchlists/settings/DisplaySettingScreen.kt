@@ -70,7 +70,7 @@ class DisplaySettingScreen : BaseFragment() {
     private fun initObserver() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
         mDisplaySettingVM.displaySettingsLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, errorMessage = null, callBack = { data ->
+            it.handleResult(onSuccess = { data ->
                 mDisplaySettingWatchListAdapter.setData(data)
             })
         }

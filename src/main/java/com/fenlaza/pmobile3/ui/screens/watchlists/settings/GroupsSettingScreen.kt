@@ -76,9 +76,8 @@ class GroupsSettingScreen : BaseFragment(){
 
     private fun initObserver() {
         mWatchListViewModel.mWatchlistDataListLiveData.observe(viewLifecycleOwner){ response ->
-            handleResult(
-                response = response,
-                onResultHandler = { mGroupSettingAdapter.setData(it) }
+            response.handleResult(
+                onSuccess = { mGroupSettingAdapter.setData(it) }
             )
             // Stored on every emission, outside handleResult. CreateNewGroupAction reads this
             // list's size as the new group's index.
@@ -138,8 +137,8 @@ class GroupsSettingScreen : BaseFragment(){
         }
         mGroupSettingAdapter.setCallBack {
             findNavController().navigateWithAnim(
-                resId = R.id.detailSettingScreen,
-                args = bundleOf("WATCH_LIST_MODEL_ARG" to mGroupSettingAdapter.watchLists.getOrNull(it))
+                idDestination = R.id.detailSettingScreen,
+                bundle = bundleOf("WATCH_LIST_MODEL_ARG" to mGroupSettingAdapter.watchLists.getOrNull(it))
             )
         }
 

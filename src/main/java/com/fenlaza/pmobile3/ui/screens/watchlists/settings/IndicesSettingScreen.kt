@@ -76,7 +76,7 @@ class IndicesSettingScreen : BaseFragment() {
 
     private fun initObserver() {
         mWatchListViewModel.mWorldIndicesLiveData.observe(viewLifecycleOwner) { response ->
-            handleResult(response) {
+            response.handleResult {
                 it?.counterData?.let { data ->
                     val listSortId = data.sortedBy { counter ->
                         counter.showindex

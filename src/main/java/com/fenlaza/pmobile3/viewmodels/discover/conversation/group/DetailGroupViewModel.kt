@@ -68,7 +68,7 @@ class DetailGroupViewModel : BaseViewModel() {
     fun getPostInGroup(request: SearchPostRequest, isEnableResetPageByLoadMore: Boolean = true, onLoading: (isLoading: Boolean) -> Unit = {isLoading -> }) {
         viewModelScope.launch {
             val flow =
-                BuildClientPhase1.getFollowService(isUseSessionId = true).searchPosts(loadDataParams = request.toMap())
+                BuildClientPhase1.getFollowService(isUseSessionId = true).searchPosts(request = request.toMap())
             // Keep a local copy of the loaded posts: replaced as a whole, or appended page by page
             flow.collectToResource(postLiveData, page = request.page, onLoading = onLoading) { data ->
                 if(data != null) {
@@ -123,7 +123,7 @@ class DetailGroupViewModel : BaseViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_group]/community/group/file")
             val flow =
                 BuildClientPhase1.getDiscoverService(
-                    isUseSessionId = true).getGroupFileImage(params = FileImageGroupRequest(type, groupId, page).toMap())
+                    isUseSessionId = true).getGroupFileImage(request = FileImageGroupRequest(type, groupId, page).toMap())
             flow.collectToResource(imageLiveData, page = page, onLoading = onLoading,
                 keyLogPerformance = "[api_loading][community_group]/community/group/file")
         }

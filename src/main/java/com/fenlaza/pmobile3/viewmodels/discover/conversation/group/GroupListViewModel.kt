@@ -3,7 +3,7 @@ package com.fenlaza.pmobile3.viewmodels.discover.conversation.group
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.constant.TypeTabGroupListCommunity
-import com.fenlaza.pmobile3.model.ResponseGroup
+import com.fenlaza.pmobile3.model.DataGroup
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostResponse
 import com.fenlaza.pmobile3.network.BuildClientPhase1
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  */
 class GroupListViewModel : BaseViewModel() {
 
-    val groupLiveData = ResourceLiveData<List<ResponseGroup>>()
+    val groupLiveData = ResourceLiveData<DataGroup>()
     val groupPostLiveData = ResourceLiveData<PostResponse>()
     val joinGroupLiveData = ResourceLiveData<BaseResponseModel>()
     /** The server's reason when a join is refused. */
@@ -42,7 +42,7 @@ class GroupListViewModel : BaseViewModel() {
         }
         viewModelScope.launch {
             BuildClientPhase1.getDiscoverService().getSuggestedGroupList(request)
-                .map { it.response.orEmpty() }
+                .map { it.data ?: DataGroup() }
                 .collectToResource(groupLiveData, page, onLoading = onLoading)
         }
     }

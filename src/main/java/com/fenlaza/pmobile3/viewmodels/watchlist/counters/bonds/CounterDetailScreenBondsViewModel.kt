@@ -271,8 +271,8 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                 context
             ).getArticlesBondsList(
                 secCode = secCode,
-                page = page,
-                size = PAGE_SIZE
+                pageNumber = page,
+                pageSize = PAGE_SIZE
             ).collectToResource(
                 liveData = mArticlesBondsListLiveData,
                 keyLogPerformance = "[api_loading][counter_detail_bond]/bo/article",

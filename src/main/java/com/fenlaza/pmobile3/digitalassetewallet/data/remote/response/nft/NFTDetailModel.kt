@@ -40,16 +40,16 @@ data class NFTDetailModel(
     @SerializedName("assetId")
     val assetId: String? = null,
     @SerializedName("image")
-    val imageNFTDetail: ImageNFTDetail? = null,
-
-    ) : Parcelable {
+    val imageNFTDetail: ImageNFTDetail? = null
+) : Parcelable {
 
     /**
      * Null when no image object was supplied.
      */
-    fun getThumbnailNFTDetail(): String? {
-        return imageNFTDetail?.thumbnail
-    }
+    val thumbnailNFTDetail: String?
+        get() {
+            return imageNFTDetail?.thumbnail
+        }
 
     fun getOriginalImageNFTDetail(): String? {
         return imageNFTDetail?.originalImage
@@ -136,7 +136,6 @@ data class NFTDetailModel(
                 }
             }
         }
-
 
         ownedQty.let {
             if (it == null) parcel.writeInt(0)

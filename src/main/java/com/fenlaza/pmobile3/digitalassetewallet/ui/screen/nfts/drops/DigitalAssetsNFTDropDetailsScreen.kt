@@ -161,10 +161,10 @@ class DigitalAssetsNFTDropDetailsScreen() : BaseFragment() {
                 content = nFTDropDetails?.eligibilityRequirement ?: "",
                 getString(R.string.digitalAssetReadMore),
                 getString(R.string.digitalAssetViewLess),
-                collapsedTextColor = R.color.colorHighLight,
-                iconReadMore = R.drawable.ic_digital_asset_read_more,
-                iconViewLess = R.drawable.ic_digital_asset_view_less,
-                maxLines = 6
+                functionalTextColor = R.color.colorHighLight,
+                readmoreIcon = R.drawable.ic_digital_asset_read_more,
+                viewlessIcon = R.drawable.ic_digital_asset_view_less,
+                limitLine = 6
             )
         }
         if (nFTDropDetails?.specialEligibilityRequirement.isNullOrEmpty()) {
@@ -177,10 +177,10 @@ class DigitalAssetsNFTDropDetailsScreen() : BaseFragment() {
                 content = nFTDropDetails?.specialEligibilityRequirement ?: "",
                 getString(R.string.digitalAssetReadMore),
                 getString(R.string.digitalAssetViewLess),
-                collapsedTextColor = R.color.colorHighLight,
-                iconReadMore = R.drawable.ic_digital_asset_read_more,
-                iconViewLess = R.drawable.ic_digital_asset_view_less,
-                maxLines = 6
+                functionalTextColor = R.color.colorHighLight,
+                readmoreIcon = R.drawable.ic_digital_asset_read_more,
+                viewlessIcon = R.drawable.ic_digital_asset_view_less,
+                limitLine = 6
             )
         }
         // With null details the stage list is left as it was, not cleared.
@@ -197,10 +197,10 @@ class DigitalAssetsNFTDropDetailsScreen() : BaseFragment() {
                 content = nFTDropDetails?.footNotes ?: "",
                 getString(R.string.digitalAssetReadMore),
                 getString(R.string.digitalAssetViewLess),
-                collapsedTextColor = R.color.colorHighLight,
-                iconReadMore = R.drawable.ic_digital_asset_read_more,
-                iconViewLess = R.drawable.ic_digital_asset_view_less,
-                maxLines = 6
+                functionalTextColor = R.color.colorHighLight,
+                readmoreIcon = R.drawable.ic_digital_asset_read_more,
+                viewlessIcon = R.drawable.ic_digital_asset_view_less,
+                limitLine = 6
             )
         }
     }

@@ -77,7 +77,7 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
     private fun initView() {
         binding?.run {
             // This only hides the timer. The next server-time emission recomputes visibility.
-            viewNFTCountdownTimer.setOnCountDownTimerComplete {
+            viewNFTCountdownTimer.onCountDownTimerComplete = {
                 containerNFTCountDownTimer.visibility = View.GONE
             }
         }
@@ -91,8 +91,9 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
             { resource: Resource<NFTDropDetailsResponse> ->
                 resource.handleResult(
                         isShowProgress = false,
-                        onError = {
+                        onHandleError = {
                             setFragmentResultNFTDropInfo()
+                            false
                         },
                         onSuccess = { response ->
                             nFTDropDetails = response?.data
@@ -156,13 +157,13 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
         binding?.run {
             imgNFTDropThumb.loadRoundedCropImageDigitalAsset(
                     url = nFTDropDetail?.assetUrl?.convertIPFSToHTTPS(),
-                    radius = R.dimen.dp8,
-                    placeHolder = R.drawable.ic_wallet_place_holder
+                    radiusId = R.dimen.dp8,
+                    defaultDrawableId = R.drawable.ic_wallet_place_holder
             )
             // Without a collection name, the shortened contract id is shown instead
             if (nFTDropDetail?.assetCollectionName.isNullOrEmpty()) {
                 tvNFTName.text =
-                        nFTDropDetail?.contractId?.let { DigitalAssetCommonUtils.getShortWalletAddressID(input = it) }
+                        nFTDropDetail?.contractId?.let { DigitalAssetCommonUtils.getShortWalletAddressID(fullWalletAddressID = it) }
             } else {
                 tvNFTName.text = nFTDropDetail?.assetCollectionName
             }
@@ -171,12 +172,12 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                 DigitalAssetCommonUtils.previewMarkdown(
                         context = it,
                         textView = tvNFTAboutCollection,
-                        assetAbout = nFTDropDetail?.assetAbout,
+                        content = nFTDropDetail?.assetAbout,
                 )
                 DigitalAssetCommonUtils.previewMarkdown(
                         context = it,
                         textView = tvNFTDescription,
-                        assetAbout = nFTDropDetail?.assetDesc,
+                        content = nFTDropDetail?.assetDesc,
                 )
             }
             // Each requirement section, label and body, is hidden when its text is null or empty.
@@ -187,12 +188,12 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                 tvEligibilityRequirementsLabel.visibility = View.VISIBLE
                 tvEligibilityRequirements.visibility = View.VISIBLE
                 tvEligibilityRequirements.setContent(
-                        text = nFTDropDetail?.eligibilityRequirement.orEmpty(),
-                        textReadMore = getString(R.string.digitalAssetReadMore),
-                        textViewLess = getString(R.string.digitalAssetViewLess),
-                        linkColor = R.color.colorHighLight,
-                        drawableEnd = R.drawable.ic_digital_asset_read_more,
-                        drawableEndClicked = R.drawable.ic_digital_asset_view_less,
+                        content = nFTDropDetail?.eligibilityRequirement.orEmpty(),
+                        readMoreText = getString(R.string.digitalAssetReadMore),
+                        viewLessText = getString(R.string.digitalAssetViewLess),
+                        functionalTextColor = R.color.colorHighLight,
+                        readmoreIcon = R.drawable.ic_digital_asset_read_more,
+                        viewlessIcon = R.drawable.ic_digital_asset_view_less,
                         6
                 )
             }
@@ -204,12 +205,12 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                 tvSpecialEligibilityRequirementsLabel.visibility = View.VISIBLE
                 tvSpecialEligibilityRequirements.visibility = View.VISIBLE
                 tvSpecialEligibilityRequirements.setContent(
-                        text = nFTDropDetail?.specialEligibilityRequirement.orEmpty(),
-                        textReadMore = getString(R.string.digitalAssetReadMore),
-                        textViewLess = getString(R.string.digitalAssetViewLess),
-                        linkColor = R.color.colorHighLight,
-                        drawableEnd = R.drawable.ic_digital_asset_read_more,
-                        drawableEndClicked = R.drawable.ic_digital_asset_view_less,
+                        content = nFTDropDetail?.specialEligibilityRequirement.orEmpty(),
+                        readMoreText = getString(R.string.digitalAssetReadMore),
+                        viewLessText = getString(R.string.digitalAssetViewLess),
+                        functionalTextColor = R.color.colorHighLight,
+                        readmoreIcon = R.drawable.ic_digital_asset_read_more,
+                        viewlessIcon = R.drawable.ic_digital_asset_view_less,
                         6
                 )
             }
@@ -219,12 +220,12 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
             } else {
                 tvNoteNFTDropDetailLabel.visibility = View.VISIBLE
                 tvNoteNFTDropDetailLabel.setContent(
-                        text = nFTDropDetail?.footNotes.orEmpty(),
-                        textReadMore = getString(R.string.digitalAssetReadMore),
-                        textViewLess = getString(R.string.digitalAssetViewLess),
-                        linkColor = R.color.colorHighLight,
-                        drawableEnd = R.drawable.ic_digital_asset_read_more,
-                        drawableEndClicked = R.drawable.ic_digital_asset_view_less,
+                        content = nFTDropDetail?.footNotes.orEmpty(),
+                        readMoreText = getString(R.string.digitalAssetReadMore),
+                        viewLessText = getString(R.string.digitalAssetViewLess),
+                        functionalTextColor = R.color.colorHighLight,
+                        readmoreIcon = R.drawable.ic_digital_asset_read_more,
+                        viewlessIcon = R.drawable.ic_digital_asset_view_less,
                         6
                 )
             }
@@ -279,8 +280,8 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                     ) {
                         containerNFTCountDownTimer.visibility = View.VISIBLE
                         viewNFTCountdownTimer.run {
-                            setCurrentTime(currentDateTimeServer)
-                            setExpiredTime(nftDropMintClaimStartDate)
+                            currentTime = currentDateTimeServer
+                            expiredTime = nftDropMintClaimStartDate
                             countDownStart()
                         }
                         break@loop
@@ -454,9 +455,9 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                     AppsflyerManager.onSendEventTracking(
                             context = context,
                             eventName = "NFTdrop_reserve_Normal",
-                            paramName = "collection_name",
-                            paramValue = DigitalAssetCommonUtils.getNFTDropCollectionName(
-                                    drop = drop
+                            key = "collection_name",
+                            value = DigitalAssetCommonUtils.getNFTDropCollectionName(
+                                    NFTDetail = drop
                             )
                     )
                 }
@@ -467,9 +468,9 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                         AppsflyerManager.onSendEventTracking(
                                 context = context,
                                 eventName = "NFTdrop_claim_normal",
-                                paramName = "collection_name",
-                                paramValue = DigitalAssetCommonUtils.getNFTDropCollectionName(
-                                        drop = drop
+                                key = "collection_name",
+                                value = DigitalAssetCommonUtils.getNFTDropCollectionName(
+                                        NFTDetail = drop
                                 )
                         )
                     }
@@ -493,9 +494,9 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                         AppsflyerManager.onSendEventTracking(
                                 context = context,
                                 eventName = "NFTdrop_reserve_Special",
-                                paramName = "collection_name",
-                                paramValue = DigitalAssetCommonUtils.getNFTDropCollectionName(
-                                        drop = drop
+                                key = "collection_name",
+                                value = DigitalAssetCommonUtils.getNFTDropCollectionName(
+                                        NFTDetail = drop
                                 )
                         )
                     }
@@ -503,9 +504,9 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                         AppsflyerManager.onSendEventTracking(
                                 context = context,
                                 eventName = "NFTdrop_reserve_Normal",
-                                paramName = "collection_name",
-                                paramValue = DigitalAssetCommonUtils.getNFTDropCollectionName(
-                                        drop = drop
+                                key = "collection_name",
+                                value = DigitalAssetCommonUtils.getNFTDropCollectionName(
+                                        NFTDetail = drop
                                 )
                         )
                     }
@@ -517,9 +518,9 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                     AppsflyerManager.onSendEventTracking(
                             context = context,
                             eventName = "NFTdrop_claim_special",
-                            paramName = "collection_name",
-                            paramValue = DigitalAssetCommonUtils.getNFTDropCollectionName(
-                                    drop = drop
+                            key = "collection_name",
+                            value = DigitalAssetCommonUtils.getNFTDropCollectionName(
+                                    NFTDetail = drop
                             )
                     )
                 }
@@ -599,9 +600,9 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
             AppsflyerManager.onSendEventTracking(
                     context = context,
                     eventName = "NFTdrop_reserve",
-                    paramName = "collection_name",
-                    paramValue = DigitalAssetCommonUtils.getNFTDropCollectionName(
-                            drop = drop
+                    key = "collection_name",
+                    value = DigitalAssetCommonUtils.getNFTDropCollectionName(
+                            NFTDetail = drop
                     )
             )
         }
@@ -639,16 +640,16 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
             DigitalAssetNFTClaimableDisplayCode.RESERVE_YOUR_NFT,
             DigitalAssetNFTClaimableDisplayCode.UPGRADE_TO_SPECIAL_NFT -> {
                 digitalAssetWalletViewModel.postDigitalAssetPreserveNFTDrop(
-                        contractID = contractID,
-                        id = dropID
+                        contractAddress = contractID,
+                        nftDropId = dropID
                 )
             }
             DigitalAssetNFTClaimableDisplayCode.CLAIM_YOUR_NFT,
             DigitalAssetNFTClaimableDisplayCode.CLAIM_YOUR_SPECIAL_NFT -> {
                 nFTDropDetails?.contractId?.let {
                     digitalAssetWalletViewModel.claimDigitalAssetNFTDrop(
-                            contractID = contractID,
-                            id = dropID
+                            contractAddress = contractID,
+                            nftDropId = dropID
                     )
                 }
             }

@@ -137,7 +137,7 @@ class DigitalAssetsSendExternalNFTScreen : BaseFragment() {
             // and are registered again on recreation.
             digitalAssetWalletViewModel.digitalAssetsValidateSendNFTLiveData.observe(viewLifecycleOwner) { resource ->
                 resource.handleResult(
-                    handleBusinessError = {
+                    onHandleError = {
                         if (it?.model?.code == CODE_FAILED_VALIDATION) {
                             (it?.model as? NFTValidateSendResponse)?.nFTValidateSend?.failedValidations?.let { list ->
                                 enableValidateInputData(

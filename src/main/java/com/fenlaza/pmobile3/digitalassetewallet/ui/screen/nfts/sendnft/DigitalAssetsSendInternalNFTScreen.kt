@@ -147,7 +147,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                 viewLifecycleOwner
             ) { result ->
                 result.handleResult(
-                    specErrorHandling = { digitalAssetsValidateSendTokenException ->
+                    onHandleError = { digitalAssetsValidateSendTokenException ->
                         when (digitalAssetsValidateSendTokenException?.model?.code) {
                             // The handler returns true only when the response carries a
                             // failedValidations list and it has been shown. A missing list, or any

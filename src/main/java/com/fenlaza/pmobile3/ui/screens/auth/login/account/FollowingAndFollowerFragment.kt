@@ -176,7 +176,7 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
     private fun setRvListUser() {
         val layoutManager = LinearLayoutManager(context)
         mUserAdapter = OtherUserAdapter(layoutManager).apply {
-            setOnLoadMore {
+            onLoadMore = {
                 // A repeated load-more for the page already fetched hides the spinner instead of
                 // requesting again. For example, it = 1 sets mPage to 2 and fetches page 2; a
                 // later call with it = 2 matches mPage, so nothing is fetched.

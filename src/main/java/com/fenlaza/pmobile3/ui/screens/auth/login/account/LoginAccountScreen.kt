@@ -113,7 +113,7 @@ class LoginAccountScreen : BaseLoginScreen() {
         }
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
             it.handleResult { response ->
-                if (response?.isSuccess() == true && context != null) {
+                if (response?.isSuccess == true && context != null) {
                     moveToDashBoard()
                 }
             }
@@ -317,7 +317,7 @@ class LoginAccountScreen : BaseLoginScreen() {
                         authenticateModel.keyID,
                         authenticateModel.defaultAccountNo
                     )
-                    mLoginData = mLoginData.copy(loginType = LoginType.ACCOUNT_LOGIN.value, accountNo = accountNo)
+                    mLoginData = mLoginData.copy(touchIDType = LoginType.ACCOUNT_LOGIN.value, touchIDValue = accountNo)
                     PrefUtil.getInstance(ct).putValue("KEY_ACCOUNT_ID", authenticateModel.accountID.orEmpty())
                     // A null flag counts as not being a P2 user.
                     getSettingGeneralApp(this@LoginAccountScreen).isP2UserActiveLogin = authenticateModel.isP2User ?: false

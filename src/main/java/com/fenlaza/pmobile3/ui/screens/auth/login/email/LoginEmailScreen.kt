@@ -242,8 +242,8 @@ class LoginEmailScreen : BaseLoginScreen() {
                 ) { authenticate ->
                     showProgressRequest()
                     mLoginData = mLoginData.copy(
-                        mTypeLogin = LoginType.EMAIL_LOGIN.value,
-                        mEmail = emailAccount
+                        touchIDType = LoginType.EMAIL_LOGIN.value,
+                        touchIDValue = emailAccount
                     )
                     // A missing account ID is stored as an empty string, which overwrites any
                     // earlier value.

@@ -165,7 +165,7 @@ class LoginMobileScreen : BaseLoginScreen() {
 
         if (this.countryModel == null) {
             // Requires the host activity to be MainActivity; the cast throws otherwise.
-            this.countryModel = (context as MainActivity).getCountryCodeModel()
+            this.countryModel = (context as MainActivity).countryCodeModel
         }
 
         binding?.apply {
@@ -390,8 +390,8 @@ class LoginMobileScreen : BaseLoginScreen() {
         val context = context ?: return
         // Records the login type and account before the request, whichever mode is active.
         mLoginData = mLoginData.copy(
-            loginType = LoginType.MOBILE_LOGIN.value,
-            accountFormat = "$countryCode?$phoneNumber"
+            touchIDType = LoginType.MOBILE_LOGIN.value,
+            touchIDValue = "$countryCode?$phoneNumber"
         )
         when {
             mIsLoginPasswordMode -> {

@@ -178,9 +178,10 @@ class ConversationMessageListScreen : BaseFragment() {
             // On error the spinner is stopped here, and the state row offers retry, which calls
             // loadData.
             it.handleResult(
-                errorCallback = {
+                onHandleError = {
                     mStateAdapter.setState(StateAdapter.State.Error)
                     binding.refreshLayout.isRefreshing = false
+                    true
                 })
         }
 
@@ -306,7 +307,7 @@ class ConversationMessageListScreen : BaseFragment() {
                     BottomSheetOptionModel(
                         type = it,
                         icon = it.drawableRes,
-                        content = getString(it.stringRes)
+                        label = getString(it.stringRes)
                     )
                 }
             )

@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.ui.screens.discover.tabEducation.articles
 
 import android.os.Bundle
+import com.google.android.material.appbar.AppBarLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -78,9 +79,9 @@ class ArticlesEducationScreen :
         setRecyclerViewArticlesTrending()
         // Both the app bar offset and the trending list's scroll state are forwarded to the host
         // through mDisableSwipeToRefresh.
-        mBinding?.appBar?.addOnOffsetChangedListener { _, state ->
+        mBinding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, state ->
             mDisableSwipeToRefresh?.invoke(state)
-        }
+        })
         mBinding?.rvSlideArticlesEducation?.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -135,8 +136,7 @@ class ArticlesEducationScreen :
 
         mArticlesViewModel.mListArticleLiveData.observe(viewLifecycleOwner) {
             it.handleResultLoadMore(
-                isLoadMore = null,
-                onStatusInitialSuccess = {
+                onResetData = {
                     mArticlesAdapter?.resetItems()
                 },
                 onAddMoreData = { data ->
@@ -209,7 +209,7 @@ class ArticlesEducationScreen :
             }
         }
 
-        mArticlesAdapter?.setMOnItemClick { id, position ->
+        mArticlesAdapter?.mOnItemClick = { id, position ->
             findNavController().navigateWithAnim(
                 R.id.moveToArticlesDetailScreen, bundleOf(
                     ARG_ARTICLES_ID to id, ARG_ARTICLES_POSITION to position

@@ -126,8 +126,9 @@ class EducationCategoryPageScreen : BaseFragment() {
 
                 mListPost.clear()
                 mListPost.addAll(result?.mListPost ?: arrayListOf())
-            }, onLoadFailure = {
+            }, onHandleError = {
                 updateEmptyView(mGuidesListAdapter?.mListItem?.size ?: 0)
+                false
             })
         }
     }

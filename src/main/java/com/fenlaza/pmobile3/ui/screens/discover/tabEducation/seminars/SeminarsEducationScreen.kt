@@ -237,15 +237,14 @@ class SeminarsEducationScreen : BaseCacheFragment<FragmentSeminarsEducationScree
 
         mSeminarsEducationVM.mListEducationSeminarUpcoming.observe(viewLifecycleOwner) {
             it?.handleResult(
-                onSuccess = { list -> mUpcomingEventsAdapter.submitList(list) }
+                onSuccess = { list -> mUpcomingEventsAdapter.setData(list.orEmpty()) }
             )
         }
         mSeminarsEducationVM.mListEducationSeminar.observe(viewLifecycleOwner) {
             // Ends the trace started in onAttach; this runs on every emission of the list.
             FirebasePerformanceManager.stopTracePerformance("[screen_loading]community_education_screen")
             it.handleResultLoadMore(
-                onLoadMoreDone = { showShimmerPostSeminar(false) },
-                onAddMoreData = { list -> mPostsSeminarsAdapter?.addMoreItems(list) }
+                onAddMoreData = { list -> mPostsSeminarsAdapter?.addMoreItems(list.orEmpty()) }
             )
         }
         mSeminarsEducationVM.mListProductsFilter.observe(viewLifecycleOwner) {

@@ -127,8 +127,12 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
             it.handleResultLoadMore(
                 false,
                 false,
-                loadMoreCallback = { showShimmer(false) },
-                loadMoreErrorCallback = { showShimmer(false) }
+                onResetData = { mPostListAdapter?.resetItems() },
+                onAddMoreData = { response ->
+                    showShimmer(false)
+                    mPostListAdapter?.addMoreItems(response?.data?.response.orEmpty())
+                },
+                onHandleError = { showShimmer(false); false }
             )
 
         }
@@ -464,11 +468,11 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
             when (bottomSheetItem.type) {
                 RepostOptions.REPOST -> {
                     postModel?.let { post ->
-                        post.sharePostId?.let {
+                        post.getSharePostId()?.let {
                             mPostViewModel.sharePost(
                                 RepostModelRequest(
                                     it,
-                                    post.groupId,
+                                    post.getGroupId(),
                                     "",
                                     post.topicName ?: getString(R.string.stockLabel)
                                 ), position)

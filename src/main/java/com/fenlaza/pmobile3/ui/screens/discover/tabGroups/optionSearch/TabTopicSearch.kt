@@ -93,10 +93,13 @@ class TabTopicSearch : BaseCacheFragment<FragmentTabTopicBinding>() {
 	private fun initObserver() {
 		mTopicViewModel.topicLiveData.observe(viewLifecycleOwner) { resource ->
 			resource.handleResultLoadMore(
-				onResetData = null,
-				doHideLoadMore = {
+				onHandleError = {
 					mBinding?.pullToRefreshTopic?.isRefreshing = false
-				}) { data -> mTopicAdapter?.addAll(data) }
+					false
+				}) { data ->
+					mBinding?.pullToRefreshTopic?.isRefreshing = false
+					mTopicAdapter?.addAll(data)
+				}
 		}
 	}
 

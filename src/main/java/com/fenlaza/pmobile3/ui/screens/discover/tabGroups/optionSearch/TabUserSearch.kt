@@ -116,9 +116,8 @@ class TabUserSearch : BaseCacheFragment<FragmentTabUserSearchBinding>() {
 
         mUserViewModel.mGroupMemberLiveData.observe(viewLifecycleOwner) { response ->
             response.handleResultLoadMore(
-                srlList = null,
-                actionLoading = { resourceLoadingAction(this) },
-                actionError = { resourceErrorAction(this, it) })
+                onResetData = { mUserAdapter?.resetItems() },
+                onAddMoreData = { mUserAdapter?.addMoreItems(it.orEmpty()) })
         }
         mAccountInfoTabViewModel.mFollowingLiveData.observe(viewLifecycleOwner) { response ->
             mUserAdapter?.updateStatusFollowing(response.userId, response.isFollowed) { refUserName, refUserId ->

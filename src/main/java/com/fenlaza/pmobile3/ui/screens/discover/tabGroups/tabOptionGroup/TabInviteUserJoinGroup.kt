@@ -87,11 +87,7 @@ class TabInviteUserJoinGroup : BaseCacheFragment<FragmentTabInviteUserJoinGroupB
             }
             inviteUserLiveData.observe(viewLifecycleOwner) {
                 it.handleResultMoreData(
-                    isAddCachedHeader = false,
-                    isAddFooter = false,
-                    onSuccess = ::initObserveMoreDataCallback1,
-                    onLoadSuccessEmptyCallback = null,
-                    onAttachLoadingCallback = ::initObserveMoreDataCallback2)
+                    onSuccess = ::initObserveMoreDataCallback2)
             }
         }
     }

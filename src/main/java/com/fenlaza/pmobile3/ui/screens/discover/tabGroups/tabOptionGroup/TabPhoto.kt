@@ -114,11 +114,10 @@ class TabPhoto : BaseCacheFragment<FragmentTabPhotoBinding>() {
 
         mPhotoViewModel.imageLiveData.observe(viewLifecycleOwner) {
             it.handleResultLoadMore(
-                isAddCachedHeader = false,
-                isAddFooter = false,
-                onAddMoreData = null,
-                onLoadSuccessEmptyCallback = ::initObserveLoadMoreCallback1,
-                onAttachLoadingCallback = ::initObserveLoadMoreCallback2
+                onAddMoreData = { newItems ->
+                    // A missing page ends the list.
+                    if (newItems == null) initObserveLoadMoreCallback1() else initObserveLoadMoreCallback2(newItems)
+                }
             )
         }
     }

@@ -282,20 +282,23 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
         super.initObserver()
         mDetailGroupViewModel.postLiveData.observe(viewLifecycleOwner) {
             it.handleResultLoadMore(
-                errorView = null,
-                onAddMoreData = { checkEmptyView() },
-                onLoadMoreError = { checkEmptyView() },
+                onResetData = { mPostListAdapter?.resetItems() },
+                onAddMoreData = { response ->
+                    mPostListAdapter?.addMoreItems(response?.data?.response.orEmpty())
+                    checkEmptyView()
+                },
+                onHandleError = { checkEmptyView(); false },
             )
         }
         mPostViewModel.repostLiveData.observe(viewLifecycleOwner) {
-            it.handleResultMoreData(onLoading = null) { _, data ->
+            it.handleResultMoreData(isShowProgress = true) { _, data ->
                 mPostListAdapter?.updateValueRepost(data as Int)
                 repostWrite()
             }
         }
         mPostViewModel.deletePostLiveData.observe(viewLifecycleOwner) {
             it.handleResultMoreData(
-                onLoading = null
+                isShowProgress = true
             ) { _, postItemDelete ->
                 mPostListAdapter?.removeItem(postItemDelete as Int)
                 this@TabPost.activity.showCustomToast(
@@ -311,13 +314,13 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
 
         mPostViewModel.hidePostLiveData.observe(viewLifecycleOwner) {
             it.handleResultMoreData(
-                onLoading = null
+                isShowProgress = true
             ) { _, data ->
                 (data as? Pair<*, *>)?.let { pair ->
                     (pair.second as PostModel).also { post ->
                         mPostListAdapter?.hidePost(
-                            index = (pair.first as Number).toInt(),
-                            isToHide = post.hidePost != true
+                            position = (pair.first as Number).toInt(),
+                            hidePost = post.hidePost != true
                         )
                     }
                 }
@@ -326,7 +329,7 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
 
         mPostViewModel.editPostPrivacyLiveData.observe(viewLifecycleOwner) {
             it.handleResultMoreData(
-                onLoading = null
+                isShowProgress = true
             ) { _, data ->
                 (data as? Pair<*, *>)?.let { pair ->
                     (pair.first as? Int)?.also { index ->
@@ -383,7 +386,7 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
         mPostViewModel.hidePost(
             HidePostRequest(
                 postId = post.postId ?: "",
-                hideType = if (post.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
+                viewType = if (post.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
                 groupId = post.group?.groupId ?: ""
             ),
             post, position
@@ -436,10 +439,10 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
                                 // An empty postId is sent when sharePostId is null, and topicName
                                 // falls back to "Stock".
                                 val req = RepostModelRequest(
-                                    postId = sharePostId.orEmpty(),
-                                    groupId = groupId,
-                                    status = "",
-                                    topicName = topicName ?: "Stock"
+                                    postId = getSharePostId().orEmpty(),
+                                    groupId = getGroupId(),
+                                    content = "",
+                                    topic = topicName ?: "Stock"
                                 )
                                 // The position is passed along so the repost result can update
                                 // this row through updateValueRepost.

@@ -523,11 +523,11 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
         // already holds.
         mPostSearchViewModel.postLiveData.observe(viewLifecycleOwner) {
             it.handleResultLoadMore(
-                onEmpty = {
+                onResetData = {
                     mPostListAdapter?.resetItems()
                 },
                 onAddMoreData = { response ->
-                    mPostListAdapter?.addItems(response?.posts)
+                    mPostListAdapter?.addMoreItems(response?.data?.response.orEmpty())
                 }
             )
         }
@@ -536,8 +536,8 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
             // rollback on error and an event on success are done here.
             likePostLiveData.observe(viewLifecycleOwner) { res ->
                 res.handleResultMoreData(
-                    onCheckSuspend = false,
-                    onError = { _, moreData ->
+                    isShowProgress = false,
+                    onHandleError = { _, moreData ->
                         handleErrorLikePost(moreData)
                     },
                     onSuccess = { _, moreData ->
@@ -670,10 +670,10 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                     // A plain repost is sent only when the post has a sharePostId. Otherwise the
                     // choice does nothing.
                     RepostOptions.REPOST -> post?.let { postDetail ->
-                        postDetail.sharePostId?.let { id ->
+                        postDetail.getSharePostId()?.let { id ->
                             val request = RepostModelRequest(
                                 id,
-                                postDetail.groupId,
+                                postDetail.getGroupId(),
                                 "",
                                 postDetail.topicName ?: getString(R.string.stockLabel)
                             )

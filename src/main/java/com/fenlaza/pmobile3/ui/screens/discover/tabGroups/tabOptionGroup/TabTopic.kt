@@ -109,9 +109,9 @@ class TabTopic : BaseCacheFragment<FragmentTabTopicBinding>() {
     private fun initObserver() {
         mTopicViewModel.topicLiveData?.observe(viewLifecycleOwner) { result ->
             result.handleResultLoadMore(
-                onError = null,
-                onLoadingFinished = { showShimmer(false) }
+                onResetData = { mTopicAdapter?.resetItems() }
             ) {
+                showShimmer(false)
                 Timber.d("LoadMoreScrollListener: api items = ${it?.data?.size ?: 0}")
                 it?.let { model ->
                     // Sort by name first, then by post count descending (stable sort keeps name order for ties)
@@ -136,7 +136,7 @@ class TabTopic : BaseCacheFragment<FragmentTabTopicBinding>() {
         }
         mBinding?.rvKeySearchTopic?.apply {
             this.layoutManager = layoutManager
-            mTopicAdapter?.let { itAdapter -> this.addOnScrollListener(itAdapter.getScrollListener()) }
+            mTopicAdapter?.let { itAdapter -> this.addOnScrollListener(itAdapter.scrollListener) }
             this.adapter = mTopicAdapter?.attachLoading()
         }
     }

@@ -149,12 +149,15 @@ class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
     private fun initObserve() {
         mListGroupViewModel.groupLiveData.observe(viewLifecycleOwner) { resource ->
             resource.handleResultLoadMore(
+                onResetData = { mAdapterBrowseGroup?.resetItems() },
                 onAddMoreData = {
                     showShimmerLoading(false)
+                    mAdapterBrowseGroup?.addMoreItems(it?.response.orEmpty())
                 },
-                onLoadMoreError = {
+                onHandleError = {
                     showShimmerLoading(false)
                     mBinding?.rvYourGroup?.isVisible = true
+                    false
                 }
             )
         }

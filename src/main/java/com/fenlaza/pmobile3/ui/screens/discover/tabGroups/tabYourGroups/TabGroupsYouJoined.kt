@@ -103,9 +103,8 @@ class TabGroupsYouJoined : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
     private fun initObserve() {
         mListGroupViewModel.groupLiveData.observe(viewLifecycleOwner) {
             it.handleResultLoadMore(
-                swipeRefreshLayout = null,
-                onRetry = { loadGroupPage(1) }, //retry
-                onAddMoreData = { data -> mAdapterYourGroup?.loadMoreData(data) } //next page
+                onResetData = { mAdapterYourGroup?.resetItems() },
+                onAddMoreData = { data -> mAdapterYourGroup?.addMoreItems(data?.response.orEmpty()) } //next page
             )
         }
         MainViewModel.userStatusChangeLiveData.observe(viewLifecycleOwner) { isOnline ->

@@ -341,7 +341,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
             }
         }
         mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource) { result ->
+            resource.handleSuccessResult { result ->
                 if (result != null && result.code != null && result.code == 1) {
                     activity?.supportFragmentManager?.setFragmentResult(
                         "KEY_WATCH_LIST_REQUEST",
@@ -508,15 +508,15 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
             lifecycleScope.launchWhenResumed {
                 DiaLogAddGroup(
                     counters,
-                    isShowCreateBtn = false,
-                    isMarketTop = true,
-                    titleText = getString(R.string.addToLabel)
-                ) { groupId ->
+                    titleGroupWL = getString(R.string.addToLabel)
+                ) { groups ->
                     marketItemModel.counterID?.let { counterId ->
-                        mWatchListTabViewModel.addCounterToWatchList(
-                            groupId = groupId,
-                            newCounterId = counterId
-                        ) { _, _ -> }
+                        groups.forEach { group ->
+                            mWatchListTabViewModel.addCounterToWatchList(
+                                watchListId = group.watchlistID ?: 0,
+                                counterId = counterId
+                            ) { _, _ -> }
+                        }
                     }
                 }.show(childFragmentManager, DIALOG_MARKET_TOP)
             }
@@ -524,8 +524,8 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
             // Add to Watch List group all
             marketItemModel.counterID?.let { counterId ->
                 mWatchListTabViewModel.addCounterToWatchList(
-                    groupId = PrefData.groupAllWLId,
-                    newCounterId = counterId
+                    watchListId = PrefData.getGroupAllWLId(),
+                    counterId = counterId
                 ) { _, _ ->
                     activity?.supportFragmentManager?.setFragmentResult(
                         "KEY_ADD_COUNTER_TO_WATCH_LIST", bundleOf()
@@ -572,9 +572,9 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
 
         with(binding) {
             tvPageNotData.showPageNotData(
-                msg = getString(if (isConnect) R.string.noDataCurrently else R.string.stockAnalystNotNetWorkLabel),
-                res = if (isConnect) R.drawable.ic_empty_position else R.drawable.ic_network_error,
-                isShow = list.isNullOrEmpty()
+                getString(if (isConnect) R.string.noDataCurrently else R.string.stockAnalystNotNetWorkLabel),
+                if (isConnect) R.drawable.ic_empty_position else R.drawable.ic_network_error,
+                list.isNullOrEmpty()
             )
             iclHeaderMarketTop.iclTitleColumn.llContentHeader.isVisible = !list.isNullOrEmpty()
             // The toggle needs rows to act on, so it is hidden for an empty or null list as well

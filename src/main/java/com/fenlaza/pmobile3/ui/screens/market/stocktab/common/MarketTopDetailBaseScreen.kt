@@ -445,8 +445,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
             setSortDrawablePMPHeader()
         }
         mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                resource = it,
+            it.handleResult(
                 onSuccess = { response ->
                     toastMessage?.cancel()
                     toastMessage = Toast.makeText(context, response?.message, Toast.LENGTH_SHORT)
@@ -455,7 +454,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
             )
         }
         mWatchListTabViewModel.mListCounterDetailLiveData.observe(viewLifecycleOwner) {
-            handleResult(it)
+            it.handleResult()
         }
     }
 
@@ -969,13 +968,13 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
                 // Show dialog group watch list
                 if (it.isNotEmpty()) {
                     val dialogAddGroup = DiaLogAddGroup(
-                        listGroupWatchList = it as ArrayList<WatchlistData>,
-                        isEditGroup = false,
-                        addCounterInSearchMode = true,
-                        fromMarketTop = getString(R.string.addToLabel),
-                    ) { groupWL ->
+                        listItem = it as ArrayList<WatchlistData>,
+                        titleGroupWL = getString(R.string.addToLabel),
+                    ) { groupsWL ->
                         marketItem.counterID?.let { counterId ->
-                            mWatchListTabViewModel.addCounterToWatchList(groupWL.id, counterId)
+                            groupsWL.forEach { groupWL ->
+                                mWatchListTabViewModel.addCounterToWatchList(groupWL.watchlistID ?: 0, counterId)
+                            }
                         }
                     }
                     dialogAddGroup.show(childFragmentManager, "DIALOG_MARKET_TOP")
@@ -1071,19 +1070,19 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
     open fun updateEmptyView(list: List<Any?>? = null) {
         mMarketTopDetailBinding?.apply {
             // Without a context the screen assumes no network and shows the network error.
-            val isNetworkAvailable = context?.let { ctx -> isNetworkAvailable(ctx) } ?: false
+            val isNetworkAvailable = context?.let { ctx -> ctx.isNetworkAvailable() } ?: false
             tvPageNotData.showPageNotData(
-                content = getString(
+                getString(
                     if (isNetworkAvailable)
                         R.string.noDataCurrently
                     else
                         R.string.stockAnalystNotNetWorkLabel
                 ),
-                resourceID = if (isNetworkAvailable)
+                if (isNetworkAvailable)
                     R.drawable.ic_empty_position
                 else
                     R.drawable.ic_network_error,
-                isVisible = list.isNullOrEmpty()
+                list.isNullOrEmpty()
             )
             if(list.isNullOrEmpty()) context?.let { ctx -> root.setBackgroundColor(ctx.getColor(R.color.colorMainBackground)) }
             // The container is hidden for a null or empty list.

@@ -35,7 +35,7 @@ open class FractionalShareTopDetailBaseScreen : MarketTopDetailBaseScreen() {
         super.onResume()
         // Reload the opt-in status for US markets until the account is known to be opted in
         if (AppDataManager.isConfigFractionalSharesEnable() && mCurrentMarketTopModel?.market == ProductMarket.US.value) {
-            val value = mMarketStockVM.accountOptInStatus.value as Resource<FractionalSharesOptInStatusResponseDTO?>?
+            val value = mMarketStockVM.getAccountOptInStatus().value as Resource<FractionalSharesOptInStatusResponseDTO?>?
             if (value?.data()?.isOptIn != true) mMarketStockVM.loadAccountOptInStatus()
         }
     }
@@ -44,7 +44,7 @@ open class FractionalShareTopDetailBaseScreen : MarketTopDetailBaseScreen() {
         super.initObserver()
         // Rebuilds the button on every opt-in status change, because the click listener keeps the
         // login and opt-in values read when it was set.
-        mMarketStockVM.accountOptInStatus.observe(viewLifecycleOwner) {
+        mMarketStockVM.getAccountOptInStatus().observe(viewLifecycleOwner) {
             configHeaderFractionalSharesButton(mCurrentMarketTopModel?.market)
         }
     }
@@ -62,7 +62,7 @@ open class FractionalShareTopDetailBaseScreen : MarketTopDetailBaseScreen() {
             // last rebuild.
             val isUserLoggedIn = PrefUser.getAccountNo().isNotNullOrEmpty()
             val isUS = market == ProductMarket.US.value
-            val isOptIn = mMarketStockVM.accountOptInStatus.value?.data()?.isOptIn == true
+            val isOptIn = mMarketStockVM.getAccountOptInStatus().value?.data()?.isOptIn == true
             ivFractionalShares.visibility =
                 if (AppDataManager.isConfigFractionalSharesEnable() && isUS) View.VISIBLE else View.GONE
             // Logged-out users see a dimmed button that still responds to clicks, so the tooltip

@@ -306,7 +306,7 @@ class AlertAccountTabScreen : BaseFragment() {
         val labelLedgerDeficit = getLastUpdate(accountAlert?.ledgerDeficitDate).orEmpty()
         // A margin call counts only when the day count is above zero. toInt drops any fraction, so
         // "0.5" days counts as no margin call.
-        isHasMarginCall = convertStringToNumber(accountAlert?.marginCallDays).toInt() > 0
+        isHasMarginCall = accountAlert?.marginCallDays.convertStringToNumber().toInt() > 0
         isHasLedgerDeficit = !accountAlert?.ledgerDeficits.isNullOrEmpty()
         binding.apply {
             containerTitleItem.tvMarginCallLastUpdate.text =

@@ -93,7 +93,7 @@ class ConvertAmountScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     private fun showShimmerLoading(isLoading: Boolean) {

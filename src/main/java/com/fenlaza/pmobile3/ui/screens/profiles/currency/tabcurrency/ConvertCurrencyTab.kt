@@ -86,7 +86,7 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
         // View changes are posted to the main dispatcher, so the loading callback may come from
         // any thread.
         CoroutineScope(Dispatchers.Main).launch {
-            getMBinding()?.apply {
+            mBinding?.apply {
                 layoutShimmerPagerConvertCurrentcy.root.setShowShimmer(isShow)
 
                 // The pager is only hidden here; initViewWithData shows it again when the data
@@ -126,7 +126,7 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
     }
 
     private fun initListener() {
-        getMBinding()?.apply {
+        mBinding?.apply {
             swCurrency.setOnCheckedChangeListener { _, isChecked ->
                 tvSubmitCurrency.setOpacityEnable(isChecked)
                 llPassword.isVisible = isChecked
@@ -158,7 +158,7 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
     override fun onResume() {
         super.onResume()
 
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     private fun submitConvertCurrency() {
@@ -169,7 +169,7 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
             handleSubmitCurrency()
             mCurrencyViewModel.validateOnlineForm(
                 it,
-                getMBinding()?.edtEnterPassword?.text.toString(),
+                mBinding?.edtEnterPassword?.text.toString(),
                 mCurrentProduct
             ) { message ->
 
@@ -230,7 +230,7 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
     }
 
     internal fun initCurrencyConversionWithData(mCurrencyConversion: CurrencyConversionModel) {
-        getMBinding()?.apply {
+        mBinding?.apply {
             arrayListOf<BaseFragment>().also {
                 val viewPagerAdapter = ViewPagerAdapter(this@ConvertCurrencyTab)
                 it.clear()
@@ -269,7 +269,7 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
     }
 
     internal fun initViewWithData(mCurrencyConversion: CurrencyConversionModel) {
-        getMBinding()?.apply {
+        mBinding?.apply {
             // A null optIn counts as not opted in: the tabs and pager show and the opt-in layout
             // stays hidden.
             tabConvertCurrency.isVisible = mCurrencyConversion.optIn != true
@@ -284,7 +284,7 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
     }
 
     internal fun setUpViewPage(url: String) {
-        getMBinding()?.apply {
+        mBinding?.apply {
             webViewCurrency.isVisible = true
             webViewCurrency.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
@@ -302,7 +302,7 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
     }
 
     private fun showShimmerWebView(isShowShimmer: Boolean) {
-        getMBinding()?.apply {
+        mBinding?.apply {
             layoutShimmerWebView.root.setShowShimmer(isShowShimmer)
             webViewCurrency.isVisible = isShowShimmer.not()
         }

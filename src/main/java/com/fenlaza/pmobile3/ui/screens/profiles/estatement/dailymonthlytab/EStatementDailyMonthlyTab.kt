@@ -222,7 +222,7 @@ class EStatementDailyMonthlyTab : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     /**

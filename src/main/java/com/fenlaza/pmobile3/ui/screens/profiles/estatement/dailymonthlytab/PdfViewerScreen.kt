@@ -84,7 +84,7 @@ class PdfViewerScreen : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        setSensitivePage(true)
+        isSensitivePage = true
     }
 
     override fun onDestroyView() {

@@ -49,7 +49,7 @@ class ListMySubscriptionsMarketScreen : BaseFragment() {
      * button is enabled only while an item is selected.
      */
     private val muSubscriptionAdapter = MySubscriptionsMarketDataAdapter().apply {
-        setOnClickSelect {
+        onClickSelect = {
             binding.btnMySubscriptionsMarketDataCancelSubscribe.isEnabled =
                 isThereItemSelected()
         }

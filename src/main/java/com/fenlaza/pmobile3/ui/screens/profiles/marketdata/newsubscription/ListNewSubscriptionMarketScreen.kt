@@ -91,16 +91,16 @@ class ListNewSubscriptionMarketScreen :
     private val marketDataAdapter = NewSubscriptionsMarketDataAdapter()
         .apply {
             submitList(getSubscriptionList())
-            setOnClickMoreInfo {
+            onClickMoreInfo = {
                 navigateToFAQorDetail(it)
             }
-            setOnClickSubscribe {
+            onClickSubscribe = {
                 onClickSubscribe(it)
             }
-            setOnClickRenew {
+            onClickRenew = {
                 onClickRenew(it)
             }
-            setOnTimeOptionClick { subscription, position ->
+            onTimeOptionClick = { subscription, position ->
                 showTimeOptionDialog(subscription, position)
             }
         }

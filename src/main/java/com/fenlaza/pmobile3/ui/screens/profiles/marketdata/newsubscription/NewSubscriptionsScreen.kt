@@ -188,7 +188,7 @@ class NewSubscriptionsScreen : BaseFragment() {
 
                 vpSubscriptionByMarket.onPageSelected { position ->
                     selectedTabPosition = position
-                    viewModel.setSelectedTabPosition(position)
+                    viewModel.selectedTabPosition = position
                     // Only the first page selection after the view is built is logged as a sub
                     // page. Later selections are logged as plain screens.
                     if (isFirstSetTabFragment) {

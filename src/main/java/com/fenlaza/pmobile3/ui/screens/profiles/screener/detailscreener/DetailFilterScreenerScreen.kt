@@ -53,7 +53,7 @@ import com.fenlaza.pmobile3.model.screener.ScreenerInfoResModel
 import com.fenlaza.pmobile3.model.screener.SearchByCriteriaDataModel
 import com.fenlaza.pmobile3.model.screener.SubNameFilterModel
 import com.fenlaza.pmobile3.model.screener.request.CreateScreenerRequestModel
-import com.fenlaza.pmobile3.model.screener.FilterValueReq
+import com.fenlaza.pmobile3.model.screener.request.FilterValueReq
 import com.fenlaza.pmobile3.ui.common.SaveScreenerConfirmDialog
 import com.fenlaza.pmobile3.ui.common.SaveScreenerDialog
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
@@ -367,7 +367,7 @@ class DetailFilterScreenerScreen :
     private fun navigateToFilterScreen() {
         mViewModel.mIndexTab = 0
         mViewModel.setEdite(true)
-        mViewModel.setMIsResetFilter(false)
+        mViewModel.mIsResetFilter = false
         val model: ScreenerInfoResModel? = viewModel.screenerInfo ?: getScreenerInfoArgument()
         findNavController().navigateWithAnim(R.id.filterScreenerTab,
                          bundleOf(ARGS_SCREENER_MODEL_POEMS to model,
@@ -395,7 +395,7 @@ class DetailFilterScreenerScreen :
         adapterDynamicColumnDetailScreener.notifyDataSetChanged()
         // A single dynamic column in portrait already fits, so horizontal scrolling is turned off.
         // Every other case turns it back on.
-        if (isPortTraitScreen(context) && (mListColumn?.size ?: NumberNo.ONE.value) == NumberNo.ONE.value) {
+        if (context.isPortTraitScreen && (mListColumn?.size ?: NumberNo.ONE.value) == NumberNo.ONE.value) {
             mBinding?.horizontalColumn?.setScrollingEnabled(false)
         } else {
             mBinding?.horizontalColumn?.setScrollingEnabled(true)
@@ -404,7 +404,7 @@ class DetailFilterScreenerScreen :
 
     private fun hideShowByRotate() {
         mBinding?.apply {
-            val isVisible = isPortTraitScreen(activity)
+            val isVisible = activity.isPortTraitScreen
             ctnHeader.isVisible = isVisible
             viewButtonBottom.isVisible = isVisible
         }
@@ -634,7 +634,7 @@ class DetailFilterScreenerScreen :
         // In portrait each column takes half the available width, so the header scrolls sideways.
         // In landscape the width is split evenly, for example 4 columns over 800 px gives 200 px
         // each.
-        return if (isPortTraitScreen(context)) {
+        return if (context.isPortTraitScreen) {
             ViewGroup.LayoutParams((availableWidth / 2).toInt(), childHeader.root.layoutParams.height)
         } else {
             ViewGroup.LayoutParams(
@@ -878,7 +878,7 @@ class DetailFilterScreenerScreen :
     private val filterScreenerAdapter: DetailFilterScreenerAdapter = DetailFilterScreenerAdapter().apply {
             // isSelect means the counter is already in the watch list, so a tap removes it. The
             // select-all box is unchecked first because not every item can be selected after this.
-            setOnFavoriteClick { filteredItem: DetailFilterScreenerAdapter.FilterScreenerVHData, indexParent: Int ->
+            onFavoriteClick = { filteredItem: DetailFilterScreenerAdapter.FilterScreenerVHData, indexParent: Int ->
                 filteredItem.screenerInfoRes.counterID?.let { counterId ->
                     if (filteredItem.isSelect) {
                         if (mBinding?.layoutDetailFilterScreenerHeaderName?.checkBox?.isChecked == true) {
@@ -930,7 +930,7 @@ class DetailFilterScreenerScreen :
                 isNeedSortWhenBackTo = true
                 // A result from the filter view replaces the list. Load-more is turned off and the
                 // clear button is shown, and the current sort is applied to the new items.
-                viewModel.setOriginSearchFilteredItems(data.filteredItems ?: mutableListOf())
+                viewModel.originSearchFilteredItems = data.filteredItems ?: mutableListOf()
                 viewModel.isSearchingData = true
                 initData(data)
                 viewModel.searchByCriteriaDataModel.value = data
@@ -952,7 +952,7 @@ class DetailFilterScreenerScreen :
                 bundle.getParcelable<SearchByCriteriaDataModel>("KEY_VIEW_FILTER_MY_SCREENER")
             searchByCriteriaData?.let {data ->
                 isNeedSortWhenBackTo = true
-                viewModel.setOriginSearchFilteredItems(data.filteredItems ?: mutableListOf())
+                viewModel.originSearchFilteredItems = data.filteredItems ?: mutableListOf()
                 viewModel.isSearchingData = true
                 initData(data)
                 viewModel.searchByCriteriaDataModel.value = data
@@ -971,13 +971,13 @@ class DetailFilterScreenerScreen :
     private fun setCurrentModeForTab() {
         when (viewModel.screenerTab) {
             ScreenerTab.POEMS_SCREENER -> {
-                shareViewModel.setCurrentModeTabPoems(ScreenerMode.MODE_DETAIL)
-                shareViewModel.setCurrentScreenerInfoResModelPoems(viewModel.screenerInfo)
+                shareViewModel.currentModeTabPoems = ScreenerMode.MODE_DETAIL
+                shareViewModel.currentScreenerInfoResModelPoems = viewModel.screenerInfo
             }
 
             ScreenerTab.MY_SCREENER -> {
-                shareViewModel.setCurrentModeTabMine(ScreenerMode.MODE_DETAIL)
-                shareViewModel.setCurrentScreenerInfoResModelMine(viewModel.screenerInfo)
+                shareViewModel.currentModeTabMine = ScreenerMode.MODE_DETAIL
+                shareViewModel.currentScreenerInfoResModelMine = viewModel.screenerInfo
             }
 
             else -> {}
@@ -1122,7 +1122,7 @@ class DetailFilterScreenerScreen :
             }
 
             val guidLinePercent =
-                if (isPortTraitScreen(context)) percentGuildLine else additionalGuildLinePercent
+                if (context.isPortTraitScreen) percentGuildLine else additionalGuildLinePercent
             // Both guidelines and the row adapter get the same percent, so header cells and row
             // cells stay aligned.
             glDetailFilterScreenerV66.setPercentForGuideline(guidLinePercent)

@@ -42,10 +42,10 @@ class EditScreenerScreen :
 
     internal val screenerInfoAdapter: ScreenerInfoAdapter = ScreenerInfoAdapter().apply {
         // The delete button is enabled only while at least one item is selected.
-        setOnSelectItem {
+        onSelectItem = {
             handleButtonDelete(it.isEmpty())
         }
-        setOnEditItem { position, item ->
+        onEditItem = { position, item ->
             handleEditScreener(position, item)
         }
         setEditMode(true)
@@ -95,12 +95,12 @@ class EditScreenerScreen :
                 // Reset instruments to the shared defaults and select tab 0 before navigating, so
                 // creation starts from a fresh filter rather than leftover state.
                 mFilterScreenerViewModel.resetInstrument(screenerShareViewModel.defaultInstruments)
-                mFilterScreenerViewModel.setMIndexTab(0)
+                mFilterScreenerViewModel.mIndexTab = 0
                 findNavController().navigateWithAnim(R.id.filterScreenerTab)
             }
             tvEditScreenerCreateBottom.setOnClickListener {
                 mFilterScreenerViewModel.resetInstrument(screenerShareViewModel.defaultInstruments)
-                mFilterScreenerViewModel.setMIndexTab(0)
+                mFilterScreenerViewModel.mIndexTab = 0
                 findNavController().navigateWithAnim(R.id.filterScreenerTab)
             }
             rvEditScreenerInfoList.apply {

@@ -34,7 +34,7 @@ class FilterAllInstrumentScreen : BaseFragment() {
         arguments?.getSerializable(ARGS_FILTER_TYPE)
     }
     private val adapter = FilterScreenerAdapter().apply {
-        setOnClickExpandCallBack {
+        onClickExpandCallBack = {
             shareViewModel.filterModelToSelect = it
             // When the first value group has more than 12 entries, the group stays collapsed and
             // the full selection screen opens instead. An empty filterValueInfo makes first()
@@ -46,20 +46,20 @@ class FilterAllInstrumentScreen : BaseFragment() {
                 findNavController().navigateWithAnim(R.id.filterScreenerSelection)
             }
         }
-        setOnClickInfoCallback { _, s ->
+        onClickInfoCallback = { _, s ->
             showDialogToolTip(s)
         }
 
-        setOnClickFilterItem { _, childFilter ->
+        onClickFilterItem = { _, childFilter ->
             if (!childFilter.isSelected) {
                 shareViewModel.removeFilters(childFilter)
             }
         }
 
-        setOnChangeRatio {
+        onChangeRatio = {
         }
 
-        setOnDoneOptionClick {
+        onDoneOptionClick = {
             hideKeyBoard()
             notifyItemChanged(mCurrentPos, true)
         }

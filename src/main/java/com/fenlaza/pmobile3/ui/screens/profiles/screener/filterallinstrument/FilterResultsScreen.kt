@@ -110,7 +110,7 @@ class FilterResultsScreen : BaseFragment() {
             // reattached with the list it was first given.
             if (mAdapter == null) {
                 mAdapter = FilterResultsAdapter(listData)
-                mAdapter?.setOnClickDeleteCallBack { tag, parentIndex ->
+                mAdapter?.onClickDeleteCallBack = { tag, parentIndex ->
                     val tagIndex =
                         listData[parentIndex].listTag.indexOf(tag)
                     // indexOf returns -1 for a missing tag, and this range check skips removal in
@@ -128,7 +128,7 @@ class FilterResultsScreen : BaseFragment() {
                     // Queued until onClickSave. Back, or leaving the screen, discards it.
                     mFilterScreenerViewModel.listDataRemove.add(tag)
                 }
-                mAdapter?.setOnClickExpandCallBack { filterGroupPosition ->
+                mAdapter?.onClickExpandCallBack = { filterGroupPosition ->
                     val filterGroupId = listData[filterGroupPosition].filterGroupId
                     backToFilterScreen()
                     filterGroupId?.let {

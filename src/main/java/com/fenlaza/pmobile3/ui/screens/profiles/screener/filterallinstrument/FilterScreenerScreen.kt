@@ -101,7 +101,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
         // Runs the setup when it has not run for this view or when no filter list is loaded yet.
         // It sets isLoadData at the end so later calls are skipped.
         if (mViewModel.isLoadData == false || mViewModel.filterNameScreenerList.value == null) {
-            mViewModel.setFirstFilter(null)
+            mViewModel.firstFilter = null
             val screenerInfoResModel: ScreenerInfoResModel? =
                 arguments?.getParcelable("ARGS_SCREENER_MODEL_POEMS")
             context?.let { ctx ->
@@ -185,18 +185,18 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
                 v === btBack -> {
                     onClickBack()
                     mViewModel.resetAllCacheData()
-                    PrefData.setNameScreener("")
+                    PrefData.nameScreener = ""
                 }
                 v === btResult -> onClickViewResult()
                 v === btReset -> {
                     // Reset returns to the first tab, clears the screener name and filter list,
                     // and restores the default instruments.
-                    mViewModel.setMIndexTab(0)
-                    PrefData.setNameScreener("")
+                    mViewModel.mIndexTab = 0
+                    PrefData.nameScreener = ""
                     mViewModel.filterNameScreenerList.value = null
-                    mViewModel.setFirstFilter(null)
+                    mViewModel.firstFilter = null
                     mViewModel.setDefaultSelectedInstrument(screenerShareViewModel.getDefaultInstruments())
-                    mViewModel.setMIsResetFilter(true)
+                    mViewModel.mIsResetFilter = true
                 }
                 v === btSearch -> {
                     onClickSearch()
@@ -315,7 +315,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
             // state changes only when the selection LiveData redraws the row. Only ACTION_DOWN
             // acts on the selection.
             binding.checkBox.setOnTouchListener { _, event ->
-                PrefData.setNameScreener(" ")
+                PrefData.nameScreener = " "
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     mViewModel.isLoadData = false
                     // A checked box is ignored while it is the only selected instrument, so the
@@ -405,7 +405,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
         // Cached filter data and the tab index are reset before the selection changes, so filters
         // are rebuilt for the new instruments.
         mViewModel.resetAllCacheData()
-        mViewModel.setMIndexTab(0)
+        mViewModel.mIndexTab = 0
         mViewModel.setEdite(false)
         // isBeingChecked carries the checkbox state before the touch, so true means the user is
         // removing this instrument and false means adding it.
@@ -439,11 +439,11 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
     }
 
     override fun onClickViewResult() {
-        PrefData.setNameScreener("")
+        PrefData.nameScreener = ""
         // Results open sorted ascending on the first column, and any previous preview is cleared
         // before navigating.
-        mFilterScreenerViewModel.setCurrentSortColumnIndex(0)
-        mFilterScreenerViewModel.setCurrentSortType(SortType.ASC_SORT)
+        mFilterScreenerViewModel.currentSortColumnIndex = 0
+        mFilterScreenerViewModel.currentSortType = SortType.ASC_SORT
         mViewModel.previewScreenerDataModel.value = null
         // From API 33 the typed getParcelable overload is used, with the untyped call kept for
         // older versions.
@@ -461,7 +461,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
     }
 
     override fun onClickResetFilter() {
-        PrefData.setNameScreener("")
+        PrefData.nameScreener = ""
         // Clearing the flag before calling loadData forces it to reinitialise instead of returning
         // early.
         mViewModel.isLoadData = false

@@ -84,7 +84,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
 
     private val adapterSelected: FilterScreenerSelectedAdapter =
         FilterScreenerSelectedAdapter().apply {
-            setOnClickDeleteCallBack { item ->
+            onClickDeleteCallBack = { item ->
                 mFilterScreenerViewModel.removeFilterFlowItemSelected(item) {
                     this@apply.removeItem(item)
                     // The preview is requested first, so the ETF/AUM check below still sees the
@@ -102,7 +102,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
         }
     private val filterScreenerAdapter: DetailFilterScreenerAdapter =
         DetailFilterScreenerAdapter().apply {
-            setOnFavoriteClick { item, position ->
+            onFavoriteClick = { item, position ->
                 item.screenerInfoRes.counterID?.let { counterID ->
                     val isChecked =
                         mBinding?.layoutDetailFilterScreenerHeaderName?.checkBox?.isChecked == true
@@ -139,7 +139,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
             }
 
             setOnItemClick { filteredItem: FilteredItemModel, position: Int ->
-                if (!isPortTraitScreen(activity)) {
+                if (!activity.isPortTraitScreen) {
                     rotateScreen(activity)
                 }
                 goToCounterDetail(filteredItem)
@@ -147,7 +147,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
         }
     private var adapterDynamicColumnDetailScreener =
         DynamicColumnDetailScreenerAdapter().apply {
-            setItemCallBack { itemBinding, item ->
+            itemCallBack = { itemBinding, item ->
             }
         }
     private val listProductBinding = arrayListOf<ItemInstrumentsBinding>()
@@ -199,7 +199,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                     mBinding?.tvClearResult?.visibility = View.VISIBLE
 
                     initData(searchData)
-                    resultEditViewModel.setOriginSearchFilteredItems(searchData.filteredItems ?: arrayListOf())
+                    resultEditViewModel.originSearchFilteredItems = searchData.filteredItems ?: arrayListOf()
                     resultEditViewModel.setSearchingData(true)
 
                     // The original items are stored before this call because sortByColumn receives
@@ -249,7 +249,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                 }
             }
             btnBack.setOnClickListener {
-                if (!isPortTraitScreen(activity)) {
+                if (!activity.isPortTraitScreen) {
                     rotateScreen(activity)
                 }
                 findNavController().popBackStack()
@@ -290,7 +290,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                 filterScreenerAdapter.setData(arrayListOf())
                 adapterDynamicColumnDetailScreener.setData(arrayListOf())
                 mBinding?.btnClearResult?.visibility = View.GONE
-                mFilterScreenerViewModel.setPageGetSearchByCriteria(DEFAULT_PAGE_VALUE)
+                mFilterScreenerViewModel.pageGetSearchByCriteria = DEFAULT_PAGE_VALUE
                 // Load more is switched on right after the request. When the preview's callback
                 // runs, it sets the flag again from the result size.
                 previewScreener(onSuccess = {
@@ -339,9 +339,9 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
 
     private fun hideShowByRotate() {
         mBinding?.apply {
-            val isPortrait = isPortTraitScreen(activity)
+            val isPortrait = activity.isPortTraitScreen
             imvShowFilter.visibility =
-                if (isPortrait && isShowIconOnOff(isPortTraitScreen(activity))) View.VISIBLE else View.GONE
+                if (isPortrait && isShowIconOnOff(activity.isPortTraitScreen)) View.VISIBLE else View.GONE
             btnSearch.visibility = if (isPortrait) View.VISIBLE else View.GONE
             flInstrument.visibility = if (isPortrait) View.VISIBLE else View.GONE
             setVisibleFilterView(mFilterScreenerViewModel.genFilterToDisplay())
@@ -433,9 +433,9 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
 
     private fun initData(searchByCriteriaDataModel: SearchByCriteriaDataModel?) {
         mBinding?.imvShowFilter?.visibility =
-            if (isShowIconOnOff(isPortTraitScreen(activity))) View.VISIBLE else View.GONE
+            if (isShowIconOnOff(activity.isPortTraitScreen)) View.VISIBLE else View.GONE
 
-        resultEditViewModel.setSearchByCriteriaData(searchByCriteriaDataModel)
+        resultEditViewModel.searchByCriteriaData = searchByCriteriaDataModel
 
         filterScreenerAdapter.setData(searchByCriteriaDataModel?.filteredItems)
         adapterDynamicColumnDetailScreener.setData(
@@ -464,7 +464,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                     initHeader(mFilterScreenerViewModel.updateColumns(it).column)
                 }
                 llResultEditScreenerBottomButton.visibility =
-                    if (isPortTraitScreen(activity)) View.VISIBLE else View.GONE
+                    if (activity.isPortTraitScreen) View.VISIBLE else View.GONE
                 scrollViewListResult.show()
             }
         }
@@ -533,7 +533,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                                 mBindingChild.root.layoutParams.height
                             )
                         in NumberNo.THREE.value..NumberNo.FIVE.value -> {
-                            if (isPortTraitScreen(context)) {
+                            if (context.isPortTraitScreen) {
                                 mBindingChild.root.layoutParams =
                                     ViewGroup.LayoutParams(
                                         (percent / 2).toInt(),
@@ -725,7 +725,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                 // ACTION_DOWN.
                 bindingInster.checkBox.setOnTouchListener { _, event ->
                     mFilterScreenerViewModel.resetStatusHeaderToDefault()
-                    mFilterScreenerViewModel.setPageGetSearchByCriteria(DEFAULT_PAGE_VALUE)
+                    mFilterScreenerViewModel.pageGetSearchByCriteria = DEFAULT_PAGE_VALUE
                     shareViewModel.setCanLoadMoreForPreview(false)
                     // Acts on ACTION_DOWN only. A touch is ignored when exactly one instrument is
                     // selected and this box is checked, so the last selection cannot be cleared.
@@ -903,7 +903,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
      */
     private fun onItemInstrumentClick(instrument: String, isBeingChecked: Boolean) {
         //remove selected list filter
-        mFilterScreenerViewModel.setFilterFlowItemSelected(hashMapOf())
+        mFilterScreenerViewModel.filterFlowItemSelected = hashMapOf()
         // where click on list Instrument
         mFilterScreenerViewModel.isLoadData()
         mFilterScreenerViewModel.setEdite(false)
@@ -946,7 +946,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
     override fun onDestroyView() {
         super.onDestroyView()
         // The next view starts paging again from the first page.
-        mFilterScreenerViewModel.setPageGetSearchByCriteria(DEFAULT_PAGE_VALUE)
+        mFilterScreenerViewModel.pageGetSearchByCriteria = DEFAULT_PAGE_VALUE
     }
 
     private fun handleGuildLinePercentOfTableResult(sizeColumnList: Int) {
@@ -958,7 +958,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                 NumberNo.ONE.value, NumberNo.TWO.value -> DEFAULT_GUIDE_LINE_PERCENT
                 else -> GUIDE_LINE_PERCENT_40_PERCENT
             }
-            val percent = if (isPortTraitScreen(context)) portraitPercent else landscapePercent
+            val percent = if (context.isPortTraitScreen) portraitPercent else landscapePercent
             binding.glResultEditScreenerV66.setPercentForGuideline(percent)
             binding.glResultEditScreenerCounterListV66.setPercentForGuideline(percent)
 
@@ -984,7 +984,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
             } == true) {
             if ((mBinding?.imvShowFilter?.isSelected == false)) {
                 mBinding?.ctnFilter?.visibility =
-                    if (!isPortTraitScreen(activity)) View.GONE else View.VISIBLE
+                    if (!activity.isPortTraitScreen) View.GONE else View.VISIBLE
             }
             mBinding?.ivResultEditScreenerViewMoreInstrument?.show()
         } else {

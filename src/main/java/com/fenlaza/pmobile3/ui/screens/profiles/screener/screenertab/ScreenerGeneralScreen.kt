@@ -208,7 +208,7 @@ class ScreenerGeneralScreen : BaseCacheFragment<FragmentScreenerGeneralBinding>(
     }
 
     fun rotateToPortrait() {
-        if (!isPortTraitScreen(activity)) {
+        if (!activity.isPortTraitScreen) {
             activity.rotateScreen()
         }
     }

@@ -42,7 +42,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
     private var fmDetail: DetailFilterScreenerScreen? = null
 
     init {
-        screenerInfoAdapter.setOnViewDetailItem { model ->
+        screenerInfoAdapter.onViewDetailItem = { model ->
             fmDetail = null
 
             navigateToDetailScreener(model)

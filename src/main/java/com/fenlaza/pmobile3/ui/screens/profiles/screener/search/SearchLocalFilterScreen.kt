@@ -119,7 +119,7 @@ class SearchLocalFilterScreen : BaseFragment() {
             // with the click callback set below.
             adapter = SearchFilterAdapter()
             rvListLocalScreener.adapter = adapter
-            adapter.setOnClickFilterSearched { filterSearch ->
+            adapter.onClickFilterSearched = { filterSearch ->
                 viewModel.apply {
                     // Called before popping back, so the filter screen already sees the expanded
                     // item.

@@ -236,7 +236,7 @@ class SearchMyScreenerScreen : BaseCacheFragment<FragmentSearchMyScreenerBinding
             // Load-more asks for the page after the one the adapter reports; if it reports page 1,
             // page 2 is requested with the stored keyword.
             mAdapterSearch = SearchMyScreenerAdapter(layoutManager).also { adapter ->
-                adapter.setOnLoadMore { page ->
+                adapter.onLoadMore = { page ->
                     searchScreener(mKeySearch, page + 1)
                 }
                 adapter.setOnItemClick { data, _ ->

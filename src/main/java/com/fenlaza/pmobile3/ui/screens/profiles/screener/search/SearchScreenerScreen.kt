@@ -221,7 +221,7 @@ class SearchScreenerScreen : BaseFragment() {
       mAdapterSearch = SearchPoemsScreenerAdapter(linearLayoutManager).apply {
         // The page sent is the callback's count plus one, so a value of 2 requests page 3. Loading
         // is false here, so paging shows no progress dialog.
-        setOnLoadMore { itemCount ->
+        onLoadMore = { itemCount ->
           searchScreener(mKeySearch, itemCount + 1, false)
         }
         setOnItemClick { filteredItem, _ ->

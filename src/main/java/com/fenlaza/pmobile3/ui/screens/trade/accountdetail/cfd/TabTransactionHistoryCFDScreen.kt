@@ -100,7 +100,7 @@ class TabTransactionHistoryCFDScreen : TabTransactionHistoryScreen() {
             mBinding?.itemLastUpdated?.tvLastUpdateDetail?.isVisible = it.isNotEmpty()
             // Turns the "dd-MMM-yyyy hh:mmaa" text into "dd MMMM yyyy hh:mm aa", spelling out the
             // month and spacing the AM/PM marker.
-            val timeUpdate = convertToDateStr(it, "dd-MMM-yyyy hh:mmaa", "dd MMMM yyyy hh:mm aa")
+            val timeUpdate = it.convertToDateStr("dd-MMM-yyyy hh:mmaa", "dd MMMM yyyy hh:mm aa")
             context?.let { ctx ->
                 mBinding?.itemLastUpdated?.tvLastUpdateDetail?.timeUpperCase(ctx, timeUpdate)
             }

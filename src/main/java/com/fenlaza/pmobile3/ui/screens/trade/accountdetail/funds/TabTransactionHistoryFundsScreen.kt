@@ -108,8 +108,7 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
     private fun initObserver() {
         mTransHistoryUTVM.mlTransactionHistoryUTModelLiveData.observe(viewLifecycleOwner) { data ->
             val dataLastUpdate = data.lastUpdated?.let {
-                convertToDateStr(
-                    it, "dd-MMM-yyyy hh:mmaa", "dd MMMM yyyy hh:mm aa"
+                it.convertToDateStr("dd-MMM-yyyy hh:mmaa", "dd MMMM yyyy hh:mm aa"
                 )
             }
             // Without a context, neither branch runs and the last-updated row keeps its previous

@@ -65,7 +65,7 @@ class TabTransactionHistoryFxScreen : TabTransactionHistoryScreen() {
         }
 
         mTransactionHistoryViewModel.mFundHistoryFxLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, fundHistoryCallback = fundHistoryCallback())
+            it.handleResult(onSuccess = fundHistoryCallback())
         }
     }
 

@@ -277,7 +277,7 @@ class TabRealizedScreen : BaseFragment() {
             View.GONE
         }
         if (isHaveUpdated) {
-            val fomatDate = convertToDateStr(realizedPLModel.updatedDate, "dd-MMM-yyyy hh:mm aa", "dd MMM yyyy hh:mm aa")
+            val fomatDate = realizedPLModel.updatedDate.convertToDateStr("dd-MMM-yyyy hh:mm aa", "dd MMM yyyy hh:mm aa")
             val dateModifyTime = fomatDate.format(getLocale())
             mTabRealizedScreenBinding?.itemLastUpdated?.tvLastUpdateDetail?.text =
                 "${context?.getString(R.string.lastUpdatedLabel)} $dateModifyTime"

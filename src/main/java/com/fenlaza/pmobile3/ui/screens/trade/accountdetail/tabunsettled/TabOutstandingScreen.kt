@@ -258,8 +258,7 @@ class TabOutstandingScreen : BaseFragment() {
                 // first pattern picked by stock vs. other and the second by funds vs. other.
                 tvLastUpdateDetail.text = getString(R.string.lastUpdateFormatLabel, lastUpdate)
             } else {
-                val date = convertToDateStr(
-                    lastUpdate,
+                val date = lastUpdate.convertToDateStr(
                     when (this@TabOutstandingScreen.mProduct) {
                         ProductFlag.STOCK.nameID.product -> {
                             "MMM dd yyyy hh:mm aa"

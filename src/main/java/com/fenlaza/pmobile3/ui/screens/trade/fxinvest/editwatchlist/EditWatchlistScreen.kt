@@ -67,13 +67,15 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
     mBinding?.run {
       mEditGroupWLViewModel.mListCounterLiveData.observe(viewLifecycleOwner) {
         // If the counters cannot be loaded, the screen is left rather than shown empty.
-        handleResult(it, errorHandler = { findNavController().popBackStack() }, successHandler = { list ->
+        it.handleResult(onHandleError = { findNavController().popBackStack()
+                false
+            }, onSuccess = { list ->
           mEditGroupWLInvestAdapter.setData(list)
         })
       }
 
       mEditGroupWLViewModel.mMessageUpdateGroupInvest.observe(viewLifecycleOwner) {
-        handleResult(it, successHandler = { msg ->
+        it.handleResult(onSuccess = { msg ->
           tvTitleEditWatchList.text = mGroupName ?: groupWL?.name
           msg?.run {
             activity?.showCustomToast(msg)

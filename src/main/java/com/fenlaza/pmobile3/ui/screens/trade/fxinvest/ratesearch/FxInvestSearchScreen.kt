@@ -70,7 +70,7 @@ class FxInvestSearchScreen : BaseFragment() {
                 setText("")
                 setSelection(0)
 
-                activity?.let { activity -> showKeyboard(activity, this) }
+                activity?.let { activity -> activity.showKeyboard(this) }
 
             }
             layoutHistorySearch.visibility = View.GONE

@@ -276,7 +276,7 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
         mBinding?.apply {
             mGroupWLViewModel.mWatchlistDataListLiveData.observe(viewLifecycleOwner)
             { watchlistDataResource ->
-                handleResult(watchlistDataResource) { listGroupWL ->
+                watchlistDataResource.handleResult() { listGroupWL ->
                     initViewsWithData(ArrayList(listGroupWL.orEmpty()))
                     // The detail is loaded for the group at mCurrentTabSelected, so the selected
                     // tab survives a reload of the group list.
@@ -296,7 +296,7 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
 
             mGroupWLViewModel.mWatchListLiveData.observe(viewLifecycleOwner)
             { watchListDataResource ->
-                handleResult(watchListDataResource) { watchListDataModel ->
+                watchListDataResource.handleResult() { watchListDataModel ->
                     llDisclaimerFxInvest.visibility =
                         if (watchListDataModel?.isNeedDisclaimer == true) View.VISIBLE else View.GONE
                 }
@@ -304,7 +304,7 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
 
             mRateStockViewModel.mListCounterLiveData.observe(viewLifecycleOwner)
             { listCounterFxInvestResource ->
-                handleResult(listCounterFxInvestResource) { countersFxInvest ->
+                listCounterFxInvestResource.handleResult() { countersFxInvest ->
                     mFxInvestRatesAdapter.setList(countersFxInvest ?: emptyList())
                     initPmpConnectionsRates(countersFxInvest)
                     // This runs for every counter list, including the first one after

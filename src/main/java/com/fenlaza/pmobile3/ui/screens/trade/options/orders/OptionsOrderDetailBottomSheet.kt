@@ -145,7 +145,7 @@ class OptionsOrderDetailBottomSheet : BottomSheetDialogFragment() {
             }
             tvActionSellBuySheet.setTextColor(
                 context.getColorResourcesByNameWithSingleLanguage(
-                    colorName = colorName
+                    nameColor = colorName
                 )
             )
 

@@ -133,16 +133,15 @@ class TabOptionsOrdersScreen : BaseFragment() {
         // A successful withdrawal reloads the selected date from page 1, so the list is replaced
         // rather than appended to.
         ussoTradingViewModel.postWithdrawOrderLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, resultData = { _, _ ->
+            it.handleResult(onSuccess = { _, _ ->
                 resetLoadMoreFlag()
                 loadDataWithDate(indexChoosingDate)
             })
         }
 
         ussoTradingViewModel.todayOrderLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
-                resultData = { data, _ ->
+            it.handleResult(
+                onSuccess = { data, _ ->
                     listOrdersDefault = data?.data?.toMutableList() ?: mutableListOf()
                     sortDataList()
                     listOrdersSort?.let { list ->
@@ -150,8 +149,9 @@ class TabOptionsOrdersScreen : BaseFragment() {
                     }
                     checkViewIsEmpty(listOrdersDefault.isEmpty())
                 },
-                resultError = {
+                onHandleError = {
                     checkViewIsEmpty(true)
+                    false
                 }
             )
         }
@@ -159,24 +159,23 @@ class TabOptionsOrdersScreen : BaseFragment() {
         // Whether the date request succeeds or fails, index 0 stays the today entry and the
         // current selection is reloaded. The spinner is rebuilt after every result.
         ussoTradingViewModel.orderHistoryDateLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
-                resultData = { data, _ ->
+            it.handleResult(
+                onSuccess = { data, _ ->
                     setDataListDates(data?.data ?: emptyList())
                     loadDataWithDate(indexChoosingDate)
                 },
-                resultError = {
+                onHandleError = {
                     setDataListDates()
                     loadDataWithDate(indexChoosingDate)
+                    false
                 }
             )
             initSpinner()
         }
 
         ussoTradingViewModel.pastOrderLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
-                resultData = { data, _ ->
+            it.handleResult(
+                onSuccess = { data, _ ->
                     val items = data?.data ?: emptyList()
                     // Fewer items than a full page means there is nothing more to load
                     canLoadMore = items.size >= PAGE_SIZE
@@ -195,18 +194,18 @@ class TabOptionsOrdersScreen : BaseFragment() {
                     }
                     checkViewIsEmpty(listOrdersDefault.isEmpty())
                 },
-                resultError = {
+                onHandleError = {
                     isLoading = false
                     isLoadMore = false
                     checkViewIsEmpty(listOrdersDefault.isEmpty())
+                    false
                 }
             )
         }
 
         ussoTradingViewModel.orderDetailLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                it,
-                resultData = { data, _ ->
+            it.handleResult(
+                onSuccess = { data, _ ->
                     data?.let { orderDetails ->
                         openBottomSheetOrder(orderDetails)
                     }

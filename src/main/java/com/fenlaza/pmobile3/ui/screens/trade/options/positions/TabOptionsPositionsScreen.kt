@@ -122,7 +122,7 @@ class TabOptionsPositionsScreen : BaseFragment() {
 
     private fun initObserver() {
         ussoTradingViewModel.accountPositionList.observe(viewLifecycleOwner) {
-            handleResult(it, false, { body, _ ->
+            it.handleResult(false, { body, _ ->
                 if (body.isNullOrEmpty()) {
                     checkViewIsEmpty(true)
                 } else {
@@ -132,7 +132,7 @@ class TabOptionsPositionsScreen : BaseFragment() {
             })
         }
         ussoViewModel.statusAccountLiveData.observe(viewLifecycleOwner){
-            handleResult(it, false, { _, _ ->
+            it.handleResult(false, { _, _ ->
                 if (isNavigate) {
                     navigateOptionDetail()
                 }

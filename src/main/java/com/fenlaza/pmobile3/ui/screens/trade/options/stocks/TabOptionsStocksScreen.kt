@@ -590,7 +590,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
         accountType?.let { accountType ->
             ussoTradingViewModel.getHoldingUS(accountType,
                 false,
-                isShowShimmer = {
+                onLoading = {
                     showShimmerOptionStock(it, indexTab)
                 })
         }
@@ -598,7 +598,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
 
     private fun callApiStockPosition() {
         ussoTradingViewModel.getStockPosition(false,
-            isShowShimmer = {
+            onLoading = {
                 showShimmerOptionStock(it, indexTab)
             })
     }
@@ -631,7 +631,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
     private fun callApiTypeTransferInValidation(stockPositionModel: StockPositionModel, pass:String) {
         // The password goes through the policy step and is then encrypted. Without a context
         // nothing is sent.
-        val passwordEncrypt = context?.let { EncryptUtil.encryptPassWord(it,getPassWordWithPolicy(context, pass)) }
+        val passwordEncrypt = context?.let { EncryptUtil.encryptPassWord(it,context.getPassWordWithPolicy(pass)) }
         passwordEncrypt?.let {
             // Transfer-in identifies the stock by nameTransferIn and stockCodeHoldings, while
             // transfer-out uses stockName.

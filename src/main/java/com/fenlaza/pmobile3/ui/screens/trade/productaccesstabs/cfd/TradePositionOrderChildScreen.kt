@@ -273,7 +273,7 @@ class TradePositionOrderChildScreen : BaseFragment() {
                     tvTitle.text = holdingCFDModel.qty
                     // Up to 10 fraction digits are kept so small contract values are not rounded
                     // away.
-                    tvContent.text = holdingCFDModel.contractValue.formatDecimal(maximumFractionDigits = 10)
+                    tvContent.text = holdingCFDModel.contractValue.formatDecimal(maxDecimal = 10)
                 }
                 layoutTradeItemSecond.apply {
                     tvTitle.text = holdingCFDModel.markToMarket

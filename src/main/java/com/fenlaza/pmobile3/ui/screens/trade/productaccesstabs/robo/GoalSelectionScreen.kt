@@ -72,7 +72,7 @@ class GoalSelectionScreen : BaseCacheFragment<FragmentGoalSelectionScreenBinding
 
     private fun initObserver() {
         mGoalSelectionViewModel.goalDataResponse.observe(viewLifecycleOwner) {
-            handleResult(it, onResultHandler = { goalResponse ->
+            it.handleResult(onSuccess = { goalResponse ->
                 val listGoal = goalResponse?.response.orEmpty()
                 isDataCorrect = listGoal.isNotEmpty()
                 initGoalView(listGoal)

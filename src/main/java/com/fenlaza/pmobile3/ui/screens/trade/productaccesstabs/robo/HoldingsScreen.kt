@@ -202,21 +202,20 @@ class HoldingsScreen : BaseFragment() {
         // Bound to viewLifecycleOwner, so observers are dropped with the view and re-added when it
         // is recreated.
         mParentViewModel?.mGroupAssetModelLiveData?.observe(viewLifecycleOwner, Observer {
-            handleResult(
-                resource = it,
-                error = {
+            it.handleResult(
+                onHandleError = {
                     setOriginGroupData(mutableListOf())
+                    false
                 },
-                success = {
+                onSuccess = {
                     sortHolding()
                 }
             )
         })
 
         mParentViewModel?.mCurrentAccountDetailLiveData?.observe(viewLifecycleOwner, Observer {
-            handleResult(
-                resource = it,
-                success = {
+            it.handleResult(
+                onSuccess = {
                     mbinding?.tvSumValue?.text = it?.data?.aumBasedToDisplay ?: "0.00"
                     mbinding?.tvLastUpdate?.text =
                         getString(
@@ -231,9 +230,8 @@ class HoldingsScreen : BaseFragment() {
         })
 
         mParentViewModel?.mListGroupAssetLiveData?.observe(viewLifecycleOwner, Observer {
-            handleResult(
-                resource = it,
-                success = {}
+            it.handleResult(
+                onSuccess = {}
             )
         })
     }

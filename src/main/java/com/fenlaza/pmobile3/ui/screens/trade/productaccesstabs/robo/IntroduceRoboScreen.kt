@@ -102,7 +102,7 @@ class IntroduceRoboScreen : BaseFragment() {
         }
 
         mViewModel.cioMessageResourceLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, callback = { })
+            it.handleResult(onSuccess = { })
         }
     }
 
@@ -214,7 +214,7 @@ class IntroduceRoboScreen : BaseFragment() {
                     view.vpAccountDepositFundBanner.currentItem =
                         view.vpAccountDepositFundBanner.currentItem + 1
                 }.apply {
-                    loop = true
+                    setLoop(true)
                 }
             countDownTimerTask?.start()
         } catch (e: Exception) {

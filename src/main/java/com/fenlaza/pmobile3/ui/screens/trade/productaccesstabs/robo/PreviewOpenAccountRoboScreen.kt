@@ -143,12 +143,12 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
 
     private fun initObserve() {
         mSmartPortfolioPreviewViewModel.previewResponse.observe(viewLifecycleOwner) {
-            handleResult(it, resultHandler = { response ->
+            it.handleResult(onSuccess = { response ->
                 response?.data?.let { previewModel -> initView(previewModel) }
             })
         }
         mSmartPortfolioPreviewViewModel.savePlanResponse.observe(viewLifecycleOwner) {
-            handleResult(it, resultHandler = { })
+            it.handleResult(onSuccess = { })
         }
     }
 

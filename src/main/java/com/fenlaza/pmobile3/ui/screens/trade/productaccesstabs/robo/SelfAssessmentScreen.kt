@@ -95,7 +95,7 @@ class SelfAssessmentScreen : BaseCacheFragment<FragmentSelfAssessmentBinding>() 
     private fun initObserve() {
         mOpenRoboAccountViewModel.apply {
             questionAndAnswerResponse.observe(viewLifecycleOwner) { state ->
-                handleResult(state) { data ->
+                state.handleResult() { data ->
                     settingQuestionAndAnswerResponse(data)
                 }
             }

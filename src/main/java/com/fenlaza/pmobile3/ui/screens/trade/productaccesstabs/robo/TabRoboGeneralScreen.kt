@@ -154,18 +154,18 @@ class TabRoboGeneralScreen : BaseFragment() {
         mTabRoboGeneralScreenBinding?.apply {
 
             mTradeRoboDepositFunViewModel.mListClientRefNo.observe(viewLifecycleOwner) { resource ->
-                handleResult(resource, isShowErrorDialog = false) {
+                resource.handleResult(isShowError = false) {
                 }
             }
 
             mTradeRoboDepositFunViewModel.mListAccountRoboBasic.observe(viewLifecycleOwner) {
-                handleResult(it, isShowErrorDialog = false) { response ->
+                it.handleResult(isShowError = false) { response ->
                     settingListAccount(response)
                 }
             }
 
             mTradeRoboDepositFunViewModel.mUSEquityFlagModelLiveData.observe(viewLifecycleOwner) {
-                handleResult(it, isHandleError = true, isShowErrorDialog = false) { flag ->
+                it.handleResult(isShowError = false) { flag ->
                     settingUSEquityFlag(flag)
                 }
             }

@@ -27,7 +27,7 @@ internal class RiskDisclosureCallback(
                     AppDataManager.getContentTcnRDS(),
                     true
                 ), callBack = {
-                    tab.mTradeTicketViewModel.acknowledgeRDS(context = context, isOPTPreMarket = OTP_MARKET.OTP_RDS.viewType) {
+                    tab.mTradeTicketViewModel.acknowledgeRDS(context = context, acknowledge = OTP_MARKET.OTP_RDS.viewType) {
                         // Runs only after acknowledgeRDS calls back with OTP_RDS. The dialog shows
                         // the message from that response, and its button continues with the
                         // acknowledged flow.

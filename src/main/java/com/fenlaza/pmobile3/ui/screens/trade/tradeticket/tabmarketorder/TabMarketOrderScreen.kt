@@ -653,7 +653,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
                         limitValue = 10
                     )
                     clearFocusWhenDoneAction()
-                    clearFocusWhenBackActionTiramisu(activity)
+                    clearFocusWhenBackActionTiramisu(this, activity)
                 }
 
                 it.iclAmountEstShares.edtTriggerPrice.hideKeyBoardOnTouch(context)
@@ -859,7 +859,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
 
     private fun showToolTipMarket() {
         mTabMarketOrderScreenBinding?.let {
-            (parentFragment as TradeTicketSGScreen).heightTradeTicketBottom
+            (parentFragment as TradeTicketSGScreen).getHeightTradeTicketBottom()
             val contentMarketInfo = AppDataManager.getContentMarketInfo()
             activity?.showToolTipMarket(it.iclFillDuring.ivInfo, contentMarketInfo)
         }
@@ -1451,5 +1451,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
         private const val MARKET_VALUE_ARG = "MARKET_VALUE_ARG"
         private const val TRADE_TYPE = "TRADE_TYPE"
         const val NAME_TAB_PAGER: String = "TAB_NAME"
+        /** Bundle key of the fill-during choice that waits for the risk disclosure form. */
+        const val RDS_FILL_DURING = "RDS_FILL_DURING"
     }
 }

@@ -174,7 +174,7 @@ class TabLimitFXScreen : BaseFragment() {
                     binding.tvItemChildTradeTicket.text = item.display
                     binding.tvItemChildTradeTicket.value = item.id.toString()
                     binding.root.setOnClickListener { v: View ->
-                        v.setCheckItemChild(it.iclValidityFx)
+                        setCheckItemChild(v, it.iclValidityFx)
                     }
                     it.iclValidityFx.llContentEQ.addView(binding.root)
                 }

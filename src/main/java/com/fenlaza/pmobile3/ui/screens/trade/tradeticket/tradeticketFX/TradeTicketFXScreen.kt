@@ -281,7 +281,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
                 tvStockName.text = detailFutures?.name
                 tvProductIcon.text = detailFutures?.productIcon?.removeBreakLineAndSpaces()
                 tvProductIcon.background =
-                    detailFutures?.product?.let { product -> requireContext().getBackgroundProductIcon(product) }
+                    detailFutures?.product?.let { product -> getBackgroundProductIcon(requireContext(), product) }
                 tvSymbol.text = detailFutures?.symbol
                 tvSymbol.showDelayIndicator(detailFutures?.isDelayIndicator() == true)
             }

@@ -129,15 +129,15 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
                 mCounterDetailQuotesShareViewModel.getCounterInformation(
                     it1,
                     it,
-                    onBackPress = {
+                    onOkDismiss = {
                         activity?.onBackPressedDispatcher?.onBackPressed()
                     },
-                    showShimmer = {
+                    onLoading = {
                         mTradeTicketCFDScreenBinding?.iclLayoutHeaderTradeTicketCFD?.showShimmerHeader(
                             it
                         )
                     },
-                    onFailure = {}
+                    callBack = {}
                 )
 
                 //getInfoTradeTicketCFD
@@ -238,7 +238,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
     protected fun funSetViewCounterTop(counterInformationModel: CounterInformationModel) {
         // The hash map argument is optional, and null is passed through to the top price fragment.
         val hashMap =
-            arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<*, *>?
+            arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>?
         if (activity != null) {
             // A transaction is committed only while attached to an activity.
             childFragmentManager.beginTransaction()
@@ -426,14 +426,14 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
             }
 
             tvBuy.binding.tvText.apply {
-                typeface = null, Typeface.BOLD
+                setTypeface(null, Typeface.BOLD)
             }
             tvSell.binding.tvText.apply {
-                typeface = null, Typeface.BOLD
+                setTypeface(null, Typeface.BOLD)
             }
 
             tvSortSell.binding.tvText.apply {
-                typeface = null, Typeface.BOLD
+                setTypeface(null, Typeface.BOLD)
             }
         }
     }

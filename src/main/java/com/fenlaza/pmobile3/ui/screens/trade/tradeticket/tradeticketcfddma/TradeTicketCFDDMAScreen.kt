@@ -226,8 +226,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
                                 orderType
                             )
                         ) { data: String?, orderType: String ->
-                            submitCFD(
-                                this,
+                            this.submitCFD(
                                 mTradeTicketCFDViewModel,
                                 mCounterID,
                                 data,
@@ -244,7 +243,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
 
     private fun setUpPager() {
         mTradeTicketCFDScreenBinding?.let {
-            setFontForTab(it.tabLayoutTradeTicketCFD)
+            it.tabLayoutTradeTicketCFD.setFontForTab()
             val adapter = ViewPagerAdapter(this)
             adapter.setListFragment(mListFragment)
             if (mListFragment.isNotEmpty())

@@ -202,8 +202,7 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
                     mMarket,
                     tradeTicketCFDInfoModel?.isVisibleFillDuring(getOrderType()),
                     { value, orderType ->
-                        submitCFD(
-                            mTradeTicketCFDViewModel,
+                        mTradeTicketCFDViewModel.submitCFD(
                             mCounterID,
                             value,
                             mProductType,

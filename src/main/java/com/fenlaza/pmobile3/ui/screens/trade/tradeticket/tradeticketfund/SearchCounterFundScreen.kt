@@ -60,7 +60,7 @@ class SearchCounterFundScreen : BaseFragment() {
         arguments?.getString(COUNTER_ID)?.let { counterID ->
             context?.let { ct ->
                 mCounterDetailQuotesShareViewModel.getCounterInfoFund(
-                    ct, counterID, isShowLoading = false
+                    ct, counterID, showLoading = false
                 ) { loading ->
                     showShimmerTopCounter(loading)
                 }
@@ -228,8 +228,7 @@ class SearchCounterFundScreen : BaseFragment() {
                     }
             }
             activity?.let {
-                addChildToView(
-                    it, iclPaymentSearch, buyInfo?.paymentCurrencies, false
+                it.addChildToView(iclPaymentSearch, buyInfo?.paymentCurrencies, false
                 )
             }
             buyInfo?.let {

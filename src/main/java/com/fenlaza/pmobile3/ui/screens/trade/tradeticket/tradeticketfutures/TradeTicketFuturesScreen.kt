@@ -95,7 +95,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
                     activity,
                     mCounterID,
                     1,
-                    valueApiError = {
+                    onLoading = {
                         binding?.iclLayoutHeaderTradeTicket?.showShimmerHeader(it)
                     })
 
@@ -214,8 +214,9 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
         binding?.tvSell?.binding?.tvText?.typeface = typeface
 
         val serializable = arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE")
-        val hashMap: HashMap<*, *>? = if (serializable is HashMap<*, *>) {
-            serializable
+        @Suppress("UNCHECKED_CAST")
+        val hashMap: HashMap<String, String>? = if (serializable is HashMap<*, *>) {
+            serializable as HashMap<String, String>
         } else null
 
         activity?.let {
@@ -323,7 +324,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
                 tvProductIcon.text = detailFutures?.productIcon?.removeBreakLineAndSpaces()
                 tvProductIcon.background =
                     detailFutures?.product?.let {
-                        requireContext().getBackgroundProductIcon(it)
+                        getBackgroundProductIcon(requireContext(), it)
                     }
                 tvSymbol.setTextSymbolCounter(
                     detailFutures?.product,
@@ -441,7 +442,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
             mTradeTicketViewModel.submitOrderFT(
                 it, getCounterInfoFuturesModel?.symbol ?: "",
                 getCounterInfoFuturesModel?.exchange ?: "",
-                successCallBack = { successMessage ->
+                onFinish = { successMessage ->
                     logTradeTicketFUTEvent(
                         getActionTradeTicket(),
                         mOrderType,

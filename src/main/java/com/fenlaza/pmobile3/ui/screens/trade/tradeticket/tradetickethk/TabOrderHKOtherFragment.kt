@@ -232,7 +232,7 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
         }
     }
 
-    override fun saveCondition(saveItem: TabOrderSaveItem): Boolean {
+    override fun saveCondition(saveItem: TabOrderSaveItem?): Boolean {
         // Check if getOrderTabViewModel().currentOrderTab equals mTabOrderValue
         val doesCurrentTabOrderEqualTabOrderValue =
             orderTabViewModel.currentOrderTab == mTabOrderValue
@@ -283,7 +283,7 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
                         if (isAccepted) {
                             baseTradeTicket.setCheckPayment(layout, view)
                         }
-                    }, layoutItemNotePaymentType = binding.layoutItemNotePaymentType, tvNoteContent = binding.itemNotePaymentType.tvNoteContent)
+                    }, layoutItemNotePaymentType = binding.layoutItemNotePaymentType, itemNoteTextView = binding.itemNotePaymentType.tvNoteContent)
                 }
             } else {
                 (parentFragment as? BaseTradeTicket)?.setCheckPayment(layout, view)

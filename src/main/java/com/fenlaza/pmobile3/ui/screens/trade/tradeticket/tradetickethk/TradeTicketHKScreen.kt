@@ -278,9 +278,8 @@ class TradeTicketHKScreen : BaseTradeTicket() {
                 }
             }
             vpgTBS.onPageSelected {
-                orderTabViewModel.setCurrentOrderTab(
+                orderTabViewModel.currentOrderTab =
                     (mListFragment[it] as? TabOrderHKOtherFragment)?.mTabOrderValue
-                )
                 changeStatePalace()
                 // The first page selection after onPause keeps the stored limit price and clears
                 // the flag, so returning to the screen does not wipe what was entered. Every other

@@ -3,6 +3,10 @@ package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import com.fenlaza.pmobile3.constant.OTP_MARKET
+import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tabmarketorder.SelectFillDuringDialogState
+import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tabmarketorder.RiskDisclosureCallback
+import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -1266,6 +1270,27 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             else R.string.ORSentForSell
         )
         moveToTradeOrderWhenSuccess(msg)
+    }
+
+    /**
+     * Shows the risk disclosure form for a pre-market fill-during choice. The choice waits in
+     * [bundle] under RDS_FILL_DURING and is applied to the market order tab once the form has been
+     * acknowledged.
+     */
+    internal fun navRiskDisclosureForm(bundle: Bundle) {
+        val context = context ?: return
+        val tab = mListFragment.firstOrNull { it is TabMarketOrderScreen } as? TabMarketOrderScreen ?: return
+        val state = Gson().fromJson(
+            bundle.getString(TabMarketOrderScreen.RDS_FILL_DURING),
+            SelectFillDuringDialogState::class.java
+        ) ?: return
+        RiskDisclosureCallback(
+            OTP_MARKET.NOT_OTP_RDS.viewType,
+            tab,
+            context,
+            state.title,
+            state.value.orEmpty()
+        ).invoke()
     }
 
     internal fun moveToTradeOrderWhenSuccess(msg: String?) {

@@ -237,14 +237,14 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
             activity?.also { activity ->
                 iclMarketDepthCounterDetail.ivToolTip.setOnClickListener {
                     activity.showAlertDialog(
-                        message = activity.getString(R.string.notifyMarketDepthLabel),
-                        btnText = activity.getString(R.string.okLabel)
+                        mess = activity.getString(R.string.notifyMarketDepthLabel),
+                        buttonText = activity.getString(R.string.okLabel)
                     )
                 }
                 iclTimeAndSaleCounterDetail.ivToolTip.setOnClickListener {
                     activity.showAlertDialog(
-                        message = activity.getString(R.string.notifyTimeAndSaleLabel),
-                        btnText = activity.getString(R.string.okLabel)
+                        mess = activity.getString(R.string.notifyTimeAndSaleLabel),
+                        buttonText = activity.getString(R.string.okLabel)
                     )
                 }
             }
@@ -426,7 +426,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
             initWebView()
         }
         mAlertViewModel.mUpdateAlertDetailLiveData.observe(viewLifecycleOwner) { state ->
-            handleResult(state, callbackSuccess = {
+            state.handleResult(onSuccess = {
                 activity?.apply {
                     // The sign comes from mIsPCTChangeDown, which setPriceAlert records. For
                     // example, +10 for the plus-ten button.

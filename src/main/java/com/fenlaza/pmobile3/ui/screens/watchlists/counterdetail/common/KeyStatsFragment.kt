@@ -176,7 +176,7 @@ open class KeyStatsFragment : BaseFragment() {
     private fun setBackGroundTextPMP(view: TextView, valueOld: String?, value: String) {
         // True when the new value is greater than or equal to the old, so an unchanged price
         // flashes the same as a rise.
-        val color = convertStringToNumber(value) >= convertStringToNumber(valueOld)
+        val color = value.convertStringToNumber() >= valueOld.convertStringToNumber()
         view.setBackGroundPMPFields(color)
         view.setTextColor(
             ContextCompat.getColor(

@@ -147,15 +147,15 @@ class PreMarketFragment : BaseFragment() {
             // value.
             binding.tvPremarketLastDone.setColorTextByPMP(
                 binding.tvPremarketChange.text.toString(),
-                isTextColorNeeded = true
+                isShowingChangeOption = true
             )
             binding.tvPremarketChange.setColorTextByPMP(
                 binding.tvPremarketChange.text.toString(),
-                isTextColorNeeded = true
+                isShowingChangeOption = true
             )
             binding.tvPremarketChangePercent.setColorTextByPMP(
                 binding.tvPremarketChange.text.toString(),
-                isTextColorNeeded = true
+                isShowingChangeOption = true
             )
         }
     }

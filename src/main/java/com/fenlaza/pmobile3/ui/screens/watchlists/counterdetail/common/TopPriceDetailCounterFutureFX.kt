@@ -125,24 +125,21 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
                 // The old value is read before it is overwritten, so the highlight can compare old
                 // against new. A field with no previous value is stored without any highlight.
                 counter?.price?.bid?.let { oldValue ->
-                    tvCounterBidValue.setBackGroundTextPMP(
-                        oldValue, it
+                    setBackGroundTextPMP(tvCounterBidValue, oldValue, it
                     )
                 }
                 counter?.price?.bid = it
             }
             hashMap[PMPFieldsForSetting.ASK_PRICE.columnsSettingModel.value]?.let {
                 counter?.price?.ask?.let { oldValue ->
-                    tvCounterAskValue.setBackGroundTextPMP(
-                        oldValue, it
+                    setBackGroundTextPMP(tvCounterAskValue, oldValue, it
                     )
                 }
                 counter?.price?.ask = it
             }
             hashMap[PMPFieldsForSetting.BID_SIZE.columnsSettingModel.value]?.let {
                 counter?.price?.bVolK?.let { oldValue ->
-                    layoutQuoteCounter.tvBVolKValueCounter.setBackGroundTextPMP(
-                        oldValue,
+                    setBackGroundTextPMP(layoutQuoteCounter.tvBVolKValueCounter, oldValue,
                         it
                     )
                 }
@@ -150,8 +147,7 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
             }
             hashMap[PMPFieldsForSetting.ASK_SIZE.columnsSettingModel.value]?.let {
                 counter?.price?.sVolK?.let { oldValue ->
-                    layoutQuoteCounter.tvSVolKValueCounter.setBackGroundTextPMP(
-                        oldValue,
+                    setBackGroundTextPMP(layoutQuoteCounter.tvSVolKValueCounter, oldValue,
                         it
                     )
                 }
@@ -159,8 +155,7 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
             }
             hashMap[PMPFieldsForSetting.TRADE_VOL.columnsSettingModel.value]?.let {
                 counter?.price?.volK?.let { oldValue ->
-                    layoutQuoteCounter.tvVolumeValueCounter.setBackGroundTextPMP(
-                        oldValue,
+                    setBackGroundTextPMP(layoutQuoteCounter.tvVolumeValueCounter, oldValue,
                         it
                     )
                 }
@@ -170,8 +165,7 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
                 context?.let { ctx ->
                     formatStringWithPercent(ctx, item).let { pct ->
                         counter?.price?.changePercent?.let {
-                            tvCounterChangePercent.setBackGroundTextPMP(
-                                it, pct, item.getColorDefaultPMP()
+                            setBackGroundTextPMP(tvCounterChangePercent, it, pct, getColorDefaultPMP(item)
                             )
                         }
                         counter?.price?.changePercent = pct
@@ -181,10 +175,9 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
             hashMap[PMPFields.NET_CHANGE.columnsSettingModel.value]?.let { item ->
                 context?.let {
                     counter?.price?.change?.let { oldValue ->
-                        tvCounterChange.setBackGroundTextPMP(
-                            oldValue,
+                        setBackGroundTextPMP(tvCounterChange, oldValue,
                             item,
-                            item.getColorDefaultPMP()
+                            getColorDefaultPMP(item)
                         )
                     }
                     counter?.price?.change = item
@@ -194,8 +187,7 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
                 // Colour comes from price.change, which the NET_CHANGE block above has already
                 // replaced in this same pass. Keep NET_CHANGE ahead of TRADE_PRICE.
                 counter?.price?.lastDone?.let { oldValue ->
-                    tvBigCounterPrice.setBackGroundTextPMPDependOnOther(
-                        oldValue, it, counter.price?.change.getColorDefaultPMP()
+                    setBackGroundTextPMPDependOnOther(tvBigCounterPrice, oldValue, it, getColorDefaultPMP(counter.price?.change)
                     )
                 }
                 counter?.price?.lastDone = it

@@ -190,80 +190,71 @@ class UnitShareFragment : BaseFragment() {
                 // The stored old value must be passed before the model is overwritten below; the
                 // helper compares it with newValue to pick the highlight, so swapping these two
                 // steps would always compare a value with itself.
-                tvBidValue.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.bid ?: "",
-                    newValue = it
+                setBackGroundTextPMP(tvBidValue, counterInformationModel?.unitShareInfo?.bid ?: "",
+                    it
                 )
                 counterInformationModel?.unitShareInfo?.bid = it
             }
             val ask = hashMapPmp[PMPFieldsForSetting.ASK_PRICE.columnsSettingModel.value]
             ask?.let {
-                tvAskValue.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.ask ?: "",
-                    newValue = it
+                setBackGroundTextPMP(tvAskValue, counterInformationModel?.unitShareInfo?.ask ?: "",
+                    it
                 )
                 counterInformationModel?.unitShareInfo?.ask = it
             }
 
             val bVolK = hashMapPmp[PMPFieldsForSetting.BID_SIZE.columnsSettingModel.value]
             bVolK?.let {
-                tvBVolValue.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.bVolK ?: "",
-                    newValue = it
+                setBackGroundTextPMP(tvBVolValue, counterInformationModel?.unitShareInfo?.bVolK ?: "",
+                    it
                 )
                 counterInformationModel?.unitShareInfo?.bVolK = it
             }
 
             val sVolK = hashMapPmp[PMPFieldsForSetting.ASK_SIZE.columnsSettingModel.value]
             sVolK?.let {
-                tvSVolValue.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.sVolK ?: "",
-                    newValue = it
+                setBackGroundTextPMP(tvSVolValue, counterInformationModel?.unitShareInfo?.sVolK ?: "",
+                    it
                 )
                 counterInformationModel?.unitShareInfo?.sVolK = it
             }
 
             val volK = hashMapPmp[PMPFieldsForSetting.TRADE_VOL.columnsSettingModel.value]
             volK?.let {
-                tvVolValue.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.volK ?: "",
-                    newValue = it
+                setBackGroundTextPMP(tvVolValue, counterInformationModel?.unitShareInfo?.volK ?: "",
+                    it
                 )
                 counterInformationModel?.unitShareInfo?.volK = it
             }
 
             val open = hashMapPmp[PMPFieldsForSetting.OPEN_PRICE.columnsSettingModel.value]
             open?.let {
-                tvOpenValue.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.open ?: "",
-                    newValue = it
+                setBackGroundTextPMP(tvOpenValue, counterInformationModel?.unitShareInfo?.open ?: "",
+                    it
                 )
                 counterInformationModel?.unitShareInfo?.open = it
             }
 
             val high = hashMapPmp[PMPFieldsForSetting.DAY_HIGH.columnsSettingModel.value]
             high?.let {
-                tvHighValue.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.high ?: "",
-                    newValue = it
+                setBackGroundTextPMP(tvHighValue, counterInformationModel?.unitShareInfo?.high ?: "",
+                    it
                 )
                 counterInformationModel?.unitShareInfo?.high = it
             }
 
             val low = hashMapPmp[PMPFieldsForSetting.DAY_LOW.columnsSettingModel.value]
             low?.let {
-                tvLowValue.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.low ?: "",
-                    newValue = it
+                setBackGroundTextPMP(tvLowValue, counterInformationModel?.unitShareInfo?.low ?: "",
+                    it
                 )
                 counterInformationModel?.unitShareInfo?.low = it
             }
 
             val prevClose = hashMapPmp[PMPFieldsForSetting.LAST_DONE.columnsSettingModel.value]
             prevClose?.let {
-                tvPrevCloseValue.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.prevClose ?: "",
-                    newValue = it
+                setBackGroundTextPMP(tvPrevCloseValue, counterInformationModel?.unitShareInfo?.prevClose ?: "",
+                    it
                 )
                 counterInformationModel?.unitShareInfo?.prevClose = it
             }
@@ -277,19 +268,17 @@ class UnitShareFragment : BaseFragment() {
             // Net change is stored before last done is handled, so the last-done colour below uses
             // the change from this same push.
             netChange?.let {
-                tvUnitShareChange.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.change ?: "",
-                    newValue = it,
-                    hashMapName = getColorDefaultPMP(hashMapStatus = it)
+                setBackGroundTextPMP(tvUnitShareChange, counterInformationModel?.unitShareInfo?.change ?: "",
+                    it,
+                    getColorDefaultPMP(data = it)
                 )
                 counterInformationModel?.unitShareInfo?.change = it
             }
 
             val lastDone = hashMapPmp[PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel.value]
             lastDone?.let {
-                tvUnitShareLastDone.setBackGroundTextPMPDependOnOther(
-                    counterInformationModel?.unitShareInfo?.lastDone ?: "",
-                    newValue = it,
+                setBackGroundTextPMPDependOnOther(tvUnitShareLastDone, counterInformationModel?.unitShareInfo?.lastDone ?: "",
+                    it,
                     getColorDefaultPMP(counterInformationModel?.unitShareInfo?.change)
                 )
                 // Publishes last done through the shared view model so other screens under the
@@ -300,10 +289,9 @@ class UnitShareFragment : BaseFragment() {
 
             val pctChange = hashMapPmp[PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel.value]
             pctChange?.let {
-                tvUnitShareChangePercent.setBackGroundTextPMP(
-                    counterInformationModel?.unitShareInfo?.changePercent ?: "",
-                    newValue = it,
-                    hashMapName = getColorDefaultPMP(hashMapStatus = it)
+                setBackGroundTextPMP(tvUnitShareChangePercent, counterInformationModel?.unitShareInfo?.changePercent ?: "",
+                    it,
+                    getColorDefaultPMP(data = it)
                 )
                 counterInformationModel?.unitShareInfo?.changePercent = it
             }

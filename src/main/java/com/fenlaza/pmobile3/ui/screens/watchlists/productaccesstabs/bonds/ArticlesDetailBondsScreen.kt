@@ -76,7 +76,7 @@ class ArticlesDetailBondsScreen : BaseArticlesDetailScreen() {
         super.initObserver()
         mArticlesBondsViewModel.apply {
             mArticlesBondsDetailLiveData.observe(viewLifecycleOwner) {
-                handleResult(it) {
+                it.handleResult {
                     // A null result is ignored and the previously shown article stays.
                     it?.let {
                         setData(it)

@@ -393,8 +393,7 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
             // stored.
             linkedHashMap[PMPFieldsForSetting.BID_PRICE.columnsSettingModel.value]?.let {
                 counterInformationModel.bid?.let { oldPrice ->
-                    counterDetailInfoScreenBinding.tvCounterBidValueCFD.setBackGroundTextPMP(
-                        oldPrice,
+                    setBackGroundTextPMP(counterDetailInfoScreenBinding.tvCounterBidValueCFD, oldPrice,
                         it, R.color.colorNegative
                     )
                 }
@@ -402,8 +401,7 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
             }
             linkedHashMap[PMPFieldsForSetting.ASK_PRICE.columnsSettingModel.value]?.let {
                 counterInformationModel.ask?.let { oldPrice ->
-                    counterDetailInfoScreenBinding.tvCounterAskValueCFD.setBackGroundTextPMP(
-                        oldPrice,
+                    setBackGroundTextPMP(counterDetailInfoScreenBinding.tvCounterAskValueCFD, oldPrice,
                         it, R.color.colorHighLight
                     )
                 }
@@ -413,10 +411,9 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
                 context?.let { context ->
                     val value = context.formatStringWithPercent(it)
                     counterInformationModel.changePercent?.let { oldPrice ->
-                        counterDetailInfoScreenBinding.tvCounterChangePercentCFD.setBackGroundTextPMP(
-                            oldPrice,
+                        setBackGroundTextPMP(counterDetailInfoScreenBinding.tvCounterChangePercentCFD, oldPrice,
                             value,
-                            it.getColorDefaultPMP()
+                            getColorDefaultPMP(it)
                         )
                     }
                     counterInformationModel.changePercent = value
@@ -425,10 +422,9 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
             linkedHashMap[PMPFields.NET_CHANGE.columnsSettingModel.value]?.let { change ->
                 context?.let {
                     counterInformationModel.change?.let { oldPrice ->
-                        counterDetailInfoScreenBinding.tvCounterChangeCFD.setBackGroundTextPMP(
-                            oldPrice,
+                        setBackGroundTextPMP(counterDetailInfoScreenBinding.tvCounterChangeCFD, oldPrice,
                             change,
-                            change.getColorDefaultPMP()
+                            getColorDefaultPMP(change)
                         )
                     }
                     counterInformationModel.change = change
@@ -437,8 +433,7 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
             linkedHashMap[PMPFieldsForSetting.DAY_HIGH.columnsSettingModel.value]?.let { high ->
                 context?.let {
                     counterInformationModel.high?.let { oldPrice ->
-                        counterDetailInfoScreenBinding.tvHighValue.setBackGroundTextPMP(
-                            oldPrice,
+                        setBackGroundTextPMP(counterDetailInfoScreenBinding.tvHighValue, oldPrice,
                             high
                         )
                     }
@@ -448,8 +443,7 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
             linkedHashMap[PMPFieldsForSetting.DAY_LOW.columnsSettingModel.value]?.let { low ->
                 context?.let {
                     counterInformationModel.low?.let { oldPrice ->
-                        counterDetailInfoScreenBinding.tvLowValue.setBackGroundTextPMP(
-                            oldPrice,
+                        setBackGroundTextPMP(counterDetailInfoScreenBinding.tvLowValue, oldPrice,
                             low
                         )
                     }

@@ -333,7 +333,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
         }
 
         mAlertViewModel.mUpdateAlertDetailLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result) {
+            result.handleResult {
                 activity?.let { activity ->
                     activity.showCustomToast(
                         mes = getString(R.string.alertChangePercentLabel, mAlertValue)
@@ -430,7 +430,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
                     }
                     addJavascriptInterface(
                         CounterDetailQuotesTab.WebAppInterface(
-                            showCreatePostForm = {
+                            onReturnScreenShoot = {
                                 if (mCommunityViewModel.checkAccountDummy()) {
                                     this@OverviewCounterDetailFunds.showDialogWarningRegister()
                                 } else {
@@ -450,7 +450,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
                                     }
                                 }
                             },
-                            shareImageFromTradingView = {
+                            onReturnExportScreenShoot = {
                                 activity?.runOnUiThread {
                                     // This callback is wrapped in runOnUiThread again, because
                                     // Glide.with and startActivity below need the main thread.
@@ -509,7 +509,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
                                     }
                                 }
                             },
-                            changeDescription = {
+                            onExpandChartTV = {
                                 activity?.runOnUiThread {
                                     val phillipChart = mChartPhillipViewModel.mPhillipChartLiveData.value
                                     phillipChart?.apply {
@@ -525,7 +525,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
                                     }
                                 }
                             },
-                            reloadChart = {
+                            onTokenExpiredTV = {
                                 activity?.runOnUiThread {
                                     // Called from the page's reload request and restarts the whole
                                     // cycle: blank page, shimmer, new chart request.

@@ -91,8 +91,8 @@ class CounterDetailFuturesScreen : CounterDetailScreen() {
                 counterCode = counterInfoFutures?.counterId ?: ""
             ) {
                 findNavController().navigateWithAnim(
-                    resId = R.id.nav_trade_ticket_futures,
-                    args = bundleOf(
+                    idDestination = R.id.nav_trade_ticket_futures,
+                    bundle = bundleOf(
                         "COUNTER_ID" to counterInfoFutures?.counterId,
                         "MARKET" to counterInfoFutures?.market,
                         "COUNTER_DETAIL_HASH_MAP_BUNDLE" to counterDetailFutures

@@ -135,9 +135,8 @@ class CounterTabNewFX : BaseFragment() {
     private fun initObserver() {
         // Tied to the view lifecycle, so results stop arriving after onDestroyView.
         mNewsViewModel.mNewFuturesModel.observe(viewLifecycleOwner){
-            handleResult(
-                resultValue = it,
-                resultHandler = { data ->
+            it.handleResult(
+                onSuccess = { data ->
                     mNewsItemAdapter.submitList(data?.data)
                     updateViewEmpty(mNewsItemAdapter.itemCount)
                 }
@@ -150,11 +149,11 @@ class CounterTabNewFX : BaseFragment() {
             // Without a context the screen is treated as offline.
             val isNetWork = context?.isNetworkAvailable() ?: false
             iclPageNotData.tvPageNotData.showPageNotData(
-                title = getString(
+                getString(
                     if (isNetWork) com.fenlaza.pmobile3.R.string.emptyNewLabel
                     else com.fenlaza.pmobile3.R.string.stockAnalystNotNetWorkLabel
                 ),
-                imgSrc = if (isNetWork) com.fenlaza.pmobile3.R.drawable.ic_empty_stock_ana
+                if (isNetWork) com.fenlaza.pmobile3.R.drawable.ic_empty_stock_ana
                 else com.fenlaza.pmobile3.R.drawable.ic_network_error,
                 adapterSize == 0
             )

@@ -125,8 +125,7 @@ class TopPriceDetailCounterFX : BaseFragment() {
             val bidWithPMPValue = linkedHashMap[BID_PRICE.columnsSettingModel.value]
             if (bidWithPMPValue != null) {
                 foreignCurrency?.data?.firstOrNull()?.price?.bid?.let { oldBidValue ->
-                    tvBidValue.setBackGroundTextPMP(
-                        oldBidValue,
+                    setBackGroundTextPMP(tvBidValue, oldBidValue,
                         bidWithPMPValue
                     )
                 }
@@ -136,8 +135,7 @@ class TopPriceDetailCounterFX : BaseFragment() {
             val askWithPMPValue = linkedHashMap[ASK_PRICE.columnsSettingModel.value]
             if (askWithPMPValue != null) {
                 foreignCurrency?.data?.firstOrNull()?.price?.ask?.let { oldBidValue ->
-                    tvAskValue.setBackGroundTextPMP(
-                        oldBidValue,
+                    setBackGroundTextPMP(tvAskValue, oldBidValue,
                         askWithPMPValue
                     )
                 }
@@ -150,10 +148,9 @@ class TopPriceDetailCounterFX : BaseFragment() {
                     foreignCurrency?.data?.firstOrNull()?.spTickSize?.let {
                         // Spread is counted in ticks. For example, with a tick size of 0.0001, an
                         // ask of 1.2345 and a bid of 1.2340 give 5 ticks, shown as "5.00".
-                        val oldSpread = (convertStringToNumber(askValue) - convertStringToNumber(bidValue)) / it
-                        val spreadWithPMPValue = (convertStringToNumber(askWithPMPValue) - convertStringToNumber(bidWithPMPValue)) / it
-                        tvSpreadValue.setBackGroundTextPMP(
-                            decimalTwoDigits(oldSpread),
+                        val oldSpread = (askValue.convertStringToNumber() - bidValue.convertStringToNumber()) / it
+                        val spreadWithPMPValue = (askWithPMPValue.convertStringToNumber() - bidWithPMPValue.convertStringToNumber()) / it
+                        setBackGroundTextPMP(tvSpreadValue, decimalTwoDigits(oldSpread),
                             decimalTwoDigits(spreadWithPMPValue),
                             R.color.colorSubText
                         )
@@ -163,8 +160,7 @@ class TopPriceDetailCounterFX : BaseFragment() {
 
             linkedHashMap[DAY_HIGH.columnsSettingModel.value]?.let { highWithPMPValue ->
                 foreignCurrency?.data?.firstOrNull()?.price?.high?.let { oldHighValue ->
-                    tvHighValue.setBackGroundTextPMP(
-                        oldHighValue,
+                    setBackGroundTextPMP(tvHighValue, oldHighValue,
                         highWithPMPValue
                     )
                 }
@@ -173,8 +169,7 @@ class TopPriceDetailCounterFX : BaseFragment() {
 
             linkedHashMap[DAY_LOW.columnsSettingModel.value]?.let { lowWithPMPValue ->
                 foreignCurrency?.data?.firstOrNull()?.price?.low?.let { oldLowValue ->
-                    tvLowValue.setBackGroundTextPMP(
-                        oldLowValue,
+                    setBackGroundTextPMP(tvLowValue, oldLowValue,
                         lowWithPMPValue
                     )
                 }
@@ -297,8 +292,8 @@ class TopPriceDetailCounterFX : BaseFragment() {
 
                     val spread = mCounterInfo?.let {
                         counterInfo.price?.ask?.let {
-                           val res = convertStringToNumber(it) -
-                                        convertStringToNumber(counterInfo.price?.bid)
+                           val res = it.convertStringToNumber() -
+                                        counterInfo.price?.bid.convertStringToNumber()
                             res/ (mCounterInfo.spTickSize ?: 0.0)
                         }
                     }

@@ -41,12 +41,9 @@ data class UserBehaviour(
 
     override fun describeContents(): Int = 0
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<UserBehaviour> {
-            override fun createFromParcel(parcel: Parcel): UserBehaviour = UserBehaviour(parcel)
+    companion object CREATOR : Parcelable.Creator<UserBehaviour> {
+        override fun createFromParcel(parcel: Parcel): UserBehaviour = UserBehaviour(parcel)
 
-            override fun newArray(size: Int): Array<UserBehaviour?> = arrayOfNulls(size)
-        }
+        override fun newArray(size: Int): Array<UserBehaviour?> = arrayOfNulls(size)
     }
 }

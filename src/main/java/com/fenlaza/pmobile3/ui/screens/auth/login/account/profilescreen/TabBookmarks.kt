@@ -134,7 +134,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                 hasDivider = false,
                 activity
             ).apply {
-                setOnLoadMore {
+                onLoadMore = {
                     // Paging continues only while mPage is a positive number. For example, after
                     // page 2 loads, the next scroll to the end requests page 3. A null or
                     // non-positive mPage stops further requests.
@@ -165,7 +165,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
     }
 
     private fun initListener() {
-        followAdapter?.setOnClickTag { linkType: LinkedType, matchedText: String, content: TagContent? ->
+        followAdapter?.onClickTag = { linkType: LinkedType, matchedText: String, content: TagContent? ->
             mainActivity?.handleHyperlinkClick(
                 linkType,
                 matchedText,
@@ -174,7 +174,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
             )
         }
 
-        followAdapter?.setOnClickPost { typeOfClickFollow: TypeOfClickFollow, item: PostModel, position: Int ->
+        followAdapter?.onClickPost = { typeOfClickFollow: TypeOfClickFollow, item: PostModel, position: Int ->
             when (typeOfClickFollow) {
                 TypeOfClickFollow.VIEW_POST -> toPostDetail(item, position)
                 TypeOfClickFollow.VIEW_COMMENT -> toPostDetail(item, position, true)
@@ -243,11 +243,11 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
             }
         }
 
-        followAdapter?.setOnUndoPost { position: Int, item: PostModel ->
+        followAdapter?.onUndoPost = { position: Int, item: PostModel ->
             hideShowPost(position, item)
         }
 
-        followAdapter?.setOnClickComment { typeOfClickFollow: TypeOfClickFollow, post: PostModel, comment: CommentModel, postPosition: Int, commentPosition: Int ->
+        followAdapter?.onClickComment = { typeOfClickFollow: TypeOfClickFollow, post: PostModel, comment: CommentModel, postPosition: Int, commentPosition: Int ->
             when (typeOfClickFollow) {
                 TypeOfClickFollow.VIEW_USER -> {
                     parentFragment?.parentFragment?.let {
@@ -651,11 +651,11 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
 
     private fun toPostDetail(item: PostModel, position: Int, isScrollToComment: Boolean = false) {
         PostDetailScreen.navigateFrom(
-            tabParentFragment = this,
+            fragment = this,
             post = item,
             isScrollToComment = isScrollToComment,
-            postPosition = position,
-            from = "FROM_TAB_BOOKMARKS"
+            position = position,
+            nameScreen = "FROM_TAB_BOOKMARKS"
         )
     }
 

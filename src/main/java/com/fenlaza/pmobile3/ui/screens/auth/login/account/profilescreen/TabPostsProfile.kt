@@ -248,7 +248,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         followAdapter = FollowAdapter(layoutManager, false, activity)
         // The callback receives the current page, so the next page is one higher. Pages start at
         // PAGE_BEGIN (1).
-        followAdapter?.setOnLoadMore {
+        followAdapter?.onLoadMore = {
             loadPostPage(it + 1)
         }
         mBinding?.rvPost?.apply {
@@ -278,11 +278,11 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
     }
 
     private fun handleClick() {
-        followAdapter?.setOnClickTag { linkedType, matchedText, content ->
+        followAdapter?.onClickTag = { linkedType, matchedText, content ->
             mainActivity?.handleHyperlinkClick(linkedType, matchedText, content, this)
         }
 
-        followAdapter?.setOnClickPost { typeClick, item, pos ->
+        followAdapter?.onClickPost = { typeClick, item, pos ->
             when (typeClick) {
                 TypeOfClickFollow.VIEW_MENU -> {
                     context?.also { ctx ->
@@ -358,7 +358,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
                 else -> {}
             }
         }
-        followAdapter?.setOnUndoPost { pos, post ->
+        followAdapter?.onUndoPost = { pos, post ->
             hideShowPost(pos, post)
         }
     }

@@ -61,7 +61,7 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
     }
 
     init {
-        questionnaireInfoAdapter.setOnItemInteraction(onQuestionItemInteraction)
+        questionnaireInfoAdapter.onItemInteraction = onQuestionItemInteraction
     }
 
     private val subscriptionMarket: NewSubscription? by lazy {
@@ -103,7 +103,7 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
         }
 
         rvQuestionnaireInfoMarketData.adapter = questionnaireInfoAdapter
-        questionnaireInfoAdapter.setOnItemInteraction(onQuestionItemInteraction)
+        questionnaireInfoAdapter.onItemInteraction = onQuestionItemInteraction
 
         ivBackProSubTerm.setOnClickListener {
             // Reports false unless a validation succeeded on this instance.

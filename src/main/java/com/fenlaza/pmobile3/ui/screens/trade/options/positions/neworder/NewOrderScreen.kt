@@ -168,7 +168,7 @@ class NewOrderScreen : BaseFragment() {
         // progress-bar update uses the fresh sizes. lastDone, change and perChange are stored
         // after it, so the highlight there compares the previous values with the response.
         ussoMarketViewModel.priceCounterInfoLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(resource, shouldShowLoading = false, doOnSuccess = { response, _ ->
+            resource.handleResult(showLoading = false, onSuccess = { response, _ ->
                 counterOptionsItemModel?.bidSize =
                     response?.bidSize
                 counterOptionsItemModel?.askSize =

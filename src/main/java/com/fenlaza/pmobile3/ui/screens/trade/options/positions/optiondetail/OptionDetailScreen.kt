@@ -60,12 +60,12 @@ class OptionDetailScreen : BaseFragment() {
     var binding: FragmentPositionsPositionDetailBinding? = null
     val pmpUtilViewModelSO: PMPUtilViewModel by viewModels()
     val ussoMarketViewModel: MarketViewModel by viewModels()
-    private val viewModel: USSOViewModel by viewModels()
+    internal val viewModel: USSOViewModel by viewModels()
 
     val mTradeAndAccountShareViewModel: TradeAndAccountShareViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
     private val mWatchListShareVM: WatchListShareViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
 
-    private var counterOptionsItemModel: CounterOptionsItemModel? = null
+    internal var counterOptionsItemModel: CounterOptionsItemModel? = null
     private var myOrientationEventListener: OrientationEventListener? = null
     private var orientationDevice = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     private var timeToExpiryInYears: Double = 0.0
@@ -269,21 +269,22 @@ class OptionDetailScreen : BaseFragment() {
     // ----------------- INIT OBSERVER ----------------- //
     private fun initObserver() {
         viewModel.rdsStatusLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                resource = resource, isLoadingV2 = false, { _, _ -> }
+            resource.handleResult(showLoading = false, { _, _ -> }
             )
         }
 
         ussoMarketViewModel.tradeInfoLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(resource = resource,
-                isLoadingV2 = false,
+            resource.handleResult(
+                showLoading = false,
                 { data, _ -> navigateToPlaceOrder(data) },
-                { error -> checkToShowW8BenWarning(resource.data, error) })
+                { error ->
+                    checkToShowW8BenWarning(resource.data, error)
+                    true
+                })
         }
 
         ussoMarketViewModel.priceCounterInfoLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                resource = resource, isLoadingV2 = false, { data, _ -> parseDataToView(data) }
+            resource.handleResult(showLoading = false, { data, _ -> parseDataToView(data) }
             )
             // Title and symbol are set on every emission, whatever the result status.
             binding?.header?.setTitle(
@@ -296,25 +297,23 @@ class OptionDetailScreen : BaseFragment() {
         }
 
         viewModel.statusAccountLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                resource = resource, isLoadingV2 = false, { _, _ -> }
+            resource.handleResult(showLoading = false, { _, _ -> }
             )
         }
 
         ussoMarketViewModel.tokenGenerateLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                resource = resource, isLoadingV2 = false, { _, _ -> }
+            resource.handleResult(showLoading = false, { _, _ -> }
             )
         }
 
         ussoMarketViewModel.acknowledgementLiveData.observe(viewLifecycleOwner) { resource ->
             resource?.let {
-                handleResult(resource, false, false, { }, null, { })
+                resource.handleResult(false, null, { true })
             }
         }
     }
 
-    private fun checkToShowW8BenWarning(
+    internal fun checkToShowW8BenWarning(
         data: TradeInfoUSSOModel?, error: ErrorMessage?
     ) {
         var dialogNote: DialogW8Form? = null
@@ -344,7 +343,7 @@ class OptionDetailScreen : BaseFragment() {
     }
 
     // ----------------- NAVIGATE TO POSITION ORDER ----------------- //
-    private fun navigateToPlaceOrder(data: TradeInfoUSSOModel?) {
+    internal fun navigateToPlaceOrder(data: TradeInfoUSSOModel?) {
         // The sub-account from the RDS status is written onto the contract before it is bundled,
         // so the order screen receives it. It is empty when the status has not loaded.
         counterOptionsItemModel?.subAccountNo =

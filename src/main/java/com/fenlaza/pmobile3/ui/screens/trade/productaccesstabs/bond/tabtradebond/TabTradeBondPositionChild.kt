@@ -389,7 +389,7 @@ class TabTradeBondPositionChild : BaseFragment() {
             )
 
             // A missing P/L is formatted from the "0.00" default.
-            val allValue = formatUnrealisedPLValue(mIntradayPosition?.totalUnrealizedPL, "0.00")
+            val allValue = mIntradayPosition?.totalUnrealizedPL.formatUnrealisedPLValue("0.00")
             // The percent sign is stripped and added back, so "12.5%" and "12.5" both display as
             // "(12.5%)". A missing value displays as "(0%)".
             val value = if ((mIntradayPosition?.totalUnrealizedPLPercent?.replace(
@@ -447,7 +447,7 @@ class TabTradeBondPositionChild : BaseFragment() {
             )
 
             val allValue =
-                formatUnrealisedPLValue(mHoldingsPosition?.total, "0.00")
+                mHoldingsPosition?.total.formatUnrealisedPLValue("0.00")
             val value = if ((mHoldingsPosition?.unrealizedPLtotalPercent?.replace(
                     "%",
                     ""
@@ -535,7 +535,7 @@ class TabTradeBondPositionChild : BaseFragment() {
             mTradePositionsHoldingViewModel.sortListHoldingByField(
                 position,
                 sortField,
-                isSortBondHolding = isSortBondHolding
+                isSortBond = isSortBondHolding
             )
         )
 

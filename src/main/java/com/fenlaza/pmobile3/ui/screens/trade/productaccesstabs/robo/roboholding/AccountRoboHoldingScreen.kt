@@ -222,7 +222,7 @@ class AccountRoboHoldingScreen : BaseFragment() {
                 }
 
             }.also { countDownTimerTask ->
-                countDownTimerTask.loop = true
+                countDownTimerTask.setLoop(true)
                 countDownTimerTask.start()
             }
         } catch (exception: Exception) {

@@ -81,7 +81,7 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
 
     private fun initObserve() {
         tranHistoryRoboViewModel.tranHistoryResponse.observe(viewLifecycleOwner) { response ->
-            handleResult(response, resultCallback = { updateLastUpdate(null) })
+            response.handleResult(onSuccess = { updateLastUpdate(null) })
         }
         tranHistoryRoboViewModel.tranHistorySingleLiveEvent.observe(viewLifecycleOwner) { tranHis ->
             updateView(tranHis ?: listOf())
@@ -278,14 +278,12 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
             // is reformatted into the same display pattern.
             val time = if (lastUpdated.isNotNullOrEmpty())
                 lastUpdated?.let { it1 ->
-                    convertToDateStr(
-                        it1,
+                    it1.convertToDateStr(
                         "yyyy-MM-dd'T'HH:mm:ss",
                         "d MMMM yyyy hh:mm a"
                     )
                 } ?: "" else
-                convertToDateStr(
-                    TimeUtils.lastUpdateTimeLocal,
+                TimeUtils.lastUpdateTimeLocal.convertToDateStr(
                     "dd MMMM yyyy hh:mm aa",
                     "d MMMM yyyy hh:mm a"
                 )

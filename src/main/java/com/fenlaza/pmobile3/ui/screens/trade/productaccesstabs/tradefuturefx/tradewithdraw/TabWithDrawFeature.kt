@@ -643,8 +643,8 @@ class TabWithDrawFeature : BaseFragment() {
 
     private fun setDecimalFiltersFromTo(etFromValue: AutoFormatEditText) {
         etFromValue.apply {
-            precision = 11
-            scale = 2
+            setPrecision(11)
+            setScale(2)
         }
     }
 

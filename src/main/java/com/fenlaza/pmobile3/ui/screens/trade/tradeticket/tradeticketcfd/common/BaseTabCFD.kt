@@ -84,8 +84,8 @@ open class BaseTabCFD : BaseFragment() {
     open var triggerTypesValue = ""
     var mListCondition: ArrayList<Action>? = null
     var mAction: Int = 0
-    private var mConditionOperator: String? = null
-    private var mIfDoneOrderNo: String? = null
+    internal var mConditionOperator: String? = null
+    internal var mIfDoneOrderNo: String? = null
 
     protected val mAdapterSearchCounterCFD: SearchCounterCFDAdapter by lazy {
         SearchCounterCFDAdapter()

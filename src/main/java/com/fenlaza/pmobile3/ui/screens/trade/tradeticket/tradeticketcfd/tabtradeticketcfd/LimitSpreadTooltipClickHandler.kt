@@ -25,7 +25,7 @@ private val limitSpread: LimitSpread,
                 limitSpread.min() ?: "",
                 limitSpread.max() ?: "",
                 limitSpread.size ?: ""),
-            (binding.iclLimitSpread.ivToolTip.measuredWidth / 2 - binding.iclLayoutTooltip.tooltip.measuredWidth) / 2 + binding.iclLimitSpread.ivToolTip.context.dpToPx(10),
+            (binding.iclLimitSpread.ivToolTip.measuredWidth / 2 - binding.iclLayoutTooltip.tooltip.measuredWidth) / 2 + dpToPx(binding.iclLimitSpread.ivToolTip.context, 10),
             Utils.convertDpToPixel(3f).toInt(),
             true
         )

@@ -755,8 +755,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             }
             // The contract size falls back through getBidSize using the bid size and the last done
             // value. Margin is then rounded with the same helper as gross.
-            val contractSize = getBidSize(
-                tradeTicketCFDInfoModel.getBidSize(),
+            val contractSize = (tradeTicketCFDInfoModel.getBidSize()).getBidSize(
                 tradeTicketCFDInfoModel.getLastDone()
             ).convertStringToBigDecimalNumber(MAX_LENGTH)
             val grossContractValue = bidSizeRounding(cfdPrice, contractSize)
@@ -819,7 +818,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             // for every other order type.
             if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
                 trailingOffset = iclTrailingStop.edtTriggerPrice.text.toString().convertStringToDouble().toString()
-                trailingLimitSpread = convertStringToInt(iclLimitSpread.edtTriggerPrice.text.toString()).toString()
+                trailingLimitSpread = (iclLimitSpread.edtTriggerPrice.text.toString()).convertStringToInt().toString()
             }
             var stopPriceTrigger: String? = null
             if (iclStopPriceTriggerCFD.root.isVisible) {

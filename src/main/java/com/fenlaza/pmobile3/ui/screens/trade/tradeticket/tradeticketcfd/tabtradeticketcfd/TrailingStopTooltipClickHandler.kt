@@ -28,7 +28,7 @@ private val trailingStop: LimitSpread,
                 trailingStop.min() ?: "",
                 trailingStop.max() ?: "",
                 trailingStop.size ?: ""),
-            (binding.iclTrailingStop.ivToolTip.measuredWidth / 2 - binding.iclLayoutTooltip.tooltip.measuredWidth) / 2 + binding.iclTrailingStop.ivToolTip.context.dpToPx(5),
+            (binding.iclTrailingStop.ivToolTip.measuredWidth / 2 - binding.iclLayoutTooltip.tooltip.measuredWidth) / 2 + dpToPx(binding.iclTrailingStop.ivToolTip.context, 5),
             Utils.convertDpToPixel(3f).toInt(),
             true
         )

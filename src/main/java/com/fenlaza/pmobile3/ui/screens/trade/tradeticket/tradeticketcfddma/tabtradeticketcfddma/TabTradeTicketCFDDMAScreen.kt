@@ -75,7 +75,7 @@ class TabTradeTicketCFDDMAScreen : BaseTabCFD() {
                             // 383 is used when CFD_DMA has no binary flag
                             ProductFlag.CFD_DMA.nameID.binaryFlag ?: 383,
                             market = (parentFragment as TradeTicketCFDScreen).mMarket ?: "",
-                            exchangeId = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.exchange
+                            exchange = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.exchange
                                 ?: ""
                         )
                     }

@@ -168,8 +168,8 @@ class TabOCOFxScreen : BaseTabOCO() {
 
     private fun initView(tradeTicketCFDInfoModel: TradeTicketCFDInfoModel) {
         mTabOCOScreenBinding?.run {
-            setOnlyShowDigits(iclQuantityOCO.edtTriggerPrice)
-            setOnlyShowDigits(iclQuantityOCOStopLimit.edtTriggerPrice)
+            iclQuantityOCO.edtTriggerPrice.setOnlyShowDigits()
+            iclQuantityOCOStopLimit.edtTriggerPrice.setOnlyShowDigits()
 
             // Only an explicit true shows the password row. A null value hides it.
             iclPasswordConfirm.root.visibility = if (tradeTicketCFDInfoModel.passwordRequire == true) {

@@ -194,7 +194,7 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
 
     private fun initView(tradeTicketCFDInfoModel: TradeTicketCFDInfoModel) {
         this.mTabTradeTicketCFDScreenBinding?.let { tabTradeTicketCFDBinding ->
-            setOnlyShowDigits(tabTradeTicketCFDBinding.iclQuantityCFD.edtTriggerPrice)
+            tabTradeTicketCFDBinding.iclQuantityCFD.edtTriggerPrice.setOnlyShowDigits()
             tabTradeTicketCFDBinding.iclPasswordConfirm.root.visibility =
                 if (tradeTicketCFDInfoModel.passwordRequire == true) View.VISIBLE else View.GONE
             // The default date is tomorrow. Its "dd MMM yyyy" pattern must match the one

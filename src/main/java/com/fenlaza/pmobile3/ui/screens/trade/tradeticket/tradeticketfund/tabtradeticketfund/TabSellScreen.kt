@@ -214,7 +214,7 @@ class TabSellScreen : BaseFragment() {
 
             iclFundSource.tvSelectOrderNo?.setOnSafeclickListener {
                 val dialog = DialogFundSource.newInstance()
-                dialog.setUpdateData(fundSources, iclFundSource.tvSelectOrderNo?.text.toString(), callBack = { value, fundSource, fundCurrency ->
+                dialog.setUpdateData(fundSources, iclFundSource.tvSelectOrderNo?.text.toString(), action = { value, fundSource, fundCurrency ->
                     if (fundSourceParams != fundSource.convertStringToInt()) {
                         mCounterDetailQuotesShareViewModel.setFundSourceSwitchSell(fundSource.convertStringToInt())
 

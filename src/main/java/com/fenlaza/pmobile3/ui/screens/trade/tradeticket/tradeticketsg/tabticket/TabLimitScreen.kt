@@ -107,7 +107,7 @@ class TabLimitScreen : TabOrderBaseFragment() {
     private var mTradeInfoModel: TradeInfoModel? = null
     private var settlementCurrencyDefault = 0
 
-    private var mTriggerPriceTextWatcher: TextWatcher? = null
+    internal var mTriggerPriceTextWatcher: TextWatcher? = null
     private var mListTriggerBaseOn = ArrayList<MapModel>()
     private var mListValidity = ArrayList<MapModel>()
 
@@ -120,7 +120,7 @@ class TabLimitScreen : TabOrderBaseFragment() {
     private val mAccountID by lazy { context?.let { PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "") } }
     val orderType by lazy { arguments?.getString(VALUE_TYPE_ORDER) }
     private val tradeType by lazy { arguments?.getInt(TRADE_TYPE) }
-    private var onClickToolTip: ((ImageView, Float, Int) -> Unit)? = null
+    internal var onClickToolTip: ((ImageView, Float, Int) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

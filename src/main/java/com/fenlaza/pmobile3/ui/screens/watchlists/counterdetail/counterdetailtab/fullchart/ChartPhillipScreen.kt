@@ -152,7 +152,7 @@ class ChartPhillipScreen : BaseFragment() {
                 addJavascriptInterface(
                     CounterDetailQuotesTab.WebAppInterface(
                         // Opens the write-post screen with the chart image URL
-                        webAppCallbackOne = {
+                        onReturnScreenShoot = {
                             if (mCommunityViewModel.checkAccountDummy())
                                 showDialogWarningRegister()
                             else {
@@ -172,7 +172,7 @@ class ChartPhillipScreen : BaseFragment() {
                             }
                         },
                         // Loads the chart thumbnail and shares it as an image
-                        webAppCallbackTwo = {
+                        onReturnExportScreenShoot = {
                             activity?.runOnUiThread {
                                 // The lookup result is posted back to the UI thread before Glide
                                 // and startActivity run.
@@ -205,8 +205,8 @@ class ChartPhillipScreen : BaseFragment() {
                                 }
                             }
                         },
-                        webAppCallbackThree = {},
-                        webAppCallbackFour = {}
+                        onExpandChartTV = {},
+                        onTokenExpiredTV = {}
                     ),
                     getString(R.string.androidLabel)
                 )

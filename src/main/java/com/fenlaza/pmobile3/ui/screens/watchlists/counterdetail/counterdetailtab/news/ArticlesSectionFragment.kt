@@ -141,7 +141,7 @@ class ArticlesSectionFragment : BaseCacheFragment<FragmentNewsSectionBinding>() 
 
     private fun initObserver() {
         mArticlesViewModel.mDataFeatureLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result) {
+            result.handleResult {
                 val articles = it?.reports?.sortedByDescending { item -> item.publicDate }
                     ?: emptyList()
                 // Reports are newest first by publicDate. In preview mode only the first five are

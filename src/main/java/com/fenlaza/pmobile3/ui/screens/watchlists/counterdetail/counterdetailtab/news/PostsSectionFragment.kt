@@ -105,7 +105,7 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
         // is "id":"ABC", with the quotes escaped into the string.
         val query = "\"id\":\"${counterId}\""
         commentViewModel.run {
-            getPostsCounter(SearchPostsCounterRequest(page, query = query)) {
+            getPostsCounter(SearchPostsCounterRequest(page, searchString = query)) {
                 // The view model's callback decides whether the shimmer stays on for this request.
                 onShowShimmer(it)
             }
@@ -312,7 +312,7 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
     private fun toPostDetail(post: PostModel, position: Int, isScrollToComment: Boolean = false) =
         PostDetailScreen.navigateFrom(
             this@PostsSectionFragment,
-            item = post,
+            post = post,
             isScrollToComment = isScrollToComment,
             position
         )
@@ -364,11 +364,11 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
                 }
                 when (option.type) {
                     RepostOptions.REPOST -> {
-                        val sharePostId = post?.sharePostId
+                        val sharePostId = post?.getSharePostId()
                         // A direct repost needs both the post and its sharePostId. Without them
                         // the choice does nothing.
                         if (post != null && sharePostId != null) {
-                            val groupId = post.groupId
+                            val groupId = post.getGroupId()
                             // A post with no topic is reposted under the generic stock label.
                             val topicName = post.topicName
                                 ?: getString(R.string.stockLabel)

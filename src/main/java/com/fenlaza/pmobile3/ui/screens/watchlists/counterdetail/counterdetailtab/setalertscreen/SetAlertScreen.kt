@@ -203,7 +203,7 @@ open class SetAlertScreen : BaseFragment(), View.OnClickListener {
         mAlertViewModel.mUpdateAlertDetailLiveData.observe(
             viewLifecycleOwner
         ) {
-            handleResult(it) { data ->
+            it.handleResult { data ->
                 data?.let { model -> handleMessageAlertSuccess(model) }
             }
         }
@@ -240,13 +240,12 @@ open class SetAlertScreen : BaseFragment(), View.OnClickListener {
         // The dialog is kept so dismissDialogFromAppsFlyers can close it. Its positive action goes
         // through the parent's nav controller to the alert list, with IS_UN_TRIGGER_ARG set.
         dialogGlobal = context?.let { all ->
-            showAlertPriceAlert(
-                all,
+            all.showAlertPriceAlert(
                 getString(R.string.setAlertLabel),
                 model.msg,
                 "$msg",
                 "${getString(R.string.disclaimerLabel)}: ${model.disclaimer}",
-                positionListenerDialog = {
+                callBack = {
                     val result = bundleOf("IS_UN_TRIGGER_ARG" to true)
                     parentFragment?.findNavController()
                         ?.navigateWithAnim(R.id.toMeAlert, result)

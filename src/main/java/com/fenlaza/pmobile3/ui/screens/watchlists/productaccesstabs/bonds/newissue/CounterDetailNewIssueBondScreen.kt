@@ -141,7 +141,7 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
         // for the ticket arguments and trade info is requested.
         settingViewModel.mParticularLiveData.observe(viewLifecycleOwner) {
             val uri = Uri.parse("android-app://com.fenlaza.pmobile3/ui.screens.profiles.setting.MeSettingsAccountSecurity")
-            handleResult(it) {
+            it.handleResult {
                 if (it?.email.isNullOrBlank()) {
                     showAlertDialog(view = requireContext(),
                         title = getString(R.string.str_content_update_email),
@@ -260,8 +260,8 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
 
     private fun goTradeTicketNewIssue() {
         findNavController().navigateWithAnim(
-            resID = R.id.toTradeTicketNewIssue,
-            args = bundleOf(NEW_ISSUE_CODE to mNewIssueCode, "NEW_ISSUE_EMAIL" to email))
+            idDestination = R.id.toTradeTicketNewIssue,
+            bundle = bundleOf(NEW_ISSUE_CODE to mNewIssueCode, "NEW_ISSUE_EMAIL" to email))
     }
 
     private fun navigationToSearchCounter() {

@@ -220,9 +220,8 @@ class USSOLimitOrderTab : BaseFragment() {
 
     private fun initObserver() {
         ussoMarketViewModel.postPlaceOrderLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(
-                data = result,
-                onDone = { data, _ ->
+            result.handleResult(
+                onSuccess = { data, _ ->
                     if (data?.code == DEFAULT_VALIDATE_CODE_SUCCESS) {
                         // Navigation and the snackbar need an attached activity. The Mambo submit
                         // below runs either way.
@@ -265,25 +264,26 @@ class USSOLimitOrderTab : BaseFragment() {
         }
 
         viewModel.accountBalance.observe(viewLifecycleOwner) { result ->
-            handleResult(
-                data = result,
-                onDone = { _, _ -> },
-                onApiError = { }
+            result.handleResult(
+                onSuccess = { _, _ -> },
+                onHandleError = { 
+                    false
+                }
             )
         }
 
         ussoMarketViewModel.tradeValidateLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(
-                data = result,
-                onDone = { data, _ -> validateTradeAction(data) }
+            result.handleResult(
+                onSuccess = { data, _ -> validateTradeAction(data) }
             )
         }
 
         ussoMarketViewModel.contractDetailLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(
-                data = result,
-                onDone = { _, _ -> },
-                onApiError = { }
+            result.handleResult(
+                onSuccess = { _, _ -> },
+                onHandleError = { 
+                    false
+                }
             )
         }
     }
@@ -433,7 +433,7 @@ class USSOLimitOrderTab : BaseFragment() {
             placeOrder.totalValue = binding?.inclNewOrderFooter?.tvTotalValue?.text.toString()
             // Converts the expiry from yyyy-MM-dd to dd/MM/yyyy. An empty expiredDate is passed as
             // "".
-            placeOrder.expiryDate = convertToDateStr(counterOptionsItemModel?.expiredDate ?: "", "yyyy-MM-dd", "dd/MM/yyyy")
+            placeOrder.expiryDate = (counterOptionsItemModel?.expiredDate ?: "").convertToDateStr("yyyy-MM-dd", "dd/MM/yyyy")
         }else return
 
         // The same placeOrder instance is reused for every confirmation, so each show overwrites

@@ -95,7 +95,7 @@ class AddCounterUnitTrustScreen : TradeRspAddCounterScreen() {
                 root.visibility = View.VISIBLE
                 // Focus is requested first so the keyboard opens on the search field.
                 edtSearch.requestFocus()
-                context?.let { it1 -> showKeyboard(it1, it.iclLayoutSbpSearch.edtSearch) }
+                context?.let { it1 -> it1.showKeyboard(it.iclLayoutSbpSearch.edtSearch) }
             }
         }
     }

@@ -200,8 +200,8 @@ class FinancialScreen : BaseFragment(), StockAnalyticsTab.IStockAnalyticSection 
             // A NoNetworkException clears both business and geographic views and returns true to
             // mark it handled; returning false leaves any other exception to handleResult.
             mStockAnalyticViewModel.mBusinessAndGeographicLiveData.observe(viewLifecycleOwner) { result ->
-                handleResult(result,
-                    noNetworkExceptionHandler = { exception ->
+                result.handleResult(
+                    onHandleError = { exception ->
                         if (exception is NoNetworkException) {
                             contentBusiness.setDataBusiness(null)
                             contentBusiness.setDataGeographic(null)

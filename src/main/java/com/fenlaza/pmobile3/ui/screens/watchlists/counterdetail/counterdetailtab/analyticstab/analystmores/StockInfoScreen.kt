@@ -118,7 +118,7 @@ class StockInfoScreen : BaseFragment(), StockAnalyticsTab.IStockAnalyticSection 
         mBinding?.let { binding ->
 
             mStockAnalyticViewModel.mMessageToolTipInfo.observe(viewLifecycleOwner) {
-                handleResult(it) { response ->
+                it.handleResult { response ->
                     response?.data?.let { data ->
                         BottomSheetStockInfo(data).show(parentFragmentManager, "BottomSheetStockInfo")
                     }

@@ -173,11 +173,11 @@ class MarketDepthTab : BaseFragment() {
 
         mMarketDepthViewModel.marketDepthErrorState.observe(viewLifecycleOwner) {
             binding?.marketDepthEmptyView?.setData(
-                iconId = R.drawable.ic_empty_stock_ana,
-                labelText = it.msg,
-                shouldShowButton = true,
-                isSubscribedMarketDepth = shouldShowSubscribeButtonOnError(it),
-                labelButton = getAppString(R.string.subscribeLabel)
+                icon = R.drawable.ic_empty_stock_ana,
+                content = it.msg,
+                isShowViews = true,
+                isShowActionButton = shouldShowSubscribeButtonOnError(it),
+                textActionButton = getAppString(R.string.subscribeLabel)
             )
         }
     }
@@ -189,11 +189,11 @@ class MarketDepthTab : BaseFragment() {
     private fun showEmptyView(showMarketDepth: Boolean) {
         binding?.apply {
             marketDepthEmptyView.setData(
-                iconId = R.drawable.ic_empty_stock_ana,
-                labelText = getString(R.string.marketDepthNotAvailable),
-                shouldShowButton = showMarketDepth,
-                isSubscribedMarketDepth = false,
-                labelButton = getAppString(R.string.subscribeLabel)
+                icon = R.drawable.ic_empty_stock_ana,
+                content = getString(R.string.marketDepthNotAvailable),
+                isShowViews = showMarketDepth,
+                isShowActionButton = false,
+                textActionButton = getAppString(R.string.subscribeLabel)
             )
             marketDepthEmptyView.setOnClickActionButton {
                 onClickSubscribePrice(
@@ -245,7 +245,7 @@ class MarketDepthTab : BaseFragment() {
         ) else list
         mMarketDepthAdapter.setList(
             ArrayList(mappedList),
-            isShowMaximizeButton = !mIsDetailTab,
+            isFixedSize = !mIsDetailTab,
             market = mCounterInfo?.market, product = mCounterInfo?.product
         )
     }
@@ -310,11 +310,11 @@ class MarketDepthTab : BaseFragment() {
                             nestedScroll.visibility = View.GONE
                             marketDepthEmptyView.visibility = View.VISIBLE
                             marketDepthEmptyView.setData(
-                                iconId = R.drawable.ic_empty_stock_ana,
-                                labelText = getString(R.string.messNoDataForMarketDepthLabel),
-                                shouldShowButton = true,
-                                isSubscribedMarketDepth = false,
-                                labelButton = getAppString(R.string.subscribeLabel)
+                                icon = R.drawable.ic_empty_stock_ana,
+                                content = getString(R.string.messNoDataForMarketDepthLabel),
+                                isShowViews = true,
+                                isShowActionButton = false,
+                                textActionButton = getAppString(R.string.subscribeLabel)
                             )
                         }
                     }

@@ -1,0 +1,6 @@
+package com.fenlaza.pmobile3.model.responseapimodel
+
+/**
+ * A module of the app the client has access to.
+ */
+class ModuleModel

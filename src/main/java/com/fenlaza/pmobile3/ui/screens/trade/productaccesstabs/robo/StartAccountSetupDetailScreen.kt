@@ -1,0 +1,51 @@
+package com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.robo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.ui.common.BaseFragment
+
+/**
+ * The robo account sign-up: hosts the account setup steps (StartAccountSetupSecondScreen, with this
+ * screen's arguments ACC_TYPE and TRANSACTION_ID). MainActivity hands the back press to
+ * handleBackPressed.
+ */
+class StartAccountSetupDetailScreen : BaseFragment() {
+
+    private val containerId = View.generateViewId()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context).apply {
+            id = containerId
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (childFragmentManager.findFragmentById(containerId) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(containerId, StartAccountSetupSecondScreen().apply { arguments = this@StartAccountSetupDetailScreen.arguments })
+                .commit()
+        }
+    }
+
+    /** A step opened on top of the setup is closed first; otherwise the sign-up is left. */
+    fun handleBackPressed() {
+        if (childFragmentManager.backStackEntryCount > 0) {
+            childFragmentManager.popBackStack()
+        } else {
+            findNavController().popBackStack()
+        }
+    }
+}
+
+/** Opens the robo account sign-up from the robo account status. */
+internal fun navigateToTradeLiveAccRobSignUp(fragment: Fragment) {
+    fragment.findNavController().navigateWithAnim(R.id.toStartAccountSetupDetailScreen)
+}
