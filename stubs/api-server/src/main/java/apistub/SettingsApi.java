@@ -105,13 +105,23 @@ final class SettingsApi {
         return accountNo == null ? null : Store.account(u, accountNo);
     }
 
+    /** The app's language id (LanguageApp.valueOfLanguage) of a language name. */
+    private static int languageId(String name) {
+        switch (name) {
+            case "Chinese": return 2;
+            case "Japanese": return 3;
+            default: return 1;
+        }
+    }
+
     /** ClientSettingModel: the signed-in account, the user's contacts and the saved options. */
     private static Object clientSettings(Store st, User u, String accountNo) {
         Map<String, String> saved = st.clientSettings(u);
         List<Object> accounts = new ArrayList<>();
         for (Account a : u.accounts) accounts.add(obj("accountNo", a.accountNo, "accountStatus", a.status));
         return ok("accountNo", accountNo, "accounts", accounts,
-                "language", obj("languageName", saved.getOrDefault("language", "English")),
+                "language", obj("languageName", saved.getOrDefault("language", "English"),
+                        "value", String.valueOf(languageId(saved.getOrDefault("language", "English")))),
                 "passwordConfirmation", Boolean.parseBoolean(saved.getOrDefault("passwordConfirmation", "false")),
                 "isAllowUpdateParticulars", true,
                 "sessionExpire", saved.getOrDefault("sessionExpire", String.valueOf(st.seed.sessionTimeoutMinutes)),

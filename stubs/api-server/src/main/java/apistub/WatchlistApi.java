@@ -210,7 +210,7 @@ final class WatchlistApi {
                     "showAll", w.showAll, "count", w.counterIDs.size(), "enabled", true,
                     "userGeneratedGroup", !w.showAll));
         }
-        return ok("list", list);
+        return ok("watchlists", list);
     }
 
     private static Map<String, Object> detail(Store st, Watchlist w, int size) {

@@ -35,14 +35,14 @@ class BondsColumnAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A null or empty maturity date means a perpetual bond, so the perpetual label is
             // shown instead of a date.
             itemBinding.tvMaturityDate.text = itemData.maturityDate?.convertToDate(
-                input = "yyyy-MM-dd'T'HH:mm:ss",
-                output = "MMM dd yyyy"
+                fromFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                toFormat = "MMM dd yyyy"
             ).takeIf { isNotNullOrEmpty(itemData.maturityDate) }
                 ?: itemBinding.root.resources.getString(R.string.perpLabelFull)
 
             itemBinding.tvCallDate.text = itemData.callDate?.convertToDate(
-                input = "yyyy-MM-dd'T'HH:mm:ss",
-                output = "MMM dd yyyy"
+                fromFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                toFormat = "MMM dd yyyy"
             ).takeIf { isNotNullOrEmpty(itemData.callDate) }
                     ?: "-"
 

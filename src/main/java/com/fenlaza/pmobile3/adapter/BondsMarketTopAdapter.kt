@@ -21,7 +21,7 @@ import com.fenlaza.pmobile3.model.NewIssueAdsModel
 import com.fenlaza.pmobile3.ui.common.SafeClickListener
 import com.fenlaza.pmobile3.utils.convertToDate
 
-class BondsMarketTopAdapter : RecyclerView.Adapter<BondsMarketTopAdapter.BondsMarketHolder>() {
+open class BondsMarketTopAdapter : RecyclerView.Adapter<BondsMarketTopAdapter.BondsMarketHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BondsMarketHolder {
         val binding = ItemMarketBondsCounterBinding.inflate(LayoutInflater.from(parent.context),

@@ -351,7 +351,7 @@ class CountersNameAdapter(var context: Context?) :
             itemViewBinding.apply {
                 val counterDetailModel = mDiffer.currentList[position]
                 // blinkPmp is cleared on every full bind.
-                counterDetailModel.blinkPmp = false
+                counterDetailModel.isBlinkPmp = false
                 // BO products never show the spark chart, whatever mIsShowSparkChart is.
                 setVisibilityOfChart(isShowChart = mIsShowSparkChart && !counterDetailModel.isBOProduct())
                 setVisibilityOfPMPFields()

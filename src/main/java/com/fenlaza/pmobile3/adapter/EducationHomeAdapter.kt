@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlaza.pmobile3.adapter.home.screenWidthOr
 import com.fenlaza.pmobile3.databinding.ItemArticlesEducationBinding
 import com.fenlaza.pmobile3.model.responseapimodel.euducation.ArticlesPostModel
 
@@ -12,7 +13,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.euducation.ArticlesPostModel
  * The education articles of the home screen, shown like the articles list, each row a share of
  * the screen's width. A tap hands the article on, with whether it is one of the hot articles.
  */
-class EducationHomeAdapter(private val widthScreen: Int) :
+class EducationHomeAdapter(private val widthScreen: Int?) :
     ListAdapter<ArticlesPostModel, ArticlesAdapter.ArticlesViewHolder>(DIFF) {
 
     private var onItemClick: ((ArticlesPostModel, Boolean) -> Unit)? = null
@@ -24,7 +25,7 @@ class EducationHomeAdapter(private val widthScreen: Int) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticlesAdapter.ArticlesViewHolder {
         val binding = ItemArticlesEducationBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.root.layoutParams = RecyclerView.LayoutParams(
-            (widthScreen * ITEM_WIDTH_RATIO).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT
+            (screenWidthOr(parent, widthScreen) * ITEM_WIDTH_RATIO).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT
         )
         return ArticlesAdapter.ArticlesViewHolder(binding)
     }

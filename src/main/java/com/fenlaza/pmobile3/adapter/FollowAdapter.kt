@@ -515,7 +515,7 @@ class FollowAdapter(
                         override fun onClickTag(
                             type: LinkedType,
                             text: String,
-                            content: TagContent?
+                            content: TagContent
                         ) {
                             onClickTag?.invoke(type, text, content)
                         }
@@ -691,7 +691,7 @@ private fun ItemFollowBinding.bindPostStatus(post: PostModel) {
     }
 }
 
-fun ItemViewFileBinding.bindFile(postModel: PostModel, onDownloadFile: ((resource: ResourceModel, postId: String?) -> Unit)? = null, onCancelDownload: ((resource: ResourceModel, postId: String?) -> Unit)? = null, fromRepost: Boolean = false) {
+fun ItemViewFileBinding.bindFile(postModel: PostModel, onDownloadFile: ((resource: ResourceModel, postId: String) -> Unit)? = null, onCancelDownload: ((resource: ResourceModel, postId: String) -> Unit)? = null, fromRepost: Boolean = false) {
     val resources = postModel.fileResources.orEmpty()
     if (resources.isEmpty()) {
         llFileParent.isVisible = false
@@ -741,7 +741,7 @@ fun ItemViewFileBinding.bindFile(postModel: PostModel, onDownloadFile: ((resourc
     }
 }
 
-fun ItemViewFileBinding.addItemFile(resourceModel: ResourceModel, postId: String?, onDownloadFile: ((resource: ResourceModel, postId: String?) -> Unit)? = null, onCancelDownload: ((resource: ResourceModel, postId: String?) -> Unit)? = null, fromRepost: Boolean) {
+fun ItemViewFileBinding.addItemFile(resourceModel: ResourceModel, postId: String?, onDownloadFile: ((resource: ResourceModel, postId: String) -> Unit)? = null, onCancelDownload: ((resource: ResourceModel, postId: String) -> Unit)? = null, fromRepost: Boolean) {
     val binding = ItemFileAttactmentBinding.inflate(LayoutInflater.from(root.context), root, false)
     with(binding) {
         tvFileName.text = resourceModel.name
@@ -761,7 +761,7 @@ fun ItemViewFileBinding.addItemFile(resourceModel: ResourceModel, postId: String
             resourceModel.isDownloading = false
             progressDownload.isVisible = false
             ivClose.isVisible = false
-            onCancelDownload?.invoke(resourceModel, postId)
+            onCancelDownload?.invoke(resourceModel, postId.orEmpty())
         }
         if (fromRepost) {
             root.setPadding(0, 0, 0, 0)
@@ -775,7 +775,7 @@ fun ItemViewFileBinding.addItemFile(resourceModel: ResourceModel, postId: String
         // A tap during a running download is ignored, so the same file is never requested twice at
         // once.
         if (resourceModel.isDownloading) return@setOnClickListener
-        onDownloadFile(resourceModel, postId)
+        onDownloadFile(resourceModel, postId.orEmpty())
     }
 }
 
@@ -830,7 +830,7 @@ fun ItemFollowBinding.setOnClickPost(
     val isLiked = post.isLiked ?: false
     cbNumFavorite.isChecked = isLiked
     // Reads isChecked, so it has to run after the checked state is set.
-    hideTextFavoriteColor(cbNumFavorite)
+    cbNumFavorite.hideTextFavoriteColor()
     cbNumFavorite.text = post.getTotalLike(isNeedUpdateLikePost).toString()
     cbNumFavorite.setOnClickListener {
         // A tap has already toggled the checkbox, so it is put back to the bound state. The
@@ -908,11 +908,11 @@ fun HeaderPostShareBinding.bindHeader(share: PostModel, onClickShare: ((type: Ty
     }
 }
 
-fun hideTextFavoriteColor(cbNumFavorite: AppCompatCheckBox) {
-    if (cbNumFavorite.isChecked) {
-        cbNumFavorite.setTextColor(ContextCompat.getColor(cbNumFavorite.context, R.color.colorHighLight))
+fun AppCompatCheckBox.hideTextFavoriteColor() {
+    if (isChecked) {
+        setTextColor(ContextCompat.getColor(context, R.color.colorHighLight))
     } else {
-        cbNumFavorite.setTextColor(ContextCompat.getColor(cbNumFavorite.context, R.color.colorSubText))
+        setTextColor(ContextCompat.getColor(context, R.color.colorSubText))
     }
 }
 

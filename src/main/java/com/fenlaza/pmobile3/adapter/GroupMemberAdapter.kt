@@ -142,7 +142,7 @@ class GroupMemberAdapter(layoutManager: RecyclerView.LayoutManager) :
                 tvNameUserSearch.setVisualCues(data.categoryCd)
                 imgAvtUserSearch.loadRoundedCropImage(
                     data.avatar,
-                    placeholder = R.drawable.ic_avatar
+                    defaultDrawableId = R.drawable.ic_avatar
                 )
 
                 data.isFollowing?.let {

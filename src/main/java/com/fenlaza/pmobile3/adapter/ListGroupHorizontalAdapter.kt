@@ -57,7 +57,7 @@ class ListGroupHorizontalAdapter : RecyclerView.Adapter<ListGroupHorizontalAdapt
         val binding = holder.itemBinding
         binding.imgImageGroup.loadRoundedCropImage(
             model.coverPhoto,
-            placeholder = R.drawable.img_default_group_cover
+            defaultDrawableId = R.drawable.img_default_group_cover
         )
         binding.tvNameGroup.text = model.groupName
         // The item at the last shown index becomes a "+N more" tile

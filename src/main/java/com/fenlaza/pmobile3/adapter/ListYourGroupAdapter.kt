@@ -61,7 +61,7 @@ class ListYourGroupAdapter(
             val binding = holder.itemBinding
             binding.imgAvtGroup.loadRoundedCropImage(
                 group.coverPhoto,
-                placeholder = R.drawable.img_default_group_cover
+                defaultDrawableId = R.drawable.img_default_group_cover
             )
             binding.tvNameGroup.text = group.groupName
             binding.tvExtraText.text = group.groupDescription

@@ -405,7 +405,7 @@ class MarketDepthAdapter(
     /**
      * Text that cannot be parsed counts as zero volume.
      */
-    fun convertStringToValueProgress(string: String): BigDecimal {
+    fun convertStringToValueProgress(string: String?): BigDecimal {
         return string.convertStringToBigDecimal() ?: BigDecimal("0")
     }
 

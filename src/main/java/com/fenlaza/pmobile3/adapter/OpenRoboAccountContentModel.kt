@@ -7,6 +7,6 @@ package com.fenlaza.pmobile3.adapter
 data class OpenRoboAccountContentModel(
     val header: String,
     val headerContent: String,
-    val listContent: List<String>,
+    val listContent: List<String> = emptyList(),
     var isSelected: Boolean = false
 )

@@ -86,6 +86,11 @@ class OtherUserAdapter(layoutManager: RecyclerView.LayoutManager) : NewLoadingAd
         }
     }
 
+    /** Adds a loaded page of users; null (a later page that failed) only hides the load-more row. */
+    fun updateItemWithState(users: List<ResponseUser>?) {
+        if (users == null) hideLoadMore() else addMoreItems(users)
+    }
+
     override fun getItemCount(): Int {
         return itemList.size
     }

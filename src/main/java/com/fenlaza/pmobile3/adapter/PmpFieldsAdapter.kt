@@ -169,7 +169,7 @@ class PmpFieldsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerVie
          * the column count are hidden.
          */
         fun bindPmpFields(position: Int) {
-            mDiffer.currentList[position].blinkPmp = false
+            mDiffer.currentList[position].isBlinkPmp = false
             with(viewBinding) {
                 llRootView.children.forEachIndexed { index, view ->
                     if (index in mListColumnPmp.indices) {

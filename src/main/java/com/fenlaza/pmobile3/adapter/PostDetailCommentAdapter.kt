@@ -16,7 +16,6 @@ import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.ICommentListener
 import android.view.View
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.extensions.appendHttp
-import com.fenlaza.pmobile3.extensions.clickLinkMore
 import com.fenlaza.pmobile3.extensions.enableCommunity
 import com.fenlaza.pmobile3.extensions.enableParentViewCommunity
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImage
@@ -414,7 +413,7 @@ private fun View.onClickComment(
     comment: CommentModel,
     typeOfClickFollow: TypeOfClickFollow
 ) {
-    clickLinkMore(R.color.colorTextIndicesPurple, R.color.colorRegular) {
+    setOnClickListener {
         iCommentListener.onClickComment(
             typeOfClickFollow,
             comment

@@ -78,13 +78,13 @@ class StockIndicesAdapter : RecyclerView.Adapter<StockIndicesAdapter.StockIndice
                 tvChangeIndicesUS.visibility = View.VISIBLE
             } else {
                 tvNameStockIndicesLand.visibility = View.VISIBLE
-                tvNameStockIndicesLand.text = model.getCounterName()
+                tvNameStockIndicesLand.text = model.counterName
                 tvNameIndicesUS.visibility = View.GONE
 
                 tvPriceIndicesUS.visibility = View.GONE
                 tvChangeIndicesUS.visibility = View.GONE
             }
-            tvNameIndicesUS.text = model.getCounterName()
+            tvNameIndicesUS.text = model.counterName
             tvPriceIndicesUS.text = model.getLastDone()
 
             ivFavoriteMarketIndices.setOnClickListener {

@@ -100,7 +100,7 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
         notifyDataSetChanged()
     }
 
-    fun setDisplayChange(mIsPctChange: Boolean, topMarketType: TopMarketType, isOnDetailScreen: Boolean) {
+    fun setDisplayChange(mIsPctChange: Boolean, topMarketType: TopMarketType?, isOnDetailScreen: Boolean) {
         this.mIsPctChange = mIsPctChange
         if (
             (topMarketType == TopMarketType.TOP_HK_PRE_IPO && !isOnDetailScreen) ||

@@ -77,7 +77,7 @@ class StockMarketTopBoxTypeAdapter :
                 ), PorterDuff.Mode.SRC_ATOP
             )
 
-            tvNameStockVolume.text = model.getCounterName()
+            tvNameStockVolume.text = model.counterName
             tvMarketChange.text = model.getChange().formatDecimalHeatMap(
                 model.getMarket(), FieldDecimal.PRICE_CHANGE
             )

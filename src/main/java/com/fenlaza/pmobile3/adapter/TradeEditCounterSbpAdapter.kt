@@ -351,15 +351,15 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
             if (!mIsAmendPlan) {
                 mListCounterRsp.fold(initial = BigDecimal.valueOf(TOTAL_AMOUNT_DEFAULT.toLong())) { sum, element ->
                     sum + (element.valueOfBuyAmount.convertStringToBigDecimal()
-                        ?: convertStringToBigDecimalNumber("$TOTAL_AMOUNT_DEFAULT"))
+                        ?: "$TOTAL_AMOUNT_DEFAULT".convertStringToBigDecimalNumber())
                 }
             } else {
                 mListCounterRsp.fold(initial = BigDecimal.valueOf(TOTAL_AMOUNT_DEFAULT.toLong())) { sum, element ->
-                    sum + (element.netamt?.let { convertStringToBigDecimalNumber(it) }
-                        ?: convertStringToBigDecimalNumber("$TOTAL_AMOUNT_DEFAULT"))
+                    sum + (element.netamt?.let { it.convertStringToBigDecimalNumber() }
+                        ?: "$TOTAL_AMOUNT_DEFAULT".convertStringToBigDecimalNumber())
                 }
             }
-        } else convertStringToBigDecimalNumber("$TOTAL_AMOUNT_DEFAULT")
+        } else "$TOTAL_AMOUNT_DEFAULT".convertStringToBigDecimalNumber()
     }
 
     fun showImageDelete(isShowImageDelete: Boolean) {

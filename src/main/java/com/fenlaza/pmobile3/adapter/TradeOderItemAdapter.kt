@@ -344,7 +344,7 @@ class TradeOderItemAdapter : RecyclerView.Adapter<TradeOderItemAdapter.TradeOder
     private fun String.setDataStock(product: String?= null, field: FieldDecimal) : String {
         if (product == ProductFlag.STOCK.nameID.product.toString()) {
             // Decimals follow the SG and US market rules for the trade screen.
-            return this.formatDecimalST(ModuleDecimal.TRADE_SCREEN, "SG,US", field)
+            return this.formatDecimalST(ModuleDecimal.TRADE_SCREEN, "SG,US", field) ?: this
         }
         return this
     }
@@ -352,7 +352,7 @@ class TradeOderItemAdapter : RecyclerView.Adapter<TradeOderItemAdapter.TradeOder
     /**
      * Returns "-" when formatDecimal gives null.
      */
-    private fun String.formatDecimalTradeOrders(product: String?, market: String?, fieldDecimal: FieldDecimal = FieldDecimal.PRICE ) : String {
+    private fun String?.formatDecimalTradeOrders(product: String?, market: String?, fieldDecimal: FieldDecimal = FieldDecimal.PRICE ) : String {
         return this.formatDecimal(
             product = ProductDecimal.mappingProduct(product),
             module = ModuleDecimal.ORDER_STATUS,

@@ -117,7 +117,7 @@ class TradePositionFeatureAdapter :
                     view.tvTradePositionNet.text = childItem.net
                     // ETF rows pass their icon value to the background; every other product passes
                     // its product code.
-                    view.cvTradePositionSymbol.setBackGroundProductIcon(if (childItem.productIcon == ProductFlag.ETF.getNameID().icon) {
+                    view.cvTradePositionSymbol.setBackGroundProductIcon(if (childItem.productIcon == ProductFlag.ETF.nameID.icon) {
                         "${childItem.productIcon}"
                     } else {
                         "${childItem.product}"

@@ -204,8 +204,8 @@ class TradePositionHoldingItemAdapter: RecyclerView.Adapter<TradePositionHolding
     private fun getSortType(index: Int): String {
         // The index is used as an enum ordinal: 0 is name, 1 to 3 are the control bar columns.
         // Each sort enum must list its actions in that order and have at least four entries.
-        return if (mTypeScreenPosition == TypeModeTabPositionTrade.FOREIGN_SHARE_HOLDING.value) TradePositionHoldingsSortField.values()[index].getAction()
-        else TradePositionSortField.values()[index].getAction()
+        return if (mTypeScreenPosition == TypeModeTabPositionTrade.FOREIGN_SHARE_HOLDING.value) TradePositionHoldingsSortField.values()[index].action
+        else TradePositionSortField.values()[index].action
     }
 
     private fun setCurrentSortField(controlBarBinding: LayoutTradeControlBarBinding?, itemData: TradePositionHoldingCurrencyModel) {
@@ -259,8 +259,8 @@ class TradePositionHoldingItemAdapter: RecyclerView.Adapter<TradePositionHolding
         // branch below hides it regardless.
         viewBinding.llTradeProduct.visibility = if (mIsForeignHoldingsExist == false) View.VISIBLE else View.GONE
         viewBinding.tvProductName.setTextHasDataOrNull(tradeCurrency.name)
-        viewBinding.tvProductCounter.setTextHasDataOrNull(mTypeStock.getNameStock())
-        viewBinding.cvProductSymbol.setCardBackgroundColor(ContextCompat.getColor(viewBinding.cvProductSymbol.context, mTypeStock.getColorRes()))
+        viewBinding.tvProductCounter.setTextHasDataOrNull(mTypeStock.nameStock)
+        viewBinding.cvProductSymbol.setCardBackgroundColor(ContextCompat.getColor(viewBinding.cvProductSymbol.context, mTypeStock.colorRes))
         viewBinding.tvSymbolDisplay.setTextSymbolCounter(tradeCurrency.counterID.getProduct(), tradeCurrency.counterID, tradeCurrency.symbol)
 
         // On the foreign-share screen each column shows one value (market value, quantity, closing
@@ -271,7 +271,7 @@ class TradePositionHoldingItemAdapter: RecyclerView.Adapter<TradePositionHolding
             viewBinding.layoutTradeItemSecond.tvTitle.setTextHasDataOrNull(tradeCurrency.qty)
             viewBinding.layoutTradeItemSecond.tvContent.visibility = View.GONE
             // A null from the formatter shows a dash.
-            viewBinding.layoutTradeItemThird.tvTitle.text = tradeCurrency.closingPrice.formatDecimalAcctHoldings(tradeCurrency.market, FieldDecimal.PRICE) ?: DEFAULT_DASH_VALUE
+            viewBinding.layoutTradeItemThird.tvTitle.text = formatDecimalAcctHoldings(tradeCurrency.closingPrice, tradeCurrency.market, FieldDecimal.PRICE) ?: DEFAULT_DASH_VALUE
             viewBinding.layoutTradeItemThird.tvContent.visibility = View.GONE
             viewBinding.llTradeProduct.visibility = View.GONE
             // Horizontal padding is 0 and vertical padding is dp18, converted to pixels and
@@ -286,21 +286,21 @@ class TradePositionHoldingItemAdapter: RecyclerView.Adapter<TradePositionHolding
             viewBinding.layoutTradeItemFirst.tvTitle.setTextHasDataOrNull(tradeCurrency.qty)
             viewBinding.layoutTradeItemFirst.tvContent.setTextHasDataOrNull(tradeCurrency.mktValue)
 
-            viewBinding.layoutTradeItemSecond.tvTitle.text = tradeCurrency.lastDonePrice.formatDecimalAcctHoldings(tradeCurrency.market, FieldDecimal.PRICE) ?: DEFAULT_DASH_VALUE
-            viewBinding.layoutTradeItemSecond.tvContent.text = tradeCurrency.aveCostPrice.formatDecimalAcctHoldings(tradeCurrency.market, FieldDecimal.PRICE)
+            viewBinding.layoutTradeItemSecond.tvTitle.text = formatDecimalAcctHoldings(tradeCurrency.lastDonePrice, tradeCurrency.market, FieldDecimal.PRICE) ?: DEFAULT_DASH_VALUE
+            viewBinding.layoutTradeItemSecond.tvContent.text = formatDecimalAcctHoldings(tradeCurrency.aveCostPrice, tradeCurrency.market, FieldDecimal.PRICE)
                     ?: DEFAULT_DASH_VALUE
 
             viewBinding.layoutTradeItemThird.tvTitle.apply {
                 setDrawableByData(tradeCurrency.unrealizedPLPercent)
                 // setPadding takes pixels, so this is 10 px on every side regardless of density.
                 setPadding(PADDING_OFFSET, PADDING_OFFSET, PADDING_OFFSET, PADDING_OFFSET)
-                text = tradeCurrency.unrealizedPLPercent.formatDecimalAcctHoldings(tradeCurrency.market, FieldDecimal.CHANGE_PERCENT)
+                text = formatDecimalAcctHoldings(tradeCurrency.unrealizedPLPercent, tradeCurrency.market, FieldDecimal.CHANGE_PERCENT)
                         ?: DEFAULT_DASH_VALUE
             }
 
             viewBinding.layoutTradeItemThird.tvContent.apply {
                 setColorText(tradeCurrency.unrealizedPL)
-                text = tradeCurrency.unrealizedPL.formatDecimalAcctHoldings(tradeCurrency.market, FieldDecimal.PRICE_CHANGE)
+                text = formatDecimalAcctHoldings(tradeCurrency.unrealizedPL, tradeCurrency.market, FieldDecimal.PRICE_CHANGE)
                         ?: DEFAULT_DASH_VALUE
             }
         }
@@ -330,8 +330,8 @@ class TradePositionHoldingItemAdapter: RecyclerView.Adapter<TradePositionHolding
          * Formats with the account-holding decimal rules for the given market and field. A null
          * result is turned into a dash by the callers.
          */
-        fun String?.formatDecimalAcctHoldings(market: String? = null, fieldDecimal: FieldDecimal): String? {
-            return this.formatDecimalST(ModuleDecimal.ACCOUNT_MANAGER_HOLDING, market, fieldDecimal)
+        fun formatDecimalAcctHoldings(value: String?, market: String? = null, fieldDecimal: FieldDecimal): String? {
+            return value.formatDecimalST(ModuleDecimal.ACCOUNT_MANAGER_HOLDING, market, fieldDecimal)
         }
     }
 }

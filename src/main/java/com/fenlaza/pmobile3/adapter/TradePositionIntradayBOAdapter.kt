@@ -288,8 +288,8 @@ class TradePositionIntradayBOAdapter : RecyclerView.Adapter<TradePositionIntrada
             val dateValue =
                 if (isNotNullOrEmpty(itemChildData.maturityDate)) {
                     itemChildData.maturityDate?.convertToDate(
-                        inputFormat = "yyyy-MM-dd'T'HH:mm:ss",
-                        outputFormat = "ddMMMyy"
+                        fromFormat = "yyyy-MM-dd'T'HH:mm:ss",
+                        toFormat = "ddMMMyy"
                     )
                 } else {
                     root.resources.getString(R.string.perpLabel)

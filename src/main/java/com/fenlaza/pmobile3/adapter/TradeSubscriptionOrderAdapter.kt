@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.FieldDecimal
 import com.fenlaza.pmobile3.constant.ModuleDecimal

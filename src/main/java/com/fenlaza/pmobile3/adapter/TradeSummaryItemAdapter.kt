@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.forEachIndexed
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.fenlaza.pmobile3.databinding.LayoutPriceDataCounterDetailBinding
 
 class TradeSummaryItemAdapter :

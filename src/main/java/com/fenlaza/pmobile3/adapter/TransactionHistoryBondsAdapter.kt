@@ -228,7 +228,7 @@ class TransactionHistoryBondsAdapter : RecyclerView.Adapter<TransactionHistoryBo
 
     private fun TextView.setCurrentSortField() {
         this.setRightDrawable(
-            (TransactionHistory.values().firstOrNull()?.action == mSortField).getSortDrawableID(mSortType)
+            getSortDrawableID(TransactionHistory.values().firstOrNull()?.action == mSortField, mSortType)
         )
     }
 

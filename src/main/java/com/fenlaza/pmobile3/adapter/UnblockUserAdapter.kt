@@ -27,7 +27,7 @@ class UnblockUserAdapter(layoutManager: RecyclerView.LayoutManager) :
             itemBinding.run {
                 tvNameUser.text = model.displayName
                 tvNameUser.setVisualCues(model.categoryCd)
-                imgAvtUser.loadRoundedCropImage(model.avatar, placeHolderImage = R.drawable.ic_avatar)
+                imgAvtUser.loadRoundedCropImage(model.avatar, defaultDrawableId = R.drawable.ic_avatar)
                 tvUnblockUser.setOnClickListener {
                     callback?.invoke(model)
                 }

@@ -130,7 +130,7 @@ class WritePostPhotoAdapter : RecyclerView.Adapter<WritePostPhotoAdapter.WritePo
                         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                         ivPhotoGallery.layoutParams = layoutParams
 
-                        ivPhotoGallery.loadRoundedCropImage(uri = photoUri.uri, radius = R.dimen.dp4)
+                        ivPhotoGallery.loadRoundedCropImage(uri = photoUri.uri, radiusId = R.dimen.dp4)
                         if (photoUri.isSelected == true && photoUri.index.isNotNullOrEmpty()) {
                             tvIndex.visibility = View.VISIBLE
                             tvIndex.text = photoUri.index

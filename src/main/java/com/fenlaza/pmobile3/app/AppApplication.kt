@@ -19,6 +19,11 @@ class AppApplication : Application() {
     var currentActivity: Activity? = null
         private set
 
+    /** Activities started and not yet stopped: the app is in the foreground while any is. */
+    private var startedActivities = 0
+
+    fun isAppInForeground(): Boolean = startedActivities > 0
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -33,7 +38,9 @@ class AppApplication : Application() {
                 currentActivity = activity
             }
 
-            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStarted(activity: Activity) {
+                startedActivities++
+            }
 
             override fun onActivityResumed(activity: Activity) {
                 currentActivity = activity
@@ -41,7 +48,9 @@ class AppApplication : Application() {
 
             override fun onActivityPaused(activity: Activity) {}
 
-            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {
+                startedActivities--
+            }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 

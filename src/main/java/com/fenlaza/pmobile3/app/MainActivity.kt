@@ -466,7 +466,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
     /**
      * The four listed tabs never show the dialog, even with calls queued.
      */
-    fun isShowDialogSensitive(currentMenuTab: DashBoardMenuPortal): Boolean {
+    fun isShowDialogSensitive(currentMenuTab: DashBoardMenuPortal?): Boolean {
         val pageSuspended = arrayListOf(
             DashBoardMenuPortal.WATCHLIST_SCREEN,
             DashBoardMenuPortal.MARKET_SCREEN,
@@ -1766,7 +1766,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
     private fun showPopupNotification(notificationModel: BaseNotificationModel?, isFirstNavigateToTrade: Boolean = false) {
         // handleByDialog is set only when logged in and the model is non-null.
         if (SessionPrefData.checkLoginState(this) && notificationModel != null) {
-            notificationModel.handleByDialog = true
+            notificationModel.isHandleByDialog = true
         }
         showDialogNotification(
             dialogTitle = notificationModel?.notificationTitle,

@@ -70,7 +70,7 @@ object AppsflyerManager {
             when (deepLinkResult.status) {
                 DeepLinkResult.Status.FOUND -> {
                     Timber.tag(DEEP_LINK_TAG).d("Deep link found")
-                    val jsonMap = deepLinkResult.deepLink.values
+                    val jsonMap = deepLinkResult.deepLink.clickEvent
                     if (jsonMap == null || !isKeyRight(jsonMap)) {
                         callbackDeeplinkError.invoke(DeepLinkResult.Error.UNEXPECTED)
                     } else {

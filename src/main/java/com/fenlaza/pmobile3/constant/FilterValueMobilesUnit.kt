@@ -1,7 +1,8 @@
 package com.fenlaza.pmobile3.constant
 
-enum class FilterValueMobilesUnit(val unit: String) {
-    THOUSAND_UNIT("K"),
-    MILLION_UNIT("M"),
-    BILLION_UNIT("B")
+/** A screener value's unit suffix and the factor it stands for, e.g. "1.5M" is 1.5 * 1_000_000. */
+enum class FilterValueMobilesUnit(val unit: String, val factor: Long) {
+    THOUSAND_UNIT("K", 1_000L),
+    MILLION_UNIT("M", 1_000_000L),
+    BILLION_UNIT("B", 1_000_000_000L)
 }

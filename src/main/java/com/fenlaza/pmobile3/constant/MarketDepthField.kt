@@ -3,7 +3,7 @@ package com.fenlaza.pmobile3.constant
 /**
  * One field of a futures market depth row, as the price feed updates it.
  */
-data class MarketDepthField(val type: MarketDepthFutureType, var value: String? = null)
+data class MarketDepthField(val type: MarketDepthFutureType, var value: String = "")
 
 /**
  * The price-feed columns of the futures market depth, by column id.

@@ -3,7 +3,7 @@ package com.fenlaza.pmobile3.constant
 /**
  * How many strike prices the option chain shows.
  */
-enum class NumberStrikeType(val value: Int) {
+enum class NumberStrikeType(val count: Int) {
     NUMBER_STRIKE_10(10),
     NUMBER_STRIKE_20(20),
     NUMBER_STRIKE_40(40),

@@ -1,7 +1,8 @@
 package com.fenlaza.pmobile3.constant
 
-enum class RoboHoldingSortGroup {
-    CATEGORY,
-    VALUE,
-    PORT_PERCENT
+/** Sortable columns of the robo holdings; index is the column's position in the header. */
+enum class RoboHoldingSortGroup(val index: Int) {
+    CATEGORY(0),
+    VALUE(1),
+    PORT_PERCENT(2)
 }

@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.constant
 
-enum class ThemeType(val value: Int) {
-    LIGHT(0),
-    DARK(1)
+/** The app theme by the name ThemeApp gives (ThemeApp.toString()). */
+enum class ThemeType(val value: String) {
+    LIGHT("Light"),
+    DARK("Dark")
 }

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +16,9 @@ public abstract class BottomSheetConfirmNftTransferBinding extends ViewDataBindi
   public final TextView btnConfirmTransfer;
 
   @NonNull
+  public final ImageView imvClose;
+
+  @NonNull
   public final TextView tvGasEstimationValue;
 
   @NonNull
@@ -23,9 +27,10 @@ public abstract class BottomSheetConfirmNftTransferBinding extends ViewDataBindi
   @NonNull
   public final TextView tvRecipientAddress;
 
-  protected BottomSheetConfirmNftTransferBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnConfirmTransfer, TextView tvGasEstimationValue, TextView tvNFTRealMoney, TextView tvRecipientAddress) {
+  protected BottomSheetConfirmNftTransferBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnConfirmTransfer, ImageView imvClose, TextView tvGasEstimationValue, TextView tvNFTRealMoney, TextView tvRecipientAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnConfirmTransfer = btnConfirmTransfer;
+    this.imvClose = imvClose;
     this.tvGasEstimationValue = tvGasEstimationValue;
     this.tvNFTRealMoney = tvNFTRealMoney;
     this.tvRecipientAddress = tvRecipientAddress;

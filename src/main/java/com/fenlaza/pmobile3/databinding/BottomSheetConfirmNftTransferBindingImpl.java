@@ -19,23 +19,25 @@ public class BottomSheetConfirmNftTransferBindingImpl extends BottomSheetConfirm
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btnConfirmTransfer, 1);
-        sViewsWithIds.put(R.id.tvGasEstimationValue, 2);
-        sViewsWithIds.put(R.id.tvNFTRealMoney, 3);
-        sViewsWithIds.put(R.id.tvRecipientAddress, 4);
+        sViewsWithIds.put(R.id.imvClose, 2);
+        sViewsWithIds.put(R.id.tvGasEstimationValue, 3);
+        sViewsWithIds.put(R.id.tvNFTRealMoney, 4);
+        sViewsWithIds.put(R.id.tvRecipientAddress, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public BottomSheetConfirmNftTransferBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private BottomSheetConfirmNftTransferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -18,7 +18,7 @@ public final class CounterDetailUtScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LayoutCounterPreMarketBinding layoutShimmer;
+  public final LayoutShimmerListBinding layoutShimmer;
 
   @NonNull
   public final RecyclerView rvGeneralInfo;
@@ -29,7 +29,7 @@ public final class CounterDetailUtScreenBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvRegularSaving;
 
-  private CounterDetailUtScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull RecyclerView rvGeneralInfo, @NonNull RecyclerView rvInvestmentAmount, @NonNull RecyclerView rvRegularSaving) {
+  private CounterDetailUtScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutShimmerListBinding layoutShimmer, @NonNull RecyclerView rvGeneralInfo, @NonNull RecyclerView rvInvestmentAmount, @NonNull RecyclerView rvRegularSaving) {
     this.rootView = rootView;
     this.layoutShimmer = layoutShimmer;
     this.rvGeneralInfo = rvGeneralInfo;
@@ -67,7 +67,7 @@ public final class CounterDetailUtScreenBinding implements ViewBinding {
       if (layoutShimmer == null) {
         break missingId;
       }
-      LayoutCounterPreMarketBinding binding_layoutShimmer = LayoutCounterPreMarketBinding.bind(layoutShimmer);
+      LayoutShimmerListBinding binding_layoutShimmer = LayoutShimmerListBinding.bind(layoutShimmer);
 
       id = R.id.rvGeneralInfo;
       RecyclerView rvGeneralInfo = ViewBindings.findChildViewById(rootView, id);

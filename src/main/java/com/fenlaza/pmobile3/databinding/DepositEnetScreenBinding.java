@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.CartFormatEditText;
+import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText;
 
 public final class DepositEnetScreenBinding implements ViewBinding {
   @NonNull
@@ -23,7 +23,7 @@ public final class DepositEnetScreenBinding implements ViewBinding {
   public final TextView btnBack;
 
   @NonNull
-  public final CartFormatEditText edtTradeDepositAmount;
+  public final AutoFormatEditText edtTradeDepositAmount;
 
   @NonNull
   public final ImageView ivInfo;
@@ -40,7 +40,7 @@ public final class DepositEnetScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvTransferAccount;
 
-  private DepositEnetScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull CartFormatEditText edtTradeDepositAmount, @NonNull ImageView ivInfo, @NonNull TextView tvButtonDepositContinue, @NonNull TextView tvTermDeposit, @NonNull TextView tvTradeDepositNote, @NonNull TextView tvTransferAccount) {
+  private DepositEnetScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull AutoFormatEditText edtTradeDepositAmount, @NonNull ImageView ivInfo, @NonNull TextView tvButtonDepositContinue, @NonNull TextView tvTermDeposit, @NonNull TextView tvTradeDepositNote, @NonNull TextView tvTransferAccount) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.edtTradeDepositAmount = edtTradeDepositAmount;
@@ -83,7 +83,7 @@ public final class DepositEnetScreenBinding implements ViewBinding {
       }
 
       id = R.id.edtTradeDepositAmount;
-      CartFormatEditText edtTradeDepositAmount = ViewBindings.findChildViewById(rootView, id);
+      AutoFormatEditText edtTradeDepositAmount = ViewBindings.findChildViewById(rootView, id);
       if (edtTradeDepositAmount == null) {
         break missingId;
       }

@@ -3,7 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,16 @@ public final class DialogAskPasswordTradeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private DialogAskPasswordTradeBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView buttonTrade;
+
+  @NonNull
+  public final EditText edtPassword;
+
+  private DialogAskPasswordTradeBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonTrade, @NonNull EditText edtPassword) {
     this.rootView = rootView;
+    this.buttonTrade = buttonTrade;
+    this.edtPassword = edtPassword;
   }
 
   @Override
@@ -43,9 +53,23 @@ public final class DialogAskPasswordTradeBinding implements ViewBinding {
 
   @NonNull
   public static DialogAskPasswordTradeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.buttonTrade;
+      TextView buttonTrade = ViewBindings.findChildViewById(rootView, id);
+      if (buttonTrade == null) {
+        break missingId;
+      }
+
+      id = R.id.edtPassword;
+      EditText edtPassword = ViewBindings.findChildViewById(rootView, id);
+      if (edtPassword == null) {
+        break missingId;
+      }
+
+      return new DialogAskPasswordTradeBinding((LinearLayout) rootView, buttonTrade, edtPassword);
     }
-    return new DialogAskPasswordTradeBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CalendarView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,14 +13,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.utils.wheelpicker.view.WheelDatePicker;
 
 public final class DialogCalendarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final WheelDatePicker cvCalenderView;
+  public final CalendarView cvCalenderView;
 
   @NonNull
   public final View date;
@@ -39,7 +39,7 @@ public final class DialogCalendarBinding implements ViewBinding {
   @NonNull
   public final TextView tvDisplayDate;
 
-  private DialogCalendarBinding(@NonNull LinearLayout rootView, @NonNull WheelDatePicker cvCalenderView, @NonNull View date, @NonNull View maxDate, @NonNull View minDate, @NonNull TextView tvCancelCalendar, @NonNull TextView tvConfirmCalendar, @NonNull TextView tvDisplayDate) {
+  private DialogCalendarBinding(@NonNull LinearLayout rootView, @NonNull CalendarView cvCalenderView, @NonNull View date, @NonNull View maxDate, @NonNull View minDate, @NonNull TextView tvCancelCalendar, @NonNull TextView tvConfirmCalendar, @NonNull TextView tvDisplayDate) {
     this.rootView = rootView;
     this.cvCalenderView = cvCalenderView;
     this.date = date;
@@ -76,7 +76,7 @@ public final class DialogCalendarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cvCalenderView;
-      WheelDatePicker cvCalenderView = ViewBindings.findChildViewById(rootView, id);
+      CalendarView cvCalenderView = ViewBindings.findChildViewById(rootView, id);
       if (cvCalenderView == null) {
         break missingId;
       }

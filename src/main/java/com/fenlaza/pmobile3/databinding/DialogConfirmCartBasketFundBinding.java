@@ -30,7 +30,7 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
   public final ImageView imgCloseDialog;
 
   @NonNull
-  public final FragmentCartBinding rvCounterCart;
+  public final RecyclerView rvCounterCart;
 
   @NonNull
   public final RecyclerView rvValueCart;
@@ -47,7 +47,7 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
   @NonNull
   public final TextView tvTradeTicketConfirm;
 
-  private DialogConfirmCartBasketFundBinding(@NonNull LinearLayout rootView, @NonNull EditText edtPassword, @NonNull IclCheckBoxBinding iclCheckBox, @NonNull ImageView imgCloseDialog, @NonNull FragmentCartBinding rvCounterCart, @NonNull RecyclerView rvValueCart, @NonNull RecyclerView rvhInfoCart, @NonNull TextView scTitle, @NonNull TextView tvPasswordConfirmation, @NonNull TextView tvTradeTicketConfirm) {
+  private DialogConfirmCartBasketFundBinding(@NonNull LinearLayout rootView, @NonNull EditText edtPassword, @NonNull IclCheckBoxBinding iclCheckBox, @NonNull ImageView imgCloseDialog, @NonNull RecyclerView rvCounterCart, @NonNull RecyclerView rvValueCart, @NonNull RecyclerView rvhInfoCart, @NonNull TextView scTitle, @NonNull TextView tvPasswordConfirmation, @NonNull TextView tvTradeTicketConfirm) {
     this.rootView = rootView;
     this.edtPassword = edtPassword;
     this.iclCheckBox = iclCheckBox;
@@ -105,11 +105,10 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
       }
 
       id = R.id.rvCounterCart;
-      View rvCounterCart = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvCounterCart = ViewBindings.findChildViewById(rootView, id);
       if (rvCounterCart == null) {
         break missingId;
       }
-      FragmentCartBinding binding_rvCounterCart = FragmentCartBinding.bind(rvCounterCart);
 
       id = R.id.rvValueCart;
       RecyclerView rvValueCart = ViewBindings.findChildViewById(rootView, id);
@@ -141,7 +140,7 @@ public final class DialogConfirmCartBasketFundBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogConfirmCartBasketFundBinding((LinearLayout) rootView, edtPassword, binding_iclCheckBox, imgCloseDialog, binding_rvCounterCart, rvValueCart, rvhInfoCart, scTitle, tvPasswordConfirmation, tvTradeTicketConfirm);
+      return new DialogConfirmCartBasketFundBinding((LinearLayout) rootView, edtPassword, binding_iclCheckBox, imgCloseDialog, rvCounterCart, rvValueCart, rvhInfoCart, scTitle, tvPasswordConfirmation, tvTradeTicketConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

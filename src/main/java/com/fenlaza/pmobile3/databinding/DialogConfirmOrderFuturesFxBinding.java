@@ -19,19 +19,19 @@ public final class DialogConfirmOrderFuturesFxBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View iclInitialMargin;
+  public final ItemTextUtCommonBinding iclInitialMargin;
 
   @NonNull
-  public final View iclMaintenanceMargin;
+  public final ItemTextUtCommonBinding iclMaintenanceMargin;
 
   @NonNull
-  public final View iclStopLimit;
+  public final IclStopLimitBinding iclStopLimit;
 
   @NonNull
   public final ImageView imgCloseDialog;
 
   @NonNull
-  public final LinearLayout layoutStockProduct;
+  public final LayoutStockProductDialogBinding layoutStockProduct;
 
   @NonNull
   public final TextView tvAction;
@@ -39,7 +39,7 @@ public final class DialogConfirmOrderFuturesFxBinding implements ViewBinding {
   @NonNull
   public final TextView tvTradeTicketConfirm;
 
-  private DialogConfirmOrderFuturesFxBinding(@NonNull LinearLayout rootView, @NonNull View iclInitialMargin, @NonNull View iclMaintenanceMargin, @NonNull View iclStopLimit, @NonNull ImageView imgCloseDialog, @NonNull LinearLayout layoutStockProduct, @NonNull TextView tvAction, @NonNull TextView tvTradeTicketConfirm) {
+  private DialogConfirmOrderFuturesFxBinding(@NonNull LinearLayout rootView, @NonNull ItemTextUtCommonBinding iclInitialMargin, @NonNull ItemTextUtCommonBinding iclMaintenanceMargin, @NonNull IclStopLimitBinding iclStopLimit, @NonNull ImageView imgCloseDialog, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull TextView tvAction, @NonNull TextView tvTradeTicketConfirm) {
     this.rootView = rootView;
     this.iclInitialMargin = iclInitialMargin;
     this.iclMaintenanceMargin = iclMaintenanceMargin;
@@ -80,18 +80,21 @@ public final class DialogConfirmOrderFuturesFxBinding implements ViewBinding {
       if (iclInitialMargin == null) {
         break missingId;
       }
+      ItemTextUtCommonBinding binding_iclInitialMargin = ItemTextUtCommonBinding.bind(iclInitialMargin);
 
       id = R.id.iclMaintenanceMargin;
       View iclMaintenanceMargin = ViewBindings.findChildViewById(rootView, id);
       if (iclMaintenanceMargin == null) {
         break missingId;
       }
+      ItemTextUtCommonBinding binding_iclMaintenanceMargin = ItemTextUtCommonBinding.bind(iclMaintenanceMargin);
 
       id = R.id.iclStopLimit;
       View iclStopLimit = ViewBindings.findChildViewById(rootView, id);
       if (iclStopLimit == null) {
         break missingId;
       }
+      IclStopLimitBinding binding_iclStopLimit = IclStopLimitBinding.bind(iclStopLimit);
 
       id = R.id.imgCloseDialog;
       ImageView imgCloseDialog = ViewBindings.findChildViewById(rootView, id);
@@ -100,10 +103,11 @@ public final class DialogConfirmOrderFuturesFxBinding implements ViewBinding {
       }
 
       id = R.id.layoutStockProduct;
-      LinearLayout layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
+      View layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutStockProduct == null) {
         break missingId;
       }
+      LayoutStockProductDialogBinding binding_layoutStockProduct = LayoutStockProductDialogBinding.bind(layoutStockProduct);
 
       id = R.id.tvAction;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +121,7 @@ public final class DialogConfirmOrderFuturesFxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogConfirmOrderFuturesFxBinding((LinearLayout) rootView, iclInitialMargin, iclMaintenanceMargin, iclStopLimit, imgCloseDialog, layoutStockProduct, tvAction, tvTradeTicketConfirm);
+      return new DialogConfirmOrderFuturesFxBinding((LinearLayout) rootView, binding_iclInitialMargin, binding_iclMaintenanceMargin, binding_iclStopLimit, imgCloseDialog, binding_layoutStockProduct, tvAction, tvTradeTicketConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

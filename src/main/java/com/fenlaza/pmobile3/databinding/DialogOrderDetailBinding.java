@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +25,9 @@ public final class DialogOrderDetailBinding implements ViewBinding {
   public final ConstraintLayout clDetailFI;
 
   @NonNull
+  public final LinearLayout containerDateTime;
+
+  @NonNull
   public final LinearLayout containerMessage;
 
   @NonNull
@@ -33,13 +37,16 @@ public final class DialogOrderDetailBinding implements ViewBinding {
   public final ConstraintLayout ctContentBottom;
 
   @NonNull
+  public final HorizontalScrollView hsHistoryFut;
+
+  @NonNull
   public final View hsvDetail;
 
   @NonNull
   public final IclItemOrderDetailBinding iclItemOrderDetail;
 
   @NonNull
-  public final View iclTitleHistoryFut;
+  public final ItemOrderHistoryFutBinding iclTitleHistoryFut;
 
   @NonNull
   public final IclTooltipBinding iclTooltip;
@@ -58,6 +65,9 @@ public final class DialogOrderDetailBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout llSyntheticOrder;
+
+  @NonNull
+  public final LinearLayout llValidity;
 
   @NonNull
   public final RecyclerView recycleItemDetail;
@@ -90,6 +100,9 @@ public final class DialogOrderDetailBinding implements ViewBinding {
   public final TextView tvOrderClose;
 
   @NonNull
+  public final TextView tvOrderDateTimeValue;
+
+  @NonNull
   public final TextView tvOrderDetail;
 
   @NonNull
@@ -119,12 +132,14 @@ public final class DialogOrderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvValidityValue;
 
-  private DialogOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clDetailFI, @NonNull LinearLayout containerMessage, @NonNull LinearLayout containerValidity, @NonNull ConstraintLayout ctContentBottom, @NonNull View hsvDetail, @NonNull IclItemOrderDetailBinding iclItemOrderDetail, @NonNull View iclTitleHistoryFut, @NonNull IclTooltipBinding iclTooltip, @NonNull ImageView imgDialog, @NonNull ImageView imgTriggeredStatus, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LinearLayout llOrderStatus, @NonNull LinearLayout llSyntheticOrder, @NonNull RecyclerView recycleItemDetail, @NonNull RecyclerView rvOrderDetail, @NonNull RecyclerView rvOrderHistory, @NonNull RecyclerView rvOrderHistoryFX, @NonNull RecyclerView rvValueCart, @NonNull TextView scTitle, @NonNull View scTitleFxInvest, @NonNull TextView tvCounterParty, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderDetailMsgFeature, @NonNull TextView tvOrderHistory, @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderWidthDraw, @NonNull TextView tvPrice, @NonNull TextView tvStatus, @NonNull TextView tvThirdStatusOrderHistory, @NonNull TextView tvTriggeredStatus, @NonNull TextView tvValidityValue) {
+  private DialogOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clDetailFI, @NonNull LinearLayout containerDateTime, @NonNull LinearLayout containerMessage, @NonNull LinearLayout containerValidity, @NonNull ConstraintLayout ctContentBottom, @NonNull HorizontalScrollView hsHistoryFut, @NonNull View hsvDetail, @NonNull IclItemOrderDetailBinding iclItemOrderDetail, @NonNull ItemOrderHistoryFutBinding iclTitleHistoryFut, @NonNull IclTooltipBinding iclTooltip, @NonNull ImageView imgDialog, @NonNull ImageView imgTriggeredStatus, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LinearLayout llOrderStatus, @NonNull LinearLayout llSyntheticOrder, @NonNull LinearLayout llValidity, @NonNull RecyclerView recycleItemDetail, @NonNull RecyclerView rvOrderDetail, @NonNull RecyclerView rvOrderHistory, @NonNull RecyclerView rvOrderHistoryFX, @NonNull RecyclerView rvValueCart, @NonNull TextView scTitle, @NonNull View scTitleFxInvest, @NonNull TextView tvCounterParty, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderDateTimeValue, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderDetailMsgFeature, @NonNull TextView tvOrderHistory, @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderWidthDraw, @NonNull TextView tvPrice, @NonNull TextView tvStatus, @NonNull TextView tvThirdStatusOrderHistory, @NonNull TextView tvTriggeredStatus, @NonNull TextView tvValidityValue) {
     this.rootView = rootView;
     this.clDetailFI = clDetailFI;
+    this.containerDateTime = containerDateTime;
     this.containerMessage = containerMessage;
     this.containerValidity = containerValidity;
     this.ctContentBottom = ctContentBottom;
+    this.hsHistoryFut = hsHistoryFut;
     this.hsvDetail = hsvDetail;
     this.iclItemOrderDetail = iclItemOrderDetail;
     this.iclTitleHistoryFut = iclTitleHistoryFut;
@@ -134,6 +149,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
     this.layoutStockProduct = layoutStockProduct;
     this.llOrderStatus = llOrderStatus;
     this.llSyntheticOrder = llSyntheticOrder;
+    this.llValidity = llValidity;
     this.recycleItemDetail = recycleItemDetail;
     this.rvOrderDetail = rvOrderDetail;
     this.rvOrderHistory = rvOrderHistory;
@@ -144,6 +160,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
     this.tvCounterParty = tvCounterParty;
     this.tvOrderAmend = tvOrderAmend;
     this.tvOrderClose = tvOrderClose;
+    this.tvOrderDateTimeValue = tvOrderDateTimeValue;
     this.tvOrderDetail = tvOrderDetail;
     this.tvOrderDetailMsgFeature = tvOrderDetailMsgFeature;
     this.tvOrderHistory = tvOrderHistory;
@@ -187,6 +204,12 @@ public final class DialogOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.containerDateTime;
+      LinearLayout containerDateTime = ViewBindings.findChildViewById(rootView, id);
+      if (containerDateTime == null) {
+        break missingId;
+      }
+
       id = R.id.containerMessage;
       LinearLayout containerMessage = ViewBindings.findChildViewById(rootView, id);
       if (containerMessage == null) {
@@ -202,6 +225,12 @@ public final class DialogOrderDetailBinding implements ViewBinding {
       id = R.id.ctContentBottom;
       ConstraintLayout ctContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (ctContentBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.hsHistoryFut;
+      HorizontalScrollView hsHistoryFut = ViewBindings.findChildViewById(rootView, id);
+      if (hsHistoryFut == null) {
         break missingId;
       }
 
@@ -223,6 +252,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
       if (iclTitleHistoryFut == null) {
         break missingId;
       }
+      ItemOrderHistoryFutBinding binding_iclTitleHistoryFut = ItemOrderHistoryFutBinding.bind(iclTitleHistoryFut);
 
       id = R.id.iclTooltip;
       View iclTooltip = ViewBindings.findChildViewById(rootView, id);
@@ -259,6 +289,12 @@ public final class DialogOrderDetailBinding implements ViewBinding {
       id = R.id.llSyntheticOrder;
       LinearLayout llSyntheticOrder = ViewBindings.findChildViewById(rootView, id);
       if (llSyntheticOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.llValidity;
+      LinearLayout llValidity = ViewBindings.findChildViewById(rootView, id);
+      if (llValidity == null) {
         break missingId;
       }
 
@@ -322,6 +358,12 @@ public final class DialogOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvOrderDateTimeValue;
+      TextView tvOrderDateTimeValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderDateTimeValue == null) {
+        break missingId;
+      }
+
       id = R.id.tvOrderDetail;
       TextView tvOrderDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderDetail == null) {
@@ -382,7 +424,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogOrderDetailBinding((LinearLayout) rootView, clDetailFI, containerMessage, containerValidity, ctContentBottom, hsvDetail, binding_iclItemOrderDetail, iclTitleHistoryFut, binding_iclTooltip, imgDialog, imgTriggeredStatus, binding_layoutStockProduct, llOrderStatus, llSyntheticOrder, recycleItemDetail, rvOrderDetail, rvOrderHistory, rvOrderHistoryFX, rvValueCart, scTitle, scTitleFxInvest, tvCounterParty, tvOrderAmend, tvOrderClose, tvOrderDetail, tvOrderDetailMsgFeature, tvOrderHistory, tvOrderStatus, tvOrderWidthDraw, tvPrice, tvStatus, tvThirdStatusOrderHistory, tvTriggeredStatus, tvValidityValue);
+      return new DialogOrderDetailBinding((LinearLayout) rootView, clDetailFI, containerDateTime, containerMessage, containerValidity, ctContentBottom, hsHistoryFut, hsvDetail, binding_iclItemOrderDetail, binding_iclTitleHistoryFut, binding_iclTooltip, imgDialog, imgTriggeredStatus, binding_layoutStockProduct, llOrderStatus, llSyntheticOrder, llValidity, recycleItemDetail, rvOrderDetail, rvOrderHistory, rvOrderHistoryFX, rvValueCart, scTitle, scTitleFxInvest, tvCounterParty, tvOrderAmend, tvOrderClose, tvOrderDateTimeValue, tvOrderDetail, tvOrderDetailMsgFeature, tvOrderHistory, tvOrderStatus, tvOrderWidthDraw, tvPrice, tvStatus, tvThirdStatusOrderHistory, tvTriggeredStatus, tvValidityValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

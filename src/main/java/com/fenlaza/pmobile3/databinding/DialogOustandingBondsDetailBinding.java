@@ -45,12 +45,12 @@ public final class DialogOustandingBondsDetailBinding implements ViewBinding {
   public final ItemOutstandingPositionContractsBinding layoutContractNo;
 
   @NonNull
-  public final LinearLayout layoutProduct;
+  public final LayoutBondsProductDialogBinding layoutProduct;
 
   @NonNull
   public final TextView tvCloseDialog;
 
-  private DialogOustandingBondsDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView btnTradeOP, @NonNull IclItemOrderDetailBinding iclDueDate, @NonNull IclItemOrderDetailBinding iclExchangeRate, @NonNull IclItemOrderDetailBinding iclPaymentMode, @NonNull IclItemOrderDetailBinding iclPrice, @NonNull IclItemOrderDetailBinding iclQuantity, @NonNull IclItemOrderDetailBinding iclSettlementAmount, @NonNull ItemOutstandingPositionContractsBinding layoutContractDate, @NonNull ItemOutstandingPositionContractsBinding layoutContractNo, @NonNull LinearLayout layoutProduct, @NonNull TextView tvCloseDialog) {
+  private DialogOustandingBondsDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView btnTradeOP, @NonNull IclItemOrderDetailBinding iclDueDate, @NonNull IclItemOrderDetailBinding iclExchangeRate, @NonNull IclItemOrderDetailBinding iclPaymentMode, @NonNull IclItemOrderDetailBinding iclPrice, @NonNull IclItemOrderDetailBinding iclQuantity, @NonNull IclItemOrderDetailBinding iclSettlementAmount, @NonNull ItemOutstandingPositionContractsBinding layoutContractDate, @NonNull ItemOutstandingPositionContractsBinding layoutContractNo, @NonNull LayoutBondsProductDialogBinding layoutProduct, @NonNull TextView tvCloseDialog) {
     this.rootView = rootView;
     this.btnTradeOP = btnTradeOP;
     this.iclDueDate = iclDueDate;
@@ -153,10 +153,11 @@ public final class DialogOustandingBondsDetailBinding implements ViewBinding {
       ItemOutstandingPositionContractsBinding binding_layoutContractNo = ItemOutstandingPositionContractsBinding.bind(layoutContractNo);
 
       id = R.id.layoutProduct;
-      LinearLayout layoutProduct = ViewBindings.findChildViewById(rootView, id);
+      View layoutProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutProduct == null) {
         break missingId;
       }
+      LayoutBondsProductDialogBinding binding_layoutProduct = LayoutBondsProductDialogBinding.bind(layoutProduct);
 
       id = R.id.tvCloseDialog;
       TextView tvCloseDialog = ViewBindings.findChildViewById(rootView, id);
@@ -164,7 +165,7 @@ public final class DialogOustandingBondsDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogOustandingBondsDetailBinding((LinearLayout) rootView, btnTradeOP, binding_iclDueDate, binding_iclExchangeRate, binding_iclPaymentMode, binding_iclPrice, binding_iclQuantity, binding_iclSettlementAmount, binding_layoutContractDate, binding_layoutContractNo, layoutProduct, tvCloseDialog);
+      return new DialogOustandingBondsDetailBinding((LinearLayout) rootView, btnTradeOP, binding_iclDueDate, binding_iclExchangeRate, binding_iclPaymentMode, binding_iclPrice, binding_iclQuantity, binding_iclSettlementAmount, binding_layoutContractDate, binding_layoutContractNo, binding_layoutProduct, tvCloseDialog);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,16 @@ public final class DialogTooltipFilterScreenerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private DialogTooltipFilterScreenerBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView imvClose;
+
+  @NonNull
+  public final TextView tooltipText;
+
+  private DialogTooltipFilterScreenerBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvClose, @NonNull TextView tooltipText) {
     this.rootView = rootView;
+    this.imvClose = imvClose;
+    this.tooltipText = tooltipText;
   }
 
   @Override
@@ -43,9 +53,23 @@ public final class DialogTooltipFilterScreenerBinding implements ViewBinding {
 
   @NonNull
   public static DialogTooltipFilterScreenerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imvClose;
+      ImageView imvClose = ViewBindings.findChildViewById(rootView, id);
+      if (imvClose == null) {
+        break missingId;
+      }
+
+      id = R.id.tooltipText;
+      TextView tooltipText = ViewBindings.findChildViewById(rootView, id);
+      if (tooltipText == null) {
+        break missingId;
+      }
+
+      return new DialogTooltipFilterScreenerBinding((LinearLayout) rootView, imvClose, tooltipText);
     }
-    return new DialogTooltipFilterScreenerBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

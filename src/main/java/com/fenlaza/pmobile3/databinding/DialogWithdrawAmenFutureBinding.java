@@ -41,7 +41,7 @@ public final class DialogWithdrawAmenFutureBinding implements ViewBinding {
   public final LinearLayout containerWithdraw;
 
   @NonNull
-  public final TextView etPassword;
+  public final EditText etPassword;
 
   @NonNull
   public final TextView etPriceValue;
@@ -76,7 +76,7 @@ public final class DialogWithdrawAmenFutureBinding implements ViewBinding {
   @NonNull
   public final View viewLinePassword;
 
-  private DialogWithdrawAmenFutureBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelDialog, @NonNull TextView btnOkDialog, @NonNull LinearLayout containerAmend, @NonNull LinearLayout containerAmendFxInvest, @NonNull LinearLayout containerOCOPriceValue, @NonNull LinearLayout containerQuantityToValue, @NonNull LinearLayout containerWithdraw, @NonNull TextView etPassword, @NonNull TextView etPriceValue, @NonNull EditText etPriceValueFxInvest, @NonNull EditText etQuantityValue, @NonNull ImageView imgEyePassword, @NonNull TextView tvContentWithdraw, @NonNull TextView tvLabelPassword, @NonNull TextView tvQuantityFToValue, @NonNull TextView tvQuantityFromValue, @NonNull TextView tvTitleAlert, @NonNull TextView tvTitleAmend, @NonNull View viewLinePassword) {
+  private DialogWithdrawAmenFutureBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelDialog, @NonNull TextView btnOkDialog, @NonNull LinearLayout containerAmend, @NonNull LinearLayout containerAmendFxInvest, @NonNull LinearLayout containerOCOPriceValue, @NonNull LinearLayout containerQuantityToValue, @NonNull LinearLayout containerWithdraw, @NonNull EditText etPassword, @NonNull TextView etPriceValue, @NonNull EditText etPriceValueFxInvest, @NonNull EditText etQuantityValue, @NonNull ImageView imgEyePassword, @NonNull TextView tvContentWithdraw, @NonNull TextView tvLabelPassword, @NonNull TextView tvQuantityFToValue, @NonNull TextView tvQuantityFromValue, @NonNull TextView tvTitleAlert, @NonNull TextView tvTitleAmend, @NonNull View viewLinePassword) {
     this.rootView = rootView;
     this.btnCancelDialog = btnCancelDialog;
     this.btnOkDialog = btnOkDialog;
@@ -167,7 +167,7 @@ public final class DialogWithdrawAmenFutureBinding implements ViewBinding {
       }
 
       id = R.id.etPassword;
-      TextView etPassword = ViewBindings.findChildViewById(rootView, id);
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }

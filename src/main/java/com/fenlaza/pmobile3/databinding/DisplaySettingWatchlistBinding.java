@@ -3,12 +3,12 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,7 @@ public final class DisplaySettingWatchlistBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AutoCompleteTextView rvDisplaySetting;
+  public final RecyclerView rvDisplaySetting;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
@@ -28,7 +28,7 @@ public final class DisplaySettingWatchlistBinding implements ViewBinding {
   @NonNull
   public final TextView tvIndicesSetting;
 
-  private DisplaySettingWatchlistBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView rvDisplaySetting, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvIndicesSetting) {
+  private DisplaySettingWatchlistBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDisplaySetting, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvIndicesSetting) {
     this.rootView = rootView;
     this.rvDisplaySetting = rvDisplaySetting;
     this.shimmerLayout = shimmerLayout;
@@ -61,7 +61,7 @@ public final class DisplaySettingWatchlistBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvDisplaySetting;
-      AutoCompleteTextView rvDisplaySetting = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvDisplaySetting = ViewBindings.findChildViewById(rootView, id);
       if (rvDisplaySetting == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,6 +34,9 @@ import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 public final class FragmentAccountInfoTabBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Group gr;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -152,7 +156,7 @@ public final class FragmentAccountInfoTabBinding implements ViewBinding {
    * share a type (TextView, AppCompatTextView, CustomMaterialToggleButton), so a swap would still
    * compile and silently cross-wire views.
    */
-  private FragmentAccountInfoTabBinding(@NonNull ConstraintLayout rootView,
+  private FragmentAccountInfoTabBinding(@NonNull ConstraintLayout rootView, @NonNull Group gr,
       @NonNull AppBarLayout appBar, @NonNull AppCompatTextView btnBack,
       @NonNull TextView btnCreateProfileInfoTab, @NonNull FloatingActionButton flPencil,
       @NonNull BeginCreateCommunityProfileBinding iclBeginScreen,
@@ -174,6 +178,7 @@ public final class FragmentAccountInfoTabBinding implements ViewBinding {
       @NonNull TextView tvValueFollowers, @NonNull TextView tvValueFollowing,
       @NonNull TextView tvYouHaveNotProfile, @NonNull ViewPager2 vpOptionProfile) {
     this.rootView = rootView;
+    this.gr = gr;
     this.appBar = appBar;
     this.btnBack = btnBack;
     this.btnCreateProfileInfoTab = btnCreateProfileInfoTab;
@@ -481,9 +486,15 @@ public final class FragmentAccountInfoTabBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gr;
+      Group gr = ViewBindings.findChildViewById(rootView, id);
+      if (gr == null) {
+        break missingId;
+      }
+
       // rootView must be the layout's ConstraintLayout root. Passing any other view type throws
       // ClassCastException even though every child was found.
-      return new FragmentAccountInfoTabBinding((ConstraintLayout) rootView, appBar, btnBack,
+      return new FragmentAccountInfoTabBinding((ConstraintLayout) rootView, gr, appBar, btnBack,
           btnCreateProfileInfoTab, flPencil, binding_iclBeginScreen, binding_iclProfileVisualCues,
           imgMessage, imgMoreFunction, ivAvatar, layoutFollow, layoutFollowOtherUser,
           layoutInformationProfile, layoutShimmer, layoutTab, layoutTop, llFollowers, llFollowing,

@@ -34,7 +34,7 @@ public final class FragmentActiveAccountUnitTrustTabBinding implements ViewBindi
   public final LinearLayout containerInvestInstruEmpty;
 
   @NonNull
-  public final View iclPendingUT;
+  public final LayoutStatusSbpTradeBinding iclPendingUT;
 
   @NonNull
   public final LinearLayout layoutMain;
@@ -45,7 +45,7 @@ public final class FragmentActiveAccountUnitTrustTabBinding implements ViewBindi
   @NonNull
   public final RecyclerView rvListInvestmentInstructionUT;
 
-  private FragmentActiveAccountUnitTrustTabBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAmend, @NonNull TextView btnBegin, @NonNull LinearLayout containerAmend, @NonNull LinearLayout containerContentInvestment, @NonNull LinearLayout containerInvestInstruEmpty, @NonNull View iclPendingUT, @NonNull LinearLayout layoutMain, @NonNull LinearLayout layoutShimmer, @NonNull RecyclerView rvListInvestmentInstructionUT) {
+  private FragmentActiveAccountUnitTrustTabBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAmend, @NonNull TextView btnBegin, @NonNull LinearLayout containerAmend, @NonNull LinearLayout containerContentInvestment, @NonNull LinearLayout containerInvestInstruEmpty, @NonNull LayoutStatusSbpTradeBinding iclPendingUT, @NonNull LinearLayout layoutMain, @NonNull LinearLayout layoutShimmer, @NonNull RecyclerView rvListInvestmentInstructionUT) {
     this.rootView = rootView;
     this.btnAmend = btnAmend;
     this.btnBegin = btnBegin;
@@ -118,6 +118,7 @@ public final class FragmentActiveAccountUnitTrustTabBinding implements ViewBindi
       if (iclPendingUT == null) {
         break missingId;
       }
+      LayoutStatusSbpTradeBinding binding_iclPendingUT = LayoutStatusSbpTradeBinding.bind(iclPendingUT);
 
       id = R.id.layoutMain;
       LinearLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
@@ -137,7 +138,7 @@ public final class FragmentActiveAccountUnitTrustTabBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentActiveAccountUnitTrustTabBinding((LinearLayout) rootView, btnAmend, btnBegin, containerAmend, containerContentInvestment, containerInvestInstruEmpty, iclPendingUT, layoutMain, layoutShimmer, rvListInvestmentInstructionUT);
+      return new FragmentActiveAccountUnitTrustTabBinding((LinearLayout) rootView, btnAmend, btnBegin, containerAmend, containerContentInvestment, containerInvestInstruEmpty, binding_iclPendingUT, layoutMain, layoutShimmer, rvListInvestmentInstructionUT);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

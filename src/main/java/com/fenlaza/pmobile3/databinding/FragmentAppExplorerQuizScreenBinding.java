@@ -3,12 +3,15 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlaza.pmobile3.R;
 
@@ -20,15 +23,39 @@ public final class FragmentAppExplorerQuizScreenBinding implements ViewBinding {
   public final ButtonLeftBinding buttonLeft;
 
   @NonNull
+  public final TextView buttonPlaceholder;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
   public final LayoutHeaderBinding layoutHeader;
 
   @NonNull
-  public final VpAppExplorerQuizBinding vpAppExplorerQuiz;
+  public final LinearLayout llButtonHolder;
 
-  private FragmentAppExplorerQuizScreenBinding(@NonNull LinearLayout rootView, @NonNull ButtonLeftBinding buttonLeft, @NonNull LayoutHeaderBinding layoutHeader, @NonNull VpAppExplorerQuizBinding vpAppExplorerQuiz) {
+  @NonNull
+  public final ButtonLeftBinding tryAgain;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View vClose;
+
+  @NonNull
+  public final ViewPager2 vpAppExplorerQuiz;
+
+  private FragmentAppExplorerQuizScreenBinding(@NonNull LinearLayout rootView, @NonNull ButtonLeftBinding buttonLeft, @NonNull TextView buttonPlaceholder, @NonNull ImageView ivBack, @NonNull LayoutHeaderBinding layoutHeader, @NonNull LinearLayout llButtonHolder, @NonNull ButtonLeftBinding tryAgain, @NonNull TextView tvTitle, @NonNull View vClose, @NonNull ViewPager2 vpAppExplorerQuiz) {
     this.rootView = rootView;
     this.buttonLeft = buttonLeft;
+    this.buttonPlaceholder = buttonPlaceholder;
+    this.ivBack = ivBack;
     this.layoutHeader = layoutHeader;
+    this.llButtonHolder = llButtonHolder;
+    this.tryAgain = tryAgain;
+    this.tvTitle = tvTitle;
+    this.vClose = vClose;
     this.vpAppExplorerQuiz = vpAppExplorerQuiz;
   }
 
@@ -64,6 +91,18 @@ public final class FragmentAppExplorerQuizScreenBinding implements ViewBinding {
       }
       ButtonLeftBinding binding_buttonLeft = ButtonLeftBinding.bind(buttonLeft);
 
+      id = R.id.buttonPlaceholder;
+      TextView buttonPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
       id = R.id.layoutHeader;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
@@ -71,14 +110,38 @@ public final class FragmentAppExplorerQuizScreenBinding implements ViewBinding {
       }
       LayoutHeaderBinding binding_layoutHeader = LayoutHeaderBinding.bind(layoutHeader);
 
+      id = R.id.llButtonHolder;
+      LinearLayout llButtonHolder = ViewBindings.findChildViewById(rootView, id);
+      if (llButtonHolder == null) {
+        break missingId;
+      }
+
+      id = R.id.tryAgain;
+      View tryAgain = ViewBindings.findChildViewById(rootView, id);
+      if (tryAgain == null) {
+        break missingId;
+      }
+      ButtonLeftBinding binding_tryAgain = ButtonLeftBinding.bind(tryAgain);
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.vClose;
+      View vClose = ViewBindings.findChildViewById(rootView, id);
+      if (vClose == null) {
+        break missingId;
+      }
+
       id = R.id.vpAppExplorerQuiz;
-      View vpAppExplorerQuiz = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vpAppExplorerQuiz = ViewBindings.findChildViewById(rootView, id);
       if (vpAppExplorerQuiz == null) {
         break missingId;
       }
-      VpAppExplorerQuizBinding binding_vpAppExplorerQuiz = VpAppExplorerQuizBinding.bind(vpAppExplorerQuiz);
 
-      return new FragmentAppExplorerQuizScreenBinding((LinearLayout) rootView, binding_buttonLeft, binding_layoutHeader, binding_vpAppExplorerQuiz);
+      return new FragmentAppExplorerQuizScreenBinding((LinearLayout) rootView, binding_buttonLeft, buttonPlaceholder, ivBack, binding_layoutHeader, llButtonHolder, binding_tryAgain, tvTitle, vClose, vpAppExplorerQuiz);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
   public final ImageView imgRotateListBond;
 
   @NonNull
-  public final LinearLayout layoutShimmer;
+  public final LayoutShimmerListBinding layoutShimmer;
 
   @NonNull
   public final RecyclerView rvCountersFields;
@@ -49,7 +49,7 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
-  private FragmentBondListBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull IclHeaderListBondBinding iclHeaderListBond, @NonNull IclListBondBinding iclListBond, @NonNull ImageView imgRotateListBond, @NonNull LinearLayout layoutShimmer, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull TextView tvBackListBond, @NonNull TextView tvPageNotData, @NonNull View viewLine) {
+  private FragmentBondListBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull IclHeaderListBondBinding iclHeaderListBond, @NonNull IclListBondBinding iclListBond, @NonNull ImageView imgRotateListBond, @NonNull LayoutShimmerListBinding layoutShimmer, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull TextView tvBackListBond, @NonNull TextView tvPageNotData, @NonNull View viewLine) {
     this.rootView = rootView;
     this.iclHeaderListBond = iclHeaderListBond;
     this.iclListBond = iclListBond;
@@ -109,10 +109,11 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
       }
 
       id = R.id.layoutShimmer;
-      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
+      LayoutShimmerListBinding binding_layoutShimmer = LayoutShimmerListBinding.bind(layoutShimmer);
 
       id = R.id.rvCountersFields;
       RecyclerView rvCountersFields = ViewBindings.findChildViewById(rootView, id);
@@ -150,7 +151,7 @@ public final class FragmentBondListBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBondListBaseScreenBinding((LinearLayout) rootView, binding_iclHeaderListBond, binding_iclListBond, imgRotateListBond, layoutShimmer, rvCountersFields, rvCountersName, rvHeart, tvBackListBond, tvPageNotData, viewLine);
+      return new FragmentBondListBaseScreenBinding((LinearLayout) rootView, binding_iclHeaderListBond, binding_iclListBond, imgRotateListBond, binding_layoutShimmer, rvCountersFields, rvCountersName, rvHeart, tvBackListBond, tvPageNotData, viewLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class FragmentBondsTabBinding implements ViewBinding {
   public final IclHeaderListBondBinding iclHeaderListNew;
 
   @NonNull
-  public final LayoutCounterPreMarketBinding layoutShimmer;
+  public final LayoutShimmerListBinding layoutShimmer;
 
   @NonNull
   public final RecyclerView rcvNewBonds;
@@ -45,7 +45,7 @@ public final class FragmentBondsTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvRecentBonds;
 
-  private FragmentBondsTabBinding(@NonNull LinearLayout rootView, @NonNull IclHeaderListBondBinding iclHeaderListNew, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull RecyclerView rcvNewBonds, @NonNull RecyclerView rcvPopularBonds, @NonNull RecyclerView rcvRecentBonds, @NonNull TextView tvNewBonds, @NonNull TextView tvPageNotData, @NonNull TextView tvPopularBonds, @NonNull TextView tvRecentBonds) {
+  private FragmentBondsTabBinding(@NonNull LinearLayout rootView, @NonNull IclHeaderListBondBinding iclHeaderListNew, @NonNull LayoutShimmerListBinding layoutShimmer, @NonNull RecyclerView rcvNewBonds, @NonNull RecyclerView rcvPopularBonds, @NonNull RecyclerView rcvRecentBonds, @NonNull TextView tvNewBonds, @NonNull TextView tvPageNotData, @NonNull TextView tvPopularBonds, @NonNull TextView tvRecentBonds) {
     this.rootView = rootView;
     this.iclHeaderListNew = iclHeaderListNew;
     this.layoutShimmer = layoutShimmer;
@@ -95,7 +95,7 @@ public final class FragmentBondsTabBinding implements ViewBinding {
       if (layoutShimmer == null) {
         break missingId;
       }
-      LayoutCounterPreMarketBinding binding_layoutShimmer = LayoutCounterPreMarketBinding.bind(layoutShimmer);
+      LayoutShimmerListBinding binding_layoutShimmer = LayoutShimmerListBinding.bind(layoutShimmer);
 
       id = R.id.rcvNewBonds;
       RecyclerView rcvNewBonds = ViewBindings.findChildViewById(rootView, id);

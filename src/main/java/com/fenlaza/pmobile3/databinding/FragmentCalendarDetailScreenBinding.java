@@ -20,13 +20,13 @@ public final class FragmentCalendarDetailScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View iclActualCalendar;
+  public final LayoutCalendarTimeItemBinding iclActualCalendar;
 
   @NonNull
-  public final View iclConCenSusCalendar;
+  public final LayoutCalendarTimeItemBinding iclConCenSusCalendar;
 
   @NonNull
-  public final View iclPreviousCalendar;
+  public final LayoutCalendarTimeItemBinding iclPreviousCalendar;
 
   @NonNull
   public final ImageView imageBack;
@@ -46,7 +46,7 @@ public final class FragmentCalendarDetailScreenBinding implements ViewBinding {
   @NonNull
   public final WebView webViewCalendarDetail;
 
-  private FragmentCalendarDetailScreenBinding(@NonNull LinearLayout rootView, @NonNull View iclActualCalendar, @NonNull View iclConCenSusCalendar, @NonNull View iclPreviousCalendar, @NonNull ImageView imageBack, @NonNull ImageView ivCountryFlag, @NonNull TextView tvMarketName, @NonNull TextView tvNextTime, @NonNull TextView tvTransactionHistoryDate, @NonNull WebView webViewCalendarDetail) {
+  private FragmentCalendarDetailScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutCalendarTimeItemBinding iclActualCalendar, @NonNull LayoutCalendarTimeItemBinding iclConCenSusCalendar, @NonNull LayoutCalendarTimeItemBinding iclPreviousCalendar, @NonNull ImageView imageBack, @NonNull ImageView ivCountryFlag, @NonNull TextView tvMarketName, @NonNull TextView tvNextTime, @NonNull TextView tvTransactionHistoryDate, @NonNull WebView webViewCalendarDetail) {
     this.rootView = rootView;
     this.iclActualCalendar = iclActualCalendar;
     this.iclConCenSusCalendar = iclConCenSusCalendar;
@@ -89,18 +89,21 @@ public final class FragmentCalendarDetailScreenBinding implements ViewBinding {
       if (iclActualCalendar == null) {
         break missingId;
       }
+      LayoutCalendarTimeItemBinding binding_iclActualCalendar = LayoutCalendarTimeItemBinding.bind(iclActualCalendar);
 
       id = R.id.iclConCenSusCalendar;
       View iclConCenSusCalendar = ViewBindings.findChildViewById(rootView, id);
       if (iclConCenSusCalendar == null) {
         break missingId;
       }
+      LayoutCalendarTimeItemBinding binding_iclConCenSusCalendar = LayoutCalendarTimeItemBinding.bind(iclConCenSusCalendar);
 
       id = R.id.iclPreviousCalendar;
       View iclPreviousCalendar = ViewBindings.findChildViewById(rootView, id);
       if (iclPreviousCalendar == null) {
         break missingId;
       }
+      LayoutCalendarTimeItemBinding binding_iclPreviousCalendar = LayoutCalendarTimeItemBinding.bind(iclPreviousCalendar);
 
       id = R.id.imageBack;
       ImageView imageBack = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +141,7 @@ public final class FragmentCalendarDetailScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCalendarDetailScreenBinding((LinearLayout) rootView, iclActualCalendar, iclConCenSusCalendar, iclPreviousCalendar, imageBack, ivCountryFlag, tvMarketName, tvNextTime, tvTransactionHistoryDate, webViewCalendarDetail);
+      return new FragmentCalendarDetailScreenBinding((LinearLayout) rootView, binding_iclActualCalendar, binding_iclConCenSusCalendar, binding_iclPreviousCalendar, imageBack, ivCountryFlag, tvMarketName, tvNextTime, tvTransactionHistoryDate, webViewCalendarDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

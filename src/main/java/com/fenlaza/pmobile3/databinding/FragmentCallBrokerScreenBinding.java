@@ -17,25 +17,25 @@ public final class FragmentCallBrokerScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IclAccountDetailFirstRowBinding iclAE;
+  public final LayoutCallBrokerBinding iclAE;
 
   @NonNull
-  public final View iclCFD;
+  public final LayoutTextviewCallBrokerBinding iclCFD;
 
   @NonNull
-  public final View iclEQ;
+  public final LayoutTextviewCallBrokerBinding iclEQ;
 
   @NonNull
-  public final View iclFUT;
+  public final LayoutTextviewCallBrokerBinding iclFUT;
 
   @NonNull
-  public final View iclFX;
+  public final LayoutTextviewCallBrokerBinding iclFX;
 
   @NonNull
-  public final IclAccountDetailFirstRowBinding iclTR;
+  public final LayoutCallBrokerBinding iclTR;
 
   @NonNull
-  public final View iclUT;
+  public final LayoutTextviewCallBrokerBinding iclUT;
 
   @NonNull
   public final LinearLayout llCounterAE;
@@ -43,7 +43,7 @@ public final class FragmentCallBrokerScreenBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llCounterTR;
 
-  private FragmentCallBrokerScreenBinding(@NonNull LinearLayout rootView, @NonNull IclAccountDetailFirstRowBinding iclAE, @NonNull View iclCFD, @NonNull View iclEQ, @NonNull View iclFUT, @NonNull View iclFX, @NonNull IclAccountDetailFirstRowBinding iclTR, @NonNull View iclUT, @NonNull LinearLayout llCounterAE, @NonNull LinearLayout llCounterTR) {
+  private FragmentCallBrokerScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutCallBrokerBinding iclAE, @NonNull LayoutTextviewCallBrokerBinding iclCFD, @NonNull LayoutTextviewCallBrokerBinding iclEQ, @NonNull LayoutTextviewCallBrokerBinding iclFUT, @NonNull LayoutTextviewCallBrokerBinding iclFX, @NonNull LayoutCallBrokerBinding iclTR, @NonNull LayoutTextviewCallBrokerBinding iclUT, @NonNull LinearLayout llCounterAE, @NonNull LinearLayout llCounterTR) {
     this.rootView = rootView;
     this.iclAE = iclAE;
     this.iclCFD = iclCFD;
@@ -86,44 +86,49 @@ public final class FragmentCallBrokerScreenBinding implements ViewBinding {
       if (iclAE == null) {
         break missingId;
       }
-      IclAccountDetailFirstRowBinding binding_iclAE = IclAccountDetailFirstRowBinding.bind(iclAE);
+      LayoutCallBrokerBinding binding_iclAE = LayoutCallBrokerBinding.bind(iclAE);
 
       id = R.id.iclCFD;
       View iclCFD = ViewBindings.findChildViewById(rootView, id);
       if (iclCFD == null) {
         break missingId;
       }
+      LayoutTextviewCallBrokerBinding binding_iclCFD = LayoutTextviewCallBrokerBinding.bind(iclCFD);
 
       id = R.id.iclEQ;
       View iclEQ = ViewBindings.findChildViewById(rootView, id);
       if (iclEQ == null) {
         break missingId;
       }
+      LayoutTextviewCallBrokerBinding binding_iclEQ = LayoutTextviewCallBrokerBinding.bind(iclEQ);
 
       id = R.id.iclFUT;
       View iclFUT = ViewBindings.findChildViewById(rootView, id);
       if (iclFUT == null) {
         break missingId;
       }
+      LayoutTextviewCallBrokerBinding binding_iclFUT = LayoutTextviewCallBrokerBinding.bind(iclFUT);
 
       id = R.id.iclFX;
       View iclFX = ViewBindings.findChildViewById(rootView, id);
       if (iclFX == null) {
         break missingId;
       }
+      LayoutTextviewCallBrokerBinding binding_iclFX = LayoutTextviewCallBrokerBinding.bind(iclFX);
 
       id = R.id.iclTR;
       View iclTR = ViewBindings.findChildViewById(rootView, id);
       if (iclTR == null) {
         break missingId;
       }
-      IclAccountDetailFirstRowBinding binding_iclTR = IclAccountDetailFirstRowBinding.bind(iclTR);
+      LayoutCallBrokerBinding binding_iclTR = LayoutCallBrokerBinding.bind(iclTR);
 
       id = R.id.iclUT;
       View iclUT = ViewBindings.findChildViewById(rootView, id);
       if (iclUT == null) {
         break missingId;
       }
+      LayoutTextviewCallBrokerBinding binding_iclUT = LayoutTextviewCallBrokerBinding.bind(iclUT);
 
       id = R.id.llCounterAE;
       LinearLayout llCounterAE = ViewBindings.findChildViewById(rootView, id);
@@ -137,7 +142,7 @@ public final class FragmentCallBrokerScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCallBrokerScreenBinding((LinearLayout) rootView, binding_iclAE, iclCFD, iclEQ, iclFUT, iclFX, binding_iclTR, iclUT, llCounterAE, llCounterTR);
+      return new FragmentCallBrokerScreenBinding((LinearLayout) rootView, binding_iclAE, binding_iclCFD, binding_iclEQ, binding_iclFUT, binding_iclFX, binding_iclTR, binding_iclUT, llCounterAE, llCounterTR);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,30 +18,30 @@ public final class FragmentCallHotLineScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IclAccountDetailFirstRowBinding iclCallHotlineCFD;
+  public final ItemContactCallHotLineBinding iclCallHotlineCFD;
 
   @NonNull
   public final IclCallHotlineCategoryBinding iclCallHotlineCategory;
 
   @NonNull
-  public final IclCallHotlineMessageBinding iclCallHotlineEmail;
+  public final LayoutTextFieldCallHotlineBinding iclCallHotlineEmail;
 
   @NonNull
-  public final IclAccountDetailFirstRowBinding iclCallHotlineFX;
+  public final ItemContactCallHotLineBinding iclCallHotlineFX;
 
   @NonNull
-  public final IclCallHotlineMessageBinding iclCallHotlineMessage;
+  public final LayoutTextFieldCallHotlineBinding iclCallHotlineMessage;
 
   @NonNull
-  public final IclCallHotlineMessageBinding iclCallHotlineName;
+  public final LayoutTextFieldCallHotlineBinding iclCallHotlineName;
 
   @NonNull
-  public final IclAccountDetailFirstRowBinding iclCallHotlineStock;
+  public final ItemContactCallHotLineBinding iclCallHotlineStock;
 
   @NonNull
   public final TextView tvCallHotlineSubmit;
 
-  private FragmentCallHotLineScreenBinding(@NonNull LinearLayout rootView, @NonNull IclAccountDetailFirstRowBinding iclCallHotlineCFD, @NonNull IclCallHotlineCategoryBinding iclCallHotlineCategory, @NonNull IclCallHotlineMessageBinding iclCallHotlineEmail, @NonNull IclAccountDetailFirstRowBinding iclCallHotlineFX, @NonNull IclCallHotlineMessageBinding iclCallHotlineMessage, @NonNull IclCallHotlineMessageBinding iclCallHotlineName, @NonNull IclAccountDetailFirstRowBinding iclCallHotlineStock, @NonNull TextView tvCallHotlineSubmit) {
+  private FragmentCallHotLineScreenBinding(@NonNull LinearLayout rootView, @NonNull ItemContactCallHotLineBinding iclCallHotlineCFD, @NonNull IclCallHotlineCategoryBinding iclCallHotlineCategory, @NonNull LayoutTextFieldCallHotlineBinding iclCallHotlineEmail, @NonNull ItemContactCallHotLineBinding iclCallHotlineFX, @NonNull LayoutTextFieldCallHotlineBinding iclCallHotlineMessage, @NonNull LayoutTextFieldCallHotlineBinding iclCallHotlineName, @NonNull ItemContactCallHotLineBinding iclCallHotlineStock, @NonNull TextView tvCallHotlineSubmit) {
     this.rootView = rootView;
     this.iclCallHotlineCFD = iclCallHotlineCFD;
     this.iclCallHotlineCategory = iclCallHotlineCategory;
@@ -83,7 +83,7 @@ public final class FragmentCallHotLineScreenBinding implements ViewBinding {
       if (iclCallHotlineCFD == null) {
         break missingId;
       }
-      IclAccountDetailFirstRowBinding binding_iclCallHotlineCFD = IclAccountDetailFirstRowBinding.bind(iclCallHotlineCFD);
+      ItemContactCallHotLineBinding binding_iclCallHotlineCFD = ItemContactCallHotLineBinding.bind(iclCallHotlineCFD);
 
       id = R.id.iclCallHotlineCategory;
       View iclCallHotlineCategory = ViewBindings.findChildViewById(rootView, id);
@@ -97,35 +97,35 @@ public final class FragmentCallHotLineScreenBinding implements ViewBinding {
       if (iclCallHotlineEmail == null) {
         break missingId;
       }
-      IclCallHotlineMessageBinding binding_iclCallHotlineEmail = IclCallHotlineMessageBinding.bind(iclCallHotlineEmail);
+      LayoutTextFieldCallHotlineBinding binding_iclCallHotlineEmail = LayoutTextFieldCallHotlineBinding.bind(iclCallHotlineEmail);
 
       id = R.id.iclCallHotlineFX;
       View iclCallHotlineFX = ViewBindings.findChildViewById(rootView, id);
       if (iclCallHotlineFX == null) {
         break missingId;
       }
-      IclAccountDetailFirstRowBinding binding_iclCallHotlineFX = IclAccountDetailFirstRowBinding.bind(iclCallHotlineFX);
+      ItemContactCallHotLineBinding binding_iclCallHotlineFX = ItemContactCallHotLineBinding.bind(iclCallHotlineFX);
 
       id = R.id.iclCallHotlineMessage;
       View iclCallHotlineMessage = ViewBindings.findChildViewById(rootView, id);
       if (iclCallHotlineMessage == null) {
         break missingId;
       }
-      IclCallHotlineMessageBinding binding_iclCallHotlineMessage = IclCallHotlineMessageBinding.bind(iclCallHotlineMessage);
+      LayoutTextFieldCallHotlineBinding binding_iclCallHotlineMessage = LayoutTextFieldCallHotlineBinding.bind(iclCallHotlineMessage);
 
       id = R.id.iclCallHotlineName;
       View iclCallHotlineName = ViewBindings.findChildViewById(rootView, id);
       if (iclCallHotlineName == null) {
         break missingId;
       }
-      IclCallHotlineMessageBinding binding_iclCallHotlineName = IclCallHotlineMessageBinding.bind(iclCallHotlineName);
+      LayoutTextFieldCallHotlineBinding binding_iclCallHotlineName = LayoutTextFieldCallHotlineBinding.bind(iclCallHotlineName);
 
       id = R.id.iclCallHotlineStock;
       View iclCallHotlineStock = ViewBindings.findChildViewById(rootView, id);
       if (iclCallHotlineStock == null) {
         break missingId;
       }
-      IclAccountDetailFirstRowBinding binding_iclCallHotlineStock = IclAccountDetailFirstRowBinding.bind(iclCallHotlineStock);
+      ItemContactCallHotLineBinding binding_iclCallHotlineStock = ItemContactCallHotLineBinding.bind(iclCallHotlineStock);
 
       id = R.id.tvCallHotlineSubmit;
       TextView tvCallHotlineSubmit = ViewBindings.findChildViewById(rootView, id);

@@ -27,9 +27,9 @@ public final class FragmentConversationCreateGroupScreenBinding implements ViewB
   public final RecyclerView rcvSelectContact;
 
   @NonNull
-  public final View toolbar;
+  public final LayoutToolbarConversationCreateMessageBinding toolbar;
 
-  private FragmentConversationCreateGroupScreenBinding(@NonNull LinearLayout rootView, @NonNull View fabNextStepCreateGroup, @NonNull RecyclerView rcvAfterSelected, @NonNull RecyclerView rcvSelectContact, @NonNull View toolbar) {
+  private FragmentConversationCreateGroupScreenBinding(@NonNull LinearLayout rootView, @NonNull View fabNextStepCreateGroup, @NonNull RecyclerView rcvAfterSelected, @NonNull RecyclerView rcvSelectContact, @NonNull LayoutToolbarConversationCreateMessageBinding toolbar) {
     this.rootView = rootView;
     this.fabNextStepCreateGroup = fabNextStepCreateGroup;
     this.rcvAfterSelected = rcvAfterSelected;
@@ -85,8 +85,9 @@ public final class FragmentConversationCreateGroupScreenBinding implements ViewB
       if (toolbar == null) {
         break missingId;
       }
+      LayoutToolbarConversationCreateMessageBinding binding_toolbar = LayoutToolbarConversationCreateMessageBinding.bind(toolbar);
 
-      return new FragmentConversationCreateGroupScreenBinding((LinearLayout) rootView, fabNextStepCreateGroup, rcvAfterSelected, rcvSelectContact, toolbar);
+      return new FragmentConversationCreateGroupScreenBinding((LinearLayout) rootView, fabNextStepCreateGroup, rcvAfterSelected, rcvSelectContact, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,9 +21,9 @@ public final class FragmentConversationCreateMessageScreenBinding implements Vie
   public final RecyclerView rcvSelectContact;
 
   @NonNull
-  public final View toolbar;
+  public final LayoutToolbarConversationCreateMessageBinding toolbar;
 
-  private FragmentConversationCreateMessageScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rcvSelectContact, @NonNull View toolbar) {
+  private FragmentConversationCreateMessageScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rcvSelectContact, @NonNull LayoutToolbarConversationCreateMessageBinding toolbar) {
     this.rootView = rootView;
     this.rcvSelectContact = rcvSelectContact;
     this.toolbar = toolbar;
@@ -65,8 +65,9 @@ public final class FragmentConversationCreateMessageScreenBinding implements Vie
       if (toolbar == null) {
         break missingId;
       }
+      LayoutToolbarConversationCreateMessageBinding binding_toolbar = LayoutToolbarConversationCreateMessageBinding.bind(toolbar);
 
-      return new FragmentConversationCreateMessageScreenBinding((LinearLayout) rootView, rcvSelectContact, toolbar);
+      return new FragmentConversationCreateMessageScreenBinding((LinearLayout) rootView, rcvSelectContact, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,12 +22,12 @@ public final class FragmentConversationGroupMemberScreenBinding implements ViewB
   public final RecyclerView rcvContact;
 
   @NonNull
-  public final View toolbar;
+  public final LayoutToolbarConversationCreateMessageBinding toolbar;
 
   @NonNull
   public final TextView txtAddMembers;
 
-  private FragmentConversationGroupMemberScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rcvContact, @NonNull View toolbar, @NonNull TextView txtAddMembers) {
+  private FragmentConversationGroupMemberScreenBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rcvContact, @NonNull LayoutToolbarConversationCreateMessageBinding toolbar, @NonNull TextView txtAddMembers) {
     this.rootView = rootView;
     this.rcvContact = rcvContact;
     this.toolbar = toolbar;
@@ -70,6 +70,7 @@ public final class FragmentConversationGroupMemberScreenBinding implements ViewB
       if (toolbar == null) {
         break missingId;
       }
+      LayoutToolbarConversationCreateMessageBinding binding_toolbar = LayoutToolbarConversationCreateMessageBinding.bind(toolbar);
 
       id = R.id.txtAddMembers;
       TextView txtAddMembers = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +78,7 @@ public final class FragmentConversationGroupMemberScreenBinding implements ViewB
         break missingId;
       }
 
-      return new FragmentConversationGroupMemberScreenBinding((LinearLayout) rootView, rcvContact, toolbar, txtAddMembers);
+      return new FragmentConversationGroupMemberScreenBinding((LinearLayout) rootView, rcvContact, binding_toolbar, txtAddMembers);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,31 +14,33 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 
 public final class FragmentCrashWithdrawalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView iclBonds;
+  public final CustomMaterialToggleButton iclBonds;
 
   @NonNull
-  public final TextView iclCFD;
+  public final CustomMaterialToggleButton iclCFD;
 
   @NonNull
-  public final CompoundButton iclFutures;
+  public final CustomMaterialToggleButton iclFutures;
 
   @NonNull
-  public final TextView iclStock;
+  public final CustomMaterialToggleButton iclStock;
 
   @NonNull
-  public final TextView iclUT;
+  public final CustomMaterialToggleButton iclUT;
 
   @NonNull
   public final ImageView imageBack;
 
   @NonNull
-  public final LinearLayout layoutHeader;
+  public final SingleSelectToggleGroup layoutHeader;
 
   @NonNull
   public final TextView tvBack;
@@ -47,7 +48,7 @@ public final class FragmentCrashWithdrawalBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpWithdrawal;
 
-  private FragmentCrashWithdrawalBinding(@NonNull LinearLayout rootView, @NonNull TextView iclBonds, @NonNull TextView iclCFD, @NonNull CompoundButton iclFutures, @NonNull TextView iclStock, @NonNull TextView iclUT, @NonNull ImageView imageBack, @NonNull LinearLayout layoutHeader, @NonNull TextView tvBack, @NonNull ViewPager2 vpWithdrawal) {
+  private FragmentCrashWithdrawalBinding(@NonNull LinearLayout rootView, @NonNull CustomMaterialToggleButton iclBonds, @NonNull CustomMaterialToggleButton iclCFD, @NonNull CustomMaterialToggleButton iclFutures, @NonNull CustomMaterialToggleButton iclStock, @NonNull CustomMaterialToggleButton iclUT, @NonNull ImageView imageBack, @NonNull SingleSelectToggleGroup layoutHeader, @NonNull TextView tvBack, @NonNull ViewPager2 vpWithdrawal) {
     this.rootView = rootView;
     this.iclBonds = iclBonds;
     this.iclCFD = iclCFD;
@@ -86,31 +87,31 @@ public final class FragmentCrashWithdrawalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iclBonds;
-      TextView iclBonds = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton iclBonds = ViewBindings.findChildViewById(rootView, id);
       if (iclBonds == null) {
         break missingId;
       }
 
       id = R.id.iclCFD;
-      TextView iclCFD = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton iclCFD = ViewBindings.findChildViewById(rootView, id);
       if (iclCFD == null) {
         break missingId;
       }
 
       id = R.id.iclFutures;
-      CompoundButton iclFutures = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton iclFutures = ViewBindings.findChildViewById(rootView, id);
       if (iclFutures == null) {
         break missingId;
       }
 
       id = R.id.iclStock;
-      TextView iclStock = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton iclStock = ViewBindings.findChildViewById(rootView, id);
       if (iclStock == null) {
         break missingId;
       }
 
       id = R.id.iclUT;
-      TextView iclUT = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton iclUT = ViewBindings.findChildViewById(rootView, id);
       if (iclUT == null) {
         break missingId;
       }
@@ -122,7 +123,7 @@ public final class FragmentCrashWithdrawalBinding implements ViewBinding {
       }
 
       id = R.id.layoutHeader;
-      LinearLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
+      SingleSelectToggleGroup layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.radiomaterial.CompoundToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 
 public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
   @NonNull
@@ -25,7 +25,7 @@ public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
   public final LayoutChoseDateStatementBinding layoutChoseDateStatement;
 
   @NonNull
-  public final CompoundToggleButton layoutHeader;
+  public final SingleSelectToggleGroup layoutHeader;
 
   @NonNull
   public final LinearLayout llPageNotData;
@@ -37,15 +37,15 @@ public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerLayoutDailyMonthly;
 
   @NonNull
-  public final CompoundButton tvDailyStatement;
+  public final CustomMaterialToggleButton tvDailyStatement;
 
   @NonNull
-  public final CompoundButton tvMontLyStatement;
+  public final CustomMaterialToggleButton tvMontLyStatement;
 
   @NonNull
   public final TextView tvPageNotData;
 
-  private FragmentDailyMonthlyTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutChoseDateStatementBinding layoutChoseDateStatement, @NonNull CompoundToggleButton layoutHeader, @NonNull LinearLayout llPageNotData, @NonNull RecyclerView rvDailyMontLyStatement, @NonNull ShimmerFrameLayout shimmerLayoutDailyMonthly, @NonNull CompoundButton tvDailyStatement, @NonNull CompoundButton tvMontLyStatement, @NonNull TextView tvPageNotData) {
+  private FragmentDailyMonthlyTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutChoseDateStatementBinding layoutChoseDateStatement, @NonNull SingleSelectToggleGroup layoutHeader, @NonNull LinearLayout llPageNotData, @NonNull RecyclerView rvDailyMontLyStatement, @NonNull ShimmerFrameLayout shimmerLayoutDailyMonthly, @NonNull CustomMaterialToggleButton tvDailyStatement, @NonNull CustomMaterialToggleButton tvMontLyStatement, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
     this.layoutChoseDateStatement = layoutChoseDateStatement;
     this.layoutHeader = layoutHeader;
@@ -90,7 +90,7 @@ public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
       LayoutChoseDateStatementBinding binding_layoutChoseDateStatement = LayoutChoseDateStatementBinding.bind(layoutChoseDateStatement);
 
       id = R.id.layoutHeader;
-      CompoundToggleButton layoutHeader = ViewBindings.findChildViewById(rootView, id);
+      SingleSelectToggleGroup layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -114,13 +114,13 @@ public final class FragmentDailyMonthlyTabBinding implements ViewBinding {
       }
 
       id = R.id.tvDailyStatement;
-      CompoundButton tvDailyStatement = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvDailyStatement = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyStatement == null) {
         break missingId;
       }
 
       id = R.id.tvMontLyStatement;
-      CompoundButton tvMontLyStatement = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvMontLyStatement = ViewBindings.findChildViewById(rootView, id);
       if (tvMontLyStatement == null) {
         break missingId;
       }

@@ -7,20 +7,20 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.MaxHeightRecycleView;
 
 public final class FragmentDialogAgentBankBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvAgentBank;
+  public final MaxHeightRecycleView rvAgentBank;
 
-  private FragmentDialogAgentBankBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvAgentBank) {
+  private FragmentDialogAgentBankBinding(@NonNull LinearLayout rootView, @NonNull MaxHeightRecycleView rvAgentBank) {
     this.rootView = rootView;
     this.rvAgentBank = rvAgentBank;
   }
@@ -51,7 +51,7 @@ public final class FragmentDialogAgentBankBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvAgentBank;
-      RecyclerView rvAgentBank = ViewBindings.findChildViewById(rootView, id);
+      MaxHeightRecycleView rvAgentBank = ViewBindings.findChildViewById(rootView, id);
       if (rvAgentBank == null) {
         break missingId;
       }

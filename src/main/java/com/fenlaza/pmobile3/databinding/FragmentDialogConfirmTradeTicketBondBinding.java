@@ -28,7 +28,7 @@ public final class FragmentDialogConfirmTradeTicketBondBinding implements ViewBi
   public final ImageView imgCloseDialog;
 
   @NonNull
-  public final LinearLayout layoutStockProduct;
+  public final LayoutStockProductDialogBinding layoutStockProduct;
 
   @NonNull
   public final TextView tvAction;
@@ -36,7 +36,7 @@ public final class FragmentDialogConfirmTradeTicketBondBinding implements ViewBi
   @NonNull
   public final TextView tvTradeTicketConfirm;
 
-  private FragmentDialogConfirmTradeTicketBondBinding(@NonNull LinearLayout rootView, @NonNull IclStopLimitBinding iclStopLimit, @NonNull IclTradeAmountBinding iclTradeAmount, @NonNull ImageView imgCloseDialog, @NonNull LinearLayout layoutStockProduct, @NonNull TextView tvAction, @NonNull TextView tvTradeTicketConfirm) {
+  private FragmentDialogConfirmTradeTicketBondBinding(@NonNull LinearLayout rootView, @NonNull IclStopLimitBinding iclStopLimit, @NonNull IclTradeAmountBinding iclTradeAmount, @NonNull ImageView imgCloseDialog, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull TextView tvAction, @NonNull TextView tvTradeTicketConfirm) {
     this.rootView = rootView;
     this.iclStopLimit = iclStopLimit;
     this.iclTradeAmount = iclTradeAmount;
@@ -92,10 +92,11 @@ public final class FragmentDialogConfirmTradeTicketBondBinding implements ViewBi
       }
 
       id = R.id.layoutStockProduct;
-      LinearLayout layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
+      View layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutStockProduct == null) {
         break missingId;
       }
+      LayoutStockProductDialogBinding binding_layoutStockProduct = LayoutStockProductDialogBinding.bind(layoutStockProduct);
 
       id = R.id.tvAction;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
@@ -109,7 +110,7 @@ public final class FragmentDialogConfirmTradeTicketBondBinding implements ViewBi
         break missingId;
       }
 
-      return new FragmentDialogConfirmTradeTicketBondBinding((LinearLayout) rootView, binding_iclStopLimit, binding_iclTradeAmount, imgCloseDialog, layoutStockProduct, tvAction, tvTradeTicketConfirm);
+      return new FragmentDialogConfirmTradeTicketBondBinding((LinearLayout) rootView, binding_iclStopLimit, binding_iclTradeAmount, imgCloseDialog, binding_layoutStockProduct, tvAction, tvTradeTicketConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

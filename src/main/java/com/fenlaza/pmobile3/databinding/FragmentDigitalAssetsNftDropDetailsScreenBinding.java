@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.EstatementNotice;
+import com.fenlaza.pmobile3.ui.customview.ShowMoreTextView;
 
 public final class FragmentDigitalAssetsNftDropDetailsScreenBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,7 @@ public final class FragmentDigitalAssetsNftDropDetailsScreenBinding implements V
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final EstatementNotice tvEligibilityRequirements;
+  public final ShowMoreTextView tvEligibilityRequirements;
 
   @NonNull
   public final TextView tvEligibilityRequirementsLabel;
@@ -54,7 +54,7 @@ public final class FragmentDigitalAssetsNftDropDetailsScreenBinding implements V
   public final TextView tvItemValueLabel3;
 
   @NonNull
-  public final EstatementNotice tvNoteNFTDropDetailLabel;
+  public final ShowMoreTextView tvNoteNFTDropDetailLabel;
 
   @NonNull
   public final TextView tvReleaseDate;
@@ -63,12 +63,12 @@ public final class FragmentDigitalAssetsNftDropDetailsScreenBinding implements V
   public final TextView tvReleaseTime;
 
   @NonNull
-  public final EstatementNotice tvSpecialEligibilityRequirements;
+  public final ShowMoreTextView tvSpecialEligibilityRequirements;
 
   @NonNull
   public final TextView tvSpecialEligibilityRequirementsLabel;
 
-  private FragmentDigitalAssetsNftDropDetailsScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerDigitalAssetNFTDropDetails, @NonNull RecyclerView rcvClaimMintStages, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EstatementNotice tvEligibilityRequirements, @NonNull TextView tvEligibilityRequirementsLabel, @NonNull TextView tvItemValue1, @NonNull TextView tvItemValue2, @NonNull TextView tvItemValue3, @NonNull TextView tvItemValueLabel1, @NonNull TextView tvItemValueLabel2, @NonNull TextView tvItemValueLabel3, @NonNull EstatementNotice tvNoteNFTDropDetailLabel, @NonNull TextView tvReleaseDate, @NonNull TextView tvReleaseTime, @NonNull EstatementNotice tvSpecialEligibilityRequirements, @NonNull TextView tvSpecialEligibilityRequirementsLabel) {
+  private FragmentDigitalAssetsNftDropDetailsScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerDigitalAssetNFTDropDetails, @NonNull RecyclerView rcvClaimMintStages, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull ShowMoreTextView tvEligibilityRequirements, @NonNull TextView tvEligibilityRequirementsLabel, @NonNull TextView tvItemValue1, @NonNull TextView tvItemValue2, @NonNull TextView tvItemValue3, @NonNull TextView tvItemValueLabel1, @NonNull TextView tvItemValueLabel2, @NonNull TextView tvItemValueLabel3, @NonNull ShowMoreTextView tvNoteNFTDropDetailLabel, @NonNull TextView tvReleaseDate, @NonNull TextView tvReleaseTime, @NonNull ShowMoreTextView tvSpecialEligibilityRequirements, @NonNull TextView tvSpecialEligibilityRequirementsLabel) {
     this.rootView = rootView;
     this.containerDigitalAssetNFTDropDetails = containerDigitalAssetNFTDropDetails;
     this.rcvClaimMintStages = rcvClaimMintStages;
@@ -132,7 +132,7 @@ public final class FragmentDigitalAssetsNftDropDetailsScreenBinding implements V
       }
 
       id = R.id.tvEligibilityRequirements;
-      EstatementNotice tvEligibilityRequirements = ViewBindings.findChildViewById(rootView, id);
+      ShowMoreTextView tvEligibilityRequirements = ViewBindings.findChildViewById(rootView, id);
       if (tvEligibilityRequirements == null) {
         break missingId;
       }
@@ -180,7 +180,7 @@ public final class FragmentDigitalAssetsNftDropDetailsScreenBinding implements V
       }
 
       id = R.id.tvNoteNFTDropDetailLabel;
-      EstatementNotice tvNoteNFTDropDetailLabel = ViewBindings.findChildViewById(rootView, id);
+      ShowMoreTextView tvNoteNFTDropDetailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvNoteNFTDropDetailLabel == null) {
         break missingId;
       }
@@ -198,7 +198,7 @@ public final class FragmentDigitalAssetsNftDropDetailsScreenBinding implements V
       }
 
       id = R.id.tvSpecialEligibilityRequirements;
-      EstatementNotice tvSpecialEligibilityRequirements = ViewBindings.findChildViewById(rootView, id);
+      ShowMoreTextView tvSpecialEligibilityRequirements = ViewBindings.findChildViewById(rootView, id);
       if (tvSpecialEligibilityRequirements == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.radiomaterial.CompoundToggleButton;
 
 public final class FragmentFilterOtherInstrumentBinding implements ViewBinding {
   @NonNull
@@ -22,15 +23,23 @@ public final class FragmentFilterOtherInstrumentBinding implements ViewBinding {
   public final LinearLayout layoutTab;
 
   @NonNull
-  public final CompoundToggleButton radioTabLayout;
+  public final RadioGroup radioTabLayout;
+
+  @NonNull
+  public final RadioButton rdTabAdvanced;
+
+  @NonNull
+  public final RadioButton rdTabBasic;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  private FragmentFilterOtherInstrumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutTab, @NonNull CompoundToggleButton radioTabLayout, @NonNull ViewPager2 viewPager) {
+  private FragmentFilterOtherInstrumentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutTab, @NonNull RadioGroup radioTabLayout, @NonNull RadioButton rdTabAdvanced, @NonNull RadioButton rdTabBasic, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.layoutTab = layoutTab;
     this.radioTabLayout = radioTabLayout;
+    this.rdTabAdvanced = rdTabAdvanced;
+    this.rdTabBasic = rdTabBasic;
     this.viewPager = viewPager;
   }
 
@@ -66,8 +75,20 @@ public final class FragmentFilterOtherInstrumentBinding implements ViewBinding {
       }
 
       id = R.id.radioTabLayout;
-      CompoundToggleButton radioTabLayout = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (radioTabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTabAdvanced;
+      RadioButton rdTabAdvanced = ViewBindings.findChildViewById(rootView, id);
+      if (rdTabAdvanced == null) {
+        break missingId;
+      }
+
+      id = R.id.rdTabBasic;
+      RadioButton rdTabBasic = ViewBindings.findChildViewById(rootView, id);
+      if (rdTabBasic == null) {
         break missingId;
       }
 
@@ -77,7 +98,7 @@ public final class FragmentFilterOtherInstrumentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFilterOtherInstrumentBinding((LinearLayout) rootView, layoutTab, radioTabLayout, viewPager);
+      return new FragmentFilterOtherInstrumentBinding((LinearLayout) rootView, layoutTab, radioTabLayout, rdTabAdvanced, rdTabBasic, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

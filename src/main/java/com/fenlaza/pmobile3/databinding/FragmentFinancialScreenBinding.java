@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 import com.fenlaza.pmobile3.ui.customview.BaseItemFinancialsInfoCustomView;
+import com.fenlaza.pmobile3.ui.customview.BusinessGeographicCustomView;
 import com.fenlaza.pmobile3.ui.customview.EmptyView;
-import com.fenlaza.pmobile3.ui.customview.MultiRecyclerViewSync;
 
 public final class FragmentFinancialScreenBinding implements ViewBinding {
   @NonNull
@@ -26,19 +26,19 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
   public final ConstraintLayout clGroup;
 
   @NonNull
-  public final MultiRecyclerViewSync contentBalanceSheet;
+  public final BaseItemFinancialsInfoCustomView contentBalanceSheet;
 
   @NonNull
-  public final View contentBusiness;
+  public final BusinessGeographicCustomView contentBusiness;
 
   @NonNull
-  public final MultiRecyclerViewSync contentCashFlow;
+  public final BaseItemFinancialsInfoCustomView contentCashFlow;
 
   @NonNull
   public final BaseItemFinancialsInfoCustomView contentIncomeStatement;
 
   @NonNull
-  public final MultiRecyclerViewSync contentRatio;
+  public final BaseItemFinancialsInfoCustomView contentRatio;
 
   @NonNull
   public final LinearLayout layoutIconEvent;
@@ -58,7 +58,7 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
   @NonNull
   public final EmptyView viewFinancialEmpty;
 
-  private FragmentFinancialScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clGroup, @NonNull MultiRecyclerViewSync contentBalanceSheet, @NonNull View contentBusiness, @NonNull MultiRecyclerViewSync contentCashFlow, @NonNull BaseItemFinancialsInfoCustomView contentIncomeStatement, @NonNull MultiRecyclerViewSync contentRatio, @NonNull LinearLayout layoutIconEvent, @NonNull LinearLayout layoutIconEvent2, @NonNull LinearLayout llContent, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvFinancialSummary, @NonNull EmptyView viewFinancialEmpty) {
+  private FragmentFinancialScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clGroup, @NonNull BaseItemFinancialsInfoCustomView contentBalanceSheet, @NonNull BusinessGeographicCustomView contentBusiness, @NonNull BaseItemFinancialsInfoCustomView contentCashFlow, @NonNull BaseItemFinancialsInfoCustomView contentIncomeStatement, @NonNull BaseItemFinancialsInfoCustomView contentRatio, @NonNull LinearLayout layoutIconEvent, @NonNull LinearLayout layoutIconEvent2, @NonNull LinearLayout llContent, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvFinancialSummary, @NonNull EmptyView viewFinancialEmpty) {
     this.rootView = rootView;
     this.clGroup = clGroup;
     this.contentBalanceSheet = contentBalanceSheet;
@@ -106,19 +106,19 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
       }
 
       id = R.id.contentBalanceSheet;
-      MultiRecyclerViewSync contentBalanceSheet = ViewBindings.findChildViewById(rootView, id);
+      BaseItemFinancialsInfoCustomView contentBalanceSheet = ViewBindings.findChildViewById(rootView, id);
       if (contentBalanceSheet == null) {
         break missingId;
       }
 
       id = R.id.contentBusiness;
-      View contentBusiness = ViewBindings.findChildViewById(rootView, id);
+      BusinessGeographicCustomView contentBusiness = ViewBindings.findChildViewById(rootView, id);
       if (contentBusiness == null) {
         break missingId;
       }
 
       id = R.id.contentCashFlow;
-      MultiRecyclerViewSync contentCashFlow = ViewBindings.findChildViewById(rootView, id);
+      BaseItemFinancialsInfoCustomView contentCashFlow = ViewBindings.findChildViewById(rootView, id);
       if (contentCashFlow == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class FragmentFinancialScreenBinding implements ViewBinding {
       }
 
       id = R.id.contentRatio;
-      MultiRecyclerViewSync contentRatio = ViewBindings.findChildViewById(rootView, id);
+      BaseItemFinancialsInfoCustomView contentRatio = ViewBindings.findChildViewById(rootView, id);
       if (contentRatio == null) {
         break missingId;
       }

@@ -3,10 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,6 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.EmptyView;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 
 public final class FragmentFundingHistoryBinding implements ViewBinding {
   @NonNull
@@ -29,19 +31,22 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
   public final LinearLayout containerViewCFDST;
 
   @NonNull
-  public final CompoundButton iclCFD;
+  public final EmptyView emptyView;
 
   @NonNull
-  public final CompoundButton iclFuturesFx;
+  public final CustomMaterialToggleButton iclCFD;
+
+  @NonNull
+  public final CustomMaterialToggleButton iclFuturesFx;
 
   @NonNull
   public final IclLayoutNodataBinding iclLayoutNodata;
 
   @NonNull
-  public final CompoundButton iclOPT;
+  public final CustomMaterialToggleButton iclOPT;
 
   @NonNull
-  public final CompoundButton iclStock;
+  public final CustomMaterialToggleButton iclStock;
 
   @NonNull
   public final ImageView ivHideShowCheckbox;
@@ -50,7 +55,7 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
   public final LinearLayout layoutData;
 
   @NonNull
-  public final RadioGroup layoutHeaderControlBar;
+  public final SingleSelectToggleGroup layoutHeaderControlBar;
 
   @NonNull
   public final LinearLayout llFundingHistoryBar;
@@ -62,7 +67,7 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final View spFundingHistoryDate;
+  public final Spinner spFundingHistoryDate;
 
   @NonNull
   public final TextView tvButtonCancelRequest;
@@ -70,10 +75,11 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView tvProgressNoRemarks;
 
-  private FragmentFundingHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerFutureFx, @NonNull LinearLayout containerViewCFDST, @NonNull CompoundButton iclCFD, @NonNull CompoundButton iclFuturesFx, @NonNull IclLayoutNodataBinding iclLayoutNodata, @NonNull CompoundButton iclOPT, @NonNull CompoundButton iclStock, @NonNull ImageView ivHideShowCheckbox, @NonNull LinearLayout layoutData, @NonNull RadioGroup layoutHeaderControlBar, @NonNull LinearLayout llFundingHistoryBar, @NonNull RecyclerView rvListFundingHistory, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull View spFundingHistoryDate, @NonNull TextView tvButtonCancelRequest, @NonNull TextView tvProgressNoRemarks) {
+  private FragmentFundingHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerFutureFx, @NonNull LinearLayout containerViewCFDST, @NonNull EmptyView emptyView, @NonNull CustomMaterialToggleButton iclCFD, @NonNull CustomMaterialToggleButton iclFuturesFx, @NonNull IclLayoutNodataBinding iclLayoutNodata, @NonNull CustomMaterialToggleButton iclOPT, @NonNull CustomMaterialToggleButton iclStock, @NonNull ImageView ivHideShowCheckbox, @NonNull LinearLayout layoutData, @NonNull SingleSelectToggleGroup layoutHeaderControlBar, @NonNull LinearLayout llFundingHistoryBar, @NonNull RecyclerView rvListFundingHistory, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull Spinner spFundingHistoryDate, @NonNull TextView tvButtonCancelRequest, @NonNull TextView tvProgressNoRemarks) {
     this.rootView = rootView;
     this.containerFutureFx = containerFutureFx;
     this.containerViewCFDST = containerViewCFDST;
+    this.emptyView = emptyView;
     this.iclCFD = iclCFD;
     this.iclFuturesFx = iclFuturesFx;
     this.iclLayoutNodata = iclLayoutNodata;
@@ -127,14 +133,20 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyView;
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
       id = R.id.iclCFD;
-      CompoundButton iclCFD = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton iclCFD = ViewBindings.findChildViewById(rootView, id);
       if (iclCFD == null) {
         break missingId;
       }
 
       id = R.id.iclFuturesFx;
-      CompoundButton iclFuturesFx = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton iclFuturesFx = ViewBindings.findChildViewById(rootView, id);
       if (iclFuturesFx == null) {
         break missingId;
       }
@@ -147,13 +159,13 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
       IclLayoutNodataBinding binding_iclLayoutNodata = IclLayoutNodataBinding.bind(iclLayoutNodata);
 
       id = R.id.iclOPT;
-      CompoundButton iclOPT = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton iclOPT = ViewBindings.findChildViewById(rootView, id);
       if (iclOPT == null) {
         break missingId;
       }
 
       id = R.id.iclStock;
-      CompoundButton iclStock = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton iclStock = ViewBindings.findChildViewById(rootView, id);
       if (iclStock == null) {
         break missingId;
       }
@@ -171,7 +183,7 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
       }
 
       id = R.id.layoutHeaderControlBar;
-      RadioGroup layoutHeaderControlBar = ViewBindings.findChildViewById(rootView, id);
+      SingleSelectToggleGroup layoutHeaderControlBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderControlBar == null) {
         break missingId;
       }
@@ -195,7 +207,7 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
       }
 
       id = R.id.spFundingHistoryDate;
-      View spFundingHistoryDate = ViewBindings.findChildViewById(rootView, id);
+      Spinner spFundingHistoryDate = ViewBindings.findChildViewById(rootView, id);
       if (spFundingHistoryDate == null) {
         break missingId;
       }
@@ -212,7 +224,7 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFundingHistoryBinding((LinearLayout) rootView, containerFutureFx, containerViewCFDST, iclCFD, iclFuturesFx, binding_iclLayoutNodata, iclOPT, iclStock, ivHideShowCheckbox, layoutData, layoutHeaderControlBar, llFundingHistoryBar, rvListFundingHistory, shimmerLayout, spFundingHistoryDate, tvButtonCancelRequest, tvProgressNoRemarks);
+      return new FragmentFundingHistoryBinding((LinearLayout) rootView, containerFutureFx, containerViewCFDST, emptyView, iclCFD, iclFuturesFx, binding_iclLayoutNodata, iclOPT, iclStock, ivHideShowCheckbox, layoutData, layoutHeaderControlBar, llFundingHistoryBar, rvListFundingHistory, shimmerLayout, spFundingHistoryDate, tvButtonCancelRequest, tvProgressNoRemarks);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,12 +19,6 @@ public final class FragmentFxInvestRateScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View countersFxInvest;
-
-  @NonNull
-  public final View groupWlId;
-
-  @NonNull
   public final LayoutTopBarFxInvestBinding layoutTopBarFxInvest;
 
   @NonNull
@@ -33,10 +27,8 @@ public final class FragmentFxInvestRateScreenBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swpFxInvest;
 
-  private FragmentFxInvestRateScreenBinding(@NonNull LinearLayout rootView, @NonNull View countersFxInvest, @NonNull View groupWlId, @NonNull LayoutTopBarFxInvestBinding layoutTopBarFxInvest, @NonNull ViewPager2 pagerFxInvest, @NonNull SwipeRefreshLayout swpFxInvest) {
+  private FragmentFxInvestRateScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutTopBarFxInvestBinding layoutTopBarFxInvest, @NonNull ViewPager2 pagerFxInvest, @NonNull SwipeRefreshLayout swpFxInvest) {
     this.rootView = rootView;
-    this.countersFxInvest = countersFxInvest;
-    this.groupWlId = groupWlId;
     this.layoutTopBarFxInvest = layoutTopBarFxInvest;
     this.pagerFxInvest = pagerFxInvest;
     this.swpFxInvest = swpFxInvest;
@@ -67,18 +59,6 @@ public final class FragmentFxInvestRateScreenBinding implements ViewBinding {
   public static FragmentFxInvestRateScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.countersFxInvest;
-      View countersFxInvest = ViewBindings.findChildViewById(rootView, id);
-      if (countersFxInvest == null) {
-        break missingId;
-      }
-
-      id = R.id.groupWlId;
-      View groupWlId = ViewBindings.findChildViewById(rootView, id);
-      if (groupWlId == null) {
-        break missingId;
-      }
-
       id = R.id.layoutTopBarFxInvest;
       View layoutTopBarFxInvest = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopBarFxInvest == null) {
@@ -98,7 +78,7 @@ public final class FragmentFxInvestRateScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFxInvestRateScreenBinding((LinearLayout) rootView, countersFxInvest, groupWlId, binding_layoutTopBarFxInvest, pagerFxInvest, swpFxInvest);
+      return new FragmentFxInvestRateScreenBinding((LinearLayout) rootView, binding_layoutTopBarFxInvest, pagerFxInvest, swpFxInvest);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,17 +14,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.radiomaterial.CompoundToggleButton;
 
 public final class FragmentGeneralNewsSettingTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final CompoundButton rbAutoDetect;
+  public final RadioButton rbAutoDetect;
 
   @NonNull
-  public final CompoundButton rbNoDetect;
+  public final RadioButton rbNoDetect;
 
   @NonNull
   public final RecyclerView rcvAsset;
@@ -32,9 +32,9 @@ public final class FragmentGeneralNewsSettingTabBinding implements ViewBinding {
   public final RecyclerView rcvLanguage;
 
   @NonNull
-  public final CompoundToggleButton rgAutoDetect;
+  public final RadioGroup rgAutoDetect;
 
-  private FragmentGeneralNewsSettingTabBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton rbAutoDetect, @NonNull CompoundButton rbNoDetect, @NonNull RecyclerView rcvAsset, @NonNull RecyclerView rcvLanguage, @NonNull CompoundToggleButton rgAutoDetect) {
+  private FragmentGeneralNewsSettingTabBinding(@NonNull LinearLayout rootView, @NonNull RadioButton rbAutoDetect, @NonNull RadioButton rbNoDetect, @NonNull RecyclerView rcvAsset, @NonNull RecyclerView rcvLanguage, @NonNull RadioGroup rgAutoDetect) {
     this.rootView = rootView;
     this.rbAutoDetect = rbAutoDetect;
     this.rbNoDetect = rbNoDetect;
@@ -69,13 +69,13 @@ public final class FragmentGeneralNewsSettingTabBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rbAutoDetect;
-      CompoundButton rbAutoDetect = ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbAutoDetect = ViewBindings.findChildViewById(rootView, id);
       if (rbAutoDetect == null) {
         break missingId;
       }
 
       id = R.id.rbNoDetect;
-      CompoundButton rbNoDetect = ViewBindings.findChildViewById(rootView, id);
+      RadioButton rbNoDetect = ViewBindings.findChildViewById(rootView, id);
       if (rbNoDetect == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class FragmentGeneralNewsSettingTabBinding implements ViewBinding {
       }
 
       id = R.id.rgAutoDetect;
-      CompoundToggleButton rgAutoDetect = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgAutoDetect = ViewBindings.findChildViewById(rootView, id);
       if (rgAutoDetect == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +22,9 @@ public final class FragmentGoalSelectionScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final CheckBox checkBoxConfirm;
+
+  @NonNull
   public final ConstraintLayout ctGoalSelect;
 
   @NonNull
@@ -31,6 +35,9 @@ public final class FragmentGoalSelectionScreenBinding implements ViewBinding {
 
   @NonNull
   public final ImageView imgRetirement;
+
+  @NonNull
+  public final ImageView imvBack;
 
   @NonNull
   public final LinearLayout layoutChildEdu;
@@ -59,12 +66,14 @@ public final class FragmentGoalSelectionScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvTerm;
 
-  private FragmentGoalSelectionScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctGoalSelect, @NonNull ImageView imgChildEdu, @NonNull ImageView imgProperty, @NonNull ImageView imgRetirement, @NonNull LinearLayout layoutChildEdu, @NonNull LinearLayout layoutProperty, @NonNull LinearLayout layoutRetirement, @NonNull ShimmerFrameLayout shimmerLayoutGoalSelection, @NonNull TextView tvChildEdu, @NonNull TextView tvProperty, @NonNull TextView tvReady, @NonNull TextView tvRetirement, @NonNull TextView tvTerm) {
+  private FragmentGoalSelectionScreenBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBoxConfirm, @NonNull ConstraintLayout ctGoalSelect, @NonNull ImageView imgChildEdu, @NonNull ImageView imgProperty, @NonNull ImageView imgRetirement, @NonNull ImageView imvBack, @NonNull LinearLayout layoutChildEdu, @NonNull LinearLayout layoutProperty, @NonNull LinearLayout layoutRetirement, @NonNull ShimmerFrameLayout shimmerLayoutGoalSelection, @NonNull TextView tvChildEdu, @NonNull TextView tvProperty, @NonNull TextView tvReady, @NonNull TextView tvRetirement, @NonNull TextView tvTerm) {
     this.rootView = rootView;
+    this.checkBoxConfirm = checkBoxConfirm;
     this.ctGoalSelect = ctGoalSelect;
     this.imgChildEdu = imgChildEdu;
     this.imgProperty = imgProperty;
     this.imgRetirement = imgRetirement;
+    this.imvBack = imvBack;
     this.layoutChildEdu = layoutChildEdu;
     this.layoutProperty = layoutProperty;
     this.layoutRetirement = layoutRetirement;
@@ -101,6 +110,12 @@ public final class FragmentGoalSelectionScreenBinding implements ViewBinding {
   public static FragmentGoalSelectionScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.checkBoxConfirm;
+      CheckBox checkBoxConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (checkBoxConfirm == null) {
+        break missingId;
+      }
+
       id = R.id.ctGoalSelect;
       ConstraintLayout ctGoalSelect = ViewBindings.findChildViewById(rootView, id);
       if (ctGoalSelect == null) {
@@ -122,6 +137,12 @@ public final class FragmentGoalSelectionScreenBinding implements ViewBinding {
       id = R.id.imgRetirement;
       ImageView imgRetirement = ViewBindings.findChildViewById(rootView, id);
       if (imgRetirement == null) {
+        break missingId;
+      }
+
+      id = R.id.imvBack;
+      ImageView imvBack = ViewBindings.findChildViewById(rootView, id);
+      if (imvBack == null) {
         break missingId;
       }
 
@@ -179,7 +200,7 @@ public final class FragmentGoalSelectionScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGoalSelectionScreenBinding((LinearLayout) rootView, ctGoalSelect, imgChildEdu, imgProperty, imgRetirement, layoutChildEdu, layoutProperty, layoutRetirement, shimmerLayoutGoalSelection, tvChildEdu, tvProperty, tvReady, tvRetirement, tvTerm);
+      return new FragmentGoalSelectionScreenBinding((LinearLayout) rootView, checkBoxConfirm, ctGoalSelect, imgChildEdu, imgProperty, imgRetirement, imvBack, layoutChildEdu, layoutProperty, layoutRetirement, shimmerLayoutGoalSelection, tvChildEdu, tvProperty, tvReady, tvRetirement, tvTerm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,16 +29,20 @@ public final class FragmentManageEStatementBinding implements ViewBinding {
   public final CheckBox cbStatement;
 
   @NonNull
+  public final LinearLayout layout2;
+
+  @NonNull
   public final SwitchCompat swDailyStatement;
 
   @NonNull
   public final TextView tvStatementGoBack;
 
-  private FragmentManageEStatementBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelStatement, @NonNull TextView btnSubmitStatement, @NonNull CheckBox cbStatement, @NonNull SwitchCompat swDailyStatement, @NonNull TextView tvStatementGoBack) {
+  private FragmentManageEStatementBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCancelStatement, @NonNull TextView btnSubmitStatement, @NonNull CheckBox cbStatement, @NonNull LinearLayout layout2, @NonNull SwitchCompat swDailyStatement, @NonNull TextView tvStatementGoBack) {
     this.rootView = rootView;
     this.btnCancelStatement = btnCancelStatement;
     this.btnSubmitStatement = btnSubmitStatement;
     this.cbStatement = cbStatement;
+    this.layout2 = layout2;
     this.swDailyStatement = swDailyStatement;
     this.tvStatementGoBack = tvStatementGoBack;
   }
@@ -86,6 +90,12 @@ public final class FragmentManageEStatementBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layout2;
+      LinearLayout layout2 = ViewBindings.findChildViewById(rootView, id);
+      if (layout2 == null) {
+        break missingId;
+      }
+
       id = R.id.swDailyStatement;
       SwitchCompat swDailyStatement = ViewBindings.findChildViewById(rootView, id);
       if (swDailyStatement == null) {
@@ -98,7 +108,7 @@ public final class FragmentManageEStatementBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentManageEStatementBinding((LinearLayout) rootView, btnCancelStatement, btnSubmitStatement, cbStatement, swDailyStatement, tvStatementGoBack);
+      return new FragmentManageEStatementBinding((LinearLayout) rootView, btnCancelStatement, btnSubmitStatement, cbStatement, layout2, swDailyStatement, tvStatementGoBack);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

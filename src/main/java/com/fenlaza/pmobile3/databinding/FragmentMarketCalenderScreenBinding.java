@@ -19,7 +19,7 @@ public final class FragmentMarketCalenderScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout layoutShimmer;
+  public final LayoutShimmerListBinding layoutShimmer;
 
   @NonNull
   public final LinearLayout llEmptyData;
@@ -30,7 +30,7 @@ public final class FragmentMarketCalenderScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvTextEmptyData;
 
-  private FragmentMarketCalenderScreenBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutShimmer, @NonNull LinearLayout llEmptyData, @NonNull RecyclerView rvMarketCalendar, @NonNull TextView tvTextEmptyData) {
+  private FragmentMarketCalenderScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutShimmerListBinding layoutShimmer, @NonNull LinearLayout llEmptyData, @NonNull RecyclerView rvMarketCalendar, @NonNull TextView tvTextEmptyData) {
     this.rootView = rootView;
     this.layoutShimmer = layoutShimmer;
     this.llEmptyData = llEmptyData;
@@ -64,10 +64,11 @@ public final class FragmentMarketCalenderScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layoutShimmer;
-      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
+      LayoutShimmerListBinding binding_layoutShimmer = LayoutShimmerListBinding.bind(layoutShimmer);
 
       id = R.id.llEmptyData;
       LinearLayout llEmptyData = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +88,7 @@ public final class FragmentMarketCalenderScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMarketCalenderScreenBinding((LinearLayout) rootView, layoutShimmer, llEmptyData, rvMarketCalendar, tvTextEmptyData);
+      return new FragmentMarketCalenderScreenBinding((LinearLayout) rootView, binding_layoutShimmer, llEmptyData, rvMarketCalendar, tvTextEmptyData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class FragmentMarketDepthTabBinding implements ViewBinding {
   public final ConstraintLayout ctMarketDepth;
 
   @NonNull
-  public final IclLayoutNodataBinding layoutIconEvent;
+  public final LayoutIconEventBinding layoutIconEvent;
 
   @NonNull
   public final LayoutShimmerHeaderItemRightBinding layoutShimmer;
@@ -45,7 +45,7 @@ public final class FragmentMarketDepthTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvOrdsRightMarketDepth;
 
-  private FragmentMarketDepthTabBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctMarketDepth, @NonNull IclLayoutNodataBinding layoutIconEvent, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull EmptyView marketDepthEmptyView, @NonNull LockableNestedScrollView nestedScroll, @NonNull RecyclerView rvMarketDepthCounter, @NonNull TextView tvOrdsLeftMarketDepth, @NonNull TextView tvOrdsRightMarketDepth) {
+  private FragmentMarketDepthTabBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctMarketDepth, @NonNull LayoutIconEventBinding layoutIconEvent, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull EmptyView marketDepthEmptyView, @NonNull LockableNestedScrollView nestedScroll, @NonNull RecyclerView rvMarketDepthCounter, @NonNull TextView tvOrdsLeftMarketDepth, @NonNull TextView tvOrdsRightMarketDepth) {
     this.rootView = rootView;
     this.ctMarketDepth = ctMarketDepth;
     this.layoutIconEvent = layoutIconEvent;
@@ -93,7 +93,7 @@ public final class FragmentMarketDepthTabBinding implements ViewBinding {
       if (layoutIconEvent == null) {
         break missingId;
       }
-      IclLayoutNodataBinding binding_layoutIconEvent = IclLayoutNodataBinding.bind(layoutIconEvent);
+      LayoutIconEventBinding binding_layoutIconEvent = LayoutIconEventBinding.bind(layoutIconEvent);
 
       id = R.id.layoutShimmer;
       View layoutShimmer = ViewBindings.findChildViewById(rootView, id);

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,8 +17,12 @@ public final class FragmentMiniChartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private FragmentMiniChartBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final WebView wvMiniChart;
+
+  private FragmentMiniChartBinding(@NonNull LinearLayout rootView, @NonNull WebView wvMiniChart) {
     this.rootView = rootView;
+    this.wvMiniChart = wvMiniChart;
   }
 
   @Override
@@ -43,9 +48,17 @@ public final class FragmentMiniChartBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMiniChartBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.wvMiniChart;
+      WebView wvMiniChart = ViewBindings.findChildViewById(rootView, id);
+      if (wvMiniChart == null) {
+        break missingId;
+      }
+
+      return new FragmentMiniChartBinding((LinearLayout) rootView, wvMiniChart);
     }
-    return new FragmentMiniChartBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,6 +24,9 @@ public final class FragmentMyRewardsScreenBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout clTittleMyRewards;
+
+  @NonNull
+  public final NestedScrollView hsvReward;
 
   @NonNull
   public final ImageView ivHistoryRewards;
@@ -45,9 +49,10 @@ public final class FragmentMyRewardsScreenBinding implements ViewBinding {
   @NonNull
   public final CustomRewardList viewSecondColumn;
 
-  private FragmentMyRewardsScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clTittleMyRewards, @NonNull ImageView ivHistoryRewards, @NonNull LinearLayout llNoData, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView tvMyRewards, @NonNull TextView tvNoDataRewards, @NonNull CustomRewardList viewFirstColumn, @NonNull CustomRewardList viewSecondColumn) {
+  private FragmentMyRewardsScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clTittleMyRewards, @NonNull NestedScrollView hsvReward, @NonNull ImageView ivHistoryRewards, @NonNull LinearLayout llNoData, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView tvMyRewards, @NonNull TextView tvNoDataRewards, @NonNull CustomRewardList viewFirstColumn, @NonNull CustomRewardList viewSecondColumn) {
     this.rootView = rootView;
     this.clTittleMyRewards = clTittleMyRewards;
+    this.hsvReward = hsvReward;
     this.ivHistoryRewards = ivHistoryRewards;
     this.llNoData = llNoData;
     this.refreshLayout = refreshLayout;
@@ -85,6 +90,12 @@ public final class FragmentMyRewardsScreenBinding implements ViewBinding {
       id = R.id.clTittleMyRewards;
       ConstraintLayout clTittleMyRewards = ViewBindings.findChildViewById(rootView, id);
       if (clTittleMyRewards == null) {
+        break missingId;
+      }
+
+      id = R.id.hsvReward;
+      NestedScrollView hsvReward = ViewBindings.findChildViewById(rootView, id);
+      if (hsvReward == null) {
         break missingId;
       }
 
@@ -130,7 +141,7 @@ public final class FragmentMyRewardsScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMyRewardsScreenBinding((LinearLayout) rootView, clTittleMyRewards, ivHistoryRewards, llNoData, refreshLayout, tvMyRewards, tvNoDataRewards, viewFirstColumn, viewSecondColumn);
+      return new FragmentMyRewardsScreenBinding((LinearLayout) rootView, clTittleMyRewards, hsvReward, ivHistoryRewards, llNoData, refreshLayout, tvMyRewards, tvNoDataRewards, viewFirstColumn, viewSecondColumn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

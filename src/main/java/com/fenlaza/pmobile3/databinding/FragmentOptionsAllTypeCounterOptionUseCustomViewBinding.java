@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.MultiRecyclerViewSync;
 
 public final class FragmentOptionsAllTypeCounterOptionUseCustomViewBinding implements ViewBinding {
   @NonNull
@@ -24,9 +24,9 @@ public final class FragmentOptionsAllTypeCounterOptionUseCustomViewBinding imple
   public final LayoutShimmerHeaderItemRightBinding layoutShimmer;
 
   @NonNull
-  public final RecyclerView multRcView;
+  public final MultiRecyclerViewSync multRcView;
 
-  private FragmentOptionsAllTypeCounterOptionUseCustomViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView multRcView) {
+  private FragmentOptionsAllTypeCounterOptionUseCustomViewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull MultiRecyclerViewSync multRcView) {
     this.rootView = rootView;
     this.layoutData = layoutData;
     this.layoutShimmer = layoutShimmer;
@@ -72,7 +72,7 @@ public final class FragmentOptionsAllTypeCounterOptionUseCustomViewBinding imple
       LayoutShimmerHeaderItemRightBinding binding_layoutShimmer = LayoutShimmerHeaderItemRightBinding.bind(layoutShimmer);
 
       id = R.id.multRcView;
-      RecyclerView multRcView = ViewBindings.findChildViewById(rootView, id);
+      MultiRecyclerViewSync multRcView = ViewBindings.findChildViewById(rootView, id);
       if (multRcView == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.MultiRecyclerViewSync;
 
 public final class FragmentOptionsPutCounterOptionBinding implements ViewBinding {
   @NonNull
@@ -24,9 +24,9 @@ public final class FragmentOptionsPutCounterOptionBinding implements ViewBinding
   public final LayoutShimmerHeaderItemRightBinding layoutShimmer;
 
   @NonNull
-  public final RecyclerView syncRv;
+  public final MultiRecyclerViewSync syncRv;
 
-  private FragmentOptionsPutCounterOptionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView syncRv) {
+  private FragmentOptionsPutCounterOptionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull MultiRecyclerViewSync syncRv) {
     this.rootView = rootView;
     this.layoutData = layoutData;
     this.layoutShimmer = layoutShimmer;
@@ -72,7 +72,7 @@ public final class FragmentOptionsPutCounterOptionBinding implements ViewBinding
       LayoutShimmerHeaderItemRightBinding binding_layoutShimmer = LayoutShimmerHeaderItemRightBinding.bind(layoutShimmer);
 
       id = R.id.syncRv;
-      RecyclerView syncRv = ViewBindings.findChildViewById(rootView, id);
+      MultiRecyclerViewSync syncRv = ViewBindings.findChildViewById(rootView, id);
       if (syncRv == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,7 +37,16 @@ public final class FragmentOverviewCounterDetailFundBinding implements ViewBindi
   public final LockableNestedScrollView nsvContainerQuoteCounterFund;
 
   @NonNull
+  public final ProgressBar prgInvestmentObj;
+
+  @NonNull
   public final View prgPhilipChart;
+
+  @NonNull
+  public final ProgressBar prgRating;
+
+  @NonNull
+  public final ProgressBar prgRecentIndNav;
 
   @NonNull
   public final RecyclerView rvMorningRating;
@@ -53,14 +63,17 @@ public final class FragmentOverviewCounterDetailFundBinding implements ViewBindi
   @NonNull
   public final TextView tvNoDataAvailable;
 
-  private FragmentOverviewCounterDetailFundBinding(@NonNull LinearLayout rootView, @NonNull LayoutSetPriceAlertBinding iclSetPriceAlert, @NonNull ImageView ivExpandTradingView, @NonNull LinearLayout layoutShimmerPhillipChart, @NonNull ViewGroup miniChartContainer, @NonNull LockableNestedScrollView nsvContainerQuoteCounterFund, @NonNull View prgPhilipChart, @NonNull RecyclerView rvMorningRating, @NonNull TextView tvFourthWeekHighValue, @NonNull TextView tvFourthWeekLowValue, @NonNull TextView tvInvestmentObjectivesContent, @NonNull TextView tvNoDataAvailable) {
+  private FragmentOverviewCounterDetailFundBinding(@NonNull LinearLayout rootView, @NonNull LayoutSetPriceAlertBinding iclSetPriceAlert, @NonNull ImageView ivExpandTradingView, @NonNull LinearLayout layoutShimmerPhillipChart, @NonNull ViewGroup miniChartContainer, @NonNull LockableNestedScrollView nsvContainerQuoteCounterFund, @NonNull ProgressBar prgInvestmentObj, @NonNull View prgPhilipChart, @NonNull ProgressBar prgRating, @NonNull ProgressBar prgRecentIndNav, @NonNull RecyclerView rvMorningRating, @NonNull TextView tvFourthWeekHighValue, @NonNull TextView tvFourthWeekLowValue, @NonNull TextView tvInvestmentObjectivesContent, @NonNull TextView tvNoDataAvailable) {
     this.rootView = rootView;
     this.iclSetPriceAlert = iclSetPriceAlert;
     this.ivExpandTradingView = ivExpandTradingView;
     this.layoutShimmerPhillipChart = layoutShimmerPhillipChart;
     this.miniChartContainer = miniChartContainer;
     this.nsvContainerQuoteCounterFund = nsvContainerQuoteCounterFund;
+    this.prgInvestmentObj = prgInvestmentObj;
     this.prgPhilipChart = prgPhilipChart;
+    this.prgRating = prgRating;
+    this.prgRecentIndNav = prgRecentIndNav;
     this.rvMorningRating = rvMorningRating;
     this.tvFourthWeekHighValue = tvFourthWeekHighValue;
     this.tvFourthWeekLowValue = tvFourthWeekLowValue;
@@ -124,9 +137,27 @@ public final class FragmentOverviewCounterDetailFundBinding implements ViewBindi
         break missingId;
       }
 
+      id = R.id.prgInvestmentObj;
+      ProgressBar prgInvestmentObj = ViewBindings.findChildViewById(rootView, id);
+      if (prgInvestmentObj == null) {
+        break missingId;
+      }
+
       id = R.id.prgPhilipChart;
       View prgPhilipChart = ViewBindings.findChildViewById(rootView, id);
       if (prgPhilipChart == null) {
+        break missingId;
+      }
+
+      id = R.id.prgRating;
+      ProgressBar prgRating = ViewBindings.findChildViewById(rootView, id);
+      if (prgRating == null) {
+        break missingId;
+      }
+
+      id = R.id.prgRecentIndNav;
+      ProgressBar prgRecentIndNav = ViewBindings.findChildViewById(rootView, id);
+      if (prgRecentIndNav == null) {
         break missingId;
       }
 
@@ -160,7 +191,7 @@ public final class FragmentOverviewCounterDetailFundBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentOverviewCounterDetailFundBinding((LinearLayout) rootView, binding_iclSetPriceAlert, ivExpandTradingView, layoutShimmerPhillipChart, miniChartContainer, nsvContainerQuoteCounterFund, prgPhilipChart, rvMorningRating, tvFourthWeekHighValue, tvFourthWeekLowValue, tvInvestmentObjectivesContent, tvNoDataAvailable);
+      return new FragmentOverviewCounterDetailFundBinding((LinearLayout) rootView, binding_iclSetPriceAlert, ivExpandTradingView, layoutShimmerPhillipChart, miniChartContainer, nsvContainerQuoteCounterFund, prgInvestmentObj, prgPhilipChart, prgRating, prgRecentIndNav, rvMorningRating, tvFourthWeekHighValue, tvFourthWeekLowValue, tvInvestmentObjectivesContent, tvNoDataAvailable);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
   public final IclPerformanceFundsBinding iclPerformanceFunds;
 
   @NonNull
-  public final LinearLayout layoutShimmer;
+  public final LayoutShimmerListBinding layoutShimmer;
 
   @NonNull
   public final TextView tvDataMayNot;
@@ -41,7 +41,7 @@ public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTimePeriods;
 
-  private FragmentPerformanceTabFundsBinding(@NonNull LinearLayout rootView, @NonNull IclPerformanceFundsBinding icReturnMetrics, @NonNull IclPerformanceFundsBinding iclAnnualizedFunds, @NonNull IclPerformanceFundsBinding iclPerformanceFunds, @NonNull LinearLayout layoutShimmer, @NonNull TextView tvDataMayNot, @NonNull TextView tvDisclaimer, @NonNull TextView tvDisclaimerDetail, @NonNull TextView tvTimePeriods) {
+  private FragmentPerformanceTabFundsBinding(@NonNull LinearLayout rootView, @NonNull IclPerformanceFundsBinding icReturnMetrics, @NonNull IclPerformanceFundsBinding iclAnnualizedFunds, @NonNull IclPerformanceFundsBinding iclPerformanceFunds, @NonNull LayoutShimmerListBinding layoutShimmer, @NonNull TextView tvDataMayNot, @NonNull TextView tvDisclaimer, @NonNull TextView tvDisclaimerDetail, @NonNull TextView tvTimePeriods) {
     this.rootView = rootView;
     this.icReturnMetrics = icReturnMetrics;
     this.iclAnnualizedFunds = iclAnnualizedFunds;
@@ -100,10 +100,11 @@ public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
       IclPerformanceFundsBinding binding_iclPerformanceFunds = IclPerformanceFundsBinding.bind(iclPerformanceFunds);
 
       id = R.id.layoutShimmer;
-      LinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
+      LayoutShimmerListBinding binding_layoutShimmer = LayoutShimmerListBinding.bind(layoutShimmer);
 
       id = R.id.tvDataMayNot;
       TextView tvDataMayNot = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +130,7 @@ public final class FragmentPerformanceTabFundsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPerformanceTabFundsBinding((LinearLayout) rootView, binding_icReturnMetrics, binding_iclAnnualizedFunds, binding_iclPerformanceFunds, layoutShimmer, tvDataMayNot, tvDisclaimer, tvDisclaimerDetail, tvTimePeriods);
+      return new FragmentPerformanceTabFundsBinding((LinearLayout) rootView, binding_icReturnMetrics, binding_iclAnnualizedFunds, binding_iclPerformanceFunds, binding_layoutShimmer, tvDataMayNot, tvDisclaimer, tvDisclaimerDetail, tvTimePeriods);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

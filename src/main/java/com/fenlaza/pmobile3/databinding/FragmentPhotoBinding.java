@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlaza.pmobile3.R;
 
@@ -25,9 +26,9 @@ public final class FragmentPhotoBinding implements ViewBinding {
   public final ImageView imgMenuPost;
 
   @NonNull
-  public final View viewPagerPhoto;
+  public final ViewPager2 viewPagerPhoto;
 
-  private FragmentPhotoBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull ImageView imgMenuPost, @NonNull View viewPagerPhoto) {
+  private FragmentPhotoBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull ImageView imgMenuPost, @NonNull ViewPager2 viewPagerPhoto) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.imgMenuPost = imgMenuPost;
@@ -72,7 +73,7 @@ public final class FragmentPhotoBinding implements ViewBinding {
       }
 
       id = R.id.viewPagerPhoto;
-      View viewPagerPhoto = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPagerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerPhoto == null) {
         break missingId;
       }

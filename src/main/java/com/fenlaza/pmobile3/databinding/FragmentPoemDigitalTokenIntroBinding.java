@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,19 +19,39 @@ public final class FragmentPoemDigitalTokenIntroBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnSetUpLater;
+  public final CardView btnSetUpLater;
 
   @NonNull
-  public final TextView btnSetUpNow;
+  public final CardView btnSetUpNow;
 
   @NonNull
-  public final FragmentSupportOpenAccountBinding containerNavbar;
+  public final LayoutStatusBarNotificationBinding containerNavbar;
 
-  private FragmentPoemDigitalTokenIntroBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSetUpLater, @NonNull TextView btnSetUpNow, @NonNull FragmentSupportOpenAccountBinding containerNavbar) {
+  @NonNull
+  public final TextView tvClickMe;
+
+  @NonNull
+  public final TextView tvPlatforms;
+
+  @NonNull
+  public final TextView tvSetUpLater;
+
+  @NonNull
+  public final TextView tvSetUpNow;
+
+  @NonNull
+  public final TextView tvTagAll;
+
+  private FragmentPoemDigitalTokenIntroBinding(@NonNull LinearLayout rootView, @NonNull CardView btnSetUpLater, @NonNull CardView btnSetUpNow, @NonNull LayoutStatusBarNotificationBinding containerNavbar, @NonNull TextView tvClickMe, @NonNull TextView tvPlatforms, @NonNull TextView tvSetUpLater, @NonNull TextView tvSetUpNow, @NonNull TextView tvTagAll) {
     this.rootView = rootView;
     this.btnSetUpLater = btnSetUpLater;
     this.btnSetUpNow = btnSetUpNow;
     this.containerNavbar = containerNavbar;
+    this.tvClickMe = tvClickMe;
+    this.tvPlatforms = tvPlatforms;
+    this.tvSetUpLater = tvSetUpLater;
+    this.tvSetUpNow = tvSetUpNow;
+    this.tvTagAll = tvTagAll;
   }
 
   @Override
@@ -59,13 +80,13 @@ public final class FragmentPoemDigitalTokenIntroBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSetUpLater;
-      TextView btnSetUpLater = ViewBindings.findChildViewById(rootView, id);
+      CardView btnSetUpLater = ViewBindings.findChildViewById(rootView, id);
       if (btnSetUpLater == null) {
         break missingId;
       }
 
       id = R.id.btnSetUpNow;
-      TextView btnSetUpNow = ViewBindings.findChildViewById(rootView, id);
+      CardView btnSetUpNow = ViewBindings.findChildViewById(rootView, id);
       if (btnSetUpNow == null) {
         break missingId;
       }
@@ -75,9 +96,39 @@ public final class FragmentPoemDigitalTokenIntroBinding implements ViewBinding {
       if (containerNavbar == null) {
         break missingId;
       }
-      FragmentSupportOpenAccountBinding binding_containerNavbar = FragmentSupportOpenAccountBinding.bind(containerNavbar);
+      LayoutStatusBarNotificationBinding binding_containerNavbar = LayoutStatusBarNotificationBinding.bind(containerNavbar);
 
-      return new FragmentPoemDigitalTokenIntroBinding((LinearLayout) rootView, btnSetUpLater, btnSetUpNow, binding_containerNavbar);
+      id = R.id.tvClickMe;
+      TextView tvClickMe = ViewBindings.findChildViewById(rootView, id);
+      if (tvClickMe == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlatforms;
+      TextView tvPlatforms = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlatforms == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSetUpLater;
+      TextView tvSetUpLater = ViewBindings.findChildViewById(rootView, id);
+      if (tvSetUpLater == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSetUpNow;
+      TextView tvSetUpNow = ViewBindings.findChildViewById(rootView, id);
+      if (tvSetUpNow == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTagAll;
+      TextView tvTagAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvTagAll == null) {
+        break missingId;
+      }
+
+      return new FragmentPoemDigitalTokenIntroBinding((LinearLayout) rootView, btnSetUpLater, btnSetUpNow, binding_containerNavbar, tvClickMe, tvPlatforms, tvSetUpLater, tvSetUpNow, tvTagAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,6 +36,9 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
   public final ImageView ivExpandTradingView;
 
   @NonNull
+  public final LayoutButtonTradeBinding lnFooterTrade;
+
+  @NonNull
   public final ViewGroup miniChartContainer;
 
   @NonNull
@@ -78,6 +81,9 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
   public final TextView tvOpenPrice;
 
   @NonNull
+  public final TextView tvPriceDelay;
+
+  @NonNull
   public final TextView tvRho;
 
   @NonNull
@@ -101,13 +107,14 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
   @NonNull
   public final TextView tvVol;
 
-  private FragmentPositionsPositionDetailBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup bigChartContainer, @NonNull FragmentContainerView frgFullChart, @NonNull HeaderBarView header, @NonNull InclNewOrderHeaderBinding inclOrderConfirmationHeader, @NonNull ImageView ivExpandTradingView, @NonNull ViewGroup miniChartContainer, @NonNull TcMarketDepthBinding tcMarketDepth, @NonNull TextView tvBuy1, @NonNull TextView tvBvol1, @NonNull TextView tvClose, @NonNull TextView tvContractSize, @NonNull TextView tvDelta, @NonNull TextView tvExpiryDate, @NonNull TextView tvGamma, @NonNull TextView tvHigh, @NonNull TextView tvIv, @NonNull TextView tvLow, @NonNull TextView tvOpenInterest, @NonNull TextView tvOpenPrice, @NonNull TextView tvRho, @NonNull TextView tvSell1, @NonNull TextView tvStrike, @NonNull TextView tvSvol1, @NonNull TextView tvTheta, @NonNull TextView tvType, @NonNull TextView tvVega, @NonNull TextView tvVol) {
+  private FragmentPositionsPositionDetailBinding(@NonNull LinearLayout rootView, @NonNull ViewGroup bigChartContainer, @NonNull FragmentContainerView frgFullChart, @NonNull HeaderBarView header, @NonNull InclNewOrderHeaderBinding inclOrderConfirmationHeader, @NonNull ImageView ivExpandTradingView, @NonNull LayoutButtonTradeBinding lnFooterTrade, @NonNull ViewGroup miniChartContainer, @NonNull TcMarketDepthBinding tcMarketDepth, @NonNull TextView tvBuy1, @NonNull TextView tvBvol1, @NonNull TextView tvClose, @NonNull TextView tvContractSize, @NonNull TextView tvDelta, @NonNull TextView tvExpiryDate, @NonNull TextView tvGamma, @NonNull TextView tvHigh, @NonNull TextView tvIv, @NonNull TextView tvLow, @NonNull TextView tvOpenInterest, @NonNull TextView tvOpenPrice, @NonNull TextView tvPriceDelay, @NonNull TextView tvRho, @NonNull TextView tvSell1, @NonNull TextView tvStrike, @NonNull TextView tvSvol1, @NonNull TextView tvTheta, @NonNull TextView tvType, @NonNull TextView tvVega, @NonNull TextView tvVol) {
     this.rootView = rootView;
     this.bigChartContainer = bigChartContainer;
     this.frgFullChart = frgFullChart;
     this.header = header;
     this.inclOrderConfirmationHeader = inclOrderConfirmationHeader;
     this.ivExpandTradingView = ivExpandTradingView;
+    this.lnFooterTrade = lnFooterTrade;
     this.miniChartContainer = miniChartContainer;
     this.tcMarketDepth = tcMarketDepth;
     this.tvBuy1 = tvBuy1;
@@ -122,6 +129,7 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
     this.tvLow = tvLow;
     this.tvOpenInterest = tvOpenInterest;
     this.tvOpenPrice = tvOpenPrice;
+    this.tvPriceDelay = tvPriceDelay;
     this.tvRho = tvRho;
     this.tvSell1 = tvSell1;
     this.tvStrike = tvStrike;
@@ -187,6 +195,13 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
       if (ivExpandTradingView == null) {
         break missingId;
       }
+
+      id = R.id.lnFooterTrade;
+      View lnFooterTrade = ViewBindings.findChildViewById(rootView, id);
+      if (lnFooterTrade == null) {
+        break missingId;
+      }
+      LayoutButtonTradeBinding binding_lnFooterTrade = LayoutButtonTradeBinding.bind(lnFooterTrade);
 
       id = R.id.miniChartContainer;
       ViewGroup miniChartContainer = ViewBindings.findChildViewById(rootView, id);
@@ -273,6 +288,12 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.tvPriceDelay;
+      TextView tvPriceDelay = ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceDelay == null) {
+        break missingId;
+      }
+
       id = R.id.tvRho;
       TextView tvRho = ViewBindings.findChildViewById(rootView, id);
       if (tvRho == null) {
@@ -321,7 +342,7 @@ public final class FragmentPositionsPositionDetailBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentPositionsPositionDetailBinding((LinearLayout) rootView, bigChartContainer, frgFullChart, header, binding_inclOrderConfirmationHeader, ivExpandTradingView, miniChartContainer, binding_tcMarketDepth, tvBuy1, tvBvol1, tvClose, tvContractSize, tvDelta, tvExpiryDate, tvGamma, tvHigh, tvIv, tvLow, tvOpenInterest, tvOpenPrice, tvRho, tvSell1, tvStrike, tvSvol1, tvTheta, tvType, tvVega, tvVol);
+      return new FragmentPositionsPositionDetailBinding((LinearLayout) rootView, bigChartContainer, frgFullChart, header, binding_inclOrderConfirmationHeader, ivExpandTradingView, binding_lnFooterTrade, miniChartContainer, binding_tcMarketDepth, tvBuy1, tvBvol1, tvClose, tvContractSize, tvDelta, tvExpiryDate, tvGamma, tvHigh, tvIv, tvLow, tvOpenInterest, tvOpenPrice, tvPriceDelay, tvRho, tvSell1, tvStrike, tvSvol1, tvTheta, tvType, tvVega, tvVol);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

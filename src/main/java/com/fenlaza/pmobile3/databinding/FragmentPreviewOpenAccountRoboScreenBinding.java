@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
 import com.fenlaza.pmobile3.ui.customview.SuggestionTextView;
+import com.github.mikephil.charting.charts.PieChart;
 
 public final class FragmentPreviewOpenAccountRoboScreenBinding implements ViewBinding {
   @NonNull
@@ -45,7 +46,7 @@ public final class FragmentPreviewOpenAccountRoboScreenBinding implements ViewBi
   public final LinearLayout layoutAmountToInvest;
 
   @NonNull
-  public final View pieChart;
+  public final PieChart pieChart;
 
   @NonNull
   public final TextView tvAccountType;
@@ -71,7 +72,7 @@ public final class FragmentPreviewOpenAccountRoboScreenBinding implements ViewBi
   @NonNull
   public final TextView tvSubmit;
 
-  private FragmentPreviewOpenAccountRoboScreenBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton checkBoxConfirm, @NonNull LinearLayout container, @NonNull ViewGroup containerTable, @NonNull SuggestionTextView editIncome, @NonNull ImageView imvAccountType, @NonNull ImageView imvMoreInfoIncome, @NonNull ImageView imvMoreInfoInvest, @NonNull LinearLayout layoutAmountToInvest, @NonNull View pieChart, @NonNull TextView tvAccountType, @NonNull TextView tvAmountToInvest, @NonNull TextView tvBack, @NonNull TextView tvDolaRight, @NonNull TextView tvErrorInvest, @NonNull TextView tvHeader, @NonNull TextView tvIncome, @NonNull TextView tvSubmit) {
+  private FragmentPreviewOpenAccountRoboScreenBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton checkBoxConfirm, @NonNull LinearLayout container, @NonNull ViewGroup containerTable, @NonNull SuggestionTextView editIncome, @NonNull ImageView imvAccountType, @NonNull ImageView imvMoreInfoIncome, @NonNull ImageView imvMoreInfoInvest, @NonNull LinearLayout layoutAmountToInvest, @NonNull PieChart pieChart, @NonNull TextView tvAccountType, @NonNull TextView tvAmountToInvest, @NonNull TextView tvBack, @NonNull TextView tvDolaRight, @NonNull TextView tvErrorInvest, @NonNull TextView tvHeader, @NonNull TextView tvIncome, @NonNull TextView tvSubmit) {
     this.rootView = rootView;
     this.checkBoxConfirm = checkBoxConfirm;
     this.container = container;
@@ -166,7 +167,7 @@ public final class FragmentPreviewOpenAccountRoboScreenBinding implements ViewBi
       }
 
       id = R.id.pieChart;
-      View pieChart = ViewBindings.findChildViewById(rootView, id);
+      PieChart pieChart = ViewBindings.findChildViewById(rootView, id);
       if (pieChart == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -23,14 +24,26 @@ public final class FragmentRegisterPoemsTouchIDScreenBinding implements ViewBind
   public final RadioGroup radioTabLayout;
 
   @NonNull
+  public final RadioButton rdAccountLogin;
+
+  @NonNull
+  public final RadioButton rdEmailLogin;
+
+  @NonNull
+  public final RadioButton rdMobileLogin;
+
+  @NonNull
   public final TextView tvActiveLoginTouchId;
 
   @NonNull
   public final ViewPager2 vpLoginContent;
 
-  private FragmentRegisterPoemsTouchIDScreenBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioTabLayout, @NonNull TextView tvActiveLoginTouchId, @NonNull ViewPager2 vpLoginContent) {
+  private FragmentRegisterPoemsTouchIDScreenBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioTabLayout, @NonNull RadioButton rdAccountLogin, @NonNull RadioButton rdEmailLogin, @NonNull RadioButton rdMobileLogin, @NonNull TextView tvActiveLoginTouchId, @NonNull ViewPager2 vpLoginContent) {
     this.rootView = rootView;
     this.radioTabLayout = radioTabLayout;
+    this.rdAccountLogin = rdAccountLogin;
+    this.rdEmailLogin = rdEmailLogin;
+    this.rdMobileLogin = rdMobileLogin;
     this.tvActiveLoginTouchId = tvActiveLoginTouchId;
     this.vpLoginContent = vpLoginContent;
   }
@@ -66,6 +79,24 @@ public final class FragmentRegisterPoemsTouchIDScreenBinding implements ViewBind
         break missingId;
       }
 
+      id = R.id.rdAccountLogin;
+      RadioButton rdAccountLogin = ViewBindings.findChildViewById(rootView, id);
+      if (rdAccountLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.rdEmailLogin;
+      RadioButton rdEmailLogin = ViewBindings.findChildViewById(rootView, id);
+      if (rdEmailLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.rdMobileLogin;
+      RadioButton rdMobileLogin = ViewBindings.findChildViewById(rootView, id);
+      if (rdMobileLogin == null) {
+        break missingId;
+      }
+
       id = R.id.tvActiveLoginTouchId;
       TextView tvActiveLoginTouchId = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveLoginTouchId == null) {
@@ -78,7 +109,7 @@ public final class FragmentRegisterPoemsTouchIDScreenBinding implements ViewBind
         break missingId;
       }
 
-      return new FragmentRegisterPoemsTouchIDScreenBinding((LinearLayout) rootView, radioTabLayout, tvActiveLoginTouchId, vpLoginContent);
+      return new FragmentRegisterPoemsTouchIDScreenBinding((LinearLayout) rootView, radioTabLayout, rdAccountLogin, rdEmailLogin, rdMobileLogin, tvActiveLoginTouchId, vpLoginContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

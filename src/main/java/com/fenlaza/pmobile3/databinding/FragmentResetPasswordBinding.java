@@ -3,11 +3,14 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,13 +24,22 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
   public final TextView btnContinue;
 
   @NonNull
-  public final TextView edtConfirmPassWord;
+  public final EditText edtConfirmPassWord;
 
   @NonNull
-  public final TextView edtPassWord;
+  public final EditText edtPassWord;
 
   @NonNull
-  public final TextView iclPasswordPolicy;
+  public final ItemLayoutPasswordPolicyBinding iclPasswordPolicy;
+
+  @NonNull
+  public final ImageView imvEye;
+
+  @NonNull
+  public final ImageView imvEyeConfirm;
+
+  @NonNull
+  public final RecyclerView rcvAccountNumber;
 
   @NonNull
   public final View rootContent;
@@ -35,14 +47,21 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
   @NonNull
   public final ToolbarCommonBinding toolbar;
 
-  private FragmentResetPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull TextView edtConfirmPassWord, @NonNull TextView edtPassWord, @NonNull TextView iclPasswordPolicy, @NonNull View rootContent, @NonNull ToolbarCommonBinding toolbar) {
+  @NonNull
+  public final TextView tvNote;
+
+  private FragmentResetPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull EditText edtConfirmPassWord, @NonNull EditText edtPassWord, @NonNull ItemLayoutPasswordPolicyBinding iclPasswordPolicy, @NonNull ImageView imvEye, @NonNull ImageView imvEyeConfirm, @NonNull RecyclerView rcvAccountNumber, @NonNull View rootContent, @NonNull ToolbarCommonBinding toolbar, @NonNull TextView tvNote) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.edtConfirmPassWord = edtConfirmPassWord;
     this.edtPassWord = edtPassWord;
     this.iclPasswordPolicy = iclPasswordPolicy;
+    this.imvEye = imvEye;
+    this.imvEyeConfirm = imvEyeConfirm;
+    this.rcvAccountNumber = rcvAccountNumber;
     this.rootContent = rootContent;
     this.toolbar = toolbar;
+    this.tvNote = tvNote;
   }
 
   @Override
@@ -77,20 +96,39 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
       }
 
       id = R.id.edtConfirmPassWord;
-      TextView edtConfirmPassWord = ViewBindings.findChildViewById(rootView, id);
+      EditText edtConfirmPassWord = ViewBindings.findChildViewById(rootView, id);
       if (edtConfirmPassWord == null) {
         break missingId;
       }
 
       id = R.id.edtPassWord;
-      TextView edtPassWord = ViewBindings.findChildViewById(rootView, id);
+      EditText edtPassWord = ViewBindings.findChildViewById(rootView, id);
       if (edtPassWord == null) {
         break missingId;
       }
 
       id = R.id.iclPasswordPolicy;
-      TextView iclPasswordPolicy = ViewBindings.findChildViewById(rootView, id);
+      View iclPasswordPolicy = ViewBindings.findChildViewById(rootView, id);
       if (iclPasswordPolicy == null) {
+        break missingId;
+      }
+      ItemLayoutPasswordPolicyBinding binding_iclPasswordPolicy = ItemLayoutPasswordPolicyBinding.bind(iclPasswordPolicy);
+
+      id = R.id.imvEye;
+      ImageView imvEye = ViewBindings.findChildViewById(rootView, id);
+      if (imvEye == null) {
+        break missingId;
+      }
+
+      id = R.id.imvEyeConfirm;
+      ImageView imvEyeConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (imvEyeConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.rcvAccountNumber;
+      RecyclerView rcvAccountNumber = ViewBindings.findChildViewById(rootView, id);
+      if (rcvAccountNumber == null) {
         break missingId;
       }
 
@@ -107,7 +145,13 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
       }
       ToolbarCommonBinding binding_toolbar = ToolbarCommonBinding.bind(toolbar);
 
-      return new FragmentResetPasswordBinding((LinearLayout) rootView, btnContinue, edtConfirmPassWord, edtPassWord, iclPasswordPolicy, rootContent, binding_toolbar);
+      id = R.id.tvNote;
+      TextView tvNote = ViewBindings.findChildViewById(rootView, id);
+      if (tvNote == null) {
+        break missingId;
+      }
+
+      return new FragmentResetPasswordBinding((LinearLayout) rootView, btnContinue, edtConfirmPassWord, edtPassWord, binding_iclPasswordPolicy, imvEye, imvEyeConfirm, rcvAccountNumber, rootContent, binding_toolbar, tvNote);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

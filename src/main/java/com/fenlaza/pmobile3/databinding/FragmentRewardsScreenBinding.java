@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.screens.profiles.rewards.CustomRewardList;
 
 public final class FragmentRewardsScreenBinding implements ViewBinding {
   @NonNull
@@ -48,12 +49,12 @@ public final class FragmentRewardsScreenBinding implements ViewBinding {
   public final TextView tvTotalCoins;
 
   @NonNull
-  public final View viewFirstColumn;
+  public final CustomRewardList viewFirstColumn;
 
   @NonNull
-  public final View viewSecondColumn;
+  public final CustomRewardList viewSecondColumn;
 
-  private FragmentRewardsScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivHistoryRewards, @NonNull LinearLayout layoutRewards, @NonNull LinearLayout llMyReward, @NonNull LinearLayout llNoDataMyReward, @NonNull LinearLayout llNoDataShop, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvMyRewards, @NonNull TextView tvRewards, @NonNull TextView tvTotalCoins, @NonNull View viewFirstColumn, @NonNull View viewSecondColumn) {
+  private FragmentRewardsScreenBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivHistoryRewards, @NonNull LinearLayout layoutRewards, @NonNull LinearLayout llMyReward, @NonNull LinearLayout llNoDataMyReward, @NonNull LinearLayout llNoDataShop, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RecyclerView rvMyRewards, @NonNull TextView tvRewards, @NonNull TextView tvTotalCoins, @NonNull CustomRewardList viewFirstColumn, @NonNull CustomRewardList viewSecondColumn) {
     this.rootView = rootView;
     this.ivHistoryRewards = ivHistoryRewards;
     this.layoutRewards = layoutRewards;
@@ -148,13 +149,13 @@ public final class FragmentRewardsScreenBinding implements ViewBinding {
       }
 
       id = R.id.viewFirstColumn;
-      View viewFirstColumn = ViewBindings.findChildViewById(rootView, id);
+      CustomRewardList viewFirstColumn = ViewBindings.findChildViewById(rootView, id);
       if (viewFirstColumn == null) {
         break missingId;
       }
 
       id = R.id.viewSecondColumn;
-      View viewSecondColumn = ViewBindings.findChildViewById(rootView, id);
+      CustomRewardList viewSecondColumn = ViewBindings.findChildViewById(rootView, id);
       if (viewSecondColumn == null) {
         break missingId;
       }

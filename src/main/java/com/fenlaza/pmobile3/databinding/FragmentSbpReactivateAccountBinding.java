@@ -21,12 +21,12 @@ public final class FragmentSbpReactivateAccountBinding implements ViewBinding {
   public final TextView btnBegin;
 
   @NonNull
-  public final View toolbarAccountScreen;
+  public final LayoutHeaderRspSearchBinding toolbarAccountScreen;
 
   @NonNull
   public final TextView tvRspNotSubLabel;
 
-  private FragmentSbpReactivateAccountBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBegin, @NonNull View toolbarAccountScreen, @NonNull TextView tvRspNotSubLabel) {
+  private FragmentSbpReactivateAccountBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBegin, @NonNull LayoutHeaderRspSearchBinding toolbarAccountScreen, @NonNull TextView tvRspNotSubLabel) {
     this.rootView = rootView;
     this.btnBegin = btnBegin;
     this.toolbarAccountScreen = toolbarAccountScreen;
@@ -69,6 +69,7 @@ public final class FragmentSbpReactivateAccountBinding implements ViewBinding {
       if (toolbarAccountScreen == null) {
         break missingId;
       }
+      LayoutHeaderRspSearchBinding binding_toolbarAccountScreen = LayoutHeaderRspSearchBinding.bind(toolbarAccountScreen);
 
       id = R.id.tvRspNotSubLabel;
       TextView tvRspNotSubLabel = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +77,7 @@ public final class FragmentSbpReactivateAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSbpReactivateAccountBinding((LinearLayout) rootView, btnBegin, toolbarAccountScreen, tvRspNotSubLabel);
+      return new FragmentSbpReactivateAccountBinding((LinearLayout) rootView, btnBegin, binding_toolbarAccountScreen, tvRspNotSubLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,12 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlaza.pmobile3.R;
 
 public abstract class FragmentSearchCounterFundScreenBinding extends ViewDataBinding {
   @NonNull
-  public final View iclDividendSearch;
+  public final FragmentContainerView frgTrailerFee;
+
+  @NonNull
+  public final LayoutFundSourceBinding iclDividendSearch;
 
   @NonNull
   public final LayoutTextviewTradeTicketBinding iclFundSourceSearch;
@@ -29,7 +33,7 @@ public abstract class FragmentSearchCounterFundScreenBinding extends ViewDataBin
   public final FragmentTopDetailUTCounterBinding iclTopCounter;
 
   @NonNull
-  public final LayoutCounterPreMarketBinding layoutShimmer;
+  public final LayoutShimmerListBinding layoutShimmer;
 
   @NonNull
   public final RecyclerView rvDocumentFund;
@@ -40,8 +44,9 @@ public abstract class FragmentSearchCounterFundScreenBinding extends ViewDataBin
   @NonNull
   public final TextView tvNote;
 
-  protected FragmentSearchCounterFundScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, View iclDividendSearch, LayoutTextviewTradeTicketBinding iclFundSourceSearch, LayoutInvestmentAmountBinding iclMinInvestSearch, LayoutFundSourceBinding iclPaymentSearch, FragmentTopDetailUTCounterBinding iclTopCounter, LayoutCounterPreMarketBinding layoutShimmer, RecyclerView rvDocumentFund, EditText tvItemChildTradeTicket, TextView tvNote) {
+  protected FragmentSearchCounterFundScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, FragmentContainerView frgTrailerFee, LayoutFundSourceBinding iclDividendSearch, LayoutTextviewTradeTicketBinding iclFundSourceSearch, LayoutInvestmentAmountBinding iclMinInvestSearch, LayoutFundSourceBinding iclPaymentSearch, FragmentTopDetailUTCounterBinding iclTopCounter, LayoutShimmerListBinding layoutShimmer, RecyclerView rvDocumentFund, EditText tvItemChildTradeTicket, TextView tvNote) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.frgTrailerFee = frgTrailerFee;
     this.iclDividendSearch = iclDividendSearch;
     this.iclFundSourceSearch = iclFundSourceSearch;
     this.iclMinInvestSearch = iclMinInvestSearch;

@@ -18,34 +18,36 @@ public class FragmentSearchCounterFundScreenBindingImpl extends FragmentSearchCo
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iclDividendSearch, 1);
-        sViewsWithIds.put(R.id.iclFundSourceSearch, 2);
-        sViewsWithIds.put(R.id.iclMinInvestSearch, 3);
-        sViewsWithIds.put(R.id.iclPaymentSearch, 4);
-        sViewsWithIds.put(R.id.iclTopCounter, 5);
-        sViewsWithIds.put(R.id.layoutShimmer, 6);
-        sViewsWithIds.put(R.id.rvDocumentFund, 7);
-        sViewsWithIds.put(R.id.tvItemChildTradeTicket, 8);
-        sViewsWithIds.put(R.id.tvNote, 9);
+        sViewsWithIds.put(R.id.frgTrailerFee, 1);
+        sViewsWithIds.put(R.id.iclDividendSearch, 2);
+        sViewsWithIds.put(R.id.iclFundSourceSearch, 3);
+        sViewsWithIds.put(R.id.iclMinInvestSearch, 4);
+        sViewsWithIds.put(R.id.iclPaymentSearch, 5);
+        sViewsWithIds.put(R.id.iclTopCounter, 6);
+        sViewsWithIds.put(R.id.layoutShimmer, 7);
+        sViewsWithIds.put(R.id.rvDocumentFund, 8);
+        sViewsWithIds.put(R.id.tvItemChildTradeTicket, 9);
+        sViewsWithIds.put(R.id.tvNote, 10);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentSearchCounterFundScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentSearchCounterFundScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
-            , (bindings[2] != null) ? LayoutTextviewTradeTicketBinding.bind((android.view.View) bindings[2]) : null
-            , (bindings[3] != null) ? LayoutInvestmentAmountBinding.bind((android.view.View) bindings[3]) : null
-            , (bindings[4] != null) ? LayoutFundSourceBinding.bind((android.view.View) bindings[4]) : null
-            , (bindings[5] != null) ? FragmentTopDetailUTCounterBinding.bind((android.view.View) bindings[5]) : null
-            , (bindings[6] != null) ? LayoutCounterPreMarketBinding.bind((android.view.View) bindings[6]) : null
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (android.widget.EditText) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (androidx.fragment.app.FragmentContainerView) bindings[1]
+            , (bindings[2] != null) ? LayoutFundSourceBinding.bind((android.view.View) bindings[2]) : null
+            , (bindings[3] != null) ? LayoutTextviewTradeTicketBinding.bind((android.view.View) bindings[3]) : null
+            , (bindings[4] != null) ? LayoutInvestmentAmountBinding.bind((android.view.View) bindings[4]) : null
+            , (bindings[5] != null) ? LayoutFundSourceBinding.bind((android.view.View) bindings[5]) : null
+            , (bindings[6] != null) ? FragmentTopDetailUTCounterBinding.bind((android.view.View) bindings[6]) : null
+            , (bindings[7] != null) ? LayoutShimmerListBinding.bind((android.view.View) bindings[7]) : null
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

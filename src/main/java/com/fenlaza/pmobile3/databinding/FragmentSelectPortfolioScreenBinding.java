@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,6 +29,9 @@ public final class FragmentSelectPortfolioScreenBinding implements ViewBinding {
   public final CardView cardPortfolioUsEquity;
 
   @NonNull
+  public final ImageView imvBack;
+
+  @NonNull
   public final TextView tvSelectPortfolioGeneral;
 
   @NonNull
@@ -36,11 +40,12 @@ public final class FragmentSelectPortfolioScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvSelectPortfolioUSEquity;
 
-  private FragmentSelectPortfolioScreenBinding(@NonNull LinearLayout rootView, @NonNull CardView cardNoPortfolio, @NonNull CardView cardPortfolioGeneral, @NonNull CardView cardPortfolioUsEquity, @NonNull TextView tvSelectPortfolioGeneral, @NonNull TextView tvSelectPortfolioNoPortfolio, @NonNull TextView tvSelectPortfolioUSEquity) {
+  private FragmentSelectPortfolioScreenBinding(@NonNull LinearLayout rootView, @NonNull CardView cardNoPortfolio, @NonNull CardView cardPortfolioGeneral, @NonNull CardView cardPortfolioUsEquity, @NonNull ImageView imvBack, @NonNull TextView tvSelectPortfolioGeneral, @NonNull TextView tvSelectPortfolioNoPortfolio, @NonNull TextView tvSelectPortfolioUSEquity) {
     this.rootView = rootView;
     this.cardNoPortfolio = cardNoPortfolio;
     this.cardPortfolioGeneral = cardPortfolioGeneral;
     this.cardPortfolioUsEquity = cardPortfolioUsEquity;
+    this.imvBack = imvBack;
     this.tvSelectPortfolioGeneral = tvSelectPortfolioGeneral;
     this.tvSelectPortfolioNoPortfolio = tvSelectPortfolioNoPortfolio;
     this.tvSelectPortfolioUSEquity = tvSelectPortfolioUSEquity;
@@ -89,6 +94,12 @@ public final class FragmentSelectPortfolioScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imvBack;
+      ImageView imvBack = ViewBindings.findChildViewById(rootView, id);
+      if (imvBack == null) {
+        break missingId;
+      }
+
       id = R.id.tvSelectPortfolioGeneral;
       TextView tvSelectPortfolioGeneral = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPortfolioGeneral == null) {
@@ -107,7 +118,7 @@ public final class FragmentSelectPortfolioScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSelectPortfolioScreenBinding((LinearLayout) rootView, cardNoPortfolio, cardPortfolioGeneral, cardPortfolioUsEquity, tvSelectPortfolioGeneral, tvSelectPortfolioNoPortfolio, tvSelectPortfolioUSEquity);
+      return new FragmentSelectPortfolioScreenBinding((LinearLayout) rootView, cardNoPortfolio, cardPortfolioGeneral, cardPortfolioUsEquity, imvBack, tvSelectPortfolioGeneral, tvSelectPortfolioNoPortfolio, tvSelectPortfolioUSEquity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

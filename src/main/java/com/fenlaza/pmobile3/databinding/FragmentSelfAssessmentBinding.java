@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,7 +24,7 @@ public final class FragmentSelfAssessmentBinding implements ViewBinding {
   public final ImageView imvBack;
 
   @NonNull
-  public final LinearLayout layoutProgressBar;
+  public final ConstraintLayout layoutProgressBar;
 
   @NonNull
   public final ViewPager2 layoutViewPager;
@@ -34,7 +35,7 @@ public final class FragmentSelfAssessmentBinding implements ViewBinding {
   @NonNull
   public final View viewLine;
 
-  private FragmentSelfAssessmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvBack, @NonNull LinearLayout layoutProgressBar, @NonNull ViewPager2 layoutViewPager, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull View viewLine) {
+  private FragmentSelfAssessmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvBack, @NonNull ConstraintLayout layoutProgressBar, @NonNull ViewPager2 layoutViewPager, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull View viewLine) {
     this.rootView = rootView;
     this.imvBack = imvBack;
     this.layoutProgressBar = layoutProgressBar;
@@ -75,7 +76,7 @@ public final class FragmentSelfAssessmentBinding implements ViewBinding {
       }
 
       id = R.id.layoutProgressBar;
-      LinearLayout layoutProgressBar = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgressBar == null) {
         break missingId;
       }

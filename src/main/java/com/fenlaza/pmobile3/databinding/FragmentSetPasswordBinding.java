@@ -3,12 +3,14 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,13 +24,13 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
   public final TextView btnContinue;
 
   @NonNull
-  public final TextView edtConfirmPassWord;
+  public final EditText edtConfirmPassWord;
 
   @NonNull
-  public final TextView edtPassWord;
+  public final EditText edtPassWord;
 
   @NonNull
-  public final View iclPasswordPolicy;
+  public final ItemLayoutPasswordPolicyBinding iclPasswordPolicy;
 
   @NonNull
   public final ImageView imvEyeConfirmPassword;
@@ -37,12 +39,21 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
   public final ImageView imvEyePassword;
 
   @NonNull
+  public final RecyclerView rcvAccountNumber;
+
+  @NonNull
   public final View rootContent;
 
   @NonNull
   public final ToolbarCommonBinding toolbar;
 
-  private FragmentSetPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull TextView edtConfirmPassWord, @NonNull TextView edtPassWord, @NonNull View iclPasswordPolicy, @NonNull ImageView imvEyeConfirmPassword, @NonNull ImageView imvEyePassword, @NonNull View rootContent, @NonNull ToolbarCommonBinding toolbar) {
+  @NonNull
+  public final TextView tvNote1;
+
+  @NonNull
+  public final TextView tvNote2;
+
+  private FragmentSetPasswordBinding(@NonNull LinearLayout rootView, @NonNull TextView btnContinue, @NonNull EditText edtConfirmPassWord, @NonNull EditText edtPassWord, @NonNull ItemLayoutPasswordPolicyBinding iclPasswordPolicy, @NonNull ImageView imvEyeConfirmPassword, @NonNull ImageView imvEyePassword, @NonNull RecyclerView rcvAccountNumber, @NonNull View rootContent, @NonNull ToolbarCommonBinding toolbar, @NonNull TextView tvNote1, @NonNull TextView tvNote2) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
     this.edtConfirmPassWord = edtConfirmPassWord;
@@ -50,8 +61,11 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
     this.iclPasswordPolicy = iclPasswordPolicy;
     this.imvEyeConfirmPassword = imvEyeConfirmPassword;
     this.imvEyePassword = imvEyePassword;
+    this.rcvAccountNumber = rcvAccountNumber;
     this.rootContent = rootContent;
     this.toolbar = toolbar;
+    this.tvNote1 = tvNote1;
+    this.tvNote2 = tvNote2;
   }
 
   @Override
@@ -86,13 +100,13 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
       }
 
       id = R.id.edtConfirmPassWord;
-      TextView edtConfirmPassWord = ViewBindings.findChildViewById(rootView, id);
+      EditText edtConfirmPassWord = ViewBindings.findChildViewById(rootView, id);
       if (edtConfirmPassWord == null) {
         break missingId;
       }
 
       id = R.id.edtPassWord;
-      TextView edtPassWord = ViewBindings.findChildViewById(rootView, id);
+      EditText edtPassWord = ViewBindings.findChildViewById(rootView, id);
       if (edtPassWord == null) {
         break missingId;
       }
@@ -102,6 +116,7 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
       if (iclPasswordPolicy == null) {
         break missingId;
       }
+      ItemLayoutPasswordPolicyBinding binding_iclPasswordPolicy = ItemLayoutPasswordPolicyBinding.bind(iclPasswordPolicy);
 
       id = R.id.imvEyeConfirmPassword;
       ImageView imvEyeConfirmPassword = ViewBindings.findChildViewById(rootView, id);
@@ -112,6 +127,12 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
       id = R.id.imvEyePassword;
       ImageView imvEyePassword = ViewBindings.findChildViewById(rootView, id);
       if (imvEyePassword == null) {
+        break missingId;
+      }
+
+      id = R.id.rcvAccountNumber;
+      RecyclerView rcvAccountNumber = ViewBindings.findChildViewById(rootView, id);
+      if (rcvAccountNumber == null) {
         break missingId;
       }
 
@@ -128,7 +149,19 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
       }
       ToolbarCommonBinding binding_toolbar = ToolbarCommonBinding.bind(toolbar);
 
-      return new FragmentSetPasswordBinding((LinearLayout) rootView, btnContinue, edtConfirmPassWord, edtPassWord, iclPasswordPolicy, imvEyeConfirmPassword, imvEyePassword, rootContent, binding_toolbar);
+      id = R.id.tvNote1;
+      TextView tvNote1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNote1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNote2;
+      TextView tvNote2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNote2 == null) {
+        break missingId;
+      }
+
+      return new FragmentSetPasswordBinding((LinearLayout) rootView, btnContinue, edtConfirmPassWord, edtPassWord, binding_iclPasswordPolicy, imvEyeConfirmPassword, imvEyePassword, rcvAccountNumber, rootContent, binding_toolbar, tvNote1, tvNote2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

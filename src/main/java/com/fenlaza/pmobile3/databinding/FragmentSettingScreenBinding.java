@@ -19,7 +19,7 @@ public final class FragmentSettingScreenBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LayoutHeaderTradeBinding iclHeaderTitle;
+  public final ItemHeaderCommonBinding iclHeaderTitle;
 
   @NonNull
   public final TabLayout tlSetting;
@@ -27,7 +27,7 @@ public final class FragmentSettingScreenBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vp2Setting;
 
-  private FragmentSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutHeaderTradeBinding iclHeaderTitle, @NonNull TabLayout tlSetting, @NonNull ViewPager2 vp2Setting) {
+  private FragmentSettingScreenBinding(@NonNull LinearLayout rootView, @NonNull ItemHeaderCommonBinding iclHeaderTitle, @NonNull TabLayout tlSetting, @NonNull ViewPager2 vp2Setting) {
     this.rootView = rootView;
     this.iclHeaderTitle = iclHeaderTitle;
     this.tlSetting = tlSetting;
@@ -64,7 +64,7 @@ public final class FragmentSettingScreenBinding implements ViewBinding {
       if (iclHeaderTitle == null) {
         break missingId;
       }
-      LayoutHeaderTradeBinding binding_iclHeaderTitle = LayoutHeaderTradeBinding.bind(iclHeaderTitle);
+      ItemHeaderCommonBinding binding_iclHeaderTitle = ItemHeaderCommonBinding.bind(iclHeaderTitle);
 
       id = R.id.tlSetting;
       TabLayout tlSetting = ViewBindings.findChildViewById(rootView, id);

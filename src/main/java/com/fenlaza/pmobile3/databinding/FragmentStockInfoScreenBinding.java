@@ -45,19 +45,19 @@ public final class FragmentStockInfoScreenBinding implements ViewBinding {
   public final ImageView ivMoreInfo;
 
   @NonNull
-  public final LayoutHeaderCounterDetailBinding layoutDividendCounter;
+  public final LayoutStockInfoCounterBinding layoutDividendCounter;
 
   @NonNull
-  public final LayoutHeaderCounterDetailBinding layoutFinancialStrengthCounter;
+  public final LayoutStockInfoCounterBinding layoutFinancialStrengthCounter;
 
   @NonNull
-  public final LayoutHeaderCounterDetailBinding layoutMarginCounter;
+  public final LayoutStockInfoCounterBinding layoutMarginCounter;
 
   @NonNull
-  public final LayoutDataAllocationIntroRoboBinding layoutStockDataCounter;
+  public final LayoutStockInfoCounterBinding layoutStockDataCounter;
 
   @NonNull
-  public final LayoutHeaderCounterDetailBinding layoutValuationCounter;
+  public final LayoutStockInfoCounterBinding layoutValuationCounter;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
@@ -65,7 +65,7 @@ public final class FragmentStockInfoScreenBinding implements ViewBinding {
   @NonNull
   public final EmptyView viewPageEmpty;
 
-  private FragmentStockInfoScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clGroup, @NonNull ConstraintLayout ctPageStockInfo, @NonNull EmptyView emptyViewDividend, @NonNull EmptyView emptyViewFinancialStrength, @NonNull EmptyView emptyViewMargin, @NonNull EmptyView emptyViewStockData, @NonNull EmptyView emptyViewValuation, @NonNull ImageView ivMoreInfo, @NonNull LayoutHeaderCounterDetailBinding layoutDividendCounter, @NonNull LayoutHeaderCounterDetailBinding layoutFinancialStrengthCounter, @NonNull LayoutHeaderCounterDetailBinding layoutMarginCounter, @NonNull LayoutDataAllocationIntroRoboBinding layoutStockDataCounter, @NonNull LayoutHeaderCounterDetailBinding layoutValuationCounter, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EmptyView viewPageEmpty) {
+  private FragmentStockInfoScreenBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clGroup, @NonNull ConstraintLayout ctPageStockInfo, @NonNull EmptyView emptyViewDividend, @NonNull EmptyView emptyViewFinancialStrength, @NonNull EmptyView emptyViewMargin, @NonNull EmptyView emptyViewStockData, @NonNull EmptyView emptyViewValuation, @NonNull ImageView ivMoreInfo, @NonNull LayoutStockInfoCounterBinding layoutDividendCounter, @NonNull LayoutStockInfoCounterBinding layoutFinancialStrengthCounter, @NonNull LayoutStockInfoCounterBinding layoutMarginCounter, @NonNull LayoutStockInfoCounterBinding layoutStockDataCounter, @NonNull LayoutStockInfoCounterBinding layoutValuationCounter, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EmptyView viewPageEmpty) {
     this.rootView = rootView;
     this.clGroup = clGroup;
     this.ctPageStockInfo = ctPageStockInfo;
@@ -162,35 +162,35 @@ public final class FragmentStockInfoScreenBinding implements ViewBinding {
       if (layoutDividendCounter == null) {
         break missingId;
       }
-      LayoutHeaderCounterDetailBinding binding_layoutDividendCounter = LayoutHeaderCounterDetailBinding.bind(layoutDividendCounter);
+      LayoutStockInfoCounterBinding binding_layoutDividendCounter = LayoutStockInfoCounterBinding.bind(layoutDividendCounter);
 
       id = R.id.layoutFinancialStrengthCounter;
       View layoutFinancialStrengthCounter = ViewBindings.findChildViewById(rootView, id);
       if (layoutFinancialStrengthCounter == null) {
         break missingId;
       }
-      LayoutHeaderCounterDetailBinding binding_layoutFinancialStrengthCounter = LayoutHeaderCounterDetailBinding.bind(layoutFinancialStrengthCounter);
+      LayoutStockInfoCounterBinding binding_layoutFinancialStrengthCounter = LayoutStockInfoCounterBinding.bind(layoutFinancialStrengthCounter);
 
       id = R.id.layoutMarginCounter;
       View layoutMarginCounter = ViewBindings.findChildViewById(rootView, id);
       if (layoutMarginCounter == null) {
         break missingId;
       }
-      LayoutHeaderCounterDetailBinding binding_layoutMarginCounter = LayoutHeaderCounterDetailBinding.bind(layoutMarginCounter);
+      LayoutStockInfoCounterBinding binding_layoutMarginCounter = LayoutStockInfoCounterBinding.bind(layoutMarginCounter);
 
       id = R.id.layoutStockDataCounter;
       View layoutStockDataCounter = ViewBindings.findChildViewById(rootView, id);
       if (layoutStockDataCounter == null) {
         break missingId;
       }
-      LayoutDataAllocationIntroRoboBinding binding_layoutStockDataCounter = LayoutDataAllocationIntroRoboBinding.bind(layoutStockDataCounter);
+      LayoutStockInfoCounterBinding binding_layoutStockDataCounter = LayoutStockInfoCounterBinding.bind(layoutStockDataCounter);
 
       id = R.id.layoutValuationCounter;
       View layoutValuationCounter = ViewBindings.findChildViewById(rootView, id);
       if (layoutValuationCounter == null) {
         break missingId;
       }
-      LayoutHeaderCounterDetailBinding binding_layoutValuationCounter = LayoutHeaderCounterDetailBinding.bind(layoutValuationCounter);
+      LayoutStockInfoCounterBinding binding_layoutValuationCounter = LayoutStockInfoCounterBinding.bind(layoutValuationCounter);
 
       id = R.id.shimmerLayout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);

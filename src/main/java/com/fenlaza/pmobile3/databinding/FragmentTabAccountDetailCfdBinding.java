@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.EmptyView;
 
 public final class FragmentTabAccountDetailCfdBinding implements ViewBinding {
   @NonNull
@@ -32,9 +32,9 @@ public final class FragmentTabAccountDetailCfdBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final TextView tvNoData;
+  public final EmptyView tvNoData;
 
-  private FragmentTabAccountDetailCfdBinding(@NonNull LinearLayout rootView, @NonNull HeaderDateBinding headerDate, @NonNull HeaderDateBinding headerDescription, @NonNull RecyclerView rcvAccountDetail, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvNoData) {
+  private FragmentTabAccountDetailCfdBinding(@NonNull LinearLayout rootView, @NonNull HeaderDateBinding headerDate, @NonNull HeaderDateBinding headerDescription, @NonNull RecyclerView rcvAccountDetail, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EmptyView tvNoData) {
     this.rootView = rootView;
     this.headerDate = headerDate;
     this.headerDescription = headerDescription;
@@ -95,7 +95,7 @@ public final class FragmentTabAccountDetailCfdBinding implements ViewBinding {
       }
 
       id = R.id.tvNoData;
-      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+      EmptyView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,6 +18,9 @@ import com.fenlaza.pmobile3.R;
 public final class FragmentTabBuyScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final FragmentContainerView frgTrailerFee;
 
   @NonNull
   public final LayoutFundSourceBinding iclDividendOption;
@@ -57,8 +61,9 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
   @NonNull
   public final View viewLineTrigger;
 
-  private FragmentTabBuyScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutFundSourceBinding iclDividendOption, @NonNull LayoutTextviewTradeTicketBinding iclFoundSource, @NonNull LayoutEdittextTradeTicketBinding iclInvestment, @NonNull IclSAleChargeBinding iclMinInvest, @NonNull LayoutInvestmentAmountBinding iclMinInvestField, @NonNull IclSAleChargeBinding iclMinSubInvest, @NonNull LayoutFundSourceBinding iclPaymentCurrencyFund, @NonNull IclSAleChargeBinding iclRSP, @NonNull IclSAleChargeBinding iclSAleCharge, @NonNull RecyclerView rvDocument, @NonNull TextView tvPaymentTypeTrade, @NonNull TextView tvTriggerPrice, @NonNull View viewLineTrigger) {
+  private FragmentTabBuyScreenBinding(@NonNull LinearLayout rootView, @NonNull FragmentContainerView frgTrailerFee, @NonNull LayoutFundSourceBinding iclDividendOption, @NonNull LayoutTextviewTradeTicketBinding iclFoundSource, @NonNull LayoutEdittextTradeTicketBinding iclInvestment, @NonNull IclSAleChargeBinding iclMinInvest, @NonNull LayoutInvestmentAmountBinding iclMinInvestField, @NonNull IclSAleChargeBinding iclMinSubInvest, @NonNull LayoutFundSourceBinding iclPaymentCurrencyFund, @NonNull IclSAleChargeBinding iclRSP, @NonNull IclSAleChargeBinding iclSAleCharge, @NonNull RecyclerView rvDocument, @NonNull TextView tvPaymentTypeTrade, @NonNull TextView tvTriggerPrice, @NonNull View viewLineTrigger) {
     this.rootView = rootView;
+    this.frgTrailerFee = frgTrailerFee;
     this.iclDividendOption = iclDividendOption;
     this.iclFoundSource = iclFoundSource;
     this.iclInvestment = iclInvestment;
@@ -99,6 +104,12 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
   public static FragmentTabBuyScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.frgTrailerFee;
+      FragmentContainerView frgTrailerFee = ViewBindings.findChildViewById(rootView, id);
+      if (frgTrailerFee == null) {
+        break missingId;
+      }
+
       id = R.id.iclDividendOption;
       View iclDividendOption = ViewBindings.findChildViewById(rootView, id);
       if (iclDividendOption == null) {
@@ -186,7 +197,7 @@ public final class FragmentTabBuyScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabBuyScreenBinding((LinearLayout) rootView, binding_iclDividendOption, binding_iclFoundSource, binding_iclInvestment, binding_iclMinInvest, binding_iclMinInvestField, binding_iclMinSubInvest, binding_iclPaymentCurrencyFund, binding_iclRSP, binding_iclSAleCharge, rvDocument, tvPaymentTypeTrade, tvTriggerPrice, viewLineTrigger);
+      return new FragmentTabBuyScreenBinding((LinearLayout) rootView, frgTrailerFee, binding_iclDividendOption, binding_iclFoundSource, binding_iclInvestment, binding_iclMinInvest, binding_iclMinInvestField, binding_iclMinSubInvest, binding_iclPaymentCurrencyFund, binding_iclRSP, binding_iclSAleCharge, rvDocument, tvPaymentTypeTrade, tvTriggerPrice, viewLineTrigger);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

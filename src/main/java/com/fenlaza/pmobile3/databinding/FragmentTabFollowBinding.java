@@ -35,18 +35,22 @@ public final class FragmentTabFollowBinding implements ViewBinding {
   public final RecyclerView recyclerFlow;
 
   @NonNull
+  public final ToolbarCommonBinding toolbar;
+
+  @NonNull
   public final TextView tvEmptyFollow;
 
   @NonNull
   public final LayoutGroupOptionBinding vGroupOption;
 
-  private FragmentTabFollowBinding(@NonNull LinearLayout rootView, @NonNull View constParent, @NonNull FrameLayout flPencil, @NonNull IclLayoutNodataBinding iclLayoutDownCommunity, @NonNull View pullToRefresh, @NonNull RecyclerView recyclerFlow, @NonNull TextView tvEmptyFollow, @NonNull LayoutGroupOptionBinding vGroupOption) {
+  private FragmentTabFollowBinding(@NonNull LinearLayout rootView, @NonNull View constParent, @NonNull FrameLayout flPencil, @NonNull IclLayoutNodataBinding iclLayoutDownCommunity, @NonNull View pullToRefresh, @NonNull RecyclerView recyclerFlow, @NonNull ToolbarCommonBinding toolbar, @NonNull TextView tvEmptyFollow, @NonNull LayoutGroupOptionBinding vGroupOption) {
     this.rootView = rootView;
     this.constParent = constParent;
     this.flPencil = flPencil;
     this.iclLayoutDownCommunity = iclLayoutDownCommunity;
     this.pullToRefresh = pullToRefresh;
     this.recyclerFlow = recyclerFlow;
+    this.toolbar = toolbar;
     this.tvEmptyFollow = tvEmptyFollow;
     this.vGroupOption = vGroupOption;
   }
@@ -107,6 +111,13 @@ public final class FragmentTabFollowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarCommonBinding binding_toolbar = ToolbarCommonBinding.bind(toolbar);
+
       id = R.id.tvEmptyFollow;
       TextView tvEmptyFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyFollow == null) {
@@ -120,7 +131,7 @@ public final class FragmentTabFollowBinding implements ViewBinding {
       }
       LayoutGroupOptionBinding binding_vGroupOption = LayoutGroupOptionBinding.bind(vGroupOption);
 
-      return new FragmentTabFollowBinding((LinearLayout) rootView, constParent, flPencil, binding_iclLayoutDownCommunity, pullToRefresh, recyclerFlow, tvEmptyFollow, binding_vGroupOption);
+      return new FragmentTabFollowBinding((LinearLayout) rootView, constParent, flPencil, binding_iclLayoutDownCommunity, pullToRefresh, recyclerFlow, binding_toolbar, tvEmptyFollow, binding_vGroupOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

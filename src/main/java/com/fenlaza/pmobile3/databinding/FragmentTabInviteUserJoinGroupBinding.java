@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,12 +26,16 @@ public final class FragmentTabInviteUserJoinGroupBinding implements ViewBinding 
   public final ImageView ivBack;
 
   @NonNull
+  public final SwipeRefreshLayout pullToRefreshUser;
+
+  @NonNull
   public final RecyclerView rvListUser;
 
-  private FragmentTabInviteUserJoinGroupBinding(@NonNull LinearLayout rootView, @NonNull IclSearchGlobalBinding iclSearchUser, @NonNull ImageView ivBack, @NonNull RecyclerView rvListUser) {
+  private FragmentTabInviteUserJoinGroupBinding(@NonNull LinearLayout rootView, @NonNull IclSearchGlobalBinding iclSearchUser, @NonNull ImageView ivBack, @NonNull SwipeRefreshLayout pullToRefreshUser, @NonNull RecyclerView rvListUser) {
     this.rootView = rootView;
     this.iclSearchUser = iclSearchUser;
     this.ivBack = ivBack;
+    this.pullToRefreshUser = pullToRefreshUser;
     this.rvListUser = rvListUser;
   }
 
@@ -72,13 +77,19 @@ public final class FragmentTabInviteUserJoinGroupBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.pullToRefreshUser;
+      SwipeRefreshLayout pullToRefreshUser = ViewBindings.findChildViewById(rootView, id);
+      if (pullToRefreshUser == null) {
+        break missingId;
+      }
+
       id = R.id.rvListUser;
       RecyclerView rvListUser = ViewBindings.findChildViewById(rootView, id);
       if (rvListUser == null) {
         break missingId;
       }
 
-      return new FragmentTabInviteUserJoinGroupBinding((LinearLayout) rootView, binding_iclSearchUser, ivBack, rvListUser);
+      return new FragmentTabInviteUserJoinGroupBinding((LinearLayout) rootView, binding_iclSearchUser, ivBack, pullToRefreshUser, rvListUser);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,13 +33,13 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
   public final LayoutEdittextTradeTicketBinding iclLimitPriceOCO;
 
   @NonNull
-  public final DialogConfirmWithPasswordBinding iclPasswordConfirm;
+  public final IclPasswordConfirmBinding iclPasswordConfirm;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclQuantityOCO;
 
   @NonNull
-  public final LayoutTrailingStopBinding iclQuantityOCOStopLimit;
+  public final LayoutEdittextTradeTicketBinding iclQuantityOCOStopLimit;
 
   @NonNull
   public final LayoutTrailingStopBinding iclStopPriceOCO;
@@ -48,10 +48,10 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
   public final LayoutTrailingStopBinding iclStopPriceOCOStopLimit;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclStopPriceTriggerOCO;
+  public final LayoutFundSourceBinding iclStopPriceTriggerOCO;
 
   @NonNull
-  public final IclValidityOCOStopLimitBinding iclValidityOCOStopLimit;
+  public final LayoutFundSourceBinding iclValidityOCOStopLimit;
 
   @NonNull
   public final LinearLayout layoutData;
@@ -62,7 +62,7 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
   @NonNull
   public final TextView tvTriggerPrice;
 
-  private FragmentTabOCOScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutInvestmentAmountBinding iclCashBalance, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutInvestmentAmountBinding iclGrossOCO, @NonNull LayoutInvestmentAmountBinding iclGrossOCOStopLimit, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceOCO, @NonNull DialogConfirmWithPasswordBinding iclPasswordConfirm, @NonNull LayoutEdittextTradeTicketBinding iclQuantityOCO, @NonNull LayoutTrailingStopBinding iclQuantityOCOStopLimit, @NonNull LayoutTrailingStopBinding iclStopPriceOCO, @NonNull LayoutTrailingStopBinding iclStopPriceOCOStopLimit, @NonNull IclStopPriceTriggerOCOBinding iclStopPriceTriggerOCO, @NonNull IclValidityOCOStopLimitBinding iclValidityOCOStopLimit, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull TextView tvTriggerPrice) {
+  private FragmentTabOCOScreenBinding(@NonNull LinearLayout rootView, @NonNull LayoutInvestmentAmountBinding iclCashBalance, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutInvestmentAmountBinding iclGrossOCO, @NonNull LayoutInvestmentAmountBinding iclGrossOCOStopLimit, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceOCO, @NonNull IclPasswordConfirmBinding iclPasswordConfirm, @NonNull LayoutEdittextTradeTicketBinding iclQuantityOCO, @NonNull LayoutEdittextTradeTicketBinding iclQuantityOCOStopLimit, @NonNull LayoutTrailingStopBinding iclStopPriceOCO, @NonNull LayoutTrailingStopBinding iclStopPriceOCOStopLimit, @NonNull LayoutFundSourceBinding iclStopPriceTriggerOCO, @NonNull LayoutFundSourceBinding iclValidityOCOStopLimit, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull TextView tvTriggerPrice) {
     this.rootView = rootView;
     this.iclCashBalance = iclCashBalance;
     this.iclDatePicker = iclDatePicker;
@@ -146,7 +146,7 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
       if (iclPasswordConfirm == null) {
         break missingId;
       }
-      DialogConfirmWithPasswordBinding binding_iclPasswordConfirm = DialogConfirmWithPasswordBinding.bind(iclPasswordConfirm);
+      IclPasswordConfirmBinding binding_iclPasswordConfirm = IclPasswordConfirmBinding.bind(iclPasswordConfirm);
 
       id = R.id.iclQuantityOCO;
       View iclQuantityOCO = ViewBindings.findChildViewById(rootView, id);
@@ -160,7 +160,7 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
       if (iclQuantityOCOStopLimit == null) {
         break missingId;
       }
-      LayoutTrailingStopBinding binding_iclQuantityOCOStopLimit = LayoutTrailingStopBinding.bind(iclQuantityOCOStopLimit);
+      LayoutEdittextTradeTicketBinding binding_iclQuantityOCOStopLimit = LayoutEdittextTradeTicketBinding.bind(iclQuantityOCOStopLimit);
 
       id = R.id.iclStopPriceOCO;
       View iclStopPriceOCO = ViewBindings.findChildViewById(rootView, id);
@@ -181,14 +181,14 @@ public final class FragmentTabOCOScreenBinding implements ViewBinding {
       if (iclStopPriceTriggerOCO == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclStopPriceTriggerOCO = IclStopPriceTriggerOCOBinding.bind(iclStopPriceTriggerOCO);
+      LayoutFundSourceBinding binding_iclStopPriceTriggerOCO = LayoutFundSourceBinding.bind(iclStopPriceTriggerOCO);
 
       id = R.id.iclValidityOCOStopLimit;
       View iclValidityOCOStopLimit = ViewBindings.findChildViewById(rootView, id);
       if (iclValidityOCOStopLimit == null) {
         break missingId;
       }
-      IclValidityOCOStopLimitBinding binding_iclValidityOCOStopLimit = IclValidityOCOStopLimitBinding.bind(iclValidityOCOStopLimit);
+      LayoutFundSourceBinding binding_iclValidityOCOStopLimit = LayoutFundSourceBinding.bind(iclValidityOCOStopLimit);
 
       id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);

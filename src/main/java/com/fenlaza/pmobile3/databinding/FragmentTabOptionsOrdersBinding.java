@@ -3,8 +3,8 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,7 +29,7 @@ public final class FragmentTabOptionsOrdersBinding implements ViewBinding {
   public final RecyclerView rvData;
 
   @NonNull
-  public final EditText spinnerTradeOrder;
+  public final Spinner spinnerTradeOrder;
 
   @NonNull
   public final TextView tvContact;
@@ -46,7 +46,7 @@ public final class FragmentTabOptionsOrdersBinding implements ViewBinding {
   @NonNull
   public final TextView tvStatus;
 
-  private FragmentTabOptionsOrdersBinding(@NonNull LinearLayout rootView, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull LinearLayout layoutTitle, @NonNull RecyclerView rvData, @NonNull EditText spinnerTradeOrder, @NonNull TextView tvContact, @NonNull TextView tvPageNotData, @NonNull TextView tvPrice, @NonNull TextView tvQty, @NonNull TextView tvStatus) {
+  private FragmentTabOptionsOrdersBinding(@NonNull LinearLayout rootView, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull LinearLayout layoutTitle, @NonNull RecyclerView rvData, @NonNull Spinner spinnerTradeOrder, @NonNull TextView tvContact, @NonNull TextView tvPageNotData, @NonNull TextView tvPrice, @NonNull TextView tvQty, @NonNull TextView tvStatus) {
     this.rootView = rootView;
     this.layoutShimmer = layoutShimmer;
     this.layoutTitle = layoutTitle;
@@ -104,7 +104,7 @@ public final class FragmentTabOptionsOrdersBinding implements ViewBinding {
       }
 
       id = R.id.spinnerTradeOrder;
-      EditText spinnerTradeOrder = ViewBindings.findChildViewById(rootView, id);
+      Spinner spinnerTradeOrder = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTradeOrder == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,24 +33,27 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
   public final IclMaxPurchaseBinding iclMaxPurchase;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclPayment;
+  public final LayoutFundSourceBinding iclPayment;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclQuantity;
 
   @NonNull
-  public final IclValidityOCOStopLimitBinding iclValidity;
+  public final LayoutFundSourceBinding iclValidity;
+
+  @NonNull
+  public final ImageView imvEyePassword;
 
   @NonNull
   public final BottomSheetWalletAddressBinding itemNotePaymentType;
 
   @NonNull
-  public final LinearLayout layoutItemNotePaymentType;
+  public final FrameLayout layoutItemNotePaymentType;
 
   @NonNull
   public final TextView tvTitleConfirmPassword;
 
-  private FragmentTabOrderHKOtherBinding(@NonNull LinearLayout rootView, @NonNull EditText edtEnterPassword, @NonNull LayoutFundSourceBinding iclCurrency, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull IclMaxPurchaseBinding iclMaxPurchase, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull BottomSheetWalletAddressBinding itemNotePaymentType, @NonNull LinearLayout layoutItemNotePaymentType, @NonNull TextView tvTitleConfirmPassword) {
+  private FragmentTabOrderHKOtherBinding(@NonNull LinearLayout rootView, @NonNull EditText edtEnterPassword, @NonNull LayoutFundSourceBinding iclCurrency, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull IclMaxPurchaseBinding iclMaxPurchase, @NonNull LayoutFundSourceBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutFundSourceBinding iclValidity, @NonNull ImageView imvEyePassword, @NonNull BottomSheetWalletAddressBinding itemNotePaymentType, @NonNull FrameLayout layoutItemNotePaymentType, @NonNull TextView tvTitleConfirmPassword) {
     this.rootView = rootView;
     this.edtEnterPassword = edtEnterPassword;
     this.iclCurrency = iclCurrency;
@@ -57,6 +62,7 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
     this.iclPayment = iclPayment;
     this.iclQuantity = iclQuantity;
     this.iclValidity = iclValidity;
+    this.imvEyePassword = imvEyePassword;
     this.itemNotePaymentType = itemNotePaymentType;
     this.layoutItemNotePaymentType = layoutItemNotePaymentType;
     this.tvTitleConfirmPassword = tvTitleConfirmPassword;
@@ -119,7 +125,7 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
       if (iclPayment == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclPayment = IclStopPriceTriggerOCOBinding.bind(iclPayment);
+      LayoutFundSourceBinding binding_iclPayment = LayoutFundSourceBinding.bind(iclPayment);
 
       id = R.id.iclQuantity;
       View iclQuantity = ViewBindings.findChildViewById(rootView, id);
@@ -133,7 +139,13 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
       if (iclValidity == null) {
         break missingId;
       }
-      IclValidityOCOStopLimitBinding binding_iclValidity = IclValidityOCOStopLimitBinding.bind(iclValidity);
+      LayoutFundSourceBinding binding_iclValidity = LayoutFundSourceBinding.bind(iclValidity);
+
+      id = R.id.imvEyePassword;
+      ImageView imvEyePassword = ViewBindings.findChildViewById(rootView, id);
+      if (imvEyePassword == null) {
+        break missingId;
+      }
 
       id = R.id.itemNotePaymentType;
       View itemNotePaymentType = ViewBindings.findChildViewById(rootView, id);
@@ -143,7 +155,7 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
       BottomSheetWalletAddressBinding binding_itemNotePaymentType = BottomSheetWalletAddressBinding.bind(itemNotePaymentType);
 
       id = R.id.layoutItemNotePaymentType;
-      LinearLayout layoutItemNotePaymentType = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutItemNotePaymentType = ViewBindings.findChildViewById(rootView, id);
       if (layoutItemNotePaymentType == null) {
         break missingId;
       }
@@ -154,7 +166,7 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabOrderHKOtherBinding((LinearLayout) rootView, edtEnterPassword, binding_iclCurrency, binding_iclLimitPrice, binding_iclMaxPurchase, binding_iclPayment, binding_iclQuantity, binding_iclValidity, binding_itemNotePaymentType, layoutItemNotePaymentType, tvTitleConfirmPassword);
+      return new FragmentTabOrderHKOtherBinding((LinearLayout) rootView, edtEnterPassword, binding_iclCurrency, binding_iclLimitPrice, binding_iclMaxPurchase, binding_iclPayment, binding_iclQuantity, binding_iclValidity, imvEyePassword, binding_itemNotePaymentType, layoutItemNotePaymentType, tvTitleConfirmPassword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

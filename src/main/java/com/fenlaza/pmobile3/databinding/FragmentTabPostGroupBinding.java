@@ -20,6 +20,15 @@ public final class FragmentTabPostGroupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout containerSearch;
+
+  @NonNull
+  public final IclLayoutNodataBinding iclLayoutNodata;
+
+  @NonNull
+  public final LayoutShimmerListBinding layoutShimmer;
+
+  @NonNull
   public final SwipeRefreshLayout pullToRefreshGroup;
 
   @NonNull
@@ -28,8 +37,11 @@ public final class FragmentTabPostGroupBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerLayoutGroupDetail;
 
-  private FragmentTabPostGroupBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout pullToRefreshGroup, @NonNull RecyclerView rvPost, @NonNull ShimmerFrameLayout shimmerLayoutGroupDetail) {
+  private FragmentTabPostGroupBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerSearch, @NonNull IclLayoutNodataBinding iclLayoutNodata, @NonNull LayoutShimmerListBinding layoutShimmer, @NonNull SwipeRefreshLayout pullToRefreshGroup, @NonNull RecyclerView rvPost, @NonNull ShimmerFrameLayout shimmerLayoutGroupDetail) {
     this.rootView = rootView;
+    this.containerSearch = containerSearch;
+    this.iclLayoutNodata = iclLayoutNodata;
+    this.layoutShimmer = layoutShimmer;
     this.pullToRefreshGroup = pullToRefreshGroup;
     this.rvPost = rvPost;
     this.shimmerLayoutGroupDetail = shimmerLayoutGroupDetail;
@@ -60,6 +72,26 @@ public final class FragmentTabPostGroupBinding implements ViewBinding {
   public static FragmentTabPostGroupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.containerSearch;
+      LinearLayout containerSearch = ViewBindings.findChildViewById(rootView, id);
+      if (containerSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.iclLayoutNodata;
+      View iclLayoutNodata = ViewBindings.findChildViewById(rootView, id);
+      if (iclLayoutNodata == null) {
+        break missingId;
+      }
+      IclLayoutNodataBinding binding_iclLayoutNodata = IclLayoutNodataBinding.bind(iclLayoutNodata);
+
+      id = R.id.layoutShimmer;
+      View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShimmer == null) {
+        break missingId;
+      }
+      LayoutShimmerListBinding binding_layoutShimmer = LayoutShimmerListBinding.bind(layoutShimmer);
+
       id = R.id.pullToRefreshGroup;
       SwipeRefreshLayout pullToRefreshGroup = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshGroup == null) {
@@ -78,7 +110,7 @@ public final class FragmentTabPostGroupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabPostGroupBinding((LinearLayout) rootView, pullToRefreshGroup, rvPost, shimmerLayoutGroupDetail);
+      return new FragmentTabPostGroupBinding((LinearLayout) rootView, containerSearch, binding_iclLayoutNodata, binding_layoutShimmer, pullToRefreshGroup, rvPost, shimmerLayoutGroupDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

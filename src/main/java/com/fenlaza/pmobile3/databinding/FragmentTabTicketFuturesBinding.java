@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,16 +24,19 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
   public final CtContentBinding ctContent;
 
   @NonNull
-  public final TextView edtEnterPassword;
+  public final EditText edtEnterPassword;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclAmountEstShares;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclAmountIn;
+  public final LayoutFundSourceBinding iclAmountIn;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclCurrency;
+  public final LayoutItemAccountFuturesBinding iclContentBottom;
+
+  @NonNull
+  public final LayoutFundSourceBinding iclCurrency;
 
   @NonNull
   public final IclDatePickerBinding iclDatePicker;
@@ -43,13 +48,13 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
   public final LayoutEdittextTradeTicketBinding iclFractionalQuantity;
 
   @NonNull
-  public final FragmentStopLimitScreenBinding iclLimitPrice;
+  public final LayoutEdittextTradeTicketBinding iclLimitPrice;
 
   @NonNull
   public final FragmentStopLimitScreenBinding iclLimitPriceSecond;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclPayment;
+  public final LayoutFundSourceBinding iclPayment;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclQuantity;
@@ -61,23 +66,30 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
   public final LayoutEdittextTradeTicketBinding iclTrigger;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclTriggerBaseOn;
+  public final LayoutFundSourceBinding iclTriggerBaseOn;
 
   @NonNull
-  public final IclValidityOCOStopLimitBinding iclValidity;
+  public final LayoutFundSourceBinding iclValidity;
 
   @NonNull
-  public final IclValidityOCOStopLimitBinding iclValidityFx;
+  public final LayoutFundSourceBinding iclValidityFx;
+
+  @NonNull
+  public final ImageView imvEyePassword;
 
   @NonNull
   public final CompoundButton swForceKey;
 
-  private FragmentTabTicketFuturesBinding(@NonNull LinearLayout rootView, @NonNull CtContentBinding ctContent, @NonNull TextView edtEnterPassword, @NonNull LayoutEdittextTradeTicketBinding iclAmountEstShares, @NonNull IclStopPriceTriggerOCOBinding iclAmountIn, @NonNull IclStopPriceTriggerOCOBinding iclCurrency, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutEdittextTradeTicketBinding iclFractionalQuantity, @NonNull FragmentStopLimitScreenBinding iclLimitPrice, @NonNull FragmentStopLimitScreenBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull LayoutEdittextTradeTicketBinding iclTrigger, @NonNull IclStopPriceTriggerOCOBinding iclTriggerBaseOn, @NonNull IclValidityOCOStopLimitBinding iclValidity, @NonNull IclValidityOCOStopLimitBinding iclValidityFx, @NonNull CompoundButton swForceKey) {
+  @NonNull
+  public final TextView tvTitleConfirmPassword;
+
+  private FragmentTabTicketFuturesBinding(@NonNull LinearLayout rootView, @NonNull CtContentBinding ctContent, @NonNull EditText edtEnterPassword, @NonNull LayoutEdittextTradeTicketBinding iclAmountEstShares, @NonNull LayoutFundSourceBinding iclAmountIn, @NonNull LayoutItemAccountFuturesBinding iclContentBottom, @NonNull LayoutFundSourceBinding iclCurrency, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutEdittextTradeTicketBinding iclFractionalQuantity, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull FragmentStopLimitScreenBinding iclLimitPriceSecond, @NonNull LayoutFundSourceBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull LayoutEdittextTradeTicketBinding iclTrigger, @NonNull LayoutFundSourceBinding iclTriggerBaseOn, @NonNull LayoutFundSourceBinding iclValidity, @NonNull LayoutFundSourceBinding iclValidityFx, @NonNull ImageView imvEyePassword, @NonNull CompoundButton swForceKey, @NonNull TextView tvTitleConfirmPassword) {
     this.rootView = rootView;
     this.ctContent = ctContent;
     this.edtEnterPassword = edtEnterPassword;
     this.iclAmountEstShares = iclAmountEstShares;
     this.iclAmountIn = iclAmountIn;
+    this.iclContentBottom = iclContentBottom;
     this.iclCurrency = iclCurrency;
     this.iclDatePicker = iclDatePicker;
     this.iclFillDuring = iclFillDuring;
@@ -91,7 +103,9 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
     this.iclTriggerBaseOn = iclTriggerBaseOn;
     this.iclValidity = iclValidity;
     this.iclValidityFx = iclValidityFx;
+    this.imvEyePassword = imvEyePassword;
     this.swForceKey = swForceKey;
+    this.tvTitleConfirmPassword = tvTitleConfirmPassword;
   }
 
   @Override
@@ -127,7 +141,7 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       CtContentBinding binding_ctContent = CtContentBinding.bind(ctContent);
 
       id = R.id.edtEnterPassword;
-      TextView edtEnterPassword = ViewBindings.findChildViewById(rootView, id);
+      EditText edtEnterPassword = ViewBindings.findChildViewById(rootView, id);
       if (edtEnterPassword == null) {
         break missingId;
       }
@@ -144,14 +158,21 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       if (iclAmountIn == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclAmountIn = IclStopPriceTriggerOCOBinding.bind(iclAmountIn);
+      LayoutFundSourceBinding binding_iclAmountIn = LayoutFundSourceBinding.bind(iclAmountIn);
+
+      id = R.id.iclContentBottom;
+      View iclContentBottom = ViewBindings.findChildViewById(rootView, id);
+      if (iclContentBottom == null) {
+        break missingId;
+      }
+      LayoutItemAccountFuturesBinding binding_iclContentBottom = LayoutItemAccountFuturesBinding.bind(iclContentBottom);
 
       id = R.id.iclCurrency;
       View iclCurrency = ViewBindings.findChildViewById(rootView, id);
       if (iclCurrency == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclCurrency = IclStopPriceTriggerOCOBinding.bind(iclCurrency);
+      LayoutFundSourceBinding binding_iclCurrency = LayoutFundSourceBinding.bind(iclCurrency);
 
       id = R.id.iclDatePicker;
       View iclDatePicker = ViewBindings.findChildViewById(rootView, id);
@@ -179,7 +200,7 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       if (iclLimitPrice == null) {
         break missingId;
       }
-      FragmentStopLimitScreenBinding binding_iclLimitPrice = FragmentStopLimitScreenBinding.bind(iclLimitPrice);
+      LayoutEdittextTradeTicketBinding binding_iclLimitPrice = LayoutEdittextTradeTicketBinding.bind(iclLimitPrice);
 
       id = R.id.iclLimitPriceSecond;
       View iclLimitPriceSecond = ViewBindings.findChildViewById(rootView, id);
@@ -193,7 +214,7 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       if (iclPayment == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclPayment = IclStopPriceTriggerOCOBinding.bind(iclPayment);
+      LayoutFundSourceBinding binding_iclPayment = LayoutFundSourceBinding.bind(iclPayment);
 
       id = R.id.iclQuantity;
       View iclQuantity = ViewBindings.findChildViewById(rootView, id);
@@ -221,21 +242,27 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
       if (iclTriggerBaseOn == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclTriggerBaseOn = IclStopPriceTriggerOCOBinding.bind(iclTriggerBaseOn);
+      LayoutFundSourceBinding binding_iclTriggerBaseOn = LayoutFundSourceBinding.bind(iclTriggerBaseOn);
 
       id = R.id.iclValidity;
       View iclValidity = ViewBindings.findChildViewById(rootView, id);
       if (iclValidity == null) {
         break missingId;
       }
-      IclValidityOCOStopLimitBinding binding_iclValidity = IclValidityOCOStopLimitBinding.bind(iclValidity);
+      LayoutFundSourceBinding binding_iclValidity = LayoutFundSourceBinding.bind(iclValidity);
 
       id = R.id.iclValidityFx;
       View iclValidityFx = ViewBindings.findChildViewById(rootView, id);
       if (iclValidityFx == null) {
         break missingId;
       }
-      IclValidityOCOStopLimitBinding binding_iclValidityFx = IclValidityOCOStopLimitBinding.bind(iclValidityFx);
+      LayoutFundSourceBinding binding_iclValidityFx = LayoutFundSourceBinding.bind(iclValidityFx);
+
+      id = R.id.imvEyePassword;
+      ImageView imvEyePassword = ViewBindings.findChildViewById(rootView, id);
+      if (imvEyePassword == null) {
+        break missingId;
+      }
 
       id = R.id.swForceKey;
       CompoundButton swForceKey = ViewBindings.findChildViewById(rootView, id);
@@ -243,7 +270,13 @@ public final class FragmentTabTicketFuturesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabTicketFuturesBinding((LinearLayout) rootView, binding_ctContent, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, swForceKey);
+      id = R.id.tvTitleConfirmPassword;
+      TextView tvTitleConfirmPassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleConfirmPassword == null) {
+        break missingId;
+      }
+
+      return new FragmentTabTicketFuturesBinding((LinearLayout) rootView, binding_ctContent, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, binding_iclContentBottom, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, imvEyePassword, swForceKey, tvTitleConfirmPassword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

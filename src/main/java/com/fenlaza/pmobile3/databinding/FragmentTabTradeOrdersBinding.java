@@ -24,7 +24,7 @@ public final class FragmentTabTradeOrdersBinding implements ViewBinding {
   public final IclTooltipBinding iclLayoutTooltip;
 
   @NonNull
-  public final LayoutRealizedPlHeaderBinding layoutTradeControlBar;
+  public final LayoutTradeControlBarBinding layoutTradeControlBar;
 
   @NonNull
   public final LinearLayout llHaveData;
@@ -44,7 +44,7 @@ public final class FragmentTabTradeOrdersBinding implements ViewBinding {
   @NonNull
   public final TextView tvPageNotData;
 
-  private FragmentTabTradeOrdersBinding(@NonNull LinearLayout rootView, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull LayoutRealizedPlHeaderBinding layoutTradeControlBar, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvContainerTradeOrder, @NonNull RecyclerView rvSubscriptionOrder, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull Spinner spinnerTradeOrder, @NonNull TextView tvPageNotData) {
+  private FragmentTabTradeOrdersBinding(@NonNull LinearLayout rootView, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull LayoutTradeControlBarBinding layoutTradeControlBar, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvContainerTradeOrder, @NonNull RecyclerView rvSubscriptionOrder, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull Spinner spinnerTradeOrder, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
     this.iclLayoutTooltip = iclLayoutTooltip;
     this.layoutTradeControlBar = layoutTradeControlBar;
@@ -93,7 +93,7 @@ public final class FragmentTabTradeOrdersBinding implements ViewBinding {
       if (layoutTradeControlBar == null) {
         break missingId;
       }
-      LayoutRealizedPlHeaderBinding binding_layoutTradeControlBar = LayoutRealizedPlHeaderBinding.bind(layoutTradeControlBar);
+      LayoutTradeControlBarBinding binding_layoutTradeControlBar = LayoutTradeControlBarBinding.bind(layoutTradeControlBar);
 
       id = R.id.llHaveData;
       LinearLayout llHaveData = ViewBindings.findChildViewById(rootView, id);

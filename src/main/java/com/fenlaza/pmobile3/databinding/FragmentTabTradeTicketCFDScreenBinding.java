@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -46,7 +47,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
   public final LayoutTrailingStopBinding iclLimitSpread;
 
   @NonNull
-  public final DialogConfirmWithPasswordBinding iclPasswordConfirm;
+  public final IclPasswordConfirmBinding iclPasswordConfirm;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclPriceCFD;
@@ -58,13 +59,16 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
   public final LayoutSearchCounterCfdBinding iclSearch;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclStopPriceTriggerCFD;
+  public final LayoutFundSourceBinding iclStopPriceTriggerCFD;
 
   @NonNull
   public final LayoutTrailingStopBinding iclTrailingStop;
 
   @NonNull
-  public final IclValidityBinding iclValidity;
+  public final LayoutFundSourceBinding iclValidity;
+
+  @NonNull
+  public final ImageView imvEyePassword;
 
   @NonNull
   public final LinearLayout layoutData;
@@ -78,7 +82,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
   @NonNull
   public final EditText tvItemChildTradeTicket;
 
-  private FragmentTabTradeTicketCFDScreenBinding(@NonNull LinearLayout rootView, @NonNull EditText edtPassword, @NonNull LayoutInvestmentAmountBinding iclCashBalance, @NonNull LayoutTextviewTradeTicketBinding iclCondition, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutInvestmentAmountBinding iclGross, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceCFD, @NonNull LayoutTrailingStopBinding iclLimitSpread, @NonNull DialogConfirmWithPasswordBinding iclPasswordConfirm, @NonNull LayoutEdittextTradeTicketBinding iclPriceCFD, @NonNull LayoutEdittextTradeTicketBinding iclQuantityCFD, @NonNull LayoutSearchCounterCfdBinding iclSearch, @NonNull IclStopPriceTriggerOCOBinding iclStopPriceTriggerCFD, @NonNull LayoutTrailingStopBinding iclTrailingStop, @NonNull IclValidityBinding iclValidity, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rvSearch, @NonNull EditText tvItemChildTradeTicket) {
+  private FragmentTabTradeTicketCFDScreenBinding(@NonNull LinearLayout rootView, @NonNull EditText edtPassword, @NonNull LayoutInvestmentAmountBinding iclCashBalance, @NonNull LayoutTextviewTradeTicketBinding iclCondition, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutInvestmentAmountBinding iclGross, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceCFD, @NonNull LayoutTrailingStopBinding iclLimitSpread, @NonNull IclPasswordConfirmBinding iclPasswordConfirm, @NonNull LayoutEdittextTradeTicketBinding iclPriceCFD, @NonNull LayoutEdittextTradeTicketBinding iclQuantityCFD, @NonNull LayoutSearchCounterCfdBinding iclSearch, @NonNull LayoutFundSourceBinding iclStopPriceTriggerCFD, @NonNull LayoutTrailingStopBinding iclTrailingStop, @NonNull LayoutFundSourceBinding iclValidity, @NonNull ImageView imvEyePassword, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rvSearch, @NonNull EditText tvItemChildTradeTicket) {
     this.rootView = rootView;
     this.edtPassword = edtPassword;
     this.iclCashBalance = iclCashBalance;
@@ -96,6 +100,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
     this.iclStopPriceTriggerCFD = iclStopPriceTriggerCFD;
     this.iclTrailingStop = iclTrailingStop;
     this.iclValidity = iclValidity;
+    this.imvEyePassword = imvEyePassword;
     this.layoutData = layoutData;
     this.layoutShimmer = layoutShimmer;
     this.rvSearch = rvSearch;
@@ -194,7 +199,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
       if (iclPasswordConfirm == null) {
         break missingId;
       }
-      DialogConfirmWithPasswordBinding binding_iclPasswordConfirm = DialogConfirmWithPasswordBinding.bind(iclPasswordConfirm);
+      IclPasswordConfirmBinding binding_iclPasswordConfirm = IclPasswordConfirmBinding.bind(iclPasswordConfirm);
 
       id = R.id.iclPriceCFD;
       View iclPriceCFD = ViewBindings.findChildViewById(rootView, id);
@@ -222,7 +227,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
       if (iclStopPriceTriggerCFD == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclStopPriceTriggerCFD = IclStopPriceTriggerOCOBinding.bind(iclStopPriceTriggerCFD);
+      LayoutFundSourceBinding binding_iclStopPriceTriggerCFD = LayoutFundSourceBinding.bind(iclStopPriceTriggerCFD);
 
       id = R.id.iclTrailingStop;
       View iclTrailingStop = ViewBindings.findChildViewById(rootView, id);
@@ -236,7 +241,13 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
       if (iclValidity == null) {
         break missingId;
       }
-      IclValidityBinding binding_iclValidity = IclValidityBinding.bind(iclValidity);
+      LayoutFundSourceBinding binding_iclValidity = LayoutFundSourceBinding.bind(iclValidity);
+
+      id = R.id.imvEyePassword;
+      ImageView imvEyePassword = ViewBindings.findChildViewById(rootView, id);
+      if (imvEyePassword == null) {
+        break missingId;
+      }
 
       id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
@@ -263,7 +274,7 @@ public final class FragmentTabTradeTicketCFDScreenBinding implements ViewBinding
         break missingId;
       }
 
-      return new FragmentTabTradeTicketCFDScreenBinding((LinearLayout) rootView, edtPassword, binding_iclCashBalance, binding_iclCondition, binding_iclDatePicker, binding_iclFillDuring, binding_iclGross, binding_iclLayoutTooltip, binding_iclLimitPriceCFD, binding_iclLimitSpread, binding_iclPasswordConfirm, binding_iclPriceCFD, binding_iclQuantityCFD, binding_iclSearch, binding_iclStopPriceTriggerCFD, binding_iclTrailingStop, binding_iclValidity, layoutData, binding_layoutShimmer, rvSearch, tvItemChildTradeTicket);
+      return new FragmentTabTradeTicketCFDScreenBinding((LinearLayout) rootView, edtPassword, binding_iclCashBalance, binding_iclCondition, binding_iclDatePicker, binding_iclFillDuring, binding_iclGross, binding_iclLayoutTooltip, binding_iclLimitPriceCFD, binding_iclLimitSpread, binding_iclPasswordConfirm, binding_iclPriceCFD, binding_iclQuantityCFD, binding_iclSearch, binding_iclStopPriceTriggerCFD, binding_iclTrailingStop, binding_iclValidity, imvEyePassword, layoutData, binding_layoutShimmer, rvSearch, tvItemChildTradeTicket);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

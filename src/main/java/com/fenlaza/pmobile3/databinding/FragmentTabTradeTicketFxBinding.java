@@ -21,10 +21,10 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CtContentBinding ctContent;
+  public final LayoutMarginFxBinding ctContent;
 
   @NonNull
-  public final CtContentBinding ctContentLimit;
+  public final LayoutMarginFxBinding ctContentLimit;
 
   @NonNull
   public final View display;
@@ -36,13 +36,13 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
   public final LayoutEdittextTradeTicketBinding iclAmountEstShares;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclAmountIn;
+  public final LayoutFundSourceBinding iclAmountIn;
 
   @NonNull
-  public final View iclContentBottom;
+  public final LayoutItemAccountFuturesBinding iclContentBottom;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclCurrency;
+  public final LayoutFundSourceBinding iclCurrency;
 
   @NonNull
   public final IclDatePickerBinding iclDatePicker;
@@ -60,7 +60,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
   public final LayoutEdittextTradeTicketBinding iclLimitPriceSecond;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclPayment;
+  public final LayoutFundSourceBinding iclPayment;
 
   @NonNull
   public final LayoutEdittextTradeTicketBinding iclQuantity;
@@ -75,13 +75,13 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
   public final LayoutEdittextTradeTicketBinding iclTrigger;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclTriggerBaseOn;
+  public final LayoutFundSourceBinding iclTriggerBaseOn;
 
   @NonNull
-  public final IclValidityBinding iclValidity;
+  public final LayoutFundSourceBinding iclValidity;
 
   @NonNull
-  public final IclValidityBinding iclValidityFx;
+  public final LayoutFundSourceBinding iclValidityFx;
 
   @NonNull
   public final ImageView imvEyePassword;
@@ -98,7 +98,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleSecond;
 
-  private FragmentTabTradeTicketFxBinding(@NonNull LinearLayout rootView, @NonNull CtContentBinding ctContent, @NonNull CtContentBinding ctContentLimit, @NonNull View display, @NonNull EditText edtEnterPassword, @NonNull LayoutEdittextTradeTicketBinding iclAmountEstShares, @NonNull IclStopPriceTriggerOCOBinding iclAmountIn, @NonNull View iclContentBottom, @NonNull IclStopPriceTriggerOCOBinding iclCurrency, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutEdittextTradeTicketBinding iclFractionalQuantity, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceSecond, @NonNull IclStopPriceTriggerOCOBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutEdittextTradeTicketBinding iclQuantitySecond, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull LayoutEdittextTradeTicketBinding iclTrigger, @NonNull IclStopPriceTriggerOCOBinding iclTriggerBaseOn, @NonNull IclValidityBinding iclValidity, @NonNull IclValidityBinding iclValidityFx, @NonNull ImageView imvEyePassword, @NonNull CompoundButton swForceKey, @NonNull TextView tvTitleConfirmPassword, @NonNull TextView tvTitleFirst, @NonNull TextView tvTitleSecond) {
+  private FragmentTabTradeTicketFxBinding(@NonNull LinearLayout rootView, @NonNull LayoutMarginFxBinding ctContent, @NonNull LayoutMarginFxBinding ctContentLimit, @NonNull View display, @NonNull EditText edtEnterPassword, @NonNull LayoutEdittextTradeTicketBinding iclAmountEstShares, @NonNull LayoutFundSourceBinding iclAmountIn, @NonNull LayoutItemAccountFuturesBinding iclContentBottom, @NonNull LayoutFundSourceBinding iclCurrency, @NonNull IclDatePickerBinding iclDatePicker, @NonNull LayoutTextviewTradeTicketBinding iclFillDuring, @NonNull LayoutEdittextTradeTicketBinding iclFractionalQuantity, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull LayoutEdittextTradeTicketBinding iclLimitPriceSecond, @NonNull LayoutFundSourceBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutEdittextTradeTicketBinding iclQuantitySecond, @NonNull LayoutEdittextTradeTicketBinding iclTopPrice, @NonNull LayoutEdittextTradeTicketBinding iclTrigger, @NonNull LayoutFundSourceBinding iclTriggerBaseOn, @NonNull LayoutFundSourceBinding iclValidity, @NonNull LayoutFundSourceBinding iclValidityFx, @NonNull ImageView imvEyePassword, @NonNull CompoundButton swForceKey, @NonNull TextView tvTitleConfirmPassword, @NonNull TextView tvTitleFirst, @NonNull TextView tvTitleSecond) {
     this.rootView = rootView;
     this.ctContent = ctContent;
     this.ctContentLimit = ctContentLimit;
@@ -158,14 +158,14 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       if (ctContent == null) {
         break missingId;
       }
-      CtContentBinding binding_ctContent = CtContentBinding.bind(ctContent);
+      LayoutMarginFxBinding binding_ctContent = LayoutMarginFxBinding.bind(ctContent);
 
       id = R.id.ctContentLimit;
       View ctContentLimit = ViewBindings.findChildViewById(rootView, id);
       if (ctContentLimit == null) {
         break missingId;
       }
-      CtContentBinding binding_ctContentLimit = CtContentBinding.bind(ctContentLimit);
+      LayoutMarginFxBinding binding_ctContentLimit = LayoutMarginFxBinding.bind(ctContentLimit);
 
       id = R.id.display;
       View display = ViewBindings.findChildViewById(rootView, id);
@@ -191,20 +191,21 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       if (iclAmountIn == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclAmountIn = IclStopPriceTriggerOCOBinding.bind(iclAmountIn);
+      LayoutFundSourceBinding binding_iclAmountIn = LayoutFundSourceBinding.bind(iclAmountIn);
 
       id = R.id.iclContentBottom;
       View iclContentBottom = ViewBindings.findChildViewById(rootView, id);
       if (iclContentBottom == null) {
         break missingId;
       }
+      LayoutItemAccountFuturesBinding binding_iclContentBottom = LayoutItemAccountFuturesBinding.bind(iclContentBottom);
 
       id = R.id.iclCurrency;
       View iclCurrency = ViewBindings.findChildViewById(rootView, id);
       if (iclCurrency == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclCurrency = IclStopPriceTriggerOCOBinding.bind(iclCurrency);
+      LayoutFundSourceBinding binding_iclCurrency = LayoutFundSourceBinding.bind(iclCurrency);
 
       id = R.id.iclDatePicker;
       View iclDatePicker = ViewBindings.findChildViewById(rootView, id);
@@ -246,7 +247,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       if (iclPayment == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclPayment = IclStopPriceTriggerOCOBinding.bind(iclPayment);
+      LayoutFundSourceBinding binding_iclPayment = LayoutFundSourceBinding.bind(iclPayment);
 
       id = R.id.iclQuantity;
       View iclQuantity = ViewBindings.findChildViewById(rootView, id);
@@ -281,21 +282,21 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
       if (iclTriggerBaseOn == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclTriggerBaseOn = IclStopPriceTriggerOCOBinding.bind(iclTriggerBaseOn);
+      LayoutFundSourceBinding binding_iclTriggerBaseOn = LayoutFundSourceBinding.bind(iclTriggerBaseOn);
 
       id = R.id.iclValidity;
       View iclValidity = ViewBindings.findChildViewById(rootView, id);
       if (iclValidity == null) {
         break missingId;
       }
-      IclValidityBinding binding_iclValidity = IclValidityBinding.bind(iclValidity);
+      LayoutFundSourceBinding binding_iclValidity = LayoutFundSourceBinding.bind(iclValidity);
 
       id = R.id.iclValidityFx;
       View iclValidityFx = ViewBindings.findChildViewById(rootView, id);
       if (iclValidityFx == null) {
         break missingId;
       }
-      IclValidityBinding binding_iclValidityFx = IclValidityBinding.bind(iclValidityFx);
+      LayoutFundSourceBinding binding_iclValidityFx = LayoutFundSourceBinding.bind(iclValidityFx);
 
       id = R.id.imvEyePassword;
       ImageView imvEyePassword = ViewBindings.findChildViewById(rootView, id);
@@ -327,7 +328,7 @@ public final class FragmentTabTradeTicketFxBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTabTradeTicketFxBinding((LinearLayout) rootView, binding_ctContent, binding_ctContentLimit, display, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, iclContentBottom, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclQuantitySecond, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, imvEyePassword, swForceKey, tvTitleConfirmPassword, tvTitleFirst, tvTitleSecond);
+      return new FragmentTabTradeTicketFxBinding((LinearLayout) rootView, binding_ctContent, binding_ctContentLimit, display, edtEnterPassword, binding_iclAmountEstShares, binding_iclAmountIn, binding_iclContentBottom, binding_iclCurrency, binding_iclDatePicker, binding_iclFillDuring, binding_iclFractionalQuantity, binding_iclLimitPrice, binding_iclLimitPriceSecond, binding_iclPayment, binding_iclQuantity, binding_iclQuantitySecond, binding_iclTopPrice, binding_iclTrigger, binding_iclTriggerBaseOn, binding_iclValidity, binding_iclValidityFx, imvEyePassword, swForceKey, tvTitleConfirmPassword, tvTitleFirst, tvTitleSecond);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,7 +20,7 @@ public final class FragmentTabUserSearchBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View pullToRefreshListUser;
+  public final SwipeRefreshLayout pullToRefreshListUser;
 
   @NonNull
   public final RecyclerView rvListUser;
@@ -27,7 +28,7 @@ public final class FragmentTabUserSearchBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerLayoutOptionSearch;
 
-  private FragmentTabUserSearchBinding(@NonNull LinearLayout rootView, @NonNull View pullToRefreshListUser, @NonNull RecyclerView rvListUser, @NonNull ShimmerFrameLayout shimmerLayoutOptionSearch) {
+  private FragmentTabUserSearchBinding(@NonNull LinearLayout rootView, @NonNull SwipeRefreshLayout pullToRefreshListUser, @NonNull RecyclerView rvListUser, @NonNull ShimmerFrameLayout shimmerLayoutOptionSearch) {
     this.rootView = rootView;
     this.pullToRefreshListUser = pullToRefreshListUser;
     this.rvListUser = rvListUser;
@@ -60,7 +61,7 @@ public final class FragmentTabUserSearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pullToRefreshListUser;
-      View pullToRefreshListUser = ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout pullToRefreshListUser = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefreshListUser == null) {
         break missingId;
       }

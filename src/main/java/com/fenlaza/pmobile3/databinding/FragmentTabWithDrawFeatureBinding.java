@@ -65,7 +65,7 @@ public final class FragmentTabWithDrawFeatureBinding implements ViewBinding {
   public final IclWidthDrawCurrencyBinding iclWidthDrawACNo;
 
   @NonNull
-  public final LayoutEdittextWithdrawalBinding iclWidthDrawAmount;
+  public final LayoutTextFieldDefaultBinding iclWidthDrawAmount;
 
   @NonNull
   public final IclWidthDrawCurrencyBinding iclWidthDrawCurrency;
@@ -94,7 +94,7 @@ public final class FragmentTabWithDrawFeatureBinding implements ViewBinding {
   @NonNull
   public final TextView tvWithdrawTermCondition;
 
-  private FragmentTabWithDrawFeatureBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerActionFastTransfer, @NonNull LinearLayout containerInternalTransferPhillipGroup, @NonNull LinearLayout containerPhilipFutures, @NonNull LinearLayout containerViewTypeRemittanceBank, @NonNull EditText edtAccountNoPhillipFutures, @NonNull EditText edtAccountNoRemittanceBank, @NonNull TextView edtBank, @NonNull TextView edtBankAccountNumber, @NonNull TextView edtDrawBeneficiary, @NonNull TextView edtDrawOtherInfo, @NonNull EditText edtDrawPassword, @NonNull TextView edtDrawSwiftCode, @NonNull TextView edtNamePhillipFutures, @NonNull TextView edtOtherSpecify, @NonNull IclWidthDrawCurrencyBinding iclWidthDrawACNo, @NonNull LayoutEdittextWithdrawalBinding iclWidthDrawAmount, @NonNull IclWidthDrawCurrencyBinding iclWidthDrawCurrency, @NonNull FragmentCrashWithdrawalStockBinding iclWithdrawBanking, @NonNull ImageView ivTooltipInfo, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull TextView textInputLayoutPassword, @NonNull TextView tvWidthDrawMethod, @NonNull TextView tvWithdrawSubmit, @NonNull TextView tvWithdrawTermCondition) {
+  private FragmentTabWithDrawFeatureBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerActionFastTransfer, @NonNull LinearLayout containerInternalTransferPhillipGroup, @NonNull LinearLayout containerPhilipFutures, @NonNull LinearLayout containerViewTypeRemittanceBank, @NonNull EditText edtAccountNoPhillipFutures, @NonNull EditText edtAccountNoRemittanceBank, @NonNull TextView edtBank, @NonNull TextView edtBankAccountNumber, @NonNull TextView edtDrawBeneficiary, @NonNull TextView edtDrawOtherInfo, @NonNull EditText edtDrawPassword, @NonNull TextView edtDrawSwiftCode, @NonNull TextView edtNamePhillipFutures, @NonNull TextView edtOtherSpecify, @NonNull IclWidthDrawCurrencyBinding iclWidthDrawACNo, @NonNull LayoutTextFieldDefaultBinding iclWidthDrawAmount, @NonNull IclWidthDrawCurrencyBinding iclWidthDrawCurrency, @NonNull FragmentCrashWithdrawalStockBinding iclWithdrawBanking, @NonNull ImageView ivTooltipInfo, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull TextView textInputLayoutPassword, @NonNull TextView tvWidthDrawMethod, @NonNull TextView tvWithdrawSubmit, @NonNull TextView tvWithdrawTermCondition) {
     this.rootView = rootView;
     this.containerActionFastTransfer = containerActionFastTransfer;
     this.containerInternalTransferPhillipGroup = containerInternalTransferPhillipGroup;
@@ -244,7 +244,7 @@ public final class FragmentTabWithDrawFeatureBinding implements ViewBinding {
       if (iclWidthDrawAmount == null) {
         break missingId;
       }
-      LayoutEdittextWithdrawalBinding binding_iclWidthDrawAmount = LayoutEdittextWithdrawalBinding.bind(iclWidthDrawAmount);
+      LayoutTextFieldDefaultBinding binding_iclWidthDrawAmount = LayoutTextFieldDefaultBinding.bind(iclWidthDrawAmount);
 
       id = R.id.iclWidthDrawCurrency;
       View iclWidthDrawCurrency = ViewBindings.findChildViewById(rootView, id);

@@ -38,7 +38,7 @@ public final class FragmentTabWithDrawOptBinding implements ViewBinding {
   public final LayoutEdittextWithdrawalBinding iclFromAccountNo;
 
   @NonNull
-  public final LayoutEdittextWithdrawalBinding iclWidthDrawAmount;
+  public final LayoutTextFieldDefaultBinding iclWidthDrawAmount;
 
   @NonNull
   public final LayoutEdittextWithdrawalBinding iclWithDrawal;
@@ -61,7 +61,7 @@ public final class FragmentTabWithDrawOptBinding implements ViewBinding {
   @NonNull
   public final TextView tvWithdrawTermCondition;
 
-  private FragmentTabWithDrawOptBinding(@NonNull LinearLayout rootView, @NonNull LayoutEdittextWithdrawalBinding edtDrawOptForThePurposeOf, @NonNull EditText edtTextCurrency, @NonNull AppCompatEditText edtWithDrawPassword, @NonNull LayoutEdittextWithdrawalBinding iclAccountNo, @NonNull LayoutEdittextWithdrawalBinding iclDrawOptReMarks, @NonNull LayoutEdittextWithdrawalBinding iclFromAccountNo, @NonNull LayoutEdittextWithdrawalBinding iclWidthDrawAmount, @NonNull LayoutEdittextWithdrawalBinding iclWithDrawal, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull View rootBody, @NonNull TextView textInputLayoutPassword, @NonNull TextView tvWithdrawOptSubmit, @NonNull TextView tvWithdrawTermCondition) {
+  private FragmentTabWithDrawOptBinding(@NonNull LinearLayout rootView, @NonNull LayoutEdittextWithdrawalBinding edtDrawOptForThePurposeOf, @NonNull EditText edtTextCurrency, @NonNull AppCompatEditText edtWithDrawPassword, @NonNull LayoutEdittextWithdrawalBinding iclAccountNo, @NonNull LayoutEdittextWithdrawalBinding iclDrawOptReMarks, @NonNull LayoutEdittextWithdrawalBinding iclFromAccountNo, @NonNull LayoutTextFieldDefaultBinding iclWidthDrawAmount, @NonNull LayoutEdittextWithdrawalBinding iclWithDrawal, @NonNull LinearLayout layoutData, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull View rootBody, @NonNull TextView textInputLayoutPassword, @NonNull TextView tvWithdrawOptSubmit, @NonNull TextView tvWithdrawTermCondition) {
     this.rootView = rootView;
     this.edtDrawOptForThePurposeOf = edtDrawOptForThePurposeOf;
     this.edtTextCurrency = edtTextCurrency;
@@ -149,7 +149,7 @@ public final class FragmentTabWithDrawOptBinding implements ViewBinding {
       if (iclWidthDrawAmount == null) {
         break missingId;
       }
-      LayoutEdittextWithdrawalBinding binding_iclWidthDrawAmount = LayoutEdittextWithdrawalBinding.bind(iclWidthDrawAmount);
+      LayoutTextFieldDefaultBinding binding_iclWidthDrawAmount = LayoutTextFieldDefaultBinding.bind(iclWidthDrawAmount);
 
       id = R.id.iclWithDrawal;
       View iclWithDrawal = ViewBindings.findChildViewById(rootView, id);

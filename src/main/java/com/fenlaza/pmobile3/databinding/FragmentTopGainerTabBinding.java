@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,10 +24,14 @@ public final class FragmentTopGainerTabBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvListMarketTop;
 
-  private FragmentTopGainerTabBinding(@NonNull LinearLayout rootView, @NonNull IclHeaderMarketTopBinding iclHeaderMarketTop, @NonNull RecyclerView rvListMarketTop) {
+  @NonNull
+  public final TextView tvPageNotData;
+
+  private FragmentTopGainerTabBinding(@NonNull LinearLayout rootView, @NonNull IclHeaderMarketTopBinding iclHeaderMarketTop, @NonNull RecyclerView rvListMarketTop, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
     this.iclHeaderMarketTop = iclHeaderMarketTop;
     this.rvListMarketTop = rvListMarketTop;
+    this.tvPageNotData = tvPageNotData;
   }
 
   @Override
@@ -67,7 +72,13 @@ public final class FragmentTopGainerTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTopGainerTabBinding((LinearLayout) rootView, binding_iclHeaderMarketTop, rvListMarketTop);
+      id = R.id.tvPageNotData;
+      TextView tvPageNotData = ViewBindings.findChildViewById(rootView, id);
+      if (tvPageNotData == null) {
+        break missingId;
+      }
+
+      return new FragmentTopGainerTabBinding((LinearLayout) rootView, binding_iclHeaderMarketTop, rvListMarketTop, tvPageNotData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,16 @@ public final class FragmentTradeRspAddCounterScreenBinding implements ViewBindin
   public final IclHeaderSbpBinding iclHeaderSbp;
 
   @NonNull
+  public final LayoutSearchBinding iclLayoutSbpSearch;
+
+  @NonNull
   public final LinearLayout layoutData;
+
+  @NonNull
+  public final LinearLayout llBottomSbp;
+
+  @NonNull
+  public final LinearLayout llHeaderSbp;
 
   @NonNull
   public final RecyclerView rcvCounter;
@@ -34,13 +43,24 @@ public final class FragmentTradeRspAddCounterScreenBinding implements ViewBindin
   @NonNull
   public final TextView tvAddCounterSbp;
 
-  private FragmentTradeRspAddCounterScreenBinding(@NonNull LinearLayout rootView, @NonNull IclHeaderSbpBinding iclHeaderSbp, @NonNull LinearLayout layoutData, @NonNull RecyclerView rcvCounter, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvAddCounterSbp) {
+  @NonNull
+  public final View viewAddCounterRsp;
+
+  @NonNull
+  public final View viewFocus;
+
+  private FragmentTradeRspAddCounterScreenBinding(@NonNull LinearLayout rootView, @NonNull IclHeaderSbpBinding iclHeaderSbp, @NonNull LayoutSearchBinding iclLayoutSbpSearch, @NonNull LinearLayout layoutData, @NonNull LinearLayout llBottomSbp, @NonNull LinearLayout llHeaderSbp, @NonNull RecyclerView rcvCounter, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvAddCounterSbp, @NonNull View viewAddCounterRsp, @NonNull View viewFocus) {
     this.rootView = rootView;
     this.iclHeaderSbp = iclHeaderSbp;
+    this.iclLayoutSbpSearch = iclLayoutSbpSearch;
     this.layoutData = layoutData;
+    this.llBottomSbp = llBottomSbp;
+    this.llHeaderSbp = llHeaderSbp;
     this.rcvCounter = rcvCounter;
     this.shimmerLayout = shimmerLayout;
     this.tvAddCounterSbp = tvAddCounterSbp;
+    this.viewAddCounterRsp = viewAddCounterRsp;
+    this.viewFocus = viewFocus;
   }
 
   @Override
@@ -75,9 +95,28 @@ public final class FragmentTradeRspAddCounterScreenBinding implements ViewBindin
       }
       IclHeaderSbpBinding binding_iclHeaderSbp = IclHeaderSbpBinding.bind(iclHeaderSbp);
 
+      id = R.id.iclLayoutSbpSearch;
+      View iclLayoutSbpSearch = ViewBindings.findChildViewById(rootView, id);
+      if (iclLayoutSbpSearch == null) {
+        break missingId;
+      }
+      LayoutSearchBinding binding_iclLayoutSbpSearch = LayoutSearchBinding.bind(iclLayoutSbpSearch);
+
       id = R.id.layoutData;
       LinearLayout layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
+        break missingId;
+      }
+
+      id = R.id.llBottomSbp;
+      LinearLayout llBottomSbp = ViewBindings.findChildViewById(rootView, id);
+      if (llBottomSbp == null) {
+        break missingId;
+      }
+
+      id = R.id.llHeaderSbp;
+      LinearLayout llHeaderSbp = ViewBindings.findChildViewById(rootView, id);
+      if (llHeaderSbp == null) {
         break missingId;
       }
 
@@ -99,7 +138,19 @@ public final class FragmentTradeRspAddCounterScreenBinding implements ViewBindin
         break missingId;
       }
 
-      return new FragmentTradeRspAddCounterScreenBinding((LinearLayout) rootView, binding_iclHeaderSbp, layoutData, rcvCounter, shimmerLayout, tvAddCounterSbp);
+      id = R.id.viewAddCounterRsp;
+      View viewAddCounterRsp = ViewBindings.findChildViewById(rootView, id);
+      if (viewAddCounterRsp == null) {
+        break missingId;
+      }
+
+      id = R.id.viewFocus;
+      View viewFocus = ViewBindings.findChildViewById(rootView, id);
+      if (viewFocus == null) {
+        break missingId;
+      }
+
+      return new FragmentTradeRspAddCounterScreenBinding((LinearLayout) rootView, binding_iclHeaderSbp, binding_iclLayoutSbpSearch, layoutData, llBottomSbp, llHeaderSbp, rcvCounter, shimmerLayout, tvAddCounterSbp, viewAddCounterRsp, viewFocus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,7 +24,7 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LayoutBtnTradeTicketBinding btnAmendParent;
+  public final LayoutAmendButtonSbpTradeBinding btnAmendParent;
 
   @NonNull
   public final TextView btnDownloadGiroForm;
@@ -41,6 +42,9 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
   public final LinearLayout layoutShimmer;
 
   @NonNull
+  public final NestedScrollView scrollRoot;
+
+  @NonNull
   public final TabLayout tlSbpActive;
 
   @NonNull
@@ -52,7 +56,7 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
   @NonNull
   public final WebView wvContent;
 
-  private FragmentTradeSbpActiveTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutBtnTradeTicketBinding btnAmendParent, @NonNull TextView btnDownloadGiroForm, @NonNull ConstraintLayout clPending, @NonNull IclActiveStatusSbpBinding iclActiveStatusSbp, @NonNull ImageView ivSbpTrade, @NonNull LinearLayout layoutShimmer, @NonNull TabLayout tlSbpActive, @NonNull TextView tvTitlePending, @NonNull ViewPager2 vpSbpActive, @NonNull WebView wvContent) {
+  private FragmentTradeSbpActiveTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutAmendButtonSbpTradeBinding btnAmendParent, @NonNull TextView btnDownloadGiroForm, @NonNull ConstraintLayout clPending, @NonNull IclActiveStatusSbpBinding iclActiveStatusSbp, @NonNull ImageView ivSbpTrade, @NonNull LinearLayout layoutShimmer, @NonNull NestedScrollView scrollRoot, @NonNull TabLayout tlSbpActive, @NonNull TextView tvTitlePending, @NonNull ViewPager2 vpSbpActive, @NonNull WebView wvContent) {
     this.rootView = rootView;
     this.btnAmendParent = btnAmendParent;
     this.btnDownloadGiroForm = btnDownloadGiroForm;
@@ -60,6 +64,7 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
     this.iclActiveStatusSbp = iclActiveStatusSbp;
     this.ivSbpTrade = ivSbpTrade;
     this.layoutShimmer = layoutShimmer;
+    this.scrollRoot = scrollRoot;
     this.tlSbpActive = tlSbpActive;
     this.tvTitlePending = tvTitlePending;
     this.vpSbpActive = vpSbpActive;
@@ -96,7 +101,7 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
       if (btnAmendParent == null) {
         break missingId;
       }
-      LayoutBtnTradeTicketBinding binding_btnAmendParent = LayoutBtnTradeTicketBinding.bind(btnAmendParent);
+      LayoutAmendButtonSbpTradeBinding binding_btnAmendParent = LayoutAmendButtonSbpTradeBinding.bind(btnAmendParent);
 
       id = R.id.btnDownloadGiroForm;
       TextView btnDownloadGiroForm = ViewBindings.findChildViewById(rootView, id);
@@ -129,6 +134,12 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scrollRoot;
+      NestedScrollView scrollRoot = ViewBindings.findChildViewById(rootView, id);
+      if (scrollRoot == null) {
+        break missingId;
+      }
+
       id = R.id.tlSbpActive;
       TabLayout tlSbpActive = ViewBindings.findChildViewById(rootView, id);
       if (tlSbpActive == null) {
@@ -153,7 +164,7 @@ public final class FragmentTradeSbpActiveTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTradeSbpActiveTabBinding((LinearLayout) rootView, binding_btnAmendParent, btnDownloadGiroForm, clPending, binding_iclActiveStatusSbp, ivSbpTrade, layoutShimmer, tlSbpActive, tvTitlePending, vpSbpActive, wvContent);
+      return new FragmentTradeSbpActiveTabBinding((LinearLayout) rootView, binding_btnAmendParent, btnDownloadGiroForm, clPending, binding_iclActiveStatusSbp, ivSbpTrade, layoutShimmer, scrollRoot, tlSbpActive, tvTitlePending, vpSbpActive, wvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

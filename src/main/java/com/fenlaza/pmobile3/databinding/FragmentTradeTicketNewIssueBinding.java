@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,7 +45,7 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
   public final IclPasswordConfirmBinding iclPasswordConfirm;
 
   @NonNull
-  public final IclStopPriceTriggerOCOBinding iclPaymentCurrencyBond;
+  public final LayoutFundSourceBinding iclPaymentCurrencyBond;
 
   @NonNull
   public final LayoutEstimatedTotalBinding layoutEstimatedTotal;
@@ -54,6 +55,9 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView rvDocuments;
+
+  @NonNull
+  public final NestedScrollView scrollTradeTicket;
 
   @NonNull
   public final TextView tvFreeTextField;
@@ -67,7 +71,7 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
   @NonNull
   public final TextView tvSubscribe;
 
-  private FragmentTradeTicketNewIssueBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctContentTradeTicketBottom, @NonNull IclAgreementBinding iclAgreement, @NonNull IclAgreementBinding iclAgreement2, @NonNull IclLayoutHeaderTradeTicketBinding iclLayoutHeaderTradeTicket, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull IclMoreInfoBinding iclMoreInfo, @NonNull LayoutNominalAmountTradeBondBinding iclNominalAmount, @NonNull IclPasswordConfirmBinding iclPasswordConfirm, @NonNull IclStopPriceTriggerOCOBinding iclPaymentCurrencyBond, @NonNull LayoutEstimatedTotalBinding layoutEstimatedTotal, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rvDocuments, @NonNull TextView tvFreeTextField, @NonNull TextView tvItemChildTradeTicket, @NonNull TextView tvRelateDocument, @NonNull TextView tvSubscribe) {
+  private FragmentTradeTicketNewIssueBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctContentTradeTicketBottom, @NonNull IclAgreementBinding iclAgreement, @NonNull IclAgreementBinding iclAgreement2, @NonNull IclLayoutHeaderTradeTicketBinding iclLayoutHeaderTradeTicket, @NonNull IclTooltipBinding iclLayoutTooltip, @NonNull IclMoreInfoBinding iclMoreInfo, @NonNull LayoutNominalAmountTradeBondBinding iclNominalAmount, @NonNull IclPasswordConfirmBinding iclPasswordConfirm, @NonNull LayoutFundSourceBinding iclPaymentCurrencyBond, @NonNull LayoutEstimatedTotalBinding layoutEstimatedTotal, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rvDocuments, @NonNull NestedScrollView scrollTradeTicket, @NonNull TextView tvFreeTextField, @NonNull TextView tvItemChildTradeTicket, @NonNull TextView tvRelateDocument, @NonNull TextView tvSubscribe) {
     this.rootView = rootView;
     this.ctContentTradeTicketBottom = ctContentTradeTicketBottom;
     this.iclAgreement = iclAgreement;
@@ -81,6 +85,7 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
     this.layoutEstimatedTotal = layoutEstimatedTotal;
     this.layoutShimmer = layoutShimmer;
     this.rvDocuments = rvDocuments;
+    this.scrollTradeTicket = scrollTradeTicket;
     this.tvFreeTextField = tvFreeTextField;
     this.tvItemChildTradeTicket = tvItemChildTradeTicket;
     this.tvRelateDocument = tvRelateDocument;
@@ -172,7 +177,7 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
       if (iclPaymentCurrencyBond == null) {
         break missingId;
       }
-      IclStopPriceTriggerOCOBinding binding_iclPaymentCurrencyBond = IclStopPriceTriggerOCOBinding.bind(iclPaymentCurrencyBond);
+      LayoutFundSourceBinding binding_iclPaymentCurrencyBond = LayoutFundSourceBinding.bind(iclPaymentCurrencyBond);
 
       id = R.id.layoutEstimatedTotal;
       View layoutEstimatedTotal = ViewBindings.findChildViewById(rootView, id);
@@ -191,6 +196,12 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
       id = R.id.rvDocuments;
       RecyclerView rvDocuments = ViewBindings.findChildViewById(rootView, id);
       if (rvDocuments == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollTradeTicket;
+      NestedScrollView scrollTradeTicket = ViewBindings.findChildViewById(rootView, id);
+      if (scrollTradeTicket == null) {
         break missingId;
       }
 
@@ -218,7 +229,7 @@ public final class FragmentTradeTicketNewIssueBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTradeTicketNewIssueBinding((LinearLayout) rootView, ctContentTradeTicketBottom, binding_iclAgreement, binding_iclAgreement2, binding_iclLayoutHeaderTradeTicket, binding_iclLayoutTooltip, binding_iclMoreInfo, binding_iclNominalAmount, binding_iclPasswordConfirm, binding_iclPaymentCurrencyBond, binding_layoutEstimatedTotal, binding_layoutShimmer, rvDocuments, tvFreeTextField, tvItemChildTradeTicket, tvRelateDocument, tvSubscribe);
+      return new FragmentTradeTicketNewIssueBinding((LinearLayout) rootView, ctContentTradeTicketBottom, binding_iclAgreement, binding_iclAgreement2, binding_iclLayoutHeaderTradeTicket, binding_iclLayoutTooltip, binding_iclMoreInfo, binding_iclNominalAmount, binding_iclPasswordConfirm, binding_iclPaymentCurrencyBond, binding_layoutEstimatedTotal, binding_layoutShimmer, rvDocuments, scrollTradeTicket, tvFreeTextField, tvItemChildTradeTicket, tvRelateDocument, tvSubscribe);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

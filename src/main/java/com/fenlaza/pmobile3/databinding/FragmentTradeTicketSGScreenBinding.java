@@ -29,6 +29,24 @@ public final class FragmentTradeTicketSGScreenBinding implements ViewBinding {
   private final FixConstraintLayout rootView;
 
   @NonNull
+  public final TextView tvOrderingCurrency;
+
+  @NonNull
+  public final TextView tvSettlementCurrency;
+
+  @NonNull
+  public final TextView tvEstimatedGrossValueValue;
+
+  @NonNull
+  public final TextView tvDetailBalanceValue;
+
+  @NonNull
+  public final LinearLayout llFundCurrency;
+
+  @NonNull
+  public final LinearLayout llBuyingCurrency;
+
+  @NonNull
   public final FragmentContainerView containerPreMarket;
 
   @NonNull
@@ -127,7 +145,7 @@ public final class FragmentTradeTicketSGScreenBinding implements ViewBinding {
   /**
    * Only bind calls this, and only after every lookup has returned non-null.
    */
-  private FragmentTradeTicketSGScreenBinding(@NonNull FixConstraintLayout rootView,
+  private FragmentTradeTicketSGScreenBinding(@NonNull FixConstraintLayout rootView, @NonNull TextView tvOrderingCurrency, @NonNull TextView tvSettlementCurrency, @NonNull TextView tvEstimatedGrossValueValue, @NonNull TextView tvDetailBalanceValue, @NonNull LinearLayout llFundCurrency, @NonNull LinearLayout llBuyingCurrency,
       @NonNull FragmentContainerView containerPreMarket,
       @NonNull FragmentContainerView containerUnitShare,
       @NonNull FixConstraintLayout ctContainerMain, @NonNull LinearLayout ctContentEstimated,
@@ -148,6 +166,12 @@ public final class FragmentTradeTicketSGScreenBinding implements ViewBinding {
       @NonNull CustomMaterialToggleButton tvShortSell, @NonNull View unitShareDivider,
       @NonNull View viewOverlay, @NonNull View viewSpace) {
     this.rootView = rootView;
+    this.tvOrderingCurrency = tvOrderingCurrency;
+    this.tvSettlementCurrency = tvSettlementCurrency;
+    this.tvEstimatedGrossValueValue = tvEstimatedGrossValueValue;
+    this.tvDetailBalanceValue = tvDetailBalanceValue;
+    this.llFundCurrency = llFundCurrency;
+    this.llBuyingCurrency = llBuyingCurrency;
     this.containerPreMarket = containerPreMarket;
     this.containerUnitShare = containerUnitShare;
     this.ctContainerMain = ctContainerMain;
@@ -393,9 +417,45 @@ public final class FragmentTradeTicketSGScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvOrderingCurrency;
+      TextView tvOrderingCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderingCurrency == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSettlementCurrency;
+      TextView tvSettlementCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (tvSettlementCurrency == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEstimatedGrossValueValue;
+      TextView tvEstimatedGrossValueValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvEstimatedGrossValueValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDetailBalanceValue;
+      TextView tvDetailBalanceValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvDetailBalanceValue == null) {
+        break missingId;
+      }
+
+      id = R.id.llFundCurrency;
+      LinearLayout llFundCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (llFundCurrency == null) {
+        break missingId;
+      }
+
+      id = R.id.llBuyingCurrency;
+      LinearLayout llBuyingCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (llBuyingCurrency == null) {
+        break missingId;
+      }
+
       // rootView is passed again here as the first argument. It is the same object already passed
       // as ctContainerMain.
-      return new FragmentTradeTicketSGScreenBinding((FixConstraintLayout) rootView,
+      return new FragmentTradeTicketSGScreenBinding((FixConstraintLayout) rootView, tvOrderingCurrency, tvSettlementCurrency, tvEstimatedGrossValueValue, tvDetailBalanceValue, llFundCurrency, llBuyingCurrency,
           containerPreMarket, containerUnitShare, ctContainerMain, ctContentEstimated,
           ctContentTradeTicketBottom, delayPriceDivider, frgCounterInfoStock,
           binditemHeaderSymbolMarket, bindlayoutTooltipTradeUnitShareTicket,

@@ -8,6 +8,7 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,11 +22,15 @@ public final class FragmentTransactionHistorySbpTabBinding implements ViewBindin
   public final LayoutShimmerHeaderItemRightBinding layoutShimmer;
 
   @NonNull
+  public final RecyclerView rcTransactionHistory;
+
+  @NonNull
   public final Spinner spinnerDate;
 
-  private FragmentTransactionHistorySbpTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull Spinner spinnerDate) {
+  private FragmentTransactionHistorySbpTabBinding(@NonNull LinearLayout rootView, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull RecyclerView rcTransactionHistory, @NonNull Spinner spinnerDate) {
     this.rootView = rootView;
     this.layoutShimmer = layoutShimmer;
+    this.rcTransactionHistory = rcTransactionHistory;
     this.spinnerDate = spinnerDate;
   }
 
@@ -61,13 +66,19 @@ public final class FragmentTransactionHistorySbpTabBinding implements ViewBindin
       }
       LayoutShimmerHeaderItemRightBinding binding_layoutShimmer = LayoutShimmerHeaderItemRightBinding.bind(layoutShimmer);
 
+      id = R.id.rcTransactionHistory;
+      RecyclerView rcTransactionHistory = ViewBindings.findChildViewById(rootView, id);
+      if (rcTransactionHistory == null) {
+        break missingId;
+      }
+
       id = R.id.spinnerDate;
       Spinner spinnerDate = ViewBindings.findChildViewById(rootView, id);
       if (spinnerDate == null) {
         break missingId;
       }
 
-      return new FragmentTransactionHistorySbpTabBinding((LinearLayout) rootView, binding_layoutShimmer, spinnerDate);
+      return new FragmentTransactionHistorySbpTabBinding((LinearLayout) rootView, binding_layoutShimmer, rcTransactionHistory, spinnerDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public final class FragmentTransactionHistoryScreenBinding implements ViewBindin
   public final ItemLastUpdatedBinding itemLastUpdated;
 
   @NonNull
-  public final LlChooseItemTransactionBinding llChooseItemTransaction;
+  public final LayoutSpinnerTransactionHistoryBinding llChooseItemTransaction;
 
   @NonNull
   public final LinearLayout llContent;
@@ -35,15 +36,19 @@ public final class FragmentTransactionHistoryScreenBinding implements ViewBindin
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
+  public final Spinner spTransactionFeatureFx;
+
+  @NonNull
   public final TextView tvPageNotData;
 
-  private FragmentTransactionHistoryScreenBinding(@NonNull LinearLayout rootView, @NonNull ItemLastUpdatedBinding itemLastUpdated, @NonNull LlChooseItemTransactionBinding llChooseItemTransaction, @NonNull LinearLayout llContent, @NonNull RecyclerView rvTransactionHistory, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView tvPageNotData) {
+  private FragmentTransactionHistoryScreenBinding(@NonNull LinearLayout rootView, @NonNull ItemLastUpdatedBinding itemLastUpdated, @NonNull LayoutSpinnerTransactionHistoryBinding llChooseItemTransaction, @NonNull LinearLayout llContent, @NonNull RecyclerView rvTransactionHistory, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull Spinner spTransactionFeatureFx, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
     this.itemLastUpdated = itemLastUpdated;
     this.llChooseItemTransaction = llChooseItemTransaction;
     this.llContent = llContent;
     this.rvTransactionHistory = rvTransactionHistory;
     this.shimmerLayout = shimmerLayout;
+    this.spTransactionFeatureFx = spTransactionFeatureFx;
     this.tvPageNotData = tvPageNotData;
   }
 
@@ -84,7 +89,7 @@ public final class FragmentTransactionHistoryScreenBinding implements ViewBindin
       if (llChooseItemTransaction == null) {
         break missingId;
       }
-      LlChooseItemTransactionBinding binding_llChooseItemTransaction = LlChooseItemTransactionBinding.bind(llChooseItemTransaction);
+      LayoutSpinnerTransactionHistoryBinding binding_llChooseItemTransaction = LayoutSpinnerTransactionHistoryBinding.bind(llChooseItemTransaction);
 
       id = R.id.llContent;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
@@ -104,13 +109,19 @@ public final class FragmentTransactionHistoryScreenBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.spTransactionFeatureFx;
+      Spinner spTransactionFeatureFx = ViewBindings.findChildViewById(rootView, id);
+      if (spTransactionFeatureFx == null) {
+        break missingId;
+      }
+
       id = R.id.tvPageNotData;
       TextView tvPageNotData = ViewBindings.findChildViewById(rootView, id);
       if (tvPageNotData == null) {
         break missingId;
       }
 
-      return new FragmentTransactionHistoryScreenBinding((LinearLayout) rootView, binding_itemLastUpdated, binding_llChooseItemTransaction, llContent, rvTransactionHistory, shimmerLayout, tvPageNotData);
+      return new FragmentTransactionHistoryScreenBinding((LinearLayout) rootView, binding_itemLastUpdated, binding_llChooseItemTransaction, llContent, rvTransactionHistory, shimmerLayout, spTransactionFeatureFx, tvPageNotData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

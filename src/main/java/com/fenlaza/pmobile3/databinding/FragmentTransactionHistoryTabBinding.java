@@ -3,8 +3,8 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,10 +25,10 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
   public final NestedScrollView SvTransHistory;
 
   @NonNull
-  public final LayoutRealizedPlHeaderBinding iclControlBarFund;
+  public final LayoutTradeControlBarBinding iclControlBarFund;
 
   @NonNull
-  public final LayoutRealizedPlHeaderBinding iclControlBarFxInvest;
+  public final LayoutTradeControlBarBinding iclControlBarFxInvest;
 
   @NonNull
   public final LinearLayout llHaveData;
@@ -43,7 +43,7 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final EditText spinnerTransactionInvest;
+  public final Spinner spinnerTransactionInvest;
 
   @NonNull
   public final TextView tvFundWithdrawal;
@@ -54,7 +54,7 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvPageNotData;
 
-  private FragmentTransactionHistoryTabBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView SvTransHistory, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFund, @NonNull LayoutRealizedPlHeaderBinding iclControlBarFxInvest, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvFundWithdrawal, @NonNull RecyclerView rvTransactionHistoryInvest, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull EditText spinnerTransactionInvest, @NonNull TextView tvFundWithdrawal, @NonNull TextView tvFxInvest, @NonNull TextView tvPageNotData) {
+  private FragmentTransactionHistoryTabBinding(@NonNull LinearLayout rootView, @NonNull NestedScrollView SvTransHistory, @NonNull LayoutTradeControlBarBinding iclControlBarFund, @NonNull LayoutTradeControlBarBinding iclControlBarFxInvest, @NonNull LinearLayout llHaveData, @NonNull RecyclerView rvFundWithdrawal, @NonNull RecyclerView rvTransactionHistoryInvest, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull Spinner spinnerTransactionInvest, @NonNull TextView tvFundWithdrawal, @NonNull TextView tvFxInvest, @NonNull TextView tvPageNotData) {
     this.rootView = rootView;
     this.SvTransHistory = SvTransHistory;
     this.iclControlBarFund = iclControlBarFund;
@@ -105,14 +105,14 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
       if (iclControlBarFund == null) {
         break missingId;
       }
-      LayoutRealizedPlHeaderBinding binding_iclControlBarFund = LayoutRealizedPlHeaderBinding.bind(iclControlBarFund);
+      LayoutTradeControlBarBinding binding_iclControlBarFund = LayoutTradeControlBarBinding.bind(iclControlBarFund);
 
       id = R.id.iclControlBarFxInvest;
       View iclControlBarFxInvest = ViewBindings.findChildViewById(rootView, id);
       if (iclControlBarFxInvest == null) {
         break missingId;
       }
-      LayoutRealizedPlHeaderBinding binding_iclControlBarFxInvest = LayoutRealizedPlHeaderBinding.bind(iclControlBarFxInvest);
+      LayoutTradeControlBarBinding binding_iclControlBarFxInvest = LayoutTradeControlBarBinding.bind(iclControlBarFxInvest);
 
       id = R.id.llHaveData;
       LinearLayout llHaveData = ViewBindings.findChildViewById(rootView, id);
@@ -139,7 +139,7 @@ public final class FragmentTransactionHistoryTabBinding implements ViewBinding {
       }
 
       id = R.id.spinnerTransactionInvest;
-      EditText spinnerTransactionInvest = ViewBindings.findChildViewById(rootView, id);
+      Spinner spinnerTransactionInvest = ViewBindings.findChildViewById(rootView, id);
       if (spinnerTransactionInvest == null) {
         break missingId;
       }

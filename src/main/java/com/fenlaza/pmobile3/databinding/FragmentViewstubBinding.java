@@ -3,11 +3,11 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,12 +18,12 @@ public final class FragmentViewstubBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FragmentContainerView fragmentViewStub;
+  public final ViewStub fragmentViewStub;
 
   @NonNull
   public final View inflateProgressbar;
 
-  private FragmentViewstubBinding(@NonNull LinearLayout rootView, @NonNull FragmentContainerView fragmentViewStub, @NonNull View inflateProgressbar) {
+  private FragmentViewstubBinding(@NonNull LinearLayout rootView, @NonNull ViewStub fragmentViewStub, @NonNull View inflateProgressbar) {
     this.rootView = rootView;
     this.fragmentViewStub = fragmentViewStub;
     this.inflateProgressbar = inflateProgressbar;
@@ -55,7 +55,7 @@ public final class FragmentViewstubBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragmentViewStub;
-      FragmentContainerView fragmentViewStub = ViewBindings.findChildViewById(rootView, id);
+      ViewStub fragmentViewStub = ViewBindings.findChildViewById(rootView, id);
       if (fragmentViewStub == null) {
         break missingId;
       }

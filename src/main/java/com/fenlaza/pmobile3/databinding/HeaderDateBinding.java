@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -19,13 +20,17 @@ public final class HeaderDateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView imvCalendar;
+
+  @NonNull
   public final Spinner spTotalCurrency;
 
   @NonNull
   public final TextView tvDate;
 
-  private HeaderDateBinding(@NonNull LinearLayout rootView, @NonNull Spinner spTotalCurrency, @NonNull TextView tvDate) {
+  private HeaderDateBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvCalendar, @NonNull Spinner spTotalCurrency, @NonNull TextView tvDate) {
     this.rootView = rootView;
+    this.imvCalendar = imvCalendar;
     this.spTotalCurrency = spTotalCurrency;
     this.tvDate = tvDate;
   }
@@ -55,6 +60,12 @@ public final class HeaderDateBinding implements ViewBinding {
   public static HeaderDateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.imvCalendar;
+      ImageView imvCalendar = ViewBindings.findChildViewById(rootView, id);
+      if (imvCalendar == null) {
+        break missingId;
+      }
+
       id = R.id.spTotalCurrency;
       Spinner spTotalCurrency = ViewBindings.findChildViewById(rootView, id);
       if (spTotalCurrency == null) {
@@ -67,7 +78,7 @@ public final class HeaderDateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderDateBinding((LinearLayout) rootView, spTotalCurrency, tvDate);
+      return new HeaderDateBinding((LinearLayout) rootView, imvCalendar, spTotalCurrency, tvDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +21,13 @@ public final class IclCallHotlineCategoryBinding implements ViewBinding {
   @NonNull
   public final Spinner spinnerCategory;
 
-  private IclCallHotlineCategoryBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinnerCategory) {
+  @NonNull
+  public final TextView tvCallHotlineTitleField;
+
+  private IclCallHotlineCategoryBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinnerCategory, @NonNull TextView tvCallHotlineTitleField) {
     this.rootView = rootView;
     this.spinnerCategory = spinnerCategory;
+    this.tvCallHotlineTitleField = tvCallHotlineTitleField;
   }
 
   @Override
@@ -56,7 +61,13 @@ public final class IclCallHotlineCategoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IclCallHotlineCategoryBinding((LinearLayout) rootView, spinnerCategory);
+      id = R.id.tvCallHotlineTitleField;
+      TextView tvCallHotlineTitleField = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallHotlineTitleField == null) {
+        break missingId;
+      }
+
+      return new IclCallHotlineCategoryBinding((LinearLayout) rootView, spinnerCategory, tvCallHotlineTitleField);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

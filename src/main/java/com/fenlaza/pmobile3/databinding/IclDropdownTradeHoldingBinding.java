@@ -18,13 +18,17 @@ public final class IclDropdownTradeHoldingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View dropdownOverlay;
+
+  @NonNull
   public final Spinner spinnerCurrencyTransaction;
 
   @NonNull
   public final Spinner spinnerMonthTransaction;
 
-  private IclDropdownTradeHoldingBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinnerCurrencyTransaction, @NonNull Spinner spinnerMonthTransaction) {
+  private IclDropdownTradeHoldingBinding(@NonNull LinearLayout rootView, @NonNull View dropdownOverlay, @NonNull Spinner spinnerCurrencyTransaction, @NonNull Spinner spinnerMonthTransaction) {
     this.rootView = rootView;
+    this.dropdownOverlay = dropdownOverlay;
     this.spinnerCurrencyTransaction = spinnerCurrencyTransaction;
     this.spinnerMonthTransaction = spinnerMonthTransaction;
   }
@@ -54,6 +58,12 @@ public final class IclDropdownTradeHoldingBinding implements ViewBinding {
   public static IclDropdownTradeHoldingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.dropdownOverlay;
+      View dropdownOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (dropdownOverlay == null) {
+        break missingId;
+      }
+
       id = R.id.spinnerCurrencyTransaction;
       Spinner spinnerCurrencyTransaction = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCurrencyTransaction == null) {
@@ -66,7 +76,7 @@ public final class IclDropdownTradeHoldingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IclDropdownTradeHoldingBinding((LinearLayout) rootView, spinnerCurrencyTransaction, spinnerMonthTransaction);
+      return new IclDropdownTradeHoldingBinding((LinearLayout) rootView, dropdownOverlay, spinnerCurrencyTransaction, spinnerMonthTransaction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,10 +18,18 @@ public final class IclHeaderMarketTopPt2Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvIndNav;
+
+  @NonNull
+  public final TextView tvNameSort;
+
+  @NonNull
   public final TextView tvOneDayAndReturn;
 
-  private IclHeaderMarketTopPt2Binding(@NonNull LinearLayout rootView, @NonNull TextView tvOneDayAndReturn) {
+  private IclHeaderMarketTopPt2Binding(@NonNull LinearLayout rootView, @NonNull TextView tvIndNav, @NonNull TextView tvNameSort, @NonNull TextView tvOneDayAndReturn) {
     this.rootView = rootView;
+    this.tvIndNav = tvIndNav;
+    this.tvNameSort = tvNameSort;
     this.tvOneDayAndReturn = tvOneDayAndReturn;
   }
 
@@ -50,13 +58,25 @@ public final class IclHeaderMarketTopPt2Binding implements ViewBinding {
   public static IclHeaderMarketTopPt2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tvIndNav;
+      TextView tvIndNav = ViewBindings.findChildViewById(rootView, id);
+      if (tvIndNav == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameSort;
+      TextView tvNameSort = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameSort == null) {
+        break missingId;
+      }
+
       id = R.id.tvOneDayAndReturn;
       TextView tvOneDayAndReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvOneDayAndReturn == null) {
         break missingId;
       }
 
-      return new IclHeaderMarketTopPt2Binding((LinearLayout) rootView, tvOneDayAndReturn);
+      return new IclHeaderMarketTopPt2Binding((LinearLayout) rootView, tvIndNav, tvNameSort, tvOneDayAndReturn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

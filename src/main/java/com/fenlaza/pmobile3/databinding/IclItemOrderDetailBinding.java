@@ -18,10 +18,10 @@ public final class IclItemOrderDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IclCheckBoxBinding iclCurrency;
+  public final IclOrderNoBinding iclCurrency;
 
   @NonNull
-  public final IclCheckBoxBinding iclFillDuring;
+  public final IclOrderNoBinding iclFillDuring;
 
   @NonNull
   public final IclOrderNoBinding iclOrderNo;
@@ -50,7 +50,7 @@ public final class IclItemOrderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvOrderValue;
 
-  private IclItemOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull IclCheckBoxBinding iclCurrency, @NonNull IclCheckBoxBinding iclFillDuring, @NonNull IclOrderNoBinding iclOrderNo, @NonNull IclOrderNoBinding iclOrderType, @NonNull IclOrderNoBinding iclPaymentType, @NonNull IclOrderNoBinding iclPrice, @NonNull IclOrderNoBinding iclQty, @NonNull IclOrderNoBinding iclSide, @NonNull IclOrderNoBinding iclValidity, @NonNull TextView tvOrderTitle, @NonNull TextView tvOrderValue) {
+  private IclItemOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull IclOrderNoBinding iclCurrency, @NonNull IclOrderNoBinding iclFillDuring, @NonNull IclOrderNoBinding iclOrderNo, @NonNull IclOrderNoBinding iclOrderType, @NonNull IclOrderNoBinding iclPaymentType, @NonNull IclOrderNoBinding iclPrice, @NonNull IclOrderNoBinding iclQty, @NonNull IclOrderNoBinding iclSide, @NonNull IclOrderNoBinding iclValidity, @NonNull TextView tvOrderTitle, @NonNull TextView tvOrderValue) {
     this.rootView = rootView;
     this.iclCurrency = iclCurrency;
     this.iclFillDuring = iclFillDuring;
@@ -95,14 +95,14 @@ public final class IclItemOrderDetailBinding implements ViewBinding {
       if (iclCurrency == null) {
         break missingId;
       }
-      IclCheckBoxBinding binding_iclCurrency = IclCheckBoxBinding.bind(iclCurrency);
+      IclOrderNoBinding binding_iclCurrency = IclOrderNoBinding.bind(iclCurrency);
 
       id = R.id.iclFillDuring;
       View iclFillDuring = ViewBindings.findChildViewById(rootView, id);
       if (iclFillDuring == null) {
         break missingId;
       }
-      IclCheckBoxBinding binding_iclFillDuring = IclCheckBoxBinding.bind(iclFillDuring);
+      IclOrderNoBinding binding_iclFillDuring = IclOrderNoBinding.bind(iclFillDuring);
 
       id = R.id.iclOrderNo;
       View iclOrderNo = ViewBindings.findChildViewById(rootView, id);

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.LockableHorizontalScrollView;
 
 public final class IclListMarketTop2Binding implements ViewBinding {
   @NonNull
@@ -70,10 +71,10 @@ public final class IclListMarketTop2Binding implements ViewBinding {
   public final RecyclerView rvHeart;
 
   @NonNull
-  public final View svhCountersFields;
+  public final LockableHorizontalScrollView svhCountersFields;
 
   @NonNull
-  public final View svhCountersFieldsHeader;
+  public final LockableHorizontalScrollView svhCountersFieldsHeader;
 
   @NonNull
   public final TextView tvNameColumn;
@@ -81,7 +82,7 @@ public final class IclListMarketTop2Binding implements ViewBinding {
   @NonNull
   public final TextView tvNameCounterFields;
 
-  private IclListMarketTop2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull View heartSpace, @NonNull IclHeaderMarketTopPt2Binding iclHeaderMarketTopPt, @NonNull IclListMarketTopBinding iclListMarketTop, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull ImageView ivSettingWatchList, @NonNull ImageView ivShowChartWatchList, @NonNull LinearLayout layoutButtonWatchList, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull View svhCountersFields, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn, @NonNull TextView tvNameCounterFields) {
+  private IclListMarketTop2Binding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull View heartSpace, @NonNull IclHeaderMarketTopPt2Binding iclHeaderMarketTopPt, @NonNull IclListMarketTopBinding iclListMarketTop, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull ImageView ivSettingWatchList, @NonNull ImageView ivShowChartWatchList, @NonNull LinearLayout layoutButtonWatchList, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull RecyclerView rvHeart, @NonNull LockableHorizontalScrollView svhCountersFields, @NonNull LockableHorizontalScrollView svhCountersFieldsHeader, @NonNull TextView tvNameColumn, @NonNull TextView tvNameCounterFields) {
     this.rootView = rootView;
     this.ctLayoutControl = ctLayoutControl;
     this.dividerTop = dividerTop;
@@ -229,13 +230,13 @@ public final class IclListMarketTop2Binding implements ViewBinding {
       }
 
       id = R.id.svhCountersFields;
-      View svhCountersFields = ViewBindings.findChildViewById(rootView, id);
+      LockableHorizontalScrollView svhCountersFields = ViewBindings.findChildViewById(rootView, id);
       if (svhCountersFields == null) {
         break missingId;
       }
 
       id = R.id.svhCountersFieldsHeader;
-      View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
+      LockableHorizontalScrollView svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
       if (svhCountersFieldsHeader == null) {
         break missingId;
       }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.LockableHorizontalScrollView;
 
 public final class IclListMarketTopBinding implements ViewBinding {
   @NonNull
@@ -68,15 +69,15 @@ public final class IclListMarketTopBinding implements ViewBinding {
   public final RecyclerView rvCountersName;
 
   @NonNull
-  public final View svhCountersFields;
+  public final LockableHorizontalScrollView svhCountersFields;
 
   @NonNull
-  public final View svhCountersFieldsHeader;
+  public final LockableHorizontalScrollView svhCountersFieldsHeader;
 
   @NonNull
   public final TextView tvNameColumn;
 
-  private IclListMarketTopBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAddCounter, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull IclHeaderMarketTopBinding iclHeaderMarketTopPt, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull ImageView ivSettingWatchList, @NonNull ImageView ivShowChartWatchList, @NonNull LinearLayout layoutButtonWatchList, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull NestedScrollView nsvListCounter, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull View svhCountersFields, @NonNull View svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
+  private IclListMarketTopBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnAddCounter, @NonNull ConstraintLayout ctLayoutControl, @NonNull View dividerTop, @NonNull Guideline guidelineHeader, @NonNull Guideline guidelineSvWatchList, @NonNull IclHeaderMarketTopBinding iclHeaderMarketTopPt, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull ImageView ivSettingWatchList, @NonNull ImageView ivShowChartWatchList, @NonNull LinearLayout layoutButtonWatchList, @NonNull ViewGroup llContainerCountersFieldsHeader, @NonNull NestedScrollView nsvListCounter, @NonNull RecyclerView rvCountersFields, @NonNull RecyclerView rvCountersName, @NonNull LockableHorizontalScrollView svhCountersFields, @NonNull LockableHorizontalScrollView svhCountersFieldsHeader, @NonNull TextView tvNameColumn) {
     this.rootView = rootView;
     this.btnAddCounter = btnAddCounter;
     this.ctLayoutControl = ctLayoutControl;
@@ -215,13 +216,13 @@ public final class IclListMarketTopBinding implements ViewBinding {
       }
 
       id = R.id.svhCountersFields;
-      View svhCountersFields = ViewBindings.findChildViewById(rootView, id);
+      LockableHorizontalScrollView svhCountersFields = ViewBindings.findChildViewById(rootView, id);
       if (svhCountersFields == null) {
         break missingId;
       }
 
       id = R.id.svhCountersFieldsHeader;
-      View svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
+      LockableHorizontalScrollView svhCountersFieldsHeader = ViewBindings.findChildViewById(rootView, id);
       if (svhCountersFieldsHeader == null) {
         break missingId;
       }

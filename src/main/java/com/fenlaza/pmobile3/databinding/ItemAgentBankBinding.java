@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,19 +14,19 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemAgentBankBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
   @NonNull
   public final TextView tvAgentBank;
 
-  private ItemAgentBankBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAgentBank) {
+  private ItemAgentBankBinding(@NonNull TextView rootView, @NonNull TextView tvAgentBank) {
     this.rootView = rootView;
     this.tvAgentBank = tvAgentBank;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -48,17 +47,9 @@ public final class ItemAgentBankBinding implements ViewBinding {
 
   @NonNull
   public static ItemAgentBankBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tvAgentBank;
-      TextView tvAgentBank = ViewBindings.findChildViewById(rootView, id);
-      if (tvAgentBank == null) {
-        break missingId;
-      }
-
-      return new ItemAgentBankBinding((LinearLayout) rootView, tvAgentBank);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemAgentBankBinding((TextView) rootView, (TextView) rootView);
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,16 @@ public final class ItemAllocationIntroRoboBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemAllocationIntroRoboBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvValue;
+
+  private ItemAllocationIntroRoboBinding(@NonNull LinearLayout rootView, @NonNull TextView tvName, @NonNull TextView tvValue) {
     this.rootView = rootView;
+    this.tvName = tvName;
+    this.tvValue = tvValue;
   }
 
   @Override
@@ -43,9 +52,23 @@ public final class ItemAllocationIntroRoboBinding implements ViewBinding {
 
   @NonNull
   public static ItemAllocationIntroRoboBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvValue;
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
+        break missingId;
+      }
+
+      return new ItemAllocationIntroRoboBinding((LinearLayout) rootView, tvName, tvValue);
     }
-    return new ItemAllocationIntroRoboBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -19,7 +19,7 @@ public final class ItemColumnDataIndicesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ItemEditIndicesBinding indicesView;
+  public final LayoutColumnIndicesBinding indicesView;
 
   @NonNull
   public final ImageView ivFavoriteMarket;
@@ -63,7 +63,7 @@ public final class ItemColumnDataIndicesBinding implements ViewBinding {
   @NonNull
   public final TextView tvVolKLand;
 
-  private ItemColumnDataIndicesBinding(@NonNull LinearLayout rootView, @NonNull ItemEditIndicesBinding indicesView, @NonNull ImageView ivFavoriteMarket, @NonNull View notIndicesView, @NonNull TextView tvAskLand, @NonNull TextView tvBVolKLand, @NonNull TextView tvBidLand, @NonNull TextView tvChange, @NonNull TextView tvChangePercent, @NonNull TextView tvHighLand, @NonNull TextView tvLowLand, @NonNull TextView tvOpenLand, @NonNull TextView tvPrevLand, @NonNull TextView tvPriceLand, @NonNull TextView tvSVolKLand, @NonNull TextView tvVolKLand) {
+  private ItemColumnDataIndicesBinding(@NonNull LinearLayout rootView, @NonNull LayoutColumnIndicesBinding indicesView, @NonNull ImageView ivFavoriteMarket, @NonNull View notIndicesView, @NonNull TextView tvAskLand, @NonNull TextView tvBVolKLand, @NonNull TextView tvBidLand, @NonNull TextView tvChange, @NonNull TextView tvChangePercent, @NonNull TextView tvHighLand, @NonNull TextView tvLowLand, @NonNull TextView tvOpenLand, @NonNull TextView tvPrevLand, @NonNull TextView tvPriceLand, @NonNull TextView tvSVolKLand, @NonNull TextView tvVolKLand) {
     this.rootView = rootView;
     this.indicesView = indicesView;
     this.ivFavoriteMarket = ivFavoriteMarket;
@@ -112,7 +112,7 @@ public final class ItemColumnDataIndicesBinding implements ViewBinding {
       if (indicesView == null) {
         break missingId;
       }
-      ItemEditIndicesBinding binding_indicesView = ItemEditIndicesBinding.bind(indicesView);
+      LayoutColumnIndicesBinding binding_indicesView = LayoutColumnIndicesBinding.bind(indicesView);
 
       id = R.id.ivFavoriteMarket;
       ImageView ivFavoriteMarket = ViewBindings.findChildViewById(rootView, id);

@@ -20,9 +20,13 @@ public final class ItemContactCallHotLineBinding implements ViewBinding {
   @NonNull
   public final TextView tvCallHotlinePhone;
 
-  private ItemContactCallHotLineBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCallHotlinePhone) {
+  @NonNull
+  public final TextView tvNameHotLine;
+
+  private ItemContactCallHotLineBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCallHotlinePhone, @NonNull TextView tvNameHotLine) {
     this.rootView = rootView;
     this.tvCallHotlinePhone = tvCallHotlinePhone;
+    this.tvNameHotLine = tvNameHotLine;
   }
 
   @Override
@@ -56,7 +60,13 @@ public final class ItemContactCallHotLineBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemContactCallHotLineBinding((LinearLayout) rootView, tvCallHotlinePhone);
+      id = R.id.tvNameHotLine;
+      TextView tvNameHotLine = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameHotLine == null) {
+        break missingId;
+      }
+
+      return new ItemContactCallHotLineBinding((LinearLayout) rootView, tvCallHotlinePhone, tvNameHotLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.common.MyBaseWebView;
 
 public final class ItemDailyMorningAdapterBinding implements ViewBinding {
   @NonNull
@@ -26,9 +26,9 @@ public final class ItemDailyMorningAdapterBinding implements ViewBinding {
   public final TextView tvTextTitle;
 
   @NonNull
-  public final WebView wvDailyMorning;
+  public final MyBaseWebView wvDailyMorning;
 
-  private ItemDailyMorningAdapterBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivShowHideContent, @NonNull TextView tvTextTitle, @NonNull WebView wvDailyMorning) {
+  private ItemDailyMorningAdapterBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivShowHideContent, @NonNull TextView tvTextTitle, @NonNull MyBaseWebView wvDailyMorning) {
     this.rootView = rootView;
     this.ivShowHideContent = ivShowHideContent;
     this.tvTextTitle = tvTextTitle;
@@ -73,7 +73,7 @@ public final class ItemDailyMorningAdapterBinding implements ViewBinding {
       }
 
       id = R.id.wvDailyMorning;
-      WebView wvDailyMorning = ViewBindings.findChildViewById(rootView, id);
+      MyBaseWebView wvDailyMorning = ViewBindings.findChildViewById(rootView, id);
       if (wvDailyMorning == null) {
         break missingId;
       }

@@ -18,13 +18,25 @@ public final class ItemDialogPostionDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final IclOrderNoBinding layoutCurrentPrice;
+
+  @NonNull
+  public final IclOrderNoBinding layoutTotalQuantity;
+
+  @NonNull
+  public final IclOrderNoBinding layoutUnrelized;
+
+  @NonNull
   public final TextView tvOrderTitle;
 
   @NonNull
   public final TextView tvOrderValue;
 
-  private ItemDialogPostionDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvOrderTitle, @NonNull TextView tvOrderValue) {
+  private ItemDialogPostionDetailBinding(@NonNull LinearLayout rootView, @NonNull IclOrderNoBinding layoutCurrentPrice, @NonNull IclOrderNoBinding layoutTotalQuantity, @NonNull IclOrderNoBinding layoutUnrelized, @NonNull TextView tvOrderTitle, @NonNull TextView tvOrderValue) {
     this.rootView = rootView;
+    this.layoutCurrentPrice = layoutCurrentPrice;
+    this.layoutTotalQuantity = layoutTotalQuantity;
+    this.layoutUnrelized = layoutUnrelized;
     this.tvOrderTitle = tvOrderTitle;
     this.tvOrderValue = tvOrderValue;
   }
@@ -54,6 +66,27 @@ public final class ItemDialogPostionDetailBinding implements ViewBinding {
   public static ItemDialogPostionDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.layoutCurrentPrice;
+      View layoutCurrentPrice = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCurrentPrice == null) {
+        break missingId;
+      }
+      IclOrderNoBinding binding_layoutCurrentPrice = IclOrderNoBinding.bind(layoutCurrentPrice);
+
+      id = R.id.layoutTotalQuantity;
+      View layoutTotalQuantity = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTotalQuantity == null) {
+        break missingId;
+      }
+      IclOrderNoBinding binding_layoutTotalQuantity = IclOrderNoBinding.bind(layoutTotalQuantity);
+
+      id = R.id.layoutUnrelized;
+      View layoutUnrelized = ViewBindings.findChildViewById(rootView, id);
+      if (layoutUnrelized == null) {
+        break missingId;
+      }
+      IclOrderNoBinding binding_layoutUnrelized = IclOrderNoBinding.bind(layoutUnrelized);
+
       id = R.id.tvOrderTitle;
       TextView tvOrderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTitle == null) {
@@ -66,7 +99,7 @@ public final class ItemDialogPostionDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemDialogPostionDetailBinding((LinearLayout) rootView, tvOrderTitle, tvOrderValue);
+      return new ItemDialogPostionDetailBinding((LinearLayout) rootView, binding_layoutCurrentPrice, binding_layoutTotalQuantity, binding_layoutUnrelized, tvOrderTitle, tvOrderValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

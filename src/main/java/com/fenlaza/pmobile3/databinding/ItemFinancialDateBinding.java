@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,12 @@ public final class ItemFinancialDateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemFinancialDateBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvFinancialDate;
+
+  private ItemFinancialDateBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFinancialDate) {
     this.rootView = rootView;
+    this.tvFinancialDate = tvFinancialDate;
   }
 
   @Override
@@ -43,9 +48,17 @@ public final class ItemFinancialDateBinding implements ViewBinding {
 
   @NonNull
   public static ItemFinancialDateBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvFinancialDate;
+      TextView tvFinancialDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvFinancialDate == null) {
+        break missingId;
+      }
+
+      return new ItemFinancialDateBinding((LinearLayout) rootView, tvFinancialDate);
     }
-    return new ItemFinancialDateBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,16 @@ public final class ItemGeneralInfoCounterDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemGeneralInfoCounterDetailBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvStockInfo;
+
+  @NonNull
+  public final TextView tvStockInfoValue;
+
+  private ItemGeneralInfoCounterDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView tvStockInfo, @NonNull TextView tvStockInfoValue) {
     this.rootView = rootView;
+    this.tvStockInfo = tvStockInfo;
+    this.tvStockInfoValue = tvStockInfoValue;
   }
 
   @Override
@@ -43,9 +52,23 @@ public final class ItemGeneralInfoCounterDetailBinding implements ViewBinding {
 
   @NonNull
   public static ItemGeneralInfoCounterDetailBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvStockInfo;
+      TextView tvStockInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvStockInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStockInfoValue;
+      TextView tvStockInfoValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvStockInfoValue == null) {
+        break missingId;
+      }
+
+      return new ItemGeneralInfoCounterDetailBinding((LinearLayout) rootView, tvStockInfo, tvStockInfoValue);
     }
-    return new ItemGeneralInfoCounterDetailBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

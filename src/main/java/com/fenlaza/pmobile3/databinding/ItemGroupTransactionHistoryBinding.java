@@ -25,7 +25,7 @@ public final class ItemGroupTransactionHistoryBinding implements ViewBinding {
   public final IclTransactionHistoryBondsControlBinding iclTransactionHistoryBondsControl;
 
   @NonNull
-  public final IclAccountDetailFirstRowBinding iclTransactionHistoryControl;
+  public final IclTransactionHistoryControlBinding iclTransactionHistoryControl;
 
   @NonNull
   public final ViewGroup llTransactionHistoryItem;
@@ -48,7 +48,7 @@ public final class ItemGroupTransactionHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView tvTransactionHistorySubTotal;
 
-  private ItemGroupTransactionHistoryBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clTransactionHistory, @NonNull IclTransactionHistoryBondsControlBinding iclTransactionHistoryBondsControl, @NonNull IclAccountDetailFirstRowBinding iclTransactionHistoryControl, @NonNull ViewGroup llTransactionHistoryItem, @NonNull TextView tvTransactionHistoryBalance, @NonNull TextView tvTransactionHistoryCredit, @NonNull TextView tvTransactionHistoryCurrency, @NonNull TextView tvTransactionHistoryDate, @NonNull TextView tvTransactionHistoryDesc, @NonNull TextView tvTransactionHistorySubTotal) {
+  private ItemGroupTransactionHistoryBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clTransactionHistory, @NonNull IclTransactionHistoryBondsControlBinding iclTransactionHistoryBondsControl, @NonNull IclTransactionHistoryControlBinding iclTransactionHistoryControl, @NonNull ViewGroup llTransactionHistoryItem, @NonNull TextView tvTransactionHistoryBalance, @NonNull TextView tvTransactionHistoryCredit, @NonNull TextView tvTransactionHistoryCurrency, @NonNull TextView tvTransactionHistoryDate, @NonNull TextView tvTransactionHistoryDesc, @NonNull TextView tvTransactionHistorySubTotal) {
     this.rootView = rootView;
     this.clTransactionHistory = clTransactionHistory;
     this.iclTransactionHistoryBondsControl = iclTransactionHistoryBondsControl;
@@ -105,7 +105,7 @@ public final class ItemGroupTransactionHistoryBinding implements ViewBinding {
       if (iclTransactionHistoryControl == null) {
         break missingId;
       }
-      IclAccountDetailFirstRowBinding binding_iclTransactionHistoryControl = IclAccountDetailFirstRowBinding.bind(iclTransactionHistoryControl);
+      IclTransactionHistoryControlBinding binding_iclTransactionHistoryControl = IclTransactionHistoryControlBinding.bind(iclTransactionHistoryControl);
 
       id = R.id.llTransactionHistoryItem;
       ViewGroup llTransactionHistoryItem = ViewBindings.findChildViewById(rootView, id);

@@ -22,12 +22,24 @@ public final class ItemHeaderOutstandingBinding implements ViewBinding {
   public final ConstraintLayout ctDueDate;
 
   @NonNull
+  public final LinearLayout llOutstandingCounter;
+
+  @NonNull
+  public final LinearLayout llSubtotal;
+
+  @NonNull
   public final TextView tvAmount;
 
-  private ItemHeaderOutstandingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctDueDate, @NonNull TextView tvAmount) {
+  @NonNull
+  public final TextView tvDueDate;
+
+  private ItemHeaderOutstandingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctDueDate, @NonNull LinearLayout llOutstandingCounter, @NonNull LinearLayout llSubtotal, @NonNull TextView tvAmount, @NonNull TextView tvDueDate) {
     this.rootView = rootView;
     this.ctDueDate = ctDueDate;
+    this.llOutstandingCounter = llOutstandingCounter;
+    this.llSubtotal = llSubtotal;
     this.tvAmount = tvAmount;
+    this.tvDueDate = tvDueDate;
   }
 
   @Override
@@ -61,13 +73,31 @@ public final class ItemHeaderOutstandingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llOutstandingCounter;
+      LinearLayout llOutstandingCounter = ViewBindings.findChildViewById(rootView, id);
+      if (llOutstandingCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.llSubtotal;
+      LinearLayout llSubtotal = ViewBindings.findChildViewById(rootView, id);
+      if (llSubtotal == null) {
+        break missingId;
+      }
+
       id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      return new ItemHeaderOutstandingBinding((LinearLayout) rootView, ctDueDate, tvAmount);
+      id = R.id.tvDueDate;
+      TextView tvDueDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDueDate == null) {
+        break missingId;
+      }
+
+      return new ItemHeaderOutstandingBinding((LinearLayout) rootView, ctDueDate, llOutstandingCounter, llSubtotal, tvAmount, tvDueDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,16 +27,28 @@ public final class ItemHeaderSymbolMarketBinding implements ViewBinding {
   public final ImageView ivSearchCounterDetail;
 
   @NonNull
+  public final LinearLayout layoutButtonRight;
+
+  @NonNull
+  public final LayoutShimmerListBinding layoutShimmerHeader;
+
+  @NonNull
+  public final LayoutShimmerHeaderItemRightBinding layoutShimmerHeaderRight;
+
+  @NonNull
   public final LayoutStockProductBinding layoutStockProduct;
 
   @NonNull
   public final LayoutTradeLandscapeBinding layoutTradeLandscape;
 
-  private ItemHeaderSymbolMarketBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackCounterDetail, @NonNull ImageView ivFavoriteCounterDetail, @NonNull ImageView ivSearchCounterDetail, @NonNull LayoutStockProductBinding layoutStockProduct, @NonNull LayoutTradeLandscapeBinding layoutTradeLandscape) {
+  private ItemHeaderSymbolMarketBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackCounterDetail, @NonNull ImageView ivFavoriteCounterDetail, @NonNull ImageView ivSearchCounterDetail, @NonNull LinearLayout layoutButtonRight, @NonNull LayoutShimmerListBinding layoutShimmerHeader, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmerHeaderRight, @NonNull LayoutStockProductBinding layoutStockProduct, @NonNull LayoutTradeLandscapeBinding layoutTradeLandscape) {
     this.rootView = rootView;
     this.ivBackCounterDetail = ivBackCounterDetail;
     this.ivFavoriteCounterDetail = ivFavoriteCounterDetail;
     this.ivSearchCounterDetail = ivSearchCounterDetail;
+    this.layoutButtonRight = layoutButtonRight;
+    this.layoutShimmerHeader = layoutShimmerHeader;
+    this.layoutShimmerHeaderRight = layoutShimmerHeaderRight;
     this.layoutStockProduct = layoutStockProduct;
     this.layoutTradeLandscape = layoutTradeLandscape;
   }
@@ -84,6 +96,26 @@ public final class ItemHeaderSymbolMarketBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutButtonRight;
+      LinearLayout layoutButtonRight = ViewBindings.findChildViewById(rootView, id);
+      if (layoutButtonRight == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutShimmerHeader;
+      View layoutShimmerHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShimmerHeader == null) {
+        break missingId;
+      }
+      LayoutShimmerListBinding binding_layoutShimmerHeader = LayoutShimmerListBinding.bind(layoutShimmerHeader);
+
+      id = R.id.layoutShimmerHeaderRight;
+      View layoutShimmerHeaderRight = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShimmerHeaderRight == null) {
+        break missingId;
+      }
+      LayoutShimmerHeaderItemRightBinding binding_layoutShimmerHeaderRight = LayoutShimmerHeaderItemRightBinding.bind(layoutShimmerHeaderRight);
+
       id = R.id.layoutStockProduct;
       View layoutStockProduct = ViewBindings.findChildViewById(rootView, id);
       if (layoutStockProduct == null) {
@@ -98,7 +130,7 @@ public final class ItemHeaderSymbolMarketBinding implements ViewBinding {
       }
       LayoutTradeLandscapeBinding binding_layoutTradeLandscape = LayoutTradeLandscapeBinding.bind(layoutTradeLandscape);
 
-      return new ItemHeaderSymbolMarketBinding((LinearLayout) rootView, ivBackCounterDetail, ivFavoriteCounterDetail, ivSearchCounterDetail, binding_layoutStockProduct, binding_layoutTradeLandscape);
+      return new ItemHeaderSymbolMarketBinding((LinearLayout) rootView, ivBackCounterDetail, ivFavoriteCounterDetail, ivSearchCounterDetail, layoutButtonRight, binding_layoutShimmerHeader, binding_layoutShimmerHeaderRight, binding_layoutStockProduct, binding_layoutTradeLandscape);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

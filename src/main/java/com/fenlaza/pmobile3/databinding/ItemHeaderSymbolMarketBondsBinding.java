@@ -3,7 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,28 @@ public final class ItemHeaderSymbolMarketBondsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemHeaderSymbolMarketBondsBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivBackCounterDetail;
+
+  @NonNull
+  public final ImageView ivSearchCounterDetail;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvProductIcon;
+
+  @NonNull
+  public final TextView tvSymbol;
+
+  private ItemHeaderSymbolMarketBondsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBackCounterDetail, @NonNull ImageView ivSearchCounterDetail, @NonNull TextView tvName, @NonNull TextView tvProductIcon, @NonNull TextView tvSymbol) {
     this.rootView = rootView;
+    this.ivBackCounterDetail = ivBackCounterDetail;
+    this.ivSearchCounterDetail = ivSearchCounterDetail;
+    this.tvName = tvName;
+    this.tvProductIcon = tvProductIcon;
+    this.tvSymbol = tvSymbol;
   }
 
   @Override
@@ -43,9 +65,41 @@ public final class ItemHeaderSymbolMarketBondsBinding implements ViewBinding {
 
   @NonNull
   public static ItemHeaderSymbolMarketBondsBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.ivBackCounterDetail;
+      ImageView ivBackCounterDetail = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackCounterDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSearchCounterDetail;
+      ImageView ivSearchCounterDetail = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearchCounterDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProductIcon;
+      TextView tvProductIcon = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSymbol;
+      TextView tvSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (tvSymbol == null) {
+        break missingId;
+      }
+
+      return new ItemHeaderSymbolMarketBondsBinding((LinearLayout) rootView, ivBackCounterDetail, ivSearchCounterDetail, tvName, tvProductIcon, tvSymbol);
     }
-    return new ItemHeaderSymbolMarketBondsBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

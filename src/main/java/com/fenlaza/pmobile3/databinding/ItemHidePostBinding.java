@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,12 @@ public final class ItemHidePostBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemHidePostBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvUndo;
+
+  private ItemHidePostBinding(@NonNull LinearLayout rootView, @NonNull TextView tvUndo) {
     this.rootView = rootView;
+    this.tvUndo = tvUndo;
   }
 
   @Override
@@ -43,9 +48,17 @@ public final class ItemHidePostBinding implements ViewBinding {
 
   @NonNull
   public static ItemHidePostBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvUndo;
+      TextView tvUndo = ViewBindings.findChildViewById(rootView, id);
+      if (tvUndo == null) {
+        break missingId;
+      }
+
+      return new ItemHidePostBinding((LinearLayout) rootView, tvUndo);
     }
-    return new ItemHidePostBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,10 +19,14 @@ public final class ItemIpoToBeListedBuySellBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
   public final EditText tvValue;
 
-  private ItemIpoToBeListedBuySellBinding(@NonNull LinearLayout rootView, @NonNull EditText tvValue) {
+  private ItemIpoToBeListedBuySellBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLabel, @NonNull EditText tvValue) {
     this.rootView = rootView;
+    this.tvLabel = tvLabel;
     this.tvValue = tvValue;
   }
 
@@ -50,13 +55,19 @@ public final class ItemIpoToBeListedBuySellBinding implements ViewBinding {
   public static ItemIpoToBeListedBuySellBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tvLabel;
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
       id = R.id.tvValue;
       EditText tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      return new ItemIpoToBeListedBuySellBinding((LinearLayout) rootView, tvValue);
+      return new ItemIpoToBeListedBuySellBinding((LinearLayout) rootView, tvLabel, tvValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

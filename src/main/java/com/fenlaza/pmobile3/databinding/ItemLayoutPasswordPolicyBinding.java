@@ -33,13 +33,17 @@ public final class ItemLayoutPasswordPolicyBinding implements ViewBinding {
   @NonNull
   public final TextView tvLengthCharacters;
 
-  private ItemLayoutPasswordPolicyBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvListAccountNo, @NonNull TextView tvCheckLowerCaseLetters, @NonNull TextView tvCheckNumbers, @NonNull TextView tvCheckUpperCaseLetters, @NonNull TextView tvLengthCharacters) {
+  @NonNull
+  public final TextView tvYourNewPassword;
+
+  private ItemLayoutPasswordPolicyBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvListAccountNo, @NonNull TextView tvCheckLowerCaseLetters, @NonNull TextView tvCheckNumbers, @NonNull TextView tvCheckUpperCaseLetters, @NonNull TextView tvLengthCharacters, @NonNull TextView tvYourNewPassword) {
     this.rootView = rootView;
     this.rvListAccountNo = rvListAccountNo;
     this.tvCheckLowerCaseLetters = tvCheckLowerCaseLetters;
     this.tvCheckNumbers = tvCheckNumbers;
     this.tvCheckUpperCaseLetters = tvCheckUpperCaseLetters;
     this.tvLengthCharacters = tvLengthCharacters;
+    this.tvYourNewPassword = tvYourNewPassword;
   }
 
   @Override
@@ -97,7 +101,13 @@ public final class ItemLayoutPasswordPolicyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLayoutPasswordPolicyBinding((LinearLayout) rootView, rvListAccountNo, tvCheckLowerCaseLetters, tvCheckNumbers, tvCheckUpperCaseLetters, tvLengthCharacters);
+      id = R.id.tvYourNewPassword;
+      TextView tvYourNewPassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvYourNewPassword == null) {
+        break missingId;
+      }
+
+      return new ItemLayoutPasswordPolicyBinding((LinearLayout) rootView, rvListAccountNo, tvCheckLowerCaseLetters, tvCheckNumbers, tvCheckUpperCaseLetters, tvLengthCharacters, tvYourNewPassword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

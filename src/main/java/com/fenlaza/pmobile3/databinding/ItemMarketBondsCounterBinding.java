@@ -26,6 +26,9 @@ public final class ItemMarketBondsCounterBinding implements ViewBinding {
   public final ImageView ivFavoriteMarket;
 
   @NonNull
+  public final LinearLayout llDetail;
+
+  @NonNull
   public final TextView tvCouponRate;
 
   @NonNull
@@ -40,10 +43,11 @@ public final class ItemMarketBondsCounterBinding implements ViewBinding {
   @NonNull
   public final TextView tvSymbol;
 
-  private ItemMarketBondsCounterBinding(@NonNull LinearLayout rootView, @NonNull CardView cardCounterProduct, @NonNull ImageView ivFavoriteMarket, @NonNull TextView tvCouponRate, @NonNull TextView tvMaturityDate, @NonNull TextView tvNameMarket, @NonNull TextView tvProductCounter, @NonNull TextView tvSymbol) {
+  private ItemMarketBondsCounterBinding(@NonNull LinearLayout rootView, @NonNull CardView cardCounterProduct, @NonNull ImageView ivFavoriteMarket, @NonNull LinearLayout llDetail, @NonNull TextView tvCouponRate, @NonNull TextView tvMaturityDate, @NonNull TextView tvNameMarket, @NonNull TextView tvProductCounter, @NonNull TextView tvSymbol) {
     this.rootView = rootView;
     this.cardCounterProduct = cardCounterProduct;
     this.ivFavoriteMarket = ivFavoriteMarket;
+    this.llDetail = llDetail;
     this.tvCouponRate = tvCouponRate;
     this.tvMaturityDate = tvMaturityDate;
     this.tvNameMarket = tvNameMarket;
@@ -88,6 +92,12 @@ public final class ItemMarketBondsCounterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llDetail;
+      LinearLayout llDetail = ViewBindings.findChildViewById(rootView, id);
+      if (llDetail == null) {
+        break missingId;
+      }
+
       id = R.id.tvCouponRate;
       TextView tvCouponRate = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponRate == null) {
@@ -118,7 +128,7 @@ public final class ItemMarketBondsCounterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMarketBondsCounterBinding((LinearLayout) rootView, cardCounterProduct, ivFavoriteMarket, tvCouponRate, tvMaturityDate, tvNameMarket, tvProductCounter, tvSymbol);
+      return new ItemMarketBondsCounterBinding((LinearLayout) rootView, cardCounterProduct, ivFavoriteMarket, llDetail, tvCouponRate, tvMaturityDate, tvNameMarket, tvProductCounter, tvSymbol);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,12 @@ public final class ItemMarketCalendarDateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemMarketCalendarDateBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvDateCalendar;
+
+  private ItemMarketCalendarDateBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDateCalendar) {
     this.rootView = rootView;
+    this.tvDateCalendar = tvDateCalendar;
   }
 
   @Override
@@ -43,9 +48,17 @@ public final class ItemMarketCalendarDateBinding implements ViewBinding {
 
   @NonNull
   public static ItemMarketCalendarDateBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvDateCalendar;
+      TextView tvDateCalendar = ViewBindings.findChildViewById(rootView, id);
+      if (tvDateCalendar == null) {
+        break missingId;
+      }
+
+      return new ItemMarketCalendarDateBinding((LinearLayout) rootView, tvDateCalendar);
     }
-    return new ItemMarketCalendarDateBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

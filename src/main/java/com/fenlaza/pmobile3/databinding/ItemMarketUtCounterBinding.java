@@ -26,6 +26,9 @@ public final class ItemMarketUtCounterBinding implements ViewBinding {
   public final ImageView ivFavoriteMarket;
 
   @NonNull
+  public final LinearLayout llDetail;
+
+  @NonNull
   public final TextView tvBid;
 
   @NonNull
@@ -43,10 +46,11 @@ public final class ItemMarketUtCounterBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  private ItemMarketUtCounterBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clBidAndTime, @NonNull ImageView ivFavoriteMarket, @NonNull TextView tvBid, @NonNull TextView tvMarket, @NonNull TextView tvNameMarket, @NonNull TextView tvReturnPrice, @NonNull TextView tvSymbol, @NonNull TextView tvTime) {
+  private ItemMarketUtCounterBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clBidAndTime, @NonNull ImageView ivFavoriteMarket, @NonNull LinearLayout llDetail, @NonNull TextView tvBid, @NonNull TextView tvMarket, @NonNull TextView tvNameMarket, @NonNull TextView tvReturnPrice, @NonNull TextView tvSymbol, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.clBidAndTime = clBidAndTime;
     this.ivFavoriteMarket = ivFavoriteMarket;
+    this.llDetail = llDetail;
     this.tvBid = tvBid;
     this.tvMarket = tvMarket;
     this.tvNameMarket = tvNameMarket;
@@ -92,6 +96,12 @@ public final class ItemMarketUtCounterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llDetail;
+      LinearLayout llDetail = ViewBindings.findChildViewById(rootView, id);
+      if (llDetail == null) {
+        break missingId;
+      }
+
       id = R.id.tvBid;
       TextView tvBid = ViewBindings.findChildViewById(rootView, id);
       if (tvBid == null) {
@@ -128,7 +138,7 @@ public final class ItemMarketUtCounterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemMarketUtCounterBinding((LinearLayout) rootView, clBidAndTime, ivFavoriteMarket, tvBid, tvMarket, tvNameMarket, tvReturnPrice, tvSymbol, tvTime);
+      return new ItemMarketUtCounterBinding((LinearLayout) rootView, clBidAndTime, ivFavoriteMarket, llDetail, tvBid, tvMarket, tvNameMarket, tvReturnPrice, tvSymbol, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

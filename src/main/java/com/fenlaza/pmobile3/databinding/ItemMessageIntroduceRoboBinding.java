@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +17,12 @@ public final class ItemMessageIntroduceRoboBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemMessageIntroduceRoboBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvContent;
+
+  private ItemMessageIntroduceRoboBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent) {
     this.rootView = rootView;
+    this.tvContent = tvContent;
   }
 
   @Override
@@ -43,9 +48,17 @@ public final class ItemMessageIntroduceRoboBinding implements ViewBinding {
 
   @NonNull
   public static ItemMessageIntroduceRoboBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvContent;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      return new ItemMessageIntroduceRoboBinding((LinearLayout) rootView, tvContent);
     }
-    return new ItemMessageIntroduceRoboBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +25,9 @@ public final class ItemOrderHistoryBinding implements ViewBinding {
 
   @NonNull
   public final Guideline guideLine;
+
+  @NonNull
+  public final HorizontalScrollView hsvDetail;
 
   @NonNull
   public final View length;
@@ -58,10 +62,11 @@ public final class ItemOrderHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView tvOrderStatusValue;
 
-  private ItemOrderHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout counterPartyContainer, @NonNull Guideline guideLine, @NonNull View length, @NonNull LinearLayout llDetail, @NonNull LinearLayout llStatus, @NonNull TextView tvCounterParty, @NonNull TextView tvOrderMessage, @NonNull TextView tvOrderPriceValue, @NonNull TextView tvOrderPriceValueFI, @NonNull TextView tvOrderQtyTotalValue, @NonNull TextView tvOrderQtyTotalValueFI, @NonNull TextView tvOrderReceived, @NonNull TextView tvOrderStatusValue) {
+  private ItemOrderHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout counterPartyContainer, @NonNull Guideline guideLine, @NonNull HorizontalScrollView hsvDetail, @NonNull View length, @NonNull LinearLayout llDetail, @NonNull LinearLayout llStatus, @NonNull TextView tvCounterParty, @NonNull TextView tvOrderMessage, @NonNull TextView tvOrderPriceValue, @NonNull TextView tvOrderPriceValueFI, @NonNull TextView tvOrderQtyTotalValue, @NonNull TextView tvOrderQtyTotalValueFI, @NonNull TextView tvOrderReceived, @NonNull TextView tvOrderStatusValue) {
     this.rootView = rootView;
     this.counterPartyContainer = counterPartyContainer;
     this.guideLine = guideLine;
+    this.hsvDetail = hsvDetail;
     this.length = length;
     this.llDetail = llDetail;
     this.llStatus = llStatus;
@@ -109,6 +114,12 @@ public final class ItemOrderHistoryBinding implements ViewBinding {
       id = R.id.guideLine;
       Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
+        break missingId;
+      }
+
+      id = R.id.hsvDetail;
+      HorizontalScrollView hsvDetail = ViewBindings.findChildViewById(rootView, id);
+      if (hsvDetail == null) {
         break missingId;
       }
 
@@ -178,7 +189,7 @@ public final class ItemOrderHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemOrderHistoryBinding((ConstraintLayout) rootView, counterPartyContainer, guideLine, length, llDetail, llStatus, tvCounterParty, tvOrderMessage, tvOrderPriceValue, tvOrderPriceValueFI, tvOrderQtyTotalValue, tvOrderQtyTotalValueFI, tvOrderReceived, tvOrderStatusValue);
+      return new ItemOrderHistoryBinding((ConstraintLayout) rootView, counterPartyContainer, guideLine, hsvDetail, length, llDetail, llStatus, tvCounterParty, tvOrderMessage, tvOrderPriceValue, tvOrderPriceValueFI, tvOrderQtyTotalValue, tvOrderQtyTotalValueFI, tvOrderReceived, tvOrderStatusValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

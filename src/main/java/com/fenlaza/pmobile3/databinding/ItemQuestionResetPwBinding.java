@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public final class ItemQuestionResetPwBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView edtAnswer;
+  public final EditText edtAnswer;
 
   @NonNull
   public final LinearLayout llQuestion;
@@ -27,7 +28,7 @@ public final class ItemQuestionResetPwBinding implements ViewBinding {
   public final LinearLayout llQuestionDate;
 
   @NonNull
-  public final TextView tvBirthDayValue;
+  public final EditText tvBirthDayValue;
 
   @NonNull
   public final TextView tvDateOfBirth;
@@ -35,7 +36,7 @@ public final class ItemQuestionResetPwBinding implements ViewBinding {
   @NonNull
   public final TextView tvQuestion;
 
-  private ItemQuestionResetPwBinding(@NonNull LinearLayout rootView, @NonNull TextView edtAnswer, @NonNull LinearLayout llQuestion, @NonNull LinearLayout llQuestionDate, @NonNull TextView tvBirthDayValue, @NonNull TextView tvDateOfBirth, @NonNull TextView tvQuestion) {
+  private ItemQuestionResetPwBinding(@NonNull LinearLayout rootView, @NonNull EditText edtAnswer, @NonNull LinearLayout llQuestion, @NonNull LinearLayout llQuestionDate, @NonNull EditText tvBirthDayValue, @NonNull TextView tvDateOfBirth, @NonNull TextView tvQuestion) {
     this.rootView = rootView;
     this.edtAnswer = edtAnswer;
     this.llQuestion = llQuestion;
@@ -71,7 +72,7 @@ public final class ItemQuestionResetPwBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtAnswer;
-      TextView edtAnswer = ViewBindings.findChildViewById(rootView, id);
+      EditText edtAnswer = ViewBindings.findChildViewById(rootView, id);
       if (edtAnswer == null) {
         break missingId;
       }
@@ -89,7 +90,7 @@ public final class ItemQuestionResetPwBinding implements ViewBinding {
       }
 
       id = R.id.tvBirthDayValue;
-      TextView tvBirthDayValue = ViewBindings.findChildViewById(rootView, id);
+      EditText tvBirthDayValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBirthDayValue == null) {
         break missingId;
       }

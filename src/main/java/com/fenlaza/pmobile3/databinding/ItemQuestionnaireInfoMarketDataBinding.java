@@ -3,6 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.fenlaza.pmobile3.R;
 
 public abstract class ItemQuestionnaireInfoMarketDataBinding extends ViewDataBinding {
-  protected ItemQuestionnaireInfoMarketDataBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RadioButton rbNo;
+
+  @NonNull
+  public final RadioButton rbYes;
+
+  @NonNull
+  public final RadioGroup rgQuestionnaireInfoMarketData;
+
+  @NonNull
+  public final TextView tvQuestionnaireInfoMarketDataTitle;
+
+  protected ItemQuestionnaireInfoMarketDataBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioButton rbNo, RadioButton rbYes, RadioGroup rgQuestionnaireInfoMarketData, TextView tvQuestionnaireInfoMarketDataTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rbNo = rbNo;
+    this.rbYes = rbYes;
+    this.rgQuestionnaireInfoMarketData = rgQuestionnaireInfoMarketData;
+    this.tvQuestionnaireInfoMarketDataTitle = tvQuestionnaireInfoMarketDataTitle;
   }
 
   @NonNull

@@ -18,7 +18,13 @@ public abstract class ItemScreenerInfoBinding extends ViewDataBinding {
   public final TextView btScreenInfoEdit;
 
   @NonNull
+  public final TextView btScreenInfoNext;
+
+  @NonNull
   public final CheckBox cbScreenInfoDelete;
+
+  @NonNull
+  public final ConstraintLayout clScreenInfoContent;
 
   @NonNull
   public final ConstraintLayout clScreenerInfoRoot;
@@ -38,10 +44,12 @@ public abstract class ItemScreenerInfoBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvScreenInfoTitle;
 
-  protected ItemScreenerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btScreenInfoEdit, CheckBox cbScreenInfoDelete, ConstraintLayout clScreenerInfoRoot, RecyclerView rvScreenerInfoFilterGroup, View screenerDesc, View screenerName, TextView tvScreenInfoDesc, TextView tvScreenInfoTitle) {
+  protected ItemScreenerInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btScreenInfoEdit, TextView btScreenInfoNext, CheckBox cbScreenInfoDelete, ConstraintLayout clScreenInfoContent, ConstraintLayout clScreenerInfoRoot, RecyclerView rvScreenerInfoFilterGroup, View screenerDesc, View screenerName, TextView tvScreenInfoDesc, TextView tvScreenInfoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btScreenInfoEdit = btScreenInfoEdit;
+    this.btScreenInfoNext = btScreenInfoNext;
     this.cbScreenInfoDelete = cbScreenInfoDelete;
+    this.clScreenInfoContent = clScreenInfoContent;
     this.clScreenerInfoRoot = clScreenerInfoRoot;
     this.rvScreenerInfoFilterGroup = rvScreenerInfoFilterGroup;
     this.screenerDesc = screenerDesc;

@@ -19,31 +19,35 @@ public class ItemScreenerInfoBindingImpl extends ItemScreenerInfoBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.btScreenInfoEdit, 1);
-        sViewsWithIds.put(R.id.cbScreenInfoDelete, 2);
-        sViewsWithIds.put(R.id.clScreenerInfoRoot, 3);
-        sViewsWithIds.put(R.id.rvScreenerInfoFilterGroup, 4);
-        sViewsWithIds.put(R.id.screenerDesc, 5);
-        sViewsWithIds.put(R.id.screenerName, 6);
-        sViewsWithIds.put(R.id.tvScreenInfoDesc, 7);
-        sViewsWithIds.put(R.id.tvScreenInfoTitle, 8);
+        sViewsWithIds.put(R.id.btScreenInfoNext, 2);
+        sViewsWithIds.put(R.id.cbScreenInfoDelete, 3);
+        sViewsWithIds.put(R.id.clScreenInfoContent, 4);
+        sViewsWithIds.put(R.id.clScreenerInfoRoot, 5);
+        sViewsWithIds.put(R.id.rvScreenerInfoFilterGroup, 6);
+        sViewsWithIds.put(R.id.screenerDesc, 7);
+        sViewsWithIds.put(R.id.screenerName, 8);
+        sViewsWithIds.put(R.id.tvScreenInfoDesc, 9);
+        sViewsWithIds.put(R.id.tvScreenInfoTitle, 10);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ItemScreenerInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ItemScreenerInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
-            , (android.widget.CheckBox) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.CheckBox) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,19 +14,19 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemSpinnerEnetsBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
   @NonNull
   public final TextView tvSpinnerEnet;
 
-  private ItemSpinnerEnetsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSpinnerEnet) {
+  private ItemSpinnerEnetsBinding(@NonNull TextView rootView, @NonNull TextView tvSpinnerEnet) {
     this.rootView = rootView;
     this.tvSpinnerEnet = tvSpinnerEnet;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -48,17 +47,9 @@ public final class ItemSpinnerEnetsBinding implements ViewBinding {
 
   @NonNull
   public static ItemSpinnerEnetsBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tvSpinnerEnet;
-      TextView tvSpinnerEnet = ViewBindings.findChildViewById(rootView, id);
-      if (tvSpinnerEnet == null) {
-        break missingId;
-      }
-
-      return new ItemSpinnerEnetsBinding((LinearLayout) rootView, tvSpinnerEnet);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemSpinnerEnetsBinding((TextView) rootView, (TextView) rootView);
   }
 }

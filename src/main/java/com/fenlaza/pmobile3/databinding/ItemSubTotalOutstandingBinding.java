@@ -22,14 +22,18 @@ public final class ItemSubTotalOutstandingBinding implements ViewBinding {
   public final ConstraintLayout ctSubTotal;
 
   @NonNull
+  public final LinearLayout llOutstandingCounter;
+
+  @NonNull
   public final TextView tvCurrency;
 
   @NonNull
   public final TextView tvSubTotal;
 
-  private ItemSubTotalOutstandingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctSubTotal, @NonNull TextView tvCurrency, @NonNull TextView tvSubTotal) {
+  private ItemSubTotalOutstandingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctSubTotal, @NonNull LinearLayout llOutstandingCounter, @NonNull TextView tvCurrency, @NonNull TextView tvSubTotal) {
     this.rootView = rootView;
     this.ctSubTotal = ctSubTotal;
+    this.llOutstandingCounter = llOutstandingCounter;
     this.tvCurrency = tvCurrency;
     this.tvSubTotal = tvSubTotal;
   }
@@ -65,6 +69,12 @@ public final class ItemSubTotalOutstandingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.llOutstandingCounter;
+      LinearLayout llOutstandingCounter = ViewBindings.findChildViewById(rootView, id);
+      if (llOutstandingCounter == null) {
+        break missingId;
+      }
+
       id = R.id.tvCurrency;
       TextView tvCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrency == null) {
@@ -77,7 +87,7 @@ public final class ItemSubTotalOutstandingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemSubTotalOutstandingBinding((LinearLayout) rootView, ctSubTotal, tvCurrency, tvSubTotal);
+      return new ItemSubTotalOutstandingBinding((LinearLayout) rootView, ctSubTotal, llOutstandingCounter, tvCurrency, tvSubTotal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,10 +23,14 @@ public final class ItemTextUtCommonBinding implements ViewBinding {
   @NonNull
   public final TextView tvBasicRight;
 
-  private ItemTextUtCommonBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBasicLeft, @NonNull TextView tvBasicRight) {
+  @NonNull
+  public final View viewLineItemText;
+
+  private ItemTextUtCommonBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBasicLeft, @NonNull TextView tvBasicRight, @NonNull View viewLineItemText) {
     this.rootView = rootView;
     this.tvBasicLeft = tvBasicLeft;
     this.tvBasicRight = tvBasicRight;
+    this.viewLineItemText = viewLineItemText;
   }
 
   @Override
@@ -66,7 +70,13 @@ public final class ItemTextUtCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemTextUtCommonBinding((LinearLayout) rootView, tvBasicLeft, tvBasicRight);
+      id = R.id.viewLineItemText;
+      View viewLineItemText = ViewBindings.findChildViewById(rootView, id);
+      if (viewLineItemText == null) {
+        break missingId;
+      }
+
+      return new ItemTextUtCommonBinding((LinearLayout) rootView, tvBasicLeft, tvBasicRight, viewLineItemText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

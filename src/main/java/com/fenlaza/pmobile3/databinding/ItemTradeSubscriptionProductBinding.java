@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,8 +18,36 @@ public final class ItemTradeSubscriptionProductBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemTradeSubscriptionProductBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final CardView cvProductSymbol;
+
+  @NonNull
+  public final ItemTradePositionStockBinding layoutTradeItemFirst;
+
+  @NonNull
+  public final ItemTradePositionStockBinding layoutTradeItemSecond;
+
+  @NonNull
+  public final ItemTradePositionStockBinding layoutTradeItemThird;
+
+  @NonNull
+  public final TextView tvProductCounter;
+
+  @NonNull
+  public final TextView tvProductName;
+
+  @NonNull
+  public final TextView tvSymbolDisplay;
+
+  private ItemTradeSubscriptionProductBinding(@NonNull LinearLayout rootView, @NonNull CardView cvProductSymbol, @NonNull ItemTradePositionStockBinding layoutTradeItemFirst, @NonNull ItemTradePositionStockBinding layoutTradeItemSecond, @NonNull ItemTradePositionStockBinding layoutTradeItemThird, @NonNull TextView tvProductCounter, @NonNull TextView tvProductName, @NonNull TextView tvSymbolDisplay) {
     this.rootView = rootView;
+    this.cvProductSymbol = cvProductSymbol;
+    this.layoutTradeItemFirst = layoutTradeItemFirst;
+    this.layoutTradeItemSecond = layoutTradeItemSecond;
+    this.layoutTradeItemThird = layoutTradeItemThird;
+    this.tvProductCounter = tvProductCounter;
+    this.tvProductName = tvProductName;
+    this.tvSymbolDisplay = tvSymbolDisplay;
   }
 
   @Override
@@ -43,9 +73,56 @@ public final class ItemTradeSubscriptionProductBinding implements ViewBinding {
 
   @NonNull
   public static ItemTradeSubscriptionProductBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.cvProductSymbol;
+      CardView cvProductSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (cvProductSymbol == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTradeItemFirst;
+      View layoutTradeItemFirst = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTradeItemFirst == null) {
+        break missingId;
+      }
+      ItemTradePositionStockBinding binding_layoutTradeItemFirst = ItemTradePositionStockBinding.bind(layoutTradeItemFirst);
+
+      id = R.id.layoutTradeItemSecond;
+      View layoutTradeItemSecond = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTradeItemSecond == null) {
+        break missingId;
+      }
+      ItemTradePositionStockBinding binding_layoutTradeItemSecond = ItemTradePositionStockBinding.bind(layoutTradeItemSecond);
+
+      id = R.id.layoutTradeItemThird;
+      View layoutTradeItemThird = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTradeItemThird == null) {
+        break missingId;
+      }
+      ItemTradePositionStockBinding binding_layoutTradeItemThird = ItemTradePositionStockBinding.bind(layoutTradeItemThird);
+
+      id = R.id.tvProductCounter;
+      TextView tvProductCounter = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductCounter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProductName;
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSymbolDisplay;
+      TextView tvSymbolDisplay = ViewBindings.findChildViewById(rootView, id);
+      if (tvSymbolDisplay == null) {
+        break missingId;
+      }
+
+      return new ItemTradeSubscriptionProductBinding((LinearLayout) rootView, cvProductSymbol, binding_layoutTradeItemFirst, binding_layoutTradeItemSecond, binding_layoutTradeItemThird, tvProductCounter, tvProductName, tvSymbolDisplay);
     }
-    return new ItemTradeSubscriptionProductBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

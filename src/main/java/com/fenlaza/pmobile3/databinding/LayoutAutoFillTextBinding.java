@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,10 +24,14 @@ public final class LayoutAutoFillTextBinding implements ViewBinding {
   @NonNull
   public final ViewGroup layoutContainerAutoFill;
 
-  private LayoutAutoFillTextBinding(@NonNull LinearLayout rootView, @NonNull SuggestionTextView edtAutoFillCode, @NonNull ViewGroup layoutContainerAutoFill) {
+  @NonNull
+  public final TextView tvLastIemVerifyCode;
+
+  private LayoutAutoFillTextBinding(@NonNull LinearLayout rootView, @NonNull SuggestionTextView edtAutoFillCode, @NonNull ViewGroup layoutContainerAutoFill, @NonNull TextView tvLastIemVerifyCode) {
     this.rootView = rootView;
     this.edtAutoFillCode = edtAutoFillCode;
     this.layoutContainerAutoFill = layoutContainerAutoFill;
+    this.tvLastIemVerifyCode = tvLastIemVerifyCode;
   }
 
   @Override
@@ -66,7 +71,13 @@ public final class LayoutAutoFillTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutAutoFillTextBinding((LinearLayout) rootView, edtAutoFillCode, layoutContainerAutoFill);
+      id = R.id.tvLastIemVerifyCode;
+      TextView tvLastIemVerifyCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvLastIemVerifyCode == null) {
+        break missingId;
+      }
+
+      return new LayoutAutoFillTextBinding((LinearLayout) rootView, edtAutoFillCode, layoutContainerAutoFill, tvLastIemVerifyCode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

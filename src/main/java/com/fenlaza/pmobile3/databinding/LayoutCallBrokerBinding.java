@@ -21,23 +21,27 @@ public final class LayoutCallBrokerBinding implements ViewBinding {
   public final TextView btnSendMessage;
 
   @NonNull
-  public final LinearLayout layoutTRCode;
+  public final LayoutInformationCallBrokerBinding layoutEmail;
 
   @NonNull
-  public final LinearLayout layoutTRMobileNumber;
+  public final LayoutInformationCallBrokerBinding layoutTRCode;
 
   @NonNull
-  public final LinearLayout layoutTRName;
+  public final ItemContactCallHotLineBinding layoutTRMobileNumber;
 
   @NonNull
-  public final LinearLayout layoutTROfficeNumber1;
+  public final LayoutInformationCallBrokerBinding layoutTRName;
 
   @NonNull
-  public final LinearLayout layoutTROfficeNumber2;
+  public final ItemContactCallHotLineBinding layoutTROfficeNumber1;
 
-  private LayoutCallBrokerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSendMessage, @NonNull LinearLayout layoutTRCode, @NonNull LinearLayout layoutTRMobileNumber, @NonNull LinearLayout layoutTRName, @NonNull LinearLayout layoutTROfficeNumber1, @NonNull LinearLayout layoutTROfficeNumber2) {
+  @NonNull
+  public final ItemContactCallHotLineBinding layoutTROfficeNumber2;
+
+  private LayoutCallBrokerBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSendMessage, @NonNull LayoutInformationCallBrokerBinding layoutEmail, @NonNull LayoutInformationCallBrokerBinding layoutTRCode, @NonNull ItemContactCallHotLineBinding layoutTRMobileNumber, @NonNull LayoutInformationCallBrokerBinding layoutTRName, @NonNull ItemContactCallHotLineBinding layoutTROfficeNumber1, @NonNull ItemContactCallHotLineBinding layoutTROfficeNumber2) {
     this.rootView = rootView;
     this.btnSendMessage = btnSendMessage;
+    this.layoutEmail = layoutEmail;
     this.layoutTRCode = layoutTRCode;
     this.layoutTRMobileNumber = layoutTRMobileNumber;
     this.layoutTRName = layoutTRName;
@@ -76,37 +80,49 @@ public final class LayoutCallBrokerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutEmail;
+      View layoutEmail = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmail == null) {
+        break missingId;
+      }
+      LayoutInformationCallBrokerBinding binding_layoutEmail = LayoutInformationCallBrokerBinding.bind(layoutEmail);
+
       id = R.id.layoutTRCode;
-      LinearLayout layoutTRCode = ViewBindings.findChildViewById(rootView, id);
+      View layoutTRCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutTRCode == null) {
         break missingId;
       }
+      LayoutInformationCallBrokerBinding binding_layoutTRCode = LayoutInformationCallBrokerBinding.bind(layoutTRCode);
 
       id = R.id.layoutTRMobileNumber;
-      LinearLayout layoutTRMobileNumber = ViewBindings.findChildViewById(rootView, id);
+      View layoutTRMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (layoutTRMobileNumber == null) {
         break missingId;
       }
+      ItemContactCallHotLineBinding binding_layoutTRMobileNumber = ItemContactCallHotLineBinding.bind(layoutTRMobileNumber);
 
       id = R.id.layoutTRName;
-      LinearLayout layoutTRName = ViewBindings.findChildViewById(rootView, id);
+      View layoutTRName = ViewBindings.findChildViewById(rootView, id);
       if (layoutTRName == null) {
         break missingId;
       }
+      LayoutInformationCallBrokerBinding binding_layoutTRName = LayoutInformationCallBrokerBinding.bind(layoutTRName);
 
       id = R.id.layoutTROfficeNumber1;
-      LinearLayout layoutTROfficeNumber1 = ViewBindings.findChildViewById(rootView, id);
+      View layoutTROfficeNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTROfficeNumber1 == null) {
         break missingId;
       }
+      ItemContactCallHotLineBinding binding_layoutTROfficeNumber1 = ItemContactCallHotLineBinding.bind(layoutTROfficeNumber1);
 
       id = R.id.layoutTROfficeNumber2;
-      LinearLayout layoutTROfficeNumber2 = ViewBindings.findChildViewById(rootView, id);
+      View layoutTROfficeNumber2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutTROfficeNumber2 == null) {
         break missingId;
       }
+      ItemContactCallHotLineBinding binding_layoutTROfficeNumber2 = ItemContactCallHotLineBinding.bind(layoutTROfficeNumber2);
 
-      return new LayoutCallBrokerBinding((LinearLayout) rootView, btnSendMessage, layoutTRCode, layoutTRMobileNumber, layoutTRName, layoutTROfficeNumber1, layoutTROfficeNumber2);
+      return new LayoutCallBrokerBinding((LinearLayout) rootView, btnSendMessage, binding_layoutEmail, binding_layoutTRCode, binding_layoutTRMobileNumber, binding_layoutTRName, binding_layoutTROfficeNumber1, binding_layoutTROfficeNumber2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,13 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,6 +18,12 @@ import com.fenlaza.pmobile3.R;
 public final class LayoutCashManagerCommonBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imvInfo;
+
+  @NonNull
+  public final SwitchCompat swMarket;
 
   @NonNull
   public final TextView tvBuyingPower;
@@ -27,16 +35,22 @@ public final class LayoutCashManagerCommonBinding implements ViewBinding {
   public final TextView tvCashBalance;
 
   @NonNull
+  public final TextView tvLabelCurrency;
+
+  @NonNull
   public final TextView tvPortfolioValue;
 
   @NonNull
   public final TextView tvViewDetail;
 
-  private LayoutCashManagerCommonBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBuyingPower, @NonNull TextView tvBuyingPowerLabel, @NonNull TextView tvCashBalance, @NonNull TextView tvPortfolioValue, @NonNull TextView tvViewDetail) {
+  private LayoutCashManagerCommonBinding(@NonNull LinearLayout rootView, @NonNull ImageView imvInfo, @NonNull SwitchCompat swMarket, @NonNull TextView tvBuyingPower, @NonNull TextView tvBuyingPowerLabel, @NonNull TextView tvCashBalance, @NonNull TextView tvLabelCurrency, @NonNull TextView tvPortfolioValue, @NonNull TextView tvViewDetail) {
     this.rootView = rootView;
+    this.imvInfo = imvInfo;
+    this.swMarket = swMarket;
     this.tvBuyingPower = tvBuyingPower;
     this.tvBuyingPowerLabel = tvBuyingPowerLabel;
     this.tvCashBalance = tvCashBalance;
+    this.tvLabelCurrency = tvLabelCurrency;
     this.tvPortfolioValue = tvPortfolioValue;
     this.tvViewDetail = tvViewDetail;
   }
@@ -66,6 +80,18 @@ public final class LayoutCashManagerCommonBinding implements ViewBinding {
   public static LayoutCashManagerCommonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.imvInfo;
+      ImageView imvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (imvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.swMarket;
+      SwitchCompat swMarket = ViewBindings.findChildViewById(rootView, id);
+      if (swMarket == null) {
+        break missingId;
+      }
+
       id = R.id.tvBuyingPower;
       TextView tvBuyingPower = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyingPower == null) {
@@ -84,6 +110,12 @@ public final class LayoutCashManagerCommonBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvLabelCurrency;
+      TextView tvLabelCurrency = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabelCurrency == null) {
+        break missingId;
+      }
+
       id = R.id.tvPortfolioValue;
       TextView tvPortfolioValue = ViewBindings.findChildViewById(rootView, id);
       if (tvPortfolioValue == null) {
@@ -96,7 +128,7 @@ public final class LayoutCashManagerCommonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCashManagerCommonBinding((LinearLayout) rootView, tvBuyingPower, tvBuyingPowerLabel, tvCashBalance, tvPortfolioValue, tvViewDetail);
+      return new LayoutCashManagerCommonBinding((LinearLayout) rootView, imvInfo, swMarket, tvBuyingPower, tvBuyingPowerLabel, tvCashBalance, tvLabelCurrency, tvPortfolioValue, tvViewDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,9 @@ public final class LayoutCashPlusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout layoutCashPlusLabel;
+
+  @NonNull
   public final TextView tvBuyingPower;
 
   @NonNull
@@ -38,8 +41,12 @@ public final class LayoutCashPlusBinding implements ViewBinding {
   @NonNull
   public final TextView tvOptedSmartPark;
 
-  private LayoutCashPlusBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBuyingPower, @NonNull TextView tvBuyingPowerLabel, @NonNull TextView tvCashBalance, @NonNull TextView tvCashBalanceLabel, @NonNull TextView tvCashPlusLabel, @NonNull TextView tvCashPlusValue, @NonNull TextView tvOptedSmartPark) {
+  @NonNull
+  public final TextView tvViewDetail;
+
+  private LayoutCashPlusBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutCashPlusLabel, @NonNull TextView tvBuyingPower, @NonNull TextView tvBuyingPowerLabel, @NonNull TextView tvCashBalance, @NonNull TextView tvCashBalanceLabel, @NonNull TextView tvCashPlusLabel, @NonNull TextView tvCashPlusValue, @NonNull TextView tvOptedSmartPark, @NonNull TextView tvViewDetail) {
     this.rootView = rootView;
+    this.layoutCashPlusLabel = layoutCashPlusLabel;
     this.tvBuyingPower = tvBuyingPower;
     this.tvBuyingPowerLabel = tvBuyingPowerLabel;
     this.tvCashBalance = tvCashBalance;
@@ -47,6 +54,7 @@ public final class LayoutCashPlusBinding implements ViewBinding {
     this.tvCashPlusLabel = tvCashPlusLabel;
     this.tvCashPlusValue = tvCashPlusValue;
     this.tvOptedSmartPark = tvOptedSmartPark;
+    this.tvViewDetail = tvViewDetail;
   }
 
   @Override
@@ -74,6 +82,12 @@ public final class LayoutCashPlusBinding implements ViewBinding {
   public static LayoutCashPlusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.layoutCashPlusLabel;
+      LinearLayout layoutCashPlusLabel = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCashPlusLabel == null) {
+        break missingId;
+      }
+
       id = R.id.tvBuyingPower;
       TextView tvBuyingPower = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyingPower == null) {
@@ -116,7 +130,13 @@ public final class LayoutCashPlusBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCashPlusBinding((LinearLayout) rootView, tvBuyingPower, tvBuyingPowerLabel, tvCashBalance, tvCashBalanceLabel, tvCashPlusLabel, tvCashPlusValue, tvOptedSmartPark);
+      id = R.id.tvViewDetail;
+      TextView tvViewDetail = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewDetail == null) {
+        break missingId;
+      }
+
+      return new LayoutCashPlusBinding((LinearLayout) rootView, layoutCashPlusLabel, tvBuyingPower, tvBuyingPowerLabel, tvCashBalance, tvCashBalanceLabel, tvCashPlusLabel, tvCashPlusValue, tvOptedSmartPark, tvViewDetail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

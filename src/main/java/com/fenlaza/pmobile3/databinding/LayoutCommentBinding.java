@@ -3,7 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,16 @@ public final class LayoutCommentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutCommentBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivComment;
+
+  @NonNull
+  public final TextView tvPost;
+
+  private LayoutCommentBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivComment, @NonNull TextView tvPost) {
     this.rootView = rootView;
+    this.ivComment = ivComment;
+    this.tvPost = tvPost;
   }
 
   @Override
@@ -43,9 +53,23 @@ public final class LayoutCommentBinding implements ViewBinding {
 
   @NonNull
   public static LayoutCommentBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.ivComment;
+      ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
+      if (ivComment == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPost;
+      TextView tvPost = ViewBindings.findChildViewById(rootView, id);
+      if (tvPost == null) {
+        break missingId;
+      }
+
+      return new LayoutCommentBinding((LinearLayout) rootView, ivComment, tvPost);
     }
-    return new LayoutCommentBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -18,34 +18,43 @@ public final class LayoutContentTradeTicketCfdDialogBinding implements ViewBindi
   private final LinearLayout rootView;
 
   @NonNull
-  public final View iclFirstColumnInFirstRow;
+  public final LinearLayout firstRow;
 
   @NonNull
-  public final View iclFirstColumnInSecondRow;
+  public final ItemTradeTicketDialogBinding iclFirstColumnInFirstRow;
 
   @NonNull
-  public final View iclFirstColumnInThirdRow;
+  public final ItemTradeTicketDialogBinding iclFirstColumnInSecondRow;
 
   @NonNull
-  public final View iclSecondColumnInFirstRow;
+  public final ItemTradeTicketDialogBinding iclFirstColumnInThirdRow;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclSecondColumnInSecondRow;
+  public final ItemTradeTicketDialogBinding iclSecondColumnInFirstRow;
 
   @NonNull
-  public final View iclSecondColumnInThirdRow;
+  public final ItemTradeTicketDialogBinding iclSecondColumnInSecondRow;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclThirdColumnInFirstRow;
+  public final ItemTradeTicketDialogBinding iclSecondColumnInThirdRow;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclThirdColumnInSecondRow;
+  public final ItemTradeTicketDialogBinding iclThirdColumnInFirstRow;
 
   @NonNull
-  public final View iclThirdColumnInThirdRow;
+  public final ItemTradeTicketDialogBinding iclThirdColumnInSecondRow;
+
+  @NonNull
+  public final ItemTradeTicketDialogBinding iclThirdColumnInThirdRow;
 
   @NonNull
   public final View lineBreak;
+
+  @NonNull
+  public final LinearLayout secondRow;
+
+  @NonNull
+  public final LinearLayout thirdRow;
 
   @NonNull
   public final TextView tvMarginRequirement;
@@ -54,19 +63,14 @@ public final class LayoutContentTradeTicketCfdDialogBinding implements ViewBindi
   public final TextView tvTitleContract;
 
   @NonNull
-  public final TextView tvTradeTicketLabel;
-
-  @NonNull
-  public final TextView tvTradeTicketValue;
-
-  @NonNull
   public final TextView tvValueContract;
 
   @NonNull
   public final TextView tvValueMarginRequirement;
 
-  private LayoutContentTradeTicketCfdDialogBinding(@NonNull LinearLayout rootView, @NonNull View iclFirstColumnInFirstRow, @NonNull View iclFirstColumnInSecondRow, @NonNull View iclFirstColumnInThirdRow, @NonNull View iclSecondColumnInFirstRow, @NonNull IclFirstColumnInFirstRowBinding iclSecondColumnInSecondRow, @NonNull View iclSecondColumnInThirdRow, @NonNull IclFirstColumnInFirstRowBinding iclThirdColumnInFirstRow, @NonNull IclFirstColumnInFirstRowBinding iclThirdColumnInSecondRow, @NonNull View iclThirdColumnInThirdRow, @NonNull View lineBreak, @NonNull TextView tvMarginRequirement, @NonNull TextView tvTitleContract, @NonNull TextView tvTradeTicketLabel, @NonNull TextView tvTradeTicketValue, @NonNull TextView tvValueContract, @NonNull TextView tvValueMarginRequirement) {
+  private LayoutContentTradeTicketCfdDialogBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout firstRow, @NonNull ItemTradeTicketDialogBinding iclFirstColumnInFirstRow, @NonNull ItemTradeTicketDialogBinding iclFirstColumnInSecondRow, @NonNull ItemTradeTicketDialogBinding iclFirstColumnInThirdRow, @NonNull ItemTradeTicketDialogBinding iclSecondColumnInFirstRow, @NonNull ItemTradeTicketDialogBinding iclSecondColumnInSecondRow, @NonNull ItemTradeTicketDialogBinding iclSecondColumnInThirdRow, @NonNull ItemTradeTicketDialogBinding iclThirdColumnInFirstRow, @NonNull ItemTradeTicketDialogBinding iclThirdColumnInSecondRow, @NonNull ItemTradeTicketDialogBinding iclThirdColumnInThirdRow, @NonNull View lineBreak, @NonNull LinearLayout secondRow, @NonNull LinearLayout thirdRow, @NonNull TextView tvMarginRequirement, @NonNull TextView tvTitleContract, @NonNull TextView tvValueContract, @NonNull TextView tvValueMarginRequirement) {
     this.rootView = rootView;
+    this.firstRow = firstRow;
     this.iclFirstColumnInFirstRow = iclFirstColumnInFirstRow;
     this.iclFirstColumnInSecondRow = iclFirstColumnInSecondRow;
     this.iclFirstColumnInThirdRow = iclFirstColumnInThirdRow;
@@ -77,10 +81,10 @@ public final class LayoutContentTradeTicketCfdDialogBinding implements ViewBindi
     this.iclThirdColumnInSecondRow = iclThirdColumnInSecondRow;
     this.iclThirdColumnInThirdRow = iclThirdColumnInThirdRow;
     this.lineBreak = lineBreak;
+    this.secondRow = secondRow;
+    this.thirdRow = thirdRow;
     this.tvMarginRequirement = tvMarginRequirement;
     this.tvTitleContract = tvTitleContract;
-    this.tvTradeTicketLabel = tvTradeTicketLabel;
-    this.tvTradeTicketValue = tvTradeTicketValue;
     this.tvValueContract = tvValueContract;
     this.tvValueMarginRequirement = tvValueMarginRequirement;
   }
@@ -110,66 +114,90 @@ public final class LayoutContentTradeTicketCfdDialogBinding implements ViewBindi
   public static LayoutContentTradeTicketCfdDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.firstRow;
+      LinearLayout firstRow = ViewBindings.findChildViewById(rootView, id);
+      if (firstRow == null) {
+        break missingId;
+      }
+
       id = R.id.iclFirstColumnInFirstRow;
       View iclFirstColumnInFirstRow = ViewBindings.findChildViewById(rootView, id);
       if (iclFirstColumnInFirstRow == null) {
         break missingId;
       }
+      ItemTradeTicketDialogBinding binding_iclFirstColumnInFirstRow = ItemTradeTicketDialogBinding.bind(iclFirstColumnInFirstRow);
 
       id = R.id.iclFirstColumnInSecondRow;
       View iclFirstColumnInSecondRow = ViewBindings.findChildViewById(rootView, id);
       if (iclFirstColumnInSecondRow == null) {
         break missingId;
       }
+      ItemTradeTicketDialogBinding binding_iclFirstColumnInSecondRow = ItemTradeTicketDialogBinding.bind(iclFirstColumnInSecondRow);
 
       id = R.id.iclFirstColumnInThirdRow;
       View iclFirstColumnInThirdRow = ViewBindings.findChildViewById(rootView, id);
       if (iclFirstColumnInThirdRow == null) {
         break missingId;
       }
+      ItemTradeTicketDialogBinding binding_iclFirstColumnInThirdRow = ItemTradeTicketDialogBinding.bind(iclFirstColumnInThirdRow);
 
       id = R.id.iclSecondColumnInFirstRow;
       View iclSecondColumnInFirstRow = ViewBindings.findChildViewById(rootView, id);
       if (iclSecondColumnInFirstRow == null) {
         break missingId;
       }
+      ItemTradeTicketDialogBinding binding_iclSecondColumnInFirstRow = ItemTradeTicketDialogBinding.bind(iclSecondColumnInFirstRow);
 
       id = R.id.iclSecondColumnInSecondRow;
       View iclSecondColumnInSecondRow = ViewBindings.findChildViewById(rootView, id);
       if (iclSecondColumnInSecondRow == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclSecondColumnInSecondRow = IclFirstColumnInFirstRowBinding.bind(iclSecondColumnInSecondRow);
+      ItemTradeTicketDialogBinding binding_iclSecondColumnInSecondRow = ItemTradeTicketDialogBinding.bind(iclSecondColumnInSecondRow);
 
       id = R.id.iclSecondColumnInThirdRow;
       View iclSecondColumnInThirdRow = ViewBindings.findChildViewById(rootView, id);
       if (iclSecondColumnInThirdRow == null) {
         break missingId;
       }
+      ItemTradeTicketDialogBinding binding_iclSecondColumnInThirdRow = ItemTradeTicketDialogBinding.bind(iclSecondColumnInThirdRow);
 
       id = R.id.iclThirdColumnInFirstRow;
       View iclThirdColumnInFirstRow = ViewBindings.findChildViewById(rootView, id);
       if (iclThirdColumnInFirstRow == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclThirdColumnInFirstRow = IclFirstColumnInFirstRowBinding.bind(iclThirdColumnInFirstRow);
+      ItemTradeTicketDialogBinding binding_iclThirdColumnInFirstRow = ItemTradeTicketDialogBinding.bind(iclThirdColumnInFirstRow);
 
       id = R.id.iclThirdColumnInSecondRow;
       View iclThirdColumnInSecondRow = ViewBindings.findChildViewById(rootView, id);
       if (iclThirdColumnInSecondRow == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclThirdColumnInSecondRow = IclFirstColumnInFirstRowBinding.bind(iclThirdColumnInSecondRow);
+      ItemTradeTicketDialogBinding binding_iclThirdColumnInSecondRow = ItemTradeTicketDialogBinding.bind(iclThirdColumnInSecondRow);
 
       id = R.id.iclThirdColumnInThirdRow;
       View iclThirdColumnInThirdRow = ViewBindings.findChildViewById(rootView, id);
       if (iclThirdColumnInThirdRow == null) {
         break missingId;
       }
+      ItemTradeTicketDialogBinding binding_iclThirdColumnInThirdRow = ItemTradeTicketDialogBinding.bind(iclThirdColumnInThirdRow);
 
       id = R.id.lineBreak;
       View lineBreak = ViewBindings.findChildViewById(rootView, id);
       if (lineBreak == null) {
+        break missingId;
+      }
+
+      id = R.id.secondRow;
+      LinearLayout secondRow = ViewBindings.findChildViewById(rootView, id);
+      if (secondRow == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdRow;
+      LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
+      if (thirdRow == null) {
         break missingId;
       }
 
@@ -185,18 +213,6 @@ public final class LayoutContentTradeTicketCfdDialogBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.tvTradeTicketLabel;
-      TextView tvTradeTicketLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvTradeTicketLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTradeTicketValue;
-      TextView tvTradeTicketValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvTradeTicketValue == null) {
-        break missingId;
-      }
-
       id = R.id.tvValueContract;
       TextView tvValueContract = ViewBindings.findChildViewById(rootView, id);
       if (tvValueContract == null) {
@@ -209,7 +225,7 @@ public final class LayoutContentTradeTicketCfdDialogBinding implements ViewBindi
         break missingId;
       }
 
-      return new LayoutContentTradeTicketCfdDialogBinding((LinearLayout) rootView, iclFirstColumnInFirstRow, iclFirstColumnInSecondRow, iclFirstColumnInThirdRow, iclSecondColumnInFirstRow, binding_iclSecondColumnInSecondRow, iclSecondColumnInThirdRow, binding_iclThirdColumnInFirstRow, binding_iclThirdColumnInSecondRow, iclThirdColumnInThirdRow, lineBreak, tvMarginRequirement, tvTitleContract, tvTradeTicketLabel, tvTradeTicketValue, tvValueContract, tvValueMarginRequirement);
+      return new LayoutContentTradeTicketCfdDialogBinding((LinearLayout) rootView, firstRow, binding_iclFirstColumnInFirstRow, binding_iclFirstColumnInSecondRow, binding_iclFirstColumnInThirdRow, binding_iclSecondColumnInFirstRow, binding_iclSecondColumnInSecondRow, binding_iclSecondColumnInThirdRow, binding_iclThirdColumnInFirstRow, binding_iclThirdColumnInSecondRow, binding_iclThirdColumnInThirdRow, lineBreak, secondRow, thirdRow, tvMarginRequirement, tvTitleContract, tvValueContract, tvValueMarginRequirement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,45 +18,39 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclSecondColumnInThirdRow;
+  public final ItemTradeTicketDialogBinding iclSecondColumnInThirdRow;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclThirdColumnInThirdRow;
+  public final ItemTradeTicketDialogBinding iclThirdColumnInThirdRow;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclTradeTicketCurrency;
+  public final ItemTradeTicketDialogBinding iclTradeTicketCurrency;
 
   @NonNull
-  public final IclLayoutHeaderTradeTicketBinding iclTradeTicketFillDuring;
+  public final ItemTradeTicketDialogBinding iclTradeTicketFillDuring;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclTradeTicketOrderType;
+  public final ItemTradeTicketDialogBinding iclTradeTicketOrderType;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclTradeTicketPaymentType;
+  public final ItemTradeTicketDialogBinding iclTradeTicketPaymentType;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclTradeTicketPrice;
+  public final ItemTradeTicketDialogBinding iclTradeTicketPrice;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclTradeTicketQty;
+  public final ItemTradeTicketDialogBinding iclTradeTicketQty;
 
   @NonNull
-  public final IclFirstColumnInFirstRowBinding iclTradeTicketValidity;
+  public final ItemTradeTicketDialogBinding iclTradeTicketValidity;
 
   @NonNull
-  public final View thirdRow;
+  public final LinearLayout thirdRow;
 
   @NonNull
   public final TextView tvGrossValue;
 
-  @NonNull
-  public final TextView tvTradeTicketLabel;
-
-  @NonNull
-  public final TextView tvTradeTicketValue;
-
-  private LayoutContentTradeTicketDialogBinding(@NonNull LinearLayout rootView, @NonNull IclFirstColumnInFirstRowBinding iclSecondColumnInThirdRow, @NonNull IclFirstColumnInFirstRowBinding iclThirdColumnInThirdRow, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketCurrency, @NonNull IclLayoutHeaderTradeTicketBinding iclTradeTicketFillDuring, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketOrderType, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketPaymentType, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketPrice, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketQty, @NonNull IclFirstColumnInFirstRowBinding iclTradeTicketValidity, @NonNull View thirdRow, @NonNull TextView tvGrossValue, @NonNull TextView tvTradeTicketLabel, @NonNull TextView tvTradeTicketValue) {
+  private LayoutContentTradeTicketDialogBinding(@NonNull LinearLayout rootView, @NonNull ItemTradeTicketDialogBinding iclSecondColumnInThirdRow, @NonNull ItemTradeTicketDialogBinding iclThirdColumnInThirdRow, @NonNull ItemTradeTicketDialogBinding iclTradeTicketCurrency, @NonNull ItemTradeTicketDialogBinding iclTradeTicketFillDuring, @NonNull ItemTradeTicketDialogBinding iclTradeTicketOrderType, @NonNull ItemTradeTicketDialogBinding iclTradeTicketPaymentType, @NonNull ItemTradeTicketDialogBinding iclTradeTicketPrice, @NonNull ItemTradeTicketDialogBinding iclTradeTicketQty, @NonNull ItemTradeTicketDialogBinding iclTradeTicketValidity, @NonNull LinearLayout thirdRow, @NonNull TextView tvGrossValue) {
     this.rootView = rootView;
     this.iclSecondColumnInThirdRow = iclSecondColumnInThirdRow;
     this.iclThirdColumnInThirdRow = iclThirdColumnInThirdRow;
@@ -69,8 +63,6 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
     this.iclTradeTicketValidity = iclTradeTicketValidity;
     this.thirdRow = thirdRow;
     this.tvGrossValue = tvGrossValue;
-    this.tvTradeTicketLabel = tvTradeTicketLabel;
-    this.tvTradeTicketValue = tvTradeTicketValue;
   }
 
   @Override
@@ -103,66 +95,66 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
       if (iclSecondColumnInThirdRow == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclSecondColumnInThirdRow = IclFirstColumnInFirstRowBinding.bind(iclSecondColumnInThirdRow);
+      ItemTradeTicketDialogBinding binding_iclSecondColumnInThirdRow = ItemTradeTicketDialogBinding.bind(iclSecondColumnInThirdRow);
 
       id = R.id.iclThirdColumnInThirdRow;
       View iclThirdColumnInThirdRow = ViewBindings.findChildViewById(rootView, id);
       if (iclThirdColumnInThirdRow == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclThirdColumnInThirdRow = IclFirstColumnInFirstRowBinding.bind(iclThirdColumnInThirdRow);
+      ItemTradeTicketDialogBinding binding_iclThirdColumnInThirdRow = ItemTradeTicketDialogBinding.bind(iclThirdColumnInThirdRow);
 
       id = R.id.iclTradeTicketCurrency;
       View iclTradeTicketCurrency = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketCurrency == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclTradeTicketCurrency = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketCurrency);
+      ItemTradeTicketDialogBinding binding_iclTradeTicketCurrency = ItemTradeTicketDialogBinding.bind(iclTradeTicketCurrency);
 
       id = R.id.iclTradeTicketFillDuring;
       View iclTradeTicketFillDuring = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketFillDuring == null) {
         break missingId;
       }
-      IclLayoutHeaderTradeTicketBinding binding_iclTradeTicketFillDuring = IclLayoutHeaderTradeTicketBinding.bind(iclTradeTicketFillDuring);
+      ItemTradeTicketDialogBinding binding_iclTradeTicketFillDuring = ItemTradeTicketDialogBinding.bind(iclTradeTicketFillDuring);
 
       id = R.id.iclTradeTicketOrderType;
       View iclTradeTicketOrderType = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketOrderType == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclTradeTicketOrderType = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketOrderType);
+      ItemTradeTicketDialogBinding binding_iclTradeTicketOrderType = ItemTradeTicketDialogBinding.bind(iclTradeTicketOrderType);
 
       id = R.id.iclTradeTicketPaymentType;
       View iclTradeTicketPaymentType = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketPaymentType == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclTradeTicketPaymentType = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketPaymentType);
+      ItemTradeTicketDialogBinding binding_iclTradeTicketPaymentType = ItemTradeTicketDialogBinding.bind(iclTradeTicketPaymentType);
 
       id = R.id.iclTradeTicketPrice;
       View iclTradeTicketPrice = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketPrice == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclTradeTicketPrice = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketPrice);
+      ItemTradeTicketDialogBinding binding_iclTradeTicketPrice = ItemTradeTicketDialogBinding.bind(iclTradeTicketPrice);
 
       id = R.id.iclTradeTicketQty;
       View iclTradeTicketQty = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketQty == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclTradeTicketQty = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketQty);
+      ItemTradeTicketDialogBinding binding_iclTradeTicketQty = ItemTradeTicketDialogBinding.bind(iclTradeTicketQty);
 
       id = R.id.iclTradeTicketValidity;
       View iclTradeTicketValidity = ViewBindings.findChildViewById(rootView, id);
       if (iclTradeTicketValidity == null) {
         break missingId;
       }
-      IclFirstColumnInFirstRowBinding binding_iclTradeTicketValidity = IclFirstColumnInFirstRowBinding.bind(iclTradeTicketValidity);
+      ItemTradeTicketDialogBinding binding_iclTradeTicketValidity = ItemTradeTicketDialogBinding.bind(iclTradeTicketValidity);
 
       id = R.id.thirdRow;
-      View thirdRow = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout thirdRow = ViewBindings.findChildViewById(rootView, id);
       if (thirdRow == null) {
         break missingId;
       }
@@ -173,19 +165,7 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.tvTradeTicketLabel;
-      TextView tvTradeTicketLabel = ViewBindings.findChildViewById(rootView, id);
-      if (tvTradeTicketLabel == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTradeTicketValue;
-      TextView tvTradeTicketValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvTradeTicketValue == null) {
-        break missingId;
-      }
-
-      return new LayoutContentTradeTicketDialogBinding((LinearLayout) rootView, binding_iclSecondColumnInThirdRow, binding_iclThirdColumnInThirdRow, binding_iclTradeTicketCurrency, binding_iclTradeTicketFillDuring, binding_iclTradeTicketOrderType, binding_iclTradeTicketPaymentType, binding_iclTradeTicketPrice, binding_iclTradeTicketQty, binding_iclTradeTicketValidity, thirdRow, tvGrossValue, tvTradeTicketLabel, tvTradeTicketValue);
+      return new LayoutContentTradeTicketDialogBinding((LinearLayout) rootView, binding_iclSecondColumnInThirdRow, binding_iclThirdColumnInThirdRow, binding_iclTradeTicketCurrency, binding_iclTradeTicketFillDuring, binding_iclTradeTicketOrderType, binding_iclTradeTicketPaymentType, binding_iclTradeTicketPrice, binding_iclTradeTicketQty, binding_iclTradeTicketValidity, thirdRow, tvGrossValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

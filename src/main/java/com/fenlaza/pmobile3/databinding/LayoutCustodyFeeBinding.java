@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.CircleChart;
 
 public final class LayoutCustodyFeeBinding implements ViewBinding {
   @NonNull
@@ -28,9 +27,9 @@ public final class LayoutCustodyFeeBinding implements ViewBinding {
   public final TextView tvSettleAmt;
 
   @NonNull
-  public final CircleChart tvView;
+  public final TextView tvView;
 
-  private LayoutCustodyFeeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCurrency, @NonNull TextView tvCustodyFee, @NonNull TextView tvSettleAmt, @NonNull CircleChart tvView) {
+  private LayoutCustodyFeeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCurrency, @NonNull TextView tvCustodyFee, @NonNull TextView tvSettleAmt, @NonNull TextView tvView) {
     this.rootView = rootView;
     this.tvCurrency = tvCurrency;
     this.tvCustodyFee = tvCustodyFee;
@@ -82,7 +81,7 @@ public final class LayoutCustodyFeeBinding implements ViewBinding {
       }
 
       id = R.id.tvView;
-      CircleChart tvView = ViewBindings.findChildViewById(rootView, id);
+      TextView tvView = ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

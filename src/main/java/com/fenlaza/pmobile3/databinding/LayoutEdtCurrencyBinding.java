@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,12 +19,12 @@ public final class LayoutEdtCurrencyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView edtCurrency;
+  public final EditText edtCurrency;
 
   @NonNull
   public final TextView tvCurrency;
 
-  private LayoutEdtCurrencyBinding(@NonNull LinearLayout rootView, @NonNull TextView edtCurrency, @NonNull TextView tvCurrency) {
+  private LayoutEdtCurrencyBinding(@NonNull LinearLayout rootView, @NonNull EditText edtCurrency, @NonNull TextView tvCurrency) {
     this.rootView = rootView;
     this.edtCurrency = edtCurrency;
     this.tvCurrency = tvCurrency;
@@ -55,7 +56,7 @@ public final class LayoutEdtCurrencyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtCurrency;
-      TextView edtCurrency = ViewBindings.findChildViewById(rootView, id);
+      EditText edtCurrency = ViewBindings.findChildViewById(rootView, id);
       if (edtCurrency == null) {
         break missingId;
       }

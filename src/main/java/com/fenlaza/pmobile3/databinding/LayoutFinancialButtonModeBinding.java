@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,22 +11,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.radiomaterial.CompoundToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 
 public final class LayoutFinancialButtonModeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final CompoundToggleButton layoutButtonStatement;
+  public final SingleSelectToggleGroup layoutButtonStatement;
 
   @NonNull
-  public final CompoundButton tvAnnualAnalytic;
+  public final CustomMaterialToggleButton tvAnnualAnalytic;
 
   @NonNull
-  public final CompoundButton tvQuarterlyAnalytic;
+  public final CustomMaterialToggleButton tvQuarterlyAnalytic;
 
-  private LayoutFinancialButtonModeBinding(@NonNull LinearLayout rootView, @NonNull CompoundToggleButton layoutButtonStatement, @NonNull CompoundButton tvAnnualAnalytic, @NonNull CompoundButton tvQuarterlyAnalytic) {
+  private LayoutFinancialButtonModeBinding(@NonNull LinearLayout rootView, @NonNull SingleSelectToggleGroup layoutButtonStatement, @NonNull CustomMaterialToggleButton tvAnnualAnalytic, @NonNull CustomMaterialToggleButton tvQuarterlyAnalytic) {
     this.rootView = rootView;
     this.layoutButtonStatement = layoutButtonStatement;
     this.tvAnnualAnalytic = tvAnnualAnalytic;
@@ -60,19 +60,19 @@ public final class LayoutFinancialButtonModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layoutButtonStatement;
-      CompoundToggleButton layoutButtonStatement = ViewBindings.findChildViewById(rootView, id);
+      SingleSelectToggleGroup layoutButtonStatement = ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonStatement == null) {
         break missingId;
       }
 
       id = R.id.tvAnnualAnalytic;
-      CompoundButton tvAnnualAnalytic = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvAnnualAnalytic = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnualAnalytic == null) {
         break missingId;
       }
 
       id = R.id.tvQuarterlyAnalytic;
-      CompoundButton tvQuarterlyAnalytic = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvQuarterlyAnalytic = ViewBindings.findChildViewById(rootView, id);
       if (tvQuarterlyAnalytic == null) {
         break missingId;
       }

@@ -24,10 +24,14 @@ public final class LayoutFinancialStatementChartBinding implements ViewBinding {
   @NonNull
   public final Group groupHasData;
 
-  private LayoutFinancialStatementChartBinding(@NonNull LinearLayout rootView, @NonNull CombinedChart cbIncomeChart, @NonNull Group groupHasData) {
+  @NonNull
+  public final LinearLayout llLegendIncome;
+
+  private LayoutFinancialStatementChartBinding(@NonNull LinearLayout rootView, @NonNull CombinedChart cbIncomeChart, @NonNull Group groupHasData, @NonNull LinearLayout llLegendIncome) {
     this.rootView = rootView;
     this.cbIncomeChart = cbIncomeChart;
     this.groupHasData = groupHasData;
+    this.llLegendIncome = llLegendIncome;
   }
 
   @Override
@@ -67,7 +71,13 @@ public final class LayoutFinancialStatementChartBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFinancialStatementChartBinding((LinearLayout) rootView, cbIncomeChart, groupHasData);
+      id = R.id.llLegendIncome;
+      LinearLayout llLegendIncome = ViewBindings.findChildViewById(rootView, id);
+      if (llLegendIncome == null) {
+        break missingId;
+      }
+
+      return new LayoutFinancialStatementChartBinding((LinearLayout) rootView, cbIncomeChart, groupHasData, llLegendIncome);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

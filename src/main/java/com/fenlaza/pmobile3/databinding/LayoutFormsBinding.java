@@ -12,10 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.HeaderBarView;
 
 public final class LayoutFormsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final HeaderBarView ipoHeaderBarForms;
 
   @NonNull
   public final TextView tvRwsUS;
@@ -23,8 +27,9 @@ public final class LayoutFormsBinding implements ViewBinding {
   @NonNull
   public final TextView tvW8BenUS;
 
-  private LayoutFormsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvRwsUS, @NonNull TextView tvW8BenUS) {
+  private LayoutFormsBinding(@NonNull LinearLayout rootView, @NonNull HeaderBarView ipoHeaderBarForms, @NonNull TextView tvRwsUS, @NonNull TextView tvW8BenUS) {
     this.rootView = rootView;
+    this.ipoHeaderBarForms = ipoHeaderBarForms;
     this.tvRwsUS = tvRwsUS;
     this.tvW8BenUS = tvW8BenUS;
   }
@@ -54,6 +59,12 @@ public final class LayoutFormsBinding implements ViewBinding {
   public static LayoutFormsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.ipoHeaderBarForms;
+      HeaderBarView ipoHeaderBarForms = ViewBindings.findChildViewById(rootView, id);
+      if (ipoHeaderBarForms == null) {
+        break missingId;
+      }
+
       id = R.id.tvRwsUS;
       TextView tvRwsUS = ViewBindings.findChildViewById(rootView, id);
       if (tvRwsUS == null) {
@@ -66,7 +77,7 @@ public final class LayoutFormsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutFormsBinding((LinearLayout) rootView, tvRwsUS, tvW8BenUS);
+      return new LayoutFormsBinding((LinearLayout) rootView, ipoHeaderBarForms, tvRwsUS, tvW8BenUS);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

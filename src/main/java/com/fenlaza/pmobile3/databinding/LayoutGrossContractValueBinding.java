@@ -18,9 +18,6 @@ public final class LayoutGrossContractValueBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View iclOCOLimit;
-
-  @NonNull
   public final View lineBreak;
 
   @NonNull
@@ -35,9 +32,8 @@ public final class LayoutGrossContractValueBinding implements ViewBinding {
   @NonNull
   public final TextView tvValueMarginRequirement;
 
-  private LayoutGrossContractValueBinding(@NonNull LinearLayout rootView, @NonNull View iclOCOLimit, @NonNull View lineBreak, @NonNull TextView tvMarginRequirement, @NonNull TextView tvTitleContract, @NonNull TextView tvValueContract, @NonNull TextView tvValueMarginRequirement) {
+  private LayoutGrossContractValueBinding(@NonNull LinearLayout rootView, @NonNull View lineBreak, @NonNull TextView tvMarginRequirement, @NonNull TextView tvTitleContract, @NonNull TextView tvValueContract, @NonNull TextView tvValueMarginRequirement) {
     this.rootView = rootView;
-    this.iclOCOLimit = iclOCOLimit;
     this.lineBreak = lineBreak;
     this.tvMarginRequirement = tvMarginRequirement;
     this.tvTitleContract = tvTitleContract;
@@ -70,12 +66,6 @@ public final class LayoutGrossContractValueBinding implements ViewBinding {
   public static LayoutGrossContractValueBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iclOCOLimit;
-      View iclOCOLimit = ViewBindings.findChildViewById(rootView, id);
-      if (iclOCOLimit == null) {
-        break missingId;
-      }
-
       id = R.id.lineBreak;
       View lineBreak = ViewBindings.findChildViewById(rootView, id);
       if (lineBreak == null) {
@@ -106,7 +96,7 @@ public final class LayoutGrossContractValueBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutGrossContractValueBinding((LinearLayout) rootView, iclOCOLimit, lineBreak, tvMarginRequirement, tvTitleContract, tvValueContract, tvValueMarginRequirement);
+      return new LayoutGrossContractValueBinding((LinearLayout) rootView, lineBreak, tvMarginRequirement, tvTitleContract, tvValueContract, tvValueMarginRequirement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,10 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,15 +14,15 @@ import com.fenlaza.pmobile3.R;
 
 public final class LayoutIconEventBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final AppCompatImageView rootView;
 
-  private LayoutIconEventBinding(@NonNull LinearLayout rootView) {
+  private LayoutIconEventBinding(@NonNull AppCompatImageView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public AppCompatImageView getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class LayoutIconEventBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LayoutIconEventBinding((LinearLayout) rootView);
+    return new LayoutIconEventBinding((AppCompatImageView) rootView);
   }
 }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.github.mikephil.charting.charts.LineChart;
 
 public final class LayoutIdeasCardBinding implements ViewBinding {
   @NonNull
@@ -22,7 +23,7 @@ public final class LayoutIdeasCardBinding implements ViewBinding {
   public final ImageView ivIdeasCardFavorite;
 
   @NonNull
-  public final View lineHistoryChartCounterItemDiscovery;
+  public final LineChart lineHistoryChartCounterItemDiscovery;
 
   @NonNull
   public final TextView tvChangeDiscoverItem;
@@ -36,7 +37,7 @@ public final class LayoutIdeasCardBinding implements ViewBinding {
   @NonNull
   public final TextView tvPriceDiscoverItem;
 
-  private LayoutIdeasCardBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIdeasCardFavorite, @NonNull View lineHistoryChartCounterItemDiscovery, @NonNull TextView tvChangeDiscoverItem, @NonNull TextView tvCounterNameDiscoverItem, @NonNull TextView tvMarketSymbol, @NonNull TextView tvPriceDiscoverItem) {
+  private LayoutIdeasCardBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIdeasCardFavorite, @NonNull LineChart lineHistoryChartCounterItemDiscovery, @NonNull TextView tvChangeDiscoverItem, @NonNull TextView tvCounterNameDiscoverItem, @NonNull TextView tvMarketSymbol, @NonNull TextView tvPriceDiscoverItem) {
     this.rootView = rootView;
     this.ivIdeasCardFavorite = ivIdeasCardFavorite;
     this.lineHistoryChartCounterItemDiscovery = lineHistoryChartCounterItemDiscovery;
@@ -78,7 +79,7 @@ public final class LayoutIdeasCardBinding implements ViewBinding {
       }
 
       id = R.id.lineHistoryChartCounterItemDiscovery;
-      View lineHistoryChartCounterItemDiscovery = ViewBindings.findChildViewById(rootView, id);
+      LineChart lineHistoryChartCounterItemDiscovery = ViewBindings.findChildViewById(rootView, id);
       if (lineHistoryChartCounterItemDiscovery == null) {
         break missingId;
       }

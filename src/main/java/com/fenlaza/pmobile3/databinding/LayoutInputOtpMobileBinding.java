@@ -3,8 +3,8 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,12 +18,12 @@ public final class LayoutInputOtpMobileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView edtAutoFillCode;
+  public final EditText edtAutoFillCode;
 
   @NonNull
   public final ViewGroup layoutContainerAutoFill;
 
-  private LayoutInputOtpMobileBinding(@NonNull LinearLayout rootView, @NonNull TextView edtAutoFillCode, @NonNull ViewGroup layoutContainerAutoFill) {
+  private LayoutInputOtpMobileBinding(@NonNull LinearLayout rootView, @NonNull EditText edtAutoFillCode, @NonNull ViewGroup layoutContainerAutoFill) {
     this.rootView = rootView;
     this.edtAutoFillCode = edtAutoFillCode;
     this.layoutContainerAutoFill = layoutContainerAutoFill;
@@ -55,7 +55,7 @@ public final class LayoutInputOtpMobileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtAutoFillCode;
-      TextView edtAutoFillCode = ViewBindings.findChildViewById(rootView, id);
+      EditText edtAutoFillCode = ViewBindings.findChildViewById(rootView, id);
       if (edtAutoFillCode == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -17,12 +18,12 @@ public final class LayoutInputOtpResetPwBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EdtAutoFillCodeBinding edtAutoFillCode;
+  public final EditText edtAutoFillCode;
 
   @NonNull
   public final ViewGroup rootLayout;
 
-  private LayoutInputOtpResetPwBinding(@NonNull LinearLayout rootView, @NonNull EdtAutoFillCodeBinding edtAutoFillCode, @NonNull ViewGroup rootLayout) {
+  private LayoutInputOtpResetPwBinding(@NonNull LinearLayout rootView, @NonNull EditText edtAutoFillCode, @NonNull ViewGroup rootLayout) {
     this.rootView = rootView;
     this.edtAutoFillCode = edtAutoFillCode;
     this.rootLayout = rootLayout;
@@ -54,11 +55,10 @@ public final class LayoutInputOtpResetPwBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtAutoFillCode;
-      View edtAutoFillCode = ViewBindings.findChildViewById(rootView, id);
+      EditText edtAutoFillCode = ViewBindings.findChildViewById(rootView, id);
       if (edtAutoFillCode == null) {
         break missingId;
       }
-      EdtAutoFillCodeBinding binding_edtAutoFillCode = EdtAutoFillCodeBinding.bind(edtAutoFillCode);
 
       id = R.id.rootLayout;
       ViewGroup rootLayout = ViewBindings.findChildViewById(rootView, id);
@@ -66,7 +66,7 @@ public final class LayoutInputOtpResetPwBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutInputOtpResetPwBinding((LinearLayout) rootView, binding_edtAutoFillCode, rootLayout);
+      return new LayoutInputOtpResetPwBinding((LinearLayout) rootView, edtAutoFillCode, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

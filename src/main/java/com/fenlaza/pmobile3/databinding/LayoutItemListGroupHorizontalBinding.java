@@ -3,7 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,24 @@ public final class LayoutItemListGroupHorizontalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutItemListGroupHorizontalBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView imgImageGroup;
+
+  @NonNull
+  public final View layerMarkGroupMore;
+
+  @NonNull
+  public final TextView tvNameGroup;
+
+  @NonNull
+  public final TextView txtCountGroupMore;
+
+  private LayoutItemListGroupHorizontalBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgImageGroup, @NonNull View layerMarkGroupMore, @NonNull TextView tvNameGroup, @NonNull TextView txtCountGroupMore) {
     this.rootView = rootView;
+    this.imgImageGroup = imgImageGroup;
+    this.layerMarkGroupMore = layerMarkGroupMore;
+    this.tvNameGroup = tvNameGroup;
+    this.txtCountGroupMore = txtCountGroupMore;
   }
 
   @Override
@@ -43,9 +61,35 @@ public final class LayoutItemListGroupHorizontalBinding implements ViewBinding {
 
   @NonNull
   public static LayoutItemListGroupHorizontalBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imgImageGroup;
+      ImageView imgImageGroup = ViewBindings.findChildViewById(rootView, id);
+      if (imgImageGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.layerMarkGroupMore;
+      View layerMarkGroupMore = ViewBindings.findChildViewById(rootView, id);
+      if (layerMarkGroupMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNameGroup;
+      TextView tvNameGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tvNameGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.txtCountGroupMore;
+      TextView txtCountGroupMore = ViewBindings.findChildViewById(rootView, id);
+      if (txtCountGroupMore == null) {
+        break missingId;
+      }
+
+      return new LayoutItemListGroupHorizontalBinding((LinearLayout) rootView, imgImageGroup, layerMarkGroupMore, tvNameGroup, txtCountGroupMore);
     }
-    return new LayoutItemListGroupHorizontalBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

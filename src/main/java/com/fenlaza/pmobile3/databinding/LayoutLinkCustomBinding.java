@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.VideoWebView;
 
 public final class LayoutLinkCustomBinding implements ViewBinding {
   @NonNull
@@ -22,10 +23,14 @@ public final class LayoutLinkCustomBinding implements ViewBinding {
   @NonNull
   public final IclPreviewOtherLinkBinding iclPreviewOtherLink;
 
-  private LayoutLinkCustomBinding(@NonNull LinearLayout rootView, @NonNull IclPreviewLinkInvalidBinding iclPreviewLinkInvalid, @NonNull IclPreviewOtherLinkBinding iclPreviewOtherLink) {
+  @NonNull
+  public final VideoWebView vwPlayVideo;
+
+  private LayoutLinkCustomBinding(@NonNull LinearLayout rootView, @NonNull IclPreviewLinkInvalidBinding iclPreviewLinkInvalid, @NonNull IclPreviewOtherLinkBinding iclPreviewOtherLink, @NonNull VideoWebView vwPlayVideo) {
     this.rootView = rootView;
     this.iclPreviewLinkInvalid = iclPreviewLinkInvalid;
     this.iclPreviewOtherLink = iclPreviewOtherLink;
+    this.vwPlayVideo = vwPlayVideo;
   }
 
   @Override
@@ -67,7 +72,13 @@ public final class LayoutLinkCustomBinding implements ViewBinding {
       }
       IclPreviewOtherLinkBinding binding_iclPreviewOtherLink = IclPreviewOtherLinkBinding.bind(iclPreviewOtherLink);
 
-      return new LayoutLinkCustomBinding((LinearLayout) rootView, binding_iclPreviewLinkInvalid, binding_iclPreviewOtherLink);
+      id = R.id.vwPlayVideo;
+      VideoWebView vwPlayVideo = ViewBindings.findChildViewById(rootView, id);
+      if (vwPlayVideo == null) {
+        break missingId;
+      }
+
+      return new LayoutLinkCustomBinding((LinearLayout) rootView, binding_iclPreviewLinkInvalid, binding_iclPreviewOtherLink, vwPlayVideo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,8 +18,24 @@ public final class LayoutMessageChatPostAttachmentBinding implements ViewBinding
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutMessageChatPostAttachmentBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView imgAvatarAuthor;
+
+  @NonNull
+  public final ImageView imgPostAttachment;
+
+  @NonNull
+  public final TextView txtAuthorName;
+
+  @NonNull
+  public final TextView txtPostContent;
+
+  private LayoutMessageChatPostAttachmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAvatarAuthor, @NonNull ImageView imgPostAttachment, @NonNull TextView txtAuthorName, @NonNull TextView txtPostContent) {
     this.rootView = rootView;
+    this.imgAvatarAuthor = imgAvatarAuthor;
+    this.imgPostAttachment = imgPostAttachment;
+    this.txtAuthorName = txtAuthorName;
+    this.txtPostContent = txtPostContent;
   }
 
   @Override
@@ -43,9 +61,35 @@ public final class LayoutMessageChatPostAttachmentBinding implements ViewBinding
 
   @NonNull
   public static LayoutMessageChatPostAttachmentBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imgAvatarAuthor;
+      ImageView imgAvatarAuthor = ViewBindings.findChildViewById(rootView, id);
+      if (imgAvatarAuthor == null) {
+        break missingId;
+      }
+
+      id = R.id.imgPostAttachment;
+      ImageView imgPostAttachment = ViewBindings.findChildViewById(rootView, id);
+      if (imgPostAttachment == null) {
+        break missingId;
+      }
+
+      id = R.id.txtAuthorName;
+      TextView txtAuthorName = ViewBindings.findChildViewById(rootView, id);
+      if (txtAuthorName == null) {
+        break missingId;
+      }
+
+      id = R.id.txtPostContent;
+      TextView txtPostContent = ViewBindings.findChildViewById(rootView, id);
+      if (txtPostContent == null) {
+        break missingId;
+      }
+
+      return new LayoutMessageChatPostAttachmentBinding((LinearLayout) rootView, imgAvatarAuthor, imgPostAttachment, txtAuthorName, txtPostContent);
     }
-    return new LayoutMessageChatPostAttachmentBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,20 +4,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.PageIndicatorView;
 
 public final class LayoutNewIssueBondBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutNewIssueBondBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView btnSubscribe;
+
+  @NonNull
+  public final PageIndicatorView layoutIndicator;
+
+  @NonNull
+  public final LinearLayout layoutNewIssue;
+
+  @NonNull
+  public final ViewPager pagerAds;
+
+  private LayoutNewIssueBondBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSubscribe, @NonNull PageIndicatorView layoutIndicator, @NonNull LinearLayout layoutNewIssue, @NonNull ViewPager pagerAds) {
     this.rootView = rootView;
+    this.btnSubscribe = btnSubscribe;
+    this.layoutIndicator = layoutIndicator;
+    this.layoutNewIssue = layoutNewIssue;
+    this.pagerAds = pagerAds;
   }
 
   @Override
@@ -43,9 +62,35 @@ public final class LayoutNewIssueBondBinding implements ViewBinding {
 
   @NonNull
   public static LayoutNewIssueBondBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.btnSubscribe;
+      TextView btnSubscribe = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubscribe == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutIndicator;
+      PageIndicatorView layoutIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (layoutIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutNewIssue;
+      LinearLayout layoutNewIssue = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNewIssue == null) {
+        break missingId;
+      }
+
+      id = R.id.pagerAds;
+      ViewPager pagerAds = ViewBindings.findChildViewById(rootView, id);
+      if (pagerAds == null) {
+        break missingId;
+      }
+
+      return new LayoutNewIssueBondBinding((LinearLayout) rootView, btnSubscribe, layoutIndicator, layoutNewIssue, pagerAds);
     }
-    return new LayoutNewIssueBondBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,15 +56,18 @@ public final class LayoutOptionsActivationBinding implements ViewBinding {
   public final TextView tvProceedRDSInActive;
 
   @NonNull
-  public final TextView tvProcessOptionUploaded;
+  public final AppCompatTextView tvProcessOptionUploaded;
 
   @NonNull
   public final TextView tvRDSActive;
 
   @NonNull
+  public final LayoutProductIconUsBinding usItem;
+
+  @NonNull
   public final WebView wbRDSInActive;
 
-  private LayoutOptionsActivationBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbRDSProceed, @NonNull HeaderBarView ipoHeaderBarOption, @NonNull LinearLayout layoutOptionsUploaded, @NonNull LinearLayout layoutRDSActive, @NonNull LinearLayout layoutRDSInActive, @NonNull LinearLayout llMarketStock, @NonNull ShimmerFrameLayout shimmerLayoutOptionActivation, @NonNull TextView tvBack, @NonNull TextView tvMessageUnChecked, @NonNull TextView tvOptionUploaded, @NonNull TextView tvProceedRDSInActive, @NonNull TextView tvProcessOptionUploaded, @NonNull TextView tvRDSActive, @NonNull WebView wbRDSInActive) {
+  private LayoutOptionsActivationBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbRDSProceed, @NonNull HeaderBarView ipoHeaderBarOption, @NonNull LinearLayout layoutOptionsUploaded, @NonNull LinearLayout layoutRDSActive, @NonNull LinearLayout layoutRDSInActive, @NonNull LinearLayout llMarketStock, @NonNull ShimmerFrameLayout shimmerLayoutOptionActivation, @NonNull TextView tvBack, @NonNull TextView tvMessageUnChecked, @NonNull TextView tvOptionUploaded, @NonNull TextView tvProceedRDSInActive, @NonNull AppCompatTextView tvProcessOptionUploaded, @NonNull TextView tvRDSActive, @NonNull LayoutProductIconUsBinding usItem, @NonNull WebView wbRDSInActive) {
     this.rootView = rootView;
     this.cbRDSProceed = cbRDSProceed;
     this.ipoHeaderBarOption = ipoHeaderBarOption;
@@ -78,6 +82,7 @@ public final class LayoutOptionsActivationBinding implements ViewBinding {
     this.tvProceedRDSInActive = tvProceedRDSInActive;
     this.tvProcessOptionUploaded = tvProcessOptionUploaded;
     this.tvRDSActive = tvRDSActive;
+    this.usItem = usItem;
     this.wbRDSInActive = wbRDSInActive;
   }
 
@@ -173,7 +178,7 @@ public final class LayoutOptionsActivationBinding implements ViewBinding {
       }
 
       id = R.id.tvProcessOptionUploaded;
-      TextView tvProcessOptionUploaded = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView tvProcessOptionUploaded = ViewBindings.findChildViewById(rootView, id);
       if (tvProcessOptionUploaded == null) {
         break missingId;
       }
@@ -184,13 +189,20 @@ public final class LayoutOptionsActivationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.usItem;
+      View usItem = ViewBindings.findChildViewById(rootView, id);
+      if (usItem == null) {
+        break missingId;
+      }
+      LayoutProductIconUsBinding binding_usItem = LayoutProductIconUsBinding.bind(usItem);
+
       id = R.id.wbRDSInActive;
       WebView wbRDSInActive = ViewBindings.findChildViewById(rootView, id);
       if (wbRDSInActive == null) {
         break missingId;
       }
 
-      return new LayoutOptionsActivationBinding((LinearLayout) rootView, cbRDSProceed, ipoHeaderBarOption, layoutOptionsUploaded, layoutRDSActive, layoutRDSInActive, llMarketStock, shimmerLayoutOptionActivation, tvBack, tvMessageUnChecked, tvOptionUploaded, tvProceedRDSInActive, tvProcessOptionUploaded, tvRDSActive, wbRDSInActive);
+      return new LayoutOptionsActivationBinding((LinearLayout) rootView, cbRDSProceed, ipoHeaderBarOption, layoutOptionsUploaded, layoutRDSActive, layoutRDSInActive, llMarketStock, shimmerLayoutOptionActivation, tvBack, tvMessageUnChecked, tvOptionUploaded, tvProceedRDSInActive, tvProcessOptionUploaded, tvRDSActive, binding_usItem, wbRDSInActive);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

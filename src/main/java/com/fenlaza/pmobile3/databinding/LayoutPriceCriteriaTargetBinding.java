@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class LayoutPriceCriteriaTargetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView edtTargetCounter;
+  public final EditText edtTargetCounter;
 
   @NonNull
   public final ImageView ivArrowUpCounter;
@@ -34,7 +35,7 @@ public final class LayoutPriceCriteriaTargetBinding implements ViewBinding {
   @NonNull
   public final TextView tvPriceCriteriaTarget;
 
-  private LayoutPriceCriteriaTargetBinding(@NonNull LinearLayout rootView, @NonNull TextView edtTargetCounter, @NonNull ImageView ivArrowUpCounter, @NonNull SwitchCompat swTargetCounter, @NonNull TextView tvAboveCounter, @NonNull TextView tvPriceCriteriaTarget) {
+  private LayoutPriceCriteriaTargetBinding(@NonNull LinearLayout rootView, @NonNull EditText edtTargetCounter, @NonNull ImageView ivArrowUpCounter, @NonNull SwitchCompat swTargetCounter, @NonNull TextView tvAboveCounter, @NonNull TextView tvPriceCriteriaTarget) {
     this.rootView = rootView;
     this.edtTargetCounter = edtTargetCounter;
     this.ivArrowUpCounter = ivArrowUpCounter;
@@ -69,7 +70,7 @@ public final class LayoutPriceCriteriaTargetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtTargetCounter;
-      TextView edtTargetCounter = ViewBindings.findChildViewById(rootView, id);
+      EditText edtTargetCounter = ViewBindings.findChildViewById(rootView, id);
       if (edtTargetCounter == null) {
         break missingId;
       }

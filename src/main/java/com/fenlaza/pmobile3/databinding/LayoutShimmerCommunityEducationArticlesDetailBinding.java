@@ -7,11 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
 
 public abstract class LayoutShimmerCommunityEducationArticlesDetailBinding extends ViewDataBinding {
-  protected LayoutShimmerCommunityEducationArticlesDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ShimmerFrameLayout layoutShimmer;
+
+  protected LayoutShimmerCommunityEducationArticlesDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ShimmerFrameLayout layoutShimmer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutShimmer = layoutShimmer;
   }
 
   @NonNull

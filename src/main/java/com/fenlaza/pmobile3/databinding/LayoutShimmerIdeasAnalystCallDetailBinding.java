@@ -16,8 +16,12 @@ public final class LayoutShimmerIdeasAnalystCallDetailBinding implements ViewBin
   @NonNull
   private final ShimmerFrameLayout rootView;
 
-  private LayoutShimmerIdeasAnalystCallDetailBinding(@NonNull ShimmerFrameLayout rootView) {
+  @NonNull
+  public final ShimmerFrameLayout layoutShimmer;
+
+  private LayoutShimmerIdeasAnalystCallDetailBinding(@NonNull ShimmerFrameLayout rootView, @NonNull ShimmerFrameLayout layoutShimmer) {
     this.rootView = rootView;
+    this.layoutShimmer = layoutShimmer;
   }
 
   @Override
@@ -43,9 +47,17 @@ public final class LayoutShimmerIdeasAnalystCallDetailBinding implements ViewBin
 
   @NonNull
   public static LayoutShimmerIdeasAnalystCallDetailBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.layoutShimmer;
+      ShimmerFrameLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutShimmer == null) {
+        break missingId;
+      }
+
+      return new LayoutShimmerIdeasAnalystCallDetailBinding((ShimmerFrameLayout) rootView, layoutShimmer);
     }
-    return new LayoutShimmerIdeasAnalystCallDetailBinding((ShimmerFrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,8 +16,12 @@ public final class LayoutShimmerListBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
-  private LayoutShimmerListBinding(@NonNull ShimmerFrameLayout rootView) {
+  @NonNull
+  public final ShimmerFrameLayout layoutShimmer;
+
+  private LayoutShimmerListBinding(@NonNull ShimmerFrameLayout rootView, @NonNull ShimmerFrameLayout layoutShimmer) {
     this.rootView = rootView;
+    this.layoutShimmer = layoutShimmer;
   }
 
   @Override
@@ -46,6 +50,6 @@ public final class LayoutShimmerListBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new LayoutShimmerListBinding((ShimmerFrameLayout) rootView);
+    return new LayoutShimmerListBinding((ShimmerFrameLayout) rootView, (ShimmerFrameLayout) rootView);
   }
 }

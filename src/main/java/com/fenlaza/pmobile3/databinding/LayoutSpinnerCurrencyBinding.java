@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,9 +18,9 @@ public final class LayoutSpinnerCurrencyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View spTriggerBaseOn;
+  public final Spinner spTriggerBaseOn;
 
-  private LayoutSpinnerCurrencyBinding(@NonNull LinearLayout rootView, @NonNull View spTriggerBaseOn) {
+  private LayoutSpinnerCurrencyBinding(@NonNull LinearLayout rootView, @NonNull Spinner spTriggerBaseOn) {
     this.rootView = rootView;
     this.spTriggerBaseOn = spTriggerBaseOn;
   }
@@ -50,7 +51,7 @@ public final class LayoutSpinnerCurrencyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.spTriggerBaseOn;
-      View spTriggerBaseOn = ViewBindings.findChildViewById(rootView, id);
+      Spinner spTriggerBaseOn = ViewBindings.findChildViewById(rootView, id);
       if (spTriggerBaseOn == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,12 +23,12 @@ public final class LayoutSwipeButtonBinding implements ViewBinding {
   public final ImageView ivSwipe;
 
   @NonNull
-  public final View layLockMain;
+  public final MotionLayout layLockMain;
 
   @NonNull
   public final TextView tvSwipeRedeem;
 
-  private LayoutSwipeButtonBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSwipe, @NonNull View layLockMain, @NonNull TextView tvSwipeRedeem) {
+  private LayoutSwipeButtonBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSwipe, @NonNull MotionLayout layLockMain, @NonNull TextView tvSwipeRedeem) {
     this.rootView = rootView;
     this.ivSwipe = ivSwipe;
     this.layLockMain = layLockMain;
@@ -66,7 +67,7 @@ public final class LayoutSwipeButtonBinding implements ViewBinding {
       }
 
       id = R.id.layLockMain;
-      View layLockMain = ViewBindings.findChildViewById(rootView, id);
+      MotionLayout layLockMain = ViewBindings.findChildViewById(rootView, id);
       if (layLockMain == null) {
         break missingId;
       }

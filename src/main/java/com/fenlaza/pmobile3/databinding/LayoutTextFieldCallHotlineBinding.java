@@ -3,8 +3,8 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,17 +12,22 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.google.android.material.textfield.TextInputLayout;
 
 public final class LayoutTextFieldCallHotlineBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView edtCallHotlineField;
+  public final EditText edtCallHotlineField;
 
-  private LayoutTextFieldCallHotlineBinding(@NonNull LinearLayout rootView, @NonNull TextView edtCallHotlineField) {
+  @NonNull
+  public final TextInputLayout textInputLayout;
+
+  private LayoutTextFieldCallHotlineBinding(@NonNull LinearLayout rootView, @NonNull EditText edtCallHotlineField, @NonNull TextInputLayout textInputLayout) {
     this.rootView = rootView;
     this.edtCallHotlineField = edtCallHotlineField;
+    this.textInputLayout = textInputLayout;
   }
 
   @Override
@@ -51,12 +56,18 @@ public final class LayoutTextFieldCallHotlineBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edtCallHotlineField;
-      TextView edtCallHotlineField = ViewBindings.findChildViewById(rootView, id);
+      EditText edtCallHotlineField = ViewBindings.findChildViewById(rootView, id);
       if (edtCallHotlineField == null) {
         break missingId;
       }
 
-      return new LayoutTextFieldCallHotlineBinding((LinearLayout) rootView, edtCallHotlineField);
+      id = R.id.textInputLayout;
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (textInputLayout == null) {
+        break missingId;
+      }
+
+      return new LayoutTextFieldCallHotlineBinding((LinearLayout) rootView, edtCallHotlineField, textInputLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,10 +3,11 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,15 +15,19 @@ import com.fenlaza.pmobile3.R;
 
 public final class LayoutTextviewCallBrokerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CardView rootView;
 
-  private LayoutTextviewCallBrokerBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvCounterCallBroker;
+
+  private LayoutTextviewCallBrokerBinding(@NonNull CardView rootView, @NonNull TextView tvCounterCallBroker) {
     this.rootView = rootView;
+    this.tvCounterCallBroker = tvCounterCallBroker;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -43,9 +48,17 @@ public final class LayoutTextviewCallBrokerBinding implements ViewBinding {
 
   @NonNull
   public static LayoutTextviewCallBrokerBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tvCounterCallBroker;
+      TextView tvCounterCallBroker = ViewBindings.findChildViewById(rootView, id);
+      if (tvCounterCallBroker == null) {
+        break missingId;
+      }
+
+      return new LayoutTextviewCallBrokerBinding((CardView) rootView, tvCounterCallBroker);
     }
-    return new LayoutTextviewCallBrokerBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

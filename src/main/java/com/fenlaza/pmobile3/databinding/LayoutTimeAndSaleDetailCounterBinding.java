@@ -25,7 +25,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
   public final LinearLayout containerControlPage;
 
   @NonNull
-  public final View iclTimeAndSaleHeader;
+  public final ItemTimeSaleDetailCounterBinding iclTimeAndSaleHeader;
 
   @NonNull
   public final ImageView ivArrowFirst;
@@ -43,7 +43,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
   public final LinearLayout layoutData;
 
   @NonNull
-  public final IclLayoutHeaderTradeTicketBinding layoutIconEvent;
+  public final LayoutIconEventBinding layoutIconEvent;
 
   @NonNull
   public final LayoutShimmerHeaderItemRightBinding layoutShimmer;
@@ -66,19 +66,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
   @NonNull
   public final TextView tvNumberPageCurrent;
 
-  @NonNull
-  public final TextView tvPriceTimeAndSalesItem;
-
-  @NonNull
-  public final TextView tvTimeTimeAndSalesItem;
-
-  @NonNull
-  public final TextView tvTradeSideTimeAndSalesItem;
-
-  @NonNull
-  public final TextView tvTypeTimeAndSalesItem;
-
-  private LayoutTimeAndSaleDetailCounterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerControlPage, @NonNull View iclTimeAndSaleHeader, @NonNull ImageView ivArrowFirst, @NonNull ImageView ivArrowLast, @NonNull ImageView ivArrowNext, @NonNull ImageView ivArrowPrevious, @NonNull LinearLayout layoutData, @NonNull IclLayoutHeaderTradeTicketBinding layoutIconEvent, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull LinearLayout llHaveData, @NonNull LockableNestedScrollView nestedScroll, @NonNull RecyclerView rvTimeAndSales, @NonNull EmptyView timeAndSaleEmptyView, @NonNull TextView tvNumberPage, @NonNull TextView tvNumberPageCurrent, @NonNull TextView tvPriceTimeAndSalesItem, @NonNull TextView tvTimeTimeAndSalesItem, @NonNull TextView tvTradeSideTimeAndSalesItem, @NonNull TextView tvTypeTimeAndSalesItem) {
+  private LayoutTimeAndSaleDetailCounterBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerControlPage, @NonNull ItemTimeSaleDetailCounterBinding iclTimeAndSaleHeader, @NonNull ImageView ivArrowFirst, @NonNull ImageView ivArrowLast, @NonNull ImageView ivArrowNext, @NonNull ImageView ivArrowPrevious, @NonNull LinearLayout layoutData, @NonNull LayoutIconEventBinding layoutIconEvent, @NonNull LayoutShimmerHeaderItemRightBinding layoutShimmer, @NonNull LinearLayout llHaveData, @NonNull LockableNestedScrollView nestedScroll, @NonNull RecyclerView rvTimeAndSales, @NonNull EmptyView timeAndSaleEmptyView, @NonNull TextView tvNumberPage, @NonNull TextView tvNumberPageCurrent) {
     this.rootView = rootView;
     this.containerControlPage = containerControlPage;
     this.iclTimeAndSaleHeader = iclTimeAndSaleHeader;
@@ -95,10 +83,6 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
     this.timeAndSaleEmptyView = timeAndSaleEmptyView;
     this.tvNumberPage = tvNumberPage;
     this.tvNumberPageCurrent = tvNumberPageCurrent;
-    this.tvPriceTimeAndSalesItem = tvPriceTimeAndSalesItem;
-    this.tvTimeTimeAndSalesItem = tvTimeTimeAndSalesItem;
-    this.tvTradeSideTimeAndSalesItem = tvTradeSideTimeAndSalesItem;
-    this.tvTypeTimeAndSalesItem = tvTypeTimeAndSalesItem;
   }
 
   @Override
@@ -137,6 +121,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
       if (iclTimeAndSaleHeader == null) {
         break missingId;
       }
+      ItemTimeSaleDetailCounterBinding binding_iclTimeAndSaleHeader = ItemTimeSaleDetailCounterBinding.bind(iclTimeAndSaleHeader);
 
       id = R.id.ivArrowFirst;
       ImageView ivArrowFirst = ViewBindings.findChildViewById(rootView, id);
@@ -173,7 +158,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
       if (layoutIconEvent == null) {
         break missingId;
       }
-      IclLayoutHeaderTradeTicketBinding binding_layoutIconEvent = IclLayoutHeaderTradeTicketBinding.bind(layoutIconEvent);
+      LayoutIconEventBinding binding_layoutIconEvent = LayoutIconEventBinding.bind(layoutIconEvent);
 
       id = R.id.layoutShimmer;
       View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
@@ -218,31 +203,7 @@ public final class LayoutTimeAndSaleDetailCounterBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.tvPriceTimeAndSalesItem;
-      TextView tvPriceTimeAndSalesItem = ViewBindings.findChildViewById(rootView, id);
-      if (tvPriceTimeAndSalesItem == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTimeTimeAndSalesItem;
-      TextView tvTimeTimeAndSalesItem = ViewBindings.findChildViewById(rootView, id);
-      if (tvTimeTimeAndSalesItem == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTradeSideTimeAndSalesItem;
-      TextView tvTradeSideTimeAndSalesItem = ViewBindings.findChildViewById(rootView, id);
-      if (tvTradeSideTimeAndSalesItem == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTypeTimeAndSalesItem;
-      TextView tvTypeTimeAndSalesItem = ViewBindings.findChildViewById(rootView, id);
-      if (tvTypeTimeAndSalesItem == null) {
-        break missingId;
-      }
-
-      return new LayoutTimeAndSaleDetailCounterBinding((LinearLayout) rootView, containerControlPage, iclTimeAndSaleHeader, ivArrowFirst, ivArrowLast, ivArrowNext, ivArrowPrevious, layoutData, binding_layoutIconEvent, binding_layoutShimmer, llHaveData, nestedScroll, rvTimeAndSales, timeAndSaleEmptyView, tvNumberPage, tvNumberPageCurrent, tvPriceTimeAndSalesItem, tvTimeTimeAndSalesItem, tvTradeSideTimeAndSalesItem, tvTypeTimeAndSalesItem);
+      return new LayoutTimeAndSaleDetailCounterBinding((LinearLayout) rootView, containerControlPage, binding_iclTimeAndSaleHeader, ivArrowFirst, ivArrowLast, ivArrowNext, ivArrowPrevious, layoutData, binding_layoutIconEvent, binding_layoutShimmer, llHaveData, nestedScroll, rvTimeAndSales, timeAndSaleEmptyView, tvNumberPage, tvNumberPageCurrent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

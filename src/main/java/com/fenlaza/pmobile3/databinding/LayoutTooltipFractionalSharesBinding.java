@@ -3,6 +3,9 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +13,24 @@ import androidx.databinding.ViewDataBinding;
 import com.fenlaza.pmobile3.R;
 
 public abstract class LayoutTooltipFractionalSharesBinding extends ViewDataBinding {
-  protected LayoutTooltipFractionalSharesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView indicatorUp;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final LinearLayout layoutContent;
+
+  @NonNull
+  public final TextView tvContent;
+
+  protected LayoutTooltipFractionalSharesBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView indicatorUp, ImageView ivClose, LinearLayout layoutContent, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.indicatorUp = indicatorUp;
+    this.ivClose = ivClose;
+    this.layoutContent = layoutContent;
+    this.tvContent = tvContent;
   }
 
   @NonNull

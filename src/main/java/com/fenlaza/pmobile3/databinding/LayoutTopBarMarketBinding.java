@@ -21,7 +21,7 @@ public final class LayoutTopBarMarketBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnWatchListMenu;
+  public final ImageView btnWatchListMenu;
 
   @NonNull
   public final CardView cvBadgeBell;
@@ -44,7 +44,7 @@ public final class LayoutTopBarMarketBinding implements ViewBinding {
   @NonNull
   public final View view;
 
-  private LayoutTopBarMarketBinding(@NonNull LinearLayout rootView, @NonNull TextView btnWatchListMenu, @NonNull CardView cvBadgeBell, @NonNull ImageView ivNotifyTopNavBar, @NonNull ImageView ivSearchTopNavBar, @NonNull LinearLayout layoutGroupTopNavBar, @NonNull TabLayout tabLayoutWatchList, @NonNull TextView tvTotalNotificationUnread, @NonNull View view) {
+  private LayoutTopBarMarketBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnWatchListMenu, @NonNull CardView cvBadgeBell, @NonNull ImageView ivNotifyTopNavBar, @NonNull ImageView ivSearchTopNavBar, @NonNull LinearLayout layoutGroupTopNavBar, @NonNull TabLayout tabLayoutWatchList, @NonNull TextView tvTotalNotificationUnread, @NonNull View view) {
     this.rootView = rootView;
     this.btnWatchListMenu = btnWatchListMenu;
     this.cvBadgeBell = cvBadgeBell;
@@ -82,7 +82,7 @@ public final class LayoutTopBarMarketBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnWatchListMenu;
-      TextView btnWatchListMenu = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnWatchListMenu = ViewBindings.findChildViewById(rootView, id);
       if (btnWatchListMenu == null) {
         break missingId;
       }

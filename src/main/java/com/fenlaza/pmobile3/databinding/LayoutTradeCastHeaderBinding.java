@@ -25,12 +25,16 @@ public final class LayoutTradeCastHeaderBinding implements ViewBinding {
   public final ImageView ivTradeToggle;
 
   @NonNull
+  public final TextView tvSave;
+
+  @NonNull
   public final TextView tvTradeLiveAccount;
 
-  private LayoutTradeCastHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull ImageView ivTradeToggle, @NonNull TextView tvTradeLiveAccount) {
+  private LayoutTradeCastHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull ImageView ivTradeToggle, @NonNull TextView tvSave, @NonNull TextView tvTradeLiveAccount) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.ivTradeToggle = ivTradeToggle;
+    this.tvSave = tvSave;
     this.tvTradeLiveAccount = tvTradeLiveAccount;
   }
 
@@ -71,13 +75,19 @@ public final class LayoutTradeCastHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvSave;
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
+      if (tvSave == null) {
+        break missingId;
+      }
+
       id = R.id.tvTradeLiveAccount;
       TextView tvTradeLiveAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvTradeLiveAccount == null) {
         break missingId;
       }
 
-      return new LayoutTradeCastHeaderBinding((LinearLayout) rootView, btnBack, ivTradeToggle, tvTradeLiveAccount);
+      return new LayoutTradeCastHeaderBinding((LinearLayout) rootView, btnBack, ivTradeToggle, tvSave, tvTradeLiveAccount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,9 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout ctControlBar;
+
+  @NonNull
   public final Guideline glSecondTradePosition;
 
   @NonNull
@@ -31,6 +35,12 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
 
   @NonNull
   public final ImageView ivRotateScreen;
+
+  @NonNull
+  public final LinearLayout layoutTradeFirst;
+
+  @NonNull
+  public final LinearLayout llGroupTradeControlBar;
 
   @NonNull
   public final ViewGroup llSubDetail;
@@ -50,12 +60,15 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTradeThirdControlBar;
 
-  private LayoutTradeControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull Guideline glSecondTradePosition, @NonNull Guideline glTradeControlBar, @NonNull ImageView imgIconNoti, @NonNull ImageView ivRotateScreen, @NonNull ViewGroup llSubDetail, @NonNull TextView tvStockNameLabel, @NonNull AppCompatTextView tvTradeFirstControlBar, @NonNull TextView tvTradeFourthControlBar, @NonNull AppCompatTextView tvTradeSecondControlBar, @NonNull AppCompatTextView tvTradeThirdControlBar) {
+  private LayoutTradeControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctControlBar, @NonNull Guideline glSecondTradePosition, @NonNull Guideline glTradeControlBar, @NonNull ImageView imgIconNoti, @NonNull ImageView ivRotateScreen, @NonNull LinearLayout layoutTradeFirst, @NonNull LinearLayout llGroupTradeControlBar, @NonNull ViewGroup llSubDetail, @NonNull TextView tvStockNameLabel, @NonNull AppCompatTextView tvTradeFirstControlBar, @NonNull TextView tvTradeFourthControlBar, @NonNull AppCompatTextView tvTradeSecondControlBar, @NonNull AppCompatTextView tvTradeThirdControlBar) {
     this.rootView = rootView;
+    this.ctControlBar = ctControlBar;
     this.glSecondTradePosition = glSecondTradePosition;
     this.glTradeControlBar = glTradeControlBar;
     this.imgIconNoti = imgIconNoti;
     this.ivRotateScreen = ivRotateScreen;
+    this.layoutTradeFirst = layoutTradeFirst;
+    this.llGroupTradeControlBar = llGroupTradeControlBar;
     this.llSubDetail = llSubDetail;
     this.tvStockNameLabel = tvStockNameLabel;
     this.tvTradeFirstControlBar = tvTradeFirstControlBar;
@@ -89,6 +102,8 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
   public static LayoutTradeControlBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      ConstraintLayout ctControlBar = (ConstraintLayout) rootView;
+
       id = R.id.glSecondTradePosition;
       Guideline glSecondTradePosition = ViewBindings.findChildViewById(rootView, id);
       if (glSecondTradePosition == null) {
@@ -110,6 +125,18 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
       id = R.id.ivRotateScreen;
       ImageView ivRotateScreen = ViewBindings.findChildViewById(rootView, id);
       if (ivRotateScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutTradeFirst;
+      LinearLayout layoutTradeFirst = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTradeFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.llGroupTradeControlBar;
+      LinearLayout llGroupTradeControlBar = ViewBindings.findChildViewById(rootView, id);
+      if (llGroupTradeControlBar == null) {
         break missingId;
       }
 
@@ -149,7 +176,7 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutTradeControlBarBinding((ConstraintLayout) rootView, glSecondTradePosition, glTradeControlBar, imgIconNoti, ivRotateScreen, llSubDetail, tvStockNameLabel, tvTradeFirstControlBar, tvTradeFourthControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar);
+      return new LayoutTradeControlBarBinding((ConstraintLayout) rootView, ctControlBar, glSecondTradePosition, glTradeControlBar, imgIconNoti, ivRotateScreen, layoutTradeFirst, llGroupTradeControlBar, llSubDetail, tvStockNameLabel, tvTradeFirstControlBar, tvTradeFourthControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

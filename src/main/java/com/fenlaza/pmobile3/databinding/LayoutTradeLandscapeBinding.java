@@ -18,10 +18,18 @@ public final class LayoutTradeLandscapeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvActionBuy;
+
+  @NonNull
+  public final TextView tvActionSell;
+
+  @NonNull
   public final TextView tvActionTrade;
 
-  private LayoutTradeLandscapeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvActionTrade) {
+  private LayoutTradeLandscapeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvActionBuy, @NonNull TextView tvActionSell, @NonNull TextView tvActionTrade) {
     this.rootView = rootView;
+    this.tvActionBuy = tvActionBuy;
+    this.tvActionSell = tvActionSell;
     this.tvActionTrade = tvActionTrade;
   }
 
@@ -50,13 +58,25 @@ public final class LayoutTradeLandscapeBinding implements ViewBinding {
   public static LayoutTradeLandscapeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tvActionBuy;
+      TextView tvActionBuy = ViewBindings.findChildViewById(rootView, id);
+      if (tvActionBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.tvActionSell;
+      TextView tvActionSell = ViewBindings.findChildViewById(rootView, id);
+      if (tvActionSell == null) {
+        break missingId;
+      }
+
       id = R.id.tvActionTrade;
       TextView tvActionTrade = ViewBindings.findChildViewById(rootView, id);
       if (tvActionTrade == null) {
         break missingId;
       }
 
-      return new LayoutTradeLandscapeBinding((LinearLayout) rootView, tvActionTrade);
+      return new LayoutTradeLandscapeBinding((LinearLayout) rootView, tvActionBuy, tvActionSell, tvActionTrade);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.radiomaterial.CompoundToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 
 public final class MarketTopBaseFragmentBinding implements ViewBinding {
   @NonNull
@@ -39,7 +40,7 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   public final ImageView ivFractionalShares;
 
   @NonNull
-  public final CompoundToggleButton layoutChangeAndPCTChange;
+  public final SingleSelectToggleGroup layoutChangeAndPCTChange;
 
   @NonNull
   public final LinearLayout layoutExchangeLands;
@@ -48,10 +49,10 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   public final LinearLayout layoutExchangePortrait;
 
   @NonNull
-  public final LayoutCounterPreMarketBinding layoutGridShimmer;
+  public final LayoutShimmerListBinding layoutGridShimmer;
 
   @NonNull
-  public final LayoutCounterPreMarketBinding layoutShimmer;
+  public final LayoutShimmerListBinding layoutShimmer;
 
   @NonNull
   public final LinearLayout marketTopContainer;
@@ -66,10 +67,10 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   public final TextView tvBackMarketTop;
 
   @NonNull
-  public final CompoundButton tvChangeMarketTop;
+  public final CustomMaterialToggleButton tvChangeMarketTop;
 
   @NonNull
-  public final CompoundButton tvPCTChangeMarketTop;
+  public final CustomMaterialToggleButton tvPCTChangeMarketTop;
 
   @NonNull
   public final TextView tvPageNotData;
@@ -80,7 +81,7 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvWarrants;
 
-  private MarketTopBaseFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull IclHeaderMarketTopPtBinding iclHeaderMarketTopPt, @NonNull IclListMarketTopBinding iclListMarketTop, @NonNull ImageView imgChangeFormatView, @NonNull ImageView imgRotateDetailMarketTop, @NonNull ImageView ivFractionalShares, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LinearLayout layoutExchangeLands, @NonNull LinearLayout layoutExchangePortrait, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull LinearLayout marketTopContainer, @NonNull IclListBondBinding rvCountersName, @NonNull CompoundButton swItemCommon, @NonNull TextView tvBackMarketTop, @NonNull CompoundButton tvChangeMarketTop, @NonNull CompoundButton tvPCTChangeMarketTop, @NonNull TextView tvPageNotData, @NonNull TextView tvSortByMarketTop, @NonNull TextView tvWarrants) {
+  private MarketTopBaseFragmentBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull IclHeaderMarketTopPtBinding iclHeaderMarketTopPt, @NonNull IclListMarketTopBinding iclListMarketTop, @NonNull ImageView imgChangeFormatView, @NonNull ImageView imgRotateDetailMarketTop, @NonNull ImageView ivFractionalShares, @NonNull SingleSelectToggleGroup layoutChangeAndPCTChange, @NonNull LinearLayout layoutExchangeLands, @NonNull LinearLayout layoutExchangePortrait, @NonNull LayoutShimmerListBinding layoutGridShimmer, @NonNull LayoutShimmerListBinding layoutShimmer, @NonNull LinearLayout marketTopContainer, @NonNull IclListBondBinding rvCountersName, @NonNull CompoundButton swItemCommon, @NonNull TextView tvBackMarketTop, @NonNull CustomMaterialToggleButton tvChangeMarketTop, @NonNull CustomMaterialToggleButton tvPCTChangeMarketTop, @NonNull TextView tvPageNotData, @NonNull TextView tvSortByMarketTop, @NonNull TextView tvWarrants) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.iclHeaderMarketTopPt = iclHeaderMarketTopPt;
@@ -168,7 +169,7 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
       }
 
       id = R.id.layoutChangeAndPCTChange;
-      CompoundToggleButton layoutChangeAndPCTChange = ViewBindings.findChildViewById(rootView, id);
+      SingleSelectToggleGroup layoutChangeAndPCTChange = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeAndPCTChange == null) {
         break missingId;
       }
@@ -190,14 +191,14 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
       if (layoutGridShimmer == null) {
         break missingId;
       }
-      LayoutCounterPreMarketBinding binding_layoutGridShimmer = LayoutCounterPreMarketBinding.bind(layoutGridShimmer);
+      LayoutShimmerListBinding binding_layoutGridShimmer = LayoutShimmerListBinding.bind(layoutGridShimmer);
 
       id = R.id.layoutShimmer;
       View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
-      LayoutCounterPreMarketBinding binding_layoutShimmer = LayoutCounterPreMarketBinding.bind(layoutShimmer);
+      LayoutShimmerListBinding binding_layoutShimmer = LayoutShimmerListBinding.bind(layoutShimmer);
 
       id = R.id.marketTopContainer;
       LinearLayout marketTopContainer = ViewBindings.findChildViewById(rootView, id);
@@ -225,13 +226,13 @@ public final class MarketTopBaseFragmentBinding implements ViewBinding {
       }
 
       id = R.id.tvChangeMarketTop;
-      CompoundButton tvChangeMarketTop = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvChangeMarketTop = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeMarketTop == null) {
         break missingId;
       }
 
       id = R.id.tvPCTChangeMarketTop;
-      CompoundButton tvPCTChangeMarketTop = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvPCTChangeMarketTop = ViewBindings.findChildViewById(rootView, id);
       if (tvPCTChangeMarketTop == null) {
         break missingId;
       }

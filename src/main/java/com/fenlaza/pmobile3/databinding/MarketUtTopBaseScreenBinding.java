@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
-import com.fenlaza.pmobile3.ui.customview.radiomaterial.CompoundToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 
 public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   @NonNull
@@ -27,7 +28,7 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   public final LinearLayout containerWatchList;
 
   @NonNull
-  public final ViewGroup iclHeaderMarketTopPt;
+  public final IclHeaderMarketTopPt2Binding iclHeaderMarketTopPt;
 
   @NonNull
   public final IclListMarketTop2Binding iclListMarketTop;
@@ -39,16 +40,19 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   public final ImageView imgRotateDetailMarketTop;
 
   @NonNull
-  public final CompoundToggleButton layoutChangeAndPCTChange;
+  public final SingleSelectToggleGroup layoutChangeAndPCTChange;
 
   @NonNull
-  public final LayoutCounterPreMarketBinding layoutGridShimmer;
+  public final LayoutShimmerListBinding layoutGridShimmer;
 
   @NonNull
-  public final LayoutCounterPreMarketBinding layoutShimmer;
+  public final LayoutShimmerListBinding layoutShimmer;
 
   @NonNull
   public final TextView tvBackMarketTop;
+
+  @NonNull
+  public final CustomMaterialToggleButton tvChangeMarketTop;
 
   @NonNull
   public final TextView tvChangePercentUT;
@@ -75,12 +79,15 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
   public final TextView tvOneDayAndReturn;
 
   @NonNull
+  public final CustomMaterialToggleButton tvPCTChangeMarketTop;
+
+  @NonNull
   public final CompoundButton tvWeeklyMarketTop;
 
   @NonNull
   public final View viewLineTopBaseUT;
 
-  private MarketUtTopBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull LinearLayout containerWatchList, @NonNull ViewGroup iclHeaderMarketTopPt, @NonNull IclListMarketTop2Binding iclListMarketTop, @NonNull ImageView imgChangeFormatView, @NonNull ImageView imgRotateDetailMarketTop, @NonNull CompoundToggleButton layoutChangeAndPCTChange, @NonNull LayoutCounterPreMarketBinding layoutGridShimmer, @NonNull LayoutCounterPreMarketBinding layoutShimmer, @NonNull TextView tvBackMarketTop, @NonNull TextView tvChangePercentUT, @NonNull TextView tvChangeUT, @NonNull CompoundButton tvDailyMarketTop, @NonNull TextView tvIndNav, @NonNull CompoundButton tvMonthlyMarketTop, @NonNull TextView tvNameColumn, @NonNull TextView tvNameSort, @NonNull TextView tvOneDayAndReturn, @NonNull CompoundButton tvWeeklyMarketTop, @NonNull View viewLineTopBaseUT) {
+  private MarketUtTopBaseScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBack, @NonNull LinearLayout containerWatchList, @NonNull IclHeaderMarketTopPt2Binding iclHeaderMarketTopPt, @NonNull IclListMarketTop2Binding iclListMarketTop, @NonNull ImageView imgChangeFormatView, @NonNull ImageView imgRotateDetailMarketTop, @NonNull SingleSelectToggleGroup layoutChangeAndPCTChange, @NonNull LayoutShimmerListBinding layoutGridShimmer, @NonNull LayoutShimmerListBinding layoutShimmer, @NonNull TextView tvBackMarketTop, @NonNull CustomMaterialToggleButton tvChangeMarketTop, @NonNull TextView tvChangePercentUT, @NonNull TextView tvChangeUT, @NonNull CompoundButton tvDailyMarketTop, @NonNull TextView tvIndNav, @NonNull CompoundButton tvMonthlyMarketTop, @NonNull TextView tvNameColumn, @NonNull TextView tvNameSort, @NonNull TextView tvOneDayAndReturn, @NonNull CustomMaterialToggleButton tvPCTChangeMarketTop, @NonNull CompoundButton tvWeeklyMarketTop, @NonNull View viewLineTopBaseUT) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.containerWatchList = containerWatchList;
@@ -92,6 +99,7 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
     this.layoutGridShimmer = layoutGridShimmer;
     this.layoutShimmer = layoutShimmer;
     this.tvBackMarketTop = tvBackMarketTop;
+    this.tvChangeMarketTop = tvChangeMarketTop;
     this.tvChangePercentUT = tvChangePercentUT;
     this.tvChangeUT = tvChangeUT;
     this.tvDailyMarketTop = tvDailyMarketTop;
@@ -100,6 +108,7 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
     this.tvNameColumn = tvNameColumn;
     this.tvNameSort = tvNameSort;
     this.tvOneDayAndReturn = tvOneDayAndReturn;
+    this.tvPCTChangeMarketTop = tvPCTChangeMarketTop;
     this.tvWeeklyMarketTop = tvWeeklyMarketTop;
     this.viewLineTopBaseUT = viewLineTopBaseUT;
   }
@@ -142,10 +151,11 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
       }
 
       id = R.id.iclHeaderMarketTopPt;
-      ViewGroup iclHeaderMarketTopPt = ViewBindings.findChildViewById(rootView, id);
+      View iclHeaderMarketTopPt = ViewBindings.findChildViewById(rootView, id);
       if (iclHeaderMarketTopPt == null) {
         break missingId;
       }
+      IclHeaderMarketTopPt2Binding binding_iclHeaderMarketTopPt = IclHeaderMarketTopPt2Binding.bind(iclHeaderMarketTopPt);
 
       id = R.id.iclListMarketTop;
       View iclListMarketTop = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +177,7 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
       }
 
       id = R.id.layoutChangeAndPCTChange;
-      CompoundToggleButton layoutChangeAndPCTChange = ViewBindings.findChildViewById(rootView, id);
+      SingleSelectToggleGroup layoutChangeAndPCTChange = ViewBindings.findChildViewById(rootView, id);
       if (layoutChangeAndPCTChange == null) {
         break missingId;
       }
@@ -177,18 +187,24 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
       if (layoutGridShimmer == null) {
         break missingId;
       }
-      LayoutCounterPreMarketBinding binding_layoutGridShimmer = LayoutCounterPreMarketBinding.bind(layoutGridShimmer);
+      LayoutShimmerListBinding binding_layoutGridShimmer = LayoutShimmerListBinding.bind(layoutGridShimmer);
 
       id = R.id.layoutShimmer;
       View layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
-      LayoutCounterPreMarketBinding binding_layoutShimmer = LayoutCounterPreMarketBinding.bind(layoutShimmer);
+      LayoutShimmerListBinding binding_layoutShimmer = LayoutShimmerListBinding.bind(layoutShimmer);
 
       id = R.id.tvBackMarketTop;
       TextView tvBackMarketTop = ViewBindings.findChildViewById(rootView, id);
       if (tvBackMarketTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChangeMarketTop;
+      CustomMaterialToggleButton tvChangeMarketTop = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeMarketTop == null) {
         break missingId;
       }
 
@@ -240,6 +256,12 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvPCTChangeMarketTop;
+      CustomMaterialToggleButton tvPCTChangeMarketTop = ViewBindings.findChildViewById(rootView, id);
+      if (tvPCTChangeMarketTop == null) {
+        break missingId;
+      }
+
       id = R.id.tvWeeklyMarketTop;
       CompoundButton tvWeeklyMarketTop = ViewBindings.findChildViewById(rootView, id);
       if (tvWeeklyMarketTop == null) {
@@ -252,7 +274,7 @@ public final class MarketUtTopBaseScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MarketUtTopBaseScreenBinding((LinearLayout) rootView, btnBack, containerWatchList, iclHeaderMarketTopPt, binding_iclListMarketTop, imgChangeFormatView, imgRotateDetailMarketTop, layoutChangeAndPCTChange, binding_layoutGridShimmer, binding_layoutShimmer, tvBackMarketTop, tvChangePercentUT, tvChangeUT, tvDailyMarketTop, tvIndNav, tvMonthlyMarketTop, tvNameColumn, tvNameSort, tvOneDayAndReturn, tvWeeklyMarketTop, viewLineTopBaseUT);
+      return new MarketUtTopBaseScreenBinding((LinearLayout) rootView, btnBack, containerWatchList, binding_iclHeaderMarketTopPt, binding_iclListMarketTop, imgChangeFormatView, imgRotateDetailMarketTop, layoutChangeAndPCTChange, binding_layoutGridShimmer, binding_layoutShimmer, tvBackMarketTop, tvChangeMarketTop, tvChangePercentUT, tvChangeUT, tvDailyMarketTop, tvIndNav, tvMonthlyMarketTop, tvNameColumn, tvNameSort, tvOneDayAndReturn, tvPCTChangeMarketTop, tvWeeklyMarketTop, viewLineTopBaseUT);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText;
 
 public final class OrderRequotedPriceViewBinding implements ViewBinding {
   @NonNull
@@ -42,7 +43,7 @@ public final class OrderRequotedPriceViewBinding implements ViewBinding {
   public final TextView tvDescription;
 
   @NonNull
-  public final EditText tvRequotedPrice;
+  public final AutoFormatEditText tvRequotedPrice;
 
   @NonNull
   public final TextView tvTitle;
@@ -59,7 +60,7 @@ public final class OrderRequotedPriceViewBinding implements ViewBinding {
   @NonNull
   public final View viewLine2;
 
-  private OrderRequotedPriceViewBinding(@NonNull LinearLayout rootView, @NonNull TextView btnButtonLeft, @NonNull TextView btnButtonRight, @NonNull ConstraintLayout clRequotedPrice, @NonNull EditText edtConfirmPassword, @NonNull ImageView imgIcon, @NonNull LinearLayout llGroupButton, @NonNull TextView tvDescription, @NonNull EditText tvRequotedPrice, @NonNull TextView tvTitle, @NonNull TextView tvTitleConfirmPassword, @NonNull TextView tvTypeRequoted, @NonNull View viewLine1, @NonNull View viewLine2) {
+  private OrderRequotedPriceViewBinding(@NonNull LinearLayout rootView, @NonNull TextView btnButtonLeft, @NonNull TextView btnButtonRight, @NonNull ConstraintLayout clRequotedPrice, @NonNull EditText edtConfirmPassword, @NonNull ImageView imgIcon, @NonNull LinearLayout llGroupButton, @NonNull TextView tvDescription, @NonNull AutoFormatEditText tvRequotedPrice, @NonNull TextView tvTitle, @NonNull TextView tvTitleConfirmPassword, @NonNull TextView tvTypeRequoted, @NonNull View viewLine1, @NonNull View viewLine2) {
     this.rootView = rootView;
     this.btnButtonLeft = btnButtonLeft;
     this.btnButtonRight = btnButtonRight;
@@ -144,7 +145,7 @@ public final class OrderRequotedPriceViewBinding implements ViewBinding {
       }
 
       id = R.id.tvRequotedPrice;
-      EditText tvRequotedPrice = ViewBindings.findChildViewById(rootView, id);
+      AutoFormatEditText tvRequotedPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRequotedPrice == null) {
         break missingId;
       }

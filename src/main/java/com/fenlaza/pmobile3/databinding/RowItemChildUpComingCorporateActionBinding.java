@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,15 +21,15 @@ public final class RowItemChildUpComingCorporateActionBinding implements ViewBin
   public final TextView llContent;
 
   @NonNull
-  public final EditText tvBelow;
+  public final TextView tvBelow;
 
   @NonNull
   public final TextView tvBetween;
 
   @NonNull
-  public final EditText tvTop;
+  public final TextView tvTop;
 
-  private RowItemChildUpComingCorporateActionBinding(@NonNull LinearLayout rootView, @NonNull TextView llContent, @NonNull EditText tvBelow, @NonNull TextView tvBetween, @NonNull EditText tvTop) {
+  private RowItemChildUpComingCorporateActionBinding(@NonNull LinearLayout rootView, @NonNull TextView llContent, @NonNull TextView tvBelow, @NonNull TextView tvBetween, @NonNull TextView tvTop) {
     this.rootView = rootView;
     this.llContent = llContent;
     this.tvBelow = tvBelow;
@@ -70,7 +69,7 @@ public final class RowItemChildUpComingCorporateActionBinding implements ViewBin
       }
 
       id = R.id.tvBelow;
-      EditText tvBelow = ViewBindings.findChildViewById(rootView, id);
+      TextView tvBelow = ViewBindings.findChildViewById(rootView, id);
       if (tvBelow == null) {
         break missingId;
       }
@@ -82,7 +81,7 @@ public final class RowItemChildUpComingCorporateActionBinding implements ViewBin
       }
 
       id = R.id.tvTop;
-      EditText tvTop = ViewBindings.findChildViewById(rootView, id);
+      TextView tvTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTop == null) {
         break missingId;
       }

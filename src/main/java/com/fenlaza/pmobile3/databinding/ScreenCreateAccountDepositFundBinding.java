@@ -29,6 +29,9 @@ public final class ScreenCreateAccountDepositFundBinding implements ViewBinding 
   public final ImageView imgAccountStatus;
 
   @NonNull
+  public final ImageView imvCheckDeposit;
+
+  @NonNull
   public final ProgressBar progressBarCheckOpening;
 
   @NonNull
@@ -40,11 +43,12 @@ public final class ScreenCreateAccountDepositFundBinding implements ViewBinding 
   @NonNull
   public final TextView tvContentMoreInfo;
 
-  private ScreenCreateAccountDepositFundBinding(@NonNull LinearLayout rootView, @NonNull TextView btCreateSmart, @NonNull TextView btnDepositFunds, @NonNull ImageView imgAccountStatus, @NonNull ProgressBar progressBarCheckOpening, @NonNull TextView tvCheckOpenDeposit, @NonNull TextView tvContent, @NonNull TextView tvContentMoreInfo) {
+  private ScreenCreateAccountDepositFundBinding(@NonNull LinearLayout rootView, @NonNull TextView btCreateSmart, @NonNull TextView btnDepositFunds, @NonNull ImageView imgAccountStatus, @NonNull ImageView imvCheckDeposit, @NonNull ProgressBar progressBarCheckOpening, @NonNull TextView tvCheckOpenDeposit, @NonNull TextView tvContent, @NonNull TextView tvContentMoreInfo) {
     this.rootView = rootView;
     this.btCreateSmart = btCreateSmart;
     this.btnDepositFunds = btnDepositFunds;
     this.imgAccountStatus = imgAccountStatus;
+    this.imvCheckDeposit = imvCheckDeposit;
     this.progressBarCheckOpening = progressBarCheckOpening;
     this.tvCheckOpenDeposit = tvCheckOpenDeposit;
     this.tvContent = tvContent;
@@ -94,6 +98,12 @@ public final class ScreenCreateAccountDepositFundBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.imvCheckDeposit;
+      ImageView imvCheckDeposit = ViewBindings.findChildViewById(rootView, id);
+      if (imvCheckDeposit == null) {
+        break missingId;
+      }
+
       id = R.id.progressBarCheckOpening;
       ProgressBar progressBarCheckOpening = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCheckOpening == null) {
@@ -118,7 +128,7 @@ public final class ScreenCreateAccountDepositFundBinding implements ViewBinding 
         break missingId;
       }
 
-      return new ScreenCreateAccountDepositFundBinding((LinearLayout) rootView, btCreateSmart, btnDepositFunds, imgAccountStatus, progressBarCheckOpening, tvCheckOpenDeposit, tvContent, tvContentMoreInfo);
+      return new ScreenCreateAccountDepositFundBinding((LinearLayout) rootView, btCreateSmart, btnDepositFunds, imgAccountStatus, imvCheckDeposit, progressBarCheckOpening, tvCheckOpenDeposit, tvContent, tvContentMoreInfo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

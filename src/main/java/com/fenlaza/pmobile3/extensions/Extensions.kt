@@ -810,7 +810,7 @@ fun visibilityButtonClose(s: Editable?, edt: EditText){
         edt.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 }
 
-fun <K : String, T> Map<K, List<T>>.sortedByKeyAndValue(
+fun <K : String?, T> Map<K, List<T>>.sortedByKeyAndValue(
     isAscending: Boolean = true,
     sortedValue: (List<T>) -> List<T>
 ): List<T> {
@@ -827,7 +827,7 @@ fun <K : String, T> Map<K, List<T>>.sortedByKeyAndValue(
     return result
 }
 
-fun <K : Double, T> Map<K, List<T>>.sortedByKeyDoubleAndValue(
+fun <K : Double?, T> Map<K, List<T>>.sortedByKeyDoubleAndValue(
     isAscending: Boolean = true,
     sortedValue: (List<T>) -> List<T>
 ): List<T> {

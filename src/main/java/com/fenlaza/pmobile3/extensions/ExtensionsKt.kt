@@ -328,7 +328,7 @@ fun TextView.drawableRightClickTextView(callback: () -> Unit) {
 }
 
 fun Context.getDeviceID(): String {
-    return EncryptUtil.decryptData(this, "DEVICE_ID")
+    return EncryptUtil.decryptData(this, "DEVICE_ID").orEmpty()
 }
 
 val Context?.isPortTraitScreen: Boolean
@@ -440,7 +440,7 @@ fun View.setBackGroundPMPFields(isIncrease: Boolean?) {
 }
 
 fun setBackGroundTextPMP(
-    view: TextView, valueOld: String, value: String,
+    view: TextView, valueOld: String?, value: String?,
     @ColorRes colorDefault: Int = R.color.colorRegular,
     isPremarket: Boolean = false,
     isTopVolume: Boolean = false
@@ -602,11 +602,11 @@ fun Activity.restartApp(
     startActivity(restartIntent)
     finish()
 }
-fun TextView.formatTextView(d: Double, currency: String = "", format: String = "#,##0.00") {
+fun TextView.formatTextView(d: Double, currency: String? = "", format: String = "#,##0.00") {
     // Locale.ENGLISH fixes the separators to ',' and '.' whatever the device locale is; with the
     // default format, 1234.5 becomes "1,234.50". The trim drops the trailing space when the
     // currency is empty.
-    text = "${DecimalFormat(format, DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(d)} $currency".trim()
+    text = "${DecimalFormat(format, DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(d)} ${currency.orEmpty()}".trim()
 }
 
 fun TextView.formatTextToInt(string: String?) {
@@ -808,7 +808,7 @@ fun EditText.outFocusTrailingStop(
  * one case and dropped in the other.
  */
 private fun getTextToDisplay(textValue: String, maxLength: Int, decimal: Int): String {
-    var text: String? = textValue
+    var text: String = textValue
     if (text.contains(".")) {
         val decimalPart = text.split(".").getOrNull(0) ?: "0"
         if (decimalPart.length <= maxLength) {
@@ -832,7 +832,7 @@ private fun getTextToDisplay(textValue: String, maxLength: Int, decimal: Int): S
         text = text.formatDecimal(0, 0, RoundingMode.DOWN, false)
     }
 
-    return text ?: ""
+    return text
 }
 
 /**

@@ -58,6 +58,7 @@ fun String?.formatDecimalCFD(
     fieldDecimal: FieldDecimal = FieldDecimal.PRICE
 ): String? = formatDecimal(ProductDecimal.CFD, moduleDecimal, market, fieldDecimal)
 
+@JvmName("formatDecimalCFDOf")
 fun formatDecimalCFD(
     value: String?,
     moduleDecimal: ModuleDecimal,
@@ -76,6 +77,7 @@ fun String?.formatTopMove(fieldDecimal: FieldDecimal, market: String?): String? 
     formatDecimal(ProductDecimal.ST, ModuleDecimal.TOP_MOVER, market, fieldDecimal)
 
 /** "1,234.50 SGD"; "-" with no value. */
+@JvmName("formatMarketValueTotalOf")
 fun formatMarketValueTotal(value: String?, currency: String?): String =
     if (value.isNullOrBlank()) DASH else "${value.formatDecimal(2)} ${currency.orEmpty()}".trim()
 
@@ -93,6 +95,7 @@ fun Context?.formatUnrealizedValue(
     return if (percent.isNullOrBlank()) amount else "$amount (${percent.removeAllPercentStr()}%)"
 }
 
+@JvmName("formatUnrealizedValueOf")
 fun formatUnrealizedValue(
     context: Context?,
     value: String?,
@@ -124,12 +127,14 @@ fun BigDecimal.formatStringSmartParkFourDecimals(): String = formatGrouped(4)
 
 fun BigDecimal.formatStringSmartParkMoney(): String = formatGrouped(2)
 
+@JvmName("formatStringSmartParkMoneyOf")
 fun formatStringSmartParkMoney(value: BigDecimal): String = value.formatStringSmartParkMoney()
 
 /** "3.25" -> "3.25%"; "-" with no value. */
 fun String?.getStringPercent(): String =
     if (this.isNullOrBlank()) DASH else "${this.removeAllPercentStr().formatDecimal(2)}%"
 
+@JvmName("getStringPercentOf")
 fun getStringPercent(value: String?): String = value.getStringPercent()
 
 /** Puts "+" before a positive number; null for no value. */
@@ -139,10 +144,12 @@ fun String?.addPlusToString(): String? {
     return if (number != null && number > BigDecimal.ZERO && !startsWith("+")) "+$this" else this
 }
 
+@JvmName("addPlusToStringOf")
 fun addPlusToString(value: String?): String? = value.addPlusToString()
 
 fun String?.formatWithPlus(): String = this.addPlusToString() ?: DASH
 
+@JvmName("formatWithPlusOf")
 fun formatWithPlus(value: String?): String = value.formatWithPlus()
 
 /** The colour of a signed value: positive, negative, or regular for zero and no value. */

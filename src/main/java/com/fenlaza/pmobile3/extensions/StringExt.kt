@@ -30,6 +30,7 @@ fun <T> Collection<T>?.isNotNullOrEmpty(): Boolean {
     return !this.isNullOrEmpty()
 }
 
+@JvmName("isNotNullOrEmptyOf")
 @OptIn(ExperimentalContracts::class)
 fun isNotNullOrEmpty(value: CharSequence?): Boolean {
     contract { returns(true) implies (value != null) }
@@ -73,6 +74,7 @@ fun String?.isPhoneValid(): Boolean =
 fun String.validateEmail(): String = trim().lowercase(Locale.ROOT)
 
 /** An email shown masked: the first two characters of the name, then stars ("ab****@mail.com"). */
+@JvmName("validateEmailOf")
 fun validateEmail(email: String): String {
     val at = email.indexOf('@')
     if (at <= 0) return email
@@ -130,6 +132,7 @@ fun String.getEndpointUrl(): String {
     return "/" + withoutScheme.substringAfter('/', "").substringBefore('?')
 }
 
+@JvmName("getEndpointUrlOf")
 fun getEndpointUrl(url: String): String = url.getEndpointUrl()
 
 fun String.convertStringToUTF8(): String =
@@ -183,6 +186,7 @@ fun toBold(text: String): Spannable = SpannableString(text).apply {
     setSpan(StyleSpan(Typeface.BOLD), 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
+@JvmName("loadByHtmlOf")
 fun loadByHtml(html: String?): Spanned = HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 fun String?.loadByHtml(): Spanned = loadByHtml(this)
@@ -200,6 +204,7 @@ fun String?.getMarketOrderDisplay(context: Context?): String? {
     }
 }
 
+@JvmName("getMarketOrderDisplayOf")
 fun getMarketOrderDisplay(orderType: String?, context: Context?): String? = orderType.getMarketOrderDisplay(context)
 
 fun String.getOrderTypeDisplay(): String = when (uppercase(Locale.ROOT)) {

@@ -50,7 +50,7 @@ fun TextView.clickLink(listener: View.OnClickListener) {
 
 /** A clickable view that dims while it is pressed. */
 @SuppressLint("ClickableViewAccessibility")
-fun View.clickLinkOpacity(action: () -> Unit) {
+fun View.clickLinkOpacity(action: (View) -> Unit) {
     setOnTouchListener { v, event ->
         when (event.action) {
             MotionEvent.ACTION_DOWN -> v.alpha = LINK_PRESSED_ALPHA
@@ -58,11 +58,11 @@ fun View.clickLinkOpacity(action: () -> Unit) {
         }
         false
     }
-    setOnSafeClick { action() }
+    setOnSafeClick { action(it) }
 }
 
 fun View.clickLinkOpacity(listener: View.OnClickListener) {
-    clickLinkOpacity { listener.onClick(this) }
+    clickLinkOpacity { listener.onClick(it) }
 }
 
 /**
@@ -180,6 +180,7 @@ fun TextView.setDrawableStart(drawableId: Int) {
     setCompoundDrawablesRelativeWithIntrinsicBounds(drawableId, 0, 0, 0)
 }
 
+@JvmName("setDrawableStartOf")
 fun setDrawableStart(textView: TextView, drawableId: Int) {
     textView.setDrawableStart(drawableId)
 }

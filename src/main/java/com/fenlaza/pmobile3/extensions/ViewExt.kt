@@ -66,6 +66,7 @@ fun View.setShowShimmer(isShow: Boolean) {
     }
 }
 
+@JvmName("setShowShimmerOf")
 fun setShowShimmer(view: View?, isShow: Boolean) {
     view?.setShowShimmer(isShow)
 }
@@ -141,6 +142,7 @@ fun View.showKeyBoard() {
         ?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
+@JvmName("showKeyBoardOf")
 fun showKeyBoard(view: View) {
     view.showKeyBoard()
 }
@@ -176,6 +178,7 @@ fun View.hideKeyBoardWhenClickOutSide() {
     setHideKeyboardOnTouchOutside()
 }
 
+@JvmName("hideKeyBoardWhenClickOutSideOf")
 fun hideKeyBoardWhenClickOutSide(view: View) {
     view.setHideKeyboardOnTouchOutside()
 }
@@ -249,6 +252,7 @@ fun View.setBackGroundProductIcon(product: String) {
     }
 }
 
+@JvmName("setBackGroundProductIconOf")
 fun setBackGroundProductIcon(view: View, product: String) {
     view.setBackGroundProductIcon(product)
 }
@@ -283,7 +287,8 @@ val Int.getPx: Float
 val Int.px: Float
     get() = getPx()
 
-fun getPx(dp: Int): Int = dp.getPx().toInt()
+@JvmName("getPxOf")
+fun getPx(dp: Int): Float = dp.getPx()
 
 fun getPx(dp: Float): Float = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics
@@ -291,6 +296,7 @@ fun getPx(dp: Float): Float = TypedValue.applyDimension(
 
 fun Fragment.getContextZ(): Context = requireContext()
 
+@JvmName("getContextZOf")
 fun getContextZ(fragment: Fragment): Context = fragment.requireContext()
 
 val Fragment.contextZ: Context

@@ -23,7 +23,7 @@ object FirebaseDynamic {
                 // UTM sources are tried in order: the link query, then the link's UTM bundle, then
                 // the intent. The first that has both source and campaign is used.
                 if (utmParam == null) {
-                    pendingDynamicLinkData?.utmParameters?.let { utmParam = it.getUtmParams() }
+                    pendingDynamicLinkData?.extensions?.let { utmParam = it.getUtmParams() }
                     if (utmParam == null) {
                         utmParam = intent.getUtmParams()
                     }

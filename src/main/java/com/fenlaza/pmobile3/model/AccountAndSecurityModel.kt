@@ -4,5 +4,6 @@ import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class AccountAndSecurityModel(
     val email: String? = null,
-    val handPhNumber: String? = null
+    val handPhNumber: String? = null,
+    val countrycode: String? = null
 ) : BaseResponseModel()

@@ -8,5 +8,5 @@ data class AccountEquityModel(
     val accountBalance: String? = null,
     val lastUpdated: String? = null,
     val termsAndCondition: String? = null,
-    val ledgers: String = ""
+    val ledgers: List<Ledger>? = null
 ) : BaseResponseModel()

@@ -9,7 +9,5 @@ data class AccountInfoModel(
     val phoneNumber: String? = null,
     val countryCode: String? = null,
     val authToken: String? = null,
-    val otp: String? = null,
-    var handPhNumber: String? = null,
-    var user_id: String? = null
+    val otp: String? = null
 )

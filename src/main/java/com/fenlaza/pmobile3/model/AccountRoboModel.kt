@@ -1,8 +1,9 @@
 package com.fenlaza.pmobile3.model
 
 data class AccountRoboModel(
-    var isSelected: Boolean? = null,
     val accNo: String? = null,
+    var isSelected: Boolean = false,
     val approveStatus: String? = null,
-    val fundSource: String? = null
+    val fundSource: String? = null,
+    val serviceName: String? = null
 )

@@ -5,9 +5,9 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Action(
+    var text: String? = null,
+    var value: String? = null,
     val triggerTypesValue: String? = null,
     val isEnabled: Boolean? = null,
-    var alpha: Int? = null,
-    var text: String? = null,
-    var value: String? = null
+    var alpha: Int? = null
 ) : Parcelable

@@ -6,4 +6,8 @@ data class AlertCustomModel(
     val changeAbove: String? = null,
     val changeBelow: String? = null,
     val volume: String? = null
-)
+) {
+    /** True when no alert value is filled in. */
+    fun isEmptyAlertDetail(): Boolean = priceAbove.isNullOrBlank() && priceBelow.isNullOrBlank() &&
+        changeAbove.isNullOrBlank() && changeBelow.isNullOrBlank() && volume.isNullOrBlank()
+}

@@ -3,7 +3,7 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class AlertFUTModel(
-    val data: String? = null,
+    val data: AlertFUTData? = null,
     val cpfoaAmount: String? = null,
     val cpfsaAmount: String? = null,
     val srsAmount: String? = null,

@@ -11,7 +11,5 @@ data class AlertSetting(
     val type: Int = MeAlertSetting.SETTING_TYPE.viewType,
     val isShow: Boolean = false,
     @Transient
-    var title: String = "",
-    var viewType: String? = null,
-    var isEnable: String? = null
+    var title: String = ""
 )

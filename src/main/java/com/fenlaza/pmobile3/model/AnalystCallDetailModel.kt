@@ -3,5 +3,5 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class AnalystCallDetailModel(
-    val data: String? = null
+    val data: DataAnalystCall? = null
 ) : BaseResponseModel()

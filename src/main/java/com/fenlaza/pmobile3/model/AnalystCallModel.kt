@@ -2,4 +2,7 @@ package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class AnalystCallModel : BaseResponseModel()
+/** The analysts' calls on companies. */
+data class AnalystCallModel(
+    val data: List<Company>? = null
+) : BaseResponseModel()

@@ -49,6 +49,8 @@ data class BaseNotificationModel(
     val isNeedGotoRewardDetail: Boolean = false,
     val isNeedGoToRewardHistory: Boolean = false,
     val reward: RewardModel = RewardModel(),
+    val isNeedGotoRewardInventoryDetail: Boolean = false,
+    val rewardInventory: RewardModel = RewardModel(),
     val currentTabSelect: Int? = null,
     var notiTime: String? = null
 ) : Parcelable {

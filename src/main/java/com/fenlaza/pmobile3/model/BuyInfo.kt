@@ -14,7 +14,7 @@ data class BuyInfo(
 ) : Parcelable {
 
     // Fund currency if it is among the payment currencies, otherwise the first payment currency.
-    fun getDefaultCurrency(): String? {
+    val defaultCurrency: String? get() {
         // Null when paymentCurrencies is null or empty.
         val defaultCur = paymentCurrencies?.getOrNull(0)?.value
 

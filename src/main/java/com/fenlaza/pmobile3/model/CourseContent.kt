@@ -1,3 +1,7 @@
 package com.fenlaza.pmobile3.model
 
-class CourseContent
+/** A section of a course's details: its heading and its text. */
+data class CourseContent(
+    val title: String? = null,
+    val content: String? = null
+)

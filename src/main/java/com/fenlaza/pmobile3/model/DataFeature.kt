@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model
 
-class DataFeature
+/** The analyst reports of a counter. */
+data class DataFeature(
+    val reports: List<ReportItemModel>? = null
+)

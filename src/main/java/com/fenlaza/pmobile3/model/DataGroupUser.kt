@@ -5,5 +5,6 @@ data class DataGroupUser(
     val displayName: String? = null,
     val categoryCd: String? = null,
     val avatar: String? = null,
-    val isFollowing: Boolean? = null
+    val avatarThumb: String? = null,
+    var isFollowing: Boolean? = null
 )

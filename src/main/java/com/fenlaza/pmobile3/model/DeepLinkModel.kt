@@ -1,7 +1,9 @@
 package com.fenlaza.pmobile3.model
 
+import com.fenlaza.pmobile3.constant.ProductAccessType
+
 data class DeepLinkModel(
-    val type: String? = null,
-    val rawData: String? = null,
-    val screenName: String? = null
+    val type: ProductAccessType? = null,
+    val screenName: String? = null,
+    val rawData: String? = null
 )

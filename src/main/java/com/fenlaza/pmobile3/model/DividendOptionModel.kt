@@ -9,21 +9,21 @@ import android.os.Parcelable
 data class DividendOptionModel(
     val divPlan: String? = null,
     val divPlanDesc: String? = null,
-    val fundSource: Boolean? = null,
+    val fundSource: String? = null,
     val childCount: String? = null
 ) : Parcelable {
     // Fields are read in the order writeToParcel writes them.
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        parcel.readString(),
         parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(divPlan)
         parcel.writeString(divPlanDesc)
-        parcel.writeValue(fundSource)
+        parcel.writeString(fundSource)
         parcel.writeString(childCount)
     }
 

@@ -2,4 +2,7 @@ package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class FeatureReportListModel : BaseResponseModel()
+/** The answer of community/ideas/reports. */
+data class FeatureReportListModel(
+    val data: DataFeature? = null
+) : BaseResponseModel()

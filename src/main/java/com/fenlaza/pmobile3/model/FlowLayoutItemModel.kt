@@ -6,12 +6,7 @@ import android.os.Parcelable
 data class FlowLayoutItemModel(
     var name: String,
     var nameShort: String = name,
-    var isSelected: Boolean = false,
-    var text: String? = null,
-    var isOnSelected: String? = null,
-    var selected: Boolean? = null,
-    var value: String? = null,
-    var id: String? = null
+    var isSelected: Boolean = false
 ) : BaseCountryRegionAdapterModel() {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)

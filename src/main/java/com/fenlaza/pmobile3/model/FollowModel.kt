@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3.model
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 
-@Parcelize
-class FollowModel : Parcelable
+/** The community post shared into a chat: the same object the screens hand on as a PostModel. */
+typealias FollowModel = PostModel

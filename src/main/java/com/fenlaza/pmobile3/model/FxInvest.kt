@@ -13,7 +13,9 @@ data class FxInvest(
     @SerializedName("orderSide")
     val orderSide: String? = null,
     @SerializedName("orderStatus")
-    val orderStatus: String? = null
+    val orderStatus: String? = null,
+    @SerializedName("orderDetailURI")
+    val orderDetailURI: String? = null
 ) {
     /**
      * The status the list sorts by; an order without one sorts first.

@@ -2,4 +2,5 @@ package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class GroupAssetResponse : BaseResponseModel()
+/** The asset categories of a robo account's holdings. */
+data class GroupAssetResponse(val data: List<GroupAssetModel>? = null) : BaseResponseModel()

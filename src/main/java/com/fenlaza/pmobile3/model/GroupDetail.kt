@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model
 
 data class GroupDetail(
-    val sumMember: String? = null,
+    val sumMember: Int? = null,
     val groupName: String? = null
 )

@@ -2,7 +2,7 @@ package com.fenlaza.pmobile3.model
 
 data class GroupInfo(
     val privacy: String? = null,
-    val visible: Boolean? = null,
+    val visible: String? = null,
     val groupName: String = "",
     val description: String = "",
     val totalMember: String? = null,

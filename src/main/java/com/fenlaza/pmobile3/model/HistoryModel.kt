@@ -3,6 +3,6 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class HistoryModel(
-    val history: List<HistoryModel>? = null,
-    val passwordRequire: String? = null
+    val history: List<HistoryItemModel>? = null,
+    val passwordRequire: Boolean? = null
 ) : BaseResponseModel()

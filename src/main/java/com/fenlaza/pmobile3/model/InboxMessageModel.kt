@@ -3,5 +3,6 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class InboxMessageModel(
-    val messages: String = ""
+    val messages: List<MeInboxModel>? = null,
+    val timeStamp: String? = null
 ) : BaseResponseModel()

@@ -15,15 +15,5 @@ data class LinkShareDataModel(
   val analystId: String? = null,
   val articleId: String? = null,
   val counterId: String? = null,
-  val counterArticleId: String? = null,
-    var type: String? = null,
-    var groupID: String? = null,
-    var postImage: String? = null,
-    var postUserName: String? = null,
-    var postTitle: String? = null,
-    var appsflyerType: String? = null,
-    var image: String? = null,
-    var newsId: String? = null,
-    var ideaId: String? = null,
-    var eduArticleId: String? = null
+  val counterArticleId: String? = null
 )

@@ -3,5 +3,5 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class ListAccountRoboModel(
-    val data: String = ""
+    val data: MutableList<AccountRoboModel>? = null
 ) : BaseResponseModel()

@@ -15,7 +15,7 @@ data class MarketBondsItemModel(
     val coupon: String = "",
     val miniumInvestmentAmt: String = "",
     val counterID: String = "",
-    var originIndex: String? = null,
+    var originIndex: Int = 0,
     val issuer: String? = null,
     val newIssueName: String? = null
 )

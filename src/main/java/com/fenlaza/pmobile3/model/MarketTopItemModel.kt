@@ -66,6 +66,7 @@ open class MarketTopItemModel(
 ) {
 
     // The price adapters write the fractional flag under this name.
+    @set:JvmName("updateFractional")
     var fractional: Boolean?
         get() = isFractional
         set(value) {

@@ -3,5 +3,7 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class MarketTopModel(
-    val topCounters: String? = null
+    var topCounters: ArrayList<MarketTopItemModel>? = null,
+    /** The counters' PMP topics, comma-separated in counter order. */
+    val pmpTopic: String? = null
 ) : BaseResponseModel()

@@ -9,6 +9,4 @@ data class MarketTopModelCustom(
     var market: String = "",
     var exChange: String = "",
     var marketTopType: TopMarketType? = null,
-    var type: String? = null,
-    var topMarketType: String? = null
 ) : Parcelable

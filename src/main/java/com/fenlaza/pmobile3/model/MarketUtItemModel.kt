@@ -10,5 +10,7 @@ data class MarketUtItemModel(
     var changePercent: String = "",
     var change: String = "",
     val counterID: String? = null,
-    var product: String? = null
+    var product: String? = null,
+    val oneYearReturn: String? = null,
+    val threeYearRetrun: String? = null
 )

@@ -6,5 +6,8 @@ data class MeInboxModel(
     val title: String? = null,
     val important: String? = null,
     val timeStamp: String? = null,
-    val highlight: String? = null
-)
+    val highlight: Boolean = false
+) {
+    /** The time of the announcement, as the inbox list shows it. */
+    val time: String? get() = timeStamp
+}

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.model
 
 data class MessageTypeItemModel(
-    val messageTypeID: String? = null
+    val messageTypeID: Int = 0,
+    val messageTypeName: String? = null
 )

@@ -5,5 +5,6 @@ data class NewIssueDetailModel(
     val productIcon: String? = null,
     val coupon: String = "",
     val issueDate: String = "",
-    val newIssueCode: String? = null
+    val newIssueCode: String? = null,
+    val canSubscribe: Boolean? = null
 )

@@ -6,5 +6,6 @@ data class PortfolioDetail(
     val unrealizedPl: String = "",
     val unrealizedPlPercentage: String? = null,
     val totalPorfolioValue: String = "",
-    val accountType: String? = null
+    val accountType: String? = null,
+    @Transient var viewState: PortfolioViewState = PortfolioViewState()
 )

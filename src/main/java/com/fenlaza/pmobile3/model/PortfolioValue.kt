@@ -13,5 +13,7 @@ data class PortfolioValue(
     @SerializedName("portfolioValue")
     val portfolioValue: String? = null,
     @SerializedName("portfolioValuePercentage")
-    val portfolioValuePercentage: String? = null
+    val portfolioValuePercentage: String? = null,
+    @SerializedName("cashAvailable")
+    val cashAvailable: String? = null
 )

@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model
 
 data class PortfolioViewState(
-    val isExpand: Boolean? = null,
-    val showInfo: Boolean? = null
+    var isExpand: Boolean = false,
+    var showInfo: Boolean = true
 )

@@ -22,7 +22,5 @@ data class PostParamsModel(
     val onViewFile: ((type: String, id: String) -> Unit)? = null,
     val fromNewDetail: Boolean = false,
     val onClickNewDetail: ((PostModel) -> Unit)? = null,
-    val isUserSuspended: Boolean = false,
-    var onUndoPost: String? = null,
-    var isUserSuspension: String? = null
+    val isUserSuspended: Boolean = false
 )

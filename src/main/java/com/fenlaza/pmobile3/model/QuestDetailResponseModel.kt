@@ -1,5 +1,10 @@
 package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.google.gson.annotations.SerializedName
 
-class QuestDetailResponseModel : BaseResponseModel()
+/** One quest with its tasks. */
+data class QuestDetailResponseModel(
+    @SerializedName("quest")
+    val quest: QuestDetailModel? = null
+) : BaseResponseModel()

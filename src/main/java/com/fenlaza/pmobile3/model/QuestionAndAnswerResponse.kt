@@ -1,9 +1,20 @@
 package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
-import com.fenlaza.pmobile3.model.responseapimodel.Data
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
+/** The robo self-assessment questionnaire. */
 data class QuestionAndAnswerResponse(
-    val data: Data? = null,
-    var questionAndAnswerList: String? = null
+    @SerializedName("data")
+    val data: QuestionAndAnswerData? = null
 ) : BaseResponseModel()
+
+/**
+ * The questions with their answer choices. The screen only counts them (one page each), so each
+ * entry is kept as the raw JSON object.
+ */
+data class QuestionAndAnswerData(
+    @SerializedName("questionAndAnswerList")
+    val questionAndAnswerList: List<JsonElement>? = null
+)

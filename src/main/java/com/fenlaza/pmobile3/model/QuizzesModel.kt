@@ -6,6 +6,6 @@ data class QuizzesModel(
     val requiredCorrectQuestions: Int? = null,
     val quizQuestions: List<QuizQuestionModel>? = null,
     val correctQuestions: Int? = null,
-    val isCorrect: Boolean? = null,
+    val isCorrect: Boolean = false,
     var totalQuestions: Int? = null
 ) : BaseResponseModel()

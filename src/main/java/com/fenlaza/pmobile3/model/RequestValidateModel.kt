@@ -15,8 +15,4 @@ data class RequestValidateModel(val validateOrderModel: ValidateOrderRequest? = 
                                 val settlementCurrency: MapModel? = null,
                                 val payment: MapModel? = null,
                                 val timeInForce: String? = null,
-                                val usedForceKey :Int? =null,
-    var currency: String? = null,
-    var paymentType: String? = null,
-    var tickSize: String? = null
-)
+                                val usedForceKey :Int? =null)

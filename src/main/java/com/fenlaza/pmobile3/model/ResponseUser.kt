@@ -5,5 +5,6 @@ data class ResponseUser(
     val categoryCd: String? = null,
     val avatar: String? = null,
     val userId: String? = null,
-    var isSendingRequest: Boolean? = null
+    var isSendingRequest: Boolean? = null,
+    var isFollowing: Boolean? = null
 )

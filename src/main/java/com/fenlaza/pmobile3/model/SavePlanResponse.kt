@@ -2,4 +2,5 @@ package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class SavePlanResponse : BaseResponseModel()
+/** The answer to saving a smart portfolio plan. */
+data class SavePlanResponse(val data: SavePlanModel? = null) : BaseResponseModel()

@@ -1,3 +1,7 @@
 package com.fenlaza.pmobile3.model
 
-class SecondSetUpItemModel
+/** A company of the second set-up step; isChecked is its favourite state. */
+data class SecondSetUpItemModel(
+    val companyName: String? = null,
+    var isChecked: Boolean = false
+)

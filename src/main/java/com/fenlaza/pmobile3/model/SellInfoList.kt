@@ -17,7 +17,7 @@ data class SellInfoList constructor(val availableUnit: String? = null,
    * to the first one. For example, with values [USD, HKD], a fundCurrency of HKD returns HKD and
    * EUR returns USD. Returns null when the list is null or empty.
    */
-  fun getDefaultCurrency(): String? {
+  val defaultCurrency: String? get() {
     paymentCurrencies?.let {
       for (items in it)
         if (fundCurrency == items.value)

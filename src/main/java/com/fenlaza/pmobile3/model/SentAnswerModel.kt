@@ -1,3 +1,11 @@
 package com.fenlaza.pmobile3.model
 
-class SentAnswerModel
+import com.google.gson.annotations.SerializedName
+
+/** The answers chosen for one quiz question, as sent when the quiz is finished. */
+data class SentAnswerModel(
+    @SerializedName("questionId")
+    val questionId: String = "",
+    @SerializedName("answerIds")
+    val answerIds: List<String> = emptyList()
+)

@@ -1,3 +1,8 @@
 package com.fenlaza.pmobile3.model
 
-class SettingModel
+/** A watch list setting: its label, its key and its switch. */
+data class SettingModel(
+    val display: String? = null,
+    val key: String? = null,
+    val value: Boolean? = null
+)

@@ -1,7 +1,13 @@
 package com.fenlaza.pmobile3.model
 
+import com.google.gson.annotations.SerializedName
+
+/** One choice of a general setting (language, font size, theme, session timeout). */
 data class SettingOption(
-    var isChecked: Boolean? = null,
-    val id: String? = null,
-    val childCount: Int? = null
+    @SerializedName("text")
+    val text: String = "",
+    @SerializedName("value")
+    val value: String = "",
+    @SerializedName("isChecked")
+    var isChecked: Boolean = false
 )

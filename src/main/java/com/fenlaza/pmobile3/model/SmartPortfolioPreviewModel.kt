@@ -4,5 +4,5 @@ data class SmartPortfolioPreviewModel(
     val riskPortfolioServiceName: String? = null,
     val riskPortfolio: String? = null,
     val riskToleranceTitle: String? = null,
-    val allocationList: String? = null
+    val allocationList: List<AllocationModel>? = null
 )

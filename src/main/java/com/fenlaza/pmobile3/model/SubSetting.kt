@@ -5,6 +5,6 @@ package com.fenlaza.pmobile3.model
  */
 data class SubSetting(
     val display: String? = null,
-    val key: String? = null,
+    val key: String = "",
     var value: Boolean = false
 )

@@ -29,7 +29,5 @@ data class SubmitOrderRequest(
     @SerializedName("openClose")
     val openClose: String?,
     @SerializedName("gtd")
-    val gtd: String?,
-    var actionType: String? = null,
-    var triggerPrice: String? = null
+    val gtd: String?
 ) : BaseMapRequest()

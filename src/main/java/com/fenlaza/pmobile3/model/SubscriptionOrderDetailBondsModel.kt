@@ -2,4 +2,5 @@ package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class SubscriptionOrderDetailBondsModel : BaseResponseModel()
+/** One bond subscription order's detail. */
+data class SubscriptionOrderDetailBondsModel(val data: SubscriptionOrderDetail? = null) : BaseResponseModel()

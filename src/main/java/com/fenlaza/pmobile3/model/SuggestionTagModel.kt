@@ -12,16 +12,7 @@ data class SuggestionTagModel(
     val isBlock: Boolean? = null,
     @Transient var start: Int = -1,
     @Transient var end: Int = -1,
-    @Transient val currentTag: String? = null,
-    var tag: String? = null,
-    var linkInternal: String? = null,
-    var nameInternal: String? = null,
-    var positionStart: String? = null,
-    var positionEnd: String? = null,
-    var type: String? = null,
-    var title: String? = null,
-    var thumb: String? = null,
-    var symbol: String? = null
+    @Transient val currentTag: String? = null
 ) : Parcelable {
 
     /**

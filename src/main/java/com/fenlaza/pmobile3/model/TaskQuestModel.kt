@@ -11,7 +11,10 @@ data class TaskQuestModel(
     val description: String? = null,
     val progress: Double = 0.0,
     val percent: String? = null,
-    val point: TaskCentrePointStreak? = null
+    val point: TaskCentrePointStreak? = null,
+    val taskId: String? = null,
+    val isQuiz: Boolean = false,
+    val deepLink: String? = null
 ) : Parcelable {
     // Fields are read in the order writeToParcel writes them.
     private constructor(parcel: Parcel) : this(
@@ -19,7 +22,10 @@ data class TaskQuestModel(
         parcel.readString(),
         parcel.readValue(Double::class.java.classLoader) as Double,
         parcel.readString(),
-        parcel.readValue(TaskCentrePointStreak::class.java.classLoader) as TaskCentrePointStreak?
+        parcel.readValue(TaskCentrePointStreak::class.java.classLoader) as TaskCentrePointStreak?,
+        parcel.readString(),
+        parcel.readInt() != 0,
+        parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -28,6 +34,9 @@ data class TaskQuestModel(
         parcel.writeValue(progress)
         parcel.writeString(percent)
         parcel.writeValue(point)
+        parcel.writeString(taskId)
+        parcel.writeInt(if (isQuiz) 1 else 0)
+        parcel.writeString(deepLink)
     }
 
     override fun describeContents(): Int = 0

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.model
 
+import com.google.gson.annotations.SerializedName
 import com.fenlaza.pmobile3.constant.OrderTypeTradeTicket
 import com.fenlaza.pmobile3.model.responseapimodel.CounterMarket
 import com.fenlaza.pmobile3.model.responseapimodel.TradeBidSize
@@ -49,8 +50,7 @@ data class TradeInfoModel(
   val hasCPF: Boolean? = false,
   val hasSRS: Boolean? = false,
   val cpfNote: String? = "",
-  val srsNote: String? = "",
-    var preMarket: String? = null
+  val srsNote: String? = ""
 ) {
 
   companion object {
@@ -144,4 +144,30 @@ data class TradeInfoModel(
     }
     return false
   }
+
+
+  // The warning, also read under these names by the confirmation dialogs.
+  @get:JvmName("getPTPPTDWarningText")
+  val pTPPTDWarning: String?
+      get() = getPTPPTDWarning()
+
+  val ptpptdWarning: String?
+      get() = getPTPPTDWarning()
+
+  // Currency group of the SG ticket: with a group, the QC (quote currency) fields are shown.
+  @SerializedName("hasGroup")
+  var hasGroup: Boolean = false
+  @SerializedName("buyingCurrency")
+  var buyingCurrency: String? = null
+  @SerializedName("buyingCurrencyQC")
+  var buyingCurrencyQC: String? = null
+  @SerializedName("settlementCurrencyQC")
+  var settlementCurrencyQC: String? = null
+  @SerializedName("hasFund")
+  var hasFund: Boolean = false
+  @SerializedName("hasBuy")
+  var hasBuy: Boolean = false
+
+  /** Same as isFractionalEnable(), under the name the SG ticket uses. */
+  fun isFractionalTrading(): Boolean = isFractionalEnable()
 }

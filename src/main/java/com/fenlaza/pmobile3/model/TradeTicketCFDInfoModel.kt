@@ -117,4 +117,10 @@ data class TradeTicketCFDInfoModel(
         }
         return list
     }
+
+
+    // The warning, also read under this name by the CFD confirmation dialog.
+    @get:JvmName("getPTPPTDWarningText")
+    val PTPPTDWarning: String?
+        get() = getPTPPTDWarning()
 }

@@ -1,8 +1,13 @@
 package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
-import com.fenlaza.pmobile3.model.responseapimodel.Data
 
+/** The FX invest transactions and the online withdrawals of the transaction history. */
 data class TransactionHistoryInvestModel(
-    val data: Data? = null
-) : BaseResponseModel()
+    val data: TransactionHistoryInvest? = null
+) : BaseResponseModel() {
+    data class TransactionHistoryInvest(
+        val fxInvest: List<FxInvest>? = null,
+        val onlineWithdrawal: List<FxInvest>? = null
+    )
+}

@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model
 
 data class TriggerModel(
-    var isSelect: Boolean? = null,
+    var isSelect: Boolean = false,
     val counterName: String? = null,
     val productIcon: String? = null,
     val product: String? = null,

@@ -1,5 +1,10 @@
 package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.google.gson.annotations.SerializedName
 
-class UserGroupResponse : BaseResponseModel()
+/** A list of community users. */
+data class UserGroupResponse(
+    @SerializedName("listUser")
+    val listUser: List<DataGroupUser>? = null
+) : BaseResponseModel()

@@ -1,5 +1,10 @@
 package com.fenlaza.pmobile3.model
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.google.gson.annotations.SerializedName
 
-class UserModel : BaseResponseModel()
+/** A list of community users. */
+data class UserModel(
+    @SerializedName("listUser")
+    val listUser: List<ResponseUser>? = null
+) : BaseResponseModel()

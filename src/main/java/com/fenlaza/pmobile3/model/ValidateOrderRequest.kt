@@ -54,8 +54,12 @@ data class ValidateOrderRequest(
 
         ,val fracAmount: String? = null,
         val amountIn: String? = null,
-    var currency: String? = null,
-    var paymentType: String? = null,
-    var allowFillDuring: String? = null,
-    var counterId: String? = null
+        @SerializedName("currency")
+        val currency: String? = null,
+        @SerializedName("paymentType")
+        val paymentType: Int? = null,
+        @SerializedName("allowFillDuring")
+        val allowFillDuring: String? = null,
+        @SerializedName("password")
+        val password: String? = null
 ) : BaseMapRequest()

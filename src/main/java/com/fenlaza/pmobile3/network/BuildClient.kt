@@ -14,6 +14,7 @@ import com.fenlaza.pmobile3.network.service.MeService
 import com.fenlaza.pmobile3.network.service.ScreenerService
 import com.fenlaza.pmobile3.network.service.SettingsService
 import com.fenlaza.pmobile3.network.service.TradeService
+import com.fenlaza.pmobile3.network.service.UnsettledPositionService
 import com.fenlaza.pmobile3.network.service.WatchListService
 import com.fenlaza.pmobile3.network.service.WithdrawService
 
@@ -86,4 +87,8 @@ object BuildClient {
     fun getCustomerPortalService(context: Context = AppApplication.getInstance()) =
         ApiRetrofit.getRetrofitBuilder(context, false, true, true, null)
             .create(CustomerPortalService::class.java)
+
+    fun getUnsettledPositionService(context: Context = AppApplication.getInstance()) =
+        ApiRetrofit.getRetrofitBuilder(context, false, true, true, null)
+            .create(UnsettledPositionService::class.java)
 }

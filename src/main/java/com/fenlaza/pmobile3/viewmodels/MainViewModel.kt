@@ -55,9 +55,9 @@ class MainViewModel : BaseViewModel() {
                 PrefUtil.getInstance().putValue("KEY_CQ_STATION_ID", cqStationID ?: "")
                 PrefUtil.getInstance().putValue("KEY_CQ_CHAT_ID", cqStationChatID ?: "")
                 PrefUtil.getInstance().putValue("KEY_IS_REGISTER", isRegistered ?: false)
-                PrefUtil.getInstance().putValue("KEY_USER_SUSPENSION", isUserSuspended)
+                PrefUtil.getInstance().putValue("KEY_USER_SUSPENSION", isUserSuspended())
                 // Posted after the preferences are written, and only when the body is non-null.
-                userStatusChangeLiveData.postValue(isUserSuspended)
+                userStatusChangeLiveData.postValue(isUserSuspended())
             }
         }, enqueueParams = p)
     }

@@ -32,7 +32,7 @@ class GroupSearchAdapter(layoutManager: RecyclerView.LayoutManager) :
             holder.binding.apply {
                 ivGroupImage.loadRoundedCropImage(
                     url = itemData.coverPhoto,
-                    placeHolder = R.drawable.img_default_group_cover
+                    defaultDrawableId = R.drawable.img_default_group_cover
                 )
                 tvGroupName.text = itemData.groupName
             }

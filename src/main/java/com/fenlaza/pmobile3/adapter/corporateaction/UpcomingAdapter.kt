@@ -120,22 +120,22 @@ class UpcomingAdapter(
                     context = binding.root.context
                 ).apply {
                     // Blank or null values are shown as "-".
-                    setTitleBetween(value.ifBlankOrNull { "-" })
+                    titleBetween = value.ifBlankOrNull { "-" }
 
                     if (modelType == UpComingCorporateActionTypes.DIVIDEND.value) {
                         // For dividends, the currency goes under the first field only.
-                        if (index == 0) setTitleBelow(record.dividendCurrency ?: "-")
+                        if (index == 0) titleBelow = record.dividendCurrency ?: "-"
                     } else if (modelType == UpComingCorporateActionTypes.MERGES_AND_ACQUISITIONS.value) {
                         // For mergers and acquisitions, the deal value currency goes under the
                         // field at index 5.
-                        if (index == 5) setTitleBelow(record.dealValueCurrency ?: "-")
+                        if (index == 5) titleBelow = record.dealValueCurrency ?: "-"
                     }
 
                     setTextAlignmentBetween(View.TEXT_ALIGNMENT_TEXT_END)
-                    setRootGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+                    rootGravity = Gravity.END or Gravity.CENTER_VERTICAL
                     // This relies on listSizeHeightItemCompany having an entry for every record.
                     // Each content row then matches the height of its company cell.
-                    setHeight(listSizeHeightItemCompany[position])
+                    height = listSizeHeightItemCompany[position]
                 }
                 linearLayout.addView(
                     itemView
@@ -206,7 +206,7 @@ class UpcomingAdapter(
                 }
 
                 tvHeaderCompany.apply {
-                    setTitle(
+                    title = (
                         if (modelType == UpComingCorporateActionTypes.MERGES_AND_ACQUISITIONS.value) {
                             root.context.getString(R.string.upcoming_deal_id_company_label)
                         } else {
@@ -234,7 +234,7 @@ class UpcomingAdapter(
                         context = root.context
                     ).apply {
                         setGravityRoot(false)
-                        setTitle(item.title)
+                        title = item.title
                         setResourceID(drawableDefault)
                         setWidth(root.context.resources.getDimension(R.dimen.dp110).toInt())
                         setOnSafeClick {
@@ -332,10 +332,10 @@ class UpcomingAdapter(
                 if (dealID != null) {
                     // The deal ID line is shown only when one is passed, and only merger rows pass
                     // it.
-                    setTitleTop(dealID)
+                    titleTop = dealID
                 }
                 // A null company name is shown as an empty string, not "-".
-                setTitleBetween(nameCompany ?: "")
+                titleBetween = nameCompany ?: ""
                 setGravity(Gravity.START)
 
                 // Passing 0 for both specs means UNSPECIFIED, so measuredHeight is the view's
@@ -343,7 +343,7 @@ class UpcomingAdapter(
                 measure(0, 0)
 
                 val heightMesaure = if (needMaxHeight) itemMaxHeight else measuredHeight
-                setHeight(heightMesaure)
+                height = heightMesaure
 
                 // One height is appended per record, in model.data order. drawContentColumItemView
                 // reads it by record position, so the company views must be drawn before the

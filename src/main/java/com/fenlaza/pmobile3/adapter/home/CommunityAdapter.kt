@@ -11,7 +11,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
  * The community posts of the home screen: the author's picture and name above the post's text.
  * A tap hands the post and its position on.
  */
-class CommunityAdapter(private val widthScreen: Int) : RecyclerView.Adapter<HomeCardViewHolder>() {
+class CommunityAdapter(private val widthScreen: Int?) : RecyclerView.Adapter<HomeCardViewHolder>() {
 
     private val mListPost = arrayListOf<PostModel>()
     private var onItemClick: ((PostModel, Int) -> Unit)? = null

@@ -48,7 +48,7 @@ class CommunityViewHolder(
     }
 
     fun bindData(
-        listResponseGroup: ArrayList<ResponseGroup>,
+        listResponseGroup: ArrayList<ResponseGroup>?,
     ) {
         // ListAdapter ignores a resubmitted identical list instance. Mutating this list and
         // passing it again shows no change.

@@ -24,9 +24,9 @@ class HomeCardViewHolder private constructor(
         private const val CARD_WIDTH_RATIO = 0.7f
         private const val IMAGE_HEIGHT_RATIO = 0.5f
 
-        fun create(parent: ViewGroup, widthScreen: Int): HomeCardViewHolder {
+        fun create(parent: ViewGroup, widthScreen: Int?): HomeCardViewHolder {
             val context = parent.context
-            val width = (widthScreen * CARD_WIDTH_RATIO).toInt()
+            val width = (screenWidthOr(parent, widthScreen) * CARD_WIDTH_RATIO).toInt()
             val padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 8f, context.resources.displayMetrics
             ).toInt()
@@ -58,3 +58,10 @@ class HomeCardViewHolder private constructor(
         }
     }
 }
+
+/**
+ * The width the home cards are sized from: the width handed to the adapter, or the screen's
+ * width while none is known (null or 0).
+ */
+internal fun screenWidthOr(parent: ViewGroup, widthScreen: Int?): Int =
+    widthScreen?.takeIf { it > 0 } ?: parent.resources.displayMetrics.widthPixels

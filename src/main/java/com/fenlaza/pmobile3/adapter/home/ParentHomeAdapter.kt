@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
 
 import com.fenlaza.pmobile3.adapter.home.calendar.CalendarHomeViewHolder
 import com.fenlaza.pmobile3.adapter.home.smart_park.SmartParkHolderOptedHomeHolder
@@ -20,6 +22,7 @@ import com.fenlaza.pmobile3.model.ResponseGroup
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.EventDate
 import com.fenlaza.pmobile3.model.responseapimodel.NewsHeadline
+import com.fenlaza.pmobile3.model.responseapimodel.WatchListTabHome
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
 import com.fenlaza.pmobile3.model.responseapimodel.euducation.ArticlesPostModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.Event
@@ -197,6 +200,31 @@ class ParentHomeAdapter(
         mItems = list
         notifyDataSetChanged()
     }
+
+    /**
+     * Live prices for the home watchlist: position indexes its counters across all tabs, in tab
+     * order. The prices are merged into the counter's price map, which its row is bound to.
+     */
+    fun updateWatchListPmpData(position: Int, hashMapPMP: LinkedHashMap<String, String>) {
+        val counter = watchListCounters().getOrNull(position) ?: return
+        val prices = HashMap(counter.hashMapPmpPricesDataBindDing.get() ?: hashMapOf())
+        prices.putAll(hashMapPMP)
+        counter.isBlinkPmp = true
+        counter.hashMapPmpPricesDataBindDing.set(prices)
+    }
+
+    /** The day's price history of a home watchlist counter (indexed as above), for its spark chart. */
+    fun updateWatchListQueryData(position: Int, list: List<String>) {
+        val counter = watchListCounters().getOrNull(position) ?: return
+        val entries = list.mapIndexedNotNull { index, value ->
+            value.toFloatOrNull()?.let { Entry(index.toFloat(), it) }
+        }
+        counter.lineDataSetDataBindDing.set(LineDataSet(entries, counter.counterID))
+    }
+
+    private fun watchListCounters(): List<CounterDetail> =
+        (mItems.firstOrNull { it.type == ItemHomeType.WATCH_LIST }?.data as? WatchListTabHome)
+            ?.counters?.flatten().orEmpty()
 
     fun changeItem(item: HomeModel,preSelectedTabPosition: Int? = null) {
         // The item is matched by type, not by identity, and only the first match refreshes. With

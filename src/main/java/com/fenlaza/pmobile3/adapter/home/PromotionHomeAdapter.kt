@@ -8,7 +8,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.responseapimodel.promotion.PromotionData
 
 /** The promotions of the home screen, one card each; a tap hands the promotion on. */
-class PromotionHomeAdapter(private val widthScreen: Int) :
+class PromotionHomeAdapter(private val widthScreen: Int?) :
     ListAdapter<PromotionData, HomeCardViewHolder>(DIFF) {
 
     private var onItemClick: ((PromotionData) -> Unit)? = null

@@ -8,7 +8,7 @@ import com.fenlaza.pmobile3.extensions.glide.loadImage
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.Event
 
 /** The seminars of the home screen: picture, title and start time of each event. */
-class SeminarHomeAdapter(private val widthScreen: Int) :
+class SeminarHomeAdapter(private val widthScreen: Int?) :
     ListAdapter<Event, HomeCardViewHolder>(DIFF) {
 
     private var onItemClick: ((Event) -> Unit)? = null

@@ -237,7 +237,7 @@ class WatchListAdapter : RecyclerView.Adapter<WatchListAdapter.WatchListViewHold
             itemData.couponRate.formatDecimalBO(
                 moduleDecimal = ModuleDecimal.COUNTER_DETAIL,
                 fieldDecimal = FieldDecimal.PRICE
-            ) else ""
+            ).orEmpty() else ""
     }
 
     /**

@@ -132,13 +132,13 @@ class MySubscriptionsMarketDataAdapter : BaseAdapter() {
                 // The source pattern is yyyy-MM-dd HH:mm:ss.SSS; only the request date keeps the
                 // time, in 12-hour form with an AM/PM marker.
                 textView.text = if (showFullDateTime) {
-                    text!!.convertStringToStringDate(
+                    convertStringToStringDate(text!!,
                         "MMM dd yyyy hh:mm a",
                         Locale.US,
                         "yyyy-MM-dd HH:mm:ss.SSS"
                     )
                 } else {
-                    text!!.convertStringToStringDate(
+                    convertStringToStringDate(text!!,
                         "MMM dd yyyy",
                         Locale.US,
                         "yyyy-MM-dd HH:mm:ss.SSS"

@@ -8,6 +8,7 @@ import com.fenlaza.pmobile3.constant.NotificationCentreType
 import com.fenlaza.pmobile3.constant.StatusSwitchCompat
 import com.fenlaza.pmobile3.databinding.ItemMeSettingCommonBinding
 import com.fenlaza.pmobile3.model.responseapimodel.NotificationCentreModel
+import com.fenlaza.pmobile3.model.responseapimodel.UserSettingNotificationResponse
 
 class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Holder>() {
 
@@ -38,6 +39,18 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Holder>() {
           model?.isEnabled = updateStatus
           notifyItemChanged(indexOf)
 
+    }
+
+    /**
+     * The community activities row is on when any of the user's community notifications (posts,
+     * tags, comments) is on.
+     */
+    fun updateUserSetting(data: UserSettingNotificationResponse?) {
+        val setting = data?.data ?: return
+        updateNotify(
+            setting.isPostNotify || setting.isTagNotify || setting.isCommentNotify,
+            NotificationCentreType.COMMUNITY_ACTIVITIES
+        )
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {

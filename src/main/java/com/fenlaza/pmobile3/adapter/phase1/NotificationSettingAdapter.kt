@@ -125,7 +125,7 @@ class NotificationSettingAdapter :
         val isDirMsg = isNotifySetting(NotificationSettingFlag.DIRECT_MESSAGE.flag)
         val isGrMsg = isNotifySetting(NotificationSettingFlag.GROUP_MESSAGE.flag)
         return DataUserSettingModel(
-            false, false, isDirMsg, isGrMsg, isPostNotify, isTagSetting, notifyComment = isCommentNotify
+            false, false, isDirMsg, isGrMsg, isPostNotify, isTagSetting, isCommentNotify = isCommentNotify
         )
     }
 

@@ -31,7 +31,7 @@ import java.math.BigDecimal
 
 class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var listData: ArrayList<FilterValueCategoryModel> = arrayListOf()
+    internal var listData: ArrayList<FilterValueCategoryModel> = arrayListOf()
 
     fun setListData(listData: ArrayList<FilterValueCategoryModel>) {
         // Rows with SUB_TYPE or SUB_TYPE_TAB display types are dropped, so getItemViewType and the
@@ -198,7 +198,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             mBinding.flFilter.setDataList(listNewFilter, data) {
-                data.change = true
+                data.isChange = true
             }
 
             if (data.isExpanded) {
@@ -328,7 +328,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             subValueCategoryModel.isExpanded = false
                             subValueCategoryModel.selectedMax = ""
                             subValueCategoryModel.selectedMin = ""
-                            subValueCategoryModel.change = false
+                            subValueCategoryModel.isChange = false
                         }
                         tabIndex = -1
                         unSelected()
@@ -338,11 +338,11 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             subValueCategoryModel.isExpanded = false
                             subValueCategoryModel.selectedMax = ""
                             subValueCategoryModel.selectedMin = ""
-                            subValueCategoryModel.change = false
+                            subValueCategoryModel.isChange = false
 
                         }
                         subValue[tabIndex].isExpanded = true
-                        subValue[tabIndex].change = true
+                        subValue[tabIndex].isChange = true
                         rangeScreenerVH.bindData(subValue[tabIndex])
                         data.selectItems = arrayListOf(
                             FlowLayoutItemModel(
@@ -373,7 +373,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         item.filterName, data.filterGroupId!!, true
                     )
                 )
-                data.change = true
+                data.isChange = true
             }
         }
 
@@ -463,7 +463,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // handleClickOnSelectedForOtherTypes then finds the tapped chip in it by name.
                 data.selectItems = listNewFilter
                 mBinding.flFilter.setDataList(listNewFilter, data) { index ->
-                    data.subValueCategory!![index].change = true
+                    data.subValueCategory!![index].isChange = true
                     data.subValueCategory!![index].isExpanded =
                         !data.subValueCategory!![index].isExpanded
                     if (listNewFilter.getOrNull(index)?.isSelected == true) {
@@ -693,7 +693,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         ) {
             var isBinding = isBindingData
             if (fromUser) {
-                data.change = true
+                data.isChange = true
                 // Thumb 0 feeds the minimum box and the other thumb feeds the maximum. A maximum
                 // dragged down to valueFrom turns that thumb grey.
                 if (mBinding.slider.focusedThumbIndex == 0) {
@@ -767,7 +767,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 mCurrentFocusBox = false
                 mCurrentPos = bindingAdapterPosition
                 onDoneOptionClick()
-                data.change = true
+                data.isChange = true
                 adjustCorrectRatio(data)
 
                 return true
@@ -841,7 +841,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // The caller's callback runs before this chip's own state is changed below, so
                 // inside it `isSelected` still holds the state from before the tap.
                 clickListener.invoke(index)
-                data.change = true
+                data.isChange = true
 
                 when (data.displayType) {
                     TYPE_ITEM_SINGLE -> {

@@ -23,6 +23,14 @@ class FilterScreenerSelectedAdapter :
         notifyDataSetChanged()
     }
 
+    /** Drops a chip the user deleted. */
+    fun removeItem(item: FlowLayoutItemModel) {
+        val index = listData.indexOf(item)
+        if (index < 0) return
+        listData = listData.filterIndexed { i, _ -> i != index }
+        notifyItemRemoved(index)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder.create(parent)
     }

@@ -31,20 +31,15 @@ class OptionTimeCounterAdapter : RecyclerView.Adapter<OptionTimeCounterAdapter.T
         val model = listTimeCounter[position]
         holder.itemBinding.run {
             val context = root.context
-            timeRowOption.text = formatDateFollowPostDisplay(
-                dateTime = parseSimpleDateCustomer(
-                    input = model.expiryDate,
-                    pattern = "yyyy-MM-dd",
-                    timeZoneTarget = TimeZone.getTimeZone("EST"),
-                ),
-                pattern = "dd MMM''yy"
-            )
+            timeRowOption.text = model.expiryDate.parseSimpleDateCustomer(
+                "yyyy-MM-dd",
+                TimeZone.getTimeZone("EST"),
+            ).formatDateFollowPostDisplay("dd MMM''yy")
             tvDateLeft.text =  getDiffDateLeftFromCurrent(
                 context,
-                parseSimpleDateCustomer(
-                    input = model.expiryDate,
-                    pattern = "yyyy-MM-dd",
-                    timeZoneTarget = TimeZone.getTimeZone("EST"),
+                model.expiryDate.parseSimpleDateCustomer(
+                    "yyyy-MM-dd",
+                    TimeZone.getTimeZone("EST"),
                 )
             )
 

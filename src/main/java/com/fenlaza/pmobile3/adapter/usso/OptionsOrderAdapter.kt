@@ -48,7 +48,7 @@ class OptionsOrderAdapter : RecyclerView.Adapter<OptionsOrderAdapter.OptionsOrde
             // lookup. Every other status color is looked up by name as it comes.
             val colorRemark = if(model.statusColor == "BLACK") root.context.getString(com.fenlaza.pmobile3.R.string.regularColorLabel) else model.statusColor
 
-            tvStatus.setTextColor(getColorResourcesByNameWithSingleLanguage(context,colorRemark))
+            tvStatus.setTextColor(context.getColorResourcesByNameWithSingleLanguage(colorRemark))
 
             tvPrice.text = decimalForceTwoDigits(model.submittedPrice.convertStringToDouble())
             tvStatus.text = model.orderStatusDesc

@@ -68,7 +68,9 @@ object DigitalAssetCommonUtils {
     /**
      * The display size in pixels, used to size the wallet's sheets and dialogs.
      */
+    @get:JvmName("screenWidthValue")
     val screenWidth: Int get() = Resources.getSystem().displayMetrics.widthPixels
+    @get:JvmName("screenHeightValue")
     val screenHeight: Int get() = Resources.getSystem().displayMetrics.heightPixels
 
     /**

@@ -25,7 +25,7 @@ class FileDownloaderUtils(val context: Context,
         // A name with no dot, e.g. "media/123" -> "123", gets the mediaType extension appended.
         val isMissExtension = (fileName.substringAfterLast('.', "").isEmpty())
         if(isMissExtension) {
-            fileName += getExtensionFile(mediaType)
+            fileName += mediaType.getExtensionFile()
         }
         val uri = Uri.parse(url)
         val request = DownloadManager.Request(uri)

@@ -7,7 +7,7 @@ suspend fun DigitalAssetWalletViewModel.postSendNftValidation(
     addressType: Int?,
     assetId: String?,
     contractAddress: String?,
-    country: String?,
+    country: String,
     destinationAddress: String?,
     encryptedPin: String?,
     tokenId: String?,
@@ -21,11 +21,11 @@ suspend fun DigitalAssetWalletViewModel.postSendNftValidation(
             contractAddress,
             country,
             destinationAddress,
-            encryptedPin,
+            encryptedPin.orEmpty(),
             tokenId,
             tokenType,
             typeSendNFT
-        ).collectToResource(_digitalAssetsValidateSendNFTLiveData, onRetry = {
+        ).collectToResource(_digitalAssetsValidateSendNFTLiveData, onRecallApi = {
             postDigitalAssetValidateSendNFT(
                 addressType,
                 assetId,

@@ -16,7 +16,7 @@ internal class PostNotificationUpdateSettingLoader(
     suspend fun run() {
         BuildClientPhase1.getWalletDigitalAssetsService()
             .postDigitalAssetNotificationUpdateSetting(
-                tokenNotification = notificationToken,
+                notificationToken = notificationToken,
                 settingKey = settingKey,
                 settingValue = settingValue,
             )

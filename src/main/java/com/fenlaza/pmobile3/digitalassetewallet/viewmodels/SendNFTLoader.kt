@@ -36,7 +36,7 @@ internal class SendNFTLoader(
             )
             .collectToResource(
                 liveData = viewModel._digitalAssetsSendNFTLiveData,
-                onRetry = SendNFTCompletionCallback(
+                onRecallApi = SendNFTCompletionCallback(
                     viewModel = viewModel,
                     addressType = addressType,
                     assetId = assetId,

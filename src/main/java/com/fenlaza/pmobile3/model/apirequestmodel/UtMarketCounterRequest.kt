@@ -4,6 +4,6 @@ data class UtMarketCounterRequest(
     val accountType: String = "",
     val rankOption: String = "",
     val rankType: String = "",
-    val top: String? = null,
+    val top: String = "",
     val assets: String = ""
 )

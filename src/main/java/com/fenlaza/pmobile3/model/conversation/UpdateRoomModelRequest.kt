@@ -1,8 +1,10 @@
 package com.fenlaza.pmobile3.model.conversation
 
+import android.net.Uri
+
 data class UpdateRoomModelRequest(
     val roomId: String? = null,
     val roomName: String? = null,
     val description: String? = null,
-    val avatarPath: String? = null
+    val avatarPath: Uri? = null
 )

@@ -2,4 +2,6 @@ package com.fenlaza.pmobile3.model.customer_portal
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class EnableHomeResponse : BaseResponseModel()
+data class EnableHomeResponse(
+    val data: EnableHomeModel? = null
+) : BaseResponseModel()

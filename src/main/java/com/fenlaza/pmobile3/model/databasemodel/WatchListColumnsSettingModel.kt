@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.model.databasemodel
 
 import androidx.annotation.StringRes
 import androidx.room.Entity
+import com.fenlaza.pmobile3.constant.PMPFieldsForSetting
 import androidx.room.PrimaryKey
 
 /**
@@ -20,4 +21,8 @@ data class WatchListColumnsSettingModel(
     @StringRes
     val displayName: Int? = null,
     var width: String? = null
-)
+) {
+    /** The column's 1-based position among PMPFieldsForSetting's columns (0 when not one of them). */
+    val id: Int
+        get() = PMPFieldsForSetting.values().indexOfFirst { it.columnsSettingModel.value == value } + 1
+}

@@ -1,5 +1,10 @@
 package com.fenlaza.pmobile3.model.databasemodel
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.google.gson.annotations.SerializedName
 
-class WidgetItemSettings : BaseResponseModel()
+/** The home-screen widget settings of a client. */
+data class WidgetItemSettings(
+    @SerializedName("data")
+    val data: List<CustomizeHomeWidgetModel>? = null
+) : BaseResponseModel()

@@ -3,5 +3,5 @@ package com.fenlaza.pmobile3.model.disclaimer
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class DisclaimerModel(
-    val disclaimer: List<DisclaimerModel>? = null
+    val disclaimer: List<String>? = null
 ) : BaseResponseModel()

@@ -2,4 +2,8 @@ package com.fenlaza.pmobile3.model.profileModel
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class BuyRewardResponseModel : BaseResponseModel()
+/** The bought reward's inventory key and type, used to load its detail. */
+data class BuyRewardResponseModel(
+    val key: String? = null,
+    val rewardType: String? = null
+) : BaseResponseModel()

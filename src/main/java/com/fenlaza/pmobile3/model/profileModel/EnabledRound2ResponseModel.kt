@@ -2,4 +2,5 @@ package com.fenlaza.pmobile3.model.profileModel
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class EnabledRound2ResponseModel : BaseResponseModel()
+/** Whether gamification round 2 is on. */
+data class EnabledRound2ResponseModel(val enabled: Boolean? = null) : BaseResponseModel()

@@ -3,5 +3,5 @@ package com.fenlaza.pmobile3.model.profileModel
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class MilestoneResponseModel(
-    val milestones: String? = null
+    val milestones: List<MilestoneModel>? = null
 ) : BaseResponseModel()

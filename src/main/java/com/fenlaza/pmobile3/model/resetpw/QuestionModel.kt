@@ -8,5 +8,5 @@ data class QuestionModel(
     var answer: String = "",
     val type: Int? = null,
     val description: String? = null,
-    val questionNo: String? = null
+    val questionNo: Int? = null
 ) : Parcelable

@@ -9,5 +9,6 @@ data class AccountDetail(
     val creditLimit: String? = null,
     val purchaseA: String? = null,
     val purchaseB: String? = null,
-    val purchaseC: String? = null
+    val purchaseC: String? = null,
+    val ledgerAll: String? = null
 )

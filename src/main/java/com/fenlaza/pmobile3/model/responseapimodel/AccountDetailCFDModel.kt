@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class AccountDetailCFDModel : BaseResponseModel()
+/** The CFD account detail of one currency. */
+data class AccountDetailCFDModel(val accountDetail: AccountDetailCFD? = null) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class AccountDetailCurrencyModel : BaseResponseModel()
+/** The currencies of the CFD account detail. */
+data class AccountDetailCurrencyModel(val currencyList: List<AccountDetailCurrency>? = null) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class AccountDetailDateModel : BaseResponseModel()
+/** The dates the CFD account detail can be shown for. */
+data class AccountDetailDateModel(val historyDates: List<String>? = null) : BaseResponseModel()

@@ -4,5 +4,6 @@ data class AccountDetailUnitTrustDataModel(
     val totalCost: String? = null,
     val marketValue: String? = null,
     val unrealizedPL: String? = null,
-    val gainLossPct: String? = null
+    val gainLossPct: String? = null,
+    val currency: String? = null
 )

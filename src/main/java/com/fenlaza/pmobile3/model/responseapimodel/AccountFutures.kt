@@ -1,5 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class AccountFutures(
-    val data: String? = null
+    val data: AccountFuturesData? = null
 ) : BaseResponseModel()

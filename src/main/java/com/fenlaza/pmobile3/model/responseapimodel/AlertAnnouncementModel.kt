@@ -4,5 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 data class AlertAnnouncementModel(
     @SerializedName("announcements")
-    val announcements: List<Announcement>? = null
+    val announcements: List<Announcement>? = null,
+    val timeStamp: String? = null
 ) : BaseResponseModel()

@@ -9,5 +9,9 @@ data class Announcement(
     val titlePost: String? = null,
     val contentPost: String? = null,
     val title: String? = null,
-    val announcementID: String? = null
+    val announcementID: String? = null,
+    val product: String? = null,
+    val important: String? = null,
+    val time: String? = null,
+    val highlight: Boolean = false
 ) : Parcelable

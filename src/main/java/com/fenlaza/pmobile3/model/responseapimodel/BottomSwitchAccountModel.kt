@@ -1,5 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class BottomSwitchAccountModel(
-    val isLogged: Boolean? = null
+    val text: String? = null,
+    val value: String? = null,
+    var isLogged: Boolean = false
 )

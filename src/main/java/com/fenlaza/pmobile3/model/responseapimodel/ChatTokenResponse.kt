@@ -1,3 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class ChatTokenResponse : BaseResponseModel()
+import com.google.gson.annotations.SerializedName
+
+/** The chat service token of the user. */
+data class ChatTokenResponse(
+    @SerializedName("chatToken")
+    val chatToken: String? = null
+) : BaseResponseModel()

@@ -1,5 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class ConfigSettingModel(
-    val list: List<ListModel>? = null
+    val list: List<DataConfigSetting>? = null
 ) : BaseResponseModel()

@@ -1,3 +1,8 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class ContraFeeData : BaseResponseModel()
+import com.fenlaza.pmobile3.model.ConTraFee
+
+/** The answer of the contra/custody fee request: the outstanding fees. */
+data class ContraFeeData(
+    val data: ConTraFee? = null
+) : BaseResponseModel()

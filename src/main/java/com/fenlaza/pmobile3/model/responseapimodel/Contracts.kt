@@ -1,5 +1,13 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
+/** A contract of an outstanding position; isExpand is the list row's open state. */
 data class Contracts(
-    var isExpand: Boolean? = null
+    val contractNo: String? = null,
+    val action: String? = null,
+    val contractDate: String? = null,
+    val particulars: String? = null,
+    val amount: String? = null,
+    val currency: String? = null,
+    val amountColor: String? = null,
+    var isExpand: Boolean = false
 )

@@ -13,5 +13,9 @@ data class Counter(
     @SerializedName("productIcon")
     val productIcon: String? = null,
     @SerializedName("market")
-    val market: String? = null
+    val market: String? = null,
+    @SerializedName("code")
+    val code: String? = null,
+    @SerializedName("symbol")
+    val symbol: String? = null
 )

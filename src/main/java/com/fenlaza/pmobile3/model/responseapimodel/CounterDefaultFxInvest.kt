@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class CounterDefaultFxInvest(
     val counterID: String? = null,
-    var isSelected: Boolean? = null,
+    var isSelected: Boolean = false,
     val name: String? = null,
     val exchangeDisplay: String? = null,
     val code: String? = null,

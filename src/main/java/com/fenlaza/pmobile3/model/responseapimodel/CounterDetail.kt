@@ -54,18 +54,9 @@ data class CounterDetail(
     @Transient var isUSExtMarketEnable: Boolean = false,
     @Transient var isUSPreMarketEnable: Boolean = false,
     @Transient var isBlock: Boolean = false,
-    var counterName: String? = null,
-    var isFavorite: Boolean? = null,
-    var delayIndiciator: String? = null,
-    var exchangeCode: String? = null,
-    var pricePMPCodes: String? = null,
-    var marketChange: String? = null,
-    var topic: String? = null,
-    var delayMap: String? = null,
-    var delayInd: String? = null,
-    var shortTopic: String? = null,
-    var productFlag: String? = null,
-    var preMarket: String? = null
+    @Transient var isFavorite: Boolean = false,
+    @Transient var isAd: Boolean = false,
+    @Transient var isSortNullFlg: Boolean = false
 ):BaseObservable(), Parcelable {
 
     // Topic format: \interval\market\exchange\code
@@ -99,6 +90,7 @@ data class CounterDetail(
         product.equals(ProductFlag.CFD.nameID.product, true) || product.equals(ProductFlag.RED_FX.nameID.product, true) || product.equals(ProductFlag.MINI_FX.nameID.product, true) -> true
         else -> false
     }
+    fun isFutureCounter() = product.equals(ProductFlag.FUTURE_FX.nameID.product, true)
     fun isBOProduct() = product.equals(ProductFlag.BONDS.nameID.product, true)
     // A star anywhere in delayIndicator counts, and a null indicator means no delay.
     fun isDelayIndicator() = delayIndicator != null && delayIndicator.contains("*")
@@ -170,7 +162,7 @@ data class CounterDetail(
 
         when {
 
-            isCdfIndex(counterID) -> {
+            counterID.isCdfIndex() -> {
                 symbol = getSymbolCFDIndex(counterID)
             }
 
@@ -291,7 +283,7 @@ data class CounterDetail(
         dest.writeString(maturityDate)
         // A nullable Boolean takes two ints when present: the flag 1, then 1 or 0.
         if(isFractional==null) dest.writeInt(0) else run {dest.writeInt(1)
-                                                              dest.writeInt(if (isFractional) 1 else 0)}
+                                                              dest.writeInt(if (isFractional == true) 1 else 0)}
         if(price == null) dest.writeInt(0) else{
             dest.writeInt(1)
             // Price is written inline, so Price.CREATOR must read exactly what Price writes.

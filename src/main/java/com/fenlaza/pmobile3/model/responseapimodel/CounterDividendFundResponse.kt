@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class CounterDividendFundResponse : BaseResponseModel()
+/** The dividends paid by a fund. */
+data class CounterDividendFundResponse(val list: ArrayList<ItemDividendModel>? = null) : BaseResponseModel()

@@ -19,6 +19,14 @@ data class CounterInfoBundle(
     fun getMarket(): String? = market
 
     fun getProduct(): String? = product
+
+    fun getDelayIndicator(): String? = delayIndicator
+
+    fun getExchange(): String? = exchange
+
+    fun getPmpTopic(): String? = pmpTopic
+
+    fun getProductIcon(): String? = productIcon
 }
 
 fun mapperToCounterInfoBundle(model: CounterInformationModel): CounterInfoBundle =

@@ -67,8 +67,7 @@ data class CounterInformationModel(
         val unitSharePmpTopic: String? = null,
         val unitShareInfo: UnitShareInfo? = null,
         val isUnitShareEnabled: Boolean? = false,
-        val isFractional: Boolean? = false,
-    var dynamicLastDone: String? = null
+        val isFractional: Boolean? = false
 ) : Serializable {
 
     // Read once when the model is created; decides which extended-market fields are used
@@ -81,7 +80,7 @@ data class CounterInformationModel(
         }
 
     fun isShowSubscription(): Boolean {
-        return showPriceSubscription ?: false && PrefData.isEnableMarketDataCounterDetail()
+        return showPriceSubscription ?: false && PrefData.isEnableMarketDataCounterDetail
     }
 
     fun isShowPremarket(): Boolean {
@@ -124,7 +123,7 @@ data class CounterInformationModel(
         var sharedExchangeDisplay: String? = this.exchangeDisplay
         val sharedSymbol: String? = when {
             // CFD index symbols are derived from counterID, not taken from symbol.
-            isCdfIndex(this.counterID) -> getSymbolCFDIndex(this.counterID)
+            this.counterID.isCdfIndex() -> getSymbolCFDIndex(this.counterID)
             isUT -> {
                 // Funds show their symbol in place of the exchange
                 sharedExchangeDisplay = this.symbol
@@ -139,7 +138,7 @@ data class CounterInformationModel(
                 counterID = this.counterID,
                 symbol = sharedSymbol,
                 exchangeDisplay = sharedExchangeDisplay,
-                counterName = this.counterName,
+                name = this.counterName,
                 productIcon = this.productIcon,
                 isFavorite = true
         )
@@ -147,6 +146,9 @@ data class CounterInformationModel(
 
     // Both flags must be exactly true; null counts as disabled.
     fun isFeatureUnitShareEnable() = isUnitShare == true && isUnitShareEnabled == true
+
+    /** Decimal places of the alert price inputs: the counter's decimalPosition, else 4. */
+    fun numberDecimalAlertPrice(): Int = decimalPosition?.toIntOrNull() ?: 4
 
     // Checks the extMarket session code, not the server flag isPreMarket.
     val isPreMarket_2: Boolean get() = CounterMarket.PRE.type == extMarket || isPremarketCFD
@@ -161,56 +163,59 @@ data class CounterInformationModel(
             return AppDataManager.isConfigPremarketCFDEnable() && (CounterMarket.PRE.type == extMarket)
         }
 
-    fun getMarketLastDone(): String? {
-        return if (isUSExtMarketEnable){
+    var marketLastDone: String?
+        get() = if (isUSExtMarketEnable){
             extMarketLastDone
         }else{
             premarketLastDone
         }
-    }
+        set(value) {
+            setMarketLastDoneValue(value)
+        }
 
-    fun getMarketChange(): String? {
-        return if (isUSExtMarketEnable){
+    var marketChange: String?
+        get() = if (isUSExtMarketEnable){
             extMarketChange
         }else{
             premarketChange
         }
-    }
+        set(value) {
+            setMarketChangeValue(value)
+        }
 
-    fun getMarketChangePercent(): String? {
-        return if (isUSExtMarketEnable){
+    var marketChangePercent: String?
+        get() = if (isUSExtMarketEnable){
             extMarketChangePercent
         }else{
             premarketChangePercent
         }
-    }
+        set(value) {
+            setMarketChangePercentValue(value)
+        }
 
-    // Writes the same field that getMarketLastDone reads, since both branch on the creation-time
-    // flag. Returns this so calls can be chained.
-    fun setMarketLastDone(value: String): CounterInformationModel {
+    // Writes the same field that marketLastDone reads, since both branch on the creation-time
+    // flag.
+    private fun setMarketLastDoneValue(value: String?) {
         if (isUSExtMarketEnable){
             extMarketLastDone = value
         }else{
             premarketLastDone = value
         }
-        return this
     }
 
-    fun setMarketChange(value: String): CounterInformationModel {
+    private fun setMarketChangeValue(value: String?) {
         if (isUSExtMarketEnable){
             extMarketChange = value
         }else{
             premarketChange = value
         }
-        return this
     }
 
-    fun setMarketChangePercent(value: String): CounterInformationModel {
+    private fun setMarketChangePercentValue(value: String?) {
         if (isUSExtMarketEnable){
             extMarketChangePercent = value
         }else{
             premarketChangePercent = value
         }
-        return this
     }
 }

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class CounterItemModel : BaseResponseModel()
+/** The counter id of a feed code on an exchange. */
+data class CounterItemModel(val counterID: String? = null) : BaseResponseModel()

@@ -5,13 +5,14 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CounterSbp(
-    val isCheck: Boolean? = null,
-    val editScreenIndex: Int? = null,
+    var isCheck: Boolean = false,
+    var editScreenIndex: Int = 0,
     val counterID: String? = null,
     var valueOfBuyAmount: String = "",
     var preffered: String? = null,
     val companyName: String? = null,
-    var netamt: String = "",
-    var amount: String? = null,
-    var isSelected: Boolean? = null
+    val ldp: String? = null,
+    var netamt: String? = null,
+    var amount: Double = 0.0,
+    var isSelected: Boolean = false
 ) : Parcelable

@@ -1,3 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class CounterSbpModel : BaseResponseModel()
+import com.google.gson.annotations.SerializedName
+
+/** The counters found for a share builder plan. */
+data class CounterSbpModel(
+    @SerializedName("list")
+    val list: List<CounterSbp>? = null
+) : BaseResponseModel()

@@ -21,7 +21,7 @@ data class CounterUnitTrustSubmitModel(
     val existingPeriodicAmount: String? = null,
     val existingPeriodicity: String? = null,
     val fundCode: String? = null,
-    val fundName: String? = null,
+    var fundName: String? = null,
     val fundSources: String? = null,
     val paymentCurrency: String? = null,
     val requestType: String? = null

@@ -1,3 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class DataConfigSetting
+/** One app setting of global/settings/config: its key (text) and its value. */
+data class DataConfigSetting(
+    val text: String? = null,
+    val value: String? = null
+)

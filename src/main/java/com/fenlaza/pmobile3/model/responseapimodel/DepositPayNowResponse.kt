@@ -1,3 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class DepositPayNowResponse : BaseResponseModel()
+import com.google.gson.annotations.SerializedName
+
+/** The PayNow deposit accounts. */
+data class DepositPayNowResponse(
+    @SerializedName("transferToAccts")
+    val transferToAccts: List<TransftoAcctsModel>? = null
+) : BaseResponseModel()

@@ -1,3 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class DetailFuturesModel : BaseResponseModel()
+import com.google.gson.annotations.SerializedName
+
+/** The counter information response; the counter is the first entry of data. */
+data class DetailFuturesModel(
+    @SerializedName("data")
+    val data: List<DataFutures>? = null
+) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class DisCoverRecommendedModel : BaseResponseModel()
+/** The counters recommended on the discover screen. */
+data class DisCoverRecommendedModel(val counterList: List<CounterDetail>? = null) : BaseResponseModel()

@@ -1,5 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class DisclaimerModel(
-    val disclaimer: List<DisclaimerModel>? = null
+    val disclaimer: List<String>? = null
 ) : BaseResponseModel()

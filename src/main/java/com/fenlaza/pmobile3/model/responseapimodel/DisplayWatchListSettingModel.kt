@@ -4,5 +4,5 @@ data class DisplayWatchListSettingModel(
     val key: String? = null,
     val display: String? = null,
     val order: String? = null,
-    var value: String? = null
+    var value: Boolean? = null
 )

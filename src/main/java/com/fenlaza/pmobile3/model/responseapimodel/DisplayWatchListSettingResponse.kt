@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class DisplayWatchListSettingResponse : BaseResponseModel()
+/** The watch list display settings. */
+data class DisplayWatchListSettingResponse(val settings: List<DisplayWatchListSettingModel>? = null) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class DocumentCounterUTFundModel : BaseResponseModel()
+/** The documents of a unit trust fund. */
+data class DocumentCounterUTFundModel(val actualListDocument: ArrayList<Document>? = null) : BaseResponseModel()

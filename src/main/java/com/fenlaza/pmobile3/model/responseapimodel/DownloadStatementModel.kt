@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class DownloadStatementModel : BaseResponseModel()
+/** A downloaded statement: data is the file, Base64-encoded. */
+data class DownloadStatementModel(val data: String? = null) : BaseResponseModel()

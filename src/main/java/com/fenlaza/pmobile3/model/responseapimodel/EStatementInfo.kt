@@ -1,5 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class EStatementInfo(
-    val statementList: String? = null
+    val statementList: List<StatementModel> = emptyList()
 ) : BaseResponseModel()

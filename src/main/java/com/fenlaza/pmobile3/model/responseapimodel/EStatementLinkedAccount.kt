@@ -1,5 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class EStatementLinkedAccount(
-    var accountProdList: String? = null
+    var accountProdList: ArrayList<AccountProdList> = arrayListOf()
 ) : BaseResponseModel()

@@ -1,3 +1,3 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class EnetHistoryResponse : BaseResponseModel()
+data class EnetHistoryResponse(val history: List<EnetHistoryModel>? = null) : BaseResponseModel()

@@ -2,21 +2,19 @@ package com.fenlaza.pmobile3.model.responseapimodel
 
 import android.content.Context
 import android.os.Parcelable
+import com.fenlaza.pmobile3.constant.MarketCalendar
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * An economic calendar event, or (viewType DATE_TYPE) a day header of the calendar list. title
- * holds the time label of the first event of a time slot.
+ * An economic calendar event, or (viewType DATE_TYPE) a day header of the calendar list.
  */
 @Parcelize
 data class EventDate(
-    val viewType: Int? = null,
+    val viewType: Int = MarketCalendar.EVENT_TYPE.viewType,
     val time: String? = null,
     @SerializedName("Name")
     val name: String? = null,
-    @SerializedName("Type")
-    val type: String? = null,
     @SerializedName("DateTime")
     val dateTime: For? = null,
     @SerializedName("Volatility")
@@ -33,8 +31,12 @@ data class EventDate(
     val previous: String? = null,
     @SerializedName("Unit")
     val unit: String? = null,
-    var title: String? = null
+    /** A day header's title is its day label; an event's is set to its slot's time label. */
+    var title: String = time.orEmpty()
 ) : Parcelable {
+    /** The list's view type (MarketCalendar). */
+    val type: Int get() = viewType
+
     fun getActualDisplay(context: Context): String = display(actual)
 
     fun getConsensusDisplay(context: Context): String = display(consensus)

@@ -2,5 +2,5 @@ package com.fenlaza.pmobile3.model.responseapimodel
 
 data class Expiry(
     val display: String? = null,
-    val id: String? = null
+    val id: Int = 0
 )

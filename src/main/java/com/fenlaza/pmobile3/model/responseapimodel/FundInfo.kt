@@ -13,5 +13,7 @@ data class FundInfo(
     val benchmarkIndex: String? = null,
     val priceType: String? = null,
     val priceMadeKnownOn: String? = null,
-    val cutOffTime: String? = null
+    val cutOffTime: String? = null,
+    /** Whether the fund can be bought by regular savings plan. */
+    val isRSP: Boolean? = null
 )

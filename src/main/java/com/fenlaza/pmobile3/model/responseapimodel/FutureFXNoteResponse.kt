@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class FutureFXNoteResponse : BaseResponseModel()
+/** A futures/FX note; data is its HTML. */
+data class FutureFXNoteResponse(val data: String? = null) : BaseResponseModel()

@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class ItemSortValueHolding(
-    val sortType: String? = null,
+    val sortType: Int? = null,
     val sortField: String? = null
 )

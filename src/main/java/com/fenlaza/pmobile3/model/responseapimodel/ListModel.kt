@@ -28,7 +28,8 @@ data class ListModel(
    val secCode: String? = null,
    val unrealizedPL: String? = null,
    val unrealizedPLPercent: String? = null,
-   val lastDonePrice: String? = null
+   val lastDonePrice: String? = null,
+   val instrumentCode: String? = null
 ): Parcelable {
    /**
     * The write order is the whole format, since nothing is keyed by name. A new field needs its
@@ -68,6 +69,7 @@ data class ListModel(
       parcel.writeString(unrealizedPL)
       parcel.writeString(unrealizedPLPercent)
       parcel.writeString(lastDonePrice)
+      parcel.writeString(instrumentCode)
    }
 
    /**
@@ -104,6 +106,7 @@ data class ListModel(
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class MeCurrencyModel : BaseResponseModel()
+/** The address of the cash balance web page. */
+data class MeCurrencyModel(val url: String? = null) : BaseResponseModel()

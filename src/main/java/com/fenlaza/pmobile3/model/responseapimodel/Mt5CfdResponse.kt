@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class Mt5CfdResponse : BaseResponseModel()
+/** The address of an MT5 CFD web page. */
+data class Mt5CfdResponse(val url: String? = null) : BaseResponseModel()

@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class MyNewsModel : BaseResponseModel()
+/** The latest news headlines of the client's counters. */
+data class MyNewsModel(
+    val headlines: List<NewsHeadline>? = null
+) : BaseResponseModel()

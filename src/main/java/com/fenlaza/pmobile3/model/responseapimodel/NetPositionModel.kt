@@ -6,5 +6,9 @@ data class NetPositionModel(
     val transactionID: String? = null,
     val symbol: String? = null,
     val exchange: String? = null,
-    val year: String? = null
+    val year: String? = null,
+    val name: String? = null,
+    val broughtForward: String? = null,
+    val intraDay: String? = null,
+    val netPosition: String? = null
 )

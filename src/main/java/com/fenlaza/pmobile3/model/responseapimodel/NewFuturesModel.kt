@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class NewFuturesModel : BaseResponseModel()
+/** The news of a futures/FX counter. */
+data class NewFuturesModel(val data: List<DataNewFutures>? = null) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class NewsContentFTModel : BaseResponseModel()
+/** A news article's content from the FT feed: the same shape as NewsContentModel. */
+typealias NewsContentFTModel = NewsContentModel

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class OnLineWithDrawConditionResponse : BaseResponseModel()
+/** The terms and conditions text of an online withdrawal. */
+data class OnLineWithDrawConditionResponse(val data: String? = null) : BaseResponseModel()

@@ -27,12 +27,12 @@ data class OrderAlert(
     val orderSource: Int? = null
 ) {
 
-    fun getColorAction() : Int {
+    val colorAction: Int get() {
         // Any action other than BUY, including null, gets the negative colour.
         return if(action==AlertAction.BUY.action) R.color.colorPositive else R.color.colorTextNegative
     }
 
-    fun getColorOrder() : Int {
+    val colorOrder: Int get() {
         // Matching ignores case. A null or unrecognised orderStatusColor falls through to
         // colorRegular.
         if(ColorStausType.BLACK.color.equals(this.orderStatusColor,ignoreCase = true)) {
@@ -55,7 +55,7 @@ data class OrderAlert(
         return if(this.highlight == true) R.color.black22283C else R.color.black0F1527
     }
 
-    fun getTimeDate() : String {
+    val timeDate: String get() {
         // Null or empty execTime returns "" without parsing.
         return if(execTime.isNullOrEmpty()) "" else getDateFromExecTime()
     }
@@ -71,7 +71,7 @@ data class OrderAlert(
         return date
     }
 
-    fun getTimeHour() : String {
+    val timeHour: String get() {
         return if(execTime.isNullOrEmpty()) "" else getTimeHourFromExecTime()
     }
     private fun getTimeHourFromExecTime() : String {

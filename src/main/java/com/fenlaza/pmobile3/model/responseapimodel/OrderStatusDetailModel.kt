@@ -44,7 +44,8 @@ data class OrderStatusDetailModel(
     val isSynOrder: Boolean? = null,
     val isTriggered: Boolean? = null,
     val isProductUT: Boolean = false,
-    val isFromFractionalShare: Boolean = false
+    val isFromFractionalShare: Boolean = false,
+    val lastUpdatedTime: String? = null
 ) {
     /**
      * A fund order's amount with its currency, for example "SGD 1,000.00"; blank parts are left

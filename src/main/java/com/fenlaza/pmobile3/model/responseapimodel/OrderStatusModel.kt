@@ -10,5 +10,7 @@ data class OrderStatusModel(
     var orders: ArrayList<OrderStatusDetailModel>? = null,
     val passwordRequire: Boolean = false,
     val twoFARequire: Boolean = false,
-    val hasSyntheticOrder: Boolean = false
+    val hasSyntheticOrder: Boolean = false,
+    /** The bond orders of today (bo/order/list/today). */
+    val data: BondsOrderTodayData? = null
 ) : BaseResponseModel()

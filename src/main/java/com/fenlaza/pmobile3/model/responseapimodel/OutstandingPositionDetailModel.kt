@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class OutstandingPositionDetailModel(
-    val tradable: Boolean? = null,
+    var tradable: Boolean? = null,
     val contractNo: String? = null,
     val contractDate: String? = null,
     val dueDate: String? = null,
@@ -18,18 +18,18 @@ data class OutstandingPositionDetailModel(
     val settlementAmountColor: String = "",
     val couponRate: String? = null,
     val maturityDate: String = "",
-    val product: String? = null,
+    var product: String? = null,
     val transactionNo: String? = null,
     val transactionDate: String? = null,
     val contraNo: String? = null,
     val date: String? = null,
     val contracts: String? = null,
-    val name: String? = null,
-    val counterID: String? = null,
-    val market: String? = null,
+    var name: String? = null,
+    var counterID: String? = null,
+    var market: String? = null,
     val paymentDue: String? = null,
     val paymentDueColor: String = "",
-    val detailUri: String? = null,
+    var detailUri: String? = null,
     val noOfDays: String? = null,
     val settlementDate: String? = null,
     val amount: String? = null,
@@ -56,5 +56,7 @@ data class OutstandingPositionDetailModel(
     val profit: String? = null,
     val buyPrice: String? = null,
     val sellPrice: String? = null,
-    val mode: String? = null
+    val mode: String? = null,
+    /** Bond instrument code, opened in the bonds trade ticket. */
+    val secCode: String? = null
 ) : BaseResponseModel(), Parcelable

@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class PoemsSquareModel : BaseResponseModel()
+/** The address of the POEMS Square page of the market tab. */
+data class PoemsSquareModel(
+    val url: String? = null
+) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class PoemsTokenSecretKey : BaseResponseModel()
+/** The encrypted secret key the digital token's codes are generated from. */
+data class PoemsTokenSecretKey(val secretKey: String? = null) : BaseResponseModel()

@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class PolicyAccountModel : BaseResponseModel()
+/** The password policy: the pattern a password must match. */
+data class PolicyAccountModel(
+    val passwordRegex: String? = null
+) : BaseResponseModel()

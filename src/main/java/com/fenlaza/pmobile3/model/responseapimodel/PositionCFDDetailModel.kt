@@ -17,5 +17,11 @@ data class PositionCFDDetailModel(
     val direction: String? = null,
     val tradedDate: String? = null,
     val expiryDate: String? = null,
-    val contractNo: String? = null
+    val contractNo: String? = null,
+    val name: String? = null,
+    val product: String? = null,
+    val qty: String? = null,
+    val markToMarket: String? = null,
+    val unrealizedPL: String? = null,
+    val disclaimers: List<String>? = null
 ) : BaseResponseModel(), Parcelable

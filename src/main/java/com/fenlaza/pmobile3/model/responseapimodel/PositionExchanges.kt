@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class PositionExchanges(
-    val positionsItems: List<PositionsItems>? = null,
+    val positionsItems: MutableList<PositionsItems>? = null,
     var isExpand: Boolean? = null,
     val exchange: String = "",
     val exchangeTotalValue: String? = null,

@@ -11,5 +11,7 @@ data class PositionsItems(
     val lastPrice: String? = null,
     val avgPrice: String? = null,
     val unrealizedPLPercent: String? = null,
-    val unrealizedPL: String? = null
+    val unrealizedPL: String? = null,
+    val instrumentCode: String? = null,
+    val symbol: String? = null
 )

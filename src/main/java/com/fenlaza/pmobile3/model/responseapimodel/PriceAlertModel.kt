@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class PriceAlertModel(
-    val changeStatus: String? = null,
+    val changeStatus: Boolean? = null,
     val changeTrigger: String? = null,
     val changeTo: String? = null,
     val alertID: String? = null

@@ -58,4 +58,7 @@ data class ProductAccess (
 
     val fx: ProductAccessModel?
         get() = FX
+
+    val ft: ProductAccessModel?
+        get() = FT
 }

@@ -6,5 +6,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ReactivateValidateRSPModel(
     val authToken: String? = null,
-    val message: Boolean? = null
+    val message: String? = null
 ) : BaseResponseModel(), Parcelable

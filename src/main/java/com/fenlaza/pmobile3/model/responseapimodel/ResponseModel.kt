@@ -10,4 +10,10 @@ data class ResponseModel(
     val showAll: Boolean? = null,
     val index: String? = null,
     val watchlistID: Int? = null
-) : BaseResponseModel()
+) : BaseResponseModel() {
+    /** A result with only the envelope: its code and message. */
+    constructor(code: Int?, msg: String?) : this() {
+        this.code = code
+        this.msg = msg
+    }
+}

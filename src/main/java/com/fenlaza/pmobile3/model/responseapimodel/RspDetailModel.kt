@@ -1,10 +1,13 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * One fund of a regular savings plan instruction.
  */
+@Parcelize
 data class RspDetailModel(
     @SerializedName("fundname")
     val fundname: String? = null,
@@ -20,4 +23,4 @@ data class RspDetailModel(
     val asapAmount: String? = null,
     @SerializedName("currencyCode")
     val currencyCode: String? = null
-)
+) : Parcelable

@@ -4,11 +4,14 @@ import com.fenlaza.pmobile3.constant.Frequency
 import com.fenlaza.pmobile3.constant.FundSourceUT
 import com.fenlaza.pmobile3.extensions.formatTextDownTheLine
 import com.fenlaza.pmobile3.extensions.lowerCase
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * A regular savings plan instruction with its funds and its GIRO (bank debit) state.
  */
+@Parcelize
 data class RspInstructionModel(
     @SerializedName("title")
     val title: String? = null,
@@ -26,7 +29,7 @@ data class RspInstructionModel(
     val giroBankAcctNo: String? = null,
     @SerializedName("rspDetails")
     val rspDetails: List<RspDetailModel>? = null
-) : BaseResponseModel()
+) : BaseResponseModel(), Parcelable
 
 fun RspInstructionModel.message(): String {
     // A null or blank description is dropped together with its blank-line separator, so the

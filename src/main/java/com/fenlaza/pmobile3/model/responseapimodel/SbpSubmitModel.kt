@@ -6,5 +6,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class SbpSubmitModel(
     val title: String? = null,
-    val message: String? = null
+    val message: String? = null,
+    val authToken: String? = null
 ) : BaseResponseModel(), Parcelable

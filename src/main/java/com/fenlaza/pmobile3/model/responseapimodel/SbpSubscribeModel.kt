@@ -4,4 +4,8 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class SbpSubscribeModel : Parcelable
+data class SbpSubscribeModel(
+    val title: String? = null,
+    val message: String? = null,
+    val giroURL: String? = null
+) : Parcelable

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class SearchCounter : BaseResponseModel()
+/** The counters that match a search. */
+data class SearchCounter(val counterList: ArrayList<CounterDetail>? = null) : BaseResponseModel()

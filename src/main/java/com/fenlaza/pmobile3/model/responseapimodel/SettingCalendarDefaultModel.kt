@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class SettingCalendarDefaultModel(
-    val country: String? = null,
-    val volatility: String? = null,
-    val category: String? = null
+    val country: List<CalendarSettingDetailModel>? = null,
+    val volatility: ArrayList<CalendarSettingDetailModel>? = null,
+    val category: List<CalendarSettingDetailModel>? = null
 ) : BaseResponseModel()

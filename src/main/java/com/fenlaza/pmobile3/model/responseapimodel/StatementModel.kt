@@ -1,3 +1,8 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class StatementModel
+/** The statements of one contract date; isExpand is the list row's open state. */
+data class StatementModel(
+    val contractDate: String? = null,
+    val statements: List<StatementXModel> = emptyList(),
+    var isExpand: Boolean = false
+)

@@ -1,3 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class StockAnalystDisclaimerResponse : BaseResponseModel()
+import com.google.gson.annotations.SerializedName
+
+/** The disclaimer shown with the stock analysts' views. */
+data class StockAnalystDisclaimerResponse(
+    @SerializedName("disclaimer")
+    val disclaimer: String? = null
+) : BaseResponseModel()

@@ -1,9 +1,10 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class StockAnalyticsModel(
-    val stockData: String? = null,
-    val stockValuation: String? = null,
-    val stockMargin: String? = null,
-    val stockDividend: String? = null,
-    val financialStrength: String? = null
+    val stockData: StockData? = null,
+    val stockValuation: StockValuation? = null,
+    val stockMargin: StockMargin? = null,
+    val stockDividend: StockDividend? = null,
+    val financialStrength: FinancialStrength? = null,
+    val lastUpdated: String? = null
 ) : BaseResponseModel()

@@ -1,5 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class StreakCheckInModel(
-    val coins: String? = null
+    val coins: Int? = null
 ) : BaseResponseModel()

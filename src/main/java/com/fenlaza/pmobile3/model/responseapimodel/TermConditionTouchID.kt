@@ -1,3 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class TermConditionTouchID : BaseResponseModel()
+data class TermConditionTouchID(
+    val disclaimer: String? = null
+) : BaseResponseModel()

@@ -1,3 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class TopCounterFxInvestModel : BaseResponseModel()
+import com.google.gson.annotations.SerializedName
+
+/** The FX invest contracts with their prices. */
+data class TopCounterFxInvestModel(
+    @SerializedName("data")
+    val data: List<CounterDefaultFxInvest>? = null
+) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class TouchIDModel : BaseResponseModel()
+/** The answer to a touch ID registration: the user id it was registered for. */
+data class TouchIDModel(val userID: String? = null) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class TradeAccountDetailFeatureFxModel : BaseResponseModel()
+/** The futures/FX account detail. */
+data class TradeAccountDetailFeatureFxModel(val data: AccountDetailFeatureFxDataModel? = null) : BaseResponseModel()

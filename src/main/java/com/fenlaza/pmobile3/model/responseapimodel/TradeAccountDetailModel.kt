@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class TradeAccountDetailModel : BaseResponseModel()
+/** The account detail rows of a trading account. */
+data class TradeAccountDetailModel(val accountDetails: ArrayList<AccountDetail>? = null) : BaseResponseModel()

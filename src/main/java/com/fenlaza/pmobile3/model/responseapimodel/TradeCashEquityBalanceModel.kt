@@ -1,8 +1,16 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-import com.fenlaza.pmobile3.model.Ledger
+import com.google.gson.annotations.SerializedName
 
+/** The cash balances per currency, with the terms link. */
 data class TradeCashEquityBalanceModel(
-    val ledgers: List<Ledger>? = null,
+    @SerializedName("data")
+    val data: TradeCashEquityBalanceData? = null,
+    @SerializedName("termsAndCondition")
     val termsAndCondition: String? = null
 ) : BaseResponseModel()
+
+data class TradeCashEquityBalanceData(
+    @SerializedName("ledgers")
+    val ledgers: ArrayList<TradeCashLedgersModel>? = null
+)

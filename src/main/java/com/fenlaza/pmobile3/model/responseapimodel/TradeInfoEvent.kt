@@ -14,12 +14,5 @@ data class TradeInfoEvent(
         var quantity: String,
         val currency: MapModel,
         val paymentType: MapModel,
-        val validity: MapModel,
-    var stockName: String? = null,
-    var stopPrice: String? = null,
-    var baseOn: String? = null,
-    var qty: String? = null,
-    var timeInForce: String? = null,
-    var payment: String? = null,
-    var settlementCurrency: String? = null
+        val validity: MapModel
 )

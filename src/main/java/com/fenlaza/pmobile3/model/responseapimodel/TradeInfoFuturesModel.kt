@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class TradeInfoFuturesModel(
-    val data: String = "",
+    val data: TradeInfoFuturesData = TradeInfoFuturesData(),
     val accountBalance: String? = null,
     val utilization: String? = null,
     val marginExcessDeficit: String? = null,

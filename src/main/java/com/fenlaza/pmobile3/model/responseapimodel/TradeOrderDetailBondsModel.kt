@@ -5,8 +5,9 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TradeOrderDetailBondsModel(
-    val bondOrderInfoResult: String? = null,
+    val bondOrderInfoResult: BondOrderInfoResult? = null,
     val amendURI: String? = null,
     val withdrawURI: String? = null,
-    val passwordRequire: Boolean? = null
+    val passwordRequire: Boolean? = null,
+    val status: String? = null
 ) : BaseResponseModel(), Parcelable

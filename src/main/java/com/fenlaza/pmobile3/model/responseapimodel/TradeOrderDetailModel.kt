@@ -170,7 +170,7 @@ data class TradeOrderDetailModel(
                 openClose
         }
 
-    fun getStatusDescByProduct(): String?{
+    val statusDescByProduct: String? get() {
         return if (isProductStockOrCFD())
             orderStatusDesc ?: statusDesc
         else

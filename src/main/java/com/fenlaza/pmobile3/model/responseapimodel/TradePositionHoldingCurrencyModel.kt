@@ -19,7 +19,7 @@ data class TradePositionHoldingCurrencyModel(
     @SerializedName("unrealizedPLPercent")
     val unrealizedPLPercent: String? = null,
     @SerializedName("list")
-    val list: List<ListModel>? = null,
+    var list: MutableList<ListModel>? = null,
     var sortType: Int = SortType.NORMAL.value,
     var sortField: String = TradePositionSortField.NAME_SORT.action
 ) {

@@ -5,8 +5,13 @@ data class TradePositionHoldingModel(
     val lastUpdated: String = "",
     val total_mktValue: String? = null,
     val currency: String? = null,
-    val total: String? = null,
+    val total: String = "",
     val unrealizedPLtotalPercent: String? = null,
-    val holdings: List<String>? = null,
+    var holdings: ArrayList<TradePositionHoldingDataModel>? = null,
     val disclaimers: List<DisclaimerModel>? = null
-) : BaseResponseModel()
+) : BaseResponseModel() {
+    /** Splits and orders the holdings the way ForeignHoldingModel.reMapListHolding does. */
+    fun reMapListHolding() {
+        holdings = ForeignHoldingModel(holdings).apply { reMapListHolding() }.holdings
+    }
+}

@@ -5,7 +5,8 @@ data class TradePositionIntradayBOResponse(
     val lastUpdatedTime: String = "",
     val totalMarketValue: String? = null,
     val currency: String? = null,
-    val totalUnrealizedPL: String? = null,
+    val totalUnrealizedPL: String = "",
     val totalUnrealizedPLPercent: String? = null,
-    val positionExchanges: List<PositionExchanges>? = null
+    val positionExchanges: List<PositionExchanges>? = null,
+    val disclaimers: List<String>? = null
 ) : BaseResponseModel()

@@ -1,9 +1,12 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
+import com.google.gson.annotations.SerializedName
+
+/** One exchange section of the intraday positions; isExpand is the local open/closed state. */
 data class TradePositionProfitLos(
-    val listExchange: List<String>? = null,
-    var isExpand: Boolean? = null,
+    @SerializedName("exchange")
     val exchange: String? = null,
-    val sortField: String? = null,
-    val sortType: String? = null
+    @SerializedName("listExchange")
+    val listExchange: List<TradePositionExchangeModel>? = null,
+    var isExpand: Boolean = false
 )

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class TradePositionSummaryModel : BaseResponseModel()
+/** The futures/FX net positions, grouped by product. */
+data class TradePositionSummaryModel(val data: TradeSummaryDataModel? = null) : BaseResponseModel()

@@ -6,5 +6,7 @@ data class TradeSbpSubmitModel(
     val giroStatus: String? = null,
     val description: String = "",
     val sbpStatus: String? = null,
-    val giroBank: String? = null
+    val giroBank: String? = null,
+    val list: List<CounterSbp>? = null,
+    val total: String? = null
 ) : BaseResponseModel()

@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class TradeSummaryDataModel(
-    val ft: List<String>? = null,
-    val fx: List<String>? = null,
-    val fxmn: List<String>? = null
+    val ft: List<TradeSummaryFeatureModel>? = null,
+    val fx: List<TradeSummaryFeatureModel>? = null,
+    val fxmn: List<TradeSummaryFeatureModel>? = null
 )

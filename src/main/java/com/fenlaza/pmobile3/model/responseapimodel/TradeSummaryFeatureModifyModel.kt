@@ -1,8 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-import com.fenlaza.pmobile3.model.profileModel.DataModel
-
 data class TradeSummaryFeatureModifyModel(
-    val isExpand: Boolean? = null,
-    val data: List<DataModel> = emptyList()
+    val name: String? = null,
+    val data: ArrayList<TradeSummaryFeatureModel>? = null,
+    var isExpand: Boolean = false
 )

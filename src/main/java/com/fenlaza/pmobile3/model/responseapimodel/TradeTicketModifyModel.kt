@@ -36,10 +36,7 @@ data class TradeTicketModifyModel(
     val fracAmount : String? = null,
     val amountIn : MapModel? = null,
     val estShares : String? = null,
-    val isTradingFractional : Boolean = false,
-    var action: String? = null,
-    var estimatedProceeds: String? = null,
-    var buyOrSell: String? = null
+    val isTradingFractional : Boolean = false
 ) : Parcelable {
     companion object {
         @JvmField

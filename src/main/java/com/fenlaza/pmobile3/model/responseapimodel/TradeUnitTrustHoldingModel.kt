@@ -1,10 +1,19 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
+import com.google.gson.annotations.SerializedName
+
+/** Unit-trust holdings grouped by currency, with the overall totals. */
 data class TradeUnitTrustHoldingModel(
+    @SerializedName("total")
     val total: String? = null,
+    @SerializedName("totalMarketValue")
     val totalMarketValue: String = "",
+    @SerializedName("currency")
     val currency: String? = null,
+    @SerializedName("unrealizedPLtotalPercent")
     val unrealizedPLtotalPercent: String? = null,
-    val lastUpdated: List<String>? = null,
-    val holdings: List<String> = emptyList()
+    @SerializedName("lastUpdated")
+    val lastUpdated: String? = null,
+    @SerializedName("holdings")
+    val holdings: ArrayList<TradeUnitTrustHoldingDataModel> = arrayListOf()
 ) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class TradeWithdrawActionModel : BaseResponseModel()
+/** The withdrawal actions offered for a currency. */
+data class TradeWithdrawActionModel(val data: ArrayList<TradeWithdrawActionDataModel>? = null) : BaseResponseModel()

@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class TradeWithdrawBankDataModel(
-    val displayName: String = "",
-    val code: String? = null
+    val code: String? = null,
+    val displayName: String = ""
 )

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class TradeWithdrawBankModel : BaseResponseModel()
+/** The banks (or group accounts) a withdrawal can be paid to. */
+data class TradeWithdrawBankModel(val data: ArrayList<TradeWithdrawBankDataModel>? = null) : BaseResponseModel()

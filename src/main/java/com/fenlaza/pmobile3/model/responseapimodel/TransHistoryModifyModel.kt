@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class TransHistoryModifyModel(
-    val listCurrency: List<String> = emptyList(),
+    var listCurrency: ArrayList<TransHistoryModel> = arrayListOf(),
     val currency: String? = null,
-    var isExpand: Boolean? = null
+    var isExpand: Boolean = false
 )

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class TransactionHistoryFeatureModel : BaseResponseModel()
+/** The futures/FX transaction history of one period. */
+data class TransactionHistoryFeatureModel(val data: List<TransactionHistoryFeatureModifyModel>? = null) : BaseResponseModel()

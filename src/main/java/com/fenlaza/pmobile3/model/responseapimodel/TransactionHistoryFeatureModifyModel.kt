@@ -1,8 +1,8 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-import com.fenlaza.pmobile3.model.profileModel.DataModel
-
+/** A group of the futures/FX transaction history; isExpand is the list row's open state. */
 data class TransactionHistoryFeatureModifyModel(
-    val data: List<DataModel>? = null,
-    val name: String? = null
+    val data: List<TransactionHistoryFeatureItemModel>? = null,
+    val name: String = "",
+    var isExpand: Boolean = false
 )

@@ -6,6 +6,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class TransactionHistoryFxModel(
     var counterId: String? = null,
-    val data: String? = null,
+    val data: DataX? = null,
     var name: String? = null
 ) : BaseResponseModel(), Parcelable

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TransactionHistoryModelFundWithdrawal(
-    val data: String? = null,
+    val data: TransactionHistoryFundWithdrawalData? = null,
     val orderNoByProduct: String? = null,
     val orderType: String = "",
     val action: String? = null,

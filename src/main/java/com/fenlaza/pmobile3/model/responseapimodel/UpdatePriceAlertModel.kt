@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
 data class UpdatePriceAlertModel(
-    val alerts: String? = null,
+    val alerts: List<Alert>? = null,
     val disclaimer: String? = null
 ) : BaseResponseModel()

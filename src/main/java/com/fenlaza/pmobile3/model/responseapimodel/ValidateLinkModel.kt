@@ -1,3 +1,5 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class ValidateLinkModel : BaseResponseModel()
+data class ValidateLinkModel(
+    val partnerIdSignature: String? = null
+) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class ValidateOrderFX : BaseResponseModel()
+/** The answer to an FX order validation; data is the order's auth token, sent back on submit. */
+data class ValidateOrderFX(val data: String? = null) : BaseResponseModel()

@@ -1,3 +1,4 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-class WatchlistFxInvestModel : BaseResponseModel()
+/** An FX invest watch list group's counters. */
+data class WatchlistFxInvestModel(val counters: List<CounterDefaultFxInvest>? = null) : BaseResponseModel()

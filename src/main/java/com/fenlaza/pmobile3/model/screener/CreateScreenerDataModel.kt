@@ -53,7 +53,7 @@ class CreateScreenerDataModel(
         filterGroup.displayTYpe = data.displayType
         filterGroup.filterName = data.filterName
         filterGroup.filterGroupId = data.filterGroupId
-        filterGroup.expanded = false
+        filterGroup.isExpanded = false
         // A null or non-range display type keeps values as lists. A range type turns the raw
         // value's string form into a BigDecimal.
         if (data.displayType == null || data.displayType != ScreenerDisplayType.RANGE_TYPE.type) {

@@ -11,8 +11,7 @@ data class FilterGroup(
     @SerializedName("displayTYpe") var displayTYpe: Int?,
     @SerializedName("filterValueReqs") var filterValueReqs: MutableList<Any>?,
     var isExpanded: Boolean = false,
-    var isChange: Boolean = false,
-    var expanded: Boolean? = null
+    var isChange: Boolean = false
 ) {
     fun getFlowLayoutItemModel(idGroup: String?): ArrayList<FlowLayoutItemModel> {
         val listFlow: ArrayList<FlowLayoutItemModel> = ArrayList()

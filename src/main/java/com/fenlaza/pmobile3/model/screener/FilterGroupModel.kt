@@ -6,7 +6,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class FilterGroupModel(
     val filterName: String? = null,
-    val displayType: String? = null,
+    val filterGroupId: String? = null,
+    val displayType: Int? = null,
     val filterValueInfos: List<FilterValueInfo>? = null,
     val filterUnit: String? = null
 ) : Parcelable

@@ -39,7 +39,6 @@ class FilterValueCategoryModel(
 
      var isChange: Boolean = false,
      var selectItems: ArrayList<FlowLayoutItemModel>? = null,
-    var change: Boolean? = null
 ) : Parcelable {
 
      /**

@@ -2,4 +2,7 @@ package com.fenlaza.pmobile3.model.screener
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
-class ScreenerInfoResDataModel : BaseResponseModel()
+/** The client's screeners (multiscreener/screener). */
+data class ScreenerInfoResDataModel(
+    val screeners: List<ScreenerInfoResModel>? = null
+) : BaseResponseModel()

@@ -5,9 +5,10 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ScreenerInfoResModel(
-    val screenerId: Int? = null,
+    val screenerId: Int = 0,
     val isSelect: Boolean? = null,
     var screenerName: String? = null,
-    var filterGroups: List<String>? = null,
+    var screenerDesc: String? = null,
+    var filterGroups: List<FilterGroupModel> = emptyList(),
     var appliedProducts: String? = null
 ) : Parcelable

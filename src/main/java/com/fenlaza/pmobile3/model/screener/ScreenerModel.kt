@@ -5,5 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ScreenerModel(
-    val screenerId: String? = null
+    val screenerId: String? = null,
+    val title: String? = null,
+    val des: String? = null
 ) : Parcelable

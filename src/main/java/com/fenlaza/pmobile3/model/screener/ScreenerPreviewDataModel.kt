@@ -91,7 +91,7 @@ data class ScreenerPreviewDataModel(
                                 // A missing key yields an empty string here, not a list.
                                 it.getOrDefault("filterValueMobiles", "")
                             } else {
-                                arrayListOf()
+                                arrayListOf<Any>()
                             }
                         }
                     }

@@ -6,12 +6,12 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class SearchByCriteriaDataModel(
-    var filteredItems: List<FilteredItemModel> = emptyList(),
-    val filterNameDisplays: List<String>? = null,
+    var filteredItems: MutableList<FilteredItemModel>? = null,
+    val filterNameDisplays: Map<String, String>? = null,
     val screenerName: String? = null,
     val screenerDesc: String? = null,
     var column: List<String> = emptyList(),
-    val productCodes: String? = null,
+    var productCodes: List<String>? = null,
     val appliedProducts: List<String>? = null,
     val filterGroupId: String? = null,
     var isChange: Boolean? = null,

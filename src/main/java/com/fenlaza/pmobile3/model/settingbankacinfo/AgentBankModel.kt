@@ -1,6 +1,15 @@
 package com.fenlaza.pmobile3.model.settingbankacinfo
 
+import com.google.gson.annotations.SerializedName
+
+/** A bank that can be chosen: key is sent, value is shown; selected marks the current one. */
 data class AgentBankModel(
-    val id: String? = null,
-    var value: String? = null
+    @SerializedName("key")
+    val key: String? = null,
+    @SerializedName("value")
+    var value: String? = null,
+    @SerializedName("selected")
+    var selected: Boolean? = null,
+    @SerializedName("id")
+    val id: String? = null
 )

@@ -63,4 +63,9 @@ data class SmartParkHoldingTodayDataModel(
             return arrayOfNulls(size)
         }
     }
+
+    // The NAV price, also read under this name by the Smart Park screens.
+    @get:JvmName("getMMFNAVPriceAlias")
+    val MMFNAVPrice: BigDecimal?
+        get() = mMFNAVPrice
 }

@@ -19,6 +19,10 @@ data class SmartParkPortfolioValueDataModel(
     @SerializedName("currCode")
     val currCd: String? = null
 ) : Parcelable {
+    /** The returns, under their JSON name. */
+    val mmfReturns: BigDecimal?
+        get() = mMFReturns
+
     class Creator : Parcelable.Creator<SmartParkPortfolioValueDataModel> {
         /**
          * Reads fields in exactly the order writeToParcel writes them; reordering either side

@@ -8,8 +8,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class SmartParkPortfolioValueModel(
     @SerializedName("data")
-    val data: SmartParkPortfolioValueDataModel? = null,
-    var mmfReturns: String? = null
+    val data: SmartParkPortfolioValueDataModel? = null
 ) : BaseResponseModel(), Parcelable {
     override fun describeContents(): Int = 0
 

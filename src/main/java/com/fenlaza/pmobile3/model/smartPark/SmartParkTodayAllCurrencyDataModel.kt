@@ -18,4 +18,13 @@ data class SmartParkTodayAllCurrencyDataModel(
     val currCd: String? = null,
     @SerializedName("mmfDailyGains")
     var mMFDailyGains: ArrayList<MMFDailyGainsModel>? = null
-)
+) {
+    // The daily gains, also read under this name by the Smart Park screens.
+    @get:JvmName("getMMFDailyGainsAlias")
+    val MMFDailyGains: ArrayList<MMFDailyGainsModel>?
+        get() = mMFDailyGains
+
+    /** The same list, under its JSON name. */
+    val mmfDailyGains: ArrayList<MMFDailyGainsModel>?
+        get() = mMFDailyGains
+}

@@ -10,9 +10,8 @@ import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.DateTimeExtensio
  */
 fun PostDeleteDetail.getPostedDate() =
     this.createDate?.let {
-        DateTimeExtension.convertDateTime(
-            it,
+        with(DateTimeExtension) { it.convertDateTime(
             "yyyy-MM-dd HH:mm:ss",
             "MMMM dd 'at' hh:mm a"
-        )
+        ) }
     } ?: ""

@@ -176,6 +176,13 @@ interface DiscoverService {
         @FieldMap request: HashMap<String, Any>
     ): Flow<BaseResponseModel>
 
+    /** Creates a group from groupName and description (job 71). */
+    @POST("community/creategroup")
+    @FormUrlEncoded
+    fun createGroup(
+        @FieldMap request: HashMap<String, Any>
+    ): Flow<BaseResponseModel>
+
     @POST("community/joingroup")
     @FormUrlEncoded
     fun clickJoinGroup(

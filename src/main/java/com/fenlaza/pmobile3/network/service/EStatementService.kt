@@ -50,7 +50,7 @@ interface EStatementService {
     @POST("st/estatement/submitestatementvcode")
     fun submitEStatementVerify(
         @Field("code") verifyCode: String,
-        @Field("email") email: String,
+        @Field("email") email: String?,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1
     ): Call<CanCelOrSubmitEStatement>
@@ -103,7 +103,7 @@ interface EStatementService {
     fun setStatementOptStatus(
         @Field("accountNo") accountNo: String,
         @Field("nriclevel") nricLevel: Int = 0,
-        @Field("email") email: String,
+        @Field("email") email: String?,
         @Field("option") option: Boolean?,
         @Field("comment") comment: String,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,

@@ -888,7 +888,7 @@ interface TradeService {
         @Field(encoded = true, value = "price") price: String,
         @Field(encoded = true, value = "qty") qty: String,
         @Field(encoded = true, value = "stopLimitPrice") stopLimitPrice: String,
-        @Field(encoded = true, value = "ocoType") ocoType: String,
+        @Field(encoded = true, value = "ocoType") ocoType: String?,
         @Field(encoded = true, value = "ocoPrice") ocoPrice: String,
         @Header("osVersion") osVersion: String = OS_VERSION_PHASE0_EX,
         @Field("language") language: Int = LocaleUtils.LANGUAGE
@@ -899,7 +899,7 @@ interface TradeService {
     fun submitFxMNOrder(
         @Header("authToken") authToken: String,
         @Header("encryptedPIN") encryptedPin: String,
-        @Field("orderNO") orderNO: String,
+        @Field("orderNO") orderNO: String?,
         @Field("action") action: String,
         @Field("orderType") orderType: String,
         @Field("symbol") symbol: String,
@@ -908,18 +908,18 @@ interface TradeService {
         @Field("price") price: String,
         @Field("qty") qty: String,
         @Field("stopLimitPrice") stopLimitPrice: String,
-        @Field("ocoType") ocoType: String,
-        @Field("ocoPrice") ocoPrice: String,
+        @Field("ocoType") ocoType: String?,
+        @Field("ocoPrice") ocoPrice: String?,
         @Header("osVersion") osVersion: String = OS_VERSION_PHASE0_EX,
         @Field("language") language: Int = LocaleUtils.LANGUAGE
-    ): Call<TradeInfoFuturesModel>
+    ): Call<FTTradeValidataResponse>
 
     @POST("FT/orders")
     @FormUrlEncoded
     fun submitFTOrder(
         @Header("authToken") authToken: String,
         @Header("encryptedPIN") encryptedPin: String,
-        @Field("orderNO") orderNO: String,
+        @Field("orderNO") orderNO: String?,
         @Field("action") action: String,
         @Field("orderType") orderType: String,
         @Field("symbol") symbol: String,
@@ -928,8 +928,8 @@ interface TradeService {
         @Field("price") price: String,
         @Field("qty") qty: String,
         @Field("stopLimitPrice") stopLimitPrice: String,
-        @Field("ocoType") ocoType: String,
-        @Field("ocoPrice") ocoPrice: String,
+        @Field("ocoType") ocoType: String?,
+        @Field("ocoPrice") ocoPrice: String?,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
         @Header("osVersion") osVersion: String = OS_VERSION_PHASE0_EX
     ): Call<FTTradeValidataResponse>
@@ -942,7 +942,7 @@ interface TradeService {
     @FormUrlEncoded
     fun sendFTValidation(
         @Header("encryptedPIN") encryptedPIN: String,
-        @Field("orderNO") orderNO: String,
+        @Field("orderNO") orderNO: String?,
         @Field("action") action: String,
         @Field("orderType") orderType: String,
         @Field("symbol") symbol: String,
@@ -951,8 +951,8 @@ interface TradeService {
         @Field("price") price: String,
         @Field("qty") qty: String,
         @Field("stopLimitPrice") stopLimitPrice: String,
-        @Field("ocoType") ocoType: String,
-        @Field("ocoPrice") ocoPrice: String,
+        @Field("ocoType") ocoType: String?,
+        @Field("ocoPrice") ocoPrice: String?,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
         @Header("osVersion") osVersion: String = OS_VERSION_PHASE0_EX
     ): Call<FTTradeValidataResponse>
@@ -1733,9 +1733,9 @@ interface TradeService {
     @FormUrlEncoded
     @POST("bo/trade/calculate/price")
     fun calculateTradePrice(
-        @Field("indicativeYield") indicativeYield: String,
-        @Field("nominalAmount") nominalAmount: String,
-        @Field("secCode") secCode: String,
+        @Field("indicativeYield") indicativeYield: String?,
+        @Field("nominalAmount") nominalAmount: String?,
+        @Field("secCode") secCode: String?,
         @Field("action") action: Int,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE
@@ -1747,9 +1747,9 @@ interface TradeService {
     @FormUrlEncoded
     @POST("bo/trade/calculate/tradeyield")
     fun calculateTradeYield(
-        @Field("indicativePrice") indicativePrice: String,
-        @Field("nominalAmount") nominalAmount: String,
-        @Field("secCode") secCode: String,
+        @Field("indicativePrice") indicativePrice: String?,
+        @Field("nominalAmount") nominalAmount: String?,
+        @Field("secCode") secCode: String?,
         @Field("action") action: Int,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE
@@ -1758,9 +1758,9 @@ interface TradeService {
     @FormUrlEncoded
     @POST("bo/trade/calculate/newissue/subscriptionamount")
     fun calculateSubscriptionAmount(
-        @Field("newIssueCode") newIssueCode: String,
-        @Field("nominalAmount") nominalAmount: String,
-        @Field("price") price: String,
+        @Field("newIssueCode") newIssueCode: String?,
+        @Field("nominalAmount") nominalAmount: String?,
+        @Field("price") price: String?,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE
     ): Call<TradeNewIssueCalculateModel>
@@ -1773,19 +1773,19 @@ interface TradeService {
     @POST("bo/trade/submit")
     fun submitTradeBond(
         @Header("authToken")
-        authToken: String,
+        authToken: String?,
         @Field("counterID")
-        counterID: String,
+        counterID: String?,
         @Field("action")
         action: Int,
         @Field("settlementCurrency")
-        settlementCurrency: String,
+        settlementCurrency: String?,
         @Field("nominalAmount")
-        nominalAmount: String,
+        nominalAmount: String?,
         @Field("price")
-        price: String,
+        price: String?,
         @Field("acknowledgementID")
-        acknowledgementID: String,
+        acknowledgementID: String?,
         @Field("osVersion")
         osVersion: String = OS_VERSION_PHASE1,
         @Field("language")
@@ -1796,19 +1796,19 @@ interface TradeService {
     @POST("bo/trade/validate")
     fun validateBond(
         @Header("encryptedPIN")
-        encryptedPIN: String,
+        encryptedPIN: String?,
         @Field("counterID")
-        counterID: String,
+        counterID: String?,
         @Field("action")
         action: Int,
         @Field("settlementCurrency")
-        settlementCurrency: String,
+        settlementCurrency: String?,
         @Field("nominalAmount")
-        nominalAmount: String,
+        nominalAmount: String?,
         @Field("price")
-        price: String,
+        price: String?,
         @Field("acknowledgementID")
-        acknowledgementID: String,
+        acknowledgementID: String?,
         @Field("osVersion")
         osVersion: String = OS_VERSION_PHASE1,
         @Field("language")
@@ -1822,15 +1822,15 @@ interface TradeService {
     @POST("bo/trade/newissue/subscribe")
     fun subscribeNewIssue(
         @Header("authToken")
-        authToken: String,
+        authToken: String?,
         @Field("newIssueCode")
-        newIssueCode: String,
+        newIssueCode: String?,
         @Field("settlementCurrency")
-        settlementCurrency: String,
+        settlementCurrency: String?,
         @Field("nominalAmount")
-        nominalAmount: String,
+        nominalAmount: String?,
         @Field("price")
-        price: String,
+        price: String?,
         @Field("email")
         email: String = "",
         @Field("name")
@@ -1847,15 +1847,15 @@ interface TradeService {
     @POST("bo/trade/newissue/validate")
     fun validateNewIssue(
         @Header("encryptedPIN")
-        encryptedPIN: String,
+        encryptedPIN: String?,
         @Field("newIssueCode")
-        newIssueCode: String,
+        newIssueCode: String?,
         @Field("settlementCurrency")
-        settlementCurrency: String,
+        settlementCurrency: String?,
         @Field("nominalAmount")
-        nominalAmount: String,
+        nominalAmount: String?,
         @Field("price")
-        price: String,
+        price: String?,
         @Field("email")
         email: String = "",
         @Field("name")

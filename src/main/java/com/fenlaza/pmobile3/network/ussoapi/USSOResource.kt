@@ -24,3 +24,7 @@ data class USSOResource<out T>(
             USSOResource(Status.LOADING, data, null, null)
     }
 }
+
+/** The same resource with its data converted (e.g. a response to its domain model); null stays null. */
+fun <T, R> USSOResource<T>.mapData(transform: (T) -> R?): USSOResource<R> =
+    USSOResource(status, data?.let(transform), message, errorMessage)

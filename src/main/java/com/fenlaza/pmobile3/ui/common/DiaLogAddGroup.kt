@@ -57,9 +57,9 @@ open class DiaLogAddGroup(
         binding.btnCreateGroup.root.setOnClickListener {
             builder.hide()
             val context = context ?: return@setOnClickListener
-            showCreateNewGroup(context){
+            context.showCreateNewGroup(callBack = {
                 builder.show()
-            }
+            })
         }
         binding.btnCancelGroup.setOnClickListener {
             dismiss()
@@ -68,8 +68,8 @@ open class DiaLogAddGroup(
         binding.btnConfirmGroup.setOnClickListener {
             // Confirm does nothing while the selection is empty, so the callback never gets an
             // empty list.
-            if (mGroupDialogAdapter.selectedList.isEmpty()) return@setOnClickListener
-            confirmCallBack(mGroupDialogAdapter.selectedList)
+            if (mGroupDialogAdapter.getSelectedList().isEmpty()) return@setOnClickListener
+            confirmCallBack(mGroupDialogAdapter.getSelectedList().toMutableList())
             dismiss()
         }
         mGroupDialogAdapter.setCallback { isEnable ->

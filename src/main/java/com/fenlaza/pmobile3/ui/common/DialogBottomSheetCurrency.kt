@@ -34,7 +34,7 @@ class DialogBottomSheetCurrency(
 
     private fun initRecyclerView() {
         currencyAdapter = CurrencyAdapter(initialSelectedItem, items).apply {
-            setOnItemClick {
+            onItemClick = {
                 // Dismiss is requested before the callback runs, so the sheet closes even when no
                 // callback was given.
                 dismiss()

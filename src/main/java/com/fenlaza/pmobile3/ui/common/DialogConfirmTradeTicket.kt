@@ -235,7 +235,7 @@ class DialogConfirmTradeTicket : BottomSheetDialogFragment(), View.OnClickListen
             // non-null model always yields a fully filled event for the confirm callback.
             it?.let { model ->
                 tradeInfoEvent = TradeInfoEvent(
-                    stockName = counterInfo?.counterName.orEmpty(),
+                    counterName = counterInfo?.counterName.orEmpty(),
                     orderType = when (model.orderType) {
                         OrderTypeTradeTicket.LIMIT_ORDER.type -> getString(R.string.limitLabel)
                         OrderTypeTradeTicket.STOP_LIMIT.type -> getString(R.string.stopLimitLabel)
@@ -243,17 +243,17 @@ class DialogConfirmTradeTicket : BottomSheetDialogFragment(), View.OnClickListen
                         else -> ""
                     },
                     limitPrice = model.limitPrice ?: "0",
-                    stopPrice = model.triggerPrice ?: "0",
-                    baseOn = when (model.triggerPriceType) {
+                    triggerPrice = model.triggerPrice ?: "0",
+                    triggerPriceType = when (model.triggerPriceType) {
                         TriggerPriceTypeST.LAST_DONE_TYPE.type -> getString(R.string.lastDoneLabel)
                         TriggerPriceTypeST.BID_TYPE.type -> getString(R.string.BidLabel)
                         TriggerPriceTypeST.ASK_TYPE.type -> getString(R.string.AskLabel)
                         else -> ""
                     },
-                    qty = model.quantity ?: "",
-                    timeInForce = model.currency ?: MapModel("", ""),
-                    payment = model.payment ?: MapModel("", ""),
-                    settlementCurrency = model.validity ?: MapModel("", "")
+                    quantity = model.quantity ?: "",
+                    currency = model.currency ?: MapModel("", ""),
+                    paymentType = model.payment ?: MapModel("", ""),
+                    validity = model.validity ?: MapModel("", "")
                 )
             }
             // A null model goes to initViewsTradeInfo and falls into its else layout with empty

@@ -15,7 +15,7 @@ class DialogConfirmTradeTicketCFDDMA(
     override val type: String?,
     override val market: String?,
     override val isVisibleFillDuring: Boolean?,
-    override val callback: (side: String, expireDate: String?) -> Unit
+    override val callback: (counterName: String?, orderType: String) -> Unit
 ) : DialogConfirmTradeTicketCFD(model, type, market, isVisibleFillDuring, callback) {
 
     /**
@@ -30,13 +30,13 @@ class DialogConfirmTradeTicketCFDDMA(
     override fun initObserver() {
         // get model from trade ticket
         mTradeTicketCFDViewModel.mTradeTicketCFDModifyModel.observe(this) { response ->
-            initView(model = response)
+            initView(tradeTicketCFDModifyModel = response)
         }
         // get counter information
         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.observe(this) { counterInfo ->
             counterInfo ?: return@observe
             // The name is set before the CFD counter details. Null emissions are ignored above.
-            setCounterName(counterInfo.counterName)
+            counterName = counterInfo.counterName
             initCounterInfoCFD(counterInfo)
         }
     }

@@ -15,7 +15,7 @@ class DialogConfirmTradeTicketCFDFx(
     override val type: String?,
     override val market: String?,
     override val isVisibleFillDuring: Boolean?,
-    override val callback: ((showDialog: String, btnType: String) -> Unit)
+    override val callback: ((counterName: String?, orderType: String) -> Unit)
 ) : DialogConfirmTradeTicketCFD(
     model,
     type,
@@ -47,7 +47,7 @@ class DialogConfirmTradeTicketCFDFx(
 
         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.observe(this){ counterInfoModel ->
             counterInfoModel?.also { counterIntraDayModel ->
-                setCounterName(counterIntraDayModel.counterName)
+                counterName = counterIntraDayModel.counterName
                 initCounterInfoCFD(counterIntraDayModel)
                 // Redraw here too, because formatPriceByDecimal needs both values and counter info
                 // may arrive second.

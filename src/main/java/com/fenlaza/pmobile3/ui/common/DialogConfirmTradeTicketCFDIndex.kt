@@ -15,7 +15,7 @@ class DialogConfirmTradeTicketCFDIndex(
     override val type: String?,
     override val market: String?,
     override val isVisibleFillDuring: Boolean?,
-    override val callback: ((showDialog: String, btnType: String) -> Unit)
+    override val callback: ((counterName: String?, orderType: String) -> Unit)
 ) : DialogConfirmTradeTicketCFD(
     model,
     type,
@@ -45,7 +45,7 @@ class DialogConfirmTradeTicketCFDIndex(
         // values.
         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.observe(this){ counterInfoModel ->
             counterInfoModel?.also { counterIntraDayModel ->
-                setCounterName(counterIntraDayModel.counterName)
+                counterName = counterIntraDayModel.counterName
                 initCounterInfoCFD(counterIntraDayModel)
             }
         }

@@ -76,11 +76,11 @@ class DialogCreateLink : DialogFragment() {
     private fun dataModel(name: String, link: String): SuggestionTagModel {
         // Name and link are trimmed here, but the URL check above runs on the untrimmed text.
         return SuggestionTagModel(
-            tag = TagType.HYPERLINK.value,
-            linkInternal = link.trim(),
-            nameInternal = name.trim(),
-            positionStart = positionStart,
-            positionEnd = positionEnd
+            tagType = TagType.HYPERLINK.value,
+            id = link.trim(),
+            tagName = name.trim(),
+            start = positionStart,
+            end = positionEnd
         )
     }
 

@@ -154,20 +154,20 @@ class DialogOrderDetail : BaseDialogFragment() {
                 // with null falling back to an empty string.
                 val productType: String? = if(orderDetail.productIcon == ProductFlag.ETF.nameID.icon) orderDetail.productIcon else orderDetail.product
                 setBackGroundProductIcon(it.layoutStockProduct.cardCounterProduct, productType ?: "")
-                    setTextSymbolCounter(it.layoutStockProduct.tvSymbol, orderDetail.product, orderDetail.counterID, orderDetail.symbol)
+                    it.layoutStockProduct.tvSymbol.setTextSymbolCounter(orderDetail.product, orderDetail.counterID, orderDetail.symbol)
                 it.tvOrderStatus.text = orderDetail.statusDescByProduct ?: ""
                 var colorStatus: String? = orderDetail.statusColor
                 // "BLACK" is swapped for the regular color name before the color lookup.
                 if (colorStatus == "BLACK") {
                     colorStatus = it.root.context.getString(R.string.regularColorLabel)
                 }
-                it.tvOrderStatus.setTextColor(getColorResourcesByNameWithSingleLanguage(it.root.context,colorStatus))
+                it.tvOrderStatus.setTextColor(it.root.context.getColorResourcesByNameWithSingleLanguage(colorStatus))
                 // A null or empty URI leaves the button disabled.
                 val isAmendButtonVisible = orderDetail.amendURI?.isNotEmpty() == true
-                setEnableButton(it.tvOrderAmend, isAmendButtonVisible)
+                it.tvOrderAmend.setEnableButton(isAmendButtonVisible)
 
                 val isWithdrawButtonVisible = orderDetail.withdrawURI?.isNotEmpty() == true
-                setEnableButton(it.tvOrderWidthDraw,isWithdrawButtonVisible)
+                it.tvOrderWidthDraw.setEnableButton(isWithdrawButtonVisible)
 
                 // "-" counts as no message.
                 val isShowMessage = orderDetail.message.isNotNullOrEmpty() && orderDetail.message != "-"
@@ -191,7 +191,7 @@ class DialogOrderDetail : BaseDialogFragment() {
                 orderDetail.exchange,
                 orderDetail.amountIn,
                 orderDetail.isFromFractionalShare())
-            mOrderHistoryItemAdapter.setOnShowTooltipListener { view, content, xOffset ->
+            mOrderHistoryItemAdapter.onShowTooltipListener = { view, content, xOffset ->
                 mDialogOrderDetailBinding?.iclTooltip?.tvContent?.text = content
                 // The tooltip's width is known only after the new text has been laid out. So
                 // showing waits for the next global layout and records the measured width first.
@@ -321,8 +321,7 @@ class DialogOrderDetail : BaseDialogFragment() {
 
     private fun showTooltip(view: View, content: String, xOffset: Int) {
         context?.also {
-            showInfoCounterParty(
-                it,
+            it.showInfoCounterParty(
                 view,
                 content,
                 DEFAULT_X_OFFSET,

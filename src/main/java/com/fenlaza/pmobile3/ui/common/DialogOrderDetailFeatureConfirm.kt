@@ -79,7 +79,7 @@ class DialogOrderDetailFeatureConfirm : DialogFragment() {
                 }
                 // Uses the first history entry's status; null or empty history gives an empty
                 // status.
-                tvOrderStatus.text = it.orderHistory?.firstOrNull()?.statusDescription ?:""
+                tvOrderStatus.text = it.orderHistory?.firstOrNull()?.statusDesc ?:""
                 iclItemOrderDetail.run {
                     iclOrderNo.tvOrderValue.text = it.submittedPrice
                     iclOrderType.tvOrderValue.text = it.submittedQty

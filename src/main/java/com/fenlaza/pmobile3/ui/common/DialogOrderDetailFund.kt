@@ -104,7 +104,7 @@ class DialogOrderDetailFund(
                     it.amount = orderDetail.amountUT ?: "0"
                 }
             }
-            mOrderHistoryItemAdapter.action = orderDetail.action
+            mOrderHistoryItemAdapter.setAction(orderDetail.action)
 
             // The safe cast passes null when orderHistory is not an ArrayList, so the list is then
             // not shown.

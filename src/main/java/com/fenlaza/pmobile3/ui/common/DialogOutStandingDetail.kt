@@ -308,7 +308,7 @@ class DialogOutStandingDetail : BottomSheetDialogFragment() {
                     mBinding?.layoutStockProduct?.tvSymbol?.setTextSymbolCounter(
                         outstandingPositionModel.product,
                         counterID = outstandingPositionModel.counterID,
-                        isDetailScreen = true
+                        isFromOutStandingDetail = true
                     )
 
                 }

@@ -82,13 +82,13 @@ class DialogPositionCFDDetail: DialogFragment() {
                     when (parent) {
                         is TabTradePositionCFD -> {
                             with(CounterDetailScreen) {
-                                parent.navigateToCounterDetail(counterId, product)
+                                navigateToCounterDetail(parent, counterId, product)
                             }
                             dismiss()
                         }
                         is TradePositionOrderChildScreen -> {
                             with(CounterDetailScreen) {
-                                parent.navigateToCounterDetail(counterId, product)
+                                navigateToCounterDetail(parent, counterId, product)
                             }
                             dismiss()
                         }
@@ -146,7 +146,7 @@ class DialogPositionCFDDetail: DialogFragment() {
             it.tvDisclaimer.setOnClickListener { view ->
                 arguments?.getParcelable<PositionCFDDetailModel>(POSITION_DETAIL_HOLDING_ARG)?.let { itemDetail ->
                     itemDetail.disclaimers?.joinToString(separator = "\n")?.replace("\\n", "\n")?.let { disclaimer ->
-                        showAlertDialog(view.context, disclaimer)
+                        view.context.showAlertDialog(disclaimer)
                     }
                 }
             }

@@ -68,7 +68,7 @@ class DialogPositionDetail(
                             dataArg.counterID.getProduct(),
                             dataArg.counterID,
                             dataArg.symbol,
-                            exchange = dataArg.exchange
+                            exchangeDisplays = dataArg.exchange
                         )
                         // Tapping the row dismisses first, then reports counterID. tvStockName has
                         // its own listener from initListener, so taps on the name run that
@@ -277,7 +277,7 @@ class DialogPositionDetail(
         val isMarketHk = positionDetail?.market.equals(ProductMarket.HK.value, true)
         // These literal keys must match the ones used by whoever listens for this result. The
         // result is set before navigating.
-        settingFragmentResult(this, "KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to tradeType))
+        settingFragmentResult("KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to tradeType))
         // An empty map is always sent under COUNTER_DETAIL_HASH_MAP_BUNDLE.
         findNavController().navigateWithAnim(
             if (isMarketHk) {

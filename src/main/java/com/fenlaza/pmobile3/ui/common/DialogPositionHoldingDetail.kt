@@ -107,7 +107,7 @@ class DialogPositionHoldingDetail(val callback: ((String?) -> Unit)? = null) :
                         R.drawable.bg_product_icon
                     )
                     binding.layoutStockProduct.tvSymbol.setTextSymbolCounter(
-                        getProduct(item.counterID), item.counterID, item.symbol
+                        item.counterID.getProduct(), item.counterID, item.symbol
                     )
                 }
 

@@ -69,7 +69,7 @@ class DialogQuestMilestonesDetail : BaseBottomSheetDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setFullScreen(true)
+        isFullScreen = true
         loadData(mKey)
         initListener()
         initObsever()

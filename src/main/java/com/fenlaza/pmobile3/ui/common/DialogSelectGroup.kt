@@ -71,11 +71,13 @@ class DialogSelectGroup : BaseBottomSheetDialog() {
         // observed at all.
         parentFragment?.viewLifecycleOwner?.let {
             mListGroupViewModel.groupLiveData.observe(it) { result ->
-                handleResultLoadMore(
-                    result = result,
-                    isSetDataEmpty = false,
-                    callBackFinish = { mIsHasLoadMore = false },
-                    callBackItem = { isEmpty -> initView(isEmpty) }
+                result.handleResultLoadMore(
+                    onResetData = { mSelectGroupAdapter?.resetItems() },
+                    onAddMoreData = { data ->
+                        mSelectGroupAdapter?.addMoreItems(data?.response.orEmpty())
+                        mIsHasLoadMore = false
+                        initView(mSelectGroupAdapter?.getItems().isNullOrEmpty())
+                    }
                 )
             }
         }
@@ -103,7 +105,7 @@ class DialogSelectGroup : BaseBottomSheetDialog() {
             mSelectGroupAdapter = GroupSearchAdapter(layout).apply {
                 // Fetches the page after the one the adapter reports, using the current search
                 // key.
-                setOnLoadMore { page ->
+                onLoadMore = { page ->
                     onLoadGroup(page + 1, mKeySearch)
                 }
             }

@@ -338,7 +338,7 @@ class DialogUTOrderConfirmationRsp(
                             binding?.root,
                             false
                         )
-                    bindingCheckBox.tvColumnHeader.text = orderConfirmationUT.nameColumn
+                    bindingCheckBox.tvColumnHeader.setText(orderConfirmationUT.nameColumn)
                     llHeaderColumnUT.addView(bindingCheckBox.root)
                 }
             }

@@ -167,13 +167,13 @@ class DialogWithDrawAmenBonds : DialogFragment() {
                 view.iclLimitOrder.etRightLabel.text.toString().convertStringToBigDecimal()?.let {
                     mTradeViewModel.tradeOrderDetailsAmenBonds(
                         context = mContext,
-                        URI = mOrderDetailBonds?.amendURI?.replaceFirst("/", "").orEmpty(),
+                        url = mOrderDetailBonds?.amendURI?.replaceFirst("/", "").orEmpty(),
                         password = pass,
                         counterID = mOrderDetailBonds?.bondOrderInfoResult?.counterID.orEmpty(),
-                        exchange = mOrderDetailBonds?.bondOrderInfoResult?.exchange.orEmpty(),
-                        quantity = view.iclQuanityOrder.etRightLabel.text.toString().convertStringToInt(),
+                        exChange = mOrderDetailBonds?.bondOrderInfoResult?.exchange.orEmpty(),
+                        nominalAmount = view.iclQuanityOrder.etRightLabel.text.toString().convertStringToInt(),
                         price = it,
-                        side = mOrderDetailBonds?.bondOrderInfoResult?.side.convertStringToInt(),
+                        action = mOrderDetailBonds?.bondOrderInfoResult?.side.convertStringToInt(),
                         currency = mOrderDetailBonds?.bondOrderInfoResult?.settlementCurrency.orEmpty()
                     ) { responses ->
                         activity?.showCustomToast(responses.msg.toString())
@@ -192,7 +192,7 @@ class DialogWithDrawAmenBonds : DialogFragment() {
             if (amendSubmitted == null) {
                 mTradeViewModel.tradeOrderDetailsWithDrawBonds(
                     context = mContext,
-                    URI = mOrderDetailBonds?.withdrawURI?.replaceFirst("/", "").orEmpty(),
+                    url = mOrderDetailBonds?.withdrawURI?.replaceFirst("/", "").orEmpty(),
                     password = pass,
                     counterID = mOrderDetailBonds?.bondOrderInfoResult?.counterID.orEmpty(),
                 ) { msg ->
@@ -231,7 +231,7 @@ class DialogWithDrawAmenBonds : DialogFragment() {
                 else{
                     data.bondOrderInfoResult?.statusColor
                 }
-                view.tvOrderStatus.setTextColor(getColorResourcesByName(view.root.context,statusColorFilter))
+                view.tvOrderStatus.setTextColor(view.root.context.getColorResourcesByName(statusColorFilter))
                 view.tvOrderStatus.text = data.bondOrderInfoResult?.status
 
                 if (mIsAmend == true) {

@@ -202,8 +202,8 @@ class DialogWithDrawAmendFutureFx(val callBack: () -> Unit) : DialogFragment() {
             binding.layoutStockProduct.cardCounterProduct.setBackGroundProductIcon(if (mOrderFutModel.data?.productIcon == ProductFlag.ETF.nameID.icon) mOrderFutModel.data?.productIcon.toString() else mOrderFutModel.data?.product.toString())
             binding.layoutStockProduct.tvSymbol.setTextSymbolCounter(
                 this@DialogWithDrawAmendFutureFx.mOrderFutModel.data?.product,
-                counterId = this@DialogWithDrawAmendFutureFx.mOrderFutModel.counterId,
-                subSymbol = mOrderFutModel.data?.symbol
+                counterID = this@DialogWithDrawAmendFutureFx.mOrderFutModel.counterId,
+                symbol = mOrderFutModel.data?.symbol
             )
             binding.tvOrderStatus.text = mOrderFutModel.data?.statusDescription
             if (mIsWithdrawTypeExist) {

@@ -68,11 +68,11 @@ class DialogWithDrawAmendTransHistoryFxInvest : DialogFragment() {
                 if (mOrderWithDrawTransHistoryFx != null && mBinding != null) {
                     if (mOrderWithDrawTransHistoryFx?.data?.passwordRequired == true) {
                         if (etPassword.text.isEmpty()) {
-                            activity?.supportFragmentManager?.showCommonDialogFragment(
-                                inputModel = DialogInput(
-                                    messageContent = getString(R.string.pleaseEnterPasswordLabel),
+                            activity?.supportFragmentManager?.let { fm -> showCommonDialogFragment(
+                                fm, dialogInput = DialogInput(
+                                    message = getString(R.string.pleaseEnterPasswordLabel),
                                 )
-                            )
+                            ) }
                             return@setOnClickListener
                         }
                     }

@@ -126,7 +126,7 @@ class DialogWithDrawCancelFund : DialogFragment() {
                 replaceUrl,
                 counterId,
                 password,
-                productFlag = ProductFlag.FUNDS
+                typeProduct = ProductFlag.FUNDS
             ) { message ->
                 activity?.let {
                     it.showCustomToast(message)
@@ -170,7 +170,7 @@ class DialogWithDrawCancelFund : DialogFragment() {
                     afterTextChanged = {
                         enableSubmitButton()
                     }
-                )
+                ) {}
             }
 
 

@@ -194,7 +194,7 @@ class EditCommentScreen : BaseFragment(), View.OnClickListener {
 
     private fun initObserver() {
         mCommentViewModel.mUpdateCommentLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, action = {dataModel->
+            it.handleResult(onSuccess = {dataModel->
                 commentEdit?.let {
                     it.content = dataModel?.content
                     it.resource = dataModel?.resource
@@ -231,10 +231,10 @@ class EditCommentScreen : BaseFragment(), View.OnClickListener {
                 userResponseModel?.data?.response?.forEach { user ->
                     listSuggestions.add(
                         SuggestionTagModel(
-                            type = TagType.PEOPLE.value,
+                            tagType = TagType.PEOPLE.value,
                             id = user.userId,
-                            title = user.displayName,
-                            thumb = user.avatar,
+                            tagName = user.displayName,
+                            image = user.avatar,
                             categoryCd = user.categoryCd
                         )
                     )
@@ -348,7 +348,7 @@ class EditCommentScreen : BaseFragment(), View.OnClickListener {
                 getString(R.string.closeWritePost),
                 getString(R.string.keepEditingLabel),
                 getString(R.string.discardLabel), R.color.colorRegular,
-                onActionNegative = {
+                callBackPositive = {
                     discardChange()
                 }
             )
@@ -360,12 +360,12 @@ class EditCommentScreen : BaseFragment(), View.OnClickListener {
     private fun updateComment() {
         val request = UpdateCommentRequest(
             content = binding?.edtEditComment?.getEncodedText() ?: "",
-            isClearFile = if(uriImage == null && isDeleteResource) "true" else "false",
+            isDeleteResource = if(uriImage == null && isDeleteResource) "true" else "false",
             postId = postId?.toString() ?: "",
             commentId = commentId ?: commentEdit?.id ?: "",
             subCommentId = subCommentId?.toString() ?: "",
-            secSubCommentId = secSubCommentId?.toString(),
-            activityId = mGroupId ?: ""
+            secondSubCommentId = secSubCommentId?.toString(),
+            groupId = mGroupId ?: ""
         )
         mCommentViewModel.updateComment(request, uriImage.toString())
     }

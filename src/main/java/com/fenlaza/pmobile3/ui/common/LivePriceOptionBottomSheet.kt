@@ -63,7 +63,7 @@ class LivePriceOptionBottomSheet<T>(private var items: List<T> = listOf()) :
             }
             adapter = SingleOptionLivePriceAdapter(items, selectedIndex).apply {
                 // The selection is stored, then the callback runs, then the sheet closes.
-                setOnItemSelected {
+                onItemSelected = {
                     this@LivePriceOptionBottomSheet.selectedItem = it
                     this@LivePriceOptionBottomSheet.onItemSelected?.invoke(it)
                     dismiss()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.appcompat.R
-import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * EditText that gives up its focus when the keyboard is closed with the back key, so that the
@@ -14,20 +13,12 @@ class AutoClearFocusEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.editTextStyle
-) : AppCompatEditText(context, attrs, defStyleAttr) {
+) : AutoFormatEditText(context, attrs, defStyleAttr) {
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
             clearFocus()
         }
         return super.onKeyPreIme(keyCode, event)
-    }
-
-    /** An autofilled value is set by the screen and can't be edited by the user. */
-    fun setAutofill(isAutofill: Boolean) {
-        isFocusable = !isAutofill
-        isFocusableInTouchMode = !isAutofill
-        isCursorVisible = !isAutofill
-        if (isAutofill) clearFocus()
     }
 }

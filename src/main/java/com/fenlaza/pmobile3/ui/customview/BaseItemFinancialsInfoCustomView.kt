@@ -204,11 +204,11 @@ open class BaseItemFinancialsInfoCustomView @JvmOverloads constructor(context: C
                 // its rows can match the table rows.
                 override fun onLayoutCompleted(state: RecyclerView.State?) {
                     super.onLayoutCompleted(state)
-                    for ((index, data) in tableAdapter.listFinancial.withIndex()) {
+                    for ((index, data) in tableAdapter.getListFinancial().withIndex()) {
                         data.height = rvFinancial.getChildAt(index).height
                     }
                     rvFinancial.isVisible = true
-                    nameAdapter.setListNameFinancial(tableAdapter.listFinancial as ArrayList<FinancialSummaryItemModel>)
+                    nameAdapter.setListNameFinancial(tableAdapter.getListFinancial() as ArrayList<FinancialSummaryItemModel>)
                 }
             }
             rvFinancial.adapter = tableAdapter
@@ -589,7 +589,7 @@ open class BaseItemFinancialsInfoCustomView @JvmOverloads constructor(context: C
     open fun updateDataTable() {
         val list = if (currentTab == ANNUAL) dataAnnual else dataQuarterly
         hidePageNoData(mBinding.layoutTable.groupHasData)
-        tableAdapter.list = list
+        tableAdapter.setList(list)
         mBinding.layoutTable.tvFinancial.text =
             context.getString(R.string.standardizedInSGDLabel, mCurrency)
     }

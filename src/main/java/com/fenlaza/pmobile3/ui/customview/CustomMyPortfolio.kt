@@ -115,7 +115,7 @@ class CustomMyPortfolio : FrameLayout {
             showOrHideUnrealizedPLChart(isExpand = value)
         }
 
-    var itemOnClick: ((portfolioDetail: PortfolioValue?) -> Unit)? = null
+    var itemOnClick: ((portfolioDetail: PortfolioValue) -> Unit)? = null
 
     /**
      * Assigning null leaves the previous bindings on screen; nothing is cleared.
@@ -676,8 +676,8 @@ class CustomMyPortfolio : FrameLayout {
         val popupWidth = (bounds + paddingDp).toInt()
 
         itemView.context.showInfoTooltip(
-            anchorView = itemView,
-            text = text,
+            anchor = itemView,
+            content = text,
             xoff = -(popupWidth - itemView.width) / 2,
             yoff = yoff ?: getPx(3f).toInt(),
             isDefaultBg = isDefaultBg

@@ -71,17 +71,17 @@ class DialogW8Form : Dialog {
          * This flag is shared by all instances for the life of the process. consumeShowPopup sets
          * it and resetShowPopup clears it.
          */
-        private var isShowPopupFirstTime = false
+        private var showPopupFirstTime = false
 
         fun isShowPopupFirstTime(): Boolean {
-            return isShowPopupFirstTime
+            return showPopupFirstTime
         }
         fun consumeShowPopup(){
-            isShowPopupFirstTime = true
+            showPopupFirstTime = true
         }
 
         fun resetShowPopup(){
-            isShowPopupFirstTime = false
+            showPopupFirstTime = false
         }
     }
 }

@@ -197,7 +197,7 @@ class OrderRequotedPriceView @JvmOverloads constructor(
         // countdown keeps running.
         if (isPriceValidated()) {
             mButtonLeftOnClick?.invoke(
-                mBinding.tvRequotedPrice.text.toString().convertStringToBigDecimal(),
+                mBinding.tvRequotedPrice.text.toString().convertStringToBigDecimal() ?: BigDecimal.ZERO,
                 mBinding.edtConfirmPassword.text.toString(),
                 mode.value
             )
@@ -209,9 +209,9 @@ class OrderRequotedPriceView @JvmOverloads constructor(
 
     private fun showDialogValidate() {
         context?.showAlertDialog(
-            message = context.getString(R.string.orderRequotedPriceInvalidation),
-            cancelable = false,
-            onClickOkButton = {
+            mess = context.getString(R.string.orderRequotedPriceInvalidation),
+            isCancelable = false,
+            callBack = {
                 with(mBinding)
                 {
                     // Resets to "0.000" and puts the cursor at its end; 5 is that string's length

@@ -117,7 +117,7 @@ class PmpFieldCustomView2 : LinearLayoutCompat {
             // A maturity date with no value shows the perpetual label rather than a converted
             // date.
             mBinding.tvPrimaryCounterField.text = if (isMaturity() && (primaryData.isNullOrEmpty() || primaryData == "-")) context.getString(R.string.perpLabel)
-            else convertToDate(primaryData,
+            else primaryData.convertToDate(
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "ddMMMyy"
             ).upperCase()

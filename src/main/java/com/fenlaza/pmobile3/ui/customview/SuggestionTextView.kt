@@ -298,7 +298,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
      * Without a selection the adapter is not attached. The caret saved before attaching is
      * reapplied afterwards.
      */
-    override fun <T> setAdapter(adapter: T) where T : ListAdapter, T : Filterable {
+    override fun <T> setAdapter(adapter: T) where T : ListAdapter?, T : Filterable? {
         val tempSelection = selectionEnd
         setPositionShowSuggest()
         if (tempSelection != INVALID_INDEX){
@@ -444,7 +444,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
                         counterItem?.let {
                             val suggestionTagModel = SuggestionTagModel(tagType = '$',
                                     id = it.id, tagName = it.title.removePrefix("$"),
-                                    symbol = "", isBlock = it.block)
+                                    image = "", isBlock = it.block)
                             listCounterTag.add(suggestionTagModel)
                         }
                     }
@@ -470,7 +470,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
                         val peopleItem = JsonHelper.getObject(peopleValue, TagContent::class.java)
                         peopleItem?.let {
                             val suggestionTagModel = SuggestionTagModel(tagType = '@',
-                                id = it.id, tagName = it.title.removePrefix("@"), symbol = "")
+                                id = it.id, tagName = it.title.removePrefix("@"), image = "")
                             listUserTag.add(suggestionTagModel)
                         }
                     }

@@ -10,4 +10,8 @@ data class MediaStoreImage(
     val dateAdded: Date,
     val contentUri: Uri,
     var isSelected: Boolean = false
-)
+) {
+    /** The content uri as text, as the image loaders take it. */
+    val stringUri: String
+        get() = contentUri.toString()
+}

@@ -4,6 +4,6 @@ package com.fenlaza.pmobile3.utils.event
  * Installed through KeyBackPressUtils.injectOnBackPressedListener. Set only between view start and
  * stop.
  */
-interface OnBackPressedListener {
+fun interface OnBackPressedListener {
     fun setOnBackPressedListener(): Boolean
 }

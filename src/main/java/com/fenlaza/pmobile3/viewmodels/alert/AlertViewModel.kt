@@ -48,8 +48,9 @@ class AlertViewModel : ViewModel() {
     private fun priceTypes(alertKey: Int?) = if (alertKey == KEY_PRICE_UP) PRICE_UP_TYPES else PRICE_DOWN_TYPES
 
     /** The price alert kind of [alertKey] at spinner option [optionIndex]. */
-    fun getAlertType(alertKey: Int?, optionIndex: Int?): AlertType? =
-        priceTypes(alertKey).getOrNull(optionIndex ?: return null)
+    fun getAlertType(alertKey: Int?, optionIndex: Int?): AlertType? {
+        return priceTypes(alertKey).getOrNull(optionIndex ?: return null)
+    }
 
     /**
      * The loaded alert of kind [type]; without a type, the price alert of [alertKey] whatever its

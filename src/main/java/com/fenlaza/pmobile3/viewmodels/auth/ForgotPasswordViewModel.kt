@@ -90,12 +90,10 @@ class ForgotPasswordViewModel : ViewModel() {
         ).otpSendValidate(
             accountInfo.authToken?:"",
             accountInfo.otp?:"",
-            null,
-            0,
-            accountInfo.phoneNumber,
-            accountInfo.email,
-            type,
-            tranStype
+            handPhone = accountInfo.phoneNumber,
+            email = accountInfo.email,
+            type = type,
+            transtyle = tranStype
         ).enqueueWithLog(
             context,
             { response ->
@@ -127,12 +125,10 @@ class ForgotPasswordViewModel : ViewModel() {
         ).otpSendValidate(
             accountInfo.authToken?:"",
             accountInfo.otp?:"",
-            null,
-            0,
-            accountInfo.phoneNumber,
-            accountInfo.email,
-            type,
-            2
+            handPhone = accountInfo.phoneNumber,
+            email = accountInfo.email,
+            type = type,
+            transtyle = 2
         ).enqueueWithLog(
             context,
             { response ->
@@ -164,19 +160,19 @@ class ForgotPasswordViewModel : ViewModel() {
                 callBackSuccess: ((OtpSendModel) -> Unit)?,
                 callBackNonSuccess: ((OtpSendModel) -> Unit)?){
         BuildClientPhase1.getAuthenticationService(context).otpSend(
-            null, 0, accountInfo.phoneNumber,
-            accountInfo.countryCode,accountInfo.email,false, xCaptchaPayload,type
+            handPhone = accountInfo.phoneNumber, countrycode = accountInfo.countryCode,
+            email = accountInfo.email, isSignup = false, xCaptchaPayload = xCaptchaPayload, type = type
         ).enqueueWithLog(context, { response ->
             response.body()?.apply {
                 // Only a body whose own statusCode is 200 reaches callBackSuccess. Any other code,
                 // or a null body, invokes neither callback.
-                if (this.statusCode == 200) {
+                if (this.code == 200) {
                     callBackSuccess?.invoke(this)
                 }
             }
         }, null, onNonSuccess = { responseError ->
             // The service could not process the request
-            responseError?.let { callBackNonSuccess?.invoke(it) }
+            responseError.body()?.let { callBackNonSuccess?.invoke(it) }
         }, onFailure = {
         }, false, false)
     }

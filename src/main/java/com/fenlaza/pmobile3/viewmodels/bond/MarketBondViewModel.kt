@@ -187,8 +187,8 @@ class MarketBondViewModel : ViewModel() {
      */
     private fun getSortDateField(pmpColumns: String = mCurrentSortNamePmPColumn, item: MarketBondsItemModel): Long? {
         return if (pmpColumns == PMPFields.MATURITY_DATE.columnsSettingModel.nameColumn)
-            item.maturityDate?.takeIf { it.isNotEmpty() && it != "-" }?.let { parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")?.time }
-        else item.callDate?.takeIf { it.isNotEmpty() && it != "-" }?.let { parseDate(it, "yyyy-MM-dd'T'HH:mm:ss")?.time }
+            item.maturityDate?.takeIf { it.isNotEmpty() && it != "-" }?.let { it.parseDate("yyyy-MM-dd'T'HH:mm:ss")?.time }
+        else item.callDate?.takeIf { it.isNotEmpty() && it != "-" }?.let { it.parseDate("yyyy-MM-dd'T'HH:mm:ss")?.time }
     }
 
     /**

@@ -50,10 +50,10 @@ class AccountDetailOrderViewModel : ViewModel() {
     /**
      * Only the mutable backing field is private, and observers see the read-only LiveData.
      */
-    private val _isShowSessionTimeOut = MutableLiveData<Boolean>()
+    internal val _isShowSessionTimeOut = MutableLiveData<Boolean>()
     val isShowSessionTimeOut: LiveData<Boolean> = _isShowSessionTimeOut
 
-    private var _hasSyntheticOrder = MutableLiveData<Boolean>()
+    internal var _hasSyntheticOrder = MutableLiveData<Boolean>()
     val hasSyntheticOrder: LiveData<Boolean> = _hasSyntheticOrder
 
     companion object {
@@ -80,7 +80,7 @@ class AccountDetailOrderViewModel : ViewModel() {
     ) {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            pastOrderRequest(product, onLoading, doOnThrowableError, this@AccountDetailOrderViewModel, context)
+            loadPastOrder(product, onLoading, doOnThrowableError, context)
         }
     }
 
@@ -94,7 +94,7 @@ class AccountDetailOrderViewModel : ViewModel() {
                 .collectToResource(
                     onRecallApi = { getPastOrderDateForBonds(context) },
                     keyLogPerformance = "[api_loading][trade_tab_bond]/bo/order/history/dates",
-                ) { orderDateModel ->
+                ) { orderDateModel -> orderDateModel ?: throw Throwable()
                     orderDateModel.orderDate ?: throw Throwable()
                     // Reached only when the server sent a date list, because a null orderDate
                     // throws just above instead of publishing a list with no past dates.
@@ -105,7 +105,7 @@ class AccountDetailOrderViewModel : ViewModel() {
     }
 
 
-    private fun getPastOrderDateModify(
+    internal fun getPastOrderDateModify(
         context: Context,
         listDate: List<Date>,
         product: String
@@ -123,7 +123,7 @@ class AccountDetailOrderViewModel : ViewModel() {
         }
         // Publishes the same list that was just stored in mListOrderDate, so both holders carry
         // one instance.
-        success(succeedLiveData = mListOrderDateLiveData, data = mListOrderDate.value)
+        mListOrderDateLiveData.success(mListOrderDate.value ?: arrayListOf())
     }
 
 
@@ -144,7 +144,7 @@ class AccountDetailOrderViewModel : ViewModel() {
      */
     fun getItemWithPastOrder(urlHistoryDate: String, productFlag: ProductFlag): Job {
         return viewModelScope.launch {
-            itemWithPastOrder(urlHistoryDate,productFlag,this@AccountDetailOrderViewModel)
+            loadItemWithPastOrder(urlHistoryDate, productFlag)
         }
     }
 
@@ -154,7 +154,7 @@ class AccountDetailOrderViewModel : ViewModel() {
     /*item with past order for bonds*/
     fun getItemWithPastOrderForBonds(urlHistoryDate: String) {
         viewModelScope.launch {
-            itemWithPastOrderForBonds(urlHistoryDate, this@AccountDetailOrderViewModel)
+            loadItemWithPastOrderForBonds(urlHistoryDate)
         }
     }
 
@@ -165,7 +165,7 @@ class AccountDetailOrderViewModel : ViewModel() {
     fun getTodayOrder(productFlag: ProductFlag): Job {
         // Returns the launched Job so the caller can cancel or join it.
         return viewModelScope.launch {
-            todayOrder(productFlag,this@AccountDetailOrderViewModel)
+            loadTodayOrder(productFlag)
         }
     }
 
@@ -236,7 +236,7 @@ class AccountDetailOrderViewModel : ViewModel() {
     /**
      * sort order by time... order [DESC]
      */
-    private fun sortListByTimeOrder(list: List<OrderStatusDetailModel>): ArrayList<OrderStatusDetailModel> {
+    internal fun sortListByTimeOrder(list: List<OrderStatusDetailModel>): ArrayList<OrderStatusDetailModel> {
         // sortedByDescending is stable, so orders with equal orderDate keep the server's order.
         // The result is copied into an ArrayList because the live data is typed with ArrayList.
         return ArrayList(list.sortedByDescending { it.orderDate })
@@ -314,7 +314,7 @@ class AccountDetailOrderViewModel : ViewModel() {
             isToday
         ).enqueueWithLog(
             context,
-            { it -> callback(it.body()?.data) },
+            { it -> callback(it.body()) },
             onNonSuccess = {}
         )
     }

@@ -20,8 +20,8 @@ suspend fun AccountDetailOrderViewModel.loadItemWithPastOrder(
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade]/[historyURI]")
     BuildClientPhase1.getTradeService()
         .getItemWithOrderDate(
-            uri = urlHistoryDate,
-            productFlag = product.nameID.product.toString()
+            query = urlHistoryDate,
+            product = product.nameID.product.toString()
         )
         .let { upstream ->
             // Turns each history response into its order list (empty when the response has none)

@@ -13,7 +13,7 @@ import com.fenlaza.pmobile3.network.helper.collectToResource
 internal suspend fun AccountDetailOrderViewModel.loadPastOrder(
     product: String?,
     onLoading: (Boolean) -> Unit,
-    doOnThrowableError: (Throwable) -> Unit,
+    doOnThrowableError: ((Throwable) -> Unit)?,
     context: Context?
 ) {
     // The trace name matches the performanceMonitor string passed below. Keep the two identical.
@@ -25,10 +25,10 @@ internal suspend fun AccountDetailOrderViewModel.loadPastOrder(
                 keyLogPerformance = "[api_loading][trade]/global/order/history/dates",
                 onLoading = onLoading,
                 doOnThrowableError = doOnThrowableError,
-                loadingLoginScreen = PastOrderSessionCallback(this),
-                doOnSuccess = PastOrderDatesSuccess(this),
+                doOnNonSuccess = PastOrderSessionCallback(this),
+                doOnError = PastOrderDatesSuccess(this),
                 onRecallApi = PastOrderRetry(this, context, product),
-                doOnError = PastOrderDatesError(this, context, product)
+                doOnSuccess = PastOrderDatesError(this, context, product)
             )
         }
         else -> {
@@ -38,7 +38,7 @@ internal suspend fun AccountDetailOrderViewModel.loadPastOrder(
                 onLoading = onLoading,
                 doOnThrowableError = doOnThrowableError,
                 onRecallApi = PastOrderRetryAlt(this, context, product),
-                doOnError = PastOrderDatesAlt(this, context, product)
+                doOnSuccess = PastOrderDatesAlt(this, context, product)
             )
         }
     }

@@ -24,9 +24,9 @@ internal suspend fun AccountDetailOrderViewModel.loadTodayOrder(productFlag: Pro
             .collectToResource(
                 liveData = mListItemOrderHistoryLiveData,
                 keyLogPerformance = "[api_loading][trade]/global/order/today",
-                doOnError = todayOrderErrorHandler(),
-                onRecallApi = todayOrderRetryHandler(productFlag),
-                doOnSuccess = todayOrderSuccessHandler()
+                doOnError = TodayOrderSessionCallback(this),
+                onRecallApi = TodayOrderRetry(this, productFlag),
+                doOnSuccess = TodayOrderListCallback(this)
             )
 
         else -> BuildClientPhase1.getTradeService(isUseSessionID = true)
@@ -37,7 +37,7 @@ internal suspend fun AccountDetailOrderViewModel.loadTodayOrder(productFlag: Pro
             .collectToResource(
                 liveData = mListItemOrderHistoryLiveData,
                 keyLogPerformance = "[api_loading][trade]/global/order/today",
-                onRecallApi = todayOrderRetryHandler(productFlag)
+                onRecallApi = TodayOrderRetryAlt(this, productFlag)
             )
     }
 }

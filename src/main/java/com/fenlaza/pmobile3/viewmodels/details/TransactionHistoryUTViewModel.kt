@@ -220,11 +220,11 @@ class TransactionHistoryUTViewModel : ViewModel() {
 
                 // Unit is compared as the number from convertStringToNumber, not as text.
                 TradeTransactionHistoryFundSortField.UNIT_SORT.action -> sortedByDescending { item ->
-                    convertStringToNumber(item.unit)
+                    item.unit.convertStringToNumber()
                 }
 
                 else -> sortedByDescending { item ->
-                    convertStringToNumber(item.investedAmount)
+                    item.investedAmount.convertStringToNumber()
                 }
             }
         }
@@ -245,11 +245,11 @@ class TransactionHistoryUTViewModel : ViewModel() {
                 }
 
                 TradeTransactionHistoryFundSortField.UNIT_SORT.action -> sortedBy { item ->
-                    convertStringToNumber(item.unit)
+                    item.unit.convertStringToNumber()
                 }
 
                 else -> sortedBy { item ->
-                    convertStringToNumber(item.investedAmount)
+                    item.investedAmount.convertStringToNumber()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.discover
 
+import okhttp3.MultipartBody
 import androidx.core.net.toUri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -29,8 +30,8 @@ class CommentViewModel : BaseViewModel() {
 
     //comment , sub comment ,2nd sub comment
     var mCommentListLiveData = ResourceLiveData<List<CommentModel>>()
-    var mAddCommentLiveData = ResourceLiveData<CommentModel>()
-    var mUpdateCommentLiveData = ResourceLiveData<CommentModel>()
+    var mAddCommentLiveData = ResourceLiveData<CommentModel?>()
+    var mUpdateCommentLiveData = ResourceLiveData<CommentModel?>()
 
     val likeCommentLiveData = ResourceLiveData<BaseResponseModel>()
     val hideCommentLiveData = ResourceLiveData<BaseResponseModel>()
@@ -107,8 +108,8 @@ class CommentViewModel : BaseViewModel() {
             } else null
 
             val addComment = followService.postComment(
-                file = request.toMap(),
-                partMap = subPart
+                partMap = request.toMap(),
+                file = subPart ?: MultipartBody.Part.createFormData("resource", "")
             ).map {
                 it.comment
             }
@@ -131,7 +132,7 @@ class CommentViewModel : BaseViewModel() {
                 )
             } else null
             val updateComment =
-                followService.updateComment(file = request.toMap(), partMap = subPart)
+                followService.updateComment(partMap = request.toMap(), file = subPart ?: MultipartBody.Part.createFormData("resource", ""))
                     .map {
                         it.comment
                     }
@@ -148,9 +149,9 @@ class CommentViewModel : BaseViewModel() {
         // than omitting them.
         viewModelScope.launch {
             val deleteComment = followService.deleteComment(
-                data = request.toMap(),
+                request = request.toMap(),
                 subCommentId = subCommentId ?: "",
-                replyCommentId = secondSubCommentId ?: ""
+                secondSubCommentId = secondSubCommentId ?: ""
             )
 
             // The three ids go along with the result as pageRequest, so an observer can tell which

@@ -44,6 +44,7 @@ class CommunityProfileViewModel : BaseViewModel() {
         request: UpdateUserProfileRequest,
         callDisEnableButtonSave: () -> Unit
     ) {
+        lastUpdateProfile = request to callDisEnableButtonSave
         viewModelScope.launch {
             BuildClientPhase1.getDiscoverService()
                 .updateProfile(request = request.toMap())
@@ -57,6 +58,19 @@ class CommunityProfileViewModel : BaseViewModel() {
     }
 
     var mUserLiveData: ResourceLiveData<BaseResponseModel> = ResourceLiveData()
+
+    // The last profile update, so a retry can send it again.
+    private var lastUpdateProfile: Pair<UpdateUserProfileRequest, () -> Unit>? = null
+
+    /**
+     * Retry of a failed profile update: sends the last update again with the name now in the
+     * field. The type says why the screen asks (Constant.LANG_CHANGE); the request is the same.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun checkStatusUserName(type: String, userName: String) {
+        val (request, callback) = lastUpdateProfile ?: (UpdateUserProfileRequest() to {})
+        updateUserProfile(request.copy(nickname = userName), callback)
+    }
 
     /**
      * A null uri clears mFileMultiPart instead of keeping the earlier part. The part is named
@@ -74,7 +88,7 @@ class CommunityProfileViewModel : BaseViewModel() {
     fun updateAvatarUser(file: MultipartBody.Part? = null) {
         viewModelScope.launch {
             BuildClientPhase1.getDiscoverService()
-                .updateAvatar(file = preparePartMap(), file)
+                .updateAvatar(partMap = preparePartMap(), file = file)
                 .collectToResource(mAvatarLiveData)
         }
     }
@@ -87,13 +101,13 @@ class CommunityProfileViewModel : BaseViewModel() {
         // This call is enqueued with callbacks rather than launched in viewModelScope, and its
         // result reaches only callBackSuccess, never a LiveData.
         val call = BuildClientPhase1.getDiscoverService()
-            .createResource(body = file, fields = preparePartMap())
+            .createResource(file = file, partMap = preparePartMap())
         val enqueueParams = EnqueueParams(
             context = context
         )
         // onFailure does nothing, so a failed upload reaches the caller by no callback at all.
         call.enqueueCommunity(
-            onSuccess = { result -> callBackSuccess?.invoke(result) },
+            onSuccess = { result -> result.body()?.let { callBackSuccess?.invoke(it) } },
             onFailure = { },
             enqueueParams = enqueueParams
         )

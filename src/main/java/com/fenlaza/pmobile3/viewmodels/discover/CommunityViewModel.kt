@@ -56,12 +56,12 @@ class CommunityViewModel : ViewModel() {
             AbilityCommentType.COUNTERDETAIL_ARTICLES -> AppsFlyerValue.COUNTER_DETAIL_ARTICLES.value
         }
         return LinkShareDataModel(
-            appsflyerType = appsFlyerType,
-            image = imageUrl,
+            screenName = appsFlyerType,
+            imageUrl = imageUrl,
             title = title,
-            newsId = getId(type, AbilityCommentType.NEWS, id),
-            ideaId = getId(type, AbilityCommentType.ANALYSTCALL, id),
-            eduArticleId = getId(type, AbilityCommentType.ARTICLES, id) ?: getId(type, AbilityCommentType.GUIDES, id),
+            contentURI = getId(type, AbilityCommentType.NEWS, id),
+            analystId = getId(type, AbilityCommentType.ANALYSTCALL, id),
+            articleId = getId(type, AbilityCommentType.ARTICLES, id) ?: getId(type, AbilityCommentType.GUIDES, id),
             counterId = counterId,
             counterArticleId = getId(type, AbilityCommentType.COUNTERDETAIL_ARTICLES, id)
         )
@@ -112,8 +112,8 @@ class CommunityViewModel : ViewModel() {
                     PrefUtil.getInstance().putValue("KEY_CQ_STATION_ID", user.cqStationID ?: "")
                     PrefUtil.getInstance().putValue("KEY_CQ_CHAT_ID", user.cqStationChatID ?: "")
                     PrefUtil.getInstance().putValue("KEY_IS_REGISTER", user.isRegistered ?: false)
-                    PrefUtil.getInstance().putValue("KEY_USER_SUSPENSION", user.isUserSuspended)
-                    MainViewModel.userStatusChangeLiveData.postValue(user.isUserSuspended)
+                    PrefUtil.getInstance().putValue("KEY_USER_SUSPENSION", user.isUserSuspended())
+                    MainViewModel.userStatusChangeLiveData.postValue(user.isUserSuspended())
                     callBackSuccess?.invoke(user)
                     mUserStatusModelLiveData.value = user
                     // Navigation fires only for a non-empty rawData. onGetUserStatusIfNeed passes
@@ -135,7 +135,7 @@ class CommunityViewModel : ViewModel() {
                 isShowDialogProgress = isShowProgress ?: true,
                 keyLogPerformance = "[api_loading][me]/community/userstatus"
             ),
-            onFullFail = {
+            onFailure = {
                 mScreenName = null
             },
         )

@@ -95,7 +95,7 @@ class DiscoverIdeasViewModel : ViewModel() {
             context = context,
             onSuccess = {
                 val disCoverRecommendedCheckModel = it.body()
-                mSubHeaderDiscoverIdeaText.value = disCoverRecommendedCheckModel?.message
+                mSubHeaderDiscoverIdeaText.value = disCoverRecommendedCheckModel?.msg
             },
             onNonSuccess = {})
     }
@@ -108,7 +108,7 @@ class DiscoverIdeasViewModel : ViewModel() {
             context = context,
             onSuccess = {
                 val disCoverRecommendedModel = it.body()
-                val listCounterID = disCoverRecommendedModel?.counterList?.map { it.counterID }
+                val listCounterID = disCoverRecommendedModel?.counterList?.mapNotNull { it.counterID }
                 if (listCounterID != null) {
                     getPriceOfCounters(listCounterID, it.body()?.counterList, onLoading)
                 }

@@ -36,7 +36,7 @@ internal suspend fun ProducerScope<Result<PostDetailResponse>>.editPostFlowBlock
         try {
             @Suppress("RemoveExplicitTypeArguments")
             val fileSize = withContext<String>(Dispatchers.IO) {
-                viewModel.resourceSize(uri)
+                uri?.let { viewModel.editPostResourceSize(it) } ?: ""
             }
             // When uri is null, only the part map is sent and no file part is built.
             val data = BuildClientPhase1
@@ -53,7 +53,7 @@ internal suspend fun ProducerScope<Result<PostDetailResponse>>.editPostFlowBlock
             data.collectToResource(
                 moreData = postTrackerInfo,
                 doOnThrowableError = { throwable -> trySend(Result.failure(throwable)) },
-                doOnSuccess = { response -> trySend(Result.success(response)) }
+                doOnSuccess = { response -> response?.let { trySend(Result.success(it)) } }
             )
         } catch (e: Exception) {
             // An exception here closes the channel, so the collector gets it as an error rather

@@ -33,7 +33,7 @@ internal suspend fun editPostMultipleFileBlock(
     // Reading the sizes of the uris runs on IO.
     @Suppress("RemoveExplicitTypeArguments")
     val fileSize = withContext<String>(Dispatchers.IO) {
-        followViewModel.resourceSize(uriList)
+        followViewModel.getImageInfo(uriList)
     }
     val data = BuildClientPhase1
         .getFollowService()
@@ -43,7 +43,7 @@ internal suspend fun editPostMultipleFileBlock(
             context,
             uriList,
             "uploadResource"
-        )
+        ).orEmpty().toTypedArray()
     )
 
     data.collectToResource(followViewModel.editPostLiveData, moreData = position)

@@ -16,6 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.facebook.FacebookSdk
 import com.google.gson.Gson
+import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.config.OS_VERSION_PHASE1
 import com.fenlaza.pmobile3.constant.CommentScopeTypeOption
@@ -38,6 +39,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.posts.CreatePostModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 import com.fenlaza.pmobile3.network.BuildClientPhase1
+import com.fenlaza.pmobile3.network.request.FollowPostRequest
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 import com.fenlaza.pmobile3.network.helper.MutableResourceLiveData
 import com.fenlaza.pmobile3.network.helper.ResourceLiveData
@@ -63,6 +65,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -192,15 +195,15 @@ class FollowViewModel : BaseViewModel() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean = false
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Attach the loaded chart snapshot to the files uploaded with the post
@@ -224,7 +227,7 @@ class FollowViewModel : BaseViewModel() {
             // Image metadata is read through the application context, which unit tests lack
             val resourceSize = if (isUnitTest) "" else getImageInfo(uris)
             BuildClientPhase1.getFollowService()
-                .createPost(preparePartMap(createPostModel, resourceSize, postCommentModel), listFilePart)
+                .createPostMultipleFile(BaseMapRequest().toMap(), preparePartMap(createPostModel, resourceSize, postCommentModel), listFilePart.toTypedArray())
                 .collectToResource(createPostLiveData)
         }
         // Only the LiveData is replaced with a new list. The uris argument read later inside the
@@ -233,7 +236,7 @@ class FollowViewModel : BaseViewModel() {
 
     }
 
-    private fun getImageInfo(uris: List<Uri>): String {
+    internal fun getImageInfo(uris: List<Uri>): String {
         val imgInfos = ArrayList<ImageInfo>()
         uris.forEach { uri ->
             uri?.also {
@@ -407,7 +410,8 @@ class FollowViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             onLoading(true)
-            BuildClientPhase1.getFollowService().getFollowedPosts(page, pageSize)
+            BuildClientPhase1.getFollowService().getFollowedPosts(FollowPostRequest(page, pageSize ?: 10).toMap())
+                .map { it.data?.response.orEmpty() }
                 .collectToResource(postListLiveData, page)
             // Loading is cleared only after the flow has been fully collected.
             onLoading(false)
@@ -416,7 +420,8 @@ class FollowViewModel : BaseViewModel() {
 
     fun getFollowedPosts(page: Int, pageSize: Int? = null, isShowResource: Boolean? = true) {
         viewModelScope.launch {
-            BuildClientPhase1.getFollowService().getFollowedPosts(page, pageSize)
+            BuildClientPhase1.getFollowService().getFollowedPosts(FollowPostRequest(page, pageSize ?: 10).toMap())
+                .map { it.data?.response.orEmpty() }
                 .collectToResource(postListHomeLiveData)
         }
     }
@@ -430,7 +435,8 @@ class FollowViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             onLoading(true)
-            BuildClientPhase1.getFollowService().searchPosts(request)
+            BuildClientPhase1.getFollowService().searchPosts(request.toMap())
+                .map { it.data?.response.orEmpty() }
                 .collectToResource(postListLiveData, request.page)
             onLoading(false)
         }
@@ -443,7 +449,7 @@ class FollowViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             onLoading(true)
-            BuildClientPhase1.getFollowService().getPostDetail(request)
+            BuildClientPhase1.getFollowService().getPostDetail(request.toMap())
                 .collectToResource(postDetailLiveData, moreData = position)
             onLoading(false)
         }
@@ -456,7 +462,7 @@ class FollowViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             onLoading(true)
-            BuildClientPhase1.getFollowService().saveBookMark(request)
+            BuildClientPhase1.getFollowService().saveBookMark(request.toMap())
                 .collectToResource(saveBookMarkLiveData)
             onLoading(false)
             // The callback runs after loading is cleared, once the request flow has completed.
@@ -470,7 +476,7 @@ class FollowViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             onLoading(true)
-            BuildClientPhase1.getFollowService().like(request)
+            BuildClientPhase1.getFollowService().like(request.toMap())
                 .collectToResource(likePostLiveData)
             onLoading(false)
         }
@@ -502,7 +508,7 @@ class FollowViewModel : BaseViewModel() {
 
     fun getTagCounter(tag: String) {
         viewModelScope.launch {
-            BuildClientPhase1.getFollowService().getTagCounter(tag)
+            BuildClientPhase1.getFollowService().getTagCounter(keyword = tag)
                 .collectToResource(tagCounterLiveData)
         }
     }
@@ -513,10 +519,14 @@ class FollowViewModel : BaseViewModel() {
         onLoading: (isLoading: Boolean) -> Unit = {}
     ) {
         viewModelScope.launch {
-            onLoading(true)
-            BuildClientPhase1.getFollowService().deletePost(createPostModel)
-                .collectToResource(deletePostLiveData, moreData = position)
-            onLoading(false)
+            FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_follow]/community/deletepost")
+            BuildClientPhase1.getFollowService().deletePost(createPostModel.toMap())
+                .collectToResource(
+                    deletePostLiveData, moreData = position,
+                    keyLogPerformance = "[api_loading][community_follow]/community/deletepost",
+                    onLoading = onLoading,
+                    doOnSuccess = FollowViewModelDeletePostCallback(this@FollowViewModel, createPostModel, position)
+                )
         }
     }
 
@@ -535,7 +545,7 @@ class FollowViewModel : BaseViewModel() {
         val result = try {
             Result.success(
                 BuildClientPhase1.getFollowService()
-                    .editPost(preparePartMap(editPostRequest, resourceSize), filePart)
+                    .editPost(BaseMapRequest().toMap(), preparePartMap(editPostRequest, resourceSize), filePart ?: MultipartBody.Part.createFormData("file", ""))
                     .first()
             )
         } catch (e: Exception) {
@@ -560,13 +570,13 @@ class FollowViewModel : BaseViewModel() {
             // Image metadata is read through the application context, which unit tests lack
             val resourceSize = if (isUnitTest) "" else getImageInfo(uris)
             BuildClientPhase1.getFollowService()
-                .editPostMultipleFile(preparePartMap(editPostRequest, resourceSize), listFilePart)
+                .editPostMultipleFile(BaseMapRequest().toMap(), preparePartMap(editPostRequest, resourceSize), listFilePart.toTypedArray())
                 .collectToResource(editPostLiveData, moreData = position)
         }
 
     }
 
-    private fun preparePartMap(
+    internal fun preparePartMap(
         editPostRequest: EditPostRequest,
         resourceSize: String
     ): HashMap<String, RequestBody> {
@@ -613,7 +623,7 @@ class FollowViewModel : BaseViewModel() {
         val pair = Pair(position, post)
         viewModelScope.launch {
             onLoading(true)
-            BuildClientPhase1.getFollowService().hidePost(createPostModel)
+            BuildClientPhase1.getFollowService().hidePost(createPostModel.toMap())
                 .onEach { onSuccess(it) }
                 .collectToResource(hidePostLiveData, moreData = pair)
             onLoading(false)

@@ -28,6 +28,6 @@ suspend fun FollowViewModel.createNewPost(
     // holds now.
     val response = BuildClientPhase1.getFollowService().
     createPostMultipleFile(BaseMapRequest().toMap(),
-            preparePartMap(createPostModel, textSize, postCommentModel), arrMultiPart.element.toTypedArray())
+            preparePartMap(createPostModel ?: return, textSize, postCommentModel), arrMultiPart.element.toTypedArray())
     response.collectToResource(liveData = createPostLiveData)
 }

@@ -10,9 +10,9 @@ import kotlin.Pair
  */
 class FollowViewModelDeletePostCallback(private val model: FollowViewModel,
                                         private val createPostModel: PostDetailRequest,
-                                        private val position: Int) : (BaseResponseModel) -> Unit {
+                                        private val position: Int) : (BaseResponseModel?) -> Unit {
 
-    override fun invoke(model: BaseResponseModel) {
+    override fun invoke(model: BaseResponseModel?) {
         this.model.deletePostSuccess.value = Pair(createPostModel, position)
         this.model.deletePostSuccess.call()
     }

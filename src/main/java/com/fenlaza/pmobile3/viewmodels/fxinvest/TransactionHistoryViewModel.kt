@@ -39,7 +39,7 @@ class TransactionHistoryViewModel : ViewModel() {
                     isShowAlertDialog = false,
                     onSuccess = {
                         it.body()?.let { response ->
-                            mTransactionTypeLiveData.value = response
+                            mTransactionTypeLiveData.value = ArrayList(response.data.orEmpty())
                         }
                     },
                     onNonSuccess = { onError(true) }
@@ -94,10 +94,10 @@ class TransactionHistoryViewModel : ViewModel() {
         val list = transactionHistory?.let {
             // Copies the chosen list, so changes to the returned list never touch the LiveData's
             // model. A missing model or list gives an empty result.
-            ArrayList(
-               if (isFxInvest) it.data?.fxInvest ?: emptyList() else it.data?.onlineWithdrawal ?: emptyList()
+            ArrayList<FxInvest>(
+               if (isFxInvest) it.data?.fxInvest.orEmpty() else it.data?.onlineWithdrawal.orEmpty()
             )
-        } ?: ArrayList()
+        } ?: ArrayList<FxInvest>()
         val sortedList = when (sortMode) {
             SortType.ASC_SORT.value -> sortASC(sortBy, list)
             SortType.DES_SORT.value -> sortDSC(sortBy, list)

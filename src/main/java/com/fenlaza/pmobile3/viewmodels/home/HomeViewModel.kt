@@ -1,10 +1,12 @@
 package com.fenlaza.pmobile3.viewmodels.home
 
+import com.fenlaza.pmobile3.model.PortfolioViewState
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.constant.StatusSensitive
+import com.fenlaza.pmobile3.constant.VolatilitySetting
 import com.fenlaza.pmobile3.constant.TypeEquivalent
 import com.fenlaza.pmobile3.utils.formatDateStr
 import com.fenlaza.pmobile3.local.PrefUser
@@ -68,7 +70,7 @@ class HomeViewModel : BaseViewModel() {
     val scrollNinetyPercent = MutableLiveData(true)
 
     /** The portfolio widget's last view state (shown or hidden values). */
-    var viewStateMyPortfolio: Boolean? = null
+    var viewStateMyPortfolio: PortfolioViewState? = null
 
     // Named apart on the JVM from the accountNo property getter.
     @JvmName("getAccountNo_2")
@@ -138,8 +140,14 @@ class HomeViewModel : BaseViewModel() {
                     val day = Calendar.getInstance().apply { add(Calendar.DATE, dayOffset) }
                         .time.formatDateStr("yyyyMMdd")
                     service.getEventDatesCalendar(
-                        setting?.country.orEmpty(), setting?.volatility.orEmpty(),
-                        setting?.category.orEmpty(), day, day, "1", "1"
+                        // Same filters as the calendar screen: checked country keys, the last checked
+                        // volatility's value, checked category names.
+                        setting?.country.orEmpty().filter { it.checked }.joinToString(",") { it.settingKey?.trim().orEmpty() },
+                        setting?.volatility.orEmpty().lastOrNull { it.checked }?.let { v ->
+                            VolatilitySetting.values().firstOrNull { it.nameDisplay.equals(v.displayValue, true) }?.value
+                        }.orEmpty(),
+                        setting?.category.orEmpty().filter { it.checked }.joinToString(",") { it.displayValue?.trim().orEmpty() },
+                        day, day, "1", "1"
                     ).enqueueWithLog(
                         activity,
                         onSuccess = { events -> setCalendarDay(dayOffset, events.body()) },
@@ -210,8 +218,8 @@ class HomeViewModel : BaseViewModel() {
         counterBondToNavigate.value = Pair(counterDetail, watchlistData)
     }
 
-    fun saveViewState(isShow: Boolean) {
-        viewStateMyPortfolio = isShow
+    fun saveViewState(viewState: PortfolioViewState) {
+        viewStateMyPortfolio = viewState
     }
 
     fun setCurrentTime(time: Long?) {

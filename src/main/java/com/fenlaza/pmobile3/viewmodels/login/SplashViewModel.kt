@@ -53,11 +53,11 @@ class SplashViewModel : ViewModel() {
             val firebaseDeepLinkModel = getDeepLinkValue(intent = intent, notificationModel)
             notification = NotificationModel(
                 message = message,
-                NotifyType = notifyType,
+                notifyType = notifyType,
                 screenName = firebaseDeepLinkModel?.screenName,
-                campaignCode = firebaseDeepLinkModel?.code,
+                code = firebaseDeepLinkModel?.code,
                 awardedId = firebaseDeepLinkModel?.awardedId,
-                screenLink = screenLink)
+                screenlink = screenLink)
         }else if (notifyType == NotificationType.COMMENT_POST.type.toString()){
             val groupId = intent?.extras?.getString("groupId")
             val postId = intent?.extras?.getString("postId")
@@ -65,7 +65,7 @@ class SplashViewModel : ViewModel() {
             val subCommentId = intent?.extras?.getString("subCommentId")
             notification = NotificationModel(
                 message = message,
-                NotifyType = notifyType,
+                notifyType = notifyType,
                 postId = postId,
                 groupId = groupId,
                 commentId = commentId,

@@ -105,7 +105,7 @@ class MamboViewModel : ViewModel() {
                             VerbType.READ_ARTICLE.verb -> preparePartMapReadArticle(
                                 verb = mamboModel.verb,
                                 articleID = mamboModel.articleID,
-                                productType = mamboModel.articleProType
+                                productType = mamboModel.articleProType.orEmpty()
                             )
                             VerbType.READ_ANALYST_CALL.verb -> preparePartMapReadAnalyst(
                                 verb = mamboModel.verb,

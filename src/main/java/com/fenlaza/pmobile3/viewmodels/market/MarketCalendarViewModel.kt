@@ -130,8 +130,8 @@ class MarketCalendarViewModel : ViewModel() {
                 countrycode = getListSettingKey(mSettingDefault.value?.country),
                 volatility = getListSettingVolatilityKey(mSettingDefault.value?.volatility),
                 categories = getListSettingCategory(mSettingDefault.value?.category),
-                startEventDate = startEventDate,
-                endEventDate = endEventDate,
+                startEventDate = startEventDate.orEmpty(),
+                endEventDate = endEventDate.orEmpty(),
                 view = view,
                 flag = flag
             ),isShowProgress?:true

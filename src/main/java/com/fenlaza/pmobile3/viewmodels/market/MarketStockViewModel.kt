@@ -63,7 +63,7 @@ class MarketStockViewModel : ViewModel() {
     var mCurrentSortTypePmpLiveData = MutableLiveData<Int>()
 
     val mIsLoadDataFailedLiveData = MutableLiveData(false)
-    private val mUpdateGroupSuccessCodeLiveData = ResourceLiveData<WatchListDetail>()
+    private val mUpdateGroupSuccessCodeLiveData = ResourceLiveData<WatchListDetail?>()
 
     var mPoemsSquareLiveData = ResourceLiveData<PoemsSquareModel>()
 
@@ -149,7 +149,7 @@ class MarketStockViewModel : ViewModel() {
      */
     fun getPoemsSquare(context: Context?) {
         viewModelScope.launch {
-            BuildClientPhase1.getMarketStockService(null, false, false, true, true).getPoemsSquare(
+            BuildClientPhase1.getMarketStockService(AppApplication.instance, false, false, true, true).getPoemsSquare(
                 context?.getSettingGeneralApp()?.theme?.value
                     ?: AppApplication.instance.getSettingGeneralApp().theme.value,
                 BaseMapRequest().toMap()
@@ -314,7 +314,7 @@ class MarketStockViewModel : ViewModel() {
                             gson.fromJson(
                                 gson.toJson(marketTopItemModel.convertToPMPFieldsResponse()),
                                 HashMap::class.java
-                            ) as HashMap<String, Any>?
+                            ) as HashMap<String, String>?
                     }
 
                     it.topCounters =
@@ -732,11 +732,11 @@ class MarketStockViewModel : ViewModel() {
             FractionalSharesDataManager.loadAccountOptInStatus(
                 context = context,
                 onLoading = { isLoading -> accountOptInStatusLoading.value = isLoading },
-                onResponse = { response ->
+                onSuccess = { response ->
                     val data = response.body()
                     accountOptInStatus.value = data?.let { Resource.Success(it) }
                 },
-                onHttpError = { _ ->
+                onNoneSuccess = { _ ->
                     accountOptInStatus.value = null
                 },
                 onFailure = { _ ->

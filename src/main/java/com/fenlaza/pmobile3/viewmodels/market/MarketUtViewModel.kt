@@ -66,7 +66,21 @@ class MarketUtViewModel : BaseViewModel() {
         )
     }
 
+    /** The sort type of the list mode, kept while the funds show as tiles. */
+    var sortTypeListMode: Int = SortType.DES_SORT.value
+        private set
+    private var forcedSortType: Int? = null
+
+    /** Makes the next sort without a given type use [sortType]. */
+    fun forceSortType(sortType: Int) {
+        forcedSortType = sortType
+    }
+
     fun switchViewTypeMarketTop() {
+        // Leaving list mode keeps its sort type so that coming back restores it.
+        if (mIsListViewTypeMarketUtTop.value == true) {
+            sortTypeListMode = mCurrentSortTypePmpLiveData.value ?: SortType.DES_SORT.value
+        }
         mIsListViewTypeMarketUtTop.value = mIsListViewTypeMarketUtTop.value != true
     }
 
@@ -102,9 +116,13 @@ class MarketUtViewModel : BaseViewModel() {
      */
     fun sortListCounterByField(
         nameColumn: String = mCurrentSortNamePmPColumn,
+        sortType: SortType? = null,
         useInitialSortType: Boolean = false
     ) {
+        val forced = sortType?.value ?: forcedSortType
+        forcedSortType = null
         val sortType = when {
+            forced != null -> forced
             useInitialSortType -> initialSortType
             nameColumn == mCurrentSortNamePmPColumn ->
                 ((mCurrentSortTypePmpLiveData.value ?: SortType.NORMAL.value) + 1) % SortType.values().size

@@ -49,7 +49,7 @@ class PersonalInfoViewModel : ViewModel() {
                     doOnSuccess = {
                         _questionLive.value = it?.mapModel(
                             resources,
-                            subscription.agreementName,
+                            subscription.agreementName.orEmpty(),
                             subscription.market
                         )
                     },
@@ -64,7 +64,7 @@ class PersonalInfoViewModel : ViewModel() {
      * question of type T. A null question list yields an empty list, never null.
      */
     fun filterPersonalQuestion(questionInfo: QuestionsInfoModel): List<ChildQuestion> {
-        val personalQuestionList = if (questionInfo.isUSOption == true) {
+        val personalQuestionList = if (questionInfo.isUSOption() == true) {
             questionInfo.questionList?.filter { it.id == ChildQuestionId.SUB_EMPLOYER.id || it.id == ChildQuestionId.SUB_OCCUPATION.id }
         } else {
             questionInfo.questionList?.filter { it.questionType == ChildQuestionType.T }

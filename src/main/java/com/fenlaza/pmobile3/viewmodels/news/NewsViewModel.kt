@@ -13,6 +13,8 @@ import com.fenlaza.pmobile3.model.responseapimodel.posts.PostResponse
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.enqueueWithLog
 import com.fenlaza.pmobile3.network.helper.ResourceLiveData
+import com.fenlaza.pmobile3.model.responseapimodel.NewFuturesModel
+import com.fenlaza.pmobile3.model.NewsSettingInfo
 import com.fenlaza.pmobile3.network.helper.collectToResource
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 import com.fenlaza.pmobile3.usecase.SearchPostUseCase
@@ -35,13 +37,49 @@ class NewsViewModel : BaseViewModel() {
     val mListNewsSettingLiveData = MutableLiveData<NewsSettingModel?>()
     val listPostModels = ResourceLiveData<PostResponse>()
 
-    fun getMyNews(onLoading: (Boolean) -> Unit = {}) {
+    fun getMyNews(search: String = "", onLoading: (Boolean) -> Unit = {}) {
         viewModelScope.launch {
-            BuildClientPhase1.getNewsService().getMyNews()
+            BuildClientPhase1.getNewsService().getMyNews(search = search)
                 .map { it.headlines.orEmpty() }
                 .collectToResource(mListNewsHeadLineLiveData, onLoading = onLoading)
         }
     }
+
+    /** Headlines of the user's watchlist counters (Market > News > watchlist). */
+    val myNewsLiveData = ResourceLiveData<List<NewsHeadline>>()
+
+    fun getWatchListNews(onLoading: (Boolean) -> Unit = {}) {
+        viewModelScope.launch {
+            BuildClientPhase1.getNewsService().getWatchListNews()
+                .map { it.headlines.orEmpty() }
+                .collectToResource(myNewsLiveData, onLoading = onLoading)
+        }
+    }
+
+    fun getNewsSetting(context: Context) {
+        BuildClientPhase1.getNewsService(context).getNewsSetting().enqueueWithLog(
+            context,
+            onSuccess = { mListNewsSettingLiveData.value = it.body() },
+            isShowDialogProgress = false
+        )
+    }
+
+    /** Saves [setting]; the settings hold no news source, which is sent empty. */
+    fun updateNewsSetting(context: Context, setting: NewsSettingModel) {
+        BuildClientPhase1.getNewsService(context).updateNewsSetting(
+            autoDetect = setting.autoDetect.checkedValues(),
+            newsLanguage = setting.language.checkedValues(),
+            assets = setting.asset.checkedValues(),
+            source = "",
+            subject = setting.subjectList.checkedValues(),
+            industry = setting.industryList.checkedValues(),
+            country = setting.countryList.checkedValues()
+        ).enqueueWithLog(context, onSuccess = {}, isShowDialogProgress = false)
+    }
+
+    /** The checked options' values, comma-joined, as the settings API takes each list. */
+    private fun List<NewsSettingInfo>?.checkedValues(): String =
+        orEmpty().filter { it.checked }.mapNotNull { it.value }.joinToString(",")
 
     /** The headlines behind a category's URI, e.g. "fx/news/7". */
     fun getHeadLinesEquities(context: Context, query: String, onLoading: (Boolean) -> Unit = {}) {
@@ -68,6 +106,16 @@ class NewsViewModel : BaseViewModel() {
             onLoading = onLoading,
             isShowDialogProgress = isShowLoadingDialog
         )
+    }
+
+    val mNewFuturesModel = ResourceLiveData<NewFuturesModel>()
+
+    /** News of the FX counters (fxType 1, CounterTabNewFX.NEWS_FX_TYPE); onCallBack gets the loading flag. */
+    fun getNewsFuturesFX(fxType: Int = 1, onCallBack: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            BuildClientPhase1.getNewsService().getNewsFuturesFX(fxType, BaseMapRequest().toMap())
+                .collectToResource(mNewFuturesModel, onLoading = onCallBack)
+        }
     }
 
     fun getFutureCategoryNews(

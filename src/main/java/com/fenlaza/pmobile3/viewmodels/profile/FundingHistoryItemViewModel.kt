@@ -38,7 +38,7 @@ class FundingHistoryItemViewModel : ViewModel() {
         onLoading: (Boolean) -> Unit,
     ) {
         viewModelScope.launch {
-            val accountType = EncryptUtil.decryptData(key = "ACCOUNT_TYPE_SESSION").toString()
+            val accountType = EncryptUtil.decryptData(context = null, key = "ACCOUNT_TYPE_SESSION").toString()
             val key = "[api_loading][me_history]/%s/onlineforms/history"
             // The same path is passed to collectToResource, so the started trace and the result
             // handling use one trace name.
@@ -47,7 +47,7 @@ class FundingHistoryItemViewModel : ViewModel() {
 
             val res = BuildClientPhase1.getFundingHistoryService(isUseSessionID = true)
                 .getFundingHistory(
-                    product = product,
+                    product = product ?: ProductFlag.CFD.nameID.product,
                     accountType = accountType,
                     fundingHistoryDate = monthSelected
                 )
@@ -83,7 +83,7 @@ class FundingHistoryItemViewModel : ViewModel() {
     ) {
         val accountType =
             EncryptUtil.decryptData(context, "ACCOUNT_TYPE_SESSION").toString()
-        val phone = getPassWordWithPolicy(context, fundHistoryRequest.password)
+        val phone = context.getPassWordWithPolicy(fundHistoryRequest.password)
         // If PIN encryption yields null, this returns before launching, so no request is sent,
         // onLoading is never called and mCancelFundHistoryLiveData keeps its old value.
         val encryptPIN = EncryptUtil.encryptPassWord(context, phone) ?: return

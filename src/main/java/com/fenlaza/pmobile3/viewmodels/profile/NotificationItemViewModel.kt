@@ -35,14 +35,11 @@ class NotificationItemViewModel : ViewModel() {
             BuildClientPhase1.getFollowService(isUseSessionId = true)
                 .readNotification(notifyId, isRead, BaseMapRequest().toMap())
                 .collectToResource(
-                    mReadNotifyCommunityLiveData, doOnError = {
-                        if (it != null) {
-                            // A null error sends nothing, so that notifyId never gets a result on
-                            // readNotification.
-                            _readNotification.trySend(Pair(notifyId, Result.failure(it)))
-                        }
+                    mReadNotifyCommunityLiveData, doOnThrowableError = {
+                        // Each failure reaches readNotification paired with its notifyId.
+                        _readNotification.trySend(Pair(notifyId, Result.failure(it)))
                     }, doOnSuccess = {
-                        _readNotification.trySend(Pair(notifyId, Result.success(it)))
+                        _readNotification.trySend(Pair(notifyId, Result.success(it ?: BaseResponseModel())))
                     })
         }
     }

@@ -125,4 +125,7 @@ class NotificationSettingViewModel : ViewModel() {
 
         mMessageSettingLiveData.value = items
     }
+
+    fun getCountItemChecked(list: List<NotificationItemSettingModel>): Int =
+        list.count { it.isEnable == true }
 }

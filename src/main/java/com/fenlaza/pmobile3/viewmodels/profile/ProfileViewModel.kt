@@ -134,11 +134,11 @@ class ProfileViewModel : ViewModel() {
                 isActivatedFD = productAccess?.getCFD()?.getAccess() == true
                         || productAccess?.getCFDDMA()?.getAccess() == true
                 isEnableOptions = productAccess?.getOPT()?.getAccess() == true
-                isEnableCFDMT5 = productAccess?.getModules()
+                isEnableCFDMT5 = productAccess?.modules
                     ?.takeIf { list -> list.isNotEmpty() }
                     ?.firstOrNull { module ->
-                        module.getName() == getAppString(R.string.cfdmt5)
-                    }?.getEnable() == true
+                        module.name == getAppString(R.string.cfdmt5)
+                    }?.enable == true
 
                 initProfileItem(context, it.body(), isAccountHolder, isOnRound2Gamification)
                 onSuccess?.invoke()
@@ -200,7 +200,7 @@ class ProfileViewModel : ViewModel() {
             R.drawable.ic_portfolio_new
             , context.getString(R.string.portfolioLabel)
             , ProfileItemType.PORTFOLIO))
-        if (accountType != AccountID.F_ACCOUNT.getValue()) {
+        if (accountType != AccountID.F_ACCOUNT.value) {
             list.add(ProfileItemModel(
                 R.drawable.ic_e_statements_new
                 , context.getString(R.string.EStatementsLabel)
@@ -241,7 +241,7 @@ class ProfileViewModel : ViewModel() {
     private fun loadCashList(context: Context, accountType: String) {
         val list = arrayListOf<ProfileItemModel>()
         // F accounts get only WITHDRAW_FUNDS in the cash section.
-        if (accountType != AccountID.F_ACCOUNT.getValue()) {
+        if (accountType != AccountID.F_ACCOUNT.value) {
             list.add(ProfileItemModel(
                 R.drawable.ic_deposit_funds
                 , context.getString(R.string.depositFundLabel)
@@ -252,7 +252,7 @@ class ProfileViewModel : ViewModel() {
             R.drawable.ic_withdraw_funds
             , context.getString(R.string.withdrawFundLabel)
             , ProfileItemType.WITHDRAW_FUNDS))
-        if (accountType != AccountID.F_ACCOUNT.getValue()) {
+        if (accountType != AccountID.F_ACCOUNT.value) {
             list.add(ProfileItemModel(
                 R.drawable.ic_convert_currency
                 , context.getString(R.string.convertCurrencyLabel)
@@ -295,7 +295,7 @@ class ProfileViewModel : ViewModel() {
         val list = arrayListOf<ProfileItemModel>()
         // Market data requires both the account-holder flag passed to initProfileItem and the
         // PrefData setting.
-        if (isAccountHolder && PrefData.isEnableMarketData()) {
+        if (isAccountHolder && PrefData.isEnableMarketData) {
             list.add(ProfileItemModel(
                 R.drawable.ic_market_data
                 , context.getString(R.string.marketDataLabel)
@@ -324,7 +324,7 @@ class ProfileViewModel : ViewModel() {
         val list = arrayListOf<ProfileItemModel>()
         // CFD activation is offered only to non-F accounts that have neither CFD nor CFDDMA
         // access.
-        if (accountType != AccountID.F_ACCOUNT.getValue() && isActivatedFD.not()) {
+        if (accountType != AccountID.F_ACCOUNT.value && isActivatedFD.not()) {
             list.add(ProfileItemModel(
                 R.drawable.ic_cfd_activation
                 , context.getString(R.string.cfdActivationLineLabel)
@@ -376,7 +376,7 @@ class ProfileViewModel : ViewModel() {
         return PrefUtil.getInstance()
                 .getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "").isNotEmpty()
                 && PrefUtil.getInstance()
-                .getValue("KEY_ACCOUNT_ID", "").upperCase() != AccountID.F_ACCOUNT.getValue()
+                .getValue("KEY_ACCOUNT_ID", "").upperCase() != AccountID.F_ACCOUNT.value
     }
 
     /**
@@ -389,7 +389,7 @@ class ProfileViewModel : ViewModel() {
             context,
             onSuccess = {
                 it.body()?.let { data ->
-                    isEnableScreener = data.getEnable()
+                    isEnableScreener = data.enable == true
                     // onSuccess is skipped when the body is null. It still runs on an HTTP error,
                     // with isEnableScreener unchanged. No exceptionHandler is passed here.
                     onSuccess()
@@ -434,19 +434,19 @@ class ProfileViewModel : ViewModel() {
                 context.getString(R.string.portfolioLabel),
                 ProfileItemType.PORTFOLIO))
 
-        if (accountType != AccountID.F_ACCOUNT.getValue()) {
+        if (accountType != AccountID.F_ACCOUNT.value) {
             list.add(ProfileItemModel(R.drawable.ic_e_statements_new,
                     context.getString(R.string.eStatementsMeTabLabel),
                     ProfileItemType.E_STATEMENTS))
         }
 
-        if (isAccountHolder && PrefData.isEnableMarketData()) {
+        if (isAccountHolder && PrefData.isEnableMarketData) {
             list.add(ProfileItemModel(R.drawable.ic_market_data,
                     context.getString(R.string.marketDataLabel),
                     ProfileItemType.MARKET_DATA))
         }
 
-        if (accountType != AccountID.F_ACCOUNT.getValue()) {
+        if (accountType != AccountID.F_ACCOUNT.value) {
             list.add(ProfileItemModel(R.drawable.ic_deposit_funds,
                     context.getString(R.string.depositFundLabel),
                     ProfileItemType.DEPOSIT_FUNDS))
@@ -456,7 +456,7 @@ class ProfileViewModel : ViewModel() {
                 context.getString(R.string.withdrawFundLabel),
                 ProfileItemType.WITHDRAW_FUNDS))
 
-        if (accountType != AccountID.F_ACCOUNT.getValue()) {
+        if (accountType != AccountID.F_ACCOUNT.value) {
             list.add(ProfileItemModel(R.drawable.ic_convert_currency,
                     context.getString(R.string.convertCurrencyLabel),
                     ProfileItemType.CONVERT_CURRENCY))

@@ -48,7 +48,7 @@ class SmartParkViewModel : ViewModel() {
     fun getSPOptInIndicator(doOnSuccess: ((OptInSmartParkModel) -> Unit)? = null) {
         viewModelScope.launch {
             BuildClientPhase1.getSmartParkService(isUseSessionID = true).getSPOptInIndicator()
-                .collectToResource(mOptInSmartParkLiveData, doOnSuccess = doOnSuccess)
+                .collectToResource(mOptInSmartParkLiveData, doOnSuccess = { it?.let { model -> doOnSuccess?.invoke(model) } })
         }
     }
 

@@ -18,8 +18,8 @@ class PromoViewModel : ViewModel() {
         viewModelScope.launch {
             // A failure, missing data, or data failing isValid all set the error flag;
             // promoLiveData then keeps its previous value.
-            BuildClientPhase1.getDiscoverService(true, isUseSessionId = true)
-                .getPromoLandingPage(promoId)
+            BuildClientPhase1.getDiscoverService(isUseSessionId = true)
+                .getPromoLandingPage(promoId.orEmpty())
                 .collectToResource(
                     doOnThrowableError = {
                         errorLiveData.value = true

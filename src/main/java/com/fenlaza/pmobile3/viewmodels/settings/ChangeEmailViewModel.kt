@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.settings
 
+import com.fenlaza.pmobile3.constant.StatusSensitive
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
@@ -37,7 +38,7 @@ class ChangeEmailViewModel : ViewModel() {
                            handPhNumber: String = "", userID: String, authToken: String = "",
                            mCallBack: (OTPEmailModel) -> Unit) {
         BuildClientPhase1.getSettingService(context).getOTPChangeEmail(
-                screenMode = screenMode,
+                screenMode = screenMode ?: StatusSensitive.MODE_API_NON_SENSITIVE.value,
                 handPhNumber = handPhNumber, email = email, userID = userID,
                 authToken = authToken
         ).enqueueWithLog(context, {
@@ -55,9 +56,9 @@ class ChangeEmailViewModel : ViewModel() {
         BuildClientPhase1.getSettingService(context).sendChangeEmail(
                 email = accountInfo.email ?: "",
                 authToken = accountInfo.authToken ?: "",
-                handPhoneNumber = accountInfo.phoneNumber ?: "",
-                description = "",
-                otp = accountInfo.otp,
+                handPhNumber = accountInfo.phoneNumber ?: "",
+                countryCode = "",
+                otp = accountInfo.otp ?: "",
                 userID = userID
         ).enqueueWithLog(context, {
             it.body()?.run { mCallBack(this) }
@@ -69,9 +70,9 @@ class ChangeEmailViewModel : ViewModel() {
 
     fun getCodeActiveEmail(context: Context, email: String, handPhNumber: String = "", userID: String, mCallBack: (OTPEmailModel) -> Unit) {
         BuildClientPhase1.getSettingService(context).getOTPActiveEmail(
-                confirm = 1,
+                type = 1,
                 email = email,
-                handPhoneNumber = handPhNumber,
+                handPhNumber = handPhNumber,
                 userID = userID).enqueueWithLog(context, {
             it.body()?.run { mCallBack(this) }
         }, onFailure = {
@@ -82,10 +83,10 @@ class ChangeEmailViewModel : ViewModel() {
         BuildClientPhase1.getSettingService(context).sendCodeActiveEmail(
                 authToken = accountInfo.authToken ?: "",
                 otp = accountInfo.otp ?: "",
-                handPhoneNumber = accountInfo.phoneNumber ?: "",
-                description = "",
-                email = accountInfo.email,
-                isChangeEmail = false,
+                handPhNumber = accountInfo.phoneNumber ?: "",
+                countryCode = "",
+                email = accountInfo.email ?: "",
+                isActivate = true,
                 userID = userID).enqueueWithLog(context, {
             // The response body is not handed on; the callback only signals success.
             mCallBack()
@@ -100,7 +101,7 @@ class ChangeEmailViewModel : ViewModel() {
                               screenMode: String? = null,
                               isShowProgress: Boolean?,
                               onLoading: ((Boolean) -> Unit)? = null) {
-        BuildClientPhase1.getSettingService(context).getAccountAndSecurity(userID, screenMode).enqueueWithLog(context, {
+        BuildClientPhase1.getSettingService(context).getAccountAndSecurity(userID, screenMode ?: StatusSensitive.MODE_API_NON_SENSITIVE.value).enqueueWithLog(context, {
             // The result goes to the LiveData instead of a callback. A null body leaves the
             // previous value in place.
             it.body()?.run { mAccountAndSecurityModelLiveData.value = this }

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.settings
 
+import com.fenlaza.pmobile3.constant.StatusSensitive
 import android.content.Context
 
 import androidx.lifecycle.ViewModel
@@ -14,10 +15,10 @@ class MeSettingEnterChangeMobileNumberViewModel : ViewModel() {
     fun sendCodeChangeMobile(context: Context, screenMode: String? = null,
                              email: String = "", handPhNumber: String, userID: String, authToken: String = "", mCallBack: (OTPEmailModel) -> Unit) {
         BuildClientPhase1.getSettingService(context).getOTPChangeEmail(
-                screenMode = screenMode,
+                screenMode = screenMode ?: StatusSensitive.MODE_API_NON_SENSITIVE.value,
                 email = email,
-                handPhoneNumber = handPhNumber,
-                confirm = 2,
+                handPhNumber = handPhNumber,
+                type = 2,
                 userID = userID,
                 authToken = authToken
         ).enqueueWithLog(context, {
@@ -35,10 +36,10 @@ class MeSettingEnterChangeMobileNumberViewModel : ViewModel() {
         BuildClientPhase1.getSettingService(context).sendChangeEmail(
                 email = accountInfo.email ?: "",
                 authToken = accountInfo.authToken ?: "",
-                handPhoneNumber = accountInfo.phoneNumber ?: "",
-                description = accountInfo.countryCode,
-                otp = accountInfo.otp,
-                confirm = 2,
+                handPhNumber = accountInfo.phoneNumber ?: "",
+                countryCode = accountInfo.countryCode ?: "",
+                otp = accountInfo.otp ?: "",
+                type = 2,
                 userID = userID
         ).enqueueWithLog(context, {
             it.body()?.run { mCallBack(this) }

@@ -56,7 +56,8 @@ class PoemsDigitalTokenSettingViewModel : BaseViewModel() {
      * The settings screen reads the link from mTwoFALinkSettingLivaData, the login flow from
      * mPoemsTokenTwoFALinkModelLivaData.
      */
-    fun getTwoFALink(context: Context, isSetting: Boolean = false) {
+    /** isShowLoading is accepted for the settings screen's call; this request shows no dialog. */
+    fun getTwoFALink(context: Context, isSetting: Boolean = false, isShowLoading: Boolean = false) {
         viewModelScope.launch {
             BuildClientPhase1.getSettingService(context).getTwoFALinkInfo().collectToResource(doOnSuccess = {
                 it?.let { model ->

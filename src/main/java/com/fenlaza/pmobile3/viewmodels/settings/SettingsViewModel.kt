@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.settings
 
+import com.fenlaza.pmobile3.constant.StatusSensitive
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -157,7 +158,7 @@ class SettingsViewModel : ViewModel() {
                 ?: return
         viewModelScope.launch {
             BuildClientPhase1.getAuthenticationService()
-                .changePassword(passWord, data, BaseMapRequest().toMap())
+                .changePassword(passWord ?: return@launch, data, BaseMapRequest().toMap())
                 .collectToResource(
                     changePasswordLiveData,
                     onRecallApi = {
@@ -337,8 +338,8 @@ class SettingsViewModel : ViewModel() {
             BuildClientPhase1.getSettingService().updateClientSetting(
                 settingType = settingType,
                 settingValue = settingValue,
-                password = if (settingType == "passwordConfirmation") encryptPIN else null,
-                screenMode
+                encryptedPIN = if (settingType == "passwordConfirmation") encryptPIN else null,
+                screenMode = screenMode ?: StatusSensitive.MODE_API_NON_SENSITIVE.value
             ).collectToResource(
                 liveData = isAskPassWorkLiveData,
                 keyLogPerformance = if (isHomeScreen){

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class CashUrlMapCollector<T>(private val downstream: FlowCollector<String>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Unchecked cast: a value that is not a DisclaimerContentModel throws ClassCastException.
-        downstream.emit((value as DisclaimerContentModel).url)
+        downstream.emit((value as DisclaimerContentModel).url.orEmpty())
     }
 }

@@ -21,7 +21,7 @@ class SmartPortfolioPreviewViewModel : BaseViewModel() {
         viewModelScope.launch {
             // U_S_EQUITY maps to id 2; every other type, including null, maps to 1.
             val pspId: Int = if (pspType == PortfolioType.U_S_EQUITY) 2 else 1
-            BuildClientPhase1.getRoboService().generateSmartPortFolioPreview(answerIds = answerIds, pspId = pspId).collectToResource(previewResponse)
+            BuildClientPhase1.getRoboService().generateSmartPortFolioPreview(answerIDs = answerIds, pspTypeId = pspId).collectToResource(previewResponse)
         }
 
         // The request runs in the launched coroutine, so this returns whatever previewResponse

@@ -19,6 +19,6 @@ internal class SubmitOrderRetry(
 ) : () -> Unit {
     override fun invoke() {
         // Each invocation sends a new submission and registers the same callbacks again.
-        viewModel.submitOrder(context, counterId, action, isPreMarket, orderType, onNonSuccess, onFailure, onFinish)
+        viewModel.submitOrder(context, counterId, action, isPreMarket, orderType, onNonSuccess, onFailure) { onFinish?.invoke(it) }
     }
 }

@@ -44,6 +44,16 @@ class SyntheticOrderViewModel : BaseViewModel() {
         }
     }
 
+    /** Loads the synthetic-order guide of [product] (GET global/guide/content/synthetic) into guideContent. */
+    private fun syntheticGuideContent(context: Context, product: String?) {
+        BuildClientPhase1.getTradeService(context).getSyntheticContent(product.orEmpty()).enqueueWithLog(
+            context,
+            onSuccess = { response -> response.body()?.let { _guideContent.value = it } },
+            isShowDialogProgress = false,
+            isShowAlertDialog = false
+        )
+    }
+
     fun updateSyntheticOrderStatus(context: Context, onSuccess: () -> Unit) {
         viewModelScope.launch {
             BuildClientPhase1.getTradeService(context).getSyntheticUpdate().enqueueWithLog(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.fenlaza.pmobile3.constant.ProductFlag
-import com.fenlaza.pmobile3.model.responseapimodel.DisclaimerModel
+import com.fenlaza.pmobile3.model.disclaimer.DisclaimerModel
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.enqueueWithLog
 

@@ -49,7 +49,7 @@ class TradeCFDViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance(
             "[api_loading][trade_cfd]/cfd/portfolio/positionsbyexchange")
         // refreshToken reruns this same request with the same arguments.
-        BuildClientPhase1.getTradeService(context, true, false, true).getHoldingPositionsCFD().enqueueWithLog(context, callbackResponse = { response ->
+        BuildClientPhase1.getTradeService(context, true, false, true).getHoldingPositionsCFD().enqueueWithLog(context, onSuccess = { response ->
                 response.body()?.let { tradePositionCFD ->
                     if(!tradePositionCFD.holdingsExchange.isNullOrEmpty()) {
                         // Sort choices are kept only on a refresh whose exchange count equals the
@@ -108,7 +108,7 @@ class TradeCFDViewModel : ViewModel() {
         BuildClient.getTradeService(context).getPositionDetailCFD(
             url, counterId
         ).enqueueWithLog(context,
-            callbackResponse = { response ->
+            onSuccess = { response ->
                 callback(response.body())
             }, onNonSuccess = {
 

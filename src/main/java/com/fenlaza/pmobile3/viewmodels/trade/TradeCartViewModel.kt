@@ -84,7 +84,7 @@ class TradeCartViewModel : ViewModel() {
             // a zero total.
             var totalAmount = BigDecimal(0)
             tradeBasket.orders?.forEach { order ->
-                totalAmount += convertStringToBigDecimalNumber(order.invAmount)
+                totalAmount += order.invAmount.convertStringToBigDecimalNumber()
             }
             // Footer row holding the group's total amount
             val data = BasketOrderModel(

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.SortType
+import com.fenlaza.pmobile3.constant.StatusSensitive
 import com.fenlaza.pmobile3.constant.TradeHoldingSortField
 import com.fenlaza.pmobile3.extensions.convertStringToNumber
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
@@ -112,14 +113,14 @@ class TradeHoldingViewModel : ViewModel() {
 
                 mTradeUnitTrustHoldingsLiveData.value = holdingResponses
             },
-            isShowDialogProgress = onLoading,
+            onLoading = onLoading,
             onFailure = {
                 statusSortField.value = true
             },
             onNonSuccess = {
                 statusSortField.value = true
             },
-            false,
+            isShowDialogProgress = false,
             keyLogPerformance = reportName,
             onRecallApi = {
                 getHoldings(
@@ -162,7 +163,7 @@ class TradeHoldingViewModel : ViewModel() {
                          callback: (TradeFundInfoModel) -> Unit) {
 
         val callApi = BuildClient.getTradeService(context)
-            .getOrderTradeInfo(counterID = counterID, screenMode = screenMode)
+            .getOrderTradeInfo(counterID = counterID, screenMode = screenMode ?: StatusSensitive.MODE_API_NON_SENSITIVE.value)
 
         callApi.enqueueWithLog(context,
             onSuccess = { response ->
@@ -224,7 +225,7 @@ class TradeHoldingViewModel : ViewModel() {
     private fun sortDesListByField(isSortAlphabet: Boolean, index: Int, currency: String?, fundSource: String?)
     : List<TradeUnitTrustHoldingItemModel> {
         return if (isSortAlphabet) {
-            getListTradeCurrency(index, currency, fundSource).sortedByDescending { item -> item.fundName }
+            getListTradeCurrency(index, currency, fundSource).sortedByDescending { item -> item.name }
         } else {
             // Primary key by field: units, cost, or unrealized P/L percent for any other field.
             val compareNumberBy = compareByDescending<TradeUnitTrustHoldingItemModel>{
@@ -292,7 +293,7 @@ class TradeHoldingViewModel : ViewModel() {
     private fun sortAscListByField(isSortAlphabet: Boolean, index: Int, currency: String?, fundSource: String?)
     : List<TradeUnitTrustHoldingItemModel> {
         return if (isSortAlphabet) {
-            getListTradeCurrency(index, currency, fundSource).sortedBy { item -> item.fundName }
+            getListTradeCurrency(index, currency, fundSource).sortedBy { item -> item.name }
         } else {
             val compareNumberBy = compareBy<TradeUnitTrustHoldingItemModel>{
                 when (hashMapSortValue[index]?.sortField ?: TradeHoldingSortField.NAME_SORT.action) {

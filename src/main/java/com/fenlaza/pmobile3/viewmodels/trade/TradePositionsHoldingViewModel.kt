@@ -236,8 +236,8 @@ class TradePositionsHoldingViewModel : ViewModel() {
         val data = Gson().fromJson(
             mTradeOriginPositionHoldingModel,
             TradePositionHoldingModel::class.java
-        )?.holdings?.get(position)?.currencies?.firstOrNull()?.list ?: arrayListOf()
-        return data
+        )?.holdings?.get(position)?.currencies?.firstOrNull()?.list.orEmpty()
+        return ArrayList(data)
     }
 
     /**
@@ -312,9 +312,9 @@ class TradePositionsHoldingViewModel : ViewModel() {
         val data = Gson().fromJson(
             originPositionBondResponse,
             TradePositionIntradayBOResponse::class.java
-        )?.positionExchanges?.getOrNull(position)?.positionsItems ?: arrayListOf()
+        )?.positionExchanges?.getOrNull(position)?.positionsItems.orEmpty()
 
-        return data
+        return ArrayList(data)
     }
 
     //BOND
@@ -337,21 +337,15 @@ class TradePositionsHoldingViewModel : ViewModel() {
                 ).sortedWith(
                     compareByDescending<PositionsItems> {
                         when (hashMapSortValue[position]?.sortField) {
-                            TradePositionSortField.QTY_SORT.action -> convertStringToNumber(it.quantity)
-                            TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToNumber(
-                                it.lastPrice
-                            )
-                            else -> convertStringToNumber(it.unrealizedPLPercent)
+                            TradePositionSortField.QTY_SORT.action -> it.quantity.convertStringToNumber()
+                            TradePositionSortField.LAST_PRICE_SORT.action -> it.lastPrice.convertStringToNumber()
+                            else -> it.unrealizedPLPercent.convertStringToNumber()
                         }
                     }.thenByDescending {
                         when (hashMapSortValue[position]?.sortField) {
-                            TradePositionSortField.QTY_SORT.action -> convertStringToNumber(
-                                it.marketValue
-                            )
-                            TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToNumber(
-                                it.avgPrice
-                            )
-                            else -> convertStringToNumber(it.unrealizedPL)
+                            TradePositionSortField.QTY_SORT.action -> it.marketValue.convertStringToNumber()
+                            TradePositionSortField.LAST_PRICE_SORT.action -> it.avgPrice.convertStringToNumber()
+                            else -> it.unrealizedPL.convertStringToNumber()
                         }
                     }
                 )
@@ -376,21 +370,15 @@ class TradePositionsHoldingViewModel : ViewModel() {
                 ).sortedWith(
                     compareBy<PositionsItems> {
                         when (hashMapSortValue[position]?.sortField) {
-                            TradePositionSortField.QTY_SORT.action -> convertStringToNumber(it.quantity)
-                            TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToNumber(
-                                it.lastPrice
-                            )
-                            else -> convertStringToNumber(it.unrealizedPLPercent)
+                            TradePositionSortField.QTY_SORT.action -> it.quantity.convertStringToNumber()
+                            TradePositionSortField.LAST_PRICE_SORT.action -> it.lastPrice.convertStringToNumber()
+                            else -> it.unrealizedPLPercent.convertStringToNumber()
                         }
                     }.thenBy {
                         when (hashMapSortValue[position]?.sortField) {
-                            TradePositionSortField.QTY_SORT.action -> convertStringToNumber(
-                                it.marketValue
-                            )
-                            TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToNumber(
-                                it.avgPrice
-                            )
-                            else -> convertStringToNumber(it.unrealizedPL)
+                            TradePositionSortField.QTY_SORT.action -> it.marketValue.convertStringToNumber()
+                            TradePositionSortField.LAST_PRICE_SORT.action -> it.avgPrice.convertStringToNumber()
+                            else -> it.unrealizedPL.convertStringToNumber()
                         }
                     }
                 )
@@ -421,42 +409,32 @@ class TradePositionsHoldingViewModel : ViewModel() {
                         // P/L. Values go through the adapter's formatter before conversion, so the
                         // order follows the formatted numbers and ties fall to the second key.
                         when (sortField) {
-                            TradePositionSortField.QTY_SORT.action -> convertStringToNumber(it.qty)
+                            TradePositionSortField.QTY_SORT.action -> it.qty.convertStringToNumber()
                             // When isSortBond is true, closing price replaces last done price as
                             // the primary key. The secondary key stays average cost.
-                            TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToDouble(
-                                TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
+                            TradePositionSortField.LAST_PRICE_SORT.action -> (TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
                                     if (isSortBond) it.closingPrice else it.lastDonePrice,
                                     it.market,
                                     FieldDecimal.PRICE
-                                )
-                            )
+                                )).convertStringToDouble()
                             else -> //UnrealisedPL
-                                convertStringToDouble(
-                                    TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
+                                (TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
                                         it.unrealizedPLPercent, it.market,
                                         FieldDecimal.CHANGE_PERCENT
-                                    )
-                                )
+                                    )).convertStringToDouble()
                         }
                     }.thenByDescending {
                         when (sortField) {
-                            TradePositionSortField.QTY_SORT.action -> convertStringToNumber(
-                                it.mktValue
-                            )
-                            TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToDouble(
-                                TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
+                            TradePositionSortField.QTY_SORT.action -> it.mktValue.convertStringToNumber()
+                            TradePositionSortField.LAST_PRICE_SORT.action -> (TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
                                     it.aveCostPrice,
                                     it.market,
                                     FieldDecimal.PRICE
-                                )
-                            )
-                            else -> convertStringToDouble(
-                                TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
+                                )).convertStringToDouble()
+                            else -> (TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
                                     it.unrealizedPL, it.market,
                                     FieldDecimal.PRICE_CHANGE
-                                )
-                            )
+                                )).convertStringToDouble()
                         }
                     }
                 )
@@ -483,40 +461,30 @@ class TradePositionsHoldingViewModel : ViewModel() {
                 ).sortedWith(
                     compareBy<ListModel> {
                         when (sortField) {
-                            TradePositionSortField.QTY_SORT.action -> convertStringToNumber(it.qty)
-                            TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToDouble(
-                                TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
+                            TradePositionSortField.QTY_SORT.action -> it.qty.convertStringToNumber()
+                            TradePositionSortField.LAST_PRICE_SORT.action -> (TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
                                     if (isSortBond) it.closingPrice else it.lastDonePrice,
                                     it.market,
                                     FieldDecimal.PRICE
-                                )
-                            )
+                                )).convertStringToDouble()
                             else -> //UnrealisedPL
-                                convertStringToDouble(
-                                    TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
+                                (TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
                                         it.unrealizedPLPercent, it.market,
                                         FieldDecimal.CHANGE_PERCENT
-                                    )
-                                )
+                                    )).convertStringToDouble()
                         }
                     }.thenBy {
                         when (sortField) {
-                            TradePositionSortField.QTY_SORT.action -> convertStringToNumber(
-                                it.mktValue
-                            )
-                            TradePositionSortField.LAST_PRICE_SORT.action -> convertStringToDouble(
-                                TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
+                            TradePositionSortField.QTY_SORT.action -> it.mktValue.convertStringToNumber()
+                            TradePositionSortField.LAST_PRICE_SORT.action -> (TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
                                     it.aveCostPrice,
                                     it.market,
                                     FieldDecimal.PRICE
-                                )
-                            )
-                            else -> convertStringToDouble(
-                                TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
+                                )).convertStringToDouble()
+                            else -> (TradePositionHoldingItemAdapter.formatDecimalAcctHoldings(
                                     it.unrealizedPL, it.market,
                                     FieldDecimal.PRICE_CHANGE
-                                )
-                            )
+                                )).convertStringToDouble()
                         }
                     }
                 )

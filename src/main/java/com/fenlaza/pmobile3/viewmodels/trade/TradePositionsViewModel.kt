@@ -277,10 +277,10 @@ class TradePositionsViewModel : ViewModel() {
      * currency gives an empty list.
      */
     private fun getListTradeForeignCurrency(position: Int): ArrayList<ListModel> {
-        return Gson().fromJson(
+        return ArrayList(Gson().fromJson(
             mTradeOriginForeignHolding,
             ForeignHoldingModel::class.java
-        )?.holdings?.get(position)?.currencies?.firstOrNull()?.list ?: arrayListOf()
+        )?.holdings?.get(position)?.currencies?.firstOrNull()?.list.orEmpty())
     }
 
 

@@ -68,9 +68,9 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
         viewModelScope.launch {
             BuildClientPhase1.getRoboService()
                 .getAumForSpecificAccount(
-                    accountNumber = accountNo,
-                    clientId = clientRefNo,
-                    currency = "S2"
+                    accountNo = accountNo,
+                    clientRefNo = clientRefNo,
+                    serviceType = "S2"
                 )
                 .collectToResource(
                     liveData = mCurrentAccountDetailLiveData,
@@ -93,8 +93,8 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
                 onLoading = onLoading,
                 doOnError = { mIsLoading.value = false },
                 doOnSuccess = { response ->
-                    mClientRefNo = response.data?.roboClientRefNo
-                    response.data?.let { successCallBack(it) }
+                    mClientRefNo = response?.data?.roboClientRefNo
+                    response?.data?.let { successCallBack(it) }
                 }
             )
         }
@@ -145,7 +145,7 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
                                             // every category's details even though the shared
                                             // LiveData keeps only one list.
                                             model.listAssetDetailModel = it.data
-                                            it.data
+                                            it.data ?: ArrayList()
                                         }
                                         .collectToResource(
                                             liveData = mGroupAssetModelLiveData,

@@ -36,9 +36,9 @@ class TradeTicketBondViewModel : ViewModel() {
 
     val mTradeNewIssueCalculateLiveData = MutableLiveData<TradeNewIssueCalculateModel>()
 
-    private val _tradeNewIssueInfoLiveData = MutableLiveData<Event<TradeTicketNewIssueInfoModel>>()
+    private val _tradeNewIssueInfoLiveData = MutableLiveData<Event<TradeTicketNewIssueInfoModel?>>()
 
-    val tradeNewIssueInfoLiveData: LiveData<Event<TradeTicketNewIssueInfoModel>> = _tradeNewIssueInfoLiveData
+    val tradeNewIssueInfoLiveData: LiveData<Event<TradeTicketNewIssueInfoModel?>> = _tradeNewIssueInfoLiveData
 
     fun setActionBuySell(actionBuy: Boolean) {
         // Uses setValue, so this must be called on the main thread. Active observers get the new
@@ -128,7 +128,7 @@ class TradeTicketBondViewModel : ViewModel() {
                           acknowledgementID: String,
                           onSuccess: () -> Unit) {
         // Encryption below works on the policy-adjusted text, not on the raw password.
-        val passWordWithPolicy = getPassWordWithPolicy(context, password)
+        val passWordWithPolicy = context.getPassWordWithPolicy(password)
 
         //encrypt password
         var mEncryptedPassword: String? = null
@@ -239,7 +239,7 @@ class TradeTicketBondViewModel : ViewModel() {
                          onSuccess: () -> Unit) {
 
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][counter_detail_bond]/bo/trade/newissue/validate")
-        val passWordWithPolicy = getPassWordWithPolicy(context, password)
+        val passWordWithPolicy = context.getPassWordWithPolicy(password)
 
         //encrypt password
         var mEncryptedPassword: String? = null

@@ -32,7 +32,7 @@ class TradeTicketCFDViewModel : ViewModel() {
     val mActionBuySell = MutableLiveData<String>()
 
     /** Ticket info of the counter picked in a contingency condition search. */
-    val searchCounterInfo = MutableLiveData<TradeTicketCFDInfoModel>()
+    val searchCounterInfo = MutableLiveData<TradeTicketCFDInfoModel?>()
 
     private var mAuthToken: String? = null
 
@@ -41,6 +41,11 @@ class TradeTicketCFDViewModel : ViewModel() {
     }
 
     fun isMarketUS(): Boolean = mTradeTicketCFDInfoLiveData.value?.market == MARKET_US
+
+    /** Forgets the counter picked in the condition search. */
+    fun setSearchCounterDefault() {
+        searchCounterInfo.value = null
+    }
 
     /**
      * Loads the ticket info of [counterId]. With [isCallApiList] the info is that of a counter

@@ -1,5 +1,7 @@
 package com.fenlaza.pmobile3.viewmodels.trade
 
+import com.fenlaza.pmobile3.constant.FundSourceUT
+
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.ISubmitOrder
 import android.app.Dialog
 import android.content.Context
@@ -146,7 +148,7 @@ class TradeTicketViewModel : ViewModel() {
      *------------------------------------ */
     // Save Trade Ticket unit/share
     private var _orderType = MutableLiveData(TradeTicketType.BUY)
-    private var _limitPriceUnitShare = MutableLiveData("")
+    internal var _limitPriceUnitShare = MutableLiveData("")
     private var _quantity = MutableLiveData("")
     private var _tradeOrderResultLiveData = MutableLiveData<TradeOrderResultModel>()
     /**
@@ -183,6 +185,11 @@ class TradeTicketViewModel : ViewModel() {
         get() = _estShares
 
     val loadingStates = LoadingStates(3)
+
+    // Trade info loads without a caller's loading callback report nothing.
+    private val defaultTradeTicketLoading: (Boolean) -> Unit = {}
+    private val defaultTradeInfoFuturesLoading: (Boolean) -> Unit = {}
+    private val defaultTradeInfoFxLoading: (Boolean) -> Unit = {}
 
     fun updateCounterInfoFromApi(value: CounterInformationModel?) {
         _counterInfoFromApi.value = value
@@ -233,7 +240,7 @@ class TradeTicketViewModel : ViewModel() {
 
     fun isTradeSupportFractional(): Boolean {
         // Returns false while the trade info has not loaded yet.
-        return mTradeTicketInfoLiveData.value?.isFractionalEnable == true
+        return mTradeTicketInfoLiveData.value?.isFractionalEnable() == true
     }
 
     private fun getPathTradeValidateOrder(): String {
@@ -265,7 +272,7 @@ class TradeTicketViewModel : ViewModel() {
                 mTradeTicketInfoLiveData.value = body
                 w8FormCodeEvent.value = body
             }
-        }, tradeTicketInfoErrorHandler, showLoading, false, url, onRecallApi = { getTradeTicketInfo(context, counterID, showLoading, onLoading, callBack) })
+        }, TradeInfoCallIgnorer, showLoading, false, url, onRecallApi = { getTradeTicketInfo(context, counterID, showLoading, onLoading, callBack) })
 
     }
 
@@ -280,7 +287,7 @@ class TradeTicketViewModel : ViewModel() {
                 mTradeTicketInfoFuturesLiveData.value = it
                 callBack()
             }
-        }, onLoading, null, tradeInfoFuturesErrorHandler, showLoading, false, url, onRecallApi = {
+        }, onLoading, null, TradeInfoFuturesCallIgnorer, showLoading, false, url, onRecallApi = {
             getTradeInfoTicketFutures(context, counterID, showLoading, onLoading, callBack)
         })
     }
@@ -300,7 +307,7 @@ class TradeTicketViewModel : ViewModel() {
                 mTradeTicketInfoFuturesLiveData.value = it
                 callBack()
             }
-        }, onLoading, null, tradeInfoFxErrorHandler, showLoading, false,
+        }, onLoading, null, TradeInfoFuturesCallIgnorer, showLoading, false,
             url, onRecallApi = {
                 getTradeInfoTicketFX(context, counterID, showLoading, onLoading, callBack)
             })
@@ -537,7 +544,7 @@ class TradeTicketViewModel : ViewModel() {
         settlementCurrency: MapModel,
         payment: MapModel,
         timeInForce: String?,
-        forceKey: Int,
+        forceKey: String,
         password: String,
         onNonSuccess: ((ValidateOrderModel) -> Unit)? = null,
         callBack: (() -> Unit)? = null
@@ -557,19 +564,19 @@ class TradeTicketViewModel : ViewModel() {
         // assigned synchronously below.
         mTradeTicketModifyLiveData.postValue(
             TradeTicketModifyModel(
-                action = action,
+                order = action,
                 orderType = orderType,
                 limitPrice = limitPrice,
                 quantity = quantity,
                 currency = settlementCurrency,
                 payment = payment,
-                usedForceKey = forceKey,
-                estimatedProceeds = String.format(
+                usedForceKey = forceKey.toForceKeyFlag(),
+                grossValue = String.format(
                     "%.4f",
                     calculateGrossValue(limitPrice, quantity)
                 ),
                 counterID = counterID,
-                buyOrSell = action.value?.toInt() ?: TradeTicketAction.ACTION_BUY.type,
+                actionType = action.value?.toInt() ?: TradeTicketAction.ACTION_BUY.type,
                 timeInForce = timeInForce,
             )
         )
@@ -580,16 +587,16 @@ class TradeTicketViewModel : ViewModel() {
             action = action,
             limitPrice = limitPrice,
             quantity = quantity,
-            currency = settlementCurrency,
-            paymentType = payment,
+            settlementCurrency = settlementCurrency,
+            payment = payment,
             timeInForce = timeInForce,
-            usedForceKey = forceKey,
+            usedForceKey = forceKey.toForceKeyFlag(),
         )
         validateUnitShare(
             context = context,
-            requestValidateModel = requestValidateModel,
+            data = requestValidateModel,
             onNonSuccess = onNonSuccess,
-            callback = callBack
+            callBack = callBack
         )
     }
 
@@ -618,9 +625,9 @@ class TradeTicketViewModel : ViewModel() {
                 encryptedPIN = encryptedPassCode,
                 counterID = data.counterID.orEmpty(),
                 action = data.action?.value?.toInt() ?: 0,
-                orderType = data.orderType.orEmpty(),
-                limitPrice = convertStringToDoubleOrNull(data.limitPrice) ?: 0.0,
-                quantity = convertStringToInt(data.quantity),
+                orderType = data.orderType ?: "",
+                limitPrice = data.limitPrice.convertStringToDoubleOrNull() ?: 0.0,
+                quantity = data.quantity.convertStringToInt(),
                 settlementCurrency = data.settlementCurrency?.value.orEmpty(),
                 payment = getPaymentType(data.payment?.value),
                 timeInForce = data.timeInForce.orEmpty(),
@@ -628,13 +635,13 @@ class TradeTicketViewModel : ViewModel() {
             ).enqueueWithLog(
                 context,
                 onSuccess = {
-                    setMAuthToken(it.body()?.authToken)
+                    mAuthToken = it.body()?.authToken
                     _tradeOrderResultLiveData.postValue(it.body()?.tradeOrderResult)
                     callBack?.invoke()
                     onRecallSuccess?.invoke()
                 },
                 onNonSuccess = {
-                    onNonSuccess?.invoke(it)
+                    it.body()?.let { body -> onNonSuccess?.invoke(body) }
                 },
                 onFailure = {},
                 isShowDialogProgress = false,
@@ -657,18 +664,17 @@ class TradeTicketViewModel : ViewModel() {
                     counterID = response.counterID ?: return,
                     action = response.action ?: 0,
                     orderType = response.orderType.orEmpty(),
-                    limitPrice = response.limitPrice?.toPlainString()?.let { convertStringToDouble(it) } ?: 0.0,
+                    limitPrice = response.limitPrice?.toPlainString()?.let { it.convertStringToDouble() } ?: 0.0,
                     quantity = response.quantity.toString(),
                     settlementCurrency = response.settlementCurrency.orEmpty(),
                     payment = response.payment ?: 0,
                     timeInForce = response.timeInForce
                         ?: TimeInForceLimitUnitShare.DAY.value,
-                    usedForceKey = response.usedForceKey
-                        ?: TradeTicketForceKey.FALSE.type
+                    usedForceKey = response.usedForceKey.toForceKeyFlag()
                 ).enqueueWithLog(
                     context,
                     onSuccess = {
-                        onFinish?.invoke(it.body()?.status.orEmpty())
+                        onFinish?.invoke(it.body()?.msg.orEmpty())
                     },
                     onNonSuccess = {},
                     onRecallApi = {
@@ -747,13 +753,13 @@ class TradeTicketViewModel : ViewModel() {
                     symbol,
                     exchange,
                     expriry,
-                    convertStringToDouble(mTradeTicketFXLiveData.limitPrice).toString(),
+                    mTradeTicketFXLiveData.limitPrice.convertStringToDouble().toString(),
                     mTradeTicketFXLiveData.quantity.orEmpty(),
-                    convertStringToDouble(mTradeTicketFXLiveData.stopPrice).toString(),
+                    mTradeTicketFXLiveData.stopPrice.convertStringToDouble().toString(),
                     ocoType,
                     ocoPrice,
                     mTradeTicketFXLiveData.password.orEmpty(),
-                    callBack
+                    { it?.let(callBack) }
                 )
             } else {
                 validateOrderFXMN(
@@ -763,13 +769,13 @@ class TradeTicketViewModel : ViewModel() {
                     symbol,
                     exchange,
                     expriry,
-                    convertStringToDouble(mTradeTicketFXLiveData.limitPrice).toString(),
+                    mTradeTicketFXLiveData.limitPrice.convertStringToDouble().toString(),
                     mTradeTicketFXLiveData.quantity.orEmpty(),
                     mTradeTicketFXLiveData.stopPrice.toString(),
                     ocoType,
                     ocoPrice,
                     mTradeTicketFXLiveData.password.orEmpty(),
-                    callBack
+                    { it?.let(callBack) }
                 )
             }
         }
@@ -799,11 +805,11 @@ class TradeTicketViewModel : ViewModel() {
                     symbol,
                     exchange,
                     expriry,
-                    convertStringToDouble(mTradeTicketFuturesLiveData.limitPrice).toString(),
+                    mTradeTicketFuturesLiveData.limitPrice.convertStringToDouble().toString(),
                     mTradeTicketFuturesLiveData.quantity.orEmpty(),
-                    convertStringToDouble(mTradeTicketFuturesLiveData.stopPrice).toString(),
+                    mTradeTicketFuturesLiveData.stopPrice.convertStringToDouble().toString(),
                     mTradeTicketFuturesLiveData.password.orEmpty(),
-                    callBack
+                    { it?.let(callBack) }
                 )
             }
         }
@@ -839,7 +845,7 @@ class TradeTicketViewModel : ViewModel() {
             // absent, checkPrice receives null.
             val tickSize =  mTradeTicketInfoFuturesLiveData.value?.data?.tickSize
             val quantity = binding.iclQuantity.edtTriggerPrice
-            if (convertStringToNumber(quantity.text.toString()) == (0).toFloat()) {
+            if (quantity.text.toString().convertStringToNumber() == (0).toFloat()) {
                 // A zero quantity is rejected only while the quantity field is visible. When the
                 // field is hidden, the check passes.
                 if (binding.iclQuantity.root.visibility == View.VISIBLE) {
@@ -910,10 +916,10 @@ class TradeTicketViewModel : ViewModel() {
      * confirm case the order continues only through the dialog callback.
      */
     private fun validateDataWithActionSell(binding: FragmentTabTradeTicketFxBinding, typeTab: String?, context: Context, accountNo: String?, action: Int, orderType: Int, symbol: String?, exchange: String?, expriry: Int, ocoType: String?, ocoPrice: String?, product: String?, topPrice: DetailCounterTopPriceFxBinding?, callBack: (TradeModifyFX) -> Unit): Boolean {
-        val price = convertStringToDouble(binding.iclLimitPrice.edtTriggerPrice.text.toString())
-        val priceSecond = convertStringToDouble(binding.iclLimitPriceSecond.edtTriggerPrice.text.toString())
-        val bidPrice = convertStringToDouble(topPrice?.tvBidValue?.text?.takeIf { topPrice != null && topPrice.tvBidValue != null }.toString())
-        val askPrice = convertStringToDouble(topPrice?.tvAskValue?.text?.takeIf { topPrice != null && topPrice.tvAskValue != null }.toString())
+        val price = binding.iclLimitPrice.edtTriggerPrice.text.toString().convertStringToDouble()
+        val priceSecond = binding.iclLimitPriceSecond.edtTriggerPrice.text.toString().convertStringToDouble()
+        val bidPrice = (topPrice?.tvBidValue?.text?.takeIf { topPrice != null && topPrice.tvBidValue != null }.toString()).convertStringToDouble()
+        val askPrice = (topPrice?.tvAskValue?.text?.takeIf { topPrice != null && topPrice.tvAskValue != null }.toString()).convertStringToDouble()
         // A limit sell below the current bid is not rejected but asks for confirmation.
         if (typeTab == TypeTabTradeFX.LIMIT.nameType && price < bidPrice) {
             showDialogConfirmPrice(binding, context, accountNo, action, orderType, symbol, exchange, expriry, ocoType, ocoPrice, product, callBack)
@@ -961,10 +967,10 @@ class TradeTicketViewModel : ViewModel() {
     private fun validateDataWithActionBuy(binding: FragmentTabTradeTicketFxBinding?, typeTab: String?, context: Context, accountNo: String?, action: Int, orderType: Int, symbol: String?, exchange: String?, expriry: Int, ocoType: String?, ocoPrice: String?, product: String?, topPr: DetailCounterTopPriceFxBinding?, callBack: (TradeModifyFX) -> Unit): Boolean {
         var check = false
         binding?.let { mBinding ->
-            val price = convertStringToDouble(mBinding.iclLimitPrice.edtTriggerPrice.text.toString())
-            val priceSecond = convertStringToDouble(mBinding.iclLimitPriceSecond.edtTriggerPrice.text.toString())
-            val bidPrice = convertStringToDouble(topPr?.tvBidValue?.text?.takeIf { topPr != null && topPr.tvBidValue != null }.toString())
-            val askPrice = convertStringToDouble(topPr?.tvAskValue?.text?.takeIf { topPr != null && topPr.tvAskValue != null }.toString())
+            val price = mBinding.iclLimitPrice.edtTriggerPrice.text.toString().convertStringToDouble()
+            val priceSecond = mBinding.iclLimitPriceSecond.edtTriggerPrice.text.toString().convertStringToDouble()
+            val bidPrice = (topPr?.tvBidValue?.text?.takeIf { topPr != null && topPr.tvBidValue != null }.toString()).convertStringToDouble()
+            val askPrice = (topPr?.tvAskValue?.text?.takeIf { topPr != null && topPr.tvAskValue != null }.toString()).convertStringToDouble()
             // A limit buy above the current ask is not rejected but asks for confirmation.
             if (typeTab == TypeTabTradeFX.LIMIT.nameType && price > askPrice) {
                 showDialogConfirmPrice(mBinding, context, accountNo, action, orderType, symbol, exchange, expriry, ocoType, ocoPrice, product, callBack)
@@ -993,9 +999,9 @@ class TradeTicketViewModel : ViewModel() {
      */
     private fun showDialogConfirmPrice(binding: FragmentTabTradeTicketFxBinding, context: Context, accountNo: String?, action: Int, orderType: Int, symbol: String?, exchange: String?, expriry: Int, ocoType: String?, ocoPrice: String?, product: String?, callBack: (TradeModifyFX) -> Unit) {
         val message = context.getString(R.string.validatePriceWithPricePMP)
-        dialogGlobal = dialogConfirmFuturesFx(context, message, {
-            validateFX(context, binding, orderType, action, symbol, exchange, accountNo, product, expriry, ocoType, ocoPrice, callBack)
-        })
+        dialogGlobal = context.dialogConfirmFuturesFx(message) {
+            validateFX(context, binding, orderType, action, symbol.orEmpty(), exchange.orEmpty(), accountNo.orEmpty(), product.orEmpty(), expriry, ocoType.orEmpty(), ocoPrice.orEmpty(), callBack)
+        }
     }
 
     /**
@@ -1204,10 +1210,10 @@ class TradeTicketViewModel : ViewModel() {
                 }
                 // When the limit price row is visible it takes precedence, so the trigger price is
                 // checked against the bid size only when that row is hidden.
-                it.iclLimitPrice.edtTriggerPrice.text.isNotEmpty() && it.iclLimitPrice.root.isVisible -> return checkValueOfPrice(
+                it.iclLimitPrice.edtTriggerPrice.text?.isNotEmpty() == true && it.iclLimitPrice.root.isVisible -> return checkValueOfPrice(
                     it.iclLimitPrice.edtTriggerPrice
                 )
-                it.iclTrigger.edtTriggerPrice.text.isNotEmpty() && it.iclTrigger.root.isVisible -> return checkValueOfPrice(
+                it.iclTrigger.edtTriggerPrice.text?.isNotEmpty() == true && it.iclTrigger.root.isVisible -> return checkValueOfPrice(
                     it.iclTrigger.edtTriggerPrice
                 )
                 else -> return true
@@ -1382,7 +1388,7 @@ class TradeTicketViewModel : ViewModel() {
             }
 
             val expired =
-                parseDate(binding.iclDatePicker.tvDate.text.toString(), "dd MMM yyyy")
+                binding.iclDatePicker.tvDate.text.toString().parseDate("dd MMM yyyy") ?: Calendar.getInstance().time
             // A hidden date picker sends today's date. Either way the value is written as
             // yyyy-MM-dd.
             var expiredDate = SimpleDateFormat("yyyy-MM-dd").format(
@@ -1437,14 +1443,14 @@ class TradeTicketViewModel : ViewModel() {
                         validityView?.tvItemChildTradeTicket?.value
                     ),
                     0,
-                    fillDuring = mFillDuring ?: "",
+                    allowFillDuring = mFillDuring ?: "",
                     grossValue = grossValue,
-                    expiredDate = expiredDate,
-                    lastQty = fractionalQuantity,
-                    estShare = estMount,
-                    isGross = isGross,
-                    mAmountIn = amountCheck,
-                    mEsts = estShares.value
+                    gtd = expiredDate,
+                    fracQuantity = fractionalQuantity,
+                    fracAmount = estMount,
+                    isTradingFractional = isGross,
+                    amountIn = amountCheck,
+                    estShares = estShares.value
                 )
         }
     }
@@ -1536,18 +1542,18 @@ class TradeTicketViewModel : ViewModel() {
                 triggerPrice,
                 quantity,
                 currencySelected?.let {
-                        MapModel(text = currencyItem?.tvItemChildTradeTicket?.text.toString(), value = currencyItem?.tvItemChildTradeTicket?.value)
+                        MapModel(name = currencyItem?.tvItemChildTradeTicket?.text.toString(), value = currencyItem?.tvItemChildTradeTicket?.value)
                    },
                 paymentSelected?.let {
-                        MapModel(text = paymentItem?.tvItemChildTradeTicket?.text.toString(), value = paymentItem?.tvItemChildTradeTicket?.value)
+                        MapModel(name = paymentItem?.tvItemChildTradeTicket?.text.toString(), value = paymentItem?.tvItemChildTradeTicket?.value)
                   },
                 getTriggerPriceType(
                                 if (binding.iclTriggerBaseOn.root.visibility == View.VISIBLE) {
                                     triggerBaseOnItem?.tvItemChildTradeTicket?.value.toString()
                                 } else ""
                             ),
-                MapModel(text = validityItem?.tvItemChildTradeTicket?.text.toString(), value = validityItem?.tvItemChildTradeTicket?.value),
-                if(binding.swForceKey.isChecked) TradeTicketForceKey.TRUE.type else TradeTicketForceKey.FALSE.type,
+                MapModel(name = validityItem?.tvItemChildTradeTicket?.text.toString(), value = validityItem?.tvItemChildTradeTicket?.value),
+                (if(binding.swForceKey.isChecked) TradeTicketForceKey.TRUE.type else TradeTicketForceKey.FALSE.type).toForceKeyFlag(),
                 "",
                 String.format("%.4f", calculateGrossValue(limitPrice = limitPrice, quantity = quantity)),
                 resultGtdValue,
@@ -1573,7 +1579,7 @@ class TradeTicketViewModel : ViewModel() {
         onSuccess: (() -> Unit)? = null
     ) {
         // The password goes as a separate argument, never inside the request body.
-        val password = getPassWordWithPolicy(context, data.password ?: "")
+        val password = context.getPassWordWithPolicy(data.password ?: "")
         // Only a non-empty password is encrypted; a failed encryption aborts the request
         val finalPassword = if(data.password.isNullOrEmpty()) {
             data.password
@@ -1582,13 +1588,13 @@ class TradeTicketViewModel : ViewModel() {
         }
         // Missing fields get defaults: action falls back to buy, prices to "0".
         val request = ValidateOrderRequest(
-            counterId = data.counterID ?: "",
+            counterID = data.counterID ?: "",
             action = data.actionType ?: TradeTicketAction.ACTION_BUY.type,
             orderType = data.orderType ?: "",
             limitPrice = data.limitPrice ?: "0",
             triggerPrice = data.triggerPrice ?: "0",
             quantity = data.quantity ?: "",
-            settlement = data.settlement ?: "",
+            settlementCurrency = data.settlement ?: "",
             payment = getPaymentType(data.payment?.value),
             triggerPriceType = data.triggerPriceType ?: 0,
             validity = data.validity?.value?.toInt(),
@@ -1599,7 +1605,7 @@ class TradeTicketViewModel : ViewModel() {
         // The auth token is stored even when the body is null. Then both success callbacks run,
         // onSuccess first.
         val onResponse: ((Response<ValidateOrderModel>) -> Unit) = {
-            setMAuthToken(it.body()?.authToken)
+            mAuthToken = it.body()?.authToken
             onSuccess?.invoke()
             onRecallSuccess?.invoke()
         }
@@ -1614,8 +1620,11 @@ class TradeTicketViewModel : ViewModel() {
         api.enqueueWithLog(
             context = context,
             onSuccess = onResponse,
-            onNonSuccess = nonSuccessHandler(onNonSuccess),
-            onFailure = errorHandler,
+            onNonSuccess = { response ->
+                // A body code of -42 is not reported as a validation failure.
+                response.body()?.takeIf { it.code != -42 }?.let { onNonSuccess?.invoke(it.errors.orEmpty(), it.msg, it.code) }
+            },
+            onFailure = {},
             isShowDialogProgress = false,
             keyLogPerformance = "[api_loading][trade_ticket]/st/trade/validate",
             onRecallApi = {
@@ -1697,16 +1706,16 @@ class TradeTicketViewModel : ViewModel() {
             // onRecallSuccess. On a non-success the token is still stored, but onNonSuccess runs
             // only when the body parsed. The recall hook re-runs the whole method with the raw
             // password, so it is encrypted again and the current ticket is re-read.
-            service.validateOrder(pathTradeValidateOrder, password, builder.build())
+            service.validateOrder(getPathTradeValidateOrder(), password, builder.build())
                     .enqueueWithLog(context, { t ->
-                        setMAuthToken(t.body()?.authToken)
+                        mAuthToken = t.body()?.authToken
                         //Callback trade sg with token
                         callBack?.invoke()
                         //Callback recall api validate trade ticket
                         onRecallSuccess?.invoke()
                     }, onNonSuccess = { response ->
                         val model = response.body()
-                        setMAuthToken(model?.authToken)
+                        mAuthToken = model?.authToken
                         model?.let { onNonSuccess?.invoke(it) }
                     },
                     onFailure = { onFailure?.invoke() },
@@ -1736,25 +1745,25 @@ class TradeTicketViewModel : ViewModel() {
             EncryptUtil.encryptPassWord(context, password) ?: ""
         }
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_ticket]/ft/orders/validate")
-        BuildClient.getTradeService(context).sendFTValidation(password = valuePassword,
-                null,
+        BuildClient.getTradeService(context).sendFTValidation(encryptedPIN = valuePassword,
+                orderNO = null,
                 action = action.toString(),
                 orderType = orderType.toString(),
                 symbol = symbol,
                 exchange = exchange,
-                validity = expiry.toString(),
+                expiry = expiry.toString(),
                 price = price,
                 qty = qty,
-                stopPrice = stopLimitPrice,
-                null,
-                null)
+                stopLimitPrice = stopLimitPrice,
+                ocoType = null,
+                ocoPrice = null)
                 .enqueueWithLog(context, { t ->
-                    setMAuthToken(t.body()?.data)
+                    mAuthToken = t.body()?.data
                     // The callback gets the stored futures ticket, not the response body, and it
                     // may be null. On failure callBack is never invoked.
                     callBack(mTradeTicketFuturesLiveData.value)
                 }, onNonSuccess = { response ->
-                    setMAuthToken(response.body()?.data)
+                    mAuthToken = response.body()?.data
                     callBack(mTradeTicketFuturesLiveData.value)
                 },
                 onFailure = { },
@@ -1798,13 +1807,13 @@ class TradeTicketViewModel : ViewModel() {
                 stopLimitPrice = stopLimitPrice,
                 ocoType = ocoType,
                 ocoPrice = ocoPrice).enqueueWithLog(context, { t ->
-            setMAuthToken(t.body()?.data)
+            mAuthToken = t.body()?.data
             // The callback gets the stored forex ticket, which may be null, on both success and
             // non-success. Nothing is reported on failure.
             callBack(mTradeTicketFXLiveData.value)
 
         }, onNonSuccess = { response ->
-            setMAuthToken(response.body()?.data)
+            mAuthToken = response.body()?.data
             callBack(mTradeTicketFXLiveData.value)
         },
                 onFailure = { },
@@ -1847,18 +1856,18 @@ class TradeTicketViewModel : ViewModel() {
                 symbol = symbol,
                 exchange = exchange,
                 expiry = expiry,
-                price = convertStringToDouble(price).toString(),
+                price = price.convertStringToDouble().toString(),
                 qty = qty,
-                stopLimitPrice = convertStringToDouble(stopLimitPrice).toString(),
+                stopLimitPrice = stopLimitPrice.convertStringToDouble().toString(),
                 ocoType = ocoType,
                 ocoPrice = ocoPrice).enqueueWithLog(context,
                 { t ->
-                    setMAuthToken(t.body()?.data)
+                    mAuthToken = t.body()?.data
                     // Failure leaves callBack uncalled, as in the other forex validation.
                     callBack(mTradeTicketFXLiveData.value)
 
                 }, onNonSuccess = { response ->
-                    setMAuthToken(response.body()?.data)
+                    mAuthToken = response.body()?.data
                     callBack(mTradeTicketFXLiveData.value)
                 },
                 onFailure = { },
@@ -1880,17 +1889,17 @@ class TradeTicketViewModel : ViewModel() {
         // strings for counter, settlement and fill option.
         val subModel = SubmitOrderRequest(
             data.counterID ?: "",
-            actionType = data.actionType ?: TradeTicketAction.ACTION_BUY.type,
+            action = data.actionType ?: TradeTicketAction.ACTION_BUY.type,
             orderType = data.orderType.toString(),
             limitPrice = data.limitPrice ?: "0",
-            triggerPrice = data.triggerPrice ?: "0",
+            stopPrice = data.triggerPrice ?: "0",
             quantity = data.quantity.convertStringToNumber().toInt(),
             settlementCurrency = data.settlement ?: "",
             payment = getPaymentType(data.payment?.value).toString(),
             triggerPriceType = data.triggerPriceType.toString(),
             validity = data.validity?.value,
             usedForceKey = data.usedForceKey ?: 0,
-            allowFillDuring = data.allowFillDuring ?: "",
+            openClose = data.allowFillDuring ?: "",
             gtd = getDateTime(data.gtd)
         )
         // On forceRefresh the order is validated again and, once validation succeeds, submitted
@@ -1901,7 +1910,7 @@ class TradeTicketViewModel : ViewModel() {
             subModel.toMap()
         ).enqueueWithLog(
             context,
-            { onFinish?.invoke(it.orderRefNo ?: "") },
+            { onFinish?.invoke(it.body()?.orderNo?.toString().orEmpty()) },
             onFailure = { },
             keyLogPerformance = "[api_loading][trade_ticket]/st/trade/submit",
         )
@@ -1988,7 +1997,7 @@ class TradeTicketViewModel : ViewModel() {
                 {
                     onFinish(if (data.isTradingFractional == true) ISubmitOrder.FRACTIONAL_SUCCESSFULLY else ISubmitOrder.NON_FRACTIONAL_SUCCESSFULLY)
                 },
-                onNonSuccess = { onNonSuccess?.invoke(it) },
+                onNonSuccess = { it.body()?.let { body -> onNonSuccess?.invoke(body) } },
                 onFailure = { onFailure?.invoke() },
                 keyLogPerformance = "[api_loading][trade_ticket]/st/trade/submit"
             )
@@ -2007,7 +2016,7 @@ class TradeTicketViewModel : ViewModel() {
             // empty password is sent.
             val password = EncryptUtil.encryptPassWord(
                 context,
-                getPassWordWithPolicy(context, it.password ?: ""),
+                context.getPassWordWithPolicy(it.password ?: ""),
             ) ?: ""
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_ticket]/ft/orders")
             BuildClient.getTradeService(context).submitFTOrder(
@@ -2026,7 +2035,7 @@ class TradeTicketViewModel : ViewModel() {
                 null
             ).enqueueWithLog(
                 context,
-                { response -> onFinish(response.orderRefNo ?: "") },
+                { response -> onFinish(response.body()?.orderRefNo.orEmpty()) },
                 keyLogPerformance = "[api_loading][trade_ticket]/ft/orders",
                 onFailure = { }
             )
@@ -2043,7 +2052,7 @@ class TradeTicketViewModel : ViewModel() {
         mTradeTicketFXLiveData.value?.let {
             val password = EncryptUtil.encryptPassWord(
                 context,
-                getPassWordWithPolicy(context, it.password ?: ""),
+                context.getPassWordWithPolicy(it.password ?: ""),
             ) ?: ""
             BuildClient.getTradeService(context)
                 .submitFxMNOrder(
@@ -2064,7 +2073,7 @@ class TradeTicketViewModel : ViewModel() {
                 )
                 .enqueueWithLog(
                     context,
-                    { response -> onFinish(response.orderRefNo ?: "") },
+                    { response -> onFinish(response.body()?.orderRefNo.orEmpty()) },
                     onFailure = { }
                 )
         }
@@ -2079,7 +2088,8 @@ class TradeTicketViewModel : ViewModel() {
         mTradeTicketInfoLiveData.value?.paymentMode?.find { it.value == payment }?.value?.let {
             return it.toInt()
         }
-        return TradeTicketOrderTYpe.SRS_TYPE.type
+        // Falls back to SRS (FundSourceUT.SRS, 1).
+        return FundSourceUT.SRS.value
     }
 
     /**
@@ -2091,7 +2101,7 @@ class TradeTicketViewModel : ViewModel() {
             TriggerPriceTypeST.LAST_DONE_TYPE.type.toString() -> TriggerPriceTypeST.LAST_DONE_TYPE.type
             TriggerPriceTypeST.BID_TYPE.type.toString() -> TriggerPriceTypeST.BID_TYPE.type
             TriggerPriceTypeST.ASK_TYPE.type.toString() -> TriggerPriceTypeST.ASK_TYPE.type
-            else -> TriggerPriceTypeST.DEFAULT_TYPE.type
+            else -> 0 // no trigger-price type
         }
     }
 
@@ -2154,7 +2164,7 @@ class TradeTicketViewModel : ViewModel() {
             ).enqueueWithLog(
                 context = context,
                 onSuccess = { response ->
-                    onFinish(response.body()?.message.orEmpty())
+                    onFinish(response.body()?.msg.orEmpty())
                 },
                 onNonSuccess = {},
                 keyLogPerformance = "[api_loading][trade_ticket]/fx/orders",
@@ -2240,8 +2250,7 @@ class TradeTicketViewModel : ViewModel() {
         )
         val settlementItem = ItemDialogTBSCeil(
             context.getString(R.string.settlementCCYLabel),
-            data.settlement.orEmptyPMP(),
-            R.color.colorHighLight
+            data.settlement.orEmptyPMP()
         )
         val paymentItem = ItemDialogTBSCeil(
             context.getString(R.string.paymentTypeTradeLabel),
@@ -2304,3 +2313,6 @@ class TradeTicketViewModel : ViewModel() {
         dialogGlobal?.dismiss()
     }
 }
+
+/** The force-key switch ("Y"/"N", TradeTicketForceKey) as the 1/0 flag the trade APIs take. */
+internal fun String?.toForceKeyFlag(): Int = if (this == TradeTicketForceKey.TRUE.type) 1 else 0

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.AppConstants
 import com.fenlaza.pmobile3.constant.AccountType
 import com.fenlaza.pmobile3.constant.StatusSensitive
 import com.fenlaza.pmobile3.constant.ProductFlag
@@ -189,12 +190,12 @@ class TradeViewModel : ViewModel() {
         unitShareOrder: String,
         password: String,
         orderSource: Int,
-        typeProduct: ProductFlag,
+        typeProduct: ProductFlag?,
         onFinish: ((String) -> Unit)? = null,
     ) {
         // If encryption returns null, the method returns quietly: no request is made, no trace is
         // started and onFinish is never called, so the caller must not wait on it.
-        val encryptedPassword = EncryptUtil.encryptPassWord(context, getPassWordWithPolicy(context,password))
+        val encryptedPassword = EncryptUtil.encryptPassWord(context, context.getPassWordWithPolicy(password))
         if (encryptedPassword == null) {
 
             return
@@ -219,7 +220,7 @@ class TradeViewModel : ViewModel() {
                     orderSource = if (orderSource == -1) null else orderSource
                 ).enqueueWithLog(
                     context = context,
-                    onSuccess = { response: Response<BaseResponseModel> ->
+                    onSuccess = { response ->
                         Log.e("", response.body().toString())
                         onFinish?.invoke(AppConstants.SUCCESS_FUll)
                     },
@@ -252,7 +253,7 @@ class TradeViewModel : ViewModel() {
                     amendQty = amendQty.convertStringToNumberToLong().toString()
                 ).enqueueWithLog(
                     context = context,
-                    onSuccess = { response: Response<BaseResponseModel> ->
+                    onSuccess = { response ->
                         Log.e("", response.body().toString())
                         onFinish?.invoke(AppConstants.SUCCESS_FUll)
 
@@ -282,10 +283,10 @@ class TradeViewModel : ViewModel() {
         counterID: String,
         password: String,
         orderSource: Int = -1,
-        typeProduct: ProductFlag,
+        typeProduct: ProductFlag?,
         onFinish: ((String) -> Unit)? = null,
     ) {
-        val encryptedPassword = EncryptUtil.encryptPassWord(context, getPassWordWithPolicy(context,password))
+        val encryptedPassword = EncryptUtil.encryptPassWord(context, context.getPassWordWithPolicy(password))
         if (encryptedPassword == null) {
             return
         }
@@ -304,7 +305,7 @@ class TradeViewModel : ViewModel() {
                     orderSource = orderSource
                 ).enqueueWithLog(
                     context = context,
-                    onSuccess = { response: Response<BaseResponseModel> ->
+                    onSuccess = { response ->
                         Log.e("", response.body().toString())
                         onFinish?.invoke(AppConstants.SUCCESS_FUll)
                     },
@@ -331,7 +332,7 @@ class TradeViewModel : ViewModel() {
                     counterID = counterID
                 ).enqueueWithLog(
                     context = context,
-                    onSuccess = { response: Response<BaseResponseModel> ->
+                    onSuccess = { response ->
                         Log.e("", response.body().toString())
                         onFinish?.invoke(AppConstants.SUCCESS_FUll)
 
@@ -370,22 +371,22 @@ class TradeViewModel : ViewModel() {
         // The trace is started before the password check, so a failed encryption returns after the
         // trace has begun and before any request carries its name.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/[amendURI]")
-        val encryptedPassword = EncryptUtil.encryptPassWord(context, getPassWordWithPolicy(context,password))
+        val encryptedPassword = EncryptUtil.encryptPassWord(context, context.getPassWordWithPolicy(password))
         if (encryptedPassword == null) {
             return
         }
         // onFinish gets the body cast to a non-null TradeBondValidateResponse, so a success with
         // an empty body throws at the cast instead of calling onFinish with null.
         BuildClientPhase1.getTradeService(context).tradeOrderDetailsAmenBonds(
-            amendURI = url,
-            password = encryptedPassword,
-            counterId = counterID,
+            uri = url,
+            encryptedPIN = encryptedPassword,
+            counterID = counterID,
             exchange = exChange,
-            quantity = nominalAmount,
+            nominalAmount = nominalAmount,
             price = price,
             action = action,
             currency = currency,
-            validateUpdate = mode
+            mode = mode
         ).enqueueWithLog(
             context = context,
             onSuccess = { response: Response<TradeBondValidateResponse> ->
@@ -420,7 +421,7 @@ class TradeViewModel : ViewModel() {
         onFinish: ((String) -> Unit)? = null,
     ) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/[withdrawURI]")
-        val encryptedPassword = EncryptUtil.encryptPassWord(context, getPassWordWithPolicy(context,password))
+        val encryptedPassword = EncryptUtil.encryptPassWord(context, context.getPassWordWithPolicy(password))
         if (encryptedPassword == null) {
             return
         }
@@ -433,7 +434,7 @@ class TradeViewModel : ViewModel() {
                 counterID = counterID
             ).enqueueWithLog(
                 context = context,
-                onSuccess = { response: Response<BaseResponseModel> ->
+                onSuccess = { response ->
                     Log.e("", response.body().toString())
                     onFinish?.invoke(response.body()?.status ?: "")
                 },
@@ -463,7 +464,7 @@ class TradeViewModel : ViewModel() {
         onFinish: ((String) -> Unit)? = null
     ) {
         val encryptedPassword =
-            EncryptUtil.encryptPassWord(context, getPassWordWithPolicy(context, password))
+            EncryptUtil.encryptPassWord(context, context.getPassWordWithPolicy(password))
         if (encryptedPassword == null) {
             return
         }
@@ -472,12 +473,12 @@ class TradeViewModel : ViewModel() {
         // has no retry, so a failure is not re-sent from here.
         BuildClient.getTradeService(context).tradeOrderDetailsAmenFuturesFx(
             url,
-            password = encryptedPassword,
-            orderSL = oCoPrice,
-            orderTarget = price
+            encryptedPIN = encryptedPassword,
+            ocoPrice = oCoPrice,
+            price = price
         ).enqueueWithLog(
             context = context,
-            onSuccess = { response: Response<TradeBondValidateResponse> ->
+            onSuccess = { response ->
                 onFinish?.invoke(AppConstants.SUCCESS_FUll)
             },
             onNonSuccess = {},
@@ -497,7 +498,7 @@ class TradeViewModel : ViewModel() {
         // A null password is treated as an empty string before the policy is applied. closeDialog
         // runs on both onFailed and onError, while onFinish runs only on success, so the dialog
         // must be closed by one path or the other.
-        val encryptedPassword = EncryptUtil.encryptPassWord(context, getPassWordWithPolicy(context,password ?: ""))
+        val encryptedPassword = EncryptUtil.encryptPassWord(context, context.getPassWordWithPolicy(password ?: ""))
         if (encryptedPassword == null) {
             return
         }
@@ -509,7 +510,7 @@ class TradeViewModel : ViewModel() {
             newPrice = toAmount
         ).enqueueWithLog(
             context = context,
-            onSuccess = { response: Response<TradeBondValidateResponse> ->
+            onSuccess = { response ->
                 onFinish?.invoke(AppConstants.SUCCESS_FUll)
 
             },

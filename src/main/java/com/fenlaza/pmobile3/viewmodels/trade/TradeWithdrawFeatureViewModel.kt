@@ -55,7 +55,7 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
             onNonSuccess = {},
             isShowDialogProgress = showLoading,
             callbackResponse = { response ->
-                onCallBackMsg?.invoke(response.msg)
+                onCallBackMsg?.invoke(response.msg.orEmpty())
             },
             onRecallApi = { getOnlineWithdraw(context, showLoading, onLoading) }
         )

@@ -26,16 +26,15 @@ internal class ValidateOrderFTCallback(
             model.mAuthToken = it.body()?.data
             // mAuthToken is set before the dialog opens, and a missing data value resets it to
             // null.
-            dialogConfirmFuturesFx(
-                context,
+            context.dialogConfirmFuturesFx(
                 it.body()?.msg.toString(),
                 ValidateOrderFTConfirmAction(function, model)
             )
-        } else if (code != null && isMainAPIError(code)) {
+        } else if (code != null && code.isMainAPIError()) {
             // NOP
         } else {
             // A null body also lands here, as does any code that isMainAPIError does not accept.
-            showOtherAPIError(context, it)
+            context.showOtherAPIError(it)
         }
     }
 }

@@ -24,16 +24,15 @@ internal class ValidateOrderFXCallback(
         if (code == -333) {
             // User have to confirm the trade
             model.mAuthToken = it.body()?.data
-            dialogConfirmFuturesFx(
-                context,
+            context.dialogConfirmFuturesFx(
                 it.body()?.msg.toString(),
                 ValidateOrderFXConfirmAction(function, model)
             )
-        } else if (code != null && isMainAPIError(code)) {
+        } else if (code != null && code.isMainAPIError()) {
             // NOP
         } else {
             // A null body also lands here, as does any code that isMainAPIError does not accept.
-            showOtherAPIError(context, it)
+            context.showOtherAPIError(it)
         }
     }
 }

@@ -96,7 +96,7 @@ class WithDrawViewModel : ViewModel() {
     ) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][me_withdrawal]/st/onlineforms/withdrawalforminfo")
         BuildClient.getTradeService(context).getFormWidthDrawOnline(
-            resID = request.resourceID,
+            resourceID = request.resourceID,
             theme = request.theme,
             accType = request.accType,
             wdType = request.wdType,
@@ -156,7 +156,7 @@ class WithDrawViewModel : ViewModel() {
     ) {
         // The raw password is kept for the retry lambda, so each retry applies the policy and
         // encrypts again instead of reusing the earlier ciphertext.
-        val pass = getPassWordWithPolicy(context, password)
+        val pass = context.getPassWordWithPolicy(password)
         // If encryption yields null, nothing is sent and onFinish is never called. The caller gets
         // no signal of the failure.
         val encryptPass = EncryptUtil.encryptPassWord(context, pass) ?: return
@@ -164,7 +164,7 @@ class WithDrawViewModel : ViewModel() {
         // The account type is read from the encrypted session store, not from widthDrawInfoModel.
         // The CFD validate call below takes it from its model instead.
         BuildClient.getTradeService(context).validateWithDrawal(
-            password = encryptPass,
+            encryptedPIN = encryptPass,
             accountType = EncryptUtil.decryptData(context, "ACCOUNT_TYPE_SESSION")
                 .toString(),
             withdrawalType = widthDrawInfoModel.withdrawalType ?: "",
@@ -185,8 +185,8 @@ class WithDrawViewModel : ViewModel() {
 
             // TA
             taAcctNo = widthDrawInfoModel.taAcctNo,
-            taSpellCd = widthDrawInfoModel.taSpellCd,
-            taReMissCd = widthDrawInfoModel.taReMissCd,
+            taSpelCd = widthDrawInfoModel.taSpellCd,
+            taRemisierCd = widthDrawInfoModel.taReMissCd,
             taDetails = widthDrawInfoModel.taDetails,
 
             // DC
@@ -243,8 +243,8 @@ class WithDrawViewModel : ViewModel() {
 
             // TA
             taAcctNo = widthDrawInfoModel.taAcctNo,
-            taSpellCd = widthDrawInfoModel.taSpellCd,
-            taReMissCd = widthDrawInfoModel.taReMissCd,
+            taSpelCd = widthDrawInfoModel.taSpellCd,
+            taRemisierCd = widthDrawInfoModel.taReMissCd,
             taDetails = widthDrawInfoModel.taDetails,
 
             // DC
@@ -315,19 +315,19 @@ class WithDrawViewModel : ViewModel() {
         withdrawModel: WidthDrawCFDModification, password: String,
         onFinish: (WithdrawalStockModel) -> Unit
     ) {
-        val pass = getPassWordWithPolicy(context, password)
+        val pass = context.getPassWordWithPolicy(password)
         val encryptPass = EncryptUtil.encryptPassWord(context, pass) ?: return
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][me_withdrawal]/cfd/onlineforms/withdrawal/validate")
         BuildClient.getTradeService(context)
             .validateWithDrawalCFD(
-                password = encryptPass,
+                encryptedPIN = encryptPass,
                 accountType = withdrawModel.accountType ?: "",
                 withdrawalType = withdrawModel.withdrawalType ?: "",
                 amount = withdrawModel.amount ?: 0.0,
                 currency = withdrawModel.currency ?: "",
                 remarks = withdrawModel.remarks ?: "",
-                taAccountNo = withdrawModel.taAccountNo,
-                taSpellCd = withdrawModel.taSpellCd,
+                taAcctNo = withdrawModel.taAccountNo,
+                taSpelCd = withdrawModel.taSpellCd,
                 taDetails = withdrawModel.taDetails,
                 dcBank = withdrawModel.dcBank,
                 dcAcctNo = withdrawModel.dcAcctNo
@@ -357,18 +357,18 @@ class WithDrawViewModel : ViewModel() {
         // request.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][me_withdrawal]/cfd/onlineforms/withdrawal/submit")
         BuildClient.getTradeService(context).submitWithDrawalCFD(
-            EncryptedPin = withdrawModel.encryptedPIN ?: "",
-            token = authToken ?: "",
+            encryptedPIN = withdrawModel.encryptedPIN ?: "",
+            authToken = authToken ?: "",
             accountType = withdrawModel.accountType ?: "",
             withdrawalType = withdrawModel.withdrawalType ?: "",
             amount = withdrawModel.amount ?: 0.0,
             currency = withdrawModel.currency ?: "",
             remarks = withdrawModel.remarks ?: "",
-            taSpellCd = withdrawModel.taSpellCd,
+            taSpelCd = withdrawModel.taSpellCd,
             taDetails = withdrawModel.taDetails,
             dcBank = withdrawModel.dcBank,
             dcAcctNo = withdrawModel.dcAcctNo,
-            taAccountNo = withdrawModel.taAccountNo
+            taAcctNo = withdrawModel.taAccountNo
         ).enqueueWithLog<WithdrawalSubmitModel>(
             context = context,
             onSuccess = { response ->
@@ -376,7 +376,7 @@ class WithDrawViewModel : ViewModel() {
                     // mMessageSuccess is shared with the stock submit above, so it holds whichever
                     // submit succeeded last.
                     this.mMessageSuccess.value = it.msg
-                    callback?.invoke(it.msg)
+                    callback?.invoke(it.msg.orEmpty())
                 }
             },
             onNonSuccess = { },
@@ -413,7 +413,7 @@ class WithDrawViewModel : ViewModel() {
             context,
             onSuccess = {
                 it.body()?.let { response ->
-                    onDataSuccess.invoke(response.pdf)
+                    onDataSuccess.invoke(response.pdf.orEmpty())
                 }
             },
             isShowDialogProgress = false,

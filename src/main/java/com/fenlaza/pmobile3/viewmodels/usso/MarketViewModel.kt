@@ -60,15 +60,16 @@ class MarketViewModel : USSOBaseViewModel() {
                 // Statuses not listed here leave the LiveData unchanged. Setting value directly is
                 // allowed because viewModelScope collects on the main thread.
                 when (it.status) {
-                    Status.SUCCESSFUL -> {
+                    Status.SUCCESS -> {
                         // Unwraps two envelope levels before the list; a missing envelope, payload
                         // or list still yields a successful resource holding null.
-                        commodityListLiveData.value = USSOResource.successful(data = it.data?.data?.commodityList)
+                        commodityListLiveData.value = USSOResource.success(data = it.data?.data?.commodityList)
                     }
-                    // ERROR and FAIL are reported alike; only the message is kept.
-                    Status.ERROR, Status.FAIL -> {
+                    // Only the message of an error is kept.
+                    Status.ERROR -> {
                         commodityListLiveData.value = USSOResource.error(message = it.message)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -90,15 +91,16 @@ class MarketViewModel : USSOBaseViewModel() {
                         .getExpiryDate(mainFeedCode = mainFeedCode, optionType = optionType, priceAccess = priceAccess, optindex = optindex)
                 }).collect {
                 when (it.status) {
-                    Status.SUCCESSFUL -> {
+                    Status.SUCCESS -> {
                         // it.data?.data is null when either the envelope or its payload is absent,
                         // and that null is still published as successful.
                         expiryDateLiveData.value =
-                            USSOResource.successful(data = it.data?.data)
+                            USSOResource.success(data = it.data?.data)
                     }
-                    Status.ERROR, Status.FAIL -> {
+                    Status.ERROR -> {
                         expiryDateLiveData.value = USSOResource.error(message = it.message)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -125,13 +127,14 @@ class MarketViewModel : USSOBaseViewModel() {
                 }
             ).collect {
                 when (it.status) {
-                    Status.SUCCESSFUL -> {
+                    Status.SUCCESS -> {
                         priceCounterInfoLiveData.value =
-                            USSOResource.successful(data = it.data?.data)
+                            USSOResource.success(data = it.data?.data)
                     }
-                    Status.ERROR, Status.FAIL -> {
+                    Status.ERROR -> {
                         priceCounterInfoLiveData.value = USSOResource.error(message = it.message)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -145,13 +148,14 @@ class MarketViewModel : USSOBaseViewModel() {
                 apiCall = { BuildClientPhase1.getUSSOService().postTokenGenerate() }
             ).collect {
                 when (it.status) {
-                    Status.SUCCESSFUL -> {
+                    Status.SUCCESS -> {
                         tokenGenerateLiveData.value =
-                            USSOResource.successful(data = it.data?.data)
+                            USSOResource.success(data = it.data?.data)
                     }
-                    Status.ERROR, Status.FAIL -> {
+                    Status.ERROR -> {
                         tokenGenerateLiveData.value = USSOResource.error(message = it.message)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -169,13 +173,14 @@ class MarketViewModel : USSOBaseViewModel() {
                 })
                 .collect {
                     when (it.status) {
-                        Status.SUCCESSFUL -> {
+                        Status.SUCCESS -> {
                             contractDetailLiveData.value =
-                                USSOResource.successful(data = it.data?.data)
+                                USSOResource.success(data = it.data?.data)
                         }
-                        Status.ERROR, Status.FAIL -> {
+                        Status.ERROR -> {
                             contractDetailLiveData.value = USSOResource.error(message = it.message)
                         }
+                        else -> Unit
                     }
                 }
         }
@@ -206,13 +211,14 @@ class MarketViewModel : USSOBaseViewModel() {
                 )
             }.collect {
                 when (it.status) {
-                    Status.SUCCESSFUL -> {
+                    Status.SUCCESS -> {
                         postPlaceOrderLiveData.value =
-                            USSOResource.successful(data = it.data?.data)
+                            USSOResource.success(data = it.data?.data)
                     }
-                    Status.ERROR, Status.FAIL -> {
+                    Status.ERROR -> {
                         postPlaceOrderLiveData.value = USSOResource.error(message = it.message)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -243,13 +249,14 @@ class MarketViewModel : USSOBaseViewModel() {
                 )
             }.collect {
                 when (it.status) {
-                    Status.SUCCESSFUL -> {
+                    Status.SUCCESS -> {
                         tradeValidateLiveData.value =
-                            USSOResource.successful(data = it.data?.data)
+                            USSOResource.success(data = it.data?.data)
                     }
-                    Status.ERROR, Status.FAIL -> {
+                    Status.ERROR -> {
                         tradeValidateLiveData.value = USSOResource.error(message = it.message)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -265,13 +272,14 @@ class MarketViewModel : USSOBaseViewModel() {
                 }
             ).collect {
                 when (it.status) {
-                    Status.SUCCESSFUL -> {
+                    Status.SUCCESS -> {
                         tradeInfoLiveData.value =
-                            USSOResource.successful(data = it.data?.data)
+                            USSOResource.success(data = it.data?.data)
                     }
-                    Status.ERROR, Status.FAIL -> {
+                    Status.ERROR -> {
                         tradeInfoLiveData.value = USSOResource.error(message = it.message)
                     }
+                    else -> Unit
                 }
             }
         }

@@ -1,5 +1,10 @@
 package com.fenlaza.pmobile3.viewmodels.usso
 
+import com.fenlaza.pmobile3.network.ussoapi.mapData
+import com.fenlaza.pmobile3.model.usso.response.DataTransferSubmissionResponse
+import com.fenlaza.pmobile3.model.usso.response.StockPositionResponse
+import com.fenlaza.pmobile3.model.usso.response.OrderHistoryDateResponse
+import com.fenlaza.pmobile3.model.usso.response.TodayOrderResponse
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -34,16 +39,16 @@ class TradingViewModel : USSOBaseViewModel() {
      */
     var postWithdrawOrderLiveData = SingleLiveEvent<USSOResource<USSOBaseResponse>>()
 
-    var todayOrderLiveData = MutableLiveData<USSOResource<TodayOrderModel>>()
+    var todayOrderLiveData = MutableLiveData<USSOResource<TodayOrderResponse>>()
 
-    var orderHistoryDateLiveData = MutableLiveData<USSOResource<OrderHistoryDateModel>>()
+    var orderHistoryDateLiveData = MutableLiveData<USSOResource<OrderHistoryDateResponse>>()
 
     var pastOrderLiveData = MutableLiveData<USSOResource<PastOrderModel>>()
 
     var orderDetailLiveData = SingleLiveEvent<USSOResource<OrderDetailsModel>>()
 
     //TRANSFER-----------------------------------------------
-    var stockPositionListLiveData = MutableLiveData<USSOResource<StockPositionAccountModel>>()
+    var stockPositionListLiveData = MutableLiveData<USSOResource<StockPositionResponse>>()
     var holdingUSLiveData = MutableLiveData<USSOResource<HoldingsUSResponse>>()
     /**
      * Transfer-in and transfer-out validation both write here, so a value does not say which
@@ -53,7 +58,7 @@ class TradingViewModel : USSOBaseViewModel() {
     /**
      * Shared by transfer-in and transfer-out submission, like the validation holder above.
      */
-    var transferSubmissionLiveData = SingleLiveEvent<USSOResource<TransferSubmissionModel>>()
+    var transferSubmissionLiveData = SingleLiveEvent<USSOResource<DataTransferSubmissionResponse>>()
     //TRANSFER-----------------------------------------------
 
     var mCancelStockLiveData = SingleLiveEvent<USSOResource<USSOBaseResponse>>()
@@ -103,7 +108,7 @@ class TradingViewModel : USSOBaseViewModel() {
                 // Setting value directly is valid because viewModelScope runs on the main
                 // dispatcher. Every emission, including loading and error states, replaces the
                 // previous one.
-                accountPositionList.value = it
+                accountPositionList.value = it.mapData { response -> response.data }
             }
         }
     }
@@ -191,7 +196,7 @@ class TradingViewModel : USSOBaseViewModel() {
                     pageSize = pageSize
                 )
             }.collect {
-                pastOrderLiveData.value = it
+                pastOrderLiveData.value = it.mapData { response -> response.convertToDomainModel() }
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.usso
 
+import com.fenlaza.pmobile3.model.usso.response.convertToDomainModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.model.usso.model.InterestRateResponse
@@ -146,7 +147,7 @@ class USSOViewModel : USSOBaseViewModel() {
                 // to interest rate and history.
                 accountBalance.value = USSOResource(
                     status = it.status,
-                    data = it.data,
+                    data = it.data?.data,
                     message = it.message,
                     errorMessage = it.errorMessage
                 )

@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.viewmodels.watchlist
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
@@ -17,7 +18,21 @@ class WatchListShareViewModel : BaseViewModel() {
 
     var mIsReloadData: Boolean = false
     var mCurrentWatchListId: Int? = null
-    var navigateToTradeDetailEvent: Boolean = false
+    private val _navigateToTradeDetail = MutableLiveData(false)
+
+    /** Trade-detail navigation as an observed event; setting it posts the value. */
+    var navigateToTradeDetailEvent: Boolean
+        get() = _navigateToTradeDetail.value ?: false
+        @JvmName("assignNavigateToTradeDetailEvent")
+        set(value) {
+            _navigateToTradeDetail.postValue(value)
+        }
+
+    fun setNavigateToTradeDetailEvent(value: Boolean) {
+        navigateToTradeDetailEvent = value
+    }
+
+    fun isNavigateToTradeDetail(): LiveData<Boolean> = _navigateToTradeDetail
 
     val mWatchlistShareData = MutableLiveData<List<WatchlistData>>()
     val changePctStatus = MutableLiveData<Boolean>()

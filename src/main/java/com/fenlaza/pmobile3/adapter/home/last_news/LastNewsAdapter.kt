@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.adapter.home.screenWidthOr
 import com.fenlaza.pmobile3.model.home.LastNewsModel
 import com.fenlaza.pmobile3.model.responseapimodel.NewsHeadline
 
@@ -15,7 +16,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.NewsHeadline
  * The latest news of the home screen: each LastNewsModel is a column of headlines; a tap on a
  * headline hands its item on.
  */
-class LastNewsAdapter(private val widthScreen: Int) :
+class LastNewsAdapter(private val widthScreen: Int?) :
     RecyclerView.Adapter<LastNewsAdapter.LastNewsViewHolder>() {
 
     private val mListNews = arrayListOf<LastNewsModel>()
@@ -36,7 +37,7 @@ class LastNewsAdapter(private val widthScreen: Int) :
         val column = LinearLayout(parent.context).apply {
             orientation = LinearLayout.VERTICAL
             layoutParams = RecyclerView.LayoutParams(
-                (widthScreen * COLUMN_WIDTH_RATIO).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT
+                (screenWidthOr(parent, widthScreen) * COLUMN_WIDTH_RATIO).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
         return LastNewsViewHolder(column)

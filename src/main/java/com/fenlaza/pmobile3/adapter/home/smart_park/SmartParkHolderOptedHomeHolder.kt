@@ -69,11 +69,11 @@ class SmartParkHolderOptedHomeHolder(
       if (interestValueSGD.isNullOrEmpty()) "--" else interestValueSGD)
 
     // Both money fields show "$--" only when market value and returns are both null.
-    val isNull = portfolioValueData?.data?.marketValue == null && portfolioValueData?.data?.MMFReturns == null
+    val isNull = portfolioValueData?.data?.marketValue == null && portfolioValueData?.data?.mMFReturns == null
     mBinding.priceSumTv.text = if(isNull) "$--" else "$" + portfolioValueData?.data?.marketValue?.let {
       formatStringSmartParkMoney(it)
     }
-    mBinding.priceTv.text = if(isNull) "$--" else "$" + portfolioValueData?.data?.MMFReturns?.let {
+    mBinding.priceTv.text = if(isNull) "$--" else "$" + portfolioValueData?.data?.mMFReturns?.let {
       formatStringSmartParkMoney(it)
     }
 

@@ -12,7 +12,7 @@ import com.fenlaza.pmobile3.model.smartPark.SmartParkHoldingMonthlyDataModel
 import java.math.BigDecimal
 
 class SmartParkReturnsAdapter : RecyclerView.Adapter<SmartParkReturnsAdapter.SmartParkReturnsHolder>() {
-  private var listData: List<MMFMonthlyReturnsModel>? = emptyList()
+  private var listData: List<MMFMonthlyReturnsModel?>? = emptyList()
   private var currCd: String? = null
   private var accNo: String? = null
   var onClick: ((month: Int?, year: Int?, accNo: String?) -> Unit)? = null

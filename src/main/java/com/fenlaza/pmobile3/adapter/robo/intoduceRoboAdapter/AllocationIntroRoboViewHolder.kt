@@ -47,7 +47,7 @@ class AllocationIntroRoboViewHolder(val mBinding: LayoutAllocationIntroRoboBindi
     private val adapter = SimpleRecyclerViewAdapter<DataRowAssetAllocationIntroRobo>(
         { binding, data ->
             (binding as? ItemAllocationIntroRoboBinding)?.apply {
-                tvName.text = data.name
+                tvName.setText(data.text)
                 tvValue.text = data.value
             }
         },

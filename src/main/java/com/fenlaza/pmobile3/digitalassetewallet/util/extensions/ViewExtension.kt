@@ -200,8 +200,8 @@ fun Context.showDialogDigitalAsset(
         title = getString(R.string.commonAppName)
     )
     showCommonDialogFragment(
-        supportFragmentManager = fm,
-        inputData = inputData,
-        onOkClicked = onOK
+        fm = fm,
+        dialogInput = inputData,
+        onOk = onOK
     )
 }

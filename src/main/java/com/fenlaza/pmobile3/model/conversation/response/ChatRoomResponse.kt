@@ -1,5 +1,11 @@
 package com.fenlaza.pmobile3.model.conversation.response
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.fenlaza.pmobile3.model.conversation.ConversationDialogModel
+import com.google.gson.annotations.SerializedName
 
-class ChatRoomResponse : BaseResponseModel()
+/** The chat rooms of the user. */
+data class ChatRoomResponse(
+    @SerializedName("data")
+    val data: List<ConversationDialogModel>? = null
+) : BaseResponseModel()

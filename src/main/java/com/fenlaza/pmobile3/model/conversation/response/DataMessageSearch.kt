@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model.conversation.response
 
-class DataMessageSearch
+import com.fenlaza.pmobile3.model.conversation.ConversationDialogModel
+
+/** The conversations whose messages match a search. */
+data class DataMessageSearch(val listConversation: List<ConversationDialogModel>? = null)

@@ -29,5 +29,6 @@ fun MemberListModel.transformToLocal(isAdmin: Boolean): UserMessageModel = UserM
     name = userName,
     fullName = userName,
     avatar = avatar,
-    isAdmin = isAdmin
+    isAdmin = isAdmin,
+    role = role
 )

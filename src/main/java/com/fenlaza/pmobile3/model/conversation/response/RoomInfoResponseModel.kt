@@ -8,5 +8,10 @@ import kotlinx.parcelize.Parcelize
 data class RoomInfoResponseModel(
     val name: String? = null,
     var isAdmin: Boolean? = null,
-    val id: String? = null
+    val id: String? = null,
+    val display_name: String? = null,
+    val header: String? = null,
+    val icon: String? = null,
+    val signatureImage: String? = null,
+    val total_member: String? = null
 ) : BaseResponseModel(), Parcelable

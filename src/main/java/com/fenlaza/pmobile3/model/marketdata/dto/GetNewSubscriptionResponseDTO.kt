@@ -42,7 +42,7 @@ class GetNewSubscriptionResponseDTO(
      * here but still add options, prices and points through the whole-list scans below. Entries
      * keep the order in which each group first appears.
      */
-    fun convertToNewSubscriptionResponseDomain(accountTypeLevel: AccountTypeLevel): NewSubscriptionResponseDomain {
+    fun convertToNewSubscriptionResponseDomain(accountTypeLevel: AccountTypeLevel?): NewSubscriptionResponseDomain {
         val listInfo = arrayListOf<NewSubscription>()
         subscriptions?.forEach {
             val isProfessional = it.isProfessionalMarket == true

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.model.responseapimodel.authenticamodel
 import android.os.Parcelable
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 @Parcelize
 data class VerifyCodeOTPModel(
@@ -11,4 +12,4 @@ data class VerifyCodeOTPModel(
     val userID: String? = null,
     val accountList: String? = null,
     val handPhone: String? = null
-) : BaseResponseModel(), Parcelable
+) : BaseResponseModel(), Parcelable, Serializable

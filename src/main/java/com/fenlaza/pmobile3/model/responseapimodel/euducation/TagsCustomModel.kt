@@ -1,7 +1,8 @@
 package com.fenlaza.pmobile3.model.responseapimodel.euducation
 
 data class TagsCustomModel(
-    var isSelected: Boolean? = null,
+    var isSelected: Boolean = false,
     val tagName: String? = null,
-    val isTagAll: Boolean? = null
+    val isTagAll: Boolean = false,
+    val id: Int? = null
 )

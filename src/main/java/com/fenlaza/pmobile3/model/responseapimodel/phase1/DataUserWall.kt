@@ -38,5 +38,13 @@ data class DataUserWall(
     @SerializedName("friend_request")
     val friendRequest: Boolean,
     @SerializedName("create_date")
-    val createDate: String
+    val createDate: String,
+    @SerializedName("bio")
+    val bio: String? = null,
+    /** The chat room with this user, when there is one. */
+    @SerializedName("roomId")
+    val roomId: String? = null,
+    /** The user's category, which picks the profile's visual cues. */
+    @SerializedName("categoryCd")
+    val categoryCd: String? = null
 )

@@ -22,6 +22,18 @@ data class CommentModel(@SerializedName("id")var id: String? = null,
     var idParents:ArrayList<String>?=null
     var level: Int=0
 
+    /** isLiked as a non-null flag (null reads as not liked). */
+    var liked: Boolean
+        get() = isLiked == true
+        @JvmName("setLikedFlag") set(value) {
+            isLiked = value
+        }
+
+    /** The number of replies under this comment (total_reply, 0 when absent). */
+    @get:JvmName("totalChildCommentValue")
+    val totalChildComment: Int
+        get() = totalReply ?: 0
+
     override fun describeContents(): Int {
         return 0
     }

@@ -1,7 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel.posts
 
+import android.net.Uri
+
 data class LocalImage(
-    var index: String = "",
-    var isSelected: Boolean? = null,
-    val uri: String? = null
+    val uri: Uri? = null,
+    var index: String? = null,
+    var isSelected: Boolean? = null
 )

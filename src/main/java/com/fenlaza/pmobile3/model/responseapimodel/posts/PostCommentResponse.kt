@@ -1,5 +1,10 @@
 package com.fenlaza.pmobile3.model.responseapimodel.posts
 
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.google.gson.annotations.SerializedName
 
-class PostCommentResponse : BaseResponseModel()
+/** The comment just posted or updated. */
+data class PostCommentResponse(
+    @SerializedName("comment")
+    val comment: CommentModel? = null
+) : BaseResponseModel()

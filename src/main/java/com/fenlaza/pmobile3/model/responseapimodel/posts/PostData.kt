@@ -1,6 +1,6 @@
 package com.fenlaza.pmobile3.model.responseapimodel.posts
 
 data class PostData(
-    val response: String = "",
+    val response: List<PostModel>? = null,
     val totalPage: Int? = null
 )

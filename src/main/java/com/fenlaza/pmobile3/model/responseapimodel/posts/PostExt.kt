@@ -16,4 +16,5 @@ fun CommentModel.addLike(isLike: Boolean) {
     totalLike = if (isLike) totalLike + 1 else maxOf(totalLike - 1, 0)
 }
 
+@JvmName("addLikeTo")
 fun addLike(comment: CommentModel, isLike: Boolean) = comment.addLike(isLike)

@@ -79,6 +79,10 @@ data class PostModel(
         return resources?.filter { it.type == ResourceType.IMAGE.type }
     }
 
+    @get:JvmName("fileResourcesProperty")
+    val fileResources: List<ResourceModel>?
+        get() = getFileResources()
+
     fun getFileResources(): List<ResourceModel>? {
         return resources?.filter { it.type == ResourceType.FILE.type }
     }

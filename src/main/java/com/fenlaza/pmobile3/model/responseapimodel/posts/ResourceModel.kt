@@ -70,6 +70,14 @@ data class ResourceModel(@SerializedName("resource_id") val resourceId: String?=
         }
     }
 
+    /** getSize() as a property, for Kotlin callers that read resource.size. */
+    val size: String
+        @JvmName("sizeText") get() = getSize()
+
+    /** getIcon() as a property, for Kotlin callers that read resource.icon. */
+    val icon: Int
+        @JvmName("iconRes") get() = getIcon()
+
     override fun describeContents(): Int {
         return 0
     }

@@ -1,3 +1,8 @@
 package com.fenlaza.pmobile3.model.responseapimodel.promotion
 
-class PromotionData
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A promotion of the home screen; it is handed on to the promotion screen in a bundle. */
+@Parcelize
+class PromotionData : Parcelable

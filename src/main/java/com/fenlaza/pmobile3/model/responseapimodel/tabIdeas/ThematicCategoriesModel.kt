@@ -1,3 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel.tabIdeas
 
-class ThematicCategoriesModel
+import com.fenlaza.pmobile3.model.AnalystImageModel
+
+/** A thematic portfolio category: its name and its image. */
+data class ThematicCategoriesModel(
+    val portfolioName: String? = null,
+    val imageThematic: AnalystImageModel? = null
+)

@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model.uiState.robo
 
-class LearnMoreIntroduceRoboUiState
+/** The "learn more" row of the robo introduction, with its expanded flag kept here. */
+data class LearnMoreIntroduceRoboUiState(
+    var isExpended: Boolean = false
+)

@@ -1,3 +1,6 @@
 package com.fenlaza.pmobile3.model.uiState.robo
 
-class PerformanceIntroduceRoboUiSate
+/** The performance row of the robo introduction, with its expanded flag kept here. */
+data class PerformanceIntroduceRoboUiSate(
+    var isExpended: Boolean = false
+)

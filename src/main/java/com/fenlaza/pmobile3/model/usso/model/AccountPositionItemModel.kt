@@ -52,8 +52,7 @@ data class AccountPositionItemModel(
     /**
      * Reads expiryDate with the API's yyMMdd pattern and shows it as dd/MM/yyyy.
      */
-    val expiryDateFormat: String = convertToDateStr(
-        expiryDate,
+    val expiryDateFormat: String = expiryDate.convertToDateStr(
         FORMAT_DATE_POSITION_FROM_API,
         "dd/MM/yyyy"
     )

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.model.usso.model
 
 data class ItemTypeModel(
-    var isSelected: Boolean? = null
+    val title: String? = null,
+    var isSelected: Boolean = false
 )

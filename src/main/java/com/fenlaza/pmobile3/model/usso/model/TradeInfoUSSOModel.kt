@@ -1,40 +1,25 @@
 package com.fenlaza.pmobile3.model.usso.model
 
 import android.os.Parcelable
-import com.fenlaza.pmobile3.model.Action
-import com.fenlaza.pmobile3.model.usso.model.ItemTypeUSSOModel
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
+/**
+ * The choices of the options order ticket: order types (one tab each), payment types, settlement
+ * currencies, validities and actions (code "B"/"S"/"SS"), and whether the trading password is asked.
+ */
 @Parcelize
 data class TradeInfoUSSOModel(
+    @SerializedName("orderType")
     val orderType: List<ItemTypeUSSOModel?>? = null,
-    val bidSize: String? = null,
-    val askSize: String? = null,
-    val bidPrice: String? = null,
-    val askPrice: String? = null,
-    val lastDone: String? = null,
-    val change: String? = null,
-    val perChange: String? = null,
-    val payment: String? = null,
-    val settlementCurrency: String? = null,
-    val validity: String? = null,
-    val action: List<Action>? = null,
-    val passwordRequire: Boolean? = null,
-    val strikePrice: String? = null,
-    val expiryDateFormat: String? = null,
-    val dayHigh: String? = null,
-    val dayLow: String? = null,
-    val closingPrice: String? = null,
-    val openPrice: String? = null,
-    val iv: String = "",
-    val gamma: String = "",
-    val delta: String = "",
-    val vega: String = "",
-    val theta: String = "",
-    val rho: String = "",
-    val openInterest: String? = null,
-    val cummVol: String? = null,
-    val contractSize: String? = null,
-    val feedCode: String? = null,
-    val pmpTopic: String? = null
+    @SerializedName("payment")
+    val payment: List<ItemTypeUSSOModel>? = null,
+    @SerializedName("settlementCurrency")
+    val settlementCurrency: List<ItemTypeUSSOModel>? = null,
+    @SerializedName("validity")
+    val validity: List<ItemTypeUSSOModel>? = null,
+    @SerializedName("action")
+    val action: List<ItemTypeUSSOModel>? = null,
+    @SerializedName("passwordRequire")
+    val passwordRequire: Boolean? = null
 ) : Parcelable

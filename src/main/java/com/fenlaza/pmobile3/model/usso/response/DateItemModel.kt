@@ -7,7 +7,6 @@ data class DateItemModel(
     val historyURI: String = "",
     val display: String = "",
     val date: String = "",
-    val monthPastOrder: Boolean = false,
-    var title: String? = null,
-    var map: String? = null
+    val monthPastOrder: Boolean = false
+
 )

@@ -29,7 +29,7 @@ data class HistoryItemModel(
      * This turns a value like yyyyMMddHHmmssSSS into yyyy-MM-dd HH:mm:ss.
      */
     fun formatSubmissionDateTime() =
-        convertToDateStr(submissionDateTimeString, "yyyyMMddHHmmssSSS", "yyyy-MM-dd HH:mm:ss")
+        submissionDateTimeString.convertToDateStr("yyyyMMddHHmmssSSS", "yyyy-MM-dd HH:mm:ss")
 
     // Color of the status matching transferStatusCd, or null when no status matches
     val colorTransferStatus = TransferStatusHistory.values().find {

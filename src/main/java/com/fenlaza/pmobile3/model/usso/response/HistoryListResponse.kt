@@ -16,7 +16,7 @@ data class HistoryListResponse(
     /**
      * A null list gives an empty list, so callers never see null.
      */
-    fun getHistoryItemModel() = historyList?.map {
+    val historyItemModel get() = historyList?.map {
         // Null text becomes "", null numbers become 0, and a null cancellable becomes false.
         HistoryItemModel(
             companyCode = it.companyCode.orEmpty(),

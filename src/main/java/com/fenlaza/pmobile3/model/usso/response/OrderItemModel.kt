@@ -19,5 +19,11 @@ data class OrderItemModel(
     val action: String? = null,
     val orderStatusDesc: String? = null,
     val executedQty: String = "",
-    val orderNo: String? = null
+    val orderNo: String? = null,
+    val productName: String? = null,
+    val actionString: String? = null,
+    val statusColor: String? = null,
+    val submittedPrice: String? = null,
+    val orderTypeDesc: String? = null,
+    val submittedQty: String? = null
 )

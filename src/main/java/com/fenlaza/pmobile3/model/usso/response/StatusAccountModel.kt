@@ -12,5 +12,5 @@ data class StatusAccountModel(
     val isShowProceed: Boolean = false,
     val optionsMsg: String = "",
     val priceAccessValue: String = "",
-    var isCarActive: String? = null
+    var isCarActive: Boolean = false
 )

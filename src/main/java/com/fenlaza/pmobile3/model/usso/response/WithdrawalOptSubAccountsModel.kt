@@ -4,6 +4,8 @@ import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
 
 data class WithdrawalOptSubAccountsModel(
     val currency: String = "",
-    val withdrawalOptTypeInfo: String? = null,
-    val withdrawalAccountInfo: String? = null
+    val withdrawalOptTypeInfo: WithdrawalOptTypeInfo? = null,
+    val withdrawalAccountInfo: WithdrawalAccountInfo? = null,
+    val withdrawalAccountInfoFrom: WithdrawalAccountInfo? = null,
+    val passwordRequire: Boolean? = null
 ) : USSOBaseResponse()

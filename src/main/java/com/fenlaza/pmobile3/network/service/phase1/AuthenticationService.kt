@@ -316,7 +316,7 @@ interface AuthenticationService {
     fun sendOTPToEmailAndPhone(
         @Header("accountNo") accountNo: String,
         @Header("authToken") authToken: String,
-        @Header("x-captcha-payload") xCaptchaPayload: String,
+        @Header("x-captcha-payload") xCaptchaPayload: String?,
         @Field("type") type: Int,
         @FieldMap request: HashMap<String, Any>
     ): Flow<VerifyCodeOTPModel>
@@ -326,7 +326,7 @@ interface AuthenticationService {
     fun sendOTPToEmailOrPhoneForResetPass(
         @Header("handPhNumber") handPhNumber: String,
         @Header("email") email: String,
-        @Header("x-captcha-payload") xCaptchaPayload: String,
+        @Header("x-captcha-payload") xCaptchaPayload: String?,
         @Field("type") type: Int,
         @FieldMap request: HashMap<String, Any>
     ): Flow<ResetPassWordModel>

@@ -138,7 +138,7 @@ interface FollowService {
     fun editPost(
         @QueryMap queryMap: HashMap<String, Any>,
         @PartMap partMap: HashMap<String, RequestBody>,
-        @Part uploadResource: MultipartBody.Part
+        @Part uploadResource: MultipartBody.Part?
     ): Flow<PostDetailResponse>
 
     /**

@@ -40,14 +40,14 @@ import retrofit2.http.QueryMap
 interface RoboService {
 
     @GET("smart/smartportfolio/psptypes")
-    fun getPortfolioPSPTypes(@Query("osVersion") osVersion: String = OS_VERSION_PHASE1): Flow<PortfolioPSPTypeResponse?>
+    fun getPortfolioPSPTypes(@Query("osVersion") osVersion: String = OS_VERSION_PHASE1): Flow<PortfolioPSPTypeResponse>
 
     /**
      * kotlin.collections.HashMap is an alias of java.util.HashMap, so this takes the same map type
      * as the other QueryMap methods.
      */
     @GET("smart/smartportfolio/questions")
-    fun getQuestionAndAnswer(@QueryMap request: kotlin.collections.HashMap<String, Any>): Flow<QuestionAndAnswerResponse?>
+    fun getQuestionAndAnswer(@QueryMap request: kotlin.collections.HashMap<String, Any>): Flow<QuestionAndAnswerResponse>
 
     /**
      * pspTypeId defaults to GENERAL_INVESTING. answerIDs is sent as one field value, not as
@@ -59,7 +59,7 @@ interface RoboService {
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("answerIDs") answerIDs: String,
         @Field("pspTypeId") pspTypeId: Int = RoboPspTypeId.GENERAL_INVESTING.value
-    ): Flow<SmartPortfolioPreviewResponse?>
+    ): Flow<SmartPortfolioPreviewResponse>
 
     /**
      * The four fixed query keys are appended alongside the map's entries. A map key with the same
@@ -72,28 +72,28 @@ interface RoboService {
         @Query("pspTxnID") pspTxnId: Int,
         @Query("trcode") trcode: String,
         @QueryMap request: HashMap<String, Any>
-    ): Flow<InfoURLResponse?>
+    ): Flow<InfoURLResponse>
 
     @GET("smart/smartportfolio/ciomessages")
     fun getCioMessages(
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1
-    ): Flow<CioMessageResponse?>
+    ): Flow<CioMessageResponse>
 
     @FormUrlEncoded
     @POST("smart/smartportfolio/savemyplan")
-    fun saveSmartPortfolioPlan(@FieldMap request: HashMap<String, Any>): Flow<SavePlanResponse?>
+    fun saveSmartPortfolioPlan(@FieldMap request: HashMap<String, Any>): Flow<SavePlanResponse>
 
     @GET("smart/smartportfolio/goals")
     fun getGoalTypeSmartPortfolio(
         @QueryMap request: HashMap<String, Any>
-    ): Flow<SmartPortfolioGoalResponse?>
+    ): Flow<SmartPortfolioGoalResponse>
 
     @GET("smart/smartportfolio/holding/smartportfoliolist")
     fun getAccountDetailsByNricPassport(
         @Query("clientRefNo") clientRefNo: String,
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
-    ): Flow<ListAccountRoboModel?>
+    ): Flow<ListAccountRoboModel>
 
     /**
      * accountNo goes as a header while clientRefNo is a query parameter. OkHttp throws on header
@@ -124,7 +124,7 @@ interface RoboService {
         @Query("assetCategory") assetCategory: String,
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
-    ): Flow<HoldingResponse?>
+    ): Flow<HoldingResponse>
 
     @GET("smart/smartportfolio/holdings/currency")
     fun getHoldingByCurrency(
@@ -132,7 +132,7 @@ interface RoboService {
         @Query("currency") currency: String,
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
-    ): Flow<HoldingResponse?>
+    ): Flow<HoldingResponse>
 
     /**
      * accNo comes after defaulted parameters, so it must be passed by name unless every earlier
@@ -145,7 +145,7 @@ interface RoboService {
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE,
         @Header("accountNo") accNo: String,
-    ): Flow<GroupAssetResponse?>
+    ): Flow<GroupAssetResponse>
 
     @GET("smart/smartportfolio/transactionhistory")
     fun getTransactionHistoryRobo(
@@ -169,11 +169,11 @@ interface RoboService {
         @Query("clientRefNo") clientRefNo: String,
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
-    ): Flow<USEquityFlagModel?>
+    ): Flow<USEquityFlagModel>
 
     @GET("smart/smartportfolio/holdings/clientinfo")
     fun getClientInfo(
         @Query("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Query("language") language: Int = LocaleUtils.LANGUAGE
-    ): Flow<ClientRefNoModel?>
+    ): Flow<ClientRefNoModel>
 }

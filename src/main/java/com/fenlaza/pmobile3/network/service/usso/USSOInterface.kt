@@ -268,7 +268,7 @@ interface USSOInterface {
         @Field("validity") validity: String,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE
-    ): Response<TradeValidateResponse>
+    ): Response<USSODataResponse<TradeValidateResponse>>
 
     /**
      * This is the submit counterpart of postTradeValidate. The body is a bare USSOBaseResponse
@@ -292,7 +292,7 @@ interface USSOInterface {
         @Field("validity") validity: String,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE
-    ): Response<USSOBaseResponse>
+    ): Response<USSODataResponse<USSOBaseResponse>>
 
     /**
      * isMonthPastOrders defaults to true, and Retrofit sends it as "true".
@@ -336,7 +336,7 @@ interface USSOInterface {
     @FormUrlEncoded
     @POST("st/opt/onlineforms/transferout/submit")
     suspend fun postTransferOutSubmission(
-        @Header("authToken") authToken: String,
+        @Header("authToken") authToken: String?,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
         @Field("counterID") counterID: String,
@@ -348,7 +348,7 @@ interface USSOInterface {
     @FormUrlEncoded
     @POST("st/opt/onlineforms/transferout/validate")
     suspend fun postTransferOutValidation(
-        @Header("encryptedPIN") encryptedPIN: String,
+        @Header("encryptedPIN") encryptedPIN: String?,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
         @Field("counterID") counterID: String,
@@ -364,7 +364,7 @@ interface USSOInterface {
     @FormUrlEncoded
     @POST("st/opt/onlineforms/transferin/submit")
     suspend fun postTransferInSubmission(
-        @Header("authToken") authToken: String,
+        @Header("authToken") authToken: String?,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
         @Field("counterID") counterID: String,
@@ -377,7 +377,7 @@ interface USSOInterface {
     @FormUrlEncoded
     @POST("st/opt/onlineforms/transferin/validate")
     suspend fun postTransferInValidation(
-        @Header("encryptedPIN") encryptedPIN: String,
+        @Header("encryptedPIN") encryptedPIN: String?,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
         @Field("counterID") counterID: String,
@@ -454,7 +454,7 @@ interface USSOInterface {
     @FormUrlEncoded
     @POST("st/opt/onlineforms/withdrawal/validate")
     suspend fun postWithdrawaValidateStockToOption(
-        @Header("encryptedPIN") encryptedPIN: String,
+        @Header("encryptedPIN") encryptedPIN: String?,
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE1,
         @Field("language") language: Int = LocaleUtils.LANGUAGE,
         @Field("accType") accType: String,

@@ -85,7 +85,7 @@ class CountryRegionScreen  : BaseFragment(){
             mCountryRegionViewModel.mListCountryCode.withIndex()) {
             // Header rows hold their letter as countryName, and the comparison is case-sensitive,
             // so the bar letters are uppercased.
-            if (countryCodeViewObject.isHeaderItem() && alphabet.toString() ==
+            if (countryCodeViewObject.isHeaderItem && alphabet.toString() ==
                 countryCodeViewObject.countryName) {
                 countryCodeIndex = index
                 break

@@ -127,7 +127,7 @@ class ManagerTokenScreen : BaseFragment() {
                 // name of the device linked to the stored account, or nothing if there is no
                 // account or no match.
                 tvNameDeviceEnable.text =
-                    if (isEnable) CommonUtils.deviceName else if (accountNo != null) setNameDeviceFromLinkerList(
+                    if (isEnable) CommonUtils.getDeviceName() else if (accountNo != null) setNameDeviceFromLinkerList(
                         accountNo
                     ) else null
                 // Only the disabled state changes visibility. The enabled state keeps what the

@@ -118,7 +118,7 @@ class PoemDigitalTokenSelectEmailMobileScreen : BaseFragment() {
      */
     override fun handleError(
         throwable: Throwable,
-        onHandleError: (AppException) -> Boolean,
+        onHandleError: (AppException?) -> Boolean,
         onRetry: (() -> Unit)?
     ) {
         super.handleError(throwable, onHandleError, onRetry)

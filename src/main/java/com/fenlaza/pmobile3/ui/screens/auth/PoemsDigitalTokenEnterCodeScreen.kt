@@ -103,7 +103,7 @@ class PoemsDigitalTokenEnterCodeScreen : BaseFragment() {
         }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super.onClick(view)
         mPoemsDigitalTokenScreenBinding?.apply {
             if (view == tvResendCode) {
@@ -132,7 +132,7 @@ class PoemsDigitalTokenEnterCodeScreen : BaseFragment() {
                     )
                 )
                 activity?.let {
-                    hideKeyboard(it)
+                    it.hideKeyboard()
                 }
             }
         }

@@ -166,7 +166,7 @@ class PoemsTokenScreen : BaseFragment() {
                         // a digit submits again.
                         if (it.toString().length == ENTER_DIGIT_OTP_FROM_DEVICE) {
                             mAuthenticateViewModel?.getAuthenticateTwoFAOtp(it.toString())
-                            activity?.let { it1 -> hideKeyboard(it1) }
+                            activity?.let { it1 -> it1.hideKeyboard() }
                         }
                     }
                 }

@@ -26,8 +26,8 @@ class CustomizeHomeWidgetFragment : BaseFragment() {
 
     private val customizeHomeWidgetAdapter: CustomizeHomeWidgetAdapter by lazy {
         CustomizeHomeWidgetAdapter().apply {
-            setInfoListener(CustomizeHomeWidgetInfoListener(this@CustomizeHomeWidgetFragment))
-            setCheckedListener { _, _, _ ->
+            infoListener = CustomizeHomeWidgetInfoListener(this@CustomizeHomeWidgetFragment)
+            checkedListener = { _, _, _ ->
             }
         }
     }
@@ -111,7 +111,7 @@ class CustomizeHomeWidgetFragment : BaseFragment() {
         // With no context, the back press does nothing and the screen stays open.
         context?.let {
 
-            val widgetChanged = customizeHomeWidgetAdapter.list
+            val widgetChanged = customizeHomeWidgetAdapter.getList()
             // This runs before renumbering. A moved widget shows up as a different widgetId at its
             // position.
             if (!compareList(widgetChanged)) {

@@ -1187,7 +1187,7 @@ class DashBoardScreen : BaseFragment() {
         arguments?.remove("RAW_DATA_TO_DEEP_LINK_RESULT_KEY")
     }
 
-    private fun onHandePromoLandingPage(rawData: String) {
+    private fun onHandePromoLandingPage(rawData: String?) {
         val cTADeeplink = mAppsflyerViewModel.getCTADeepLink()
         // A CTA deep link takes priority over the promo landing page, which is shown only when
         // there is no CTA link and no error link is flagged.
@@ -1365,7 +1365,7 @@ class DashBoardScreen : BaseFragment() {
         if (tab == AppsFlyerValue.COUNTER_DETAIL_ARTICLES.value) {
             val articleId = mAppsflyerViewModel.onGetArticleId()
             onClickMarketTopItem(
-                mAppsflyerViewModel.onGetId(),
+                mAppsflyerViewModel.onGetId().orEmpty(),
                 articleId = articleId
             )
             return
@@ -1445,8 +1445,8 @@ class DashBoardScreen : BaseFragment() {
     private fun handleNavigateByNotification() {
         // Key id and type are copied before the early return, so they are updated even when
         // nothing is navigated.
-        this.mKeyID = mainActivity?.keyID
-        this.mNotifyTypeNotification = mainActivity?.notifyType
+        this.mKeyID = mainActivity?.getKeyID()
+        this.mNotifyTypeNotification = mainActivity?.getNotifyType()
 
         val notificationData = mainActivity?.notificationData
         // Returning here leaves the notification data uncleared.
@@ -1915,7 +1915,7 @@ class DashBoardScreen : BaseFragment() {
         mTradeViewModel.mProductAccessLiveData.observe(viewLifecycleOwner) {
             // Bonds are shown only when `bo.access` is exactly true; a missing `bo` or a null
             // access hides them.
-            mainActivity?.setShowBonds(it.bo?.access == true)
+            mainActivity?.setShowBonds(it.BO?.access == true)
         }
         mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner){
             handleMessageUpdateGroup(it)
@@ -2567,7 +2567,7 @@ class DashBoardScreen : BaseFragment() {
         })
     }
 
-    private fun handleNavigatorToGroup(resource: Triple<Boolean, String, UserStatusModel>?) {
+    private fun handleNavigatorToGroup(resource: Triple<Boolean, String?, UserStatusModel?>?) {
         // The warning appears only when registration is explicitly false, and navigation to the
         // community tab happens either way.
         if (resource?.third?.isRegistered == false) {

@@ -110,7 +110,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
      * KEY_WATCH_LIST_REQUEST are told the sequence was updated.
      */
     fun updateSequenceWl(){
-        if(mWatchListMenuAdapter.isColumnsChanged){
+        if(mWatchListMenuAdapter.isColumnsChanged()){
             mWatchListViewModel.updateSequenceWatchlist(mWatchListMenuAdapter.getWatchLists(), customOnSuccess = {
                 activity?.supportFragmentManager?.setFragmentResult(
                     "KEY_WATCH_LIST_REQUEST",
@@ -127,7 +127,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                 imvSettingWatchList -> {
                     // Saves the new order before leaving for settings. On success the parent
                     // screen reloads its group data.
-                    if (mWatchListMenuAdapter.isColumnsChanged) {
+                    if (mWatchListMenuAdapter.isColumnsChanged()) {
                         mWatchListViewModel.updateSequenceWatchlist(mWatchListMenuAdapter.getWatchLists(), customOnSuccess = {
                             (parentFragment as? DashBoardScreen?)?.loadGroupWlData()
                         })
@@ -135,7 +135,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                     val container = parentFragment as? DashBoardScreen?
                     val bundle = bundleOf(
                         "CURRENT_TAB" to 2,
-                        "LIST_INDICES_STR_ARG" to container?.listCounterIndices
+                        "LIST_INDICES_STR_ARG" to container?.getListCounterIndices()
                     )
                     mDashBoardViewModel.gotoScreen(
                         NavigationModel(
@@ -191,7 +191,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                                     dialog.hide()
                                     dialogGlobal = activity?.showSimpleImportantAlert(
                                         message = this@WatchListMenu.getString(R.string.duplicateNameLabel),
-                                        dismissAction = {
+                                        okListener = {
                                             dialog.show()
                                         }
                                     )
@@ -219,8 +219,8 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                     touchHelper.startDrag(viewHolder)
                 }
             }
-            mWatchListMenuAdapter.callBackClickEdit = { it ->
-                if (mWatchListMenuAdapter.isColumnsChanged) {
+            mWatchListMenuAdapter.setCallBackClickEdit { it ->
+                if (mWatchListMenuAdapter.isColumnsChanged()) {
                     // Saves the reordered groups before opening the editor, with no success
                     // callback.
                     mWatchListViewModel.updateSequenceWatchlist(mWatchListMenuAdapter.getWatchLists())
@@ -236,7 +236,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
             }
             // The value sent under VALUE_BUNDLE_INDEX_WATCH_LIST is the group's watchlistID, not
             // its position in the list.
-            mWatchListMenuAdapter.callBackClickItem = { index, it ->
+            mWatchListMenuAdapter.setCallBackClickItem { index, it ->
                 activity?.supportFragmentManager?.setFragmentResult(
                     "KEY_CLICK_ITEM_WATCHLIST_FROM_MENU",
                     bundleOf(

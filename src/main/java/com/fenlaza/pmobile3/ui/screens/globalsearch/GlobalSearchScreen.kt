@@ -59,6 +59,9 @@ class GlobalSearchScreen : BaseFragment() {
     }
     private var isFirstScreen = true
 
+    /** The user's community station id, empty when the user has no community profile. */
+    private fun defaultCqStationId(): String = PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
+
     // region Khai báo biến
     private val mListTitle: ArrayList<String> by lazy {
         // Titles must match mListFragment in count and order, because the tab mediator indexes
@@ -226,7 +229,7 @@ class GlobalSearchScreen : BaseFragment() {
     fun initViewPager() {
         mBinding?.apply {
             vpGlobalSearch.setFixedAdapter(ViewPagerAdapter(this@GlobalSearchScreen).apply {
-                listFragment = mListFragment
+                setListFragment(mListFragment)
             })
             // Pages change only through the tab strip, never by swiping.
             vpGlobalSearch.isUserInputEnabled = false

@@ -66,13 +66,16 @@ class SearchArticlesTab : BaseCacheFragment<FragmentSearchArticlesTabBinding>() 
     private fun initObserver() {
         mBinding?.run {
             mArticlesViewModel.mListArticleLiveData.observe(viewLifecycleOwner) {
-                handleResultLoadMore(
-                    it,
-                    swipeRefreshLayout = null,
-                    retry = { searchArticles() },
-                    error = {
+                it.handleResultLoadMore(
+                    onResetData = { mArticlesAdapter?.resetItems() },
+                    onAddMoreData = { data ->
+                        data?.data?.listPost?.let { items -> mArticlesAdapter?.addMoreItems(items) }
+                        checkEmptyView()
+                    },
+                    onHandleError = {
                         showShimmerLoading(false)
                         checkEmptyView()
+                        false
                     }
                 )
             }

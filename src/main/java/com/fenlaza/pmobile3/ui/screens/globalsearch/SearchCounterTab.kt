@@ -108,7 +108,7 @@ class SearchCounterTab : BaseFragment() {
             mFilterProductAdapter.setList(handleListFilter(productAccess))
             // Keep the current filter in step with the adapter after its list is rebuilt, or 0 if
             // it has none.
-            mBinaryFlag = mFilterProductAdapter.binaryFlag ?: 0
+            mBinaryFlag = mFilterProductAdapter.getBinaryFlag() ?: 0
         }
         mCounterViewModel.mSearchListCounter.observe(viewLifecycleOwner) { listSearch ->
             if (mIsGroupWLAll != null) {
@@ -286,7 +286,7 @@ class SearchCounterTab : BaseFragment() {
             // add counter to watchlist
             updateCounters(counterModel)
         } else {
-            val isCommunity = (parentFragment as? GlobalSearchScreen)?.isSearchCounterCommunity() == true
+            val isCommunity = (parentFragment as? GlobalSearchScreen)?.isSearchCounterCommunity == true
             if (isCommunity) {
                 onBackPressToCommunity(counterModel)
             } else {
@@ -372,8 +372,8 @@ class SearchCounterTab : BaseFragment() {
 
     private fun initListener() {
         mBinding?.let {
-            mFilterProductAdapter.callBack = { binaryFlag ->
-                mBinaryFlag = binaryFlag
+            mFilterProductAdapter.setCallBack { binaryFlag ->
+                mBinaryFlag = binaryFlag ?: 0
                 searchCounter(mKeySearch, binaryFlag)
             }
         }
@@ -398,7 +398,7 @@ class SearchCounterTab : BaseFragment() {
                     updateCounters(it)
                 }
             } else {
-                val isCommunity = (parentFragment as? GlobalSearchScreen)?.isSearchCounterCommunity() == true
+                val isCommunity = (parentFragment as? GlobalSearchScreen)?.isSearchCounterCommunity == true
                 if (isCommunity) {
                     onBackPressToCommunity(counterDetail)
                 } else {

@@ -1066,10 +1066,10 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
                     }
                 }
                 itemCommunityClick = { post ->
-                    PostDetailScreen.navigateFrom(this@HomeScreen, post)
+                    post?.let { PostDetailScreen.navigateFrom(this@HomeScreen, it) }
                 }
                 itemEducationClick = { articlesPostModel, isGuide ->
-                    ArticlesDetailScreen.openFragmentIsGuide(this@HomeScreen, articlesPostModel.id, isGuide)
+                    ArticlesDetailScreen.openFragmentIsGuide(this@HomeScreen, articlesPostModel?.id, isGuide)
                 }
                 itemPromotionClick = { promotionData ->
                     findNavController().navigateWithAnim(
@@ -1079,7 +1079,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
                 itemChildLastNewsClick = { it1 ->
                     findNavController().navigateWithAnim(
                         R.id.toMarketNewsArticle,
-                        bundleOf("QUERY_CONTENT_URI" to it1.contentURI.orEmpty())
+                        bundleOf("QUERY_CONTENT_URI" to it1?.contentURI.orEmpty())
                     )
                 }
 

@@ -162,7 +162,7 @@ class CalendarDetailScreen : BaseFragment() {
                     }
                 }
 
-                webViewCalendarDetail.resetCss(eventDateModel.HTMLDescription)
+                webViewCalendarDetail.resetCss(eventDateModel.HTMLDescription.orEmpty())
 
                 webViewCalendarDetail.settings.javaScriptEnabled = true
                 webViewCalendarDetail.settings.allowFileAccess = false

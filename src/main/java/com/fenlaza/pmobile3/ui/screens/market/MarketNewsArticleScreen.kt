@@ -73,7 +73,7 @@ class MarketNewsArticleScreen :
     }
 
     private fun initListener() {
-        getBinding()?.apply {
+        binding?.apply {
             ivBack.setOnClickListener(this@MarketNewsArticleScreen)
         }
     }
@@ -84,19 +84,19 @@ class MarketNewsArticleScreen :
     }
 
     override fun getRecyclerView(): RecyclerView? {
-        return getBinding()?.rcvComment
+        return binding?.rcvComment
     }
 
     override fun getCommentLayout(): LayoutCommentBinding? {
-        return getBinding()?.layoutComment
+        return binding?.layoutComment
     }
 
     override fun getRefreshLayout(): SwipeRefreshLayout? {
-        return getBinding()?.refreshLayout
+        return binding?.refreshLayout
     }
 
     override fun getShareButton(): View? {
-        return getBinding()?.ivShare
+        return binding?.ivShare
     }
 
     override fun initViews() {
@@ -142,7 +142,7 @@ class MarketNewsArticleScreen :
         }
     }
 
-    override fun getScreenType(): AbilityCommentType {
+    override val screenType: AbilityCommentType get() {
         return AbilityCommentType.NEWS
     }
 
@@ -155,19 +155,19 @@ class MarketNewsArticleScreen :
                 contentURI.toString(), SearchPostRequest.ContentType.NEWS.type, newsContent.title
             )
         )
-        getBinding()?.refreshLayout?.isRefreshing = false
-        topItemAdapter.useContentFt = isUseContentFt
+        binding?.refreshLayout?.isRefreshing = false
+        topItemAdapter.isUseContentFt = isUseContentFt
         topItemAdapter.setData(arrayListOf(newsContent))
         // Position 0 is the article item from topItemAdapter.
-        getBinding()?.rcvComment?.scrollToPosition(0)
-        getBinding()?.tvNewsArticleHeader?.text = newsContent.title
-        getBinding()?.tvNewsArticleTime?.text = newsContent.date
+        binding?.rcvComment?.scrollToPosition(0)
+        binding?.tvNewsArticleHeader?.text = newsContent.title
+        binding?.tvNewsArticleTime?.text = newsContent.date
     }
 
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v) {
-            getBinding()?.ivBack -> activity?.onBackPressedDispatcher?.onBackPressed()
+            binding?.ivBack -> activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 }

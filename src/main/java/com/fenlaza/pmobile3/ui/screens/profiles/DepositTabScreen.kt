@@ -34,7 +34,7 @@ import com.fenlaza.pmobile3.firebase.FirebaseExt
 import com.fenlaza.pmobile3.model.marketdata.domain.NewSubscription
 import com.fenlaza.pmobile3.model.responseapimodel.ProductAccess
 import com.fenlaza.pmobile3.ui.common.BaseFragment
-import com.fenlaza.pmobile3.ui.screens.profiles.currency.CurrencyWebView
+import com.fenlaza.pmobile3.ui.screens.profiles.currency.tabcurrency.ConvertCurrencyTab
 import com.fenlaza.pmobile3.ui.screens.profiles.enetshistory.EnetHistoryScreen
 import com.fenlaza.pmobile3.ui.screens.profiles.fundinghistory.FundingHistoryScreen
 import com.fenlaza.pmobile3.ui.screens.trade.tradedeposit.DepositBaseScreen
@@ -142,9 +142,9 @@ class DepositTabScreen : BaseFragment() {
                 // the caller explicitly passes not approved, even for robo.
                 val typeScreenDeposit = arguments?.getString(
                     "TYPE_SCREEN_DEPOSIT",
-                    DepositScreen.FROM_DEPOSIT_APPROVED.getType()
+                    DepositScreen.FROM_DEPOSIT_APPROVED.type.toString()
                 )
-                if (typeScreenDeposit == DepositScreen.FROM_DEPOSIT_NOT_APPROVED.getType()) {
+                if (typeScreenDeposit == DepositScreen.FROM_DEPOSIT_NOT_APPROVED.type.toString()) {
                     layoutDepositHeader.visibility = View.VISIBLE
                 }
             }
@@ -173,7 +173,7 @@ class DepositTabScreen : BaseFragment() {
         // Pages are looked up by position, and the safe cast yields null when a page is not of the
         // expected type, so such a page is skipped.
         val fundingHistoryScreen = mPagerDepositAdapter?.getItem(FUNDING_HISTORY) as? FundingHistoryScreen
-        val currencyScreen = mPagerDepositAdapter?.getItem(CURRENCY) as? CurrencyWebView
+        val currencyScreen = mPagerDepositAdapter?.getItem(CURRENCY) as? ConvertCurrencyTab
 
         fundingHistoryScreen?.apply {
             saveProductAccess(productAccess)
@@ -192,7 +192,7 @@ class DepositTabScreen : BaseFragment() {
     private fun initObserver() {
         // Observe Product Access
         mTradeViewModel.mProductAccessLiveData.observe(viewLifecycleOwner) { productAccess ->
-            mainViewModel.setCFDActivation(
+            mainViewModel.isCFDActivation = (
                 productAccess.getCFD()?.getAccess() == true ||
                         productAccess.getCFDDMA()?.getAccess() == true
             )
@@ -201,7 +201,7 @@ class DepositTabScreen : BaseFragment() {
             // never show OPT before the RDS check.
             if (productAccess?.getOPT()?.getAccess() == true) {
                 // The RDS status itself arrives through rdsStatusLiveData
-                ussoViewModel.getRDSStatus(isShowLoading = false) { isShowLoading ->
+                ussoViewModel.getRDSStatus(showLoading = false) { isShowLoading ->
                     showLoadingShimmer(isShowLoading)
                 }
             } else {
@@ -216,14 +216,14 @@ class DepositTabScreen : BaseFragment() {
             // revokes it.
             it.handleResult(
                 onSuccess = { rdsStatus, resultObj ->
-                    if (rdsStatus?.getStatusAccount() == false)
-                        productAccessLiveData?.getOPT()?.setAccess(false)
+                    if (rdsStatus?.statusAccount == false)
+                        productAccessLiveData?.getOPT()?.access = false
                     else
-                        productAccessLiveData?.getOPT()?.setAccess(true)
+                        productAccessLiveData?.getOPT()?.access = true
                     updateTabUI(productAccessLiveData)
                 },
-                onError = { error ->
-                    productAccessLiveData?.getOPT()?.setAccess(false)
+                onHandleError = { error ->
+                    productAccessLiveData?.getOPT()?.access = false
                     updateTabUI(productAccessLiveData)
                     false
                 }
@@ -375,14 +375,14 @@ class DepositTabScreen : BaseFragment() {
             // Defaults to the deposit tab mode when the key or the arguments are missing.
             val isDepositTab = arguments?.getBoolean("ARG_DEPOSIT_TAP", true) ?: true
             val isRobo = arguments?.getBoolean(IS_FROM_ROBO, false)?: false
-            val typeScreenDeposit = arguments?.getString("TYPE_SCREEN_DEPOSIT", DepositScreen.FROM_DEPOSIT_NOT_APPROVED.getType())
+            val typeScreenDeposit = arguments?.getString("TYPE_SCREEN_DEPOSIT", DepositScreen.FROM_DEPOSIT_NOT_APPROVED.type.toString())
             // The order of this array must match the DEPOSIT..FUNDING_HISTORY constants and
             // listTitle, because tabs, titles, getItem lookups and the hidden tab indices all
             // address pages by position.
             val arr = arrayOf(
-                DepositBaseScreen.newInstance(isDepositTab, isRobo, typeScreenDeposit ?: DepositScreen.FROM_DEPOSIT_NOT_APPROVED.getType()), // Deposit screen
+                DepositBaseScreen.newInstance(isDepositTab, isRobo, typeScreenDeposit ?: DepositScreen.FROM_DEPOSIT_NOT_APPROVED.type.toString()), // Deposit screen
                 getWithdrawalScreenInstance(), // Withdrawal screen
-                CurrencyWebView.newInstance(productValue), // Currency conversion
+                ConvertCurrencyTab.newInstance(product = productValue), // Currency conversion
                 EnetHistoryScreen(), // ENET History
                 FundingHistoryScreen.newInstance(productValue), // Funding History
             )
@@ -432,7 +432,7 @@ class DepositTabScreen : BaseFragment() {
                         cx,
                         "ACCOUNT_TYPE_SESSION"
                     )
-                } == AccountType.F_ACCOUNT.getAccountType()) {
+                } == AccountType.F_ACCOUNT.accountType) {
                 (it.tlDeposit.getChildAt(0) as ViewGroup).getChildAt(0).visibility = View.GONE
                 (it.tlDeposit.getChildAt(0) as ViewGroup).getChildAt(2).visibility = View.GONE
                 (it.tlDeposit.getChildAt(0) as ViewGroup).getChildAt(3).visibility = View.GONE
@@ -458,7 +458,7 @@ class DepositTabScreen : BaseFragment() {
         super.onRefreshDataWhenResume()
         // Product access is refetched on resume only while CFD is not active and the first-call
         // flag has been cleared.
-        if(!mainViewModel.isCFDActivation() && !isFirstCallProductAccess) {
+        if(!mainViewModel.isCFDActivation && !isFirstCallProductAccess) {
             getProductAccess()
         }
     }

@@ -518,7 +518,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         tvItemProfile.text = profileItem.name
     }
 
-    private fun navigateToEstatementScreen() {
+    internal fun navigateToEstatementScreen() {
         // With no account number, the dashboard is switched to its profile tab instead of fetching
         // the opt status.
         if (PrefUser.getAccountNo().isNullOrEmpty()) {
@@ -534,7 +534,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
     }
 
     @Suppress("DEPRECATION")
-    private fun checkAndShowEstatementNotice() {
+    internal fun checkAndShowEstatementNotice() {
         context?.let { ct ->
             mEStatementViewModel.getEStatementOptStatus(ct, {
                 // The binding may already be null when the async status arrives, so the update is
@@ -1043,12 +1043,12 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             layoutProfileR2.ivIconCoin.loadCircleImage(R.drawable.icon_coin_gif)
             // An empty or missing point value leaves both the stored coins and coinsUserInfo
             // unchanged.
-            if (!pointModel?.getPointValue().isNullOrEmpty()) {
+            if (!pointModel?.pointValue.isNullOrEmpty()) {
                 PrefUtil.getInstance().putValue(
                     "key_coins_value".appendUserId(),
-                    pointModel?.getPointValue() ?: ""
+                    pointModel?.pointValue ?: ""
                 )
-                mProfileViewModel.coinsUserInfo.value = pointModel?.getPointValue()
+                mProfileViewModel.coinsUserInfo.value = pointModel?.pointValue
             }
         }
     }
@@ -1724,7 +1724,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             PageTradeStatus.STATUS_NEW.status,
             ignoreCase = true
         ) &&
-                mSmartParkViewModel.isSmartParkEnabled()
+                mSmartParkViewModel.isSmartParkEnabled
     }
 
     private fun hideShowSmartPark() {
@@ -1745,7 +1745,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         super.onRefreshDataWhenResume()
         // The profile items are not fetched while CFD activation is on or while the first-call
         // flag is set.
-        if (!mainViewModel.isCFDActivation() && !isFirstCallProductAccess) {
+        if (!mainViewModel.isCFDActivation && !isFirstCallProductAccess) {
             getProfileItem()
         }
     }

@@ -41,7 +41,7 @@ class BottomSheetSmartPark : BaseBottomSheetDialog() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         mBinding = FragmentBottomSheetSmartParkBinding.inflate(inflater)
-        setFullScreen(true)
+        isFullScreen = true
         return mBinding?.root
     }
 
@@ -99,8 +99,7 @@ class BottomSheetSmartPark : BaseBottomSheetDialog() {
 
     private fun showDialogConfirmCreate() {
         context?.let { context ->
-            showDialogConfirmOrCancelData(
-                context,
+            context.showDialogConfirmOrCancelData(
                 getString(R.string.confirmSmartParkLabel, PrefUser.getAccountNo()),
                 getString(
                     R.string.contentSmartParkConfirmLabelV2,
@@ -135,8 +134,7 @@ class BottomSheetSmartPark : BaseBottomSheetDialog() {
 
     private fun showDialogDeposit(msg: String) {
         context?.let {
-            showDialogSuccess(
-                it,
+            it.showDialogSuccess(
                 msg,
                 getString(R.string.okLabel)
             ) {

@@ -82,7 +82,7 @@ class MessageChatViewModel : BaseViewModel() {
                 chatToken, roomID, FollowPostRequest(
                     page = page
                 ).toMap()
-            ).onEach { response -> _cacheMemberChat = response.data?.members ?: emptyList() }
+            ).onEach { response -> _cacheMemberChat = response.data ?: emptyList() }
             flow.collectToResource(mListMemberGroupInfoLivedata, page)
         }
     }
@@ -103,7 +103,7 @@ class MessageChatViewModel : BaseViewModel() {
             val flow = createFlowRetrofit {
                 BuildClientPhase1.getConversationService(true).getMessages(baseHeaderApi, baseQueryApi)
             }.onResourceSuccess { response ->
-                prevMessageId = response.data?.messages?.firstOrNull()?.id
+                prevMessageId = response.data?.messages?.firstOrNull()?.idZ
                 mListChatLivedata.postValue(response)
             }
             flow.collectWithStatePage(before) { prevMessageId }
@@ -233,7 +233,7 @@ class MessageChatViewModel : BaseViewModel() {
                     BaseMapRequest().toMap()
                 )
             flow.collectToResource(mListAllMessageLivedata) { response ->
-                mListConversationDialogModelLivedata.postValue(response.data?.listConversation.orEmpty())
+                mListConversationDialogModelLivedata.postValue(response?.data?.listConversation.orEmpty())
             }
         }
     }

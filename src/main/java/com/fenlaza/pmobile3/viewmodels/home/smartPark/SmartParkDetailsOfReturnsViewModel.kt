@@ -22,9 +22,8 @@ class SmartParkDetailsOfReturnsViewModel : BaseViewModel() {
 
     var headerInfoData = ResourceLiveData<SmartParkPortfolioValueModel>()
 
-    // Renamed on the JVM so it does not clash with the property getter
-    @JvmName("getHeaderInfoData_2")
-    fun getHeaderInfoData(): SmartParkPortfolioValueModel? = headerInfoData.value?.data()
+    /** The last header (portfolio value) response, or null before one arrives. */
+    val headerInfoData_2: SmartParkPortfolioValueModel? get() = headerInfoData.value?.data()
 
     /**
      * Each call launches a separate collection in viewModelScope, so repeated calls can overlap

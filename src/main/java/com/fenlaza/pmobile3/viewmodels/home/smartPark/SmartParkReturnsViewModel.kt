@@ -28,10 +28,8 @@ class SmartParkReturnsViewModel : BaseViewModel() {
         mIsShowBuyingPower.value = !(mIsShowBuyingPower.value ?: false)
     }
 
-    fun getDataHoldingMonthly(): SmartParkHoldingMonthlyModel? {
-        // This returns null until a resource carrying data has been posted.
-        return holdingMonthlyData.value?.data() as SmartParkHoldingMonthlyModel?
-    }
+    /** The last monthly-holding response; null until a resource carrying data has been posted. */
+    val dataHoldingMonthly: SmartParkHoldingMonthlyModel? get() = holdingMonthlyData.value?.data()
 
     fun getHoldingMonthlyGain(onShowShimmer: (Boolean) -> Unit) {
         viewModelScope.launch {

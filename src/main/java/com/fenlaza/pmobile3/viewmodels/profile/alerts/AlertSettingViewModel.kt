@@ -54,8 +54,8 @@ class AlertSettingViewModel : ViewModel() {
                     parent.key,
                     null,
                     value = parent.value,
-                    viewType = if (parent.key == "All") MeAlertSetting.TITLE_PAGE_TYPE.viewType else MeAlertSetting.TITLE_TYPE.viewType,
-                    isEnable = if (parent.key == "All") true else parentAlert != null && parentAlert.value
+                    type = if (parent.key == "All") MeAlertSetting.TITLE_PAGE_TYPE.viewType else MeAlertSetting.TITLE_TYPE.viewType,
+                    isShow = if (parent.key == "All") true else parentAlert != null && parentAlert.value
                 )
             )
             // When "All" is off, sub-settings are shown off and disabled; only these rows change,
@@ -68,8 +68,8 @@ class AlertSettingViewModel : ViewModel() {
                             item.key,
                             null,
                             value = if (parentAlert != null && !parentAlert.value) false else item.value,
-                            viewType = MeAlertSetting.SETTING_TYPE.viewType,
-                            isEnable = parentAlert != null && parentAlert.value
+                            type = MeAlertSetting.SETTING_TYPE.viewType,
+                            isShow = parentAlert != null && parentAlert.value
                         )
                     )
                 }

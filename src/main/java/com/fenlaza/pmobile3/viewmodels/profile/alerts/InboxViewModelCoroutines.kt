@@ -31,7 +31,7 @@ internal suspend fun InboxViewModel.getLatestUpdatesSuspend(
 	callback: () -> Unit
 ) {
 	BuildClientPhase1.getAlertService()
-		.getInboxMessages(messageTimeStamp, messageType, BaseMapRequest().toMap())
+		.getInboxMessages(messageTimeStamp.orEmpty(), messageType ?: 0, BaseMapRequest().toMap())
 		.collectToResource(
 			mCountInboxLiveData,
 			onLoading = onLoading,

@@ -19,8 +19,9 @@ suspend fun PriceAlertViewModel.loadPriceAlerts(
     ).collectToResource(
         mListPriceAlert,
         onLoading = onLoading,
-        doOnSuccess = priceAlertCallback1()
-    ) {
-        priceAlertCallback2(callback)
-    }
+        doOnSuccess = {
+            priceAlertCallback1()(it)
+            priceAlertCallback2(callback)
+        }
+    )
 }

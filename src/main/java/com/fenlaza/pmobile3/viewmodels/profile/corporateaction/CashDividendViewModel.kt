@@ -99,7 +99,7 @@ class CashDividendViewModel() : ViewModel() {
         // still emits.
         _cashDividendSearchStateFlow.value = _cashDividendStateFlow.value?.copy(cashDividends = null)
         _cashDividendSearchStateFlow.value =
-            _cashDividendStateFlow.value?.copy(cashDividends = ArrayList(sortDataSearching))
+            _cashDividendStateFlow.value?.copy(cashDividends = ArrayList(sortDataSearching.filterNotNull()))
     }
 
     /**
@@ -207,10 +207,10 @@ class CashDividendViewModel() : ViewModel() {
             // StateFlow still emits when the re-sorted list equals the old one. Collectors may
             // briefly see the cleared list.
             _cashDividendSearchStateFlow.value = _cashDividendSearchStateFlow.value?.copy(cashDividends = null)
-            _cashDividendSearchStateFlow.value = _cashDividendSearchStateFlow.value?.copy(cashDividends = cashDividendsSearching)
+            _cashDividendSearchStateFlow.value = _cashDividendSearchStateFlow.value?.copy(cashDividends = ArrayList(cashDividendsSearching.filterNotNull()))
         } else {
             _cashDividendStateFlow.value = _cashDividendStateFlow.value?.copy(cashDividends = null)
-            _cashDividendStateFlow.value = _cashDividendStateFlow.value?.copy(cashDividends = cashDividendsUnSearching)
+            _cashDividendStateFlow.value = _cashDividendStateFlow.value?.copy(cashDividends = ArrayList(cashDividendsUnSearching.filterNotNull()))
         }
     }
 
@@ -241,13 +241,13 @@ class CashDividendViewModel() : ViewModel() {
             )
         } else if (typeSort == SortType.DES_SORT.value) {
             doSortAny(
-                ArrayList(getCashDividendsSearching().sortedByDescending { it?.timeStamp }),
-                ArrayList(getCashDividends().sortedByDescending { it?.timeStamp })
+                ArrayList(getCashDividendsSearching().sortedByDescending { it?.processDateMillis }),
+                ArrayList(getCashDividends().sortedByDescending { it?.processDateMillis })
             )
         } else if (typeSort == SortType.ASC_SORT.value) {
             doSortAny(
-                ArrayList(getCashDividendsSearching().sortedBy { it?.timeStamp }),
-                ArrayList(getCashDividends().sortedBy { it?.timeStamp })
+                ArrayList(getCashDividendsSearching().sortedBy { it?.processDateMillis }),
+                ArrayList(getCashDividends().sortedBy { it?.processDateMillis })
             )
         }
     }

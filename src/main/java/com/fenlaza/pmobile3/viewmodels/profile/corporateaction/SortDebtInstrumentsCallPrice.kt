@@ -8,5 +8,5 @@ import com.fenlaza.pmobile3.model.responseapimodel.corporateaction.Detail
  */
 object SortDebtInstrumentsCallPrice :
     (Detail) -> Float? {
-    override fun invoke(it: Detail): Float? = convertStringToNumber(it.callPrice)
+    override fun invoke(it: Detail): Float? = it.callPrice.convertStringToNumber()
 }

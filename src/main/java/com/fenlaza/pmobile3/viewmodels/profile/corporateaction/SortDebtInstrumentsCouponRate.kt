@@ -8,5 +8,5 @@ import com.fenlaza.pmobile3.model.responseapimodel.corporateaction.Detail
  */
 object SortDebtInstrumentsCouponRate :
     (Detail) -> Float? {
-    override fun invoke(it: Detail): Float? = convertStringToNumber(it.couponRate)
+    override fun invoke(it: Detail): Float? = it.couponRate.convertStringToNumber()
 }

@@ -7,5 +7,5 @@ import com.fenlaza.pmobile3.model.responseapimodel.corporateaction.Detail
  * Tax rate text is parsed by convertStringToNumber so rates compare as Float values.
  */
 object SortDividendsTaxRate : (Detail) -> Float? {
-    override fun invoke(it: Detail): Float? = convertStringToNumber(it.taxRate)
+    override fun invoke(it: Detail): Float? = it.taxRate.convertStringToNumber()
 }

@@ -187,7 +187,7 @@ class UpcomingViewModel : ViewModel() {
 
     // sort single field
     private fun <T : Comparable<T>> sortField(
-        upcomingDetail: List<Detail>, sortType: SortType, selector: (Detail) -> T, selectorNormal: (Detail) -> T
+        upcomingDetail: List<Detail>, sortType: SortType, selector: (Detail) -> T?, selectorNormal: (Detail) -> T?
     ): List<Detail> {
         // NORMAL does not restore the order the server sent. It sorts ascending by selectorNormal.
         // sortedBy and sortedByDescending are stable, so rows with equal keys keep their relative

@@ -48,7 +48,7 @@ class CurrencyViewModel : ViewModel() {
                 accountType = accountType,
                 theme = theme
             )
-                .map { it.url }
+                .map { it.url.orEmpty() }
                 .collectToResource(
                     mAlertsCurrencyLiveData,
                     onRecallApi = { getProfileItem(accountType, product, theme) }
@@ -155,7 +155,7 @@ class CurrencyViewModel : ViewModel() {
 
     private fun showDialog(context: Context, mess: Int) {
         // The dialog is kept so onCleared can dismiss it and it does not outlive this ViewModel.
-        dialogGlobal = context.showAlertDialog(message = context.getString(mess))
+        dialogGlobal = context.showAlertDialog(mess = context.getString(mess))
     }
 
     fun submitOnlineForms(

@@ -5,11 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.extensions.reformatDownLine
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.helper.collectToResource
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 fun ENETSViewModel.getQRCodePayNow(
     context: Context, amount: String, product: String, tranferToacct: String
-) = viewModelScope.launch {
+): Job = viewModelScope.launch {
     val service = BuildClientPhase1.getENETSService(context)
     service.getQRPayNow(amount, product, tranferToacct)
         .collectToResource(doOnError = {

@@ -145,9 +145,9 @@ class StatementViewModel : ViewModel() {
         // dismissed and onFinish is called back on the UI thread.
         ProgressDialogApiRequest.showProgressDialog(activity)
         viewModelScope.launch(Dispatchers.IO) {
-            // This call has three arguments, so it resolves to the imported top-level
+            // The activity is the receiver, so this resolves to the imported extension
             // saveDataToFile and not to this four-argument member, which would otherwise recurse.
-            val isSuccess : Boolean = saveDataToFile(activity, data, uri)
+            val isSuccess : Boolean = activity.saveDataToFile(data, uri)
             activity.runOnUiThread {
                 ProgressDialogApiRequest.dismissProgressDialog()
                 onFinish.invoke(isSuccess)
@@ -190,7 +190,7 @@ class StatementViewModel : ViewModel() {
     fun cancelEStatementVerifyCode(context: Context, callback: (() -> Unit)? = null) {
         BuildClientPhase1.getEStatementService(context)
             .cancelEStatementVerifyCode()
-            .enqueueWithLog<BaseResponseModel>(context, { callback?.invoke() },
+            .enqueueWithLog(context, { callback?.invoke() },
                 onNonSuccess = {},
                 onRecallApi = { cancelEStatementVerifyCode(context, callback) })
     }
@@ -204,7 +204,7 @@ class StatementViewModel : ViewModel() {
         // The callback gets true only from the success handler. Both onNonSuccess and onFailure report
         // false.
         BuildClientPhase1.getEStatementService(context).submitEStatementVerify(code, email)
-            .enqueueWithLog<BaseResponseModel>(context, { callback?.invoke(true) },
+            .enqueueWithLog(context, { callback?.invoke(true) },
                 onNonSuccess = { callback?.invoke(false) },
                 onFailure = { callback?.invoke(false) },
                 onRecallApi = { submitEStatementVerifyCode(context, code, email, callback) })

@@ -93,7 +93,7 @@ class GamificationViewModel : ViewModel() {
     fun getCoinHistory() {
         viewModelScope.launch {
             BuildClientPhase1.getGamificationR2Service()
-                .getCoinHistory(hashSha256(PrefUser.getUserId()), BaseMapRequest().toMap())
+                .getCoinHistory(PrefUser.getUserId().hashSha256(), BaseMapRequest().toMap())
                 .collectToResource(mCoinHistoryLiveData)
         }
     }
@@ -102,7 +102,7 @@ class GamificationViewModel : ViewModel() {
         viewModelScope.launch {
             BuildClientPhase1.getGamificationR2Service()
                 .getCoinUser(
-                    type ?: TYPE_COIN, hashSha256(PrefUser.getUserId()), BaseMapRequest().toMap()
+                    type ?: TYPE_COIN, PrefUser.getUserId().hashSha256(), BaseMapRequest().toMap()
                 )
                 .collectToResource(mCoinUserLiveData,
                     onLoading = onLoading,
@@ -129,7 +129,7 @@ class GamificationViewModel : ViewModel() {
     fun getMilestones(onLoading: ((Boolean) -> Unit) = {}, onNoneSuccess: () -> Unit = {}) {
         viewModelScope.launch {
             BuildClientPhase1.getGamificationR2Service()
-                .getMilestones(hashSha256(PrefUser.getUserId()), BaseMapRequest().toMap())
+                .getMilestones(PrefUser.getUserId().hashSha256(), BaseMapRequest().toMap())
                 .collectToResource(mMilestoneLiveData,
                     onLoading = onLoading,
                     doOnError = {},
@@ -141,7 +141,7 @@ class GamificationViewModel : ViewModel() {
     fun getTaskCentreHint() {
         viewModelScope.launch {
             BuildClientPhase1.getGamificationR2Service()
-                .getTaskCentreHint(hashSha256(PrefUser.getUserId()), BaseMapRequest().toMap())
+                .getTaskCentreHint(PrefUser.getUserId().hashSha256(), BaseMapRequest().toMap())
                 .collectToResource(mCenterHintLiveData,
                     doOnError = {},
                     doOnThrowableError = {},

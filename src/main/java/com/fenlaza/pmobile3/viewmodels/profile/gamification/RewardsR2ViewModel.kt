@@ -123,7 +123,7 @@ class RewardsR2ViewModel : ViewModel() {
             viewModelScope.launch {
                 BuildClientPhase1.getGamificationR2Service().getRewardInventoryDetail(
                     RewardDetailShopRequest(mItemRewards.key).toMap(),
-                    subPath = mItemRewards.rewardType
+                    type = mItemRewards.rewardType
                 ).collectToResource(mRewardsDetailLiveData)
             }
         }
@@ -143,14 +143,14 @@ class RewardsR2ViewModel : ViewModel() {
             viewModelScope.launch {
                 BuildClientPhase1.getGamificationR2Service().getRewardInventoryDetail(
                     RewardDetailShopRequest(getKeyFromBuyResponse()).toMap(),
-                    subPath = getRewardTypeFromBuyResponse()
+                    type = getRewardTypeFromBuyResponse()
                 ).collectToResource(mRewardsDetailLiveData)
             }
         } else {
             viewModelScope.launch {
                 BuildClientPhase1.getGamificationR2Service().getRewardInventoryDetail(
                     RewardDetailShopRequest(getKeyFromBuyRewardDetail()).toMap(),
-                    subPath = getRewardTypeFromBuyRewardDetail()
+                    type = getRewardTypeFromBuyRewardDetail()
                 ).collectToResource(mRewardsDetailLiveData)
             }
         }

@@ -39,8 +39,8 @@ class StreakCheckInViewModel : ViewModel() {
             viewModelScope.launch {
                 BuildClientPhase1.getGamificationR2Service()
                     .getUsersStreakCheckIn(
-                        params = BaseMapRequest().toMap(),
-                        data = preparePartMap()
+                        request = BaseMapRequest().toMap(),
+                        partMap = preparePartMap()
                     ).collectToResource(this@StreakCheckInViewModel.mStreakCheckInLiveData,
                         onLoading = {
                         },

@@ -29,7 +29,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
     var searchByCriteriaDataModel: MutableLiveData<SearchByCriteriaDataModel> =
         MutableLiveData()
     var originSearchFilteredItems: List<FilteredItemModel> = arrayListOf()
-    var originFilteredItems: List<FilteredItemModel> = arrayListOf()
+    var originFilteredItems: MutableList<FilteredItemModel> = arrayListOf()
 
     var screenerTab: ScreenerTab? = null
     var isSearchingData = false
@@ -71,8 +71,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
                 counterId,
                 BaseMapRequest().toMap()
             ).map { it }.collectToResource(
-                doOnThrowableError = { doOnFailure(it) },
-                doOnSuccess = { doOnSuccess(it) }
+                doOnThrowableError = { doOnFailure(it.message) },
+                doOnSuccess = { it?.let(doOnSuccess) }
             )
         }
     }
@@ -91,8 +91,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
                 counterId,
                 BaseMapRequest().toMap()
             ).map { it }.collectToResource(
-                doOnThrowableError = { doOnFailure(it) },
-                doOnSuccess = { doOnSuccess(it.message) }
+                doOnThrowableError = { doOnFailure(it.message) },
+                doOnSuccess = { doOnSuccess(it?.msg) }
             )
         }
     }
@@ -109,8 +109,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
                 counterId,
                 BaseMapRequest().toMap()
             ).map { it }.collectToResource(
-                doOnThrowableError = { doOnFailure(it) },
-                doOnSuccess = { doOnSuccess(it) }
+                doOnThrowableError = { doOnFailure(it.message) },
+                doOnSuccess = { it?.let(doOnSuccess) }
             )
         }
     }
@@ -136,7 +136,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
                 response.body()?.let {
                     // The unsorted list is kept so that sortByColumn always sorts from the server
                     // order, not from a previously sorted copy.
-                    originFilteredItems = it.filteredItems ?: arrayListOf()
+                    originFilteredItems = it.filteredItems.orEmpty().toMutableList()
                     val dataHandled = handleSortAscDefault(it)
                     searchByCriteriaDataModel.value = updateColumns(dataHandled)
                     val dataCount = response.body()?.filteredItems?.size ?: -1
@@ -158,7 +158,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
     }
 
     private fun updateColumns(data : SearchByCriteriaDataModel) : SearchByCriteriaDataModel{
-        if(data.column.isNotEmpty()){
+        val column = data.column.toMutableList().also { data.column = it }
+        if(column.isNotEmpty()){
             for(e in data.column.indices){
                 val s = data.column[e]
                 // Column entries holding "{" are JSON objects and are replaced by a readable
@@ -175,8 +176,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
                             else -> "${item.groupName}: ${item.itemName}${item.unit}"
                         }
                     if(realName != null){
-                        data.column.add(e, realName)
-                        data.column.remove(s)
+                        column.add(e, realName)
+                        column.remove(s)
                     }
                 }
             }
@@ -266,8 +267,8 @@ class DetailFilterScreenerViewModel : ViewModel() {
         BuildClient.getScreenerService(context).createScreener(
             filtersReq = filtersReq,
             screenerDesc = screenerDesc,
-            screenerTitle = screenerTitle,
-            tickerIdList = selectedProducts
+            screenerName = screenerTitle,
+            selectedProducts = selectedProducts
         ).enqueueWithLog(
             context,
             onSuccess = { onSuccess?.invoke() },

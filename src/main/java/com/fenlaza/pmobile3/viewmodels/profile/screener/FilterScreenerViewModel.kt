@@ -205,7 +205,7 @@ class FilterScreenerViewModel : BaseViewModel() {
                     // The saved filter is kept only in edit mode and not after a reset.
                     // genFilterToSend and standardizedFilterValueCategory read it to restore the
                     // saved selections.
-                    firstFilter = if (isEdite && !mIsResetFilter) previewData?.clone_2() else null
+                    firstFilter = if (isEdite && !mIsResetFilter) previewData?.clone() else null
                     defaultResourcePreview = data
                 }
             },
@@ -218,7 +218,7 @@ class FilterScreenerViewModel : BaseViewModel() {
         screenerId: Int,
         onSuccess: (() -> Unit)? = null
     ) {
-        val listFilterValREq = genFilterToSend().listFilterValueReq
+        val listFilterValREq = genFilterToSend().getListFilterValueReq()
         val filterRequest = CreateScreenerRequestModel(listFilterValREq)
         val instrumentSelected = getListProductSelected() as ArrayList<String>
         val call = BuildClient
@@ -620,8 +620,8 @@ class FilterScreenerViewModel : BaseViewModel() {
                     // Unchanged performance children default to the full range. filterValueInfo is
                     // read as largest-first: last gives the minimum and first the maximum. An
                     // empty filterValueInfo throws NoSuchElementException.
-                    it.selectMin = "${it.filterValueInfo.last().filterValueMobiles}".toBigDecimalOrNull()
-                    it.maxSelect = "${it.filterValueInfo.first().filterValueMobiles}".toBigDecimalOrNull()
+                    it.setSelectMin("${it.filterValueInfo.last().filterValueMobiles}".toBigDecimalOrNull())
+                    it.setMaxSelect("${it.filterValueInfo.first().filterValueMobiles}".toBigDecimalOrNull())
                 }
             }
         }
@@ -691,8 +691,8 @@ class FilterScreenerViewModel : BaseViewModel() {
         // Min and max are restored only from exactly two numeric values, and are ordered
         // regardless of input order. For example, "5" and "2" give max 5 and min 2.
         if (dataSet.size == 2) {
-            val firstNumber = convertStringToBigDecimal(dataSet.getOrNull(0)?.name)
-            val lastNumber = convertStringToBigDecimal(dataSet.getOrNull(1)?.name)
+            val firstNumber = (dataSet.getOrNull(0)?.name).convertStringToBigDecimal()
+            val lastNumber = (dataSet.getOrNull(1)?.name).convertStringToBigDecimal()
             if (firstNumber != null && lastNumber != null) {
                 if (firstNumber.compareTo(lastNumber) > 0) {
                     filter1.selectedMax = "$firstNumber"
@@ -726,7 +726,7 @@ class FilterScreenerViewModel : BaseViewModel() {
             context,
             onSuccess = {
                 previewScreenerDataModel.value = it.body()?.let { body -> handleSortAscDefault(body) }
-                originFilteredItems = previewScreenerDataModel.value?.filteredItems ?: arrayListOf()
+                originFilteredItems = previewScreenerDataModel.value?.filteredItems.orEmpty().toMutableList()
 
                 val itemCount = it.body()?.filteredItems?.size ?: -1
                 if (itemCount < 20) {
@@ -766,7 +766,8 @@ class FilterScreenerViewModel : BaseViewModel() {
     }
 
     private fun updateColumns(data: SearchByCriteriaDataModel, subItem: FilterValueCategoryModel) {
-        data.column?.run {
+        // Made mutable once here; updateColumnsDefault edits this same list.
+        data.column.toMutableList().also { data.column = it }.run {
             if (!this.isNullOrEmpty()) {
                 for (i in 0..(this.size - 1)) {
                     val column = this.getOrNull(i)
@@ -808,8 +809,10 @@ class FilterScreenerViewModel : BaseViewModel() {
                 if (subItem.unit?.isNotEmpty() == true) {
                     nameColumn += subItem.unit
                 }
-                data.column.add(position, nameColumn)
-                data.column.remove(column)
+                (data.column as? MutableList<String>)?.apply {
+                    add(position, nameColumn)
+                    remove(column)
+                }
             }
         }
     }
@@ -866,13 +869,13 @@ class FilterScreenerViewModel : BaseViewModel() {
         screenName: String, screenerDesc: String,
         callbackSuccess: () -> Unit
     ) {
-        val listFilterValQuery = genFilterToSend().listFilterValueReq
+        val listFilterValQuery = genFilterToSend().getListFilterValueReq()
         val filterRequest = CreateScreenerRequestModel(listFilterValQuery)
         val instrumentSelected = getListProductSelected() as ArrayList<String>
         val call = BuildClient.getScreenerService(context)
             .createScreener(
-                filter = Gson().toJson(filterRequest), description = screenerDesc,
-                name = screenName, productCodes = instrumentSelected
+                filtersReq = Gson().toJson(filterRequest), screenerDesc = screenerDesc,
+                screenerName = screenName, selectedProducts = instrumentSelected
             )
         call.enqueueWithLog(
             context,
@@ -914,7 +917,7 @@ class FilterScreenerViewModel : BaseViewModel() {
     ) {
         // The launch runs in viewModelScope, so it is cancelled when this ViewModel is cleared.
         viewModelScope.launch {
-            searchScreenerFromViewResultRequest(page, this@FilterScreenerViewModel, searchString, jsonScreener, onLoading, callbackSearchBy, callback)
+            runSearchScreenerFromViewResult(page, searchString, jsonScreener, onLoading, callbackSearchBy, callback)
         }
     }
 
@@ -948,6 +951,12 @@ class FilterScreenerViewModel : BaseViewModel() {
         return instruments.value?.find {
             it.nameShort == InstrumentEnum.STOCKS.titleShort
         } != null
+    }
+
+    /** Unselects the chip's filter (removeFilters), then lets the screen drop the chip. */
+    fun removeFilterFlowItemSelected(item: FlowLayoutItemModel, onRemoved: () -> Unit) {
+        removeFilters(item)
+        onRemoved()
     }
 
     fun removeFilters(dataRemove: FlowLayoutItemModel) {

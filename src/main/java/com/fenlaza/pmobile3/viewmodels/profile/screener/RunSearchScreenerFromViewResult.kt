@@ -28,9 +28,9 @@ internal suspend fun FilterScreenerViewModel.runSearchScreenerFromViewResult(
     genFilterToSend().productCodes = listProductCode
 
     BuildClientPhase1.getScreenerService().searchScreener(
-        jsonScreener = jsonScreener,
-        searchMode = 20,
-        searchText = searchString,
+        previewScreenerReqJson = jsonScreener,
+        pageSize = 20,
+        keyWord = searchString,
         page = page
     )
         .collectToResource(

@@ -8,6 +8,7 @@ import com.fenlaza.pmobile3.model.screener.SearchByCriteriaDataModel
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.helper.ResourceLiveData
 import com.fenlaza.pmobile3.network.helper.collectToResource
+import com.fenlaza.pmobile3.network.helper.postValueReSource
 import com.fenlaza.pmobile3.ui.common.ScreenerUtils
 import kotlinx.coroutines.launch
 
@@ -32,13 +33,13 @@ class SearchScreenerViewModel : ViewModel() {
                 this@SearchScreenerViewModel.page = page
             }
             BuildClientPhase1.getScreenerService().searchByCriteriaByFlow(
-                searchString = searchString,
-                pageIndex = page,
+                keyWord = searchString,
+                page = page,
                 pageSize = 20,
                 screenerId = screenerID,
-                screenType = screenType
-            ).collectToResource(onLoading = onLoading){ data ->
-                searchByCriteriaDataModel.postValue(handleColumAndValueFromResponseSearchByCriteria(data))
+                screenerType = screenType
+            ).collectToResource(onLoading = onLoading){ data -> if (data == null) return@collectToResource
+                searchByCriteriaDataModel.postValueReSource(handleColumAndValueFromResponseSearchByCriteria(data))
                 // Only the first page reports the total count, with 0 when the response has none.
                 if (page == 1) callback.invoke(data.totalObject ?: 0)
             }

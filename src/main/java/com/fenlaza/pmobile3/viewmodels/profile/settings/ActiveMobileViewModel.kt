@@ -25,7 +25,7 @@ class ActiveMobileViewModel : ViewModel() {
             .getOTPActiveEmail(userID, handPhNumber, "", type)
             .enqueueWithLog(
                 context,
-                { mCallback?.invoke(it) },
+                { it.body()?.let { body -> mCallback?.invoke(body) } },
                 onNonSuccess = { }
             )
     }
@@ -42,7 +42,7 @@ class ActiveMobileViewModel : ViewModel() {
         BuildClientPhase1.getSettingService(context).getAccountAndSecurity(userID)
             .enqueueWithLog(
                 context,
-                { mCallback(it) },
+                { it.body()?.let(mCallback) },
                 onNonSuccess = { }
             )
     }
@@ -59,17 +59,17 @@ class ActiveMobileViewModel : ViewModel() {
         // getOTPActiveMobile default.
         BuildClientPhase1.getSettingService(context)
             .sendCodeActiveEmail(
-                userId = userID,
+                userID = userID,
                 authToken = accountInfo.authToken ?: "",
-                otpCode = accountInfo.otp ?: "",
-                mobileNumber = accountInfo.phoneNumber ?: "",
+                otp = accountInfo.otp ?: "",
+                handPhNumber = accountInfo.phoneNumber ?: "",
                 countryCode = accountInfo.countryCode ?: "",
-                "",
-                activate = isActivate,
+                email = "",
+                isActivate = isActivate,
                 type = 2
             ).enqueueWithLog(
                 context,
-                { mCallback(it) },
+                { it.body()?.let(mCallback) },
                 onNonSuccess = { },
                 onDismiss = { mOnDismiss?.invoke() }
             )

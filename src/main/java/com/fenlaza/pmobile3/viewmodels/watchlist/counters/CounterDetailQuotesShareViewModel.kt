@@ -121,12 +121,11 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
             },
             onFailure = {
                 mCounterInformationModelLivaData.value = CounterInformationModel()
-                handleRetryDialog(
-                    context,
+                context.handleRetryDialog(
                     context.getString(R.string.wrongConnectToServer),
                     call = it.first,
                     callback = it.second,
-                    isShow = true
+                    isShowDialogProgress = true
                 )
             },
             isShowDialogProgress = false,
@@ -199,12 +198,11 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                     handleOnNonSuccessCounterDetail(baseResponseModel, response, context, onOkDismiss)
                 },
                 onFailure = {
-                    handleRetryDialog(
-                        context,
+                    context.handleRetryDialog(
                         context.getString(R.string.wrongConnectToServer),
                         call = it.first,
                         callback = it.second,
-                        isShow = true
+                        isShowDialogProgress = true
                     )
                 },
                 isShowDialogProgress = false,
@@ -256,12 +254,11 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                 handleOnNonSuccessCounterDetail(baseResponseModel, response, context, onOkDismiss)
             },
             onFailure = {
-                handleRetryDialog(
-                    context,
+                context.handleRetryDialog(
                     context.getString(R.string.wrongConnectToServer),
                     call = it.first,
                     callback = it.second,
-                    isShow = true
+                    isShowDialogProgress = true
                 )
             },
             isShowDialogProgress = isShowProgress ?: true,
@@ -315,12 +312,11 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
                 handleOnNonSuccessCounterDetail(baseResponseModel, response, context, onOkDismiss)
             },
             onFailure = {
-                handleRetryDialog(
-                    context,
+                context.handleRetryDialog(
                     context.getString(R.string.wrongConnectToServer),
                     call = it.first,
                     callback = it.second,
-                    isShow = true
+                    isShowDialogProgress = true
                 )
             },
             isShowDialogProgress = isShowProgress ?: true,

@@ -53,7 +53,7 @@ class CounterViewModel : ViewModel() {
         // Both search methods share this field, so starting either one cancels a pending call from
         // the other.
         mCurrentSearchApiJob = baseApiService.searchCounter(
-            productFlags = productFlags, module = module, keyword = keyword
+            productFlag = productFlags, module = module, keyword = keyword
         )
         // The same string starts the performance trace and is passed as url below; keep the two
         // identical.
@@ -66,12 +66,12 @@ class CounterViewModel : ViewModel() {
                 mSearchHideProgress.value = true
                 val lstCounter = it.body()?.counterList ?: ArrayList()
                 handleGetListDetail(lstCounter)
-            }, onLoading = onLoading, onFail = {
+            }, onLoading = onLoading, onFailure = {
                 mSearchHideProgress.value = true
-            }, onError = {
+            }, onNonSuccess = {
                 mSearchHideProgress.value = true
                 handleGetListDetail(ArrayList())
-            }, false, false, url = urlCall)
+            }, isShowDialogProgress = false, isShowAlertDialog = false, keyLogPerformance = urlCall)
         }
     }
 
@@ -88,7 +88,7 @@ class CounterViewModel : ViewModel() {
     ) {
         mCurrentSearchApiJob?.cancel()
         val call = BuildClient.getCounterService(context).searchCounter(
-            productFlags = productFlags,
+            productFlag = productFlags,
             module = module,
             keyword = keyword,
             market = market,
@@ -103,10 +103,10 @@ class CounterViewModel : ViewModel() {
                     mSearchHideProgress.value = true
                     val lstCounter = it.body()?.counterList ?: ArrayList()
                     handleGetListDetail(lstCounter)
-                }, onError = {
+                }, onNonSuccess = {
                     mSearchHideProgress.value = true
                     handleGetListDetail(ArrayList())
-                }, isShowDialog = false)
+                }, isShowDialogProgress = false)
         }
     }
 

@@ -111,7 +111,7 @@ class MarketDepthViewModel : ViewModel() {
     /***
      * Get position of item pmp change.
      */
-    private fun getPositionOfPmpItem(key: String): Int {
+    internal fun getPositionOfPmpItem(key: String): Int {
         // Keys shorter than five characters map to position 0.
         return if (key.length >= 5) {
             return if (key.contains(MarketDepthType.MY_MARKET_ANNOTATION.type)) {
@@ -122,7 +122,7 @@ class MarketDepthViewModel : ViewModel() {
                 // Takes the two characters just before the last one. For "abc12x", lastIndex is 5,
                 // so subSequence(3, 5) is "12", which gives 12.
                 val position = key.subSequence(key.lastIndex - MINUS_INDEX, key.lastIndex)
-                convertStringToNumber(position.toString()).toInt()
+                position.toString().convertStringToNumber().toInt()
             }
         } else 0
     }

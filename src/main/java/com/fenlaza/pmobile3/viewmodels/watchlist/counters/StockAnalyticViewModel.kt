@@ -65,11 +65,15 @@ class StockAnalyticViewModel : BaseViewModel() {
     }
 
     fun getStockAnalystDisclaimer(
-        context: Context,
-        counterId: String,
+        context: Context?,
+        counterId: String?,
         onSuccess: (String) -> Unit,
         onError: (String?) -> Unit
     ) {
+        if (context == null || counterId == null) {
+            onError(null)
+            return
+        }
         BuildClientPhase1.getStockAnalyticService(context).getStockAnalystDisclaimer(counterId)
             .enqueueWithLog(
                 context,

@@ -29,7 +29,7 @@ class TimeAndSaleViewModel : ViewModel() {
         FirebasePerformanceManager.createAndStartTracePerformance(urlCall)
         val call = BuildClient.getCounterService(context).getStockIntraDayTimeSales(
             counterID,
-            requestFlag = page
+            page = page
         )
         // A null body is ignored, failure publishes an empty model, and error leaves the last data
         // unchanged.

@@ -29,7 +29,7 @@ class DisplaySettingViewModel : BaseViewModel() {
                 .getWatchListSetting(
                     request = BaseMapRequest().toMap()
                 )
-                .map { it.settings ?: emptyList() }
+                .map { it?.settings ?: emptyList() }
                 .collectToResource(
                     liveData = displaySettingsLiveData,
                     onLoading = onLoading,

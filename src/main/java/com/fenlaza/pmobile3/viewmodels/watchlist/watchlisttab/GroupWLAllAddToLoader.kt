@@ -18,7 +18,7 @@ internal suspend fun WatchListTabViewModel.runGroupWLAllAddTo(
     val groupWLAllAddToServiceFlow = BuildClientPhase1
         .getWatchListService()
         .groupWLAllAddTo(watchListIDs = watchListIds, counterIDs = counterIds, request = BaseMapRequest().toMap())
-        .map { it.msg }
+        .map { it?.msg }
 
     // No live data or error callback is passed; the result goes only to
     // GroupWLAllAddToResultHandler.

@@ -6,7 +6,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.Price
  * This is a suspending wrapper around getPriceFromListCounter for these counter IDs.
  */
 suspend fun WatchListTabViewModel.listPrice(
-    counterIDs: List<String>
+    counterIDs: List<String?>
 ): List<Price> {
     return getPriceFromListCounter(counterIDs)
 }

@@ -27,7 +27,7 @@ internal class PriceListCounterLambda(
         // The element is assigned before this launch; the work runs on Dispatchers.Default and
         // ends with the view model's scope.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            PriceListCounterCoroutine()()
+            PriceListCounterCoroutine(listPrice, viewModel)()
         }
     }
 }

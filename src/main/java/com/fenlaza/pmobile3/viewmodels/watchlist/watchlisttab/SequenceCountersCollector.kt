@@ -5,7 +5,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.WatchListDetail
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SequenceCountersCollector<T : Any>(private val collector: FlowCollector<ArrayList<CounterDetail>>): FlowCollector<T> {
+class SequenceCountersCollector<T>(private val collector: FlowCollector<ArrayList<CounterDetail>>): FlowCollector<T> {
     override suspend fun emit(value: T) {
         // This throws ClassCastException if the source emits anything other than WatchListDetail.
         value as WatchListDetail

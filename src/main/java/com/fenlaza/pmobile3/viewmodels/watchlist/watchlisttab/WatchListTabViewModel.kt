@@ -72,6 +72,11 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
     private var isCallSettingDone = false
     var numberCall = 0
 
+    /** Puts the groups in display order (by index) in place; a read-only list is left as it is. */
+    fun sortWatchListDataList(list: List<WatchlistData>?) {
+        (list as? MutableList<WatchlistData>)?.sortWith(compareBy { it.index })
+    }
+
     fun getWatchlistDetailByID(
         context: Context,
         watchlistID: Int,
@@ -82,7 +87,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
 
     ) = viewModelScope.launch {
         loadWatchlistDetailByID(
-            isHomeScreen, context, watchlistID, count, this@WatchListTabViewModel, onLoading, onSuccess
+            isHomeScreen, context, watchlistID, count, onLoading, onSuccess
         )
     }
 
@@ -132,12 +137,11 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
                             // 3 for a blinking ad, so blinking rows go last. sortedBy is stable,
                             // so rows with equal keys keep their current order.
                             listCounterDetail.sortedBy {
-                                (it.blinkPmp.compareTo(false)).times(2).plus(if (it.isAd) 1 else 0)
+                                (it.isBlinkPmp.compareTo(false)).times(2).plus(if (it.isAd) 1 else 0)
                             }
                         }
                     })
-            postValueReSource(
-                mListCounterDetailLiveData,
+            mListCounterDetailLiveData.postValueReSource(
                 ArrayList(listCounters)
             )
         }
@@ -186,7 +190,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
                 // For COMPANY_NAME, getSortAlphaField returns displayNameInWL, so this is the
                 // reverse of the ascending name order. Null names end up last.
                 cloneList.sortedWith(Comparator { o1, o2 ->
-                    compareBy(
+                    compareBy<CounterDetail>(
                         { it -> getSortAlphaField(pmpColumns, it) }
                     ).reversed().compare(o1, o2)
                 })
@@ -195,7 +199,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             PMPFieldsForSetting.CURRENCY.columnsSettingModel.value,
             PMPFieldsForSetting.ASSET.columnsSettingModel.value -> {
                 cloneList.sortedWith(Comparator { o1, o2 ->
-                    compareBy(
+                    compareBy<CounterDetail>(
                         { it -> getSortAlphaField(pmpColumns, it) }
                     ).reversed().compare(o1, o2)
                 })
@@ -255,7 +259,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             // The key runs from 0 to 7, for example 4 + 0 + 1 = 5 for a blinking future counter
             // that is not an ad.
             cloneList.sortedBy {
-                (it.blinkPmp.compareTo(false)).times(4)
+                (it.isBlinkPmp.compareTo(false)).times(4)
                     .plus(if (it.isAd) 2 else 0).plus(if (it.isFutureCounter()) 1 else 0)
             }
         }
@@ -371,12 +375,12 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             (ADsSection + openSectionIntelligent +
                     futureCountersSection + futureAds + openCounterWithOSections + openCounterWithVNSections + closeCountersSection).sortedWith(
                 Comparator { o1, o2 ->
-                    val total1 = (o1.blinkPmp.compareTo(false)).times(8).plus(o1.isSortNullFlg.compareTo(false)).times(4)
+                    val total1 = (o1.isBlinkPmp.compareTo(false)).times(8).plus(o1.isSortNullFlg.compareTo(false)).times(4)
                         .plus(if (o1.isAd) 2 else 0).plus(if (o1.isFutureCounter()) 1 else 0)
-                    val total2 = (o2.blinkPmp.compareTo(false)).times(8).plus(o2.isSortNullFlg.compareTo(false)).times(4)
+                    val total2 = (o2.isBlinkPmp.compareTo(false)).times(8).plus(o2.isSortNullFlg.compareTo(false)).times(4)
                         .plus(if (o2.isAd) 2 else 0).plus(if (o2.isFutureCounter()) 1 else 0)
                     // In the price selector, a null value compares lower than any number.
-                    compareBy(
+                    compareBy<CounterDetail>(
                         { total1 },
                         { total2 },
                         { it -> getPriceValueToSort(pmpColumns.value, it) })
@@ -389,18 +393,18 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
      * Returns null when the column is missing, empty or "-". Otherwise the text is converted to a
      * Float by convertStringToNumber.
      */
-    private fun getPriceValueToSort(pmpColumnsValue: String, item: CounterDetail): Float? {
+    internal fun getPriceValueToSort(pmpColumnsValue: String, item: CounterDetail): Float? {
         val currentPrice =
             if ((item.hashMapPmpPricesDataBindDing.get() as HashMap<String, String>?)?.get(
                     pmpColumnsValue
                 ).isNullOrEmpty() || (item.hashMapPmpPricesDataBindDing.get() as HashMap<String, String>?)?.get(
                     pmpColumnsValue
                 ) == "-"
-            ) null else convertStringToNumber(
+            ) null else (
                 (item.hashMapPmpPricesDataBindDing.get() as HashMap<String, String>).get(
                     pmpColumnsValue
                 )!!
-            )
+            ).convertStringToNumber()
         return currentPrice
     }
 
@@ -625,8 +629,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
         }
 
         if (mApiCount == size) {
-            success(
-                mMessageUpdateGroupWLLiveData,
+            mMessageUpdateGroupWLLiveData.success(
                 ResponseModel(code, mMessageApi))
             mMessageApi = ""
             mApiCount = 0
@@ -721,7 +724,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
                 // The market is copied from the counter onto the price, not the other way round.
                 // Counters with no matching price keep their previous data.
                 it.market = counter.market
-                counter.preMarket = it.isPreMarket
+                counter.isPreMarket = it.isPreMarket
                 counter.extMarket = it.extMarket
                 counter.isUSExtMarketEnable = usExtEnable
                 counter.isUSPreMarketEnable = isPreMarketUSEnable
@@ -740,7 +743,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             // A position out of range, or a list that isn't loaded, makes this a no-op.
             val counter = mListCounterDetailLiveData.value?.data()?.getOrNull(position)
             val hashMap = counter?.hashMapPmpPricesDataBindDing
-            counter?.blinkPmp = true
+            counter?.isBlinkPmp = true
             hashMap?.run {
                 (get() as HashMap<String, String>?)?.putAll(hashMapPMP)
                 set(get())
@@ -769,7 +772,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             // The x values are spaced 10 apart: indexes 0, 1, 2 become 0, 10, 20.
             val entries = list.mapIndexed { index, value ->
                 Entry(
-                    (index * 10).toFloat(), convertStringToNumber(value)
+                    (index * 10).toFloat(), value.convertStringToNumber()
                 )
             }
             val lineDataSet = LineDataSet(entries, "").apply {
@@ -811,12 +814,12 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             val position = watchListTabs.indexOf(tab)
             val listCounter = (counter as? ArrayList<CounterDetail>) ?: ArrayList(counter)
             val deferred1 =
-                async { updateWatchListCounterListPrice(this@WatchListTabViewModel, listCounter.map { it.counterID }) }
+                async { this@WatchListTabViewModel.listPrice(listCounter.map { it.counterID }) }
 
             val listPrice = deferred1.await()
 
             val deferred2 =
-                async { updateWatchListCounterListCounter(this@WatchListTabViewModel, listPrice, listCounter) }
+                async { this@WatchListTabViewModel.listCounter(listPrice, listCounter) }
 
             val listCounterResult = deferred2.await()
             watchListCounters[position] = listCounterResult
@@ -841,10 +844,10 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
         var priceList = emptyList<Price>()
         BuildClientPhase1.getCounterService().getPriceOfCounters(
             AppDataManager.pathPriceOfCounters,
-            counterIDs
+            counterIDs.filterNotNull()
         ).collectToResource(
             keyLogPerformance = "[api_loading][watchlist_portrait]/global/counter/pricelist",
-            doOnSuccess = {priceList = it.info}
+            doOnSuccess = {priceList = it?.info.orEmpty()}
         )
         return priceList
     }
@@ -873,7 +876,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
 
                 it.market = counter.market
                 counter.extMarket = it.extMarket
-                counter.preMarket = it.isPreMarket
+                counter.isPreMarket = it.isPreMarket
                 counter.price = it
                 counter.isUSExtMarketEnable = usExtEnable
                 counter.isUSPreMarketEnable = isPreMarketUSEnable

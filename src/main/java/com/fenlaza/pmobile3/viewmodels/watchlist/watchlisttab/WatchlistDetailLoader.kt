@@ -19,7 +19,7 @@ internal suspend fun WatchListTabViewModel.loadWatchlistDetailByID(
     watchlistID: Int,
     count: Int,
     onLoading: (isLoading: Boolean) -> Unit,
-    onSuccess: (results: ArrayList<CounterDetail>) -> Unit,
+    onSuccess: ((results: ArrayList<CounterDetail>) -> Unit)?,
 ) {
     // The trace name depends on the screen, so home and portrait loads are timed apart.
     FirebasePerformanceManager.createAndStartTracePerformance(
@@ -33,10 +33,10 @@ internal suspend fun WatchListTabViewModel.loadWatchlistDetailByID(
         .getWatchListService(context)
         .getWatchlistDetailByID(watchListID = watchlistID, request = BaseMapRequest().toMap(), count = count)
         .map { response ->
-            val listCounterDetail = ArrayList(response.counters)
+            val listCounterDetail = ArrayList(response?.counters.orEmpty())
 
             // Assign group watchlist All when loading watchlist detail by ID
-            updateCountersGroupWLAll(watchListCounterData = response)
+            updateCountersGroupWLAll(groupWL = response)
 
             // Without FX or FT access, drop the counters the filter matches
             if (productAccess?.fx?.access != true && productAccess?.ft?.access != true) {
@@ -62,10 +62,7 @@ internal suspend fun WatchListTabViewModel.loadWatchlistDetailByID(
         keyLogPerformance = apiInfoName,
         onLoading = onLoading,
         doOnError = {
-            postValueReSource(
-                liveData = mListCounterDetailLiveData,
-                data = ArrayList()
-            )
+            mListCounterDetailLiveData.postValueReSource(ArrayList())
         },
         doOnSuccess = WatchlistDetailResultHandler(
             onSuccess = onSuccess,

@@ -69,13 +69,11 @@ class CreatingDigitalAssetScreen : BaseFragment() {
 
     private fun initObserver() {
         digitalAssetWalletViewModel.digitalAssetsLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                response = resource,
-                onShowErrorDialog = { _: AppException ->
+            resource.handleResult(
+                onHandleError = { _: AppException? ->
                     isDataReceived = true
                     false
                 },
-                onShowErrorToast = null,
             ) {
                 // Retry wallet creation until an address is returned
                 if (it?.walletDetails?.address.isNullOrEmpty()) {
@@ -107,7 +105,7 @@ class CreatingDigitalAssetScreen : BaseFragment() {
         )
         findNavController().navigateWithAnim(
             R.id.toDigitalEWalletScreen,
-            popUpTo = R.id.createNewWalletDigitalScreen,
+            popupToId = R.id.createNewWalletDigitalScreen,
         )
     }
 

@@ -56,7 +56,7 @@ class DigitalAssetShareBottomSheet : WrapContentBottomSheet<BottomSheetDigitalAs
     }
 
     private fun initListener() {
-        shareExternalAdapter.setOnClickItem {
+        shareExternalAdapter.onClickItem = {
             onClickShareItem(it)
             // Dismissing only while visible avoids calling dismiss on a sheet that is not shown.
             dismissBottomSheet()

@@ -41,7 +41,7 @@ class DigitalAssetsWebViewBottomSheetDialog : BottomSheetDialogFragment() {
     private var currentWebViewScrollY = 0
 
     companion object {
-        operator fun invoke(digitalAssetURL: String = "") =
+        operator fun invoke(digitalAssetURL: String? = "") =
             DigitalAssetsWebViewBottomSheetDialog().apply {
                 arguments = bundleOf(DIGITAL_ASSETS_URL to digitalAssetURL)
             }

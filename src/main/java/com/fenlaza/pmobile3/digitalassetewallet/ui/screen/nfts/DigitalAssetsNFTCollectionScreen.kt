@@ -94,7 +94,7 @@ class DigitalAssetsNFTCollectionScreen : BaseFragment() {
 
     private fun initDigitalAssetsNFTRecycleView() {
         digitalAssetsNFTsAdapter = DigitalAssetsNFTsAdapter()
-        digitalAssetsNFTsAdapter.setOnClickContent { nftModel ->
+        digitalAssetsNFTsAdapter.onClickContent = { nftModel ->
             findNavController().navigateWithAnim(
                 R.id.toDigitalAssetsNFTDetailScreen,
                 bundleOf("nft_model" to nftModel)
@@ -116,7 +116,7 @@ class DigitalAssetsNFTCollectionScreen : BaseFragment() {
         this.nftCollectionAssetId = nFTCollection?.assetId
         // Tied to viewLifecycleOwner so a re-created view subscribes again and gets the latest
         // value.
-        digitalAssetWalletViewModel.nftCollectionDetailLiveData.observe(viewLifecycleOwner) { resource ->
+        digitalAssetWalletViewModel.getNFTCollectionDetailLiveData().observe(viewLifecycleOwner) { resource ->
             resource.handleResult(
                 onSuccess = { result ->
                     result?.nftCollection?.let {

@@ -186,7 +186,7 @@ class DigitalAssetsNFTDetailScreen : BaseFragment() {
     }
 
     private fun initObserver() {
-        digitalAssetWalletViewModel.nftDetailLiveData.observe(viewLifecycleOwner) { result ->
+        digitalAssetWalletViewModel.getNFTDetailLiveData().observe(viewLifecycleOwner) { result ->
             result.handleResult(
                 onSuccess = { response ->
                     setEnableSendNFT(true)
@@ -353,7 +353,7 @@ class DigitalAssetsNFTDetailScreen : BaseFragment() {
         val dialog = OptionSendNFTBottomSheetDialog()
         // Navigation runs through the dialog's own nav controller and uses the same bundle keys as
         // the send button.
-        dialog.setOnSendNFTToAnotherP3 {
+        dialog.onSendNFTToAnotherP3 = {
             dialog.findNavController().navigateWithAnim(
                 R.id.toDigitalAssetsSendInternalNFTScreen, bundleOf(
                     "nft_detail_model" to nFTDetailModel,
@@ -361,7 +361,7 @@ class DigitalAssetsNFTDetailScreen : BaseFragment() {
                 )
             )
         }
-        dialog.setOnSendNFTToExternalWallet {
+        dialog.onSendNFTToExternalWallet = {
             dialog.findNavController().navigateWithAnim(
                 R.id.toDigitalAssetsSendExternalNFTScreen, bundleOf(
                     "nft_detail_model" to nFTDetailModel,

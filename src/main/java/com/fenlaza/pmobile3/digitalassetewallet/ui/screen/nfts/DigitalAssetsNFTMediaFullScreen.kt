@@ -117,11 +117,11 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
     private fun initView() {
         // The option button starts the download. It is hidden for drops and whenever there is no
         // original image URL to fall back on.
-        binding?.digitalAssetAppBar?.layoutOptionButton?.visibility =
+        binding?.digitalAssetAppBar?.getLayoutOptionButton()?.visibility =
             if ((isNavigateFromNFTDrop == true)) {
                 View.GONE
             } else {
-                if (nftDetailModel?.originalImageNFTDetail.isNullOrEmpty()) View.GONE else View.VISIBLE
+                if (nftDetailModel?.getOriginalImageNFTDetail().isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         showNFTMedia()
     }
@@ -161,7 +161,7 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
 
     private fun showNFTMedia() {
         binding?.let { binding ->
-            if (formatNFTMediaType(nftMedia?.format) == FormatNFTMedia.NFT_MEDIA_AUDIO_VIDEO.value) {
+            if (nftMedia?.format.formatNFTMediaType() == FormatNFTMedia.NFT_MEDIA_AUDIO_VIDEO.value) {
                 binding.imgDigitalAssetNFTThumb.visibility = View.GONE
                 binding.playerView.visibility = View.VISIBLE
                 nftMedia?.let {
@@ -179,7 +179,7 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
                         nftDropDetails?.assetUrl?.convertIPFSToHTTPS()
                     )
                 } else {
-                    binding.imgDigitalAssetNFTThumb.loadImageDigitalAsset(nftDetailModel?.originalImageNFTDetail?.convertIPFSToHTTPS())
+                    binding.imgDigitalAssetNFTThumb.loadImageDigitalAsset(nftDetailModel?.getOriginalImageNFTDetail()?.convertIPFSToHTTPS())
                 }
             }
         }
@@ -212,7 +212,7 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
             )
             // Only the audio/video and MP3 formats are downloaded on the calling thread; GIF and
             // image downloads are launched on Dispatchers.IO.
-            when (formatNFTMediaType(nftMedia?.format)) {
+            when (nftMedia?.format.formatNFTMediaType()) {
                 FormatNFTMedia.NFT_MEDIA_AUDIO_VIDEO.value -> {
                     FileDownloaderUtils(
                         (activity as MainActivity),
@@ -251,7 +251,7 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
                             (activity as MainActivity),
                             FormatNFTMedia.NFT_MEDIA_IMAGE.value
                         ).run {
-                            nftDetailModel?.originalImageNFTDetail?.let {
+                            nftDetailModel?.getOriginalImageNFTDetail()?.let {
                                 this.downloadFile(it)
                             }
                         }

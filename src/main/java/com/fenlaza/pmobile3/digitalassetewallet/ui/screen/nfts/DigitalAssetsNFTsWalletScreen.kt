@@ -96,7 +96,7 @@ class DigitalAssetsNFTsWalletScreen : BaseFragment() {
 
     private fun initNFTsCollectionsRecycleView() {
         digitalAssetsNFTsCollectionAdapter = DigitalAssetsNFTsCollectionAdapter()
-        digitalAssetsNFTsCollectionAdapter.setOnClickContent {
+        digitalAssetsNFTsCollectionAdapter.onClickContent = {
             findNavController().navigateWithAnim(
                 R.id.toDigitalAssetsNFTCollectionScreen,
                 bundleOf("nft_collection_model" to it)
@@ -118,7 +118,7 @@ class DigitalAssetsNFTsWalletScreen : BaseFragment() {
 
     private fun initNFTDropsCollectionsRecycleView() {
         digitalAssetsNFTDropsCollectionAdapter = DigitalAssetsNFTDropCollectionAdapter()
-        digitalAssetsNFTDropsCollectionAdapter.setOnClickContent {
+        digitalAssetsNFTDropsCollectionAdapter.onClickContent = {
             findNavController().navigateWithAnim(
                 R.id.toDigitalAssetsNFTDropScreen,
                 bundleOf("nft_drop_collection" to it)
@@ -153,7 +153,7 @@ class DigitalAssetsNFTsWalletScreen : BaseFragment() {
         }
 
         // The no-data container is driven by its own LiveData, separately from containerMyNFTs.
-        digitalAssetWalletViewModel.noDataNFTCollection.observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getNoDataNFTCollection().observe(viewLifecycleOwner) {
             binding?.containerNoDataNFTs?.visibility = if (it) View.VISIBLE else View.GONE
         }
     }

@@ -144,7 +144,7 @@ class DigitalAssetNotificationDetailScreen : BaseFragment() {
                 binding?.let { viewBinding ->
                     viewBinding.tvNotificationTitle.text = response?.data?.tittle
                     viewBinding.tvNotificationReleaseTime.text =
-                        response?.data?.createdDate?.let { date -> DateTimeExtension.formatDateString(date) }
+                        response?.data?.createdDate?.let { date -> with(DateTimeExtension) { date.formatDateString() } }
                 }
                 response?.data?.content?.let { content -> initWebView(content) }
                 // Each successful result posts both read results on the activity's fragment
@@ -203,7 +203,7 @@ class DigitalAssetNotificationDetailScreen : BaseFragment() {
                                         navigate(R.id.toGraphDigitalEWallet)
                                         navigateWithAnim(
                                             R.id.digitalEWalletScreen,
-                                            popUpTo = R.id.createNewWalletDigitalScreen
+                                            popupToId = R.id.createNewWalletDigitalScreen
                                         )
                                     }
                                 }
@@ -217,7 +217,7 @@ class DigitalAssetNotificationDetailScreen : BaseFragment() {
                                         navigate(R.id.toGraphDigitalEWallet)
                                         navigateWithAnim(
                                             R.id.digitalEWalletScreen,
-                                            popUpTo = R.id.createNewWalletDigitalScreen
+                                            popupToId = R.id.createNewWalletDigitalScreen
                                         )
                                         navigateWithAnim(
                                             R.id.toDigitalAssetsNFTDropScreen,
@@ -233,7 +233,7 @@ class DigitalAssetNotificationDetailScreen : BaseFragment() {
                                         navigate(R.id.toGraphDigitalEWallet)
                                         navigateWithAnim(
                                             R.id.digitalEWalletScreen,
-                                            popUpTo = R.id.createNewWalletDigitalScreen
+                                            popupToId = R.id.createNewWalletDigitalScreen
                                         )
                                         navigateWithAnim(
                                             R.id.toDigitalAssetsNFTTransactionScreen,
@@ -252,7 +252,7 @@ class DigitalAssetNotificationDetailScreen : BaseFragment() {
                                         navigate(R.id.toGraphDigitalEWallet)
                                         navigateWithAnim(
                                             R.id.digitalEWalletScreen,
-                                            popUpTo = R.id.createNewWalletDigitalScreen
+                                            popupToId = R.id.createNewWalletDigitalScreen
                                         )
                                         navigateWithAnim(
                                             R.id.toDigitalAssetsNFTDetailScreen,

@@ -68,7 +68,7 @@ class DigitalAssetNotificationScreen :
             it.handleResultLoadMore(
                 onAddMoreData = { response ->
                     val notifications = response?.data?.notifications ?: arrayListOf()
-                    digitalAssetsNotificationAdapter?.addMoreItems(items = notifications)
+                    digitalAssetsNotificationAdapter?.addMoreItems(list = notifications.filterNotNull())
                 }, onResetData = {
                     digitalAssetsNotificationAdapter?.resetItems()
                 }
@@ -89,11 +89,11 @@ class DigitalAssetNotificationScreen :
         digitalAssetsNotificationAdapter = DigitalAssetsNotificationAdapter(layoutManager)
 
         // The adapter passes the last loaded page, so after page 2 this requests page 3.
-        digitalAssetsNotificationAdapter?.setOnLoadMore { currentPage ->
+        digitalAssetsNotificationAdapter?.onLoadMore = { currentPage ->
             getDigitalAssetNotification(currentPage + 1)
         }
 
-        digitalAssetsNotificationAdapter?.setOnClickContent { position, notificationModel ->
+        digitalAssetsNotificationAdapter?.onClickContent = { position, notificationModel ->
             findNavController().navigateWithAnim(
                 R.id.toDigitalAssetNotificationDetailScreen,
                 bundleOf(
@@ -117,7 +117,7 @@ class DigitalAssetNotificationScreen :
                 // Shimmer covers only the first page; later pages keep the list visible. Work is
                 // posted to the main thread so view changes happen there whatever thread calls
                 // back.
-                showShimmer(isShow = isLoading and isFirstPage(currentPage))
+                showShimmer(isShow = isLoading and currentPage.isFirstPage())
             }
         }
     }

@@ -77,7 +77,7 @@ class WalletsNotificationScreen : BaseFragment(),
 	private fun initViewPager() {
 		if (binding != null) {
 			binding?.apply {
-				iclDigitalAsset.setText(getString(R.string.digitalAssetsLabel))
+				iclDigitalAsset.text = getString(R.string.digitalAssetsLabel)
 
 				val viewPagerAdapter = ViewPagerAdapter(this@WalletsNotificationScreen)
 				val listFragment: ArrayList<BaseFragment> = arrayListOf(

@@ -124,7 +124,7 @@ class WalletsSettingNotificationScreen : BaseFragment() {
 		if (binding != null) {
 			binding?.apply {
 				rvDigitalAssetSetting.setHasFixedSize(true)
-				walletNotificationSettingAdapter.setOnClickSwitchItem { key, value ->
+				walletNotificationSettingAdapter.onClickSwitchItem = { key, value ->
 					digitalAssetWalletViewModel.postDigitalAssetNotificationUpdateSetting(
 						notificationToken,
 						key,

@@ -75,7 +75,7 @@ class FAQsWalletScreen : BaseFragment() {
         AppsflyerManager.onSendEventTracking(context, "wallet_da_FAQ", null, null)
         // Bound to viewLifecycleOwner so no callback reaches a destroyed view. After
         // onDestroyView, binding is null and initWebView would do nothing.
-        digitalAssetWalletViewModel.faQsDigitalAssetLiveData.observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getFAQsDigitalAssetLiveData().observe(viewLifecycleOwner) {
             // A null response or null data leaves the web view blank.
             it.handleResult { response ->
                 response?.data?.let { linkText ->

@@ -39,6 +39,7 @@ import com.fenlaza.pmobile3.viewmodels.profile.settings.ActiveMobileViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.ChangeEmailViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.MeSettingEnterChangeMobileNumberViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
+import com.fenlaza.pmobile3.model.responseapimodel.authenticamodel.ResetPassWordModel
 
 class AuthOtpScreen : BaseLoginScreen() {
     private var mBinding: FragmentSignUpOtpBinding? = null
@@ -112,7 +113,7 @@ class AuthOtpScreen : BaseLoginScreen() {
         super.onCreate(savedInstanceState)
         // The from-login flag is reset each time this screen is created. Only the login branch of
         // moveToNext sets it to true.
-        mainActivity?.setFromLoginScreen(false)
+        mainActivity?.isFromLoginScreen = false
         // Without arguments, every field keeps its declared default, so mAuthToken and mUserID
         // stay "-".
         arguments?.let {
@@ -174,7 +175,7 @@ class AuthOtpScreen : BaseLoginScreen() {
         // result of the two-factor authentication
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
             it.handleResult { data ->
-                authenticateTwoFAResult(data)
+                AuthOtpInitObserverMoveToDashboard(this)(data)
             }
         }
 
@@ -249,8 +250,8 @@ class AuthOtpScreen : BaseLoginScreen() {
                     CaptchaUtils.onValidateWithCaptcha(onSuccess = { captchaModel ->
                         clickResendCode(captchaModel)
                     }, onError = {
-                        if (requestID != 0) removeRequest(requestID)
-                        activity?.showAlertInternetError()
+                        if (requestID != 0) CaptchaUtils.dismissCaptcha()
+                        mainActivity?.showNoInternetDialog()
                     })
                 }
             }
@@ -263,6 +264,16 @@ class AuthOtpScreen : BaseLoginScreen() {
     }
 
     // show giao dien da gui OTP
+    /**
+     * Result of resending the forgot-password code: the new code's token and user id replace the
+     * old ones, so validation pairs the newest code with its token.
+     */
+    private fun resetPassWordResult(data: ResetPassWordModel?) {
+        showToastSentOTP()
+        mAuthToken = data?.authToken.toString()
+        mUserID = data?.userID.toString()
+    }
+
     fun showToastSentOTP() {
         when (mType) {
             // Types 9, 0 and 2 get the mobile wording. Every other type, including 10, gets the
@@ -295,7 +306,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                     requireContext(),
                     mEmail,
                     null,
-                    null,
+                    "",
                     PrefUser.getUserId(),
                     mCallBack = { otpDto ->
                         showToastSentOTP()
@@ -307,7 +318,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                 val userId = PrefUser.getUserId()
                 context?.let {
                     mChangeMobileViewModel.sendCodeChangeMobile(
-                        it, null, null, mPhoneNumber, userId,
+                        it, null, "", mPhoneNumber, userId,
                         mCallBack = { otpDto ->
                             showToastSentOTP()
                             mAuthToken = otpDto.authToken.toString()
@@ -320,7 +331,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                         it,
                         mPhoneNumber,
                         PrefUser.getUserId(),
-                        mCallBack = { otpDto ->
+                        mCallback = { otpDto ->
                             showToastSentOTP()
                             mAuthToken = otpDto.authToken.toString()
                         }
@@ -357,9 +368,9 @@ class AuthOtpScreen : BaseLoginScreen() {
                                 type, xCaptchaPayload = captchaModel,  language = getSettingGeneralApp().language.valueOfLanguage, callBackSuccess = { message ->
                                     showToastSentOTP()
                                     mAuthToken = message?.authToken.toString()
-                                    mUserID = message?.privateUserId.toString()
+                                    mUserID = message?.userID.toString()
                                 }, callBackOnNonSuccess = {
-                                    activity?.showAlertInternetError()
+                                    mainActivity?.showNoInternetDialog()
                                 }
                             )
                         }
@@ -373,7 +384,7 @@ class AuthOtpScreen : BaseLoginScreen() {
     fun checkBackToLoginScreen(): Boolean {
         // After a reset-password flow, back pops to the login screen and keeps it. Returning true
         // tells the caller to skip the normal back dispatch.
-        return if (mainActivity?.getMIsFromResetPw() == true) {
+        return if (mainActivity?.mIsFromResetPw == true) {
             findNavController().popBackStack(R.id.loginScreen, false)
             true
         } else false
@@ -412,7 +423,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                 PasswordType.OTP.type,
                 captchaModel,
                 mOnDismiss = { resetInputOtp() }
-            ) { authenticateResult(ctx, mPhoneNumber, it) }
+            ) { AuthOtpCallAuthenticateAuth(ctx, mPhoneNumber, this@AuthOtpScreen)(it) }
         }
     }
 
@@ -530,7 +541,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                             )
                             else {
                                 val action =
-                                    if (mainActivity?.getMIsClickActiveToken() == true) R.id.setUpToken else R.id.managerToken
+                                    if (mainActivity?.mIsClickActiveToken == true) R.id.setUpToken else R.id.managerToken
                                 findNavController().navigateWithAnim(
                                     R.id.selectMobile, null, action
                                 )
@@ -553,7 +564,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                             // When entered from settings, navigation goes through selectMobile
                             // with termOfService as the extra target. Otherwise it pops back past
                             // the password verification screen (inclusive).
-                            if (mainActivity?.getMIsFromSettingScreen() == true) findNavController().navigateWithAnim(
+                            if (mainActivity?.mIsFromSettingScreen == true) findNavController().navigateWithAnim(
                                 R.id.selectMobile, null, R.id.termOfService
                             )
                             else findNavController().popBackStack(R.id.verificationPasswordScreen, true)
@@ -569,7 +580,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                     )
                     mActiveLoginMobileViewModel.sendCodeActiveMobile(ctx,
                         mAccountInfo,
-                        enableSOQ = true,
+                        isActivate = true,
                         PrefUser.getUserId(),
                         { resetInputOtp() },
                         {
@@ -599,7 +610,7 @@ class AuthOtpScreen : BaseLoginScreen() {
                                 Toast(context).showCustomToast(
                                     getString(R.string.changedNumberMobileSuccessfullyLabel), ctx
                                 )
-                                if (mainActivity?.getMIsFromSettingScreen() == true)
+                                if (mainActivity?.mIsFromSettingScreen == true)
                                     findNavController().navigateWithAnim(
                                         R.id.selectMobile, null, R.id.termOfService
                                     )
@@ -614,7 +625,7 @@ class AuthOtpScreen : BaseLoginScreen() {
             1 /*login*/ -> {
                 // Must be set before moveToNextFromLogin so the login flow sees it during
                 // authentication.
-                mainActivity?.setFromLoginScreen(true)
+                mainActivity?.isFromLoginScreen = true
                 moveToNextFromLogin()
             }
             else -> {

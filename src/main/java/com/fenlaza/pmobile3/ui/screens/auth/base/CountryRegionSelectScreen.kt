@@ -100,7 +100,7 @@ class CountryRegionSelectScreen : BaseFragment() {
 
     private fun initRcvCountry() {
         countryAdapter = CountryRegionAdapter().apply {
-            setOnItemClick {
+            onItemClick = {
                 // Only CountryCodeModel items lead back to the previous screen; clicks on any
                 // other item type are ignored.
                 if (it is CountryCodeModel) {
@@ -123,7 +123,7 @@ class CountryRegionSelectScreen : BaseFragment() {
 
             // Lets the country list report the letter at its scroll position so the alphabet
             // column highlights it.
-            countryAdapter?.getScrollListener()?.let { listener ->
+            countryAdapter?.scrollListener?.let { listener ->
                 rv.addOnScrollListener(listener)
             }
 
@@ -133,7 +133,7 @@ class CountryRegionSelectScreen : BaseFragment() {
 
     private fun initRcvAlphabet() {
         alphabetAdapter = AlphabetAdapter().apply {
-            setOnItemClick {
+            onItemClick = {
                 // -1 means the letter has no entry in the country list, so no scroll happens.
                 val position = countryAdapter?.indexOf(it) ?: -1
                 if (position != -1) {
@@ -167,7 +167,7 @@ class CountryRegionSelectScreen : BaseFragment() {
         countryAdapter?.setData(mockData())
 
         // The alphabet is built from the country adapter, so it must be filled after setData.
-        alphabetAdapter?.setData(countryAdapter?.getAlphabetList().orEmpty())
+        alphabetAdapter?.setData(countryAdapter?.alphabetList.orEmpty())
     }
 
     /**
@@ -197,15 +197,14 @@ class CountryRegionSelectScreen : BaseFragment() {
 
         // The alphabet is rebuilt from the filtered result, so only letters that still match are
         // shown.
-        alphabetAdapter?.setData(countryAdapter?.getAlphabetList().orEmpty())
+        alphabetAdapter?.setData(countryAdapter?.alphabetList.orEmpty())
     }
 
     private fun backToPrevScreen(countryCodeModel: CountryCodeModel) {
         // Each caller type returns the chosen country along its own route. The two ACTIVATE types
         // differ only in the number passed.
         when (fromType) {
-            FromType.LOGIN_MOBILE -> navigateBackWithAnim(
-                findNavController(),
+            FromType.LOGIN_MOBILE -> findNavController().navigateBackWithAnim(
                 R.id.loginScreen,
                 bundleOf(
                     "ARG_INITIAL_POS" to 1,

@@ -44,7 +44,7 @@ class ForgotPwEmailScreen: BaseFragment() {
 
         const val ARG_ACCOUNT_NO_HOLDER = "ARG_ACCOUNT_NO_HOLDER"
 
-        fun newInstance(account: String): ForgotPwEmailScreen {
+        fun newInstance(account: String?): ForgotPwEmailScreen {
             return ForgotPwEmailScreen().apply {
                 // This key must match the literal read in initViews, not ARG_ACCOUNT_NO_HOLDER.
                 arguments = bundleOf("KEY_NAV_TO_FORGOT_PASS_ACCOUNT" to account)
@@ -114,7 +114,7 @@ class ForgotPwEmailScreen: BaseFragment() {
                             // captcha token is carried into onResetPwClick. If the fragment is
                             // detached, the callback never runs.
                             mStartAppViewModel.getPresession(it) {
-                               onResetPwClick(jwtTokenCaptcha)
+                               onResetPwClick(jwtTokenCaptcha.orEmpty())
                             }
                         }
                     },

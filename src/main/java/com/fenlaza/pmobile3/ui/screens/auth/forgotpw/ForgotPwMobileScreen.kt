@@ -304,15 +304,16 @@ class ForgotPwMobileScreen : BaseFragment() {
 
     override fun handleError(
         throwable: Throwable,
-        onHandleError: (AppException) -> (Boolean),
+        onHandleError: (AppException?) -> (Boolean),
         onRetry: (() -> Unit)?,
     ) {
-        activity?.supportFragmentManager?.showCommonDialogFragment(
+        activity?.supportFragmentManager?.let { fm -> showCommonDialogFragment(
+            fm,
             dialogInput = DialogInput(
-                content = throwable.message.ifBlankOrNull { getString(R.string.wrongLabel) },
+                message = throwable.message.ifBlankOrNull { getString(R.string.wrongLabel) },
                 anomationDialog = AnomationDialog.NONE
             )
-        )
+        ) }
     }
 
     /**

@@ -15,10 +15,10 @@ class ForgotPwPagerAdapter(fragment : Fragment, type: Int, account: String?) : V
     init {
         // List order must match ACCOUNT, MOBILE and EMAIl, and only the page matching type
         // receives the account.
-        listFragment = arrayListOf(
+        setListFragment(arrayListOf(
             ForgotPwAccountScreen.newInstance(if(type == ACCOUNT) account else null),
             ForgotPwMobileScreen.newInstance(if(type == MOBILE) account else null),
             ForgotPwEmailScreen.newInstance(if(type == EMAIl) account else null)
-        )
+        ))
     }
 }

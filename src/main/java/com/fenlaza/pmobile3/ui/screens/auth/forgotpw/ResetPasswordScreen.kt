@@ -234,9 +234,9 @@ open class ResetPasswordScreen : BaseFragment() {
         // A mismatch is reported before the policy, so at the pattern check both fields are equal
         // and testing confirmPassword alone is enough.
         if (password != confirmPassword) {
-            dialogGlobal = context?.showAlertDialogConfirm(title= R.string.comparePasswordLabel)
+            dialogGlobal = context?.showAlertDialogConfirm(messId = R.string.comparePasswordLabel)
         } else if (!PASSWORD_PATTERN_RESET.matcher(confirmPassword).matches()) {
-            dialogGlobal = context?.showAlertDialogConfirm(title= R.string.requiredPassLabel)
+            dialogGlobal = context?.showAlertDialogConfirm(messId = R.string.requiredPassLabel)
         } else {
             onResetPassword()
         }
@@ -264,7 +264,7 @@ open class ResetPasswordScreen : BaseFragment() {
         val otp = arguments?.getString("ARG_TOKEN")
             ?: ""
         viewModel.changePassWord(context, newPw,reqId,otp,null,false) {
-            dialogGlobal = this@ResetPasswordScreen.context?.showAlertDialogConfirm(title= getString(R.string.resetPwSuccessLabel),onConfirm = { backToLoginScreen() })
+            dialogGlobal = this@ResetPasswordScreen.context?.showAlertDialogConfirm(mess = getString(R.string.resetPwSuccessLabel), callBack = { backToLoginScreen() })
         }
     }
     fun backToLoginScreen() {

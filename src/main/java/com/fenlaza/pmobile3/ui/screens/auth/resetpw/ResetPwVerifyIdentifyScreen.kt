@@ -29,7 +29,7 @@ class ResetPwVerifyIdentifyScreen : BaseFragment() {
     private var mBinding: FragmentVerifyIdentityResetPwBinding? = null
     var mCaptchaPayload: String? = null
 
-    private val mResetPasswordVM by viewModels<ResetPasswordViewModel>()
+    internal val mResetPasswordVM by viewModels<ResetPasswordViewModel>()
     private val mForgotPasswordVM by viewModels<ForgotPasswordViewModel>()
 
     private val listQuestions: List<QuestionModel>? by lazy {
@@ -176,7 +176,7 @@ class ResetPwVerifyIdentifyScreen : BaseFragment() {
             // when no element matches.
             val mListChangeUI = arrayListOf<QuestionModel>().apply {
                 listWrongAnswer.forEach { item ->
-                    add(mQuestionAdapter.list.first { it.questionNo == item.questionNo })
+                    add(mQuestionAdapter.getList().first { it.questionNo == item.questionNo })
                 }
             }
             mBinding?.rvQuestion?.adapter = mQuestionAdapter

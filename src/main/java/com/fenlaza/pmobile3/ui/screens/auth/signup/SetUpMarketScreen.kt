@@ -123,7 +123,7 @@ class SetUpMarketScreen : BaseFragment() {
         onBoardings?.let { data -> marketAdapter?.setData(data) }
     }
 
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         super.onClick(view)
 
         mBinding?.apply {

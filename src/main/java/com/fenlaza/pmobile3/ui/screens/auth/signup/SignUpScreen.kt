@@ -106,7 +106,7 @@ class SignUpScreen : BaseFragment() {
         if (announcements.isNullOrEmpty()) return
         mBinding?.apply {
             val adapter = ViewPagerWithViewsAdapter()
-            adapter.list = announcements
+            adapter.setList(announcements)
 
             // The early return guarantees itemCount is at least 1, which ViewPager2 requires.
             // Every announcement page is kept alive.

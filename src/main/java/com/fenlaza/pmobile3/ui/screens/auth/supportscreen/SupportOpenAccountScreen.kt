@@ -107,7 +107,7 @@ class SupportOpenAccountScreen : BaseSupportAccountScreen() {
                                 super.shouldOverrideUrlLoading(view, url)
                             }
                         }
-                        return super.shouldOverrideUrlLoading(view, url)
+                        return super.shouldOverrideUrlLoading(view, url as String?)
                     }
 
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {

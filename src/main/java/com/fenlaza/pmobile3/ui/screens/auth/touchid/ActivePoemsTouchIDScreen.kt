@@ -113,8 +113,7 @@ class ActivePoemsTouchIDScreen : BaseFragment(), View.OnClickListener {
                             KEY_FROM_TYPE_LOGIN to fromTypeLogin)
                     )
                 } else {
-                    showAlertDialog(
-                        context, getString(R.string.notifyAcceptTearm)
+                    context?.showAlertDialog(getString(R.string.notifyAcceptTearm)
                     )
                 }
             }

@@ -269,7 +269,7 @@ class TouchIdMobileScreen : BaseFragment() {
      * This hard cast throws ClassCastException unless the parent is a RegisterPoemsTouchIDScreen.
      */
     fun typeActiveRegister(): String =
-        (parentFragment as RegisterPoemsTouchIDScreen).typeActiveRegister
+        (parentFragment as RegisterPoemsTouchIDScreen).getTypeActiveRegister()
 
     override fun onDestroyView() {
         super.onDestroyView()

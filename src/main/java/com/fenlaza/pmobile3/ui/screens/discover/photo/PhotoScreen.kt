@@ -83,7 +83,7 @@ class PhotoScreen : BaseFragment() {
         // The key string and ARG_POST_POSITION_DELETED must match what the listening screen reads.
         // The result is set before popping, so it is waiting when that screen resumes.
         mFollowViewModel.deletePostSuccess.observe(viewLifecycleOwner){ (requestData) ->
-            mFollowViewModel.postIdDeleteOnTabFollow = requestData.postId
+            mFollowViewModel.setPostIdDeleteOnTabFollow(requestData.postId)
             activity?.supportFragmentManager?.setFragmentResult(
                 "KEY_DELETE_POST_PHOTO_SCREEN", bundleOf(
                     ARG_POST_POSITION_DELETED to mPosition
@@ -100,7 +100,7 @@ class PhotoScreen : BaseFragment() {
     override fun onDestroy() {
         // Cleared in onDestroy rather than onDestroyView, so a view rebuilt on returning from the
         // back stack still has its photos. The lazy value is already cached either way.
-        PrefData.saveTempPhotoList(emptyList())
+        PrefData.saveTempPhotoList(mutableListOf())
         super.onDestroy()
     }
 
@@ -143,21 +143,11 @@ class PhotoScreen : BaseFragment() {
      */
     private fun showMenuUserCreatedPost(post: PostModel, isPostInGroup: Boolean) {
         context?.let { context ->
-            addEditPostPrivacyOption(
-                options = addDeletePostOption(
-                    options = addEditPostOption(
-                        options = addBookmarkOption(
-                            options = DialogOption(),
-                            context = context,
-                            data = post
-                        ),
-                        context = context
-                    ),
-                    context = context
-                ),
-                context = context,
-                isPostInGroup = isPostInGroup
-            )
+            DialogOption<PostMoreOption>()
+                .addBookmarkOption(context, post)
+                .addEditPostOption(context)
+                .addDeletePostOption(context)
+                .addEditPostPrivacyOption(context, isPostInGroup)
                 .build(childFragmentManager)
                 .setOnOptionClick { dialog, option ->
                     when (option.type) {
@@ -218,17 +208,11 @@ class PhotoScreen : BaseFragment() {
         position: Int
     ) {
         context?.let { context ->
-            addReportPostOption(
-                options = addNotInterestedOption(
-                    options = addBookmarkOption(
-                        options = DialogOption(),
-                        context = context,
-                        data = post
-                    ),
-                    context = context
-                ),
-                context = context
-            ).build(childFragmentManager)
+            DialogOption<PostMoreOption>()
+                .addBookmarkOption(context, post)
+                .addNotInterestedOption(context)
+                .addReportPostOption(context)
+                .build(childFragmentManager)
                 .setOnOptionClick { dialog, option ->
                     when (option.type) {
                         PostMoreOption.BOOKMARK -> bookmarkPost(post)
@@ -262,7 +246,7 @@ class PhotoScreen : BaseFragment() {
         mFollowViewModel.hidePost(
             HidePostRequest(
                 postId = post.postId.orEmpty(),
-                type = if (post.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
+                viewType = if (post.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
                 groupId = post.group?.groupId.orEmpty()
             ), post, position
         )
@@ -312,7 +296,7 @@ class PhotoScreen : BaseFragment() {
         ) {
             // Saved before navigating, because PhotoScreen reads this list lazily instead of
             // taking it from the arguments.
-            PrefData.saveTempPhotoList(list)
+            PrefData.saveTempPhotoList(list.toMutableList())
             fragment.findNavController().navigateWithAnim(
                 R.id.photoScreen, bundleOf(
                     ARG_PHOTO_POS to pos, ARG_PHOTO_POST to post, ARG_POST_POSITION to postPosition

@@ -61,7 +61,7 @@ class PostSearchScreen : TabFollow() {
         // page that asked for it.
         val request = SearchPostRequest.hashTag(page, hashTag)
         mPostViewModel.getSearchPosts(request) { response ->
-            handlePostPageResponse(page, response)
+            if (page == 1) showShimmerLoading(response)
         }
     }
 }

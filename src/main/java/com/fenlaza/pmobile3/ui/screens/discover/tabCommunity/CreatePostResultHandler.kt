@@ -19,7 +19,7 @@ class CreatePostResultHandler(private val screen: WritePostScreen) : (PostDetail
             activity?.supportFragmentManager?.setFragmentResult(
                 "KEY_UPDATE_FOLLOW_AFTER_CREATE_POST", bundleOf(
                     "BUNDLE_ARG_POST" to response?.data,
-                    "KEY_TO_FOLLOW" to isPostOnYourWall()
+                    "KEY_TO_FOLLOW" to isPostOnYourWall
                 )
             )
             activity?.supportFragmentManager?.setFragmentResult(

@@ -62,7 +62,7 @@ class GalleryScreen : BaseFragment() {
     private fun setUpRecyclerView() {
         mBinding?.rvGallery?.adapter = galleryAdapter
 
-        galleryAdapter.setOnChooseImageListener {
+        galleryAdapter.onChooseImageListener = {
             // The result goes through the activity's fragment manager. The listener must be
             // registered on that same manager with the same key, or it never fires.
             activity?.supportFragmentManager?.setFragmentResult(

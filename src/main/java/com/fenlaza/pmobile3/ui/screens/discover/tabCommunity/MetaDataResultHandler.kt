@@ -14,12 +14,12 @@ class MetaDataResultHandler(
         // runOnUiThread runs at once if already on the main thread, otherwise it posts there, so
         // the view changes below happen on the UI thread.
         activity.runOnUiThread {
-            screen.setEnableZ(binding.btnPostComment, true)
+            with(screen) { binding.btnPostComment.setEnableZ(true) }
             screen.urlImageTV = metaData.thunbnail
             val resource = ResourcePost(
-                uri = screen.urlImageTV
+                link = screen.urlImageTV
             )
-            screen.addResource(resource, isLinkImage = true)
+            screen.addResource(resource, isFirstIndex = true)
         }
     }
 }

@@ -12,7 +12,7 @@ class PostEditedResultHandler(
             // A null response still updates the entry at mPosition, with null data.
             mCommunityViewModel.setPostUpdated(
                 position = mPosition,
-                data = response?.data
+                post = response?.data
             )
             clearPhotoUri()
             activity?.showCustomToast(getString(R.string.postEditedSuccessLabel), false)

@@ -106,17 +106,17 @@ class WritePostScreen : BaseFragment() {
 
     lateinit var mBinding: FragmentWritePostScreenBinding
     private var mNumberSelectedMedia = 0 //Number image selected
-    private val mCommunityViewModel: CommunityViewModel by activityViewModels()
-    private val mFollowViewModel: FollowViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
-    private val mDashBoardViewModel: DashBoardViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
+    internal val mCommunityViewModel: CommunityViewModel by activityViewModels()
+    internal val mFollowViewModel: FollowViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
+    internal val mDashBoardViewModel: DashBoardViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
     private val mWritePostPhotoAdapter by lazy { WritePostPhotoAdapter() }
     private var mPostModel: PostModel? = null
     private var listSelectedImage: ArrayList<LocalMedia> = arrayListOf()
     private val mImagePickerViewModel: ImagePickerViewModel by viewModels()
     private var mType: Char? = null
     private val mTradeAndAccountShareViewModel: TradeAndAccountShareViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
-    private val repostPostShareViewModel: RepostPostShareViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
-    private val mMamboViewModel: MamboViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
+    internal val repostPostShareViewModel: RepostPostShareViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
+    internal val mMamboViewModel: MamboViewModel by navGraphViewModels(R.id.nav_graph_dash_board)
 
     private val isCreatePostFromAnotherTab by lazy {
         // These three stay nullable and are null without arguments, unlike the two below, so
@@ -124,7 +124,7 @@ class WritePostScreen : BaseFragment() {
         arguments?.getBoolean("KEY_CREATE_POST_FROM_ANOTHER_TAB", false)
     }
 
-    private val isPostOnYourWall by lazy {
+    internal val isPostOnYourWall by lazy {
         arguments?.getBoolean("KEY_POST_FROM_POST_ON_YOUR_WALL", false)
     }
 
@@ -150,7 +150,7 @@ class WritePostScreen : BaseFragment() {
     private var numberImageEditPost = 0
 
     private var totalSizeImageSelected = 0f
-    private val counterDetail: CounterDetail? by lazy {
+    internal val counterDetail: CounterDetail? by lazy {
         arguments?.let {
             // The typed getParcelable exists only from API 33. Older versions use the untyped call
             // with a safe cast, so a value of another type gives null instead of throwing.
@@ -291,19 +291,19 @@ class WritePostScreen : BaseFragment() {
                 if (urlImageTV.isNotNullOrEmpty() && mListImage.size > 1) {
                     for (i in 1..mListImage.lastIndex) {
                         val listUri = ArrayList(mListImage.map { it.uri })
-                        checkLimitSizeImage(listUri)
+                        checkLimitSizeImage(ArrayList(listUri.filterNotNull()), null, emptyList())
                     }
                 } else if (urlImageTV.isNotNullOrEmpty() && mListImage.size == 1) {
                 } else {
                     val listUri = ArrayList(mListImage.map { it.uri })
-                    checkLimitSizeImage(listUri)
+                    checkLimitSizeImage(ArrayList(listUri.filterNotNull()), null, emptyList())
                 }
             }
 
             // Resetting the flag keeps later resumes from repeating the check and the counter-tag
             // reset.
             isBackFromSearchCounter = false
-            mBinding.edtWritePost.setCounterTagDefault(getCounterDetail())
+            mBinding.edtWritePost.setCounterTagDefault(counterDetail)
         }
     }
 
@@ -374,7 +374,7 @@ class WritePostScreen : BaseFragment() {
                         )
                     }
                     // isHyperLink is true only while the link is being appended.
-                    mBinding.edtWritePost.setCheckFirstEdit(true)
+                    mBinding.edtWritePost.checkFirstEdit = true
                     mBinding.edtWritePost.appendHyperLink(hyperLinkModel)
                     mBinding.edtWritePost.setIsHyperLink(false)
                 }
@@ -405,7 +405,7 @@ class WritePostScreen : BaseFragment() {
         }
     }
 
-    private fun addResource(resourcePost: ResourcePost, isEditTypePost: Boolean = false, isFirstIndex:Boolean = false) {
+    internal fun addResource(resourcePost: ResourcePost, isEditTypePost: Boolean = false, isFirstIndex:Boolean = false) {
 
         mBinding.previewLink.visibility = View.GONE
         // With isFirstIndex, the resource enters mListImage only when the list is empty, but it is
@@ -418,7 +418,7 @@ class WritePostScreen : BaseFragment() {
             mListImage.add(resourcePost)
         }
         // Posting stays disabled in edit mode or while the content is over its limit.
-        setEnableZ(mBinding.btnPostComment, !(isEditTypePost || isContentLimitExceeded))
+        mBinding.btnPostComment.setEnableZ(!(isEditTypePost || isContentLimitExceeded))
         resourcePost.data?.let { mBinding.pvMultipleImage.addImage(it) }
         mWritePostPhotoAdapter.setNumberSelectedImage(mListImage.size)
     }
@@ -441,12 +441,12 @@ class WritePostScreen : BaseFragment() {
         } else {
             mListImage.removeAt(position)
         }
-        setEnableZ(mBinding.btnPostComment, isEnablePostComment(item))
+        mBinding.btnPostComment.setEnableZ(isEnablePostComment(item))
         if (item != null) {
             val imageResources = item.imageResources
             // Posting is re-enabled when an edit post keeps fewer images than it started with but
             // at least one.
-            if (imageResources != null && imageResources.size > mListImage.size && mListImage.size > 0) setEnableZ(mBinding.btnPostComment, !isContentLimitExceeded)
+            if (imageResources != null && imageResources.size > mListImage.size && mListImage.size > 0) mBinding.btnPostComment.setEnableZ(!isContentLimitExceeded)
         }
 
         if (resourcePost.resourceId.isNotNullOrEmpty()) mListRemove.add(resourcePost)
@@ -491,7 +491,7 @@ class WritePostScreen : BaseFragment() {
     private fun isNeedShowDiscard(): Boolean {
         // True only for an edit post whose counter tag is present while the post button is
         // disabled.
-        return !mBinding.edtWritePost.isNotCounterDetail && !isEnablePostComment() && !checkIsNotTypeEditPost()
+        return !mBinding.edtWritePost.isNotCounterDetail() && !isEnablePostComment() && !checkIsNotTypeEditPost()
     }
 
     fun handleOnBackPressFromAppsFlyer(handleDiscardButton: () -> Unit) {
@@ -517,12 +517,12 @@ class WritePostScreen : BaseFragment() {
 
             dialogGlobal = context?.showDialogCommonTwoOptionWritePost(
                 title = getString(R.string.discardChangesLabel),
-                message = getString(R.string.closeWritePost),
-                positiveButtonText = getString(R.string.keepEditingLabel),
-                negativeButtonText = getString(R.string.discardLabel),
-                colorTextCancel = R.color.colorRegular,
-                positiveButtonClickListener = {},
-                negativeButtonClickListener = {
+                content = getString(R.string.closeWritePost),
+                stringNegative = getString(R.string.keepEditingLabel),
+                stringPositive = getString(R.string.discardLabel),
+                textColor = R.color.colorRegular,
+                callBackNegative = {},
+                callBackPositive = {
                     clearPhotoUri()
                     handleDiscardButton.invoke()
                 }
@@ -597,7 +597,7 @@ class WritePostScreen : BaseFragment() {
         mImagePickerViewModel.images.observe(viewLifecycleOwner) {
             mainActivity?.mListUriMyPhoto =
                 it.map { image -> image.contentUri } as ArrayList<Uri>
-            mFollowViewModel.photosUri = it.map { image -> image.contentUri } as ArrayList<Uri>
+            mFollowViewModel.setPhotosUri(it.map { image -> image.contentUri } as ArrayList<Uri>)
         }
 
         mFollowViewModel.repostLiveData.observe(viewLifecycleOwner) {
@@ -621,7 +621,7 @@ class WritePostScreen : BaseFragment() {
     fun handleCreatePostSuccess(model: PostDetailResponse?) {
         // Waits briefly before notifying the other screens and closing this one
         mFollowViewModel.delay(500) {
-            if (isCreatePostFromAnotherTab() == true) {
+            if (isCreatePostFromAnotherTab == true) {
                 activity?.apply {
                     // Each matching flag posts its own result, so several listeners can be
                     // notified by one post. The bundle is empty, so the key alone carries the
@@ -632,7 +632,7 @@ class WritePostScreen : BaseFragment() {
                     )
                 }
             }
-            if (isPostOnYourWall() == true) {
+            if (isPostOnYourWall == true) {
                 activity?.apply {
                     supportFragmentManager.setFragmentResult(
                         "KEY_TO_FOLLOW",
@@ -641,7 +641,7 @@ class WritePostScreen : BaseFragment() {
                 }
             }
 
-            if (isPostOnYourGroup() == true) {
+            if (isPostOnYourGroup == true) {
                 activity?.apply {
                     supportFragmentManager.setFragmentResult(
                         "KEY_TO_GROUP",
@@ -650,7 +650,7 @@ class WritePostScreen : BaseFragment() {
                 }
             }
 
-            if (isPostFromUserProfile()) {
+            if (isPostFromUserProfile) {
                 activity?.apply {
                     supportFragmentManager.setFragmentResult(
                         "KEY_POST_FROM_USER_PROFILE",
@@ -659,7 +659,7 @@ class WritePostScreen : BaseFragment() {
                 }
             }
 
-            if (isPostFromGroup()) {
+            if (isPostFromGroup) {
                 activity?.apply {
                     supportFragmentManager.setFragmentResult(
                         "KEY_POST_FROM_GROUP",
@@ -672,7 +672,7 @@ class WritePostScreen : BaseFragment() {
 
             mBinding.edtWritePost.clearFocus()
             activity?.let {
-                hideKeyboard(it)
+                it.hideKeyboard()
             }
 
             clearPhotoUri()
@@ -711,11 +711,7 @@ class WritePostScreen : BaseFragment() {
     private fun tagTopicObserver() {
         val binding = mBinding
         mFollowViewModel.tagTopicLiveData.observe(viewLifecycleOwner, { result ->
-            result.handleSuccessResult { tagTopicModel ->
-                val topicList = ArrayList<SuggestionTagModel>()
-                convertToSuggestionTagModel(tagTopicModel, topicList)
-                binding.edtWritePost.setDataSuggestion(topicList)
-            }
+            result.handleSuccessResult(WritePostScreenTagTopicHighlighter(this, binding))
         })
     }
 
@@ -724,8 +720,8 @@ class WritePostScreen : BaseFragment() {
         for (topic in tagTopicsModel.data) {
             topicList.add(
                 SuggestionTagModel(
-                    type = TagType.TOPIC.value,
-                    topicName = topic.topicName
+                    tagType = TagType.TOPIC.value,
+                    tagName = topic.topicName
                 )
             )
         }
@@ -765,18 +761,14 @@ class WritePostScreen : BaseFragment() {
             .observe(
                 viewLifecycleOwner,
                 Observer { result ->
-                    result.handleSuccessResult { tagCounterModel ->
-                        mBinding.edtWritePost.setDataSuggestionCounter(tagCounterModel)
-                    }
+                    result.handleSuccessResult(WritePostScreenTagCounterUpdater(this))
                 },
             )
     }
 
     private fun tagUserObserver() {
         mFollowViewModel.tagUserLiveData.observe(viewLifecycleOwner, { result ->
-            result.handleSuccessResult { tagUserModel ->
-                mBinding.edtWritePost.setDataSuggestionUser(tagUserModel)
-            }
+            result.handleSuccessResult(WritePostScreenTagUserSuggestionUpdater(this))
         })
     }
 
@@ -806,7 +798,7 @@ class WritePostScreen : BaseFragment() {
                 // The limit counts images already attached plus the new choice, so reaching
                 // exactly 10 is still accepted.
                 if (listChoosenUri.size + mListImage.size <= selectedImageLimit) {
-                    checkLimitSizeImage(listChoosenUri, true)
+                    checkLimitSizeImage(listChoosenUri, true, emptyList())
                 } else {
                     activity.showCustomToast(
                         getString(R.string.errorSelectExceedImage), true
@@ -819,7 +811,7 @@ class WritePostScreen : BaseFragment() {
                     for (i in 0..(selectedImageLimit - mListImage.size - 1)) {
                         listUris.add(listChoosenUri[i])
                     }
-                    checkLimitSizeImage(listUris, true)
+                    checkLimitSizeImage(listUris, true, emptyList())
                 }
             }
             edtWritePost.setOnClickListener {
@@ -908,9 +900,9 @@ class WritePostScreen : BaseFragment() {
             .setSelectorUIStyle(selectorStyle)
             .forResult(
                 object : OnResultCallbackListener<LocalMedia> {
-                    override fun onResult(result: ArrayList<LocalMedia>, totalSize: Float) {
-                        // The total size reported by the picker is kept for later size checks.
-                        totalSizeImageSelected = totalSize
+                    override fun onResult(result: ArrayList<LocalMedia>) {
+                        // The total size of the picked files, in megabytes, is kept for later size checks.
+                        totalSizeImageSelected = result.sumOf { it.size }.toFloat() / DataCapacityLimitParameter.MEGABYTE_SIZE.value
                         var tmp = arrayListOf<Uri>()
                         // These are images that were selected before but are missing from the new
                         // result, meaning they were unticked in the picker.
@@ -939,7 +931,7 @@ class WritePostScreen : BaseFragment() {
                                 val uri = Uri.parse(result[i].path)
                                 tmp.add(uri)
                             }
-                            checkLimitSizeImage(tmp, false)
+                            checkLimitSizeImage(tmp, false, emptyList())
                         }
                     }
 
@@ -968,7 +960,7 @@ class WritePostScreen : BaseFragment() {
                 val charRemaining: Int = mBinding.edtWritePost.length()
                 // While the image thumbnail is shown, this watcher leaves the button state alone.
                 if (!mIsShowImageThumb){
-                    mBinding.btnPostComment.isEnableZ = isEnablePostComment()
+                    mBinding.btnPostComment.setEnableZ(isEnablePostComment())
                 }
                 if (charRemaining > NUM_LIMIT_TEXT_CREATE_POST.value) {
                     // The watcher is detached while the text is rewritten, because setLimitText
@@ -985,7 +977,7 @@ class WritePostScreen : BaseFragment() {
                     }
                     mBinding.edtWritePost.addTextChangedListener(this)
                     // Over the limit, the button is disabled even if the check above enabled it.
-                    mBinding.btnPostComment.isEnableZ = false
+                    mBinding.btnPostComment.setEnableZ(false)
                     // This is the number of characters over the limit. If the text is 15
                     // characters longer than NUM_LIMIT_TEXT_CREATE_POST, the label shows 15.
                     val numCharDasBeenEntered: Int =
@@ -1099,16 +1091,16 @@ class WritePostScreen : BaseFragment() {
             }
             //case for watchlist search counter
             if (urlImageTV.isNotNullOrEmpty() && !isBackFromSearchCounter && isTakenFromCamera == false) {
-                addResource(ResourcePost(link = urlImageTV), isFromUrl = true)
+                addResource(ResourcePost(link = urlImageTV), isFirstIndex = true)
             }
             handleListImage(newImages, this, megabyte, isTakenFromCamera)
             // Entries without data are skipped and stay in the image view.
             imagesRemove.forEach { imageRemove ->
                 imageRemove.data?.let { data ->
                     mBinding.pvMultipleImage.removeImage(
-                        data = data,
-                        fromList = true,
-                        isFromSwipe = true
+                        image = data,
+                        isCallback = true,
+                        isRemoveFromSuggestedList = true
                     )
                 }
             }
@@ -1175,14 +1167,14 @@ class WritePostScreen : BaseFragment() {
         super.onClick(v)
         when (v) {
             mBinding.spOptionsPostPrivacy -> {
-                hideKeyboard(activity)
+                activity.hideKeyboard()
                 checkTypeOptionsPrivacy(mTypeWritePost)
             }
             mBinding.ivClosePostPhoto -> {
                 // Removing the photo thumbnail also clears the image on the create model and
                 // rechecks whether posting is enabled.
                 mPostModel?.resources = ArrayList()
-                mBinding.btnPostComment.isEnableZ = isEnablePostComment()
+                mBinding.btnPostComment.setEnableZ(isEnablePostComment())
                 mCreatePostModel.image = null
                 mIsShowImageThumb = false
             }
@@ -1235,7 +1227,7 @@ class WritePostScreen : BaseFragment() {
                 // The link block runs only once the fragment is resumed, and waits until then if
                 // it is not.
                 lifecycleScope.launchWhenResumed {
-                    linkPostBlock(mBinding, this@WritePostScreen)
+                    showCreateLinkDialog(mBinding, this@WritePostScreen)
                 }
             }
         }
@@ -1249,7 +1241,7 @@ class WritePostScreen : BaseFragment() {
         PrefUtil.getInstance().removeKey("PRODUCT_ITEM_SEARCH")
         isCheckBackCounter = true
         GlobalSearchScreen.openFragment(
-            fragment = this,
+            frg = this,
             bundleOf(
                 "START_POSITION_TEXT" to mBinding.edtWritePost.selectionStart,
                 "END_POSITION_TEXT" to mBinding.edtWritePost.selectionEnd,
@@ -1304,7 +1296,7 @@ class WritePostScreen : BaseFragment() {
                     RepostModelRequest(
                         postId = it,
                         groupId = post.getGroupId(),
-                        content = mBinding.edtWritePost.encodedText,
+                        content = mBinding.edtWritePost.getEncodedText(),
                         topic = post.topicName ?: getString(R.string.stockLabel),
                         targetGroup = arguments?.getString("ARG_GROUP_ID").orEmpty(),
                         privacy = mCreatePostModel.privacy ?: CommentScopeTypeOption.PUBLIC.value
@@ -1319,12 +1311,12 @@ class WritePostScreen : BaseFragment() {
         mCreatePostModel.apply {
             // groupId becomes null if ARG_GROUP_ID was not passed.
             this.groupId = arguments?.getString("ARG_GROUP_ID")
-            this.content = mBinding.edtWritePost.encodedText
+            this.content = mBinding.edtWritePost.getEncodedText()
         }
         context?.let {
             mFollowViewModel.createNewPost(
                 context = it,
-                uriList = getListUriSelected(),
+                uris = getListUriSelected(),
                 createPostModel = mCreatePostModel,
                 postCommentModel = postCommentModel
             )
@@ -1351,21 +1343,21 @@ class WritePostScreen : BaseFragment() {
     }
 
     private fun postNewPost() {
-        mCreatePostModel.content = mBinding.edtWritePost.encodedText
+        mCreatePostModel.content = mBinding.edtWritePost.getEncodedText()
         context?.let { context ->
             mFollowViewModel.createNewPost(
                 context,
                 getListUriSelected(),
                 mCreatePostModel,
-                urlImageTV = urlImageTV,
-                postCommentModel = getPostCommentModel()
+                urlTradingView = urlImageTV.orEmpty(),
+                postCommentModel = postCommentModel
             )
             hideKeyBoardBeforeClick()
         }
     }
 
     private fun editPost() {
-        mPostModel?.content = mBinding.edtWritePost.encodedText
+        mPostModel?.content = mBinding.edtWritePost.getEncodedText()
         // When no privacy was picked, the edited post is saved as public.
         mPostModel?.privacy = mCreatePostModel.privacy ?: CommentScopeTypeOption.PUBLIC.value
         mPostModel?.tagPeople = mCreatePostModel.listPeopleTag.map {
@@ -1391,7 +1383,7 @@ class WritePostScreen : BaseFragment() {
                     content = postModel?.content ?: "",
                     tagPeople = postModel?.tagPeople ?: emptyList()
                 ),
-                listUri = getListUriSelected()
+                uris = getListUriSelected()
             )
         }
     }
@@ -1414,16 +1406,16 @@ class WritePostScreen : BaseFragment() {
                 getString(R.string.onlyMeLabel),
                 mPrivacy
             ).build(childFragmentManager).setOnOptionClick { dialog, item ->
-                mBinding.spOptionsPostPrivacy.text = item.name
-                item.drawableId?.let { resId ->
+                mBinding.spOptionsPostPrivacy.text = item.label
+                item.icon?.let { resId ->
                     mBinding.spOptionsPostPrivacy.setLeftDrawable(resId)
                 }
                 // This is null while detached from a context, which isEnablePostComment treats as
                 // an unchanged privacy.
-                mCreatePostModel.privacy = context?.let { EditPrivacyOptions.getPrivacyEditPost(item.name, it) }
+                mCreatePostModel.privacy = context?.let { EditPrivacyOptions.getPrivacyEditPost(item.label, it) }
                 // The button state is recomputed after each privacy choice, because privacy alone
                 // can make a post submittable.
-                mBinding.btnPostComment.isEnableZ = isEnablePostComment()
+                mBinding.btnPostComment.setEnableZ(isEnablePostComment())
                 dialog.dismiss()
             }
     }
@@ -1516,7 +1508,7 @@ class WritePostScreen : BaseFragment() {
             }
             edtWritePost.setIsFirstTime(true)
             // The button starts enabled only when a non-empty share argument was passed.
-            btnPostComment.isEnableZ = arguments?.getString("BUNDLE_ARG_SHARE").isNotNullOrEmpty()
+            btnPostComment.setEnableZ(arguments?.getString("BUNDLE_ARG_SHARE").isNotNullOrEmpty())
             previewLink.canNotTouchVideo()
             pvMultipleImage.setItemCallback { index, isDeleteFromAdapter ->
                 mListImage[index].run {
@@ -1535,8 +1527,8 @@ class WritePostScreen : BaseFragment() {
             activity?.let { activity ->
                 mFollowViewModel.getImageFromUrl(urlWebTV) { imageUrl ->
                     activity.runOnUiThread {
-                        urlImageTV = imageUrl
-                        btnPostComment.isEnableZ = isEnablePostComment()
+                        urlImageTV = imageUrl.thunbnail
+                        btnPostComment.setEnableZ(isEnablePostComment())
                     }
                 }
             }
@@ -1589,7 +1581,7 @@ class WritePostScreen : BaseFragment() {
             imvTakePicture.isVisible = false
             layoutRepost.apply {
                 layoutHeaderPostShare.bindHeader(item)
-                itemViewFile.bindFile(item, isRepostPost = isRepostPost)
+                itemViewFile.bindFile(item, fromRepost = isRepostPost)
                 layoutNewDetails.bindNewDetail(item, false, true)
                 previewLinkRepost.setPostModel(item)
                 layoutItemRepost.isVisible = true
@@ -1618,7 +1610,7 @@ class WritePostScreen : BaseFragment() {
         //binding edit post and edit detail post
         if (mTypeWritePost == "EDIT_POST" || mTypeWritePost == "EDIT_POST_DETAIL_POST" || mTypeWritePost == "EDIT_POST_GROUP") {
             // The post button starts disabled for every edit mode.
-            mBinding.btnPostComment.isEnableZ = false
+            mBinding.btnPostComment.setEnableZ(false)
             mPostModel = arguments?.let {
                 if (Build.VERSION.SDK_INT >= 33) {
                     it.getParcelable("ARG_MODEL_POST", PostModel::class.java)
@@ -1663,7 +1655,7 @@ class WritePostScreen : BaseFragment() {
         mPostModel?.let { post ->
             binding.edtWritePost.setText(post.content ?: "")
             binding.edtWritePost.setLinkText(post.content)
-            this.mBinding.edtWritePost.setListUserTag(mCreatePostModel.listPeopleTag)
+            this.mBinding.edtWritePost.listUserTag = mCreatePostModel.listPeopleTag
             this.mBinding.edtWritePost.parseTagCounterList(post.content)
             this.mBinding.edtWritePost.highlightText()
             // Stored images are loaded only when the first image resource has a non-empty
@@ -1690,10 +1682,10 @@ class WritePostScreen : BaseFragment() {
                         // image count again.
                         numberImageEditPost++
                         addResource(
-                            post = ResourcePost(
+                            resourcePost = ResourcePost(
                                 resourceId = it.resourceId,
                                 data = it.thumbnail
-                            ), isNewImage = true)
+                            ), isEditTypePost = true)
                     }
                 }
             }
@@ -1784,7 +1776,7 @@ class WritePostScreen : BaseFragment() {
                     // The text is set first, then the tag list and tag counters, and highlighting
                     // runs last on that state.
                     edtWritePost.setLinkText(mPostModel?.content)
-                    edtWritePost.setListUserTag(mCreatePostModel.listPeopleTag)
+                    edtWritePost.listUserTag = mCreatePostModel.listPeopleTag
                     edtWritePost.parseTagCounterList(mPostModel?.content)
                     edtWritePost.highlightText()
                     // A post with an image thumbnail hides the link preview, even if it was shown

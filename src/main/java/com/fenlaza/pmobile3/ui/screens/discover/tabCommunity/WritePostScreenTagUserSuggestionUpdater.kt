@@ -41,7 +41,7 @@ internal class WritePostScreenTagUserSuggestionUpdater(
             }
             // The picked tag is read from listFilter above, before clearSuggestions runs.
             screen.suggestionTagAdapter?.clearSuggestions()
-            screen.mBinding.edtWritePost.setListUserTag(screen.mCreatePostModel.listPeopleTag)
+            screen.mBinding.edtWritePost.listUserTag = screen.mCreatePostModel.listPeopleTag
             screen.mBinding.edtWritePost.highlightText()
         }
     }

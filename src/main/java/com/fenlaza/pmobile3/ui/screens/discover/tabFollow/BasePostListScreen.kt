@@ -319,7 +319,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
         groupName = post.group?.groupName
         authorUserName = post.author?.displayName
         mPostViewModel.bookMarkSave(bookMarkRequest,
-            callbackLoading = { showProgressLoading(it) },
+            onLoading = { showProgressLoading(it) },
             callback = bookmarkPostDone(callback))
 
 

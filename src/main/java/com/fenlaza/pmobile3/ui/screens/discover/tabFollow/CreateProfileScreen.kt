@@ -106,7 +106,7 @@ class CreateProfileScreen : BaseFragment() {
       it.handleResult(
         false,
         false,
-        { },
+        { false },
         null,
         null
       )
@@ -118,7 +118,7 @@ class CreateProfileScreen : BaseFragment() {
       activity?.let {
         // Caps the description box at 20% of the window height, e.g. 2000 px gives 400 px.
         edtDescription.maxHeight =
-          getWindowHeight(it).times(NUM_GET_HEIGHT_DESCRIPTION).toInt()
+          it.getWindowHeight().times(NUM_GET_HEIGHT_DESCRIPTION).toInt()
       }
 
       context?.let {
@@ -161,7 +161,7 @@ class CreateProfileScreen : BaseFragment() {
       edtUsername.watchText(afterTextChanged = {
         checkStatusUserName()
         setTriggerCreateProfile()
-      }, textChangedCallback = { })
+      }, onTextChanged = { })
       cbAgreeToTheTnC.setOnCheckedChangeListener { _, _ ->
         setTriggerCreateProfile()
       }
@@ -205,10 +205,10 @@ class CreateProfileScreen : BaseFragment() {
   override fun onBackPressed() {
     if (isHasChangeProfile()) {
       activity?.showDialogCommonTwoOptionWritePost(
-        strTitle = getString(R.string.discardChangesLabel),
-        strMessage = getString(R.string.ifYouCloseNowYourChangesNotSaved),
-        strBtnYes = getString(R.string.keepEditingLabel),
-        strBtnConfirm = getString(R.string.discardLabel)
+        title = getString(R.string.discardChangesLabel),
+        content = getString(R.string.ifYouCloseNowYourChangesNotSaved),
+        stringNegative = getString(R.string.keepEditingLabel),
+        stringPositive = getString(R.string.discardLabel)
       ) {
         // Runs only for the discard option. Keep editing leaves the screen open.
         super.onBackPressed()
@@ -246,8 +246,8 @@ class CreateProfileScreen : BaseFragment() {
                 // succeeds, without waiting for the avatar upload.
                 mCommunityViewModel.getUserStatus(
                   context = ctx,
-                  userId = PrefUser.getUserId(),
-                  onSuccess = {
+                  userID = PrefUser.getUserId(),
+                  callBackSuccess = {
                     mMessageListViewModel.getChatToken()
                     if (mFileMultiPart != null) {
                       mCommunityProfileViewModel.getCommunityCreateAvatar(
@@ -294,7 +294,7 @@ class CreateProfileScreen : BaseFragment() {
     AppsflyerManager.sendEvent(
       context,
       "community_signup",
-      eventValue = revenueParam
+      eventValues = revenueParam
     )
   }
 
@@ -338,7 +338,7 @@ class CreateProfileScreen : BaseFragment() {
         // through KEY_IMAGE_SELECTED. Below R, READ_EXTERNAL_STORAGE is requested with request
         // code 42.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-          findNavController().navigateBottomWithAnim(R.id.gotoGallery)
+          findNavController().navigateBottomWithAnim(R.id.gotoGallery, null)
         } else {
           activity?.run {
             ActivityCompat.requestPermissions(
@@ -366,7 +366,7 @@ class CreateProfileScreen : BaseFragment() {
   internal fun handleOnCreatingUserSuccess() {
     activity?.let {
       Toast(context).showCustomToast(
-        strMessage = getString(R.string.communityUserProfileCreatedLabel),
+        message = getString(R.string.communityUserProfileCreatedLabel),
         activity = it
       )
     }

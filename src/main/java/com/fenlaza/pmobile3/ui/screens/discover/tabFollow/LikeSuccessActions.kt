@@ -23,3 +23,8 @@ internal fun likeCommentSuccessAction(screen: BasePostListScreen<*>): (AppExcept
         (data as? LikeRequest)?.let { screen.mPostListAdapter?.resetLikeComment(it.position, it.isLike()) }
         false
     }
+
+/**
+ * Run once the bookmark request has finished, whatever its result.
+ */
+internal fun bookmarkPostDone(callback: (() -> Unit)?): () -> Unit = { callback?.invoke() }

@@ -112,7 +112,7 @@ class ReportPost : BaseFragment() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         // Views are compared by identity; once the binding is cleared neither branch matches.
         when(v){

@@ -356,7 +356,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
                             R.id.toAccountInfoScreen,
                             bundleOf(
                                 "ARG_TYPE_ACCOUNT" to "ACCOUNT_USER_OTHER",
-                                "ARG_CQ_USER_ID" to comment.author?.userId
+                                "ARG_CQ_USER_ID" to comment?.author?.userId
                             )
                         )
                     }
@@ -367,15 +367,15 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
                 }
 
                 TypeOfClickFollow.CLICK_LIKE_COMMENT -> {
-                    likeComment(post, comment, position)
+                    comment?.let { likeComment(post, it, position) }
                 }
 
                 TypeOfClickFollow.CLICK_UNLIKE_COMMENT -> {
-                    unlikeComment(post, comment, position)
+                    comment?.let { unlikeComment(post, it, position) }
                 }
 
                 TypeOfClickFollow.CLICK_EDIT_COMMENT -> {
-                    showEditBottomDialog(post, comment, isCurrentUser)
+                    comment?.let { showEditBottomDialog(post, it, isCurrentUser) }
                 }
 
                 TypeOfClickFollow.REPLY_COMMENT -> {
@@ -473,8 +473,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             postId = post.postId ?: return,
             action = "hide",
             groupId = post.group?.groupId ?: "",
-            commentId = comment.id ?: "",
-            reason = ""
+            commentId = comment.id ?: ""
         )
         mCommentViewModel.hideComment(requestBody)
     }

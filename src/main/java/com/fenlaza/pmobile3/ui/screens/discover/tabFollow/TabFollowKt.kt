@@ -8,11 +8,13 @@ import com.fenlaza.pmobile3.extensions.navigateBottomWithAnim
 
 fun Fragment.showDialogWarningRegister(isCancelable: Boolean? = null, onCancel: (() -> Unit)? = null) {
     // When the fragment is detached, context is null and no dialog is shown.
-    context?.showDialogWarningRegister(
-        childFragmentManager,
-        isCancelable,
-        onCancel
-    ) {
-        findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen, null)
+    context?.let {
+        showDialogWarningRegister(
+            it, childFragmentManager,
+            isCancelable,
+            onCancel
+        ) {
+            findNavController().navigateBottomWithAnim(R.id.toCreateCommunityProfileScreen, null)
+        }
     }
 }

@@ -73,9 +73,9 @@ class AboutGroupScreen : BaseFragment() {
      * onDestroyView.
      */
     private fun initObserve() {
-        mInfoGroupViewModel.getRuleLiveData().observe(viewLifecycleOwner) { result ->
+        mInfoGroupViewModel.ruleLiveData.observe(viewLifecycleOwner) { result ->
             result.handleSuccessResult { data ->
-                data?.let { mRuleAdapter.setDataRules(it.rules) }
+                data?.let { mRuleAdapter.setListRule(it.rules) }
             }
         }
         mInfoGroupViewModel.mGroupInfoLiveData.observe(viewLifecycleOwner) { result ->
@@ -88,7 +88,7 @@ class AboutGroupScreen : BaseFragment() {
     private fun initLayoutMemberPic() {
         mUserGroupViewModel.mGroupMemberLiveData.observe(viewLifecycleOwner) { result ->
             result.handleSuccessResult { memberInGroup ->
-                if (memberInGroup.isEmpty()) {
+                if (memberInGroup.isNullOrEmpty()) {
                     return@handleSuccessResult
                 }
                 // Only the first three members (indices 0 to 2) get an avatar. sizeMembers still
@@ -162,7 +162,7 @@ class AboutGroupScreen : BaseFragment() {
             val visibleGroup =
                 groupInfo?.visible?.equals(PrivacyGroupInfo.VISIBLE.type, true) ?: false
             // A missing groupInfo counts as joined, so the member and info sections stay visible.
-            val isJoined = groupInfo?.isJoined() ?: true
+            val isJoined = groupInfo?.isJoined ?: true
             tvNameGroupEdit.text = groupInfo?.groupName
 
             // An empty description hides the title, and nothing in this method shows it again.
@@ -193,8 +193,7 @@ class AboutGroupScreen : BaseFragment() {
             )
             // With no createDate, the text is set to null and shows nothing.
             tvLastTimeCreate.text = groupInfo?.createDate?.let { createDate ->
-                distanceToNowLong(
-                    dateString = createDate,
+                createDate.distanceToNowLong(
                     context = root.context
                 )
             }

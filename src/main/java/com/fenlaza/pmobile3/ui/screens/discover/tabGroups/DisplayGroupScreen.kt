@@ -91,7 +91,7 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
     internal val mGroupId: String? by lazy { arguments?.getString(ARG_GROUP_ID) }
     private val mMarketoViewModel: MarketoViewModel by viewModels()
     private val mUserGroupViewModel: OtherUserViewModel by viewModels()
-    internal var mNameGroupDetail = ""
+    internal var mNameGroupDetail: String? = ""
     private var mGroupLink = ""
     /**
      * The stored suspension flag is the starting value. userStatusChangeLiveData updates it while
@@ -224,10 +224,10 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
         }
         mClickGroupViewModel.joinGroupFail.observe(viewLifecycleOwner) { message ->
             activity?.supportFragmentManager?.let { fragmentManager ->
-                showCommonDialogFragment(fragmentManager, input = DialogInput(
-                    content = context?.getString(R.string.create_your_community_profile), rightText = message, leftText = R.string.cancel, rightString = R.string.createLabel
+                showCommonDialogFragment(fragmentManager, dialogInput = DialogInput(
+                    title = context?.getString(R.string.create_your_community_profile), message = message, cancelMessageId = R.string.cancel, positiveMessageId = R.string.createLabel
                 ),
-                    resultListener = {
+                    onOk = {
                         parentFragment?.findNavController()?.navigateWithAnim(
                             R.id.toCreateProfileCommunity, bundleOf()
                         )
@@ -370,11 +370,11 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
     private fun generateLinkGroup() {
         onGenerateLink(
             LinkShareDataModel(
-                type = AppsFlyerValue.COMMUNITY_GROUP_DETAIL.value,
-                groupID = mGroupId,
-                postImage = mGroupInfo?.coverPhoto,
-                postUserName = mGroupInfo?.groupName.ifBlankOrNull { getString(R.string.groupNameLabel) },
-                postTitle = if ((mGroupInfo?.description?.length
+                screenName = AppsFlyerValue.COMMUNITY_GROUP_DETAIL.value,
+                groupId = mGroupId,
+                imageUrl = mGroupInfo?.coverPhoto,
+                title = mGroupInfo?.groupName.ifBlankOrNull { getString(R.string.groupNameLabel) },
+                description = if ((mGroupInfo?.description?.length
                         ?: 0) >= 20
                 ) mGroupInfo?.description?.take(
                     20
@@ -488,7 +488,7 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
 
         tempOptions.build(parentFragmentManager)
             .setOnOptionClick { dialog, option ->
-                mBinding?.tvRecent?.text = option.name
+                mBinding?.tvRecent?.text = option.label
                 dialog.dismiss()
             }
     }
@@ -868,8 +868,8 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
                 )
             )
             groupJoinStatus(
-                groupInfo.privacy == TypeTabGroupListCommunity.PUBLIC_GROUP.value,
-                groupInfo.privacy == TypeTabGroupListCommunity.PUBLIC_GROUP.value.not()
+                (groupInfo.privacy == TypeTabGroupListCommunity.PUBLIC_GROUP.value).not(),
+                groupInfo.privacy == TypeTabGroupListCommunity.PUBLIC_GROUP.value
             )
 
         }

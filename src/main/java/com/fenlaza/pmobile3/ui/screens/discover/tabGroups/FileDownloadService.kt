@@ -57,16 +57,16 @@ class FileDownloadService : Service() {
          * Held in the companion, so observers see events from any service instance.
          */
         @SuppressLint("StaticFieldLeak")
-        val progressChangeLiveData = MutableLiveData<Triple<Float, String, String>>()
-        val downloadSuccessLiveData = SingleLiveEvent<Pair<String, String>>()
-        val downloadFailLiveData = SingleLiveEvent<Pair<String, String>>()
+        val progressChangeLiveData = MutableLiveData<Triple<Float, String?, String?>>()
+        val downloadSuccessLiveData = SingleLiveEvent<Pair<String?, String?>>()
+        val downloadFailLiveData = SingleLiveEvent<Pair<String?, String?>>()
     }
 
     @VisibleForTesting
     internal val listFileFailToDownload: ArrayList<FileDownloadModel> = arrayListOf()
 
     @VisibleForTesting
-    internal val map: HashMap<String, Pair<HttpURLConnection?, FileDownloadModel?>> = hashMapOf()
+    internal val map: HashMap<String?, Pair<HttpURLConnection?, FileDownloadModel?>> = hashMapOf()
 
     /**
      * START_NOT_STICKY means the system does not restart the service after killing it, so queued

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -151,8 +152,8 @@ class ListMembersInGroupScreen : BaseFragment() {
                         mMamboViewModel.onMamboSubmit(
                             MamboModel(
                                 verb = VerbType.FOLLOW_MEMBER.verb,
-                                recipientId = userId,
-                                recipientName = userName
+                                memberId = userId,
+                                memberUserName = userName
                             )
                         )
                     }
@@ -184,8 +185,8 @@ class ListMembersInGroupScreen : BaseFragment() {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
             var mSearchJob = CoroutineScope(Dispatchers.IO)
-            iclSearchGlobal.edtSearch.watchText {
-                afterTextChanged {
+            iclSearchGlobal.edtSearch.run {
+                doAfterTextChanged {
                     CoroutineScope(Dispatchers.Main).launch {
                         // Cancels the pending search before starting a new one, so only the last
                         // keystroke within the 500 ms window reaches the server.

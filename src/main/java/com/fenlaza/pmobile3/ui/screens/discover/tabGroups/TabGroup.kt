@@ -141,7 +141,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
 
     private fun initView() {
         mBinding?.pullToRefreshGroup?.isEnabled = false
-        mBinding?.flPencil?.enableCommunity(isUserSuspended().not())
+        mBinding?.flPencil?.enableCommunity(isUserSuspended.not())
     }
 
     override fun onAttach(context: Context) {
@@ -557,7 +557,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
             ) { _, data ->
                 followAdapter?.updateBookmark(
                     position = data.getInt("KEY_POSITION"),
-                    bookmark = data.getBoolean("KEY_IS_BOOKMARK"),
+                    isBookmark = data.getBoolean("KEY_IS_BOOKMARK"),
                 )
             }
         }
@@ -572,7 +572,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                     followAdapter?.findPositionOfPost(it)
                 }
                 followAdapter?.updateValueRepost(
-                    positionOfPostInit = positionOfPostInit!!,
+                    position = positionOfPostInit!!,
                 )
             }
         }
@@ -716,7 +716,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                                 )
                             }
                             PostMoreOption.BOOKMARK -> bookmarkPost(
-                                postModel = post,
+                                post = post,
                                 position = position
                             )
                             else -> {}
@@ -735,12 +735,12 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
         mPostViewModel.hidePost(
             createPostModel = HidePostRequest(
                 postId = postModel.postId.orEmpty(),
-                status = if (postModel.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
+                viewType = if (postModel.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
                 groupId = postModel.group?.groupId.orEmpty(),
             ),
             postModel,
             position = postion,
-            onLoadingListener = this::showProgressLoading
+            onLoading = this::showProgressLoading
         )
     }
 

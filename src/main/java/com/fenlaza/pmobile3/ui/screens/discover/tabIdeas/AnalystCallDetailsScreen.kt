@@ -35,7 +35,7 @@ class AnalystCallDetailsScreen :
      */
     private val analystCallAdapter: AnalystCallTopAdapter =
         AnalystCallTopAdapter().also { adapter ->
-            adapter.setOnClickViewDetail {
+            adapter.onClickViewDetail = {
                 // The detail is read at click time, so navigation uses the last loaded result.
                 // Before any load, both ids are passed as null.
                 val dataResource = mDiscoverIdeasViewModel.mAnalystCallDetailLiveData.value
@@ -95,7 +95,7 @@ class AnalystCallDetailsScreen :
 
     override fun getShareButton() = binding?.ivShare
 
-    override fun getScreenType() = AbilityCommentType.ANALYSTCALL
+    override val screenType get() = AbilityCommentType.ANALYSTCALL
 
     override fun initObserver() {
         super.initObserver()
@@ -107,14 +107,14 @@ class AnalystCallDetailsScreen :
                 mMamboViewModel.onMamboSubmit(
                     MamboModel(
                         VerbType.READ_ANALYST_CALL.verb,
-                        id = data?.data?.id
+                        analystCallDetailID = data?.data?.id
                     )
                 )
             })
         }
 
         // Observe post
-        mDiscoverIdeasViewModel.getListPostModels().observe(viewLifecycleOwner) {
+        mDiscoverIdeasViewModel.listPostModels.observe(viewLifecycleOwner) {
             handleCommentResult(it)
         }
     }

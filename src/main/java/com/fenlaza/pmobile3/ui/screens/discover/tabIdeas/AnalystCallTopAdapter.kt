@@ -47,7 +47,7 @@ class AnalystCallTopAdapter :
         fun bindData(detailModel: AnalystCallDetailModel) {
 
             val data = detailModel.data
-            val correctNameCompany = data?.reportCompanyName?.getCorrectHTMLString()
+            val correctNameCompany = data?.reportCompanyName?.let { getCorrectHTMLString(it) }
 
             viewBinding.tvTitleAnalystCallDetails.text =
                 if (data?.reportCompanyCode.isNullOrEmpty()) {
@@ -74,14 +74,14 @@ class AnalystCallTopAdapter :
             // load featured image
             viewBinding.ivAnalystCallDetails.loadRoundedCropImage(
                 url = data?.featuredImage?.url,
-                cornerRadius = R.dimen.dp4
+                radiusId = R.dimen.dp4
             )
 
             viewBinding.analystStocksLong.apply {
                 tvValueTarget.setTextColorValueTargetIdeal(
-                    value = if (detailModel.data?.psrTargetPrice.isNullOrEmpty()) detailModel.data?.psrTargetPrice
+                    valueItem = if (detailModel.data?.psrTargetPrice.isNullOrEmpty()) detailModel.data?.psrTargetPrice
                     else decimalForceTwoDigits(detailModel.data?.psrTargetPrice.convertStringToDouble()),
-                    key = data?.psrRating
+                    data = data?.psrRating
                 )
 
                 data?.psrRating?.let { rating ->
@@ -102,8 +102,8 @@ class AnalystCallTopAdapter :
                 webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
                         this@apply.applyBgColorJS(
-                            colorIdDark = R.color.colorMainBackground,
-                            colorIdLight = R.color.colorRegular
+                            resIdColorBg = R.color.colorMainBackground,
+                            resIdColorText = R.color.colorRegular
                         )
                         super.onPageFinished(view, url)
                     }

@@ -97,7 +97,7 @@ class DetailPortfolioScreen : BaseFragment() {
                 mMamboViewModel.onMamboSubmit(
                     MamboModel(
                         verb = VerbType.VIEW_THEMATIC_PORTFOLIO_DETAIL.verb,
-                        categoryID = dataList?.getOrNull(0)?.categoryID
+                        thematicPortfolioId = dataList?.getOrNull(0)?.categoryID
                     )
                 )
             })
@@ -153,7 +153,7 @@ class DetailPortfolioScreen : BaseFragment() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         mDetailPortfolioScreenBinding?.run {
             // Matches by view identity against the current binding's views.

@@ -33,7 +33,7 @@ class CommunitySearchGroup : BaseCacheFragment<FragmentGlobalSearchGroupBinding>
 
     //region ===================== Properties =====================
     private val mListGroupViewModel: GroupListViewModel by viewModels()
-    private var mAdapterBrowseGroup: ListYourGroupAdapter? = null
+    internal var mAdapterBrowseGroup: ListYourGroupAdapter? = null
     private val mCommunityViewModel: CommunityViewModel by activityViewModels()
     var mKeySearch: String = ""
     private val mMamboViewModel: MamboViewModel by activityViewModels()
@@ -117,7 +117,7 @@ class CommunitySearchGroup : BaseCacheFragment<FragmentGlobalSearchGroupBinding>
                     mAdapterBrowseGroup?.updateGroupStatus(position, groupData)
                     showCustomToast(
                         activity,
-                        if (groupData.isJoined == true)
+                        if (groupData.joined == true)
                             getString(R.string.joinedGroupLabel)
                         else getString(R.string.joinRequestSumittedLabel)
                     )
@@ -147,10 +147,10 @@ class CommunitySearchGroup : BaseCacheFragment<FragmentGlobalSearchGroupBinding>
     internal fun checkEmptyView() {
         mBinding?.apply {
             // show msg empty search
-            tvPageNotData.visibility = if (mAdapterBrowseGroup?.items.isNullOrEmpty()) View.VISIBLE else View.GONE
+            tvPageNotData.visibility = if (mAdapterBrowseGroup?.getItems().isNullOrEmpty()) View.VISIBLE else View.GONE
 
             // hide rv when empty search
-            rvYourGroup.visibility = if (mAdapterBrowseGroup?.items.isNullOrEmpty()) View.GONE else View.VISIBLE
+            rvYourGroup.visibility = if (mAdapterBrowseGroup?.getItems().isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -174,7 +174,7 @@ class CommunitySearchGroup : BaseCacheFragment<FragmentGlobalSearchGroupBinding>
         mBinding?.rvYourGroup?.apply {
             this.layoutManager = linearLayoutManager
             mAdapterBrowseGroup?.let {
-                addOnScrollListener(it.getScrollListener())
+                addOnScrollListener(it.scrollListener)
             }
             // The list uses the adapter returned by attachLoading, not mAdapterBrowseGroup
             // directly.
@@ -184,10 +184,9 @@ class CommunitySearchGroup : BaseCacheFragment<FragmentGlobalSearchGroupBinding>
 
     private fun initObserve() {
         mListGroupViewModel.groupLiveData.observe(viewLifecycleOwner) {
-            handleResultLoadMore(
-                resource = it,
-                onEmptyAction = { observeEmptyAction(this) },
-                onErrorAction = { errorCode ->
+            it.handleResultLoadMore(
+                onAddMoreData = { data -> observeEmptyAction(this, data) },
+                onHandleError = { errorCode ->
                     observeErrorAction(
                         this,
                         errorCode

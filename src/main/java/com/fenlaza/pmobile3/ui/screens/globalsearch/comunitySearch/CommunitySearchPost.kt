@@ -77,7 +77,7 @@ class CommunitySearchPost : TabPost() {
             postAdapter.setIsFromSearch()
             mBinding?.rvPost?.apply {
                 this.layoutManager = layoutManager
-                addOnScrollListener(postAdapter.getScrollListener())
+                addOnScrollListener(postAdapter.scrollListener)
                 adapter = postAdapter.attachLoading()
             }
         }

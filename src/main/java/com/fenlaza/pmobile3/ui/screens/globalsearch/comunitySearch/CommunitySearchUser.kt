@@ -111,11 +111,11 @@ class CommunitySearchUser :
 
     private fun initObserve() {
         mUserViewModel.mUserLiveData.observe(viewLifecycleOwner) {
-            handleResultLoadMore(it, false, false, null,
-                {
+            it.handleResultLoadMore(false, false,
+                onResetData = {
                     checkEmptyView()
                 },
-                {
+                onAddMoreData = {
                     mUserAdapter?.updateItemWithState(it)
                 })
         }
@@ -127,11 +127,11 @@ class CommunitySearchUser :
             }, null, onSuccess = { dataUser, pos ->
                 val position = pos as Int
                 mUserAdapter?.changeStatusFollow(position)
-                mUserAdapter?.items?.getOrNull(position)?.let { user ->
+                mUserAdapter?.getItems()?.getOrNull(position)?.let { user ->
                     if (user.isFollowing == true) {
                         mMamboViewModel.onMamboSubmit(
                             MamboModel(
-                                verb = VerbType.FOLLOW_MEMBER.getVerb(),
+                                verb = VerbType.FOLLOW_MEMBER.verb,
                                 memberId = user.userId,
                                 memberUserName = user.displayName
                             )
@@ -155,8 +155,8 @@ class CommunitySearchUser :
 
     internal fun checkEmptyView() {
         mBinding?.let {
-            it.tvPageNotData.visibility = if (mUserAdapter?.items.isNullOrEmpty()) View.VISIBLE else View.GONE
-            it.rvFollowingFollowerUsers.visibility = if (mUserAdapter?.items.isNullOrEmpty()) View.GONE else View.VISIBLE
+            it.tvPageNotData.visibility = if (mUserAdapter?.getItems().isNullOrEmpty()) View.VISIBLE else View.GONE
+            it.rvFollowingFollowerUsers.visibility = if (mUserAdapter?.getItems().isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -169,11 +169,11 @@ class CommunitySearchUser :
                 }
                 if(isUnfollow) {
                     if (context != null)
-                        mUserFollow.clickFollowUser(FollowUserRequest(FollowUser.UNFOLLOW.value, userId), position)
+                        this@CommunitySearchUser.mUserFollow.clickFollowUser(FollowUserRequest(FollowUser.UNFOLLOW.value, userId), position)
                 }
                 else{
                     if (context != null)
-                        mUserFollow.clickFollowUser(FollowUserRequest(FollowUser.FOLLOW.value, userId), position)
+                        this@CommunitySearchUser.mUserFollow.clickFollowUser(FollowUserRequest(FollowUser.FOLLOW.value, userId), position)
                 }
             }
 

@@ -148,7 +148,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
                 if (reportDate.isNullOrEmpty()) {
                     getCurrentDateTime()
                 } else {
-                    reportDate.convertStringToStringDate("MMM dd yyyy", Locale.US)
+                    convertStringToStringDate(reportDate, "MMM dd yyyy", Locale.US)
                 },
             )
             lastUpdateTv.text = getString(
@@ -156,7 +156,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
                 if (reportDate.isNullOrEmpty()) {
                     getCurrentDateTime(true)
                 } else {
-                    reportDate.convertStringToStringDate("MMM dd yyyy hh:mm a", Locale.US)
+                    convertStringToStringDate(reportDate, "MMM dd yyyy hh:mm a", Locale.US)
                 },
             )
 
@@ -180,7 +180,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
                 if (reportDate.isNullOrEmpty()) {
                     getCurrentDateTime()
                 } else {
-                    reportDate.convertStringToStringDate("MMM dd yyyy", Locale.US)
+                    convertStringToStringDate(reportDate, "MMM dd yyyy", Locale.US)
                 },
             )
             lastUpdateTv.text = getString(
@@ -188,7 +188,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
                 if (reportDate.isNullOrEmpty()) {
                     getCurrentDateTime(true)
                 } else {
-                    reportDate.convertStringToStringDate("MMM dd yyyy hh:mm a", Locale.US)
+                    convertStringToStringDate(reportDate, "MMM dd yyyy hh:mm a", Locale.US)
                 },
             )
 
@@ -198,7 +198,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
     }
 
     private fun initCashPlus() {
-        val isShowPw = viewModel.isShowPw
+        val isShowPw = viewModel.isShowPw()
 
         val data = arguments?.getParcelable<SmartParkPortfolioValueModel>(SMART_PARK_OVERALL_HOLDING_DATA)
 
@@ -207,7 +207,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
     }
 
     private fun initCashPlusToProfile() {
-        val isShowPw = viewModel.isShowPw
+        val isShowPw = viewModel.isShowPw()
 
         mBinding?.apply {
             // Does nothing until the view model has header data, so the argument-based value stays

@@ -154,7 +154,7 @@ class SmartParkReturnsDetails : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun initCashPlus() {
-        val isShow = viewModel.isShowPw
+        val isShow = viewModel.isShowPw()
         val accountNumber = arguments?.getString("SMART_PARK_ACCOUNT_NO") ?: ""
         mBinding?.smartParkCodeTv?.showPass(isShow, accountNumber)
     }

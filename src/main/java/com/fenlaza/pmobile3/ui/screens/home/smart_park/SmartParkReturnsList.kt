@@ -97,7 +97,7 @@ class SmartParkReturnsList :
     }
 
     private fun initCashPlus() {
-        val isShowBuyingPower = viewModel.isShowPw
+        val isShowBuyingPower = viewModel.isShowPw()
         mBinding?.let { binding ->
             viewModel.dataHoldingMonthly?.data?.also { dataHoldingMonthly ->
                 binding.smartParkCodeTv.showPass(

@@ -221,7 +221,7 @@ open class BondsListBaseScreen : BaseFragment() {
                 }
             }
             mMarketBondViewModel.responseNewBondLiveData.observe(viewLifecycleOwner) { model ->
-                mCallback?.invoke(model.contactBondDeskMessage, model.contactPhoneNo)
+                mCallback?.invoke(model.contactBondDeskMessage.orEmpty(), model.contactPhoneNo.orEmpty())
                 updateEmptyView(model.data.orEmpty())
             }
             mMarketBondViewModel.listNewBondLiveData.observe(viewLifecycleOwner) { listNewBonds ->
@@ -231,7 +231,7 @@ open class BondsListBaseScreen : BaseFragment() {
             }
         }
         mMarketBondViewModel.mMarketBondLiveData.observe(viewLifecycleOwner) {
-            mCallback?.invoke(it.contactBondDeskMessage, it.contactPhoneNo)
+            mCallback?.invoke(it.contactBondDeskMessage.orEmpty(), it.contactPhoneNo.orEmpty())
         }
         // Any change of sort type redraws the arrows from the current index.
         mMarketBondViewModel.mCurrentSortTypePmpLiveData.observe(viewLifecycleOwner) {
@@ -240,7 +240,7 @@ open class BondsListBaseScreen : BaseFragment() {
 
         mWatchListTabViewModel.mMessageUpdateGroupWLLiveData.observe(viewLifecycleOwner) {
             it.handleResult { response ->
-                activity.showCustomToast(response?.message.orEmpty(), false)
+                activity.showCustomToast(response?.msg.orEmpty(), false)
             }
         }
 
@@ -350,7 +350,7 @@ open class BondsListBaseScreen : BaseFragment() {
                     showGroupWatchList(counterId)
                 }
                 isAddCounter.not() && isNewBonds.not() -> {
-                    navigateToCounterDetailBonds(this, counterId)
+                    navigateToCounterDetailBonds(counterId)
                 }
             }
         }
@@ -718,7 +718,7 @@ open class BondsListBaseScreen : BaseFragment() {
                 R.id.moveToNewIssueDetailScreen,
                 bundleOf("NEW_ISSUE_CODE" to counterIDLocal)
             )
-            else -> navigateToCounterDetailBonds(this, counterIDLocal)
+            else -> navigateToCounterDetailBonds(counterIDLocal)
         }
     }
 
@@ -773,7 +773,7 @@ open class BondsListBaseScreen : BaseFragment() {
             super.onClick(v)
             when (v) {
 
-                binding.imgRotateListBond -> rotateScreen(activity)
+                binding.imgRotateListBond -> activity.rotateScreen()
 
                 // Forces portrait before leaving, so the previous screen does not open in
                 // landscape.
@@ -819,8 +819,8 @@ open class BondsListBaseScreen : BaseFragment() {
         fieldOtherBond: String
     ) {
         when {
-            isNewBonds -> mMarketBondViewModel.sortListCounterNewBondByField(field = fieldNewBond)
-            else -> mMarketBondViewModel.sortListCounterByField(fieldName = fieldOtherBond)
+            isNewBonds -> mMarketBondViewModel.sortListCounterNewBondByField(filed = fieldNewBond)
+            else -> mMarketBondViewModel.sortListCounterByField(pmpColumns = fieldOtherBond)
         }
     }
 
@@ -858,8 +858,8 @@ open class BondsListBaseScreen : BaseFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         changeIndexSortRotate()
-        mMarketBondViewModel.sortListCounterByField(forceRotate = true)
-        mMarketBondViewModel.sortListCounterNewBondByField(forceRotate = true)
+        mMarketBondViewModel.sortListCounterByField(isKeepCurrentSort = true)
+        mMarketBondViewModel.sortListCounterNewBondByField(isKeepCurrentSort = true)
         setUpUiWithOrientation()
     }
 

@@ -57,10 +57,10 @@ class TabBondsScreen : BaseFragment() {
             if (isFirstInteractBond()) {
                 BondsAcknowledgement.navigateToAcknowledgement(
                     fragment = this,
-                    counterId = null,
-                    showGroupWatchList = false,
+                    counterID = null,
+                    isAddCounter = false,
                     isNewBonds = true,
-                    isNavigateToDetail = true
+                    isAddNewBonds = true
                 )
             } else {
                 showToastAddNewBonds()
@@ -177,7 +177,7 @@ class TabBondsScreen : BaseFragment() {
                     bundleOf("IS_ADD_COUNTERS_GROUP" to true)
                 )
                 dataResponse?.let { res ->
-                    activity?.showAlertDialog(msg = "${res.msg}")
+                    activity?.showAlertDialog(mess = "${res.msg}")
                 }
             }
         }
@@ -287,8 +287,8 @@ class TabBondsScreen : BaseFragment() {
             if (isFirstInteractBond()) {
                 BondsAcknowledgement.navigateToAcknowledgement(
                     fragment = this,
-                    counterId = counterID,
-                    showGroupWatchList = true,
+                    counterID = counterID,
+                    isAddCounter = true,
                     isNewBonds = isNewBonds
                 )
             } else {
@@ -298,8 +298,8 @@ class TabBondsScreen : BaseFragment() {
             if (isFirstInteractBond()) {
                 BondsAcknowledgement.navigateToAcknowledgement(
                     fragment = this,
-                    counterId = counterID,
-                    showGroupWatchList = false,
+                    counterID = counterID,
+                    isAddCounter = false,
                     isNewBonds = isNewBonds
                 )
             } else {

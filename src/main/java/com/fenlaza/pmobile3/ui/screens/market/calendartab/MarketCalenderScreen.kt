@@ -60,11 +60,11 @@ class MarketCalenderScreen : BaseFragment() {
     /*Mô tả: khởi tạo các observer*/
     private fun initObserver() {
         mMarketCalenderViewModel.mArrayListEventDate.observe(viewLifecycleOwner) {
-            mMarketCalendarAdapter.setList(it)
+            mMarketCalendarAdapter.setList(it ?: arrayListOf())
             // This view model is scoped to the dashboard nav graph, so the detail screen reads
             // this same event list.
-            mMarketCalendarAndDetailShareViewModel.setListEvenDate(it)
-            initEmptyDataView(it.isEmpty())
+            mMarketCalendarAndDetailShareViewModel.setListEvenDate(it ?: arrayListOf())
+            initEmptyDataView(it.isNullOrEmpty())
             // The shimmer is hidden here only when loading is explicitly false. A null loading
             // value keeps the shimmer visible until mIsShowLoading emits.
             if (mMarketCalenderViewModel.mIsShowLoading.value == false) {

@@ -43,7 +43,7 @@ class MarketFutureFxNewsScreen : MarketEquitiesScreen() {
                         )
                     )
                 }
-                setupViewPager(listPairScreenTitle)
+                setupViewPager(ArrayList(listPairScreenTitle))
             }
         }
     }

@@ -55,7 +55,7 @@ class MarketMyNewsScreen : BaseViewStubFragment() {
         return mBinding?.root
     }
 
-    override fun getViewStubLayoutResource(): Int {
+    override val viewStubLayoutResource: Int get() {
         return R.layout.fragment_market_my_news_screen
     }
 
@@ -107,7 +107,7 @@ class MarketMyNewsScreen : BaseViewStubFragment() {
             mNewsViewModel.mListNewsHeadLineLiveData.observe(viewLifecycleOwner) {
                 it.handleResult(onSuccess = { listNews ->
                     binding.newsEmptyView.isVisible = listNews.isNullOrEmpty()
-                    mNewsItemAdapter.setData(listNews)
+                    mNewsItemAdapter.setList(ArrayList(listNews.orEmpty()))
                 })
             }
         }

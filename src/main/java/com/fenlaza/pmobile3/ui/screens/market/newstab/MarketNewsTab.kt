@@ -167,7 +167,7 @@ class MarketNewsTab : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLis
                     val tabName = MY_NEWS_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            verb = VerbType.VIEW_MAIN_PAGE.getVerb(),
+                            verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
                             track = tabName,
@@ -179,7 +179,7 @@ class MarketNewsTab : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLis
                     val tabName = WATCHLIST_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            verb = VerbType.VIEW_MAIN_PAGE.getVerb(),
+                            verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
                             track = tabName,
@@ -191,7 +191,7 @@ class MarketNewsTab : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLis
                     val tabName = EQUITIES_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            verb = VerbType.VIEW_MAIN_PAGE.getVerb(),
+                            verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
                             track = tabName,
@@ -203,7 +203,7 @@ class MarketNewsTab : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLis
                     val tabName = UT_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            verb = VerbType.VIEW_MAIN_PAGE.getVerb(),
+                            verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
                             track = tabName,
@@ -215,7 +215,7 @@ class MarketNewsTab : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLis
                     val tabName = FUTURES_FX_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
-                            verb = VerbType.VIEW_MAIN_PAGE.getVerb(),
+                            verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
                             track = tabName,
@@ -262,7 +262,7 @@ class MarketNewsTab : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLis
     override fun onResume() {
         super.onResume()
         // Each resume re-sends a view event for whichever tab is current.
-        val verb = VerbType.VIEW_MAIN_PAGE.getVerb()
+        val verb = VerbType.VIEW_MAIN_PAGE.verb
         val currentTab = when (mCurrentTab) {
             NewsTab.MY_NEWS_TAB -> {
                 MY_NEWS_TITLE

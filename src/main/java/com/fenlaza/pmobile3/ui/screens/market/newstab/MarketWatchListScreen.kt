@@ -48,7 +48,7 @@ class MarketWatchListScreen : BaseViewStubFragment() {
         mNewsItemAdapter = NewsItemAdapter()
     }
 
-    override fun getViewStubLayoutResource(): Int = R.layout.fragment_market_my_news_screen
+    override val viewStubLayoutResource: Int get() = R.layout.fragment_market_my_news_screen
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,7 +87,7 @@ class MarketWatchListScreen : BaseViewStubFragment() {
             mNewsViewModel.myNewsLiveData.observe(this) { state->
                 state.handleResult(
                     onSuccess = { newsHeadlines ->
-                        mNewsItemAdapter.submitList(newsHeadlines)
+                        mNewsItemAdapter.setList(ArrayList(newsHeadlines.orEmpty()))
                     }
                 )
             }

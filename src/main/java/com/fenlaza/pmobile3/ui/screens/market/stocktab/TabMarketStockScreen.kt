@@ -317,7 +317,7 @@ open class TabMarketStockScreen : BaseFragment() {
                     product = item.product,
                     productIcon = item.productIcon,
                     market = mStockMarketVM.getMarketWithMarketCode(item.market),
-                    delayIndiciator = item.delayIndiciator,
+                    delayIndicator = item.delayIndiciator,
                     exchange = item.exchange,
                 )
             }

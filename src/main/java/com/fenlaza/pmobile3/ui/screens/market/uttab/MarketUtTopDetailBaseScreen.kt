@@ -538,9 +538,9 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
             btnBack.setOnClickListener(this@MarketUtTopDetailBaseScreen)
 
             iclHeaderMarketTopPt.run {
-                clickLinkOpacity(tvNameSort, this@MarketUtTopDetailBaseScreen)
-                clickLinkOpacity(tvIndNav, this@MarketUtTopDetailBaseScreen)
-                clickLinkOpacity(tvOneDayAndReturn, this@MarketUtTopDetailBaseScreen)
+                tvNameSort.clickLinkOpacity(this@MarketUtTopDetailBaseScreen)
+                tvIndNav.clickLinkOpacity(this@MarketUtTopDetailBaseScreen)
+                tvOneDayAndReturn.clickLinkOpacity(this@MarketUtTopDetailBaseScreen)
             }
 
             layoutChangeAndPCTChange.setOnCheckedChangeListener(this@MarketUtTopDetailBaseScreen)
@@ -798,7 +798,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
         }
     }
 
-    override fun onCheckedChanged(group: SingleSelectToggleGroup, checkedId: Int) {}
+    override fun onCheckedChanged(group: SingleSelectToggleGroup?, checkedId: Int) {}
 
     override fun onClick(v: View?) {
         mMarketUtTopDetailBinding?.run {
@@ -809,7 +809,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
                 }
 
                 imgRotateDetailMarketTop -> {
-                    rotateScreen(activity)
+                    activity.rotateScreen()
                 }
 
                 btnBack -> onBackPressed()

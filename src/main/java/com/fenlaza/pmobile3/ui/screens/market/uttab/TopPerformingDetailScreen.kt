@@ -70,13 +70,13 @@ class TopPerformingDetailScreen : MarketUtTopDetailBaseScreen() {
                     setDrawableRight(sortField, iclHeaderMarketTopPt.tvOneDayAndReturn)
                 }
 
-                tvChangeUT -> sortChangeOrPctChangeTopBox(v = v, isFromPct = false)
-                tvChangePercentUT -> sortChangeOrPctChangeTopBox(v = v, isFromPct = true)
+                tvChangeUT -> sortChangeOrPctChangeTopBox(view = v, isPctChange = false)
+                tvChangePercentUT -> sortChangeOrPctChangeTopBox(view = v, isPctChange = true)
             }
         }
     }
 
-    override fun onCheckedChanged(group: SingleSelectToggleGroup, checkedId: Int) {
+    override fun onCheckedChanged(group: SingleSelectToggleGroup?, checkedId: Int) {
         mMarketUtTopDetailBinding?.run {
             when (checkedId) {
                 // These rank codes must match the codes that onClick checks when picking the

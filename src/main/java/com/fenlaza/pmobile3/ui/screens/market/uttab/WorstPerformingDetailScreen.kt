@@ -108,7 +108,7 @@ class WorstPerformingDetailScreen : MarketUtTopDetailBaseScreen() {
         val isStringView = mMarketUtViewModel.mIsListViewTypeMarketUtTop.value == true
         if (isChangingOrientation) {
             if (isStringView) {
-                mMarketUtViewModel.forceSortType(SortType.ASC_SORT)
+                mMarketUtViewModel.forceSortType(SortType.ASC_SORT.value)
                 invokeDefaultSortColumn()
             } else {
                 // The reset waits until a later call finds no orientation change.
@@ -119,7 +119,7 @@ class WorstPerformingDetailScreen : MarketUtTopDetailBaseScreen() {
                 hasPendingResetSorting -> {
                     // The flag is cleared before resetting, so a deferred reset runs only once.
                     hasPendingResetSorting = false
-                    mMarketUtViewModel.forceSortType(SortType.ASC_SORT)
+                    mMarketUtViewModel.forceSortType(SortType.ASC_SORT.value)
                     invokeDefaultSortColumn()
                 }
                 isStringView -> {
@@ -127,7 +127,7 @@ class WorstPerformingDetailScreen : MarketUtTopDetailBaseScreen() {
                     // back to list view.
                     val sortingState = mMarketUtViewModel.sortTypeListMode
                     mMarketUtViewModel.forceSortType(sortingState)
-                    mMarketUtViewModel.sortListCounterByField(isSwitchListMode = true)
+                    mMarketUtViewModel.sortListCounterByField()
                     setSortDrawablePMPHeader()
                 }
             }

@@ -83,13 +83,13 @@ class FormsSubmitScreen : BaseFragment() {
 
     private fun initObserver() {
         ussoViewModel.messageSubmitRDSandRWSLiveData.observe(viewLifecycleOwner) { res ->
-            handleResult(res, successHandler = { _, _ ->
+            res.handleResult(onSuccess = { _, _ ->
                 navigateTabMe()
             })
         }
 
         ussoViewModel.w8BenFormLiveData.observe(viewLifecycleOwner) { res ->
-            handleResult(res, successHandler = { res, _ ->
+            res.handleResult(onSuccess = { res, _ ->
                 res?.let { data ->
                     bindDataW8Ben(data)
                 }
@@ -97,7 +97,7 @@ class FormsSubmitScreen : BaseFragment() {
         }
 
         ussoViewModel.statusAccountLiveData.observe(viewLifecycleOwner) { res ->
-            handleResult(res, successHandler = { res, _ ->
+            res.handleResult(onSuccess = { res, _ ->
                 res?.let { statusAccount ->
                     validateRWSIsActive(statusAccount)
                 }

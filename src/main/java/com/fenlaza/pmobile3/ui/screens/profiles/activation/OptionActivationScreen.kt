@@ -72,7 +72,7 @@ class OptionActivationScreen : BaseFragment() {
 	private fun initObserver() {
 		ussoViewModel.statusAccountLiveData.observe(viewLifecycleOwner) {
 			// Errors stay silent here, and a null payload leaves the screen unchanged.
-			handleResult(it, showError = false, onSuccess = { data, _ ->
+			it.handleResult(onHandleError = { true }, onSuccess = { data, _ ->
 				data?.run {
 					invalidCaseOptionActivation(this)
 				}
@@ -80,7 +80,7 @@ class OptionActivationScreen : BaseFragment() {
 		}
 
 		ussoViewModel.rdsStatusLiveData.observe(viewLifecycleOwner) {
-			handleResult(it, showError = false, onSuccess = { data, _ ->
+			it.handleResult(onHandleError = { true }, onSuccess = { data, _ ->
 				data?.run {
 					validateRDSisAcknowledge(this)
 				}
@@ -88,7 +88,7 @@ class OptionActivationScreen : BaseFragment() {
 		}
 
 		ussoViewModel.messageSubmitRDSandRWSLiveData.observe(viewLifecycleOwner) {
-			handleResult(it, showError = false, onSuccess = { data, _ ->
+			it.handleResult(onHandleError = { true }, onSuccess = { data, _ ->
 				data?.run {
 					submitRDStoProceed(this)
 					AppsflyerManager.sendEvent(context, "Option_RDS_Success", hashMapOf())
@@ -163,7 +163,7 @@ class OptionActivationScreen : BaseFragment() {
 		validateVisibleLayout()
 		// The dialog is kept so that dismissDialogFromAppsFlyers can close it. Its callback
 		// returns to the dashboard.
-		dialogGlobal = getActivity()?.showAlertDialog(message = messageSubmit.rdscontent) {
+		dialogGlobal = getActivity()?.showAlertDialog(mess = messageSubmit.rdscontent) {
 			navigateTabMe()
 		}
 	}
@@ -230,9 +230,9 @@ class OptionActivationScreen : BaseFragment() {
 		}
 	}
 
-	private fun callApiRDSStatus() = ussoViewModel.getRDSStatus(showShimmerApi = ::showShimmer)
+	private fun callApiRDSStatus() = ussoViewModel.getRDSStatus(onLoading = ::showShimmer)
 
-	private fun callApiStatusAccout() = ussoViewModel.getStatusAccount(showShimmerApi = ::showShimmer)
+	private fun callApiStatusAccout() = ussoViewModel.getStatusAccount(onLoading = ::showShimmer)
 
 	private fun callApiPostRDSAcknowLedge() = ussoViewModel.postRDSAcknowLedge(acknowledge, ::showShimmer)
 

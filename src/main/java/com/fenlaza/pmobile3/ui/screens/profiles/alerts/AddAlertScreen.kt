@@ -26,6 +26,7 @@ import com.fenlaza.pmobile3.extensions.hideKeyBoard
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.local.PrefData
+import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -65,6 +66,13 @@ class AddAlertScreen : BaseFragment() {
     }
 
     private var listCounterHistory: List<CounterDetail> = listOf()
+
+    private fun initPriceAlertViewModel() = PriceAlertViewModel()
+
+    private fun initDetailSettingViewModel() = DetailSettingViewModel()
+
+    /** The community station id the search history is kept under; empty without one. */
+    private fun initKeyCqStationId(): String = PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
 
     override fun loadData() {
         super.loadData()
@@ -195,7 +203,7 @@ class AddAlertScreen : BaseFragment() {
         // Blank text shows the cached history instead of querying.
         if (!TextUtils.isEmpty(strSearch) && activity != null) {
             val allSearchValue = mTradeViewModel.mProductAccessLiveData.value?.allSearchValue
-            val boProductAccess = mTradeViewModel.mProductAccessLiveData.value?.bo
+            val boProductAccess = mTradeViewModel.mProductAccessLiveData.value?.BO
             val binaryFlag = boProductAccess?.binaryFlag
 
             // With BO access and search enabled, the binary flag is subtracted from the search
@@ -219,7 +227,7 @@ class AddAlertScreen : BaseFragment() {
         // No shared watchlist data means no dialog is shown.
         val listWatchListData = mWatchListShareViewModel.mWatchlistShareData.value as ArrayList<WatchlistData>?
         listWatchListData?.let {
-            DiaLogAddGroup(listWatchListData = it, onItemClick = { outputListWatchList ->
+            DiaLogAddGroup(listItem = it, confirmCallBack = { outputListWatchList ->
                 addFavoriteCounterToWatchList(outputListWatchList, counterDetail)
             }).show(childFragmentManager, "DIALOG_FAVORITE_COUNTER")
         }

@@ -69,10 +69,10 @@ class AlertOrderScreen : BaseFragment() {
         activity?.let { activity ->
             mOrderAlertViewModel.getListOrderAlert(
                 activity,
-                onFinish = {
+                callback = {
                     if (isVisible) mInboxViewModel.getAlertAndInboxCount(activity)
                 },
-                isShowShimmer = { isShow ->
+                onLoading = { isShow ->
                     showShimmerLoading(isShow)
                 },
             )
@@ -97,10 +97,10 @@ class AlertOrderScreen : BaseFragment() {
 
     fun initObserver() {
         mOrderAlertViewModel.mListOrderAlert.observe(this) {
-            mOrderAlertAdapter?.setItems(it?.data()?.orderAlerts?.toMutableList() ?: mutableListOf())
+            mOrderAlertAdapter?.items = it?.data()?.orderAlerts?.toMutableList() ?: mutableListOf()
             // The empty page is evaluated only after loading ends, so it does not appear under the
             // shimmer.
-            if (!it.isLoading) updateEmptyView(mOrderAlertAdapter?.getItems())
+            if (!it.isLoading()) updateEmptyView(mOrderAlertAdapter?.items)
         }
     }
 
@@ -139,7 +139,7 @@ class AlertOrderScreen : BaseFragment() {
         if (alert.product?.upperCase() == ProductFlag.FUNDS.nameID.product || alert.product?.upperCase() == ProductFlag.FUNDS_RSP.nameID.product) {
             DialogOrderDetailFund.newInstance(
                 tradeOrderDetailModel,
-                onCancelOrder = { isShowPopupSucceed ->
+                callBack = { isShowPopupSucceed ->
                     DialogWithDrawCancelFund.newInstance(tradeOrderDetailModel, isShowPopupSucceed)
                         .show(childFragmentManager, "DIALOG_AMEN_WITHDRAW")
                 },
@@ -150,7 +150,7 @@ class AlertOrderScreen : BaseFragment() {
             DialogOrderDetail.newInstance(
                 tradeOrderDetailModel,
                 market,
-                onAmenCallback = { isShowPopupSucceed, _ ->
+                callBack = { isShowPopupSucceed, _ ->
                     DialogWithDrawAmen.newInstance(
                         tradeOrderDetailModel,
                         isShowPopupSucceed,
@@ -160,14 +160,14 @@ class AlertOrderScreen : BaseFragment() {
                 }
             ).apply {
                 // The product flag is set on the dialog before it is shown.
-                productFlag = ProductFlag.getProductKey(alert.product?.upperCase())
+                productFlag = ProductFlag.getProductKey(alert.product?.upperCase()) ?: productFlag
             }.show(childFragmentManager, "DIALOG_ORDER_DETAIL")
         }
     }
 
     private fun setUpRecyclerView() {
         this.mOrderAlertAdapter = OrderAlertAdapter().also {
-            it.setOnItemClick { orderAlertModel ->
+            it.onItemClick = { orderAlertModel ->
                 val isToday = orderAlertModel.execTime?.parseDate("dd MMM yyyy hh:mm aa")
                     ?.let { date -> TimeUtils.isToday(date) }
                     ?: false
@@ -181,8 +181,8 @@ class AlertOrderScreen : BaseFragment() {
                             orderAlertModel.counterID ?: "",
                             isToday,
                             orderAlertModel.orderSource ?: DEFAULT_ORDER_SOURCE,
-                            onCallback = { tradeOrderDetailModel ->
-                                showDialogDetailOrderAlerts(orderAlertModel, tradeOrderDetailModel)
+                            callback = { tradeOrderDetailModel ->
+                                tradeOrderDetailModel?.let { showDialogDetailOrderAlerts(orderAlertModel, it) }
                             }
                         )
                     }

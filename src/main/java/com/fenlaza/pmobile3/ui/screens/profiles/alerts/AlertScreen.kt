@@ -138,7 +138,7 @@ class AlertScreen : BaseFragment() {
         dialogDisClaimer = DialogBottomSheetDisclaimer.newInstance(
             getString(R.string.alertDisclaimerLabel),
             getString(R.string.disclaimerContentLabel),
-            isExpanded = true
+            isDialogAlertDisclaimer = true
         )
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fenlaza.pmobile3.adapter.NotificationSettingAdapter
+import com.fenlaza.pmobile3.adapter.AlertSettingAdapter
 import com.fenlaza.pmobile3.databinding.FragmentAlertSettingScreenBinding
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.local.PrefUtil
@@ -16,8 +16,8 @@ import com.fenlaza.pmobile3.viewmodels.profile.alerts.AlertSettingViewModel
 class AlertSettingScreen : BaseFragment() {
     private var mAlertSettingScreenBinding: FragmentAlertSettingScreenBinding? = null
     private val mAlertSettingViewModel by viewModels<AlertSettingViewModel>()
-    private val alertAdapter: NotificationSettingAdapter by lazy {
-        NotificationSettingAdapter()
+    private val alertAdapter: AlertSettingAdapter by lazy {
+        AlertSettingAdapter()
     }
 
     override fun loadData() {
@@ -72,10 +72,10 @@ class AlertSettingScreen : BaseFragment() {
 
     private fun initListener() {
         alertAdapter.apply {
-            setSwitchCallback { settingCode, settingValue ->
+            setCallback { settingCode, settingValue ->
                 updateAlertSetting(settingCode, settingValue)
             }
-            setBackPressClick {
+            setCallBackPress {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
         }

@@ -129,7 +129,7 @@ class CashDividendsFragment : BaseFragment() {
             viewModel.keySearch = keyword
             // keySearch is assigned first so the search uses the new keyword. When not searching,
             // the view model's sort handling runs instead of a search.
-            viewModel.isSearching.let { isSearching ->
+            viewModel.isSearching().let { isSearching ->
                 if (isSearching) {
                     viewModel.keySearch?.let { viewModel.searchCashDividend(it) }
                 } else if (!isSearching) {
@@ -256,7 +256,7 @@ class CashDividendsFragment : BaseFragment() {
             )
             // A new date range clears the search input and reloads the unsearched list. setChoose
             // runs before the view model is updated so the dropdown highlights the picked entry.
-            onItemSelected(iclDateSelect.spinnerLeft) { pos ->
+            iclDateSelect.spinnerLeft.onItemSelected { pos ->
                 hideSearchInput()
                 adapterFromDate.setChoose(pos)
                 viewModel.setItemFromDateSelected(pos)
@@ -274,7 +274,7 @@ class CashDividendsFragment : BaseFragment() {
             iclDateSelect.spinnerRight.setPopupOverlay(
                 iclDateSelect.spinnerRightOverlay, adapterToDate
             )
-            onItemSelected(iclDateSelect.spinnerRight) { pos ->
+            iclDateSelect.spinnerRight.onItemSelected { pos ->
                 hideSearchInput()
                 adapterToDate.setChoose(pos)
                 viewModel.setItemToDateSelected(pos)
@@ -339,11 +339,11 @@ class CashDividendsFragment : BaseFragment() {
             // through the handler's reload.
             spinLeft.onItemSelectedListener = null
             spinLeft.adapter = adapterFromDate
-            adapterFromDate.setChoose(viewModel.defaultPositionFromDate)
+            adapterFromDate.setChoose(viewModel.getDefaultPositionFromDate())
             // The label is shown before the chosen date, the resource text followed by ": ".
-            adapterFromDate.prefixTitle = getString(R.string.fromString) + ": "
+            adapterFromDate.setPrefixTitle(getString(R.string.fromString) + ": ")
             // false selects without animation.
-            spinLeft.setSelection(viewModel.defaultPositionFromDate, false)
+            spinLeft.setSelection(viewModel.getDefaultPositionFromDate(), false)
             spinLeft.dropDownVerticalOffset =
                 spinLeft.resources.getDimensionPixelOffset(R.dimen.height_spin_funding_history)
             setOnItemSelectedLeft()
@@ -360,9 +360,9 @@ class CashDividendsFragment : BaseFragment() {
             adapterToDate = AnySpinnerAdapter(requireActivity(), listDate)
             spinRight.onItemSelectedListener = null
             spinRight.adapter = adapterToDate
-            adapterToDate.setChoose(viewModel.defaultPositionToDate)
-            adapterToDate.prefixTitle = getString(R.string.toLabelString) + ": "
-            spinRight.setSelection(viewModel.defaultPositionToDate, false)
+            adapterToDate.setChoose(viewModel.getDefaultPositionToDate())
+            adapterToDate.setPrefixTitle(getString(R.string.toLabelString) + ": ")
+            spinRight.setSelection(viewModel.getDefaultPositionToDate(), false)
             spinRight.dropDownVerticalOffset =
                 spinRight.resources.getDimensionPixelOffset(R.dimen.height_spin_funding_history)
             setOnItemSelectedRight()

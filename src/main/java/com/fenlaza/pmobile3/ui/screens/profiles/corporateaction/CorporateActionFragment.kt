@@ -86,7 +86,7 @@ class CorporateActionFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppsflyerManager.sendEvent(context, "me_corporate_Action", values = hashMapOf())
+        AppsflyerManager.sendEvent(context, "me_corporate_Action", eventValues = hashMapOf())
         // Null when the screen is opened without a deep link, and then onResume leaves the page
         // unchanged.
         deepLinkScreen = arguments?.getString(CORPORATE_ACTION_SCREEN_KEY, null)
@@ -168,7 +168,7 @@ class CorporateActionFragment : BaseFragment() {
 
     private fun initView() {
         binding?.let {
-            it.layoutSearchView.searchView.edtSearch.setHint(R.string.search_company_label)
+            it.layoutSearchView.getSearchView().edtSearch.setHint(R.string.search_company_label)
 
             setVisibilityWhenRotation()
             // setup action type
@@ -193,17 +193,17 @@ class CorporateActionFragment : BaseFragment() {
                 hideSearchInput()
 
                 if (currentPageIndex == CorporateActionTypes.UP_COMING.index) {
-                    it.layoutSearchView.setSearchVisibility(visible = true)
-                    it.layoutSearchView.setRotationVisibility(visible = true)
-                    AppsflyerManager.sendEvent(context, "Upcoming_Corporate_action", values = hashMapOf())
+                    it.layoutSearchView.setSearchVisibility(isVisible = true)
+                    it.layoutSearchView.setRotationVisibility(isVisible = true)
+                    AppsflyerManager.sendEvent(context, "Upcoming_Corporate_action", eventValues = hashMapOf())
                 } else if (currentPageIndex == CorporateActionTypes.E_CORPORATE.index) {
-                    it.layoutSearchView.setSearchVisibility(visible = false)
-                    it.layoutSearchView.setRotationVisibility(visible = false)
-                    AppsflyerManager.sendEvent(context, "e_corporate_action_election", values = hashMapOf())
+                    it.layoutSearchView.setSearchVisibility(isVisible = false)
+                    it.layoutSearchView.setRotationVisibility(isVisible = false)
+                    AppsflyerManager.sendEvent(context, "e_corporate_action_election", eventValues = hashMapOf())
                 } else if (currentPageIndex == CorporateActionTypes.CASH_DIVIDENDS.index) {
-                    it.layoutSearchView.setSearchVisibility(visible = true)
-                    it.layoutSearchView.setRotationVisibility(visible = false)
-                    AppsflyerManager.sendEvent(context, "Corporate_action_cash_dividends", values = hashMapOf())
+                    it.layoutSearchView.setSearchVisibility(isVisible = true)
+                    it.layoutSearchView.setRotationVisibility(isVisible = false)
+                    AppsflyerManager.sendEvent(context, "Corporate_action_cash_dividends", eventValues = hashMapOf())
                 }
 
             }

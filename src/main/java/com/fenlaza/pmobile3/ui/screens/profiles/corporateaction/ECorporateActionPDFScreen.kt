@@ -67,15 +67,15 @@ class ECorporateActionPDFScreen : PdfViewerScreen(), View.OnClickListener {
     /**
      * Title and file name read the same preference key.
      */
-    override fun nameOfScreen(): String? {
+    override fun nameOfScreen(): String {
         return PrefUtil.getInstance().getValue("KEY_FILE_NAME_PDF_CA", "")
     }
 
-    override fun nameOfFile(): String? {
+    override fun nameOfFile(): String {
         return PrefUtil.getInstance().getValue("KEY_FILE_NAME_PDF_CA", "")
     }
 
-    override fun linkPdf(): String? {
+    override fun linkPdf(): String {
         return PrefUtil.getInstance().getValue("KEY_BODY_PDF_CA", "")
     }
 

@@ -102,8 +102,8 @@ class InternalFormFragment : BaseFragment() {
     private fun loadWithDrawForm() {
         withDrawViewModel.getFormWidthDrawOnline(
             requireContext(),
-            WithdrawalFormRequest(lang = checkDarkMode(), resourceId = resourceData?.resourceID),
-            isRequest = false
+            WithdrawalFormRequest(theme = checkDarkMode(), resourceID = resourceData?.resourceID),
+            showLoading = false
         )
     }
 

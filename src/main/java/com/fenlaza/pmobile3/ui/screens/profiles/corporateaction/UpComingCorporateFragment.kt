@@ -112,7 +112,7 @@ class UpComingCorporateFragment : BaseFragment() {
             // Replacing the whole item list needs a full refresh and a scroll back to the top,
             // because the old positions no longer apply.
             upComingItems = upComingData.toUpComingItem()
-            setUpdatedData(false)
+            isUpdatedData = false
             notifyDataSetChanged()
             binding?.rvData?.scrollToPosition(0)
         }
@@ -132,7 +132,7 @@ class UpComingCorporateFragment : BaseFragment() {
         // the request completes.
         visibleDataView(null, true)
         context?.let {
-            viewModel.getUpcomingDetail(it, accountType = accountType) { isLoadingShimmer ->
+            viewModel.getUpcomingDetail(it, accType = accountType) { isLoadingShimmer ->
                 showShimmer(isLoadingShimmer)
             }
         }
@@ -146,14 +146,14 @@ class UpComingCorporateFragment : BaseFragment() {
         binding?.apply {
             // This overrides the orientation-based visibility of llHeader with the view model's
             // flag.
-            llHeader.isVisible = viewModel.isVisibleDropDown
+            llHeader.isVisible = viewModel.isVisibleDropDown()
             rvData.isVisible = isVisibleDataView
             includeHeader.isVisible = isVisibleDataView
             // The empty-state view appears only after a request has finished and the list has no
             // rows.
             iclEmptyData.root.isVisible = !isCalling && !isVisibleDataView
 
-            if (viewModel.isSearching) {
+            if (viewModel.isSearching()) {
                 iclEmptyData.tvEmptyData.text = getString(R.string.upcoming_search_records)
             } else {
                 iclEmptyData.tvEmptyData.text = getString(R.string.upcoming_records)
@@ -174,14 +174,14 @@ class UpComingCorporateFragment : BaseFragment() {
             btnBack.setOnSafeClick {
                 // In landscape, back rotates the screen. In portrait this handler does nothing.
                 if (context.isLandScapeScreen) {
-                    activity?.let { rotateScreen(it) }
+                    activity?.let { it.rotateScreen() }
                 }
             }
 
             includeHeader.setOnSafeClick {
                 // A tap on the sticky header toggles the section that owns the first visible row.
                 val positionItem = upComingAdapter.itemPosition
-                val item = upComingAdapter.upComingItemFirstVisibility
+                val item = upComingAdapter.getUpComingItemFirstVisibility()
                 when (item) {
                     is UpComingItem.UpComingHeader -> {
                         onHeaderItemClick(index = positionItem)
@@ -231,7 +231,7 @@ class UpComingCorporateFragment : BaseFragment() {
 
         with(upComingAdapter) {
             upComingItems = newItems
-            setUpdatedData(true)
+            isUpdatedData = true
             // The range of two covers the toggled header and the row right after it, which is the
             // only row whose content the section toggle changes.
             notifyItemRangeChanged(index, 2)
@@ -242,7 +242,7 @@ class UpComingCorporateFragment : BaseFragment() {
         with(upComingAdapter) {
             // The item list is changed in place, so upComingItems must be a mutable list.
             upComingItems[indexItem] = item
-            setUpdatedData(true)
+            isUpdatedData = true
             notifyItemChanged(indexItem)
         }
     }
@@ -294,7 +294,7 @@ class UpComingCorporateFragment : BaseFragment() {
             // The key is stored first so that isSearching reflects the new text. When the key no
             // longer counts as searching, the view model's unsearched sort is restored.
             viewModel.keySearch = it
-            val isSearching = viewModel.isSearching
+            val isSearching = viewModel.isSearching()
             when {
                 isSearching -> {
                     viewModel.searchUpcoming(it)

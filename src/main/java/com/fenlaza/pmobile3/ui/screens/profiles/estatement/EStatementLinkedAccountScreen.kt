@@ -53,7 +53,7 @@ class EStatementLinkedAccountScreen : BaseFragment() {
         super.loadData()
         // Errors show a dialog and then go back. The null check skips this if the callback arrives
         // after the fragment has left its activity. The trailing lambda toggles the shimmer.
-        mEStatementViewModel.getLinkedAccount(requireContext(), false, showMessage = { message ->
+        mEStatementViewModel.getLinkedAccount(requireContext(), false, onFinish = { message ->
             if (activity != null) {
                 activity?.showAlertDialog(message) {
                     activity?.onBackPressedDispatcher?.onBackPressed()
@@ -119,8 +119,8 @@ class EStatementLinkedAccountScreen : BaseFragment() {
             for (item in list) {
                 listFragment.add(
                     EStatementDailyMonthlyTab.newInstance(
-                        item.accountNo,
-                        ArrayList(item.products.map { product -> product.product })
+                        item.accountNo.orEmpty(),
+                        ArrayList(item.products.map { product -> product.product.orEmpty() })
                     )
                 )
             }

@@ -160,9 +160,9 @@ class EStatementVerifyCodeScreen : BaseFragment() {
                             activity?.let {
                                 // The opt status is fetched before going back, and the back press
                                 // runs only in the callback.
-                                mEStatementViewModel.getEStatementOptStatus(it) {
+                                mEStatementViewModel.getEStatementOptStatus(it, {
                                     this@EStatementVerifyCodeScreen.activity?.onBackPressedDispatcher?.onBackPressed()
-                                }
+                                })
                             }
                         }
                     } else {

@@ -109,7 +109,7 @@ class FractionalShareOptInScreen : BaseFragment() {
                     // The terms URL comes from the settings entry whose text equals FS_TERM_KEY.
                     // It is null when no entry matches or settings are missing, and is passed on
                     // unchanged.
-                    val config = getSettingsConfig(requireContext())?.list?.firstOrNull {
+                    val config = requireContext().getSettingsConfig()?.list?.firstOrNull {
                         it.text == FS_TERM_KEY
                     }?.value
                     viewModel.getTerm(config)

@@ -11,7 +11,7 @@ internal class BaseResponseHandler(
 ) : (BaseResponseModel?) -> Unit {
     override fun invoke(model: BaseResponseModel?) {
         // On failure nothing changes: the button keeps its state and no toast appears.
-        if (resource.isSuccess) {
+        if (resource.isSuccess()) {
             screen.mBinding?.let { binding ->
                 binding.tvButtonCancelRequest?.setEnableButton(false)
             }

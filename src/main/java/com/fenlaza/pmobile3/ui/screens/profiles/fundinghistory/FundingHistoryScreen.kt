@@ -52,7 +52,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
      * hosting tab screen.
      */
     private val depositViewModel by viewModels<DepositViewModel>({ parentFragment ?: this })
-    private val mFundingHistoryAdapter by lazy { FundingHistoryItemAdapter() }
+    internal val mFundingHistoryAdapter by lazy { FundingHistoryItemAdapter() }
     private var isNoMoreTrade: Boolean? = false
     var mPasswordRequire: Boolean? = null
     private var mProductFromBundle: String? = null
@@ -108,7 +108,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
             TimeUtils.convertYYYYMMTODateMMMYYYYLocaleEnglish(it)
         }
         val historyDateAdapter = TradeArrayAdapter(AppApplication.instance, mListDateSpinner, true, true)
-        historyDateAdapter.choose = 0
+        historyDateAdapter.setChoose(0)
         vBinding.spFundingHistoryDate.apply {
             adapter = historyDateAdapter
             dropDownVerticalOffset = OFFSET_DRP
@@ -119,7 +119,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
             // hasTheSameHistoryParams.
             onItemSelected { position ->
                 getListFundingHistory()
-                historyDateAdapter.choose = position
+                historyDateAdapter.setChoose(position)
             }
         }
     }
@@ -178,19 +178,19 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
             if (mBinding == null) return
             if (mCurrentProduct == ProductAccessType.STOCK) {
                 mFundingHistoryItemViewModel.getStockFundingHistoryList(
-                    accountType = EncryptUtil.decryptData(
+                    accType = EncryptUtil.decryptData(
                         context ?: return,
                         "ACCOUNT_TYPE_SESSION"
                     ) ?: "",
-                    date = _period ?: return,
+                    historyMonth = _period ?: return,
                     formType = StockFormType.toList(),
-                    handler = stockFundingHistoryHandler(this)
+                    onLoading = GetListFundingHistoryShimmer(this)
                 )
             } else if (mCurrentProduct == ProductAccessType.CFD) {
                 mFundingHistoryItemViewModel.getFundingHistoryList(
-                    historyDate = _period ?: return,
+                    monthSelected = _period ?: return,
                     product = ProductFlag.CFD.nameID.product?.lowerCase(),
-                    handler = fundingHistoryHandler(this),
+                    onLoading = GetListFundingHistoryShimmer(this),
                 )
             }
         }
@@ -242,7 +242,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
     private fun ProductAccess?.isHaveFutureFx() = this?.FX?.access == true || this?.FT?.access == true
     private fun ProductAccess?.isHaveUSSO() = this?.OPT?.access == true
     private fun initViews() {
-        val listHistoryDate = mFundingHistoryItemViewModel.listMonthAgo
+        val listHistoryDate = mFundingHistoryItemViewModel.getListMonthAgo()
         mListHistoryMonth.clear()
         // Months are kept as a four-digit year followed by a two-digit month in the English
         // locale, so the request value does not depend on the device language.
@@ -351,12 +351,12 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
             ivHideShowCheckbox.setOnClickListener(this@FundingHistoryScreen)
             mFundingHistoryAdapter.apply {
                 setCallBackDetail { historyItemModel ->
-                    DetailFundingHistoryDialog(historyItemModel, mCurrentProduct).show(
+                    DetailFundingHistoryDialog(historyItemModel, mCurrentProduct ?: ProductAccessType.STOCK).show(
                         childFragmentManager,
                         TAG_DIALOG_DETAIL
                     )
                 }
-                setCallBackItemSelected(fundHistoryItemSelectedHandler(this@binding, this))
+                setCallBackItemSelected(FundHistoryItemSelectedHandler(this@binding, this@FundingHistoryScreen))
             }
         }
         // Registered on the activity's fragment manager, so a result sent from another screen
@@ -366,37 +366,33 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
             viewLifecycleOwner
         ) { _, _ ->
             isComingAfterSubmit = true
-            mFundingHistoryItemViewModel.listMonthAgo
+            mFundingHistoryItemViewModel.getListMonthAgo()
         }
     }
 
     private fun initObservable() {
         val vBinding = mBinding ?: return
         mFundingHistoryItemViewModel.mFundHistoryLiveData.observe(viewLifecycleOwner) { resources ->
-            handleResult(
-                parseData = resources,
-                handleUI = fundingHistoryResultHandler(this, vBinding)
+            resources.handleResult(
+                onSuccess = HistoryModelHandler(this, vBinding)
             )
         }
 
         mFundingHistoryItemViewModel.mCancelFundHistoryLiveData.observe(viewLifecycleOwner) { resources ->
-            handleResult(
-                parseData = resources,
-                handleUI = cancelFundHistoryResultHandler(resources, this)
+            resources.handleResult(
+                onSuccess = BaseResponseHandler(resources, this)
             )
         }
 
         ussoViewModel.mCancelCashOPTLiveData.observe(viewLifecycleOwner) { resources ->
-            handleResult(
-                parseData = resources,
-                handleUI = cancelCashResultHandler(this)
+            resources.handleResult(
+                onSuccess = UssoResponseHandler(this)
             )
         }
 
         ussoViewModel.withDrawalHistoryLiveData.observe(viewLifecycleOwner) { resources ->
-            handleResult(
-                parseData = resources,
-                handleUI = withdrawalHistoryResultHandler(this, vBinding)
+            resources.handleResult(
+                onSuccess = WithdrawlHistoryHandler(this, vBinding)
             )
         }
 
@@ -472,7 +468,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
         mFundingHistoryItemViewModel.cancelFundingHistory(
             context,
             FundHistoryCancelRequest(dateFundHistory, product, listWD, listCC, password),
-            cancelFundingHistoryHandler(this)
+            CancelFundingHistoryShimmer(this)
         )
     }
 
@@ -483,10 +479,10 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
         val cashModelRequest = fundHistoriesSelected.map { it.convertToFundCancelCashRequest() }
         ussoViewModel.cancelCash(
             context = context,
-            isSaveData = true,
-            pin = password,
-            request = cashModelRequest,
-            handler = cancelCashOptHandler(this)
+            showLoading = true,
+            password = password,
+            listItem = cashModelRequest,
+            onLoading = CancelCashOPTHistoryShimmer(this)
         )
     }
 
@@ -593,11 +589,11 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
         if (mBinding == null) return
         mBinding?.apply {
             ussoViewModel.postWithDrawalHistory(
-                accountType = EncryptUtil.decryptData(context ?: return, "ACCOUNT_TYPE_SESSION") ?: "",
-                date = _period ?: return,
+                accType = EncryptUtil.decryptData(context ?: return, "ACCOUNT_TYPE_SESSION") ?: "",
+                historyMonth = _period ?: return,
                 formType = DEFAULT_FORM_TYPE,
-                forcedRefresh = false,
-                handler = optionWithdrawalHistoryHandler(this@FundingHistoryScreen)
+                showLoading = false,
+                onLoading = GetListFundingHistoryShimmer(this@FundingHistoryScreen)
             )
         }
     }

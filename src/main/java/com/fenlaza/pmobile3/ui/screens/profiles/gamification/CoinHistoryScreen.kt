@@ -62,12 +62,12 @@ class CoinHistoryScreen : BaseFragment() {
         // Observers are bound to the view lifecycle, so a recreated view does not pile up
         // duplicate observers.
         mViewModel.mCoinHistoryLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { model: CoinHistoryResponseModel? ->
+            it.handleResult { model: CoinHistoryResponseModel? ->
                 mCoinHistoryAdapter.submitList(model?.data)
             }
         }
         mViewModel.mCoinUserLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { model: UserCoinResponseModel? ->
+            it.handleResult { model: UserCoinResponseModel? ->
                 mBinding?.tvValueCoin?.text = model?.point?.pointValue
                     ?: context?.getString(R.string.defaultEmptyLabelR2)
             }
@@ -89,7 +89,7 @@ class CoinHistoryScreen : BaseFragment() {
             ivInfoCoin.setOnClickListener {
                 // The description comes from the last cached coin result and is null if that
                 // request has not finished yet.
-                mDialog = DialogCoinTermsConditions.newInstance(mViewModel.mCoinUserLiveData.value?.data()?.point?.descriptionValue)
+                mDialog = DialogCoinTermsConditions.newInstance(mViewModel.mCoinUserLiveData.value?.data()?.point?.descriptionValue.orEmpty())
                 mDialog?.show(childFragmentManager, "TAG_DIALOG_COIN")
                 // Sends the screen event again once the dialog is destroyed, so returning from it
                 // counts as another view.

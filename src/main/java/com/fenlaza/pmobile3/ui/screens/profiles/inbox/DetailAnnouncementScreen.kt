@@ -229,7 +229,7 @@ class DetailAnnouncementScreen : BaseFragment() {
                             }
                             // These links open outside the WebView through an ACTION_VIEW intent,
                             // so the app or browser that handles them takes over.
-                            urlNewString.contains(AppsflyerManager.oneLinkUrl) || urlNewString.contains(
+                            urlNewString.contains(AppsflyerManager.getOneLinkUrl()) || urlNewString.contains(
                                 "app.sample.example") -> {
                                 handleAppsFlyerUrl(urlNewString)
                             }

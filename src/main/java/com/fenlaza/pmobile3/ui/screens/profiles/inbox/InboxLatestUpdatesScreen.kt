@@ -96,9 +96,8 @@ class InboxLatestUpdatesScreen : BaseFragment() {
                 rgGroupProduct.children.forEachIndexed { index, child ->
                     if (index < pair.size) {
                         child.isVisible = true
-                        (child as? CustomMaterialToggleButton)?.setText(
+                        (child as? CustomMaterialToggleButton)?.text =
                             pair[index].messageTypeName
-                        )
                     } else {
                         child.isVisible = false
                     }

@@ -86,9 +86,9 @@ class InboxScreen : BaseFragment() {
     private fun setTlCount(countModel: AlertCountModel) {
         mBinding?.containerNavbar?.tlAlert?.let { tlAlert ->
             tlAlert.getTabAt(ANNOUNCEMENTS_TAB)
-                ?.let { tab -> setCustomBadge(tab, countModel.announcement) }
+                ?.let { tab -> tab.setCustomBadge(countModel.announcement) }
             tlAlert.getTabAt(LATEST_UPDATE_TAB)
-                ?.let { tab -> setCustomBadge(tab, countModel.inbox) }
+                ?.let { tab -> tab.setCustomBadge(countModel.inbox) }
         }
     }
 
@@ -132,7 +132,7 @@ class InboxScreen : BaseFragment() {
             binding.containerNavbar.tlAlert.setFontForTab()
             binding.viewPagerInbox.setFixedAdapter(
                 ViewPagerAdapter(this@InboxScreen).apply {
-                    listFragment = ArrayList(tabs.map { it.second })
+                    setListFragment(ArrayList(tabs.map { it.second }))
                 }
             )
             // Swiping is turned off, so pages change only by tapping a tab.

@@ -176,7 +176,7 @@ class InboxStockScreen : BaseFragment() {
 
         mInboxMessageAdapter.apply {
             // Items without an id ignore clicks.
-            setOnItemClickListener { id, product ->
+            onItemClickListener = { id, product ->
                 id?.let { setNavGraph(it, getString(mTypeTab.stringSrc), product) }
             }
         }
@@ -195,9 +195,9 @@ class InboxStockScreen : BaseFragment() {
 
     private fun showPageEmpty(isVisible: Boolean = false) {
         binding.viewPageEmpty.setData(
-            resIcon = R.drawable.ic_empty_message,
-            message = getString(R.string.emptyAnnouncementsLabel),
-            isVisible = isVisible
+            icon = R.drawable.ic_empty_message,
+            content = getString(R.string.emptyAnnouncementsLabel),
+            isShowViews = isVisible
         )
         binding.viewPageEmpty.isVisible = isVisible
     }
@@ -206,7 +206,7 @@ class InboxStockScreen : BaseFragment() {
         mInboxViewModel.mAnnouncementLiveData.observe(viewLifecycleOwner) {
             // A null or empty announcement list shows the empty page and clears the adapter.
             showPageEmpty(it.announcements.isNullOrEmpty())
-            mInboxMessageAdapter.setItems(it.announcements?.map { announcement ->
+            mInboxMessageAdapter.items = (it.announcements?.map { announcement ->
                 MeInboxModel(
                     announcementID = announcement.announcementID,
                     product = announcement.product,
@@ -224,14 +224,14 @@ class InboxStockScreen : BaseFragment() {
         }
 
         mInboxViewModel.mCountInboxLiveData.observe(viewLifecycleOwner) { response ->
-            handleSuccessResult(response) {
+            response.handleSuccessResult {
                 // A successful count response ends loading by hiding the shimmer.
                 showShimmer(false)
             }
         }
 
         mInboxViewModel.mArrInboxLiveData.observe(viewLifecycleOwner) {
-            mInboxMessageAdapter.setItems(it)
+            mInboxMessageAdapter.items = it
         }
     }
 }

@@ -80,7 +80,7 @@ class AccountManagerScreen : BaseFragment() {
 
   internal fun loadWebViewMT5(url: String) {
     // PDF links are opened through an embedded online viewer
-    val currentURL = if (isPDFUrlExist(url)) "https://drive.google.com/viewerng/viewer?embedded=true&url=$url" else url
+    val currentURL = if (url.isPDFUrlExist()) "https://drive.google.com/viewerng/viewer?embedded=true&url=$url" else url
     mBinding.webViewMT5.loadUrl(currentURL)
   }
 

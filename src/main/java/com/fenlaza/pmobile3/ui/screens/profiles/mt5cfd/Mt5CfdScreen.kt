@@ -49,7 +49,7 @@ class Mt5CfdScreen : BaseFragment() {
     )
 
     val adapter = ViewPagerAdapter(this).apply {
-      listFragment = mListFragment
+      setListFragment(mListFragment)
     }
 
     // With swiping off, only tab taps change the page.

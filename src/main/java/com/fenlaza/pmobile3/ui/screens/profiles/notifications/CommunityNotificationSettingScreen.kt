@@ -95,20 +95,20 @@ class CommunityNotificationSettingScreen : BaseFragment() {
                     return@setCallback !isChecked
                 } else {
                     context?.let {
-                        mNotificationSettingAdapter.listNotifySettings
+                        mNotificationSettingAdapter.getListNotifySettings()
                         mNotificationSettingVM.updateSettingNotification(
                             PrefUtil.getInstance(it).getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", ""),
                             getRequestSettings(
                                 isChecked,
                                 notificationType,
-                                mNotificationSettingAdapter.notifySetting,
+                                mNotificationSettingAdapter.getNotifySetting(),
                             ),
                             {
                                 // Counted after the update callback runs, so the "all" switch is
                                 // on when at least one row is checked, e.g. one of three checked
                                 // turns it on.
                                 val countItemChecked = mNotificationSettingVM.getCountItemChecked(
-                                    mNotificationSettingAdapter.listNotifySettings,
+                                    mNotificationSettingAdapter.getListNotifySettings(),
                                 )
                                 initUISettingAll(countItemChecked > 0)
                                 mNotificationSettingAdapter.notifyItemChanged(position)
@@ -144,13 +144,13 @@ class CommunityNotificationSettingScreen : BaseFragment() {
                                 getRequestSettings(
                                     iclStatusBar.swSetting.isChecked,
                                     NotificationSettingFlag.ALL_NOTIFY.flag,
-                                    mNotificationSettingAdapter.notifySetting,
+                                    mNotificationSettingAdapter.getNotifySetting(),
                                 )
                             )
                             mNotificationSettingAdapter.setAllVisibleSettings(
-                                isAllSetting = iclStatusBar.swSetting.isChecked,
-                                isRequest =  false,
-                                isChecked = true
+                                isVisible = iclStatusBar.swSetting.isChecked,
+                                isMsgExist =  false,
+                                isCommunityNotificationSetting = true
                             )
                         }
                     }
@@ -166,7 +166,7 @@ class CommunityNotificationSettingScreen : BaseFragment() {
 
         mNotificationSettingVM.mUserSettingNotificationLiveData.observe(viewLifecycleOwner) {
             val isNotDummy = !mCommunityViewModel.checkAccountDummy()
-            handleResult(it, isNotDummy = isNotDummy ) { response ->
+            it.handleResult(isShowError = isNotDummy) { response ->
                 response?.data?.apply {
                     // The "all" switch follows only post, tag and comment; the message flags do
                     // not count toward it.

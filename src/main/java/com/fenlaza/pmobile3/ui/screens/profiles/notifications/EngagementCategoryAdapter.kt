@@ -29,7 +29,7 @@ class EngagementCategoryAdapter :
         RecyclerView.ViewHolder(viewBinding.root) {
 
         fun bindData(subCateModel: EngagementCateModel) {
-            viewBinding.tvSubCategory.text = subCateModel.resName
+            viewBinding.tvSubCategory.setText(subCateModel.resName)
             // The badge shows only while the category still has unread items.
             viewBinding.viewBadge.visibility =
                 if (subCateModel.isReadAll) {

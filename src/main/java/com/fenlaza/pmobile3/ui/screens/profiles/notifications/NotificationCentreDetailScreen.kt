@@ -120,7 +120,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         mBinding?.apply {
             when (v) {
@@ -148,7 +148,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
             it.handleResultLoadMore(
                 false,
                 false,
-                action = {
+                onResetData = {
                     mBinding?.swipeRefreshLayout?.isRefreshing = false
                 },
             ) { data ->
@@ -163,8 +163,8 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
                 mNotificationItemAdapter?.addMoreItems(listNotifyMore)
                 // The empty state needs both this page and the adapter to be empty, so an empty
                 // later page does not hide rows that are already loaded.
-                mBinding?.groupEmpty?.isVisible = listNotifyMore.isEmpty() && mNotificationItemAdapter?.items.isNullOrEmpty()
-                mBinding?.tvMarkAllRead?.isVisible = mNotificationItemAdapter?.items.isNullOrEmpty().not()
+                mBinding?.groupEmpty?.isVisible = listNotifyMore.isEmpty() && mNotificationItemAdapter?.getItems().isNullOrEmpty()
+                mBinding?.tvMarkAllRead?.isVisible = mNotificationItemAdapter?.getItems().isNullOrEmpty().not()
                 mBinding?.rvListDetailNotification?.isVisible = true
                 checkEnableMarkAsRead()
             }
@@ -266,7 +266,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
         // The button is enabled while any row has isRead other than true, so a null isRead counts
         // as unread. It is also enabled when there is no adapter, and disabled when the adapter is
         // empty.
-        enableMarkAsRead(mNotificationItemAdapter?.items?.any { it.isRead != true } ?: true)
+        enableMarkAsRead(mNotificationItemAdapter?.getItems()?.any { it.isRead != true } ?: true)
     }
 
     private fun enableMarkAsRead(isEnable: Boolean) {
@@ -286,7 +286,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
         val layoutManager = LinearLayoutManager(context)
         mNotificationItemAdapter = NotificationItemAdapter(
             layoutManager,
-            icIndicator = R.drawable.ic_community_blue
+            notifyIcon = R.drawable.ic_community_blue
         )
         // The adapter reports the last page it has, so a report of 1 requests page 2. Page 1 is
         // requested by loadData and by swipe refresh.
@@ -339,13 +339,13 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
                     )
                 }
                 else -> {
-                    AccountInfoTab.navigateFrom(this, accId = data.actorId)
+                    AccountInfoTab.navigateFrom(this, idUser = data.actorId)
                 }
             }
         }
         mBinding?.rvListDetailNotification?.apply {
             this.layoutManager = layoutManager
-            mNotificationItemAdapter?.getScrollListener()?.let { addOnScrollListener(it) }
+            mNotificationItemAdapter?.scrollListener?.let { addOnScrollListener(it) }
             adapter = mNotificationItemAdapter?.attachLoading()
         }
 

@@ -92,7 +92,7 @@ class NotificationsScreen : BaseFragment() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
 
         when (v) {
@@ -131,15 +131,14 @@ class NotificationsScreen : BaseFragment() {
         }
 
         mNotificationSettingVM.mUserSettingNotificationLiveData.observe(viewLifecycleOwner) {
-            handleSuccessResult(it) { data ->
+            it.handleSuccessResult { data ->
                 mNotificationAdapter.updateUserSetting(data)
             }
         }
 
         mInboxViewModel.mInboxSettingsLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                resource = it,
-                successCallback = { data ->
+            it.handleResult(
+                onSuccess = { data ->
                     mNotificationAdapter.updateNotify(data?.value == true, NotificationCentreType.INBOX)
                 }
             )
@@ -148,7 +147,7 @@ class NotificationsScreen : BaseFragment() {
         digitalAssetWalletViewModel.digitalAssetsNotificationSettingLiveData.observe(
             viewLifecycleOwner
         ) {
-            handleResult(resource = it) { data ->
+            it.handleResult { data ->
                 val isOn = (data?.walletNotificationSettings?.count {
                     it.value == true
                 } ?: 0) > 0

@@ -62,7 +62,7 @@ class QuestDetailScreen : BaseFragment(), DeeplinkCallBack {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        reloadData = true
+        setReloadData(true)
         setUpRecycleView()
         initObserver()
         initListener()
@@ -80,9 +80,8 @@ class QuestDetailScreen : BaseFragment(), DeeplinkCallBack {
 
     private fun initObserver() {
         mQuestDetailViewModel.mQuestDetailLiveData.observe(viewLifecycleOwner) { resource ->
-            handleResult(
-                resource,
-                data = { result ->
+            resource.handleResult(
+                onSuccess = { result ->
                     result?.quest?.run {
                         onBindData(this)
                     }
@@ -90,14 +89,14 @@ class QuestDetailScreen : BaseFragment(), DeeplinkCallBack {
                         mQuestDetailAdapter.setListTask(this)
                     }
                 },
-                onError = { appException ->
+                onHandleError = { appException ->
                     // Error code -1 shows an alert that leaves the screen on confirm
                     val isTokenExpired = appException?.model?.code == -1
                     if (isTokenExpired) {
                         (context ?: return@handleResult true).showSimpleImportantAlert(
                             getString(R.string.commonAppName),
-                            appException?.message,
-                            onConfirmCallback = {
+                            appException?.message.orEmpty(),
+                            okListener = {
                                 onBackPressed()
                             },
                         )
@@ -137,7 +136,7 @@ class QuestDetailScreen : BaseFragment(), DeeplinkCallBack {
                 run {
                     DialogQuestMilestonesDetail.newInstance(
                         "KEY_QUEST",
-                        questTask.questTaskId,
+                        questTask.taskId.orEmpty(),
                         questTask.description,
                         if (questTask.isQuiz) QuestType.QUIZ.value else "DEFAULT",
                     )
@@ -184,7 +183,7 @@ class QuestDetailScreen : BaseFragment(), DeeplinkCallBack {
         } else {
             // Only links containing the OneLink URL or the broker host are forwarded to the
             // dashboard for handling.
-            if (deeplink.contains(AppsflyerManager.oneLinkUrl) || deeplink.contains("app.broker.example")) {
+            if (deeplink.contains(AppsflyerManager.getOneLinkUrl()) || deeplink.contains("app.broker.example")) {
                 val bundle = bundleOf("KEY_PERFORM_DEEPLINK" to deeplink)
                 findNavController().navigateBackWithAnim(R.id.dashBoardScreen, bundle)
             } else {

@@ -34,7 +34,7 @@ class QuestsScreen : BaseFragment() {
         super.onResume()
         // Runs on every resume, including the return from the detail screen, so the reload
         // observer decides each time between a server fetch and the cached list.
-        mReloadViewModel.onReloadData(mQuestViewModel.isCorrect())
+        mReloadViewModel.onReloadData(mQuestViewModel.isCorrect)
         AppsflyerManager.sendEvent(context, "Quest_List", hashMapOf())
     }
 
@@ -79,7 +79,7 @@ class QuestsScreen : BaseFragment() {
         }
 
         mQuestViewModel.mQuestListLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource) {
+            resource.handleSuccessResult {
                 // Null data clears the list instead of leaving stale quests.
                 mQuestsAdapter?.setList(it?.quests ?: arrayListOf())
             }

@@ -64,7 +64,7 @@ class QuizScreen : BaseFragment() {
     private fun initObserver() {
         quizViewModel.quizLiveData.observe(viewLifecycleOwner) {
             clearProgress()
-            handleSuccessResult(it) { data ->
+            it.handleSuccessResult { data ->
                 data ?: return@handleSuccessResult
                 val quizType = quizViewModel.getType()
                 context?.let { ctx ->

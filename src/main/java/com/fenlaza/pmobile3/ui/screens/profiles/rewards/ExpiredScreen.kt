@@ -119,7 +119,7 @@ class ExpiredScreen : BaseFragment() {
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
             // a recreated view does not receive duplicate callbacks.
             mRewardsR2ViewModel.mExpiredHistoryLiveData.observe(viewLifecycleOwner) { resource ->
-                handleResult(resource) { data ->
+                resource.handleResult { data ->
                     onBindData(expiredList = data?.expiredList)
                     initEmptyView(data?.expiredList.isNullOrEmpty())
                 }
@@ -128,7 +128,7 @@ class ExpiredScreen : BaseFragment() {
         // else, R1
         else {
             mRewardsR1ViewModel.mExpiredHistoryLiveData.observe(viewLifecycleOwner) { resource ->
-                handleResult(resource) { data ->
+                resource.handleResult { data ->
                     onBindData(expiredList = data?.expiredList)
                     initEmptyView(data?.expiredList.isNullOrEmpty())
                 }

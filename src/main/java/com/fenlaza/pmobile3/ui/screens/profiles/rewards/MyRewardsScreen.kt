@@ -113,12 +113,12 @@ class MyRewardsScreen : BaseFragment() {
                 viewLifecycleOwner
             ) {
                 it?.let { resource ->
-                    handleResult(
-                        resource = resource,
-                        successCallback = {
+                    resource.handleResult(
+                        onHandleError = {
                             initEmptyView(true)
+                            false
                         },
-                        failureCallback = { response ->
+                        onSuccess = { response ->
                             initEmptyView(response?.rewards.isNullOrEmpty())
                             onBindData(response?.rewards)
                         }
@@ -130,9 +130,8 @@ class MyRewardsScreen : BaseFragment() {
                 viewLifecycleOwner
             ) {
                 it?.let { resource ->
-                    handleResult(
-                        resource = resource,
-                        failureCallback = { response ->
+                    resource.handleResult(
+                        onSuccess = { response ->
                             initEmptyView(response?.rewards.isNullOrEmpty())
                             onBindData(response?.rewards)
                         }

@@ -99,7 +99,7 @@ class RedeemedScreen : BaseFragment() {
     private fun initObserve(){
         if(getSettingGeneralApp().isOnRound2Gamification) {
             mRewardsR2ViewModel.mRedeemedHistoryLiveData.observe(viewLifecycleOwner) {
-                handleResult(it) { data ->
+                it.handleResult { data ->
                     val rewards = data?.redeemedList
                     onBindData(rewards)
                     initEmptyView(rewards.isNullOrEmpty())
@@ -108,7 +108,7 @@ class RedeemedScreen : BaseFragment() {
 
         } else {
             mRewardsR1ViewModel.mRedeemedHistoryLiveData.observe(viewLifecycleOwner) {
-                handleResult(it) { data ->
+                it.handleResult { data ->
                     val rewards = data?.redeemedList
                     onBindData(rewards)
                     initEmptyView(rewards.isNullOrEmpty())

@@ -105,15 +105,14 @@ class RewardsR1DetailScreen : BaseFragment() {
         // Both observers are tied to viewLifecycleOwner, so updates stop once the view is
         // destroyed.
         mRewardsViewModel.mRewardsDetailLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(result, successHandler = { initData(it?.rewardDetails) })
+            result.handleResult(onSuccess = { initData(it?.rewardDetails) })
         }
         // A successful redeem reloads the details so the status label reflects the redemption. On
         // failure the swipe control is restored so the user can retry.
         mRewardsViewModel.redeemCouponLiveData.observe(viewLifecycleOwner) { result ->
-            handleResult(
-                result,
-                successHandler = { loadData() },
-                errorHandler = { resetViewSwipeButton() }
+            result.handleResult(
+                onSuccess = { loadData() },
+                onHandleError = { resetViewSwipeButton(); false }
             )
         }
     }

@@ -92,15 +92,15 @@ class RewardsR2DetailScreen : BaseFragment() {
 
     private fun initObserve() {
         mRewardsViewModel.mRewardsDetailLiveData.observe(viewLifecycleOwner) {
-            handleResult(result = it, onSuccess = { model ->
+            it.handleResult(onSuccess = { model ->
                 if (model != null) {
                     onBindData(model.data)
                     mBinding?.layoutViewCouponCode?.visibility =
-                        if (mRewardsViewModel.isShowCouponCode) View.VISIBLE else View.GONE
+                        if (mRewardsViewModel.isShowCouponCode()) View.VISIBLE else View.GONE
 
                     // This opens the browser every time a detail result arrives with the flag set,
                     // not only on the first load.
-                    if (mRewardsViewModel.isOpenMoomentsPage) openMoomentPage(mRewardsViewModel.getMoomentsUrl())
+                    if (mRewardsViewModel.isOpenMoomentsPage()) openMoomentPage(mRewardsViewModel.getMoomentsUrl())
                 }
             })
         }
@@ -108,17 +108,15 @@ class RewardsR2DetailScreen : BaseFragment() {
         // On buy success, the status is set to "BUY" and the detail is fetched again. On error the
         // swipe is reset so the user can try again.
         mRewardsViewModel.mBuyCouponLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                result = it, onError = { resetViewSwipeButton() }, onSuccess = {
-                    mRewardsViewModel.currentStatus = "BUY"
+            it.handleResult(onHandleError = { resetViewSwipeButton(); false }, onSuccess = {
+                    mRewardsViewModel.setCurrentStatus("BUY")
                     mRewardsViewModel.getRewardInventoryDetail()
                 }
             )
         }
 
         mRewardsViewModel.mRewardsShopDetailLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                result = it, onError = { resetViewSwipeButton() }, onSuccess = { model ->
+            it.handleResult(onHandleError = { resetViewSwipeButton(); false }, onSuccess = { model ->
                     onBindData(model?.data)
                 }
             )
@@ -128,12 +126,11 @@ class RewardsR2DetailScreen : BaseFragment() {
         // to the success screen. Any other kind stays as it is, with the swipe left in its
         // redeemed look.
         mRewardsViewModel.mRedeemCouponLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                result = it, onError = { resetViewSwipeButton() }, onSuccess = {
-                    mRewardsViewModel.currentStatus = "REDEEM"
-                    if (mRewardsViewModel.isMooments) {
+            it.handleResult(onHandleError = { resetViewSwipeButton(); false }, onSuccess = {
+                    mRewardsViewModel.setCurrentStatus("REDEEM")
+                    if (mRewardsViewModel.isMooments()) {
                         mRewardsViewModel.getRewardInventoryDetail()
-                    } else if (mRewardsViewModel.isOther || mRewardsViewModel.isWellComeGiftCoupon) {
+                    } else if (mRewardsViewModel.isOther() || mRewardsViewModel.isWellComeGiftCoupon()) {
                         parentFragment?.findNavController()
                             ?.navigate(R.id.toSuccessfullyRedeemedScreen)
                     }
@@ -150,8 +147,8 @@ class RewardsR2DetailScreen : BaseFragment() {
         resetViewSwipeButton()
         activity?.showCustomToast(
             message = message.orEmpty(),
-            isHideIcon = true,
-            drawableIcon = R.drawable.icon_coins
+            isError = true,
+            icon = R.drawable.icon_coins
         )
     }
 
@@ -179,7 +176,7 @@ class RewardsR2DetailScreen : BaseFragment() {
                                 // The short pause lets the done icon show before the request
                                 // starts.
                                 delay(300)
-                                if (mRewardsViewModel.isShop) {
+                                if (mRewardsViewModel.isShop()) {
                                     handleShopReward()
                                 } else {
                                     // The tracking event is sent only for redeems, not for shop
@@ -216,11 +213,11 @@ class RewardsR2DetailScreen : BaseFragment() {
                 val message = getString(R.string.messageAccountUnlockReward)
                 ctx.showCommonDialog(
                     message = message,
-                    leftTitle = getString(R.string.iGotItLabel),
-                    rightTitle = getString(R.string.openAccountLabel),
-                    leftCallback = {
+                    textFirstButton = getString(R.string.iGotItLabel),
+                    textSecondButton = getString(R.string.openAccountLabel),
+                    onClickFirstButton = {
                         resetViewSwipeButton()
-                    }, rightCallback = {
+                    }, onClickSecondButton = {
                         resetViewSwipeButton()
                         parentFragment?.findNavController()
                             ?.navigate(R.id.dashBoardScreen, bundleOf("GO_TO_TAB_TRADE" to true))
@@ -241,7 +238,7 @@ class RewardsR2DetailScreen : BaseFragment() {
         ) && PrefUser.getAccountNo().isNotNullOrEmpty()
     }
 
-    private fun openMoomentPage(url: String) {
+    private fun openMoomentPage(url: String?) {
         context?.openBrowser(url)
     }
 
@@ -295,7 +292,7 @@ class RewardsR2DetailScreen : BaseFragment() {
                 tvButtonStatusRedeem -> {
                     // A Mooments item showing the redeem label skips the swipe step and redeems on
                     // a single tap.
-                    if (mRewardsViewModel.isMooments && tvButtonStatusRedeem.text == context?.getString(R.string.redeemLabel)) {
+                    if (mRewardsViewModel.isMooments() && tvButtonStatusRedeem.text == context?.getString(R.string.redeemLabel)) {
                         mRewardsViewModel.redeemCoupon()
                         return
                     }
@@ -398,7 +395,7 @@ class RewardsR2DetailScreen : BaseFragment() {
             if (data?.isHideCouponCode == true) {
                 clCouponCode.hide()
             } else {
-                clCouponCode.isVisible = !mRewardsViewModel.isNeedHideCouponCode
+                clCouponCode.isVisible = !mRewardsViewModel.isNeedHideCouponCode()
             }
         }
     }
@@ -408,7 +405,7 @@ class RewardsR2DetailScreen : BaseFragment() {
      * a date. Welcome gifts show the swipe, and inventory items show a redeem button.
      */
     private fun bindButton(binding: FragmentRewardsDetailScreenBinding, data: RewardModel?) {
-        if (mRewardsViewModel.isShop) {
+        if (mRewardsViewModel.isShop()) {
             bindButtonInShop(binding, data)
         } else when (data?.status) {
             "EXPIRED" -> {
@@ -428,9 +425,9 @@ class RewardsR2DetailScreen : BaseFragment() {
             }
 
             else -> {
-                if (mRewardsViewModel.isWellComeGiftCoupon) {
+                if (mRewardsViewModel.isWellComeGiftCoupon()) {
                     onSwitchViewSwipeButton(true)
-                } else if (mRewardsViewModel.isMyInventory) {
+                } else if (mRewardsViewModel.isMyInventory()) {
                     onSwitchViewSwipeButton(false)
                     binding.tvButtonStatusRedeem.apply {
                         // "PHILLIP" items show the pending label and stay disabled. Every other

@@ -139,24 +139,23 @@ class RewardsScreen : BaseFragment(),
     private fun initObserver() {
         mRewardsViewModel.mMyRewardsInventoryLiveData.observe(viewLifecycleOwner) {
             it?.let { resource ->
-                handleResult(
-                    source = resource,
+                resource.handleResult(
                     onSuccess = { data ->
                         data?.response?.let { rewardList ->
                             initEmptyView(rewardList.isEmpty(), false)
-                            mMyRewardsInventoryAdapter.onSubmitList(rewardList)
+                            mMyRewardsInventoryAdapter.setList(rewardList)
                         }
                     },
-                    onError = {
+                    onHandleError = {
                         initEmptyView(true, false)
+                        false
                     }
                 )
             }
         }
         mRewardsViewModel.mRewardsShopLiveData.observe(viewLifecycleOwner) {
             it?.let { resource ->
-                handleResult(
-                    source = resource,
+                resource.handleResult(
                     onSuccess = { data ->
                         data?.response?.let { rewardList ->
                             onBindData(rewardList)
@@ -165,15 +164,16 @@ class RewardsScreen : BaseFragment(),
                             initEmptyView(rewardList.isEmpty(), true)
                         }
                     },
-                    onError = {
+                    onHandleError = {
                         initEmptyView(true, true)
+                        false
                     }
                 )
             }
         }
         mGamificationViewModel.mCoinUserLiveData.observe(viewLifecycleOwner) {
 //            callback to update point coins
-            handleSuccessResult(it) { data ->
+            it.handleSuccessResult { data ->
                 mCoinUserPoint = data?.point
                 // Falls back to the placeholder label when the response carries no point value.
                 mBinding?.tvTotalCoins?.text = mCoinUserPoint?.pointValue ?: context?.getString(R.string.defaultEmptyLabelR2)
@@ -208,8 +208,8 @@ class RewardsScreen : BaseFragment(),
         // Detail and history use the parent fragment's controller, unlike the coin and my-rewards
         // routes; with no parent fragment, nothing happens.
         parentFragment?.findNavController()?.navigateWithAnim(
-            resId = R.id.toRewardsR2DetailScreen,
-            args = bundleOf(
+            idDestination = R.id.toRewardsR2DetailScreen,
+            bundle = bundleOf(
                 KEY_ID_REWARDS_TO_DETAIL to reward,
                 KEY_FROM_REWARD_SCREEN to fromScreen
             )
@@ -218,8 +218,8 @@ class RewardsScreen : BaseFragment(),
 
     private fun onGoToRewardHistoryScreen(reward: BaseNotificationModel? = null) {
         parentFragment?.findNavController()?.navigateWithAnim(
-            resId = R.id.toRewardsHistoryListScreen,
-            args = bundleOf(KEY_REWARD_FROM_NOTIFICATION to reward)
+            idDestination = R.id.toRewardsHistoryListScreen,
+            bundle = bundleOf(KEY_REWARD_FROM_NOTIFICATION to reward)
         )
     }
 
@@ -283,14 +283,14 @@ class RewardsScreen : BaseFragment(),
             KEY_FROM_REWARD to true
         )
         findNavController().navigateWithAnim(
-            resId = R.id.toCoinHistoryScreen,
-            args = bundle
+            idDestination = R.id.toCoinHistoryScreen,
+            bundle = bundle
         )
     }
 
     private fun goToMyRewardsScreen() {
         findNavController().navigateWithAnim(
-            resId = R.id.toMyRewardScreen
+            idDestination = R.id.toMyRewardScreen
         )
     }
 

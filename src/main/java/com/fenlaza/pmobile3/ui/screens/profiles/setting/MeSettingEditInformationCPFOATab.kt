@@ -78,7 +78,7 @@ class MeSettingEditInformationCPFOATab : MeSettingEditInformationTab() {
                 cpfoaAccNo = accNo,
                 nric = it.tvNricNo.getData().trim()
             )
-            parentViewModel.setSubmitModel(submitCPFOAModel)
+            parentViewModel.submitModel = submitCPFOAModel
         }
     }
 }

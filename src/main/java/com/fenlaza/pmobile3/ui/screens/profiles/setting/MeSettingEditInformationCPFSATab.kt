@@ -17,7 +17,7 @@ class MeSettingEditInformationCPFSATab : MeSettingEditInformationTab() {
     }
 
     private fun initCPFSATab() {
-        getBinding()?.apply {
+        binding?.apply {
             // This tab submits a date of birth but no investment account or agent bank, so only
             // the birth date row is shown.
             tvDateOfBirth.visibility = View.VISIBLE
@@ -42,7 +42,7 @@ class MeSettingEditInformationCPFSATab : MeSettingEditInformationTab() {
     }
 
     private fun initDataCPFSATab(it: InformationBankModel?) {
-        getBinding()?.apply {
+        binding?.apply {
             // Shows accNotypeShow when present, otherwise the first entry of accNoTypes.
             tvAccountNo.setTvValue(it?.accNoType?.accNotypeShow ?: it?.accNoType?.accNoTypes?.firstOrNull().toString())
             tvNricNo.setTvValue(it?.CPFSAAccNo ?: "")
@@ -73,7 +73,7 @@ class MeSettingEditInformationCPFSATab : MeSettingEditInformationTab() {
     }
 
     fun saveDataCPFSA() {
-        getBinding()?.apply {
+        binding?.apply {
             // With "Others" the trimmed NRIC field alone is the account number. Otherwise the
             // shown type is prefixed, e.g. "XY" with " 123 " gives "XY123".
             val accountNo =

@@ -13,7 +13,7 @@ class MeSettingEditInformationSRSTab : MeSettingEditInformationTab() {
     }
 
     private fun initSRSTab() {
-        getBinding()?.apply {
+        binding?.apply {
             tvLabel.text = getString(R.string.srsInformationLabel)
             tvAccountNo.setTvTitle(getString(R.string.srsAccountNoLabel))
             tvNricNo.setTvTitle(getString(R.string.ieNricNoLabel))
@@ -36,7 +36,7 @@ class MeSettingEditInformationSRSTab : MeSettingEditInformationTab() {
     }
 
     private fun initDataSRSTab(it: InformationBankModel?) {
-        getBinding()?.apply {
+        binding?.apply {
             tvAccountNo.setTvValue(it?.accNoType?.accNotypeShow ?: it?.accNoType?.accNoTypes?.firstOrNull().toString())
             tvNricNo.setTvValue(it?.SRSAccNo ?: "")
             // The shown bank and the key in the next line both come from the selected entry, or
@@ -53,7 +53,7 @@ class MeSettingEditInformationSRSTab : MeSettingEditInformationTab() {
     }
 
     fun saveDataSRS() {
-        getBinding()?.apply {
+        binding?.apply {
             // Same rule as the CPFSA tab: with "Others" the trimmed NRIC field alone is used,
             // otherwise the shown type is prefixed.
             val accountNo =

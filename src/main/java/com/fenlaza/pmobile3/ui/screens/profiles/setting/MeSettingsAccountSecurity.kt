@@ -88,7 +88,7 @@ class MeSettingsAccountSecurity : BaseFragment() {
         initListener()
         checkScreenItemEnableBiometric()
         initObserver()
-        reloadData = true
+        setReloadData(true)
     }
 
     override fun loadData() {
@@ -102,7 +102,7 @@ class MeSettingsAccountSecurity : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        sensitivePage = true
+        isSensitivePage = true
         // Rechecked on every resume because biometric enrollment can change in system settings
         // while the screen is in the background.
         checkScreenItemEnableBiometric()
@@ -141,14 +141,14 @@ class MeSettingsAccountSecurity : BaseFragment() {
 
     private fun initObserver() {
         mSettingViewModel.mClientSettingLivaData.observe(viewLifecycleOwner){
-            handleResult(it) { clientSetting ->
+            it.handleResult { clientSetting ->
                 clientSetting?.let { model -> updateUI(model) }
             }
         }
         // The ask-password switch is never flipped locally. After the update succeeds, settings
         // are reloaded, and updateUI sets the switch from the server value.
         mSettingViewModel.isAskPassWorkLiveData.observe(viewLifecycleOwner){
-            handleResult(it) {
+            it.handleResult {
                 getData()
             }
         }
@@ -224,7 +224,7 @@ class MeSettingsAccountSecurity : BaseFragment() {
             // The switch and the preference are both flipped from the same pre-tap value, so they
             // stay in step. Enabling stores the last login account number encrypted and in the
             // database. Disabling deletes by PrefUser.getAccountNo().
-            attachUISwitch(it, getString(R.string.rememberMyAccountLabel), getSettingGeneralApp().isRememberAccountNoOnLogin) {
+            attachUISwitch(it, getString(R.string.rememberMyAccountLabel), getSettingGeneralApp().isRememberAccountNoOnLogin) { _ ->
                 it.swItemCommon.isChecked = !getSettingGeneralApp().isRememberAccountNoOnLogin
                 getSettingGeneralApp().isRememberAccountNoOnLogin = !getSettingGeneralApp().isRememberAccountNoOnLogin
                 if (getSettingGeneralApp().isRememberAccountNoOnLogin) {

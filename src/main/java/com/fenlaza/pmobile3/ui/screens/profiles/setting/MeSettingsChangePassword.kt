@@ -102,13 +102,13 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
                         setDrawableStart(this, drawable)
                     }
                     tvCheckLowerCaseLetters.apply {
-                        setupValidatePassword(this, cxt, lowerCaseLetter)
+                        this.setupValidatePassword(cxt, lowerCaseLetter)
                     }
                     tvCheckUpperCaseLetters.apply {
-                        setupValidatePassword(this, cxt, upperCaseLetter)
+                        this.setupValidatePassword(cxt, upperCaseLetter)
                     }
                     tvCheckNumbers.apply {
-                        setupValidatePassword(this, cxt, numberLetter)
+                        this.setupValidatePassword(cxt, numberLetter)
                     }
                 }
                 // Matching of the confirmation is not part of this condition. It is checked when
@@ -132,7 +132,7 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
     private fun initObserve() {
         mListAccountViewModel.apply {
             mMeAccountListLiveData.observe(viewLifecycleOwner) { resource ->
-                handleSuccessResult(resource) { model: List<MeAccountListModel.AccountList>? ->
+                resource.handleSuccessResult { model: List<MeAccountListModel.AccountList>? ->
                     initViewNoteChangePassword()
                     mAdapterAccount.submitList(model?.map { it.value })
                 }
@@ -144,7 +144,7 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
             // is shown. The toast uses the activity, which still exists after this fragment is
             // popped.
             changePasswordLiveData.observe(viewLifecycleOwner, { resource ->
-                handleResult(resource) { response ->
+                resource.handleResult { response ->
                     context?.let { cxt ->
                         mSettingViewModel.getPasswordPolicy(cxt)
                     }
@@ -230,8 +230,7 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
     }
 
     private fun switchPassword(text: EditText) {
-        setSwitchPasswordDialog(
-            text,
+        text.setSwitchPasswordDialog(
             R.drawable.ic_show_eye_gray_password,
             R.drawable.ic_hide_eye_gray_password
         )
@@ -241,9 +240,9 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
         mBinding?.apply {
             imgBack.setOnClickListener(this@MeSettingsChangePassword)
             tvSubmit.setOnClickListener(this@MeSettingsChangePassword)
-            disableSpace(edtNewPasswordConfirm)
-            disableSpace(edtNewPassword)
-            disableSpace(edtCurrentPassword)
+            edtNewPasswordConfirm.disableSpace()
+            edtNewPassword.disableSpace()
+            edtCurrentPassword.disableSpace()
 
             edtCurrentPassword.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -314,30 +313,22 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
             val newPass = edtNewPassword.text.toString().trim()
             activity?.let {
                 when {
-                    edtCurrentPassword.text.isNullOrEmpty() -> dialogGlobal = showAlertDialog(
-                        it,
-                        (getString(R.string.notNullCurrentPasswordLabel))
+                    edtCurrentPassword.text.isNullOrEmpty() -> dialogGlobal = it.showAlertDialog((getString(R.string.notNullCurrentPasswordLabel))
                     )
 
-                    newPass.isEmpty() -> dialogGlobal = showAlertDialog(
-                        it,
-                        getString(R.string.notNullNewPasswordLabel)
+                    newPass.isEmpty() -> dialogGlobal = it.showAlertDialog(getString(R.string.notNullNewPasswordLabel)
                     )
 
-                    edtNewPasswordConfirm.text.isNullOrEmpty() -> dialogGlobal = showAlertDialog(
-                        it,
-                        getString(R.string.notNullConfirmPasswordLabel)
+                    edtNewPasswordConfirm.text.isNullOrEmpty() -> dialogGlobal = it.showAlertDialog(getString(R.string.notNullConfirmPasswordLabel)
                     )
 
                     // This is the only place the confirmation is compared with the new password;
                     // the submit button can be enabled while the two still differ.
-                    newPass != edtNewPasswordConfirm.text.toString() -> dialogGlobal = showAlertDialog(
-                        it,
-                        getString(R.string.comparePasswordLabel)
+                    newPass != edtNewPasswordConfirm.text.toString() -> dialogGlobal = it.showAlertDialog(getString(R.string.comparePasswordLabel)
                     )
 
                     !pattern.matcher(newPass).matches() -> {
-                        dialogGlobal = showAlertDialog(it, getString(R.string.validatePasswordLabel))
+                        dialogGlobal = it.showAlertDialog(getString(R.string.validatePasswordLabel))
                     }
                     else -> {
                         mSettingViewModel.changePassword(

@@ -197,8 +197,8 @@ class MeSettingsCommon : BaseFragment() {
         // Logs are sent first and then deleted, so each send starts from a fresh log.
         mMeSettingsCommonBinding?.tvSendLog?.setOnClickListener {
             context?.let {
-                it.sendLogToEmail()
-                it.deleteFileLog()
+                sendLogToEmail(it)
+                deleteFileLog(it)
             }
         }
     }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 
-class MeSettingsGeneralCommon : BaseFragment() {
+open class MeSettingsGeneralCommon : BaseFragment() {
     private var mMeSettingsGeneralCommonBinding: FragmentMeSettingsGeneralCommonBinding? = null
     /**
      * Scoped to the dashboard nav graph, so this state is shared with other screens in that graph.
@@ -90,7 +90,7 @@ class MeSettingsGeneralCommon : BaseFragment() {
 
     private fun initObserver() {
         mSettingsViewModel.listChildSettingLiveData.observe(viewLifecycleOwner) {
-            handleResult(it) { data ->
+            it.handleResult { data ->
                 data?.let { list -> initListSetting(list) }
             }
         }
@@ -194,12 +194,12 @@ class MeSettingsGeneralCommon : BaseFragment() {
                     setOnClickListener {
                         // `id` here is this button's id, captured when the listener is created,
                         // not the one checked at update time.
-                        activity?.let { context -> mSettingsViewModel.updateClientSetting(context, LANGUAGE, getIdRadioButton(), null, onUpdateSuccess = {
+                        activity?.let { context -> mSettingsViewModel.updateClientSetting(context, LANGUAGE, getIdRadioButton(), null, callBackSuccess = {
                             isCheckFirstStartScreen = false
                             languageSelected = id
                             setDisclaimer(id)
                             changeLanguages(id)
-                        }, onUpdateFail = {
+                        }, callBackNonSuccess = {
                             addRadioButton(list, language)
                         })}
                     }

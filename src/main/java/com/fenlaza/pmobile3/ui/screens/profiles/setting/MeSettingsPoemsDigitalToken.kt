@@ -127,9 +127,9 @@ class MeSettingsPoemsDigitalToken : BaseFragment() {
                 // once. A non-matching link opens setup once, and only while the account-device
                 // screen has not yet been opened.
                 it.linkUser.forEach { linkUser ->
-                    if (linkUser.deviceID == getDeviceID(context) && isShowAccountDeviceScreen) {
+                    if (linkUser.deviceID == context.getDeviceID() && isShowAccountDeviceScreen) {
                         findNavController().navigateWithAnim(
-                            R.id.poemsAccountDeviceScreen, startDestination = R.id.setUpToken
+                            R.id.poemsAccountDeviceScreen, popupToId = R.id.setUpToken
                         )
                         isShowAccountDeviceScreen = false
                     } else {

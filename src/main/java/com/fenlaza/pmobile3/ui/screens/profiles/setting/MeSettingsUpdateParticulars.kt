@@ -50,8 +50,8 @@ class MeSettingsUpdateParticulars : BaseFragment() {
         // Tied to the view lifecycle, so the observer goes away with the view. LiveData still
         // delivers a result posted before this point.
         mSettingViewModel.mParticularLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, onSuccessSubmit = { result ->
-                initView(result)
+            it.handleResult(onSuccess = { result ->
+                initView(result ?: return@handleResult)
             })
         }
     }

@@ -90,14 +90,14 @@ class OutstandingPositionTabProfile : BaseFragment(),
             val listFragment = arrayListOf(
                 TabOutstandingScreen.newInstance(
                     ProductFlag.STOCK.nameID.product,
-                    isOutstanding = true
+                    isStock = true
                 ),
                 TabOutstandingScreen.newInstance(
                     ProductFlag.FUNDS.nameID.product
                 ),
                 TabOutstandingScreen.newInstance(
                     product = ProductFlag.BONDS.nameID.product,
-                    isBonds = true
+                    isBondsTransactionHistory = true
                 ),
             )
 

@@ -151,14 +151,14 @@ class TransactionHistoryTabProfile : BaseFragment(), SingleSelectToggleGroup.OnC
     private fun initViews() {
         mTransactionHistoryBinding?.let {
             setUpViewPager()
-            it.iclStock.setText(getString(R.string.stocksLabel))
-            it.iclCFD.setText(getString(R.string.cfdLabel))
-            it.iclUT.setText(getString(R.string.utLabel))
-            it.iclBonds.setText(getString(R.string.bondsLabel))
+            it.iclStock.text = getString(R.string.stocksLabel)
+            it.iclCFD.text = getString(R.string.cfdLabel)
+            it.iclUT.text = getString(R.string.utLabel)
+            it.iclBonds.text = getString(R.string.bondsLabel)
             it.imageBack.visibility = View.VISIBLE
             it.tvBack.visibility = View.VISIBLE
             it.tvBack.text = getString(R.string.transactionHistoryLabel)
-            it.iclFutures.setText(getString(R.string.futureFXLabel))
+            it.iclFutures.text = getString(R.string.futureFXLabel)
 
             // The requested product arrives as a string and is compared with each flag's product
             // string. setCurrentTab overwrites it, so the last choice is reused when the view is

@@ -32,11 +32,11 @@ import com.fenlaza.pmobile3.viewmodels.profile.gamification.TaskCentreViewModel
 
 class TaskCentreScreen : BaseFragment() {
 
-    private var mBinding: FragmentTaskCentreBinding? = null
-    private var mTaskCentreQuestAdapter: TaskCentreQuestAdapter? = null
-    private var mCurrentPosition: Int? = null
-    private var mDescriptionQuest = ""
-    private var mDescriptionDailyTask = ""
+    internal var mBinding: FragmentTaskCentreBinding? = null
+    internal var mTaskCentreQuestAdapter: TaskCentreQuestAdapter? = null
+    internal var mCurrentPosition: Int? = null
+    internal var mDescriptionQuest = ""
+    internal var mDescriptionDailyTask = ""
 
     private val mUserName: String? by lazy {
         arguments?.getString("NAME_USER")
@@ -46,11 +46,11 @@ class TaskCentreScreen : BaseFragment() {
         arguments?.getString("IMAGE_AVATAR")
     }
 
-    private val mTaskCentreDailyAdapter: TaskCentreDailyAdapter by lazy {
+    internal val mTaskCentreDailyAdapter: TaskCentreDailyAdapter by lazy {
         TaskCentreDailyAdapter()
     }
 
-    private val mDailyCheckInStreakAdapter: DailyCheckInStreakAdapter by lazy {
+    internal val mDailyCheckInStreakAdapter: DailyCheckInStreakAdapter by lazy {
         DailyCheckInStreakAdapter()
     }
 
@@ -64,12 +64,12 @@ class TaskCentreScreen : BaseFragment() {
      * Built directly rather than through activityViewModels. It belongs to this fragment instance
      * only and is not shared with other screens.
      */
-    private val mGamificationViewModel: GamificationViewModel by lazy {
+    internal val mGamificationViewModel: GamificationViewModel by lazy {
         GamificationViewModel()
     }
     private val mReloadViewModel by activityViewModels<ReloadViewModel>()
 
-    private var mCoinUserPoint: PointValue? = null
+    internal var mCoinUserPoint: PointValue? = null
     private var mDialog: DialogCoinTermsConditions? = null
 
     override fun onCreateView(
@@ -125,7 +125,7 @@ class TaskCentreScreen : BaseFragment() {
         super.onResume()
         // Decides between a full reload and a re-render from cached values. The answer arrives
         // through mReloadLiveData, observed in initObserver.
-        mReloadViewModel.onReloadData(mQuestViewModel.isCorrect())
+        mReloadViewModel.onReloadData(mQuestViewModel.isCorrect)
         AppsflyerManager.sendEvent(context, "Task_Center", HashMap())
     }
 
@@ -208,7 +208,7 @@ class TaskCentreScreen : BaseFragment() {
                 }
                 // Recomputes the pager height when pages change, using the child fragments
                 // currently attached.
-                registerOnPageChangeCallbackNeedCalculateHeight(this, childFragmentManager.fragments)
+                this.registerOnPageChangeCallbackNeedCalculateHeight(childFragmentManager.fragments)
                 setPageTransformer { page, position ->
                     page.translationX = -resources.getDimension(R.dimen.dp48) * position
                 }
@@ -322,7 +322,7 @@ class TaskCentreScreen : BaseFragment() {
                     }
                 }
 
-                mQuestViewModel.getQuestListLocal()?.let { questList ->
+                mQuestViewModel.questListLocal?.let { questList ->
                     mTaskCentreQuestAdapter?.setList(questList)
                 }
             }
@@ -351,22 +351,22 @@ class TaskCentreScreen : BaseFragment() {
         }
 
         mQuestViewModel.mQuestListLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, successCallback = {
-                mQuestViewModel.getQuestListLocal()?.let { questList ->
+            it.handleResult(onSuccess = {
+                mQuestViewModel.questListLocal?.let { questList ->
                     mTaskCentreQuestAdapter?.setList(questList)
                 }
             })
         }
 
         mTaskCentreViewModel.mDailyTasksLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, successCallback = { dailyTasks ->
+            it.handleResult(onSuccess = { dailyTasks ->
                 mTaskCentreDailyAdapter.setList(dailyTasks?.dailyTasks)
                 mBinding?.tvTimeLeft?.text = dailyTasks?.expiryTime ?: getString(R.string.zeroTimesLeftLabel)
             })
         }
 
         mTaskCentreViewModel.mStreakLiveData.observe(viewLifecycleOwner) {
-            handleResult(it, successCallback = {
+            it.handleResult(onSuccess = {
                 mDailyCheckInStreakAdapter.setList(mTaskCentreViewModel.getLocalStreaks())
             })
         }
@@ -374,16 +374,15 @@ class TaskCentreScreen : BaseFragment() {
         mGamificationViewModel.mCoinUserLiveData.observe(viewLifecycleOwner) {
             // Only success updates the coin label. On failure the value passed in the arguments
             // stays shown.
-            handleSuccessResult(it, successCallback = {
+            it.handleSuccessResult(onSuccess = {
                 mCoinUserPoint = mGamificationViewModel.getLocalCoinUser()
                 mBinding?.tvValueCoin?.text = mCoinUserPoint?.pointValue
             })
         }
 
         mGamificationViewModel.mQuotesLiveData.observe(viewLifecycleOwner) {
-            handleResult(
-                result = it,
-                successCallback = {
+            it.handleResult(
+                onSuccess = {
                     mGamificationViewModel.getLocalQuotes()?.let { localQuotes ->
                         mBinding?.iclQuotes?.let { iclQuotes ->
                             iclQuotes.groupQuotes.visibility = View.VISIBLE
@@ -393,18 +392,19 @@ class TaskCentreScreen : BaseFragment() {
                         }
                     }
                 },
-                errorCallback = {
+                onHandleError = {
                     mBinding?.iclQuotes?.let { iclQuotes ->
                         iclQuotes.groupQuotes.visibility = View.GONE
                         iclQuotes.groupError.visibility = View.VISIBLE
                     }
+                    false
                 }
             )
         }
     }
 
     private fun onShowTermAndConditional() {
-        mDialog = DialogCoinTermsConditions.newInstance(mCoinUserPoint?.descriptionValue)
+        mDialog = DialogCoinTermsConditions.newInstance(mCoinUserPoint?.descriptionValue.orEmpty())
         mDialog?.show(childFragmentManager, "TAG_DIALOG_COIN")
         // The task-centre event is sent again when the dialog is destroyed, as on resume.
         mDialog?.onDestroyDialog = {

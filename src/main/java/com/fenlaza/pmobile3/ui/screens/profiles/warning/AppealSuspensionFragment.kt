@@ -168,7 +168,7 @@ class AppealSuspensionFragment: BaseFragment() {
                 // A failure without a message shows the text "null".
                 val input = DialogInput(message = result.exceptionOrNull()?.message.toString(),
                     title = getString(R.string.commonAppName))
-                showCommonDialogFragment(childFragmentManager, input = input)
+                showCommonDialogFragment(childFragmentManager, dialogInput = input)
             }
         }
     }

@@ -17,11 +17,11 @@ class AppealSuspensionViewModel: BaseViewModel() {
 
     fun submitAppeal(reason: String) {
         viewModelScope.launch {
-            val submitResponse = BuildClientPhase1.getFollowService(isRequireToken = true, isRequireRefresh = true).appealSubmit(reason = reason)
+            val submitResponse = BuildClientPhase1.getFollowService().appealSubmit(reason = reason)
             submitResponse.collectToResource(
                 onLoading = { onLoading.postValue(it)},
-                onFail = { onSubmitResource.postValue(Result.failure(Exception(it))) },
-                onSuccess = { onSubmitResource.postValue(Result.success(it)) }
+                doOnError = { onSubmitResource.postValue(Result.failure(Exception(it))) },
+                doOnSuccess = { onSubmitResource.postValue(Result.success(it ?: BaseResponseModel())) }
             )
         }
     }

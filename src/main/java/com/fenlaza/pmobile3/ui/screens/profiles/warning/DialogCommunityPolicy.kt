@@ -22,7 +22,7 @@ class DialogCommunityPolicy(private val term: String) : BaseBottomSheetDialog() 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        setFullScreen(true)
+        isFullScreen = true
         viewBinding = DialogCommunityPolicyBinding.inflate(inflater, container, false)
         return viewBinding?.root
     }

@@ -149,8 +149,8 @@ class WarningFragment : BaseWarningFragment<FragmentWarningBinding>() {
                 "key_destination" to R.id.fragmentWarning,
             )
             findNavController().navigateWithAnim(
-                resId = R.id.toAppeal,
-                args = bundle,
+                idDestination = R.id.toAppeal,
+                bundle = bundle,
             )
         }
     }

@@ -20,17 +20,13 @@ class WarningViewModel : BaseViewModel() {
         viewModelScope.launch {
             // A null notificationId is sent as an empty string instead of skipping the request.
             // Errors reach observers wrapped in a Throwable.
-            BuildClientPhase1.getFollowService(
-                isOriginIsSoama = true,
-                isSoama = true,
-                hasFirebaseToken = false,
-            )
-                .getPostReasonDelete(notificationId = notificationId ?: "").collectToResource(
+            BuildClientPhase1.getFollowService()
+                .getPostReasonDelete(notiId = notificationId ?: "").collectToResource(
                     onLoading = { onLoading.postValue(it) },
-                    onError = {
+                    doOnError = {
                         resourcePostDeleteResponse.value = Resource.Error(Throwable(it))
                     },
-                    onSuccess = {
+                    doOnSuccess = {
                         resourcePostDeleteResponse.value = Resource.Success(it)
                     }
                 )

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.navigation.navGraphViewModels
@@ -215,4 +216,40 @@ open class TabTransactionHistoryScreen : BaseFragment() {
         const val DEFAULT_CURRENCY = ""
     }
 
+}
+
+/**
+ * The month picker of the transaction history: opens the month list of [popupBinding] under
+ * [anchor] (as wide as the anchor, at most [limitedSize] rows tall, scrolling beyond that), or
+ * closes it when [current] is already showing. Returns the window left open, or null.
+ */
+internal fun historyDatePopupClickListener(
+    popupBinding: PopupHistoryDateBinding,
+    anchor: View,
+    fragment: Fragment,
+    limitedSize: Int,
+    current: PopupWindow?
+): PopupWindow? {
+    if (current?.isShowing == true) {
+        current.dismiss()
+        return null
+    }
+    if (fragment.context == null) return null
+    val listView = popupBinding.popupHistoryDate
+    var height = ViewGroup.LayoutParams.WRAP_CONTENT
+    val adapter = listView.adapter
+    if (adapter != null && adapter.count > limitedSize) {
+        val row = adapter.getView(0, null, listView)
+        row.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        height = row.measuredHeight * limitedSize
+    }
+    // The same content view is reused on every open, so it is detached from a previous window.
+    (popupBinding.root.parent as? ViewGroup)?.removeView(popupBinding.root)
+    return PopupWindow(popupBinding.root, anchor.width, height, true).apply {
+        isOutsideTouchable = true
+        showAsDropDown(anchor)
+    }
 }

@@ -60,7 +60,7 @@ class CartFragment : BaseFragment() {
 
         mCartNameBasketAdapter =
             NameCartAdapter(arguments?.getString(CART_ARG) == CART_EDIT)
-        mCartNameBasketAdapter.setOnClickItem(listener)
+        mCartNameBasketAdapter.onClickItem = listener
     }
 
     override fun loadData() {
@@ -68,7 +68,7 @@ class CartFragment : BaseFragment() {
         activity?.let {
             // Fetches only when the adapter holds no rows, so returning to this screen does not
             // reload an already filled cart.
-            if (mCartBasketOrderAdapter.listData.isNullOrEmpty()) {
+            if (mCartBasketOrderAdapter.getListData().isNullOrEmpty()) {
                 mTradeCartViewModel.getListCart(it, false, onLoading)
             }
         }
@@ -109,7 +109,7 @@ class CartFragment : BaseFragment() {
             // layout pass to finish before the second list changes.
             mCartNameBasketAdapter.setCompleteViews {
                 mTradeCartViewModel.mListBasketOrderLiveData.value?.let {
-                    val data = mCartNameBasketAdapter.data
+                    val data = mCartNameBasketAdapter.getData()
                     mFragmentCartBinding?.rvCounterCart?.post {
                         mCartBasketOrderAdapter.setList(data)
                     }
@@ -199,12 +199,12 @@ class CartFragment : BaseFragment() {
                     // In edit mode the bottom button removes the rows marked for deletion. It does
                     // nothing when none are marked.
                     it.iclCastBasketBottom.tvTradeClick.setOnClickListener {
-                        val listDelete = mCartBasketOrderAdapter.listDelete
+                        val listDelete = mCartBasketOrderAdapter.getListDelete()
                         if (listDelete.isEmpty()) return@setOnClickListener
                         context?.let { context ->
                             val messDelete = getString(
                                 R.string.messDeleteOrderLabel,
-                                mCartBasketOrderAdapter.listDelete.size.toString()
+                                mCartBasketOrderAdapter.getListDelete().size.toString()
                             )
                             dialogGlobal =
                                 context.showDialogConfirmDeleteBasket(
@@ -291,7 +291,7 @@ class CartFragment : BaseFragment() {
 
         mTradeCartViewModel.updateCartBasketOrder(
             context!!,
-            mapListUpdateCartToJson(mCartBasketOrderAdapter.listData),
+            mapListUpdateCartToJson(mCartBasketOrderAdapter.getListData()),
             true,
             false,
             onLoading

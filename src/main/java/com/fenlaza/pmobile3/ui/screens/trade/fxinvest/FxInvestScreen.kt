@@ -127,7 +127,7 @@ class FxInvestScreen : BaseFragment() {
         // Portrait is forced only when the screen is not already portrait. This runs before
         // opening search and when the view is destroyed.
         if (!context.isPortTraitScreen) {
-            activity?.run { setPortTraitOrientation(this) }
+            activity?.run { this.setPortTraitOrientation() }
         }
     }
 
@@ -140,7 +140,7 @@ class FxInvestScreen : BaseFragment() {
                     setPortTraitScreen()
                     (mListFragment.getOrNull(0) as? RatesTab).run {
                         val jsonCounterFxInvest =
-                            this?.countersFxInvest ?: emptyList()
+                            this?.getCountersFxInvest() ?: emptyList()
                         // Serialised as a JSON array of CounterDefaultFxInvest, so three counters
                         // become a three-element array in the bundle.
                         val textJson = JsonHelper.gson.toJson(
@@ -151,7 +151,7 @@ class FxInvestScreen : BaseFragment() {
                             this@FxInvestScreen,
                             bundleOf(
                                 "GROUP_WL_LIST_JSON" to textJson,
-                                "GROUP_WL_INVEST_ID" to this?.groupWlId
+                                "GROUP_WL_INVEST_ID" to this?.getGroupWlId()
                             )
                         )
                     }

@@ -222,7 +222,7 @@ class CounterOptionAllTypeScreen : BaseFragment() {
 
     private fun initObserver() {
         viewModel.counterPriceListLiveData.observe(viewLifecycleOwner, Observer {
-            binding?.multRcView?.setLoading(false)
+            binding?.multRcView?.isLoading = false
             // On success the load-more flags are cleared and the timer restarts after the lists
             // are updated. On failure the timer also restarts, so the IV/Gamma/Delta reload
             // resumes either way.
@@ -235,9 +235,9 @@ class CounterOptionAllTypeScreen : BaseFragment() {
                         data?.getStrikeList(OptionType.CALL.charValue) ?: emptyList()
                     //Get list call
                     val listCalls =
-                        data?.callList ?: emptyList()
+                        data?.getCallList() ?: emptyList()
                     //Get list put
-                    val listPut = data?.putList ?: emptyList()
+                    val listPut = data?.getPutList() ?: emptyList()
 
                     // The current strike and the underlying price are set before each list, so the
                     // new rows are drawn against the new price.
@@ -281,17 +281,16 @@ class CounterOptionAllTypeScreen : BaseFragment() {
 
                     //Get list call
                     val listCalls =
-                        data?.callList ?: emptyList()
+                        data?.getCallList() ?: emptyList()
 
                     //Get list put
-                    val listPut = data?.putList ?: emptyList()
+                    val listPut = data?.getPutList() ?: emptyList()
 
                     adapterStrike?.addMoreList(strikeList)
                     adapterCall?.addMoreList(listCalls)
                     adapterPut?.addMoreList(listPut)
-                    binding?.multRcView?.setCanLoadMoreDown(
+                    binding?.multRcView?.canLoadMoreDown =
                         data?.strikePriceMax?.handleToDouble() != adapterStrike?.list?.lastOrNull()?.strikePrice
-                    )
                 } else if (isLoadMoreUp) {
 
                     //Get strike list
@@ -308,18 +307,17 @@ class CounterOptionAllTypeScreen : BaseFragment() {
                     )
                     //Get list call
                     val listCalls =
-                        data?.callList ?: emptyList()
+                        data?.getCallList() ?: emptyList()
 
                     //Get list put
-                    val listPut = data?.putList ?: emptyList()
+                    val listPut = data?.getPutList() ?: emptyList()
 
                     adapterStrike?.addMoreList(strikeList)
                     adapterCall?.addMoreList(listCalls)
                     adapterPut?.addMoreList(listPut)
 
-                    binding?.multRcView?.setCanLoadMoreUp(
+                    binding?.multRcView?.canLoadMoreUp =
                         data?.strikePriceMin?.handleToDouble() != adapterStrike?.list?.firstOrNull()?.strikePrice
-                    )
                 }
                 isLoadMoreDown = false
                 isLoadMoreUp = false
@@ -482,7 +480,7 @@ class CounterOptionAllTypeScreen : BaseFragment() {
     private fun loadPriceListByStrike(strikePrice: String, indicator: Int) {
         //Cancel counter
         mTimer.cancel()
-        binding?.multRcView?.setLoading(true)
+        binding?.multRcView?.isLoading = true
         // Dashes are removed, so "YYYY-MM-DD" is sent as "YYYYMMDD".
         val expiredDateStr = expiredDate.replace("-", "")
 
@@ -502,13 +500,9 @@ class CounterOptionAllTypeScreen : BaseFragment() {
             priceAccess,
             1,
             counterInformationModel.optindex,
-            if (isLoadMoreUp || isLoadMoreDown) {
-                // The load-more flag is true only while paging and in the all-strikes mode; a
-                // first load always sends false.
-                isEnableLoadMore
-            } else {
-                false
-            },
+            // The load-more flag is true only while paging and in the all-strikes mode; a
+            // first load always sends false. A load-more request shows no loading.
+            !(if (isLoadMoreUp || isLoadMoreDown) isEnableLoadMore else false),
             {
                 // The shimmer is shown only for a first load, never while paging.
                 if (!isLoadMoreUp && !isLoadMoreDown && it) {

@@ -132,13 +132,13 @@ class CounterOptionCallScreen : BaseFragment() {
     private fun initObserve() {
         viewModel.counterPriceListLiveData.observe(viewLifecycleOwner) { result ->
             result.handleResult(onSuccess = { model, _ ->
-                binding?.syncRv?.loading = false
+                binding?.syncRv?.isLoading = false
                 mTimer.start()
                 if (isLoadMoreDown || isLoadMoreUp) {
                     if (isLoadMoreDown) {
                         val listStrike =
                             model?.getStrikeList(OptionType.CALL.charValue) ?: emptyList()
-                        val contractList = model?.callList ?: emptyList()
+                        val contractList = model?.getCallList() ?: emptyList()
                         adapterStrike?.addMoreList(listStrike)
                         adapterCall?.addMoreList(contractList)
                         // The end is reached once the adapter's last strike equals strikePriceMax
@@ -157,7 +157,7 @@ class CounterOptionCallScreen : BaseFragment() {
                                 rangeConnectPmp.first + listStrike.size,
                                 rangeConnectPmp.last + listStrike.size
                             )
-                        val contractList = model?.callList ?: emptyList()
+                        val contractList = model?.getCallList() ?: emptyList()
                         adapterStrike?.addMoreList(listStrike)
                         adapterCall?.addMoreList(contractList)
                         // The top is reached once the adapter's first strike equals strikePriceMin
@@ -169,7 +169,7 @@ class CounterOptionCallScreen : BaseFragment() {
                 } else {
                     val listStrike =
                         model?.getStrikeList(OptionType.CALL.charValue) ?: emptyList()
-                    val contractList = model?.callList ?: emptyList()
+                    val contractList = model?.getCallList() ?: emptyList()
                     adapterStrike?.setCurrentStrike(underlyingStockPrice)
                     adapterStrike?.setList(listStrike)
                     adapterCall?.setUnderLyingStockPrice(underlyingStockPrice)
@@ -413,7 +413,7 @@ class CounterOptionCallScreen : BaseFragment() {
         // Timer is stopped while a price-list request is in flight; the observer restarts it on
         // both success and error.
         mTimer.cancel()
-        binding?.syncRv?.loading = true
+        binding?.syncRv?.isLoading = true
         // Dashes are removed, e.g. "12-34" becomes "1234".
         var contractMonth = expiredDate.replace("-", "")
         var lastDone = counterInformationModel.lastDone ?: ""
@@ -432,9 +432,8 @@ class CounterOptionCallScreen : BaseFragment() {
             priceAccess,
             PRICE_MODE,
             counterInformationModel.optindex,
-            isLoadMore = (isLoadMoreUp || isLoadMoreDown) && isEnableLoadMore,
-
-            ) {
+            showLoading = !((isLoadMoreUp || isLoadMoreDown) && isEnableLoadMore),
+        ) {
             // Shimmer is shown only for a first load, never while paging up or down.
             if (!(isLoadMoreUp || isLoadMoreDown) && it) {
                 showShimmerLoading(it)

@@ -121,7 +121,7 @@ class CounterOptionPutScreen : BaseFragment() {
     private fun initObserver() {
         viewModel.counterPriceListLiveData.observe(viewLifecycleOwner) {
             it.handleResult(onSuccess = { model, _ ->
-                binding?.syncRv?.setLoading(false)
+                binding?.syncRv?.isLoading = false
                 // gọi lại timmer
                 mTimer.start()
 
@@ -130,7 +130,7 @@ class CounterOptionPutScreen : BaseFragment() {
                     val strikeList = model?.getStrikeList(OptionType.PUT.charValue)
                         ?: emptyList()
                     // lấy ra danh sách cổ phiếu
-                    val counterOptionsList = model?.putList ?: emptyList()
+                    val counterOptionsList = model?.getPutList() ?: emptyList()
 
                     // lưu lại danh sách để so sánh khi load more
                     adapterStrike?.setCurrentStrike(underlyingStockPrice)
@@ -179,7 +179,7 @@ class CounterOptionPutScreen : BaseFragment() {
                             model?.getStrikeList(OptionType.PUT.charValue)
                                 ?: emptyList()
                         // lấy ra danh sách cổ phiếu
-                        val callList = model?.putList ?: emptyList()
+                        val callList = model?.getPutList() ?: emptyList()
 
                         // thêm vào danh sách
                         adapterStrike?.addMoreList(priceList)
@@ -205,7 +205,7 @@ class CounterOptionPutScreen : BaseFragment() {
                         )
 
                         // lấy ra danh sách cổ phiếu
-                        val callList = model?.putList ?: emptyList()
+                        val callList = model?.getPutList() ?: emptyList()
 
                         // thêm vào danh sách
                         adapterStrike?.addMoreList(priceList)
@@ -378,7 +378,7 @@ class CounterOptionPutScreen : BaseFragment() {
 
             // subscribe PMP
             pmpUtilViewModel.initPmpConnections(
-                listCounterDetail = mListCounterCode,
+                listCounterDetail = ArrayList(mListCounterCode),
                 columnFinalList = listField
             )
         }
@@ -459,26 +459,26 @@ class CounterOptionPutScreen : BaseFragment() {
         // failure handlers start the timer again.
         mTimer.cancel()
 
-        binding?.syncRv?.setLoading(true)
+        binding?.syncRv?.isLoading = true
 
         // The expiry is sent without hyphens, so "yyyy-MM-dd" becomes "yyyyMMdd". The count is
         // half of the strike count using integer division, so 20 gives 10 and 21 also gives 10.
         // Paging is sent only in show-all mode.
         viewModel.getCounterPriceList(
             counterId = counterId,
-            optionType = 1,
-            exp = expiredDate.replace("-", ""),
+            cp = 1,
+            expiredDate = expiredDate.replace("-", ""),
             lastDone = counterInformationModel.lastDone ?: "",
             strikePrice = strikePrice,
             mainFeedCode = counterInformationModel.mainFeedCode,
-            type = OPTIONS_TYPE,
+            optionType = OPTIONS_TYPE,
             indicator = indicator,
-            count = (numberOfStrikeToShow.count / 2),
+            noofrows = (numberOfStrikeToShow.count / 2),
             market = counterInformationModel.market ?: "",
             priceAccess = priceAccess,
-            modeRate = 1,
-            modePrice = counterInformationModel.optindex,
-            isLoadMore = (isLoadMoreUp || isLoadMoreDown) && isEnableLoadMore
+            priceMode = 1,
+            optindex = counterInformationModel.optindex,
+            showLoading = !((isLoadMoreUp || isLoadMoreDown) && isEnableLoadMore)
         ) { stateLoading ->
             if (!isLoadMoreUp && !isLoadMoreDown && stateLoading) {
                 // Shimmer covers only a full load; paging keeps the list visible.

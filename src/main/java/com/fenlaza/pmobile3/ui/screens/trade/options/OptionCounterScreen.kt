@@ -403,7 +403,7 @@ class OptionCounterScreen : BaseFragment() {
                         binding?.viewPagerSubCounterOption?.visibility = View.GONE
                     }
                 },
-                onError = { }
+                onHandleError = { false }
             )
         }
         ussoMarketViewModel.commodityListLiveData.observe(viewLifecycleOwner) {
@@ -411,7 +411,7 @@ class OptionCounterScreen : BaseFragment() {
             val loadDataExpiryDate = {
                 if (isLoadDataExpiryDate) {
                     ussoMarketViewModel.getExpiryDate(
-                        counterInformationModel.symbolWithSfx,
+                        counterInformationModel.symbolWithSfx.orEmpty(),
                         "0",
                         priceAccess ?: "",
                         counterInformationModel.optindex.toString(),
@@ -424,7 +424,7 @@ class OptionCounterScreen : BaseFragment() {
                 onSuccess = { _, _ ->
                     loadDataExpiryDate()
                 },
-                onError = { loadDataExpiryDate() }
+                onHandleError = { loadDataExpiryDate(); false }
             )
         }
         // Loading runs as a chain: account status, then commodity list, then expiry dates, then
@@ -434,20 +434,20 @@ class OptionCounterScreen : BaseFragment() {
             // load commodity list
             val loadDataCommodityList = {
                 CoroutineScope(Dispatchers.IO).launch {
-                    ussoMarketViewModel.getCommodityList(counterInformationModel.symbolWithSfx, priceAccess ?: "")
+                    ussoMarketViewModel.getCommodityList(counterInformationModel.symbolWithSfx.orEmpty(), priceAccess ?: "", true)
                     setOptionIndexToCounterInfo()
                 }
             }
             resource.handleResult(
                 onSuccess = { _, _ -> loadDataCommodityList() },
-                onError = { loadDataCommodityList() }
+                onHandleError = { loadDataCommodityList(); false }
             )
         }
         ussoViewModel.rdsStatusLiveData.observe(viewLifecycleOwner) { resource ->
             resource.handleResult(
                 false,
                 onSuccess = { _, _ -> },
-                onError = { }
+                onHandleError = { false }
             )
         }
     }
@@ -652,11 +652,11 @@ class OptionCounterScreen : BaseFragment() {
         // Without a loaded interest rate, 0.0 is passed to the child screens.
         counterInformationModel.interestRate = ussoViewModel.interestRateLiveData.value?.data?.interestRate ?: 0.0
         counterOptionAllTypeScreen?.handleData(
-            counterId.orEmpty(), expDate, counterInformationModel, priceAccess)
+            counterId.orEmpty(), expDate.orEmpty(), counterInformationModel, priceAccess.orEmpty())
         counterOptionCallScreen?.handleData(
-            counterId.orEmpty(), expDate, counterInformationModel, priceAccess)
+            counterId.orEmpty(), expDate.orEmpty(), counterInformationModel, priceAccess.orEmpty())
         counterOptionPutScreen?.handleData(
-            counterId.orEmpty(), expDate, counterInformationModel, priceAccess)
+            counterId.orEmpty(), expDate.orEmpty(), counterInformationModel, priceAccess.orEmpty())
     }
 
     /**

@@ -86,7 +86,7 @@ class TabOptionsScreen : BaseFragment() {
             // the current view after recreation.
             it.callbackChooseTab { isShow ->
                 binding?.tvTransfer?.visibility = if (isShow) View.VISIBLE else View.GONE
-                binding?.tvTransfer?.click { it.dataFromParentScreen() }
+                binding?.tvTransfer?.click { _ -> it.dataFromParentScreen() }
             }
         })
     var mScreenNameAf: String = ""

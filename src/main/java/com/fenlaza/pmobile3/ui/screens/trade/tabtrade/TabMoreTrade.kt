@@ -503,7 +503,7 @@ open class TabMoreTrade : BaseFragment() {
         // the sorted order. This covers the detail dialog and the next refresh. The list is also
         // passed as the payload to notifyItemChanged, so only that section rebinds.
         mTradePositionsHoldingViewModel.mTradePositionHoldingLiveData.value?.holdings?.get(parentPosition)?.currencies?.firstOrNull()
-            ?.setList(ArrayList(sortList))
+            ?.list = ArrayList(sortList)
 
         mTradePositionHoldingItemAdapter.notifyItemChanged(parentPosition, sortList)
 
@@ -523,7 +523,7 @@ open class TabMoreTrade : BaseFragment() {
         // Same write-back as the holdings sort, but into the foreign holdings model. Its sections
         // share the holding adapter.
         mTradePositionsViewModel.mForeignHoldingModel.value?.holdings?.get(parentPosition)?.currencies?.firstOrNull()
-            ?.setList(ArrayList(sortList))
+            ?.list = ArrayList(sortList)
 
         mTradePositionHoldingItemAdapter.notifyItemChanged(parentPosition, sortList)
     }

@@ -789,7 +789,7 @@ class TabTradeOrders : BaseViewStubFragment() {
         val spinnerTradeOrder = mTabTradeOrdersBinding?.spinnerTradeOrder ?: return
         val activity = activity ?: return
         val mDisplayDate = list.map {
-            it.display
+            it.display.orEmpty()
         }
         val mAdapter = TradeOrderArrayAdapter(activity, mDisplayDate)
         with(spinnerTradeOrder) {
@@ -1203,7 +1203,7 @@ class TabTradeOrders : BaseViewStubFragment() {
         ) {
             // The dialog waits until the fragment is resumed before it is shown.
             lifecycleScope.launchWhenResumed {
-                OrderDetailLauncher(it, orderStatusDetailModel, this@TabTradeOrders).show()
+                it?.let { model -> OrderDetailLauncher(model, orderStatusDetailModel, this@TabTradeOrders).show() }
             }
         }
     }
@@ -1237,7 +1237,7 @@ class TabTradeOrders : BaseViewStubFragment() {
 
         ) { tradeOrderDetailModel ->
             lifecycleScope.launchWhenResumed {
-                FundOrderDetailLauncher(tradeOrderDetailModel, this@TabTradeOrders).show()
+                tradeOrderDetailModel?.let { model -> FundOrderDetailLauncher(model, this@TabTradeOrders).show() }
             }
         }
     }
@@ -1277,7 +1277,7 @@ class TabTradeOrders : BaseViewStubFragment() {
             orderSource = orderStatusDetailModel.orderSource ?: DEFAULT_ORDER_SOURCE
         ) { tradeOrderDetailModel ->
             lifecycleScope.launchWhenResumed {
-                CfdOrderDetailLauncher(tradeOrderDetailModel, orderStatusDetailModel, this@TabTradeOrders).show()
+                tradeOrderDetailModel?.let { model -> CfdOrderDetailLauncher(model, orderStatusDetailModel, this@TabTradeOrders).show() }
             }
         }
     }
@@ -1306,7 +1306,7 @@ class TabTradeOrders : BaseViewStubFragment() {
             model.counterID ?: "",
             isToday = (mTabTradeOrdersBinding?.spinnerTradeOrder?.selectedItemPosition == INDEX_ORDER_TODAY)
         ) {
-            getOrderDetailFutures(model, it)
+            getOrderDetailFutures(model, it ?: return@getOrderDetailFuture)
         }
     }
 

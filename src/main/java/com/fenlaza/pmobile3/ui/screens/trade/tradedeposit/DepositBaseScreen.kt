@@ -122,8 +122,8 @@ open class DepositBaseScreen : BaseFragment(), View.OnClickListener {
             // the not-approved type is passed explicitly.
             if (arguments?.getString(
                     "TYPE_SCREEN_DEPOSIT",
-                    DepositScreen.FROM_DEPOSIT_APPROVED.type
-                ) == DepositScreen.FROM_DEPOSIT_NOT_APPROVED.type
+                    DepositScreen.FROM_DEPOSIT_APPROVED.type.toString()
+                ) == DepositScreen.FROM_DEPOSIT_NOT_APPROVED.type.toString()
             ) {
                 this?.clDetailDepositScreenTopBar?.hide()
                 this?.tvSubTitleNameDeposit?.show()

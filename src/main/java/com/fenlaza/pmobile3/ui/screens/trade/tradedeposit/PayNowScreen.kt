@@ -1,5 +1,7 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradedeposit
 
+import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.getQRCodePayNow
+import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.getOnlineFormPayNow
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -132,7 +134,7 @@ class PayNowScreen:BaseFragment() {
             if (transferTo != null) {
                 binding?.tvTransferAccount?.setText(transferTo)
             } else {
-                val accountSelected = it.transferToAccts?.firstOrNull()
+                val accountSelected = it?.transferToAccts?.firstOrNull()
                 // With no accounts the field is blank, so Continue later finds no match and does
                 // nothing.
                 binding?.tvTransferAccount?.setText(accountSelected?.formatAcct ?: "")

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradedeposit
 
+import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.getOnlineFormPayNow
 import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -177,7 +178,8 @@ class QRPayNowScreen : BaseFragment() {
     }
 
     private fun initObserver() {
-        viewModel.qrPayNowResponse.observe(viewLifecycleOwner) { response ->
+        viewModel.qrPayNowResponse.observe(viewLifecycleOwner) { qrResponse ->
+            val response = qrResponse ?: return@observe
             binding?.let { binding ->
                 response.qrimg?.removePrefix(PREFIX)?. let {
                     // The decoded bitmap is kept on the fragment so the save button writes the

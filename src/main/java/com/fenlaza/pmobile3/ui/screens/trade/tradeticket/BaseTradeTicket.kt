@@ -62,6 +62,12 @@ open class BaseTradeTicket : BaseFragment {
         }
     }
 
+    /**
+     * Loading a ticket may run in the background (IO dispatcher) once the screen is resumed; the
+     * base ticket has nothing to load, tickets that need it override this.
+     */
+    protected open suspend fun loadDataInBackground() {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeW8Dialog()
@@ -157,14 +163,14 @@ open class BaseTradeTicket : BaseFragment {
     fun toMappingCounterInfoModel(counterInfo: CounterInformationModel?): CounterInformationModel? {
         val currentModel = sharedDataPMPViewModel.counterInformationModelLivaData.value?.counterID
         // With no counter ID in the shared model, the input is returned as is; otherwise live bid,
-        // ask and lastDone overwrite the copy, and lastDone goes into dynamicLastDone.
+        // ask and lastDone overwrite the copy.
         return if (currentModel.isNullOrEmpty()) {
             counterInfo
         } else {
             counterInfo?.copy(
                 bid = sharedDataPMPViewModel.counterInformationModelLivaData.value?.bid,
                 ask = sharedDataPMPViewModel.counterInformationModelLivaData.value?.ask,
-                dynamicLastDone = sharedDataPMPViewModel.counterInformationModelLivaData.value?.lastDone
+                lastDone = sharedDataPMPViewModel.counterInformationModelLivaData.value?.lastDone
             )
         }
     }

@@ -199,7 +199,7 @@ class WithDrawScreen : BaseFragment() {
             iclWidthDrawAmount.textInputLayoutWithDraw.hint = getString(R.string.amountLabel)
 
             (parentFragment as? WithDrawScreenBase)?.apply {
-                iclWidthDrawAmount.edtWithDraw.setDecimalFiltersFromTo()
+                setDecimalFiltersFromTo(iclWidthDrawAmount.edtWithDraw)
             }
 
             iclWidthDrawAccountHolderName.textInputLayoutWithDraw.hint =
@@ -381,7 +381,7 @@ class WithDrawScreen : BaseFragment() {
         calendarDialog?.show(childFragmentManager, DIALOG_CALENDAR)
         // The picked date is written in the same English "dd MMM yyyy" format that is parsed at
         // submit.
-        calendarDialog?.setCallBack { date ->
+        calendarDialog?.callBack = { date ->
             mCurrentTimeST = date
             (v as TextView).text = SimpleDateFormat(
                 "dd MMM yyyy",
@@ -399,20 +399,20 @@ class WithDrawScreen : BaseFragment() {
         mWithDrawScreenBinding?.apply {
             when {
                 method == WithDrawMethod.TELEGRAPHIC_TRANSFER.method ||
-                    method == WithDrawMethod.TELEGRAPHIC_TRANSFER.value -> {
+                    method == WithDrawMethod.TELEGRAPHIC_TRANSFER.value.toString() -> {
                     setViewsTelegraphic(show = true)
                     setViewsTransferAccount()
                     iclWidthDrawRewards.root.visibility = View.GONE
                 }
                 method == WithDrawMethod.TRANSFER_TO_ANOTHER_ACCOUNT.method ||
-                    method == WithDrawMethod.TRANSFER_TO_ANOTHER_ACCOUNT.value -> {
+                    method == WithDrawMethod.TRANSFER_TO_ANOTHER_ACCOUNT.value.toString() -> {
                     setViewsTransferAccount(show = true)
                     setViewsTelegraphic()
                     setViewsDeposit()
                     iclWidthDrawRewards.root.visibility = View.GONE
                 }
                 method == WithDrawMethod.POEMS_REWARDS.method ||
-                    method == WithDrawMethod.POEMS_REWARDS.value -> {
+                    method == WithDrawMethod.POEMS_REWARDS.value.toString() -> {
                     iclWidthDrawRewards.root.visibility = View.VISIBLE
                     mWithDrawViewModel.mListWithdrawFormInfo.value?.apply {
                         rewardOptions?.firstOrNull()?.run {
@@ -428,7 +428,7 @@ class WithDrawScreen : BaseFragment() {
                     setViewsDeposit()
                 }
                 method == WithDrawMethod.QUICK_CHEQUE_DEPOSIT.method ||
-                    method == WithDrawMethod.QUICK_CHEQUE_DEPOSIT.value -> {
+                    method == WithDrawMethod.QUICK_CHEQUE_DEPOSIT.value.toString() -> {
                     setViewsTransferAccount()
                     setViewsTelegraphic()
                     // Runs after setViewsTelegraphic() has hidden the bank account number row, so
@@ -683,11 +683,11 @@ class WithDrawScreen : BaseFragment() {
         }
 
         ussoViewModel.onlineFormsWithdrawaValidateLiveData.observe(viewLifecycleOwner) { res ->
-            this.handleResult(res = res, onSuccess = { })
+            res.handleResult(onSuccess = { _, _ -> })
         }
 
         ussoViewModel.onlineFormsWithdrawaSubmitLiveData.observe(viewLifecycleOwner) { res ->
-            this.handleResult(res = res, onSuccess = { })
+            res.handleResult(onSuccess = { _, _ -> })
         }
     }
 
@@ -979,11 +979,11 @@ class WithDrawScreen : BaseFragment() {
                     // transfer to another account layout. The message is shown and nothing is
                     // sent.
                     if (valuePurpose.isEmpty() && viewPurpose.visibility == View.VISIBLE) {
-                        activity?.supportFragmentManager?.showCommonDialogFragment(
-                            inputData = DialogInput(
+                        activity?.supportFragmentManager?.let { fm -> showCommonDialogFragment(fm,
+                            dialogInput = DialogInput(
                                 message = getString(R.string.validatePurposeLabel)
                             )
-                        )
+                        ) }
                         return
                     }
 
@@ -1179,8 +1179,7 @@ class WithDrawScreen : BaseFragment() {
         mWithDrawScreenBinding?.apply {
             val isAmountInValid = iclWidthDrawAmount.edtWithDraw.text?.toString().isNullOrBlank()
             val isPwInValiad =
-                edtWithDrawPassword.run
-                {
+                edtWithDrawPassword.run {
                     when {
                         this@apply.textInputLayoutPwConfirm.visibility == View.VISIBLE -> {
                             text?.toString().isNullOrBlank()
@@ -1208,21 +1207,21 @@ class WithDrawScreen : BaseFragment() {
             when (mWithDrawalMethod) {
                 // A telegraphic transfer needs holder name, branch, SWIFT code, other details,
                 // bank and bank account number.
-                WithDrawMethod.TELEGRAPHIC_TRANSFER.method, WithDrawMethod.TELEGRAPHIC_TRANSFER.value -> {
+                WithDrawMethod.TELEGRAPHIC_TRANSFER.method, WithDrawMethod.TELEGRAPHIC_TRANSFER.value.toString() -> {
                     tvButtonWithdrawalSubmit.setEnableButton(
                         (!isAmountInValid && !isPwInValiad && !isAccountHolderInValid
                             && !isBranchInValid && !isBankSwInValid
                             && !isOtherDetailInValid && !isBankNameInValid && !isBankAcct)
                     )
                 }
-                WithDrawMethod.TRANSFER_TO_ANOTHER_ACCOUNT.method, WithDrawMethod.TRANSFER_TO_ANOTHER_ACCOUNT.value -> {
+                WithDrawMethod.TRANSFER_TO_ANOTHER_ACCOUNT.method, WithDrawMethod.TRANSFER_TO_ANOTHER_ACCOUNT.value.toString() -> {
                     tvButtonWithdrawalSubmit.setEnableButton(
                         (!isAmountInValid && !isPwInValiad && !isPurpose)
                     )
                 }
                 // A cheque deposit needs the bank account number and the cheque bank name from
                 // iclWidthDrawBankName, not from iclWidthDrawBank.
-                WithDrawMethod.QUICK_CHEQUE_DEPOSIT.method, WithDrawMethod.QUICK_CHEQUE_DEPOSIT.value -> {
+                WithDrawMethod.QUICK_CHEQUE_DEPOSIT.method, WithDrawMethod.QUICK_CHEQUE_DEPOSIT.value.toString() -> {
                     tvButtonWithdrawalSubmit.setEnableButton(
                         (!isAmountInValid && !isPwInValiad
                             && !isBankAcct && !isBankNameA)

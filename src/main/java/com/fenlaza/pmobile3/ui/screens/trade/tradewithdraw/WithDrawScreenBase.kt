@@ -154,7 +154,7 @@ class WithDrawScreenBase : BaseFragment(), SingleSelectToggleGroup.OnCheckedChan
                         item.reload()
                     } else {
                         // Leaving the stock page: clear the web view of the stock form
-                        (vpWithdrawal.adapter as? ViewPagerAdapter)?.listPages
+                        (vpWithdrawal.adapter as? ViewPagerAdapter)?.getListPages()
                             ?.filterIsInstance<WithDrawStockFragment>()?.firstOrNull()?.clearWebView()
                     }
                 }

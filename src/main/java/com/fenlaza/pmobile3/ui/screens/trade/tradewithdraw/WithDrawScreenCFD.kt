@@ -1,5 +1,7 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradewithdraw
 
+import com.fenlaza.pmobile3.extensions.value
+
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable
@@ -533,11 +535,11 @@ class WithDrawScreenCFD : BaseFragment() {
             // Purpose is required only while its field is visible, which means the
             // transfer-account method.
             if (purpose.isEmpty() && iclWidthDrawPurpose.root.isVisible) {
-                activity?.supportFragmentManager?.showCommonDialogFragment(
+                activity?.supportFragmentManager?.let { fm -> showCommonDialogFragment(fm,
                     dialogInput = DialogInput(
                         message = getString(R.string.validatePurposeLabel)
                     )
-                )
+                ) }
                 return
             }
 
@@ -596,10 +598,10 @@ class WithDrawScreenCFD : BaseFragment() {
                         content = it?.confirmMessage ?: "",
                         contentNote = "${getString(R.string.noteWithdrawLabel)} ${it?.note}",
                         callBack = {
-                            mWithDrawViewModel.submitWithDrawFormInfoCFD(
+                            mWithDrawViewModel.submitWithdrawalFormInfoCFD(
                                 requireContext(),
                                 widthDrawModified,
-                                it
+                                it?.authToken
                             ) { message ->
                                 activity?.showCustomToast(message)
                                 // Navigation after success is handled by the mMessageSuccess

@@ -162,7 +162,7 @@ class WithDrawScreenOPT: BaseFragment() {
 
     private fun initObserver(){
         ussoViewModel.withdrawalOptSubAccountLiveData.observe(viewLifecycleOwner){
-            it.handleResult(false){ data, _ ->
+            it.handleResult(false, onSuccess = { data, _ ->
                 binding?.let { bd ->
                     bd.edtTextCurrency.setTextNonEdit(data?.currency.orEmpty()) // current currency
                     bd.iclWithDrawal.edtWithDraw.setTextNonEdit(getString(R.string.transferInToAccountLabel))
@@ -179,15 +179,15 @@ class WithDrawScreenOPT: BaseFragment() {
 
                 }
 
-            }
+            })
         }
 
         ussoViewModel.withdrawaValidateStockToOptionLiveData.observe(viewLifecycleOwner){
-            it.handleResult(false) { _, _ -> }
+            it.handleResult(false, onSuccess = { _, _ -> })
         }
 
         ussoViewModel.withdrawaSubmissionStockToOptionResponse.observe(viewLifecycleOwner){
-            it.handleResult(false) { data, _ ->
+            it.handleResult(false, onSuccess = { data, _ ->
                 if (data?.checkValidateOk() == true){
                     // On success the form is cleared, the options flag is shared through the
                     // nav-graph view model, and the parent switches to history.
@@ -205,7 +205,7 @@ class WithDrawScreenOPT: BaseFragment() {
                         isShowNegativeBtn = true,
                     )
                 }
-          }
+          })
         }
     }
 

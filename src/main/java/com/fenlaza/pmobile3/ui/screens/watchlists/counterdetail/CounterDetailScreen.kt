@@ -511,7 +511,7 @@ open class CounterDetailScreen : BaseFragment() {
             // isShowPopupFirstTime is read through the class, so it is shared by all screens. Only
             // the first message ever shows the dialog. After that, any open dialog is dismissed
             // and the flow goes straight to trade detail.
-            if (!DialogW8Form.isShowPopupFirstTime) {
+            if (!DialogW8Form.isShowPopupFirstTime()) {
                 DialogW8Form.consumeShowPopup()
                 dialogW8Form?.show()
             } else {
@@ -1031,7 +1031,7 @@ open class CounterDetailScreen : BaseFragment() {
         // The PMP connection is set up only once per mMarketPMPUtilVM. That view model is scoped
         // to this fragment, so later counter emissions, including those after a rotation, do not
         // reconnect.
-        if (mMarketPMPUtilVM.isInitializedPmpConn) return
+        if (mMarketPMPUtilVM.isInitializedPmpConn()) return
         //connect PMP if need
         val listCounterToCallPmp = arrayListOf(
             CounterDetail(

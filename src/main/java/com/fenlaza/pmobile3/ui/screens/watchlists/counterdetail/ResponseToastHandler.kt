@@ -24,7 +24,7 @@ internal class ResponseToastHandler(
         // from the resource, not from the response body.
         screen.activity?.supportFragmentManager?.setFragmentResult(
             "KEY_REQUEST_UPDATE_FAVORITE_COUNTER",
-            bundleOf("ARG_IS_UPDATE_FAVORITE_COUNTER" to resource.isSuccess)
+            bundleOf("ARG_IS_UPDATE_FAVORITE_COUNTER" to resource.isSuccess())
         )
         // toast the api response
         response?.msg?.let { msg -> screen.activity?.showCustomToast(msg) }

@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.extensions.removeBreakLine
 import com.fenlaza.pmobile3.extensions.dialog.showCommonDialogFragment
 import com.fenlaza.pmobile3.extensions.dialog.showDialogConfirmOrCancelData
 import com.fenlaza.pmobile3.extensions.rcv.ItemMoveCallback
+import com.fenlaza.pmobile3.extensions.rcv.StartDragListener
 import com.fenlaza.pmobile3.extensions.setOpacityEnable
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.updateMargin
@@ -170,7 +171,7 @@ class EditWatchListScreen : BaseFragment() {
             val helper = ItemTouchHelper(ItemMoveCallback(mEditWatchListAdapter))
             helper.attachToRecyclerView(rvContainerEdit)
 
-            mEditWatchListAdapter.setStartDragListener {
+            mEditWatchListAdapter.startDragListener = StartDragListener {
                 helper.startDrag(it)
             }
         }
@@ -198,9 +199,8 @@ class EditWatchListScreen : BaseFragment() {
         mWatchListTabViewModel.mListCounterDetailLiveData.observe(viewLifecycleOwner) { resource ->
             resource.handleResult(onSuccess = {
                 showShimmer(false)
-                mEditWatchListAdapter.addList(resource.data()) {
-                    setVisibleAddOrMoveGroupWL()
-                }
+                mEditWatchListAdapter.setList(resource.data().orEmpty())
+                setVisibleAddOrMoveGroupWL()
             })
             // Set on every emission, not only on success, so the dashboard may receive null data.
             mDashBoardViewModel.mListCounterDetail = resource.data()
@@ -441,13 +441,13 @@ class EditWatchListScreen : BaseFragment() {
         context?.run {
             // More than one selected counter uses the plural text with the count; otherwise the
             // singular text is used.
-            val isMultipleCounters = mEditWatchListAdapter.countersCountSelected > 1
+            val isMultipleCounters = mEditWatchListAdapter.getCountersCountSelected() > 1
 
             dialogGlobal = showDialogConfirmOrCancelData(
                 title = getString(R.string.deleteCounterLabel),
                 msg = if (isMultipleCounters) getString(
                     R.string.contentDeleteCountersLabel,
-                    mEditWatchListAdapter.countersCountSelected.toString()
+                    mEditWatchListAdapter.getCountersCountSelected().toString()
                 )
                 else getString(R.string.contentDeleteCounterLabel),
             ) {
@@ -488,7 +488,7 @@ class EditWatchListScreen : BaseFragment() {
             // empty string is used.
             val contentRemove = String.format(
                 getString(R.string.contentRemoveGroupLabel),
-                if (mEditWatchListAdapter.countersCountSelected > 1) mEditWatchListAdapter.countersCountSelected else ""
+                if (mEditWatchListAdapter.getCountersCountSelected() > 1) mEditWatchListAdapter.getCountersCountSelected() else ""
             )
             dialogGlobal = showDialogConfirmOrCancelData(
                 title = titleContent,
@@ -544,10 +544,9 @@ class EditWatchListScreen : BaseFragment() {
     private fun renameGroupWatchList() {
         activity?.run {
             dialogGlobal = showRenameGroupDialog(
-                context = this,
                 title = getString(R.string.renameLabel),
-                content = mBinding?.tvTitleEditWatchList?.text.toString(),
-                onPositive = { newName ->
+                message = mBinding?.tvTitleEditWatchList?.text.toString(),
+                callBack = { newName ->
                     newName?.run {
                         // Blank input is ignored. The name is compared before trimming, but the
                         // trimmed value is what gets sent.
@@ -582,7 +581,7 @@ class EditWatchListScreen : BaseFragment() {
         mWatchListModel?.watchlistID?.let {
             this.mWatchListTabViewModel.updateSequenceCountersInWatchList(
                 watchListID = it,
-                idsList = mEditWatchListAdapter.counters.joinToString()
+                counterIDs = mEditWatchListAdapter.getCounters().joinToString()
             ) {
                 activity?.supportFragmentManager?.setFragmentResult(
                     "KEY_WATCH_LIST_REQUEST",

@@ -45,7 +45,7 @@ class BondsAcknowledgement : BaseFragment() {
     ): View? {
         mBinding = FragmentBondsAcknowledgementBinding.inflate(inflater)
         activity?.let {
-            rotatePortraitScreen(it)
+            it.rotatePortraitScreen()
         }
         return mBinding?.root
     }
@@ -70,8 +70,8 @@ class BondsAcknowledgement : BaseFragment() {
                 )
                 webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        applyBgColorJS(
-                            this@apply, R.color.colorMainBackground, R.color.colorRegular
+                        this@apply.applyBgColorJS(
+                            R.color.colorMainBackground, R.color.colorRegular
                         )
                         super.onPageFinished(view, url)
                     }

@@ -162,8 +162,8 @@ class SearchCounterScreen : BaseFragment() {
     private fun isNoSearchCounterTrade() = arguments?.getBoolean(IS_ADD_COUNTER) == true || mIsCompareScreen
 
     private fun setupRecyclerView() {
-        mCompanyAdapter = SearchCounterItemAdapter(isToTrade = false, mIsInstrument = false).also {
-            it.setMOnItemClick { isAdd, counterModel ->
+        mCompanyAdapter = SearchCounterItemAdapter(isAddCounter = false, isAddCounterHome = false).also {
+            it.mOnItemClick = { isAdd, counterModel ->
                 mBinding?.layoutSearch?.edtSearch?.let { edtSearch ->
                     context?.hideKeyboard(edtSearch)
                 }
@@ -219,7 +219,7 @@ class SearchCounterScreen : BaseFragment() {
                 mWatchListTabViewModel.addCounterToWatchList(
                     watchListId = this,
                     counterId = counterModel.counterID ?: "",
-                    callBackAPI = { counterName, watchlistCount ->
+                    callback = { counterName, watchlistCount ->
                         logFollowEvent(counterName)
                         onReloadCounterListener(watchlistCount)
                     }
@@ -227,7 +227,7 @@ class SearchCounterScreen : BaseFragment() {
             } else {
                 mWatchListTabViewModel.removeCounterFromWatchList(
                     watchListId = this,
-                    counterList = listOf(counterModel.counterID ?: "")
+                    counterId = listOf(counterModel.counterID ?: "")
                 ) { watchlistCount -> onReloadCounterListener(watchlistCount) }
             }
         }
@@ -560,7 +560,7 @@ class SearchCounterScreen : BaseFragment() {
                     it,
                     searchKey,
                     getBinaryFlag(mTradeViewModel.mProductAccessLiveData.value),
-                    searchNameCounter = { isShow -> showShimmer(isShow) }
+                    onLoading = { isShow -> showShimmer(isShow) }
                 )
             }
             mCurrentSearchKey = searchKey

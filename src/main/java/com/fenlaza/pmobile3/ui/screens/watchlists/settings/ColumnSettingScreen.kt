@@ -124,7 +124,7 @@ class ColumnSettingScreen : BaseFragment() {
     private fun setupRecyclerView() {
         mBinding?.apply {
             rvContainerSettingItem.apply {
-                mSettingStockItemAdapter.setOnErrorCallback { msg ->
+                mSettingStockItemAdapter.onErrorCallback = { msg ->
                     activity.showCustomToast(msg, true)
                 }
                 adapter = mSettingStockItemAdapter
@@ -146,7 +146,7 @@ class ColumnSettingScreen : BaseFragment() {
         super.onPause()
         (activity?.application as? AppApplication)?.let {
             mColumnSettingViewModel?.updateWatchListColumns(
-                it, mSettingStockItemAdapter.orderedList
+                it, mSettingStockItemAdapter.getOrderedList()
             )
 
         }

@@ -71,7 +71,7 @@ class DisplaySettingScreen : BaseFragment() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
         mDisplaySettingVM.displaySettingsLiveData.observe(viewLifecycleOwner) {
             it.handleResult(onSuccess = { data ->
-                mDisplaySettingWatchListAdapter.setData(data)
+                mDisplaySettingWatchListAdapter.setList(data.orEmpty())
             })
         }
     }

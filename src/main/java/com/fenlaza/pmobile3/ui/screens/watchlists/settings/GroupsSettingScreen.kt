@@ -77,7 +77,7 @@ class GroupsSettingScreen : BaseFragment(){
     private fun initObserver() {
         mWatchListViewModel.mWatchlistDataListLiveData.observe(viewLifecycleOwner){ response ->
             response.handleResult(
-                onSuccess = { mGroupSettingAdapter.setData(it) }
+                onSuccess = { mGroupSettingAdapter.setList(ArrayList(it.orEmpty())) }
             )
             // Stored on every emission, outside handleResult. CreateNewGroupAction reads this
             // list's size as the new group's index.
@@ -110,9 +110,8 @@ class GroupsSettingScreen : BaseFragment(){
             val callback = ItemMoveCallback((mGroupSettingAdapter as ItemMoveCallback.ItemTouchHelperContract))
             val touchHelper = ItemTouchHelper(callback)
             touchHelper.attachToRecyclerView(rvContainerGroupsSetting)
-            mGroupSettingAdapter.setStartDragListener(
+            mGroupSettingAdapter.startDragListener =
                 StartDragListener { touchHelper.startDrag(it) }
-            )
         }
     }
 
@@ -121,16 +120,20 @@ class GroupsSettingScreen : BaseFragment(){
             layoutGroupButton.root.setOnClickListener {
                 // Kept so dismissDialogFromAppsFlyers can close it.
                 dialogGlobal = context?.showCreateNewGroupHide(
-                    createNewGroupCallback = { name, isHide ->
+                    callBack = { dialog, newGroupName ->
+                        // The dialog checks for an empty name; it offers no hide choice, so the
+                        // new group is visible.
+                        val name = newGroupName?.trim().orEmpty()
                         mWatchListViewModel.createGroupWatchList(
                             name = name,
-                            isHide = isHide,
+                            isHide = false,
                             onSuccess = CreateNewGroupAction(
                                 this@GroupsSettingScreen,
                                 name,
                                 mDashBoardViewModel.mWatchlistDataList
                             )
                         )
+                        dialog.dismiss()
                     }
                 )
             }
@@ -138,7 +141,7 @@ class GroupsSettingScreen : BaseFragment(){
         mGroupSettingAdapter.setCallBack {
             findNavController().navigateWithAnim(
                 idDestination = R.id.detailSettingScreen,
-                bundle = bundleOf("WATCH_LIST_MODEL_ARG" to mGroupSettingAdapter.watchLists.getOrNull(it))
+                bundle = bundleOf("WATCH_LIST_MODEL_ARG" to mGroupSettingAdapter.getWatchLists().getOrNull(it))
             )
         }
 
@@ -150,7 +153,7 @@ class GroupsSettingScreen : BaseFragment(){
 
     private fun updateSequenceGroupWl(){
         mWatchListViewModel.updateSequenceWatchlist(
-            listWatchList = mGroupSettingAdapter.watchLists
+            listWatchList = mGroupSettingAdapter.getWatchLists()
         ) {
             activity?.supportFragmentManager?.setFragmentResult("KEY_ADD_WATCH_LIST_GROUP_SETTING",bundleOf("IS_UPDATE_SEQUENCE_WL_ARG" to true))
         }

@@ -1,5 +1,7 @@
 package com.fenlaza.pmobile3.viewmodels.community.group.displayIngroup
 
+import com.fenlaza.pmobile3.model.TypeUpdateGroup
+import com.fenlaza.pmobile3.model.DataGroupUser
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.model.ResponseUser
 import com.fenlaza.pmobile3.model.UserModel
@@ -19,7 +21,7 @@ import kotlinx.coroutines.launch
 class OtherUserViewModel : BaseViewModel() {
 
     val mUserLiveData = ResourceLiveData<List<ResponseUser>>()
-    val mGroupMemberLiveData = ResourceLiveData<List<ResponseUser>>()
+    val mGroupMemberLiveData = ResourceLiveData<List<DataGroupUser>>()
     val mUserInviteJoinGroup = ResourceLiveData<UserModel>()
     /** The invitable users after an invitation, with the invited row's position as more data. */
     val inviteUserLiveData = ResourceLiveData<List<ResponseUser>>()
@@ -99,7 +101,11 @@ class OtherUserViewModel : BaseViewModel() {
                     val users = mUserInviteJoinGroup.value?.data()?.listUser.orEmpty().map { user ->
                         if (user.userId == userId) user.copy(isSendingRequest = true) else user
                     }
-                    inviteUserLiveData.value = Resource.Success(users).moreData(position)
+                    inviteUserLiveData.value = Resource.Success(users).moreData(TypeUpdateGroup(position, true))
+                },
+                doOnError = {
+                    val users = mUserInviteJoinGroup.value?.data()?.listUser.orEmpty()
+                    inviteUserLiveData.value = Resource.Success(users).moreData(TypeUpdateGroup(position, false))
                 }
             )
         }

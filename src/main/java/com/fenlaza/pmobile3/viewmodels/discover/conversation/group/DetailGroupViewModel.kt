@@ -98,8 +98,8 @@ class DetailGroupViewModel : BaseViewModel() {
             val flow =
                 BuildClientPhase1.getFollowService(isUseSessionId = true).getGroupHashTag(
                     groupId = groupId,
-                    start = page,
-                    hashTagName = searchString
+                    page = page,
+                    searchString = searchString
                 )
             // The page number is sent as the start parameter and passed on as currentPage.
             flow.collectToResource(topicLiveData, page = page,  onLoading = onLoading,

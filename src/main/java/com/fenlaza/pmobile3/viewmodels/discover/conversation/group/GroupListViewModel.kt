@@ -73,6 +73,25 @@ class GroupListViewModel : BaseViewModel() {
         }
     }
 
+    /** Creates a group; onError gets the server's message. */
+    fun createGroup(
+        groupName: String,
+        description: String,
+        onSuccess: () -> Unit = {},
+        onError: (String?) -> Unit = {}
+    ) {
+        val request = BaseMapRequest().toMap().apply {
+            put("groupName", groupName)
+            put("description", description)
+        }
+        viewModelScope.launch {
+            BuildClientPhase1.getDiscoverService().createGroup(request).collectToResource(
+                doOnSuccess = { onSuccess() },
+                doOnError = { message -> onError(message) }
+            )
+        }
+    }
+
     fun declineInvite(groupId: String) {
         clickJoinLeaveGroup(TypeTabGroupListCommunity.LEAVE.value, groupId)
     }

@@ -137,7 +137,7 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                 languageName = context.getString(R.string.amtIssuedBondLabel),
                 value = if (model.amtIssued.isNotNullOrEmpty()) model.amtIssued.formatDecimalBO(
                     ModuleDecimal.COUNTER_DETAIL,
-                    fieldName = FieldDecimal.INVESTMENT_AMOUNT
+                    fieldDecimal = FieldDecimal.INVESTMENT_AMOUNT
                 ) else "-"
             )
         )
@@ -148,7 +148,7 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                 languageName = context.getString(R.string.annualCouponRateBondLabel),
                 value = if (model.couponRate.isNotNullOrEmpty()) "${model.couponRate.formatDecimalBO(
                     ModuleDecimal.COUNTER_DETAIL,
-                    fieldName = FieldDecimal.PRICE
+                    fieldDecimal = FieldDecimal.PRICE
                 )}${context.getString(R.string.percent)}" else "-"
             )
         )
@@ -157,7 +157,7 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                 languageName = context.getString(R.string.outstandingBondLabel),
                 value = if (model.amtOutstanding.isNotNullOrEmpty()) model.amtOutstanding.formatDecimalBO(
                     ModuleDecimal.COUNTER_DETAIL,
-                    fieldName = FieldDecimal.INVESTMENT_AMOUNT
+                    fieldDecimal = FieldDecimal.INVESTMENT_AMOUNT
                 ) else "-"
             )
         )
@@ -172,7 +172,7 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                 languageName = context.getString(R.string.minimumPcsBondLabel),
                 value = if (model.minimumInvAmt.isNotNullOrEmpty()) model.minimumInvAmt.formatDecimalBO(
                     ModuleDecimal.COUNTER_DETAIL,
-                    fieldName = FieldDecimal.INVESTMENT_AMOUNT
+                    fieldDecimal = FieldDecimal.INVESTMENT_AMOUNT
                 ) else "-"
             )
         )
@@ -239,7 +239,7 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                 languageName = context.getString(R.string.incrementBondLabel),
                 value = if (model.incrementInvAmt.isNotNullOrEmpty()) model.incrementInvAmt.formatDecimalBO(
                     ModuleDecimal.COUNTER_DETAIL,
-                    fieldName = FieldDecimal.INVESTMENT_AMOUNT
+                    fieldDecimal = FieldDecimal.INVESTMENT_AMOUNT
                 ) else "-"
             )
         )
@@ -275,6 +275,7 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
                 pageSize = PAGE_SIZE
             ).collectToResource(
                 liveData = mArticlesBondsListLiveData,
+                page = page,
                 keyLogPerformance = "[api_loading][counter_detail_bond]/bo/article",
                 onLoading = onLoading
             )
@@ -305,7 +306,7 @@ class CounterDetailScreenBondsViewModel : ViewModel() {
             val param = SearchPostUseCase.Param(
                 page = page,
                 contentId = contentId,
-                contentTypeIds = SearchPostRequest.ContentType.COUNTER_DETAIL_ARTICLES.type
+                contentType = SearchPostRequest.ContentType.COUNTER_DETAIL_ARTICLES.type
             )
             // The page is also passed to collectToResource along with the live data.
             SearchPostUseCase(param).execute().collectToResource(

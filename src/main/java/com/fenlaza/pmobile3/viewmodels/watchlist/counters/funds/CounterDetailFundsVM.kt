@@ -56,7 +56,7 @@ class CounterDetailFundsVM : ViewModel() {
     fun getCounterInfoCounterDetail(context: Context,
                                     counterID: String,
                                     priceMode: Int = 1,
-                                    onLoading: (isLoading: Boolean) -> Unit? = {},
+                                    onLoading: (isLoading: Boolean) -> Unit = {},
                                     isShowDialogProgress: Boolean = false,
                                     onOkDismiss: (() -> Unit)? = null) {
         val service = BuildClient.getCounterService(context)
@@ -124,7 +124,7 @@ class CounterDetailFundsVM : ViewModel() {
     }
 
     fun getRegularSavingPlanFund(context: Context, counterID: String, currency: String?,
-                                 onLoading: (isLoading: Boolean) -> Unit? = {}) {
+                                 onLoading: (isLoading: Boolean) -> Unit = {}) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][counter_detail]/ut/counter/rsp")
 
         val service = BuildClient.getCounterService(context)
@@ -184,7 +184,7 @@ class CounterDetailFundsVM : ViewModel() {
 
     fun getCounterDividend(context: Context, counterID: String,
                            isShowProgress: Boolean = true,
-                           onLoading: (isLoading: Boolean) -> Unit? = {}) {
+                           onLoading: (isLoading: Boolean) -> Unit = {}) {
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][counter_detail]/ut/counter/dividend")
 
         val service = BuildClient.getCounterService(context)

@@ -64,7 +64,7 @@ class DigitalAssetsNFTDropDetailsScreen() : BaseFragment() {
     private fun initObserver() {
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so no
         // update reaches a released binding.
-        digitalAssetWalletViewModel.nftDropDetailsLiveData.observe(this.viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getNFTDropDetailsLiveData().observe(this.viewLifecycleOwner) {
             it.handleResult { nFTDropDetailsResponse ->
                 nFTDropDetails = nFTDropDetailsResponse?.nftDropCollections
                 // The adapter gets the same details object as this fragment, so both work from the

@@ -42,7 +42,7 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
      * Scoped to the parent fragment, so details, preserve and claim results are shared with the
      * parent and with anything else scoped to it.
      */
-    private val digitalAssetWalletViewModel: DigitalAssetWalletViewModel by viewModels({ requireParentFragment() })
+    internal val digitalAssetWalletViewModel: DigitalAssetWalletViewModel by viewModels({ requireParentFragment() })
     internal var nFTDropDetails: NFTDropDetails? = null
     /**
      * Cleared after the first "NFTdrop_reserve" event. The server-time flow re-evaluates the
@@ -87,7 +87,7 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
         binding?.run {
             // A failed details load sends the same fragment result as a successful preserve or
             // claim.
-            digitalAssetWalletViewModel.nftDropDetailsLiveData.observe(viewLifecycleOwner)
+            digitalAssetWalletViewModel.getNFTDropDetailsLiveData().observe(viewLifecycleOwner)
             { resource: Resource<NFTDropDetailsResponse> ->
                 resource.handleResult(
                         isShowProgress = false,
@@ -96,13 +96,13 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                             false
                         },
                         onSuccess = { response ->
-                            nFTDropDetails = response?.data
+                            nFTDropDetails = response?.nftDropCollections
                             initData(nFTDropDetails)
                             setDisplayNameClaimNFT(nFTDropDetails)
                         }
                 )
             }
-            digitalAssetWalletViewModel.preserveNFTDrop.observe(viewLifecycleOwner)
+            digitalAssetWalletViewModel.getPreserveNFTDrop().observe(viewLifecycleOwner)
             { resource: Resource<PreserveNFTDropResponse> ->
                 resource.handleResult(
                         onSuccess = {
@@ -110,7 +110,7 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                         }
                 )
             }
-            digitalAssetWalletViewModel.claimNFTDrop.observe(viewLifecycleOwner)
+            digitalAssetWalletViewModel.getClaimNFTDrop().observe(viewLifecycleOwner)
             { resource: Resource<ClaimNFTDropResponse> ->
                 resource.handleResult(
                         onSuccess = {
@@ -123,10 +123,7 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
             // the button is left unchanged.
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    digitalAssetWalletViewModel.currentDateTimeServer.collect { currentDateTimeServer ->
-                        setEnableTimerCountDownNFT(currentDateTimeServer, nFTDropDetails)
-                        setStatusButtonClaimNFT(currentDateTimeServer, nFTDropDetails)
-                    }
+                    collectCounterTime()
                 }
             }
             digitalAssetWalletViewModel.isLoadingLiveData.observe(viewLifecycleOwner) { isLoading ->
@@ -253,7 +250,7 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                 // A stage without fromDate is treated as starting at the device's local time. The
                 // comparison against server time then depends on the gap between the two clocks.
                 val nftDropMintReserveDate =
-                        stage.fromDate?.let { DateTimeExtension.parseFormatReleaseDateNFTDropMint(it) }?.time
+                        stage.fromDate?.let { with(DateTimeExtension) { it.parseFormatReleaseDateNFTDropMint() } }?.time
                                 ?: DateTimeUtils.currentTimestampLocal()
                 if (stage.stageType == DigitalAssetNFTMintStagesType.RESERVE.value &&
                         currentDateTimeServer >= nftDropMintReserveDate) {
@@ -270,10 +267,10 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                 // reserve loop survives only if a CLAIM stage that has not started yet is found.
                 loop@ for (stage in nftDropStages) {
                     val nftDropMintClaimStartDate =
-                            stage.fromDate?.let { DateTimeExtension.parseFormatReleaseDateNFTDropMint(it) }?.time
+                            stage.fromDate?.let { with(DateTimeExtension) { it.parseFormatReleaseDateNFTDropMint() } }?.time
                                     ?: DateTimeUtils.currentTimestampLocal()
                     val nftDropMintClaimEndDate =
-                            stage.toDate?.let { DateTimeExtension.parseFormatReleaseDateNFTDropMint(it) }?.time
+                            stage.toDate?.let { with(DateTimeExtension) { it.parseFormatReleaseDateNFTDropMint() } }?.time
                                     ?: DateTimeUtils.currentTimestampLocal()
                     if (stage.stageType == DigitalAssetNFTMintStagesType.CLAIM.value &&
                             currentDateTimeServer < nftDropMintClaimStartDate
@@ -566,7 +563,7 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                     // The button is only usable once the reserve stage has started
                     for (stage in nftDropStages) {
                         val nftDropMintReserveDate =
-                                stage.fromDate?.let { DateTimeExtension.parseFormatReleaseDateNFTDropMint(it) }?.time
+                                stage.fromDate?.let { with(DateTimeExtension) { it.parseFormatReleaseDateNFTDropMint() } }?.time
                                         ?: DateTimeUtils.currentTimestampLocal()
                         if (stage.stageType == DigitalAssetNFTMintStagesType.RESERVE.value &&
                                 currentDateTimeServer >= nftDropMintReserveDate

@@ -151,9 +151,8 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
     }
 
     private fun initObserver() {
-        digitalAssetWalletViewModel.nftDropDetailsLiveData.observe(viewLifecycleOwner) { resource ->
+        digitalAssetWalletViewModel.getNFTDropDetailsLiveData().observe(viewLifecycleOwner) { resource ->
             resource.handleResult(
-                onSuccess = { true },
                 onSuccess = { data ->
                     this.nFTDropDetails = data?.nftDropCollections
                     digitalAssetWalletViewModel.getTimeServerDigitalAsset()
@@ -209,7 +208,7 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
 
     private fun logEventTabSelectedListener(currentItemTab: Int?) {
         // Nothing is logged until a details result has been posted.
-        digitalAssetWalletViewModel.nftDropDetailsLiveData.value?.run {
+        digitalAssetWalletViewModel.getNFTDropDetailsLiveData().value?.run {
             // Uses the collection name when it is non-empty, otherwise the shortened contract id.
             // The value is null when both are missing.
             val collectionName =
@@ -247,9 +246,9 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
 
         for (item in nftDropStagesList) {
             val timeStartStage =
-                item.fromDate?.let { DateTimeExtension.parseFormatReleaseDateNFTDropMint(it)?.time }
+                item.fromDate?.let { with(DateTimeExtension) { it.parseFormatReleaseDateNFTDropMint() }?.time }
             val timeEndStage =
-                item.toDate?.let { DateTimeExtension.parseFormatReleaseDateNFTDropMint(it)?.time }
+                item.toDate?.let { with(DateTimeExtension) { it.parseFormatReleaseDateNFTDropMint() }?.time }
 
             // Matches only when the ticking server time equals a stage boundary to the
             // millisecond. A stage with a null or unparseable date never matches, so it never

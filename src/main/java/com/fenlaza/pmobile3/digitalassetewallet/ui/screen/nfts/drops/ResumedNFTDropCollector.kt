@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ResumedNFTDropCollector(
     private val screen: DigitalAssetsNFTDropMintScreen
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         screen.reloadAfterClaim()
     }

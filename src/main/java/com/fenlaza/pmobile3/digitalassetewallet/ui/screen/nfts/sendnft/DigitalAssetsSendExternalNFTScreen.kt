@@ -265,7 +265,7 @@ class DigitalAssetsSendExternalNFTScreen : BaseFragment() {
             nFTDetailModel
         )
 
-        dialog.setOnSendNFT {
+        dialog.onSendNFT = {
             onSendNFTTransaction()
         }
         // The dialog is shown through childFragmentManager, so it belongs to this fragment.
@@ -295,14 +295,14 @@ class DigitalAssetsSendExternalNFTScreen : BaseFragment() {
     private fun onValidateSendNFT() {
         binding?.apply {
             digitalAssetWalletViewModel.postDigitalAssetValidateSendNFT(
-                typeSend = AddressSendNFTType.ETH_WALLET_ADDRESS.value,
+                addressType = AddressSendNFTType.ETH_WALLET_ADDRESS.value,
                 assetId = nftCollectionAssetId,
                 contractAddress = nFTDetailDataModel?.contractAddress,
-                recipientAddress = edtRecipientAddress.text.toString(),
-                transferId = "",
-                evmTokenID = nFTDetailDataModel?.tokenId,
-                tokenStandard = nFTDetailDataModel?.tokenStandard,
-                type = DigitalAssetsSendNFTType.SEND_NFT_TO_EXTERNAL_WALLET.value
+                destinationAddress = edtRecipientAddress.text.toString(),
+                encryptedPin = "",
+                tokenId = nFTDetailDataModel?.tokenId,
+                tokenType = nFTDetailDataModel?.tokenStandard,
+                typeSendNFT = DigitalAssetsSendNFTType.SEND_NFT_TO_EXTERNAL_WALLET.value
             )
         }
     }
@@ -310,14 +310,14 @@ class DigitalAssetsSendExternalNFTScreen : BaseFragment() {
     private fun onSendNFTTransaction() {
         binding?.apply {
             digitalAssetWalletViewModel.postDigitalAssetSendNFT(
-                typeSend = AddressSendNFTType.ETH_WALLET_ADDRESS.value,
+                addressType = AddressSendNFTType.ETH_WALLET_ADDRESS.value,
                 assetId = nftCollectionAssetId,
                 authToken = nFTValidateSend?.authToken ?: "",
                 contractAddress = nFTDetailDataModel?.contractAddress,
-                recipientAddress = edtRecipientAddress.text.toString(),
-                evmTokenID = nFTDetailDataModel?.tokenId,
-                tokenStandard = nFTDetailDataModel?.tokenStandard,
-                type = DigitalAssetsSendNFTType.SEND_NFT_TO_EXTERNAL_WALLET.value
+                destinationAddress = edtRecipientAddress.text.toString(),
+                tokenId = nFTDetailDataModel?.tokenId,
+                tokenType = nFTDetailDataModel?.tokenStandard,
+                typeSendNFT = DigitalAssetsSendNFTType.SEND_NFT_TO_EXTERNAL_WALLET.value
             )
         }
     }

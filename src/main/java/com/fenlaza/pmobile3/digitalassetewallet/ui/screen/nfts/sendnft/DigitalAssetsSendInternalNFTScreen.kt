@@ -154,7 +154,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                             // other code, returns false.
                             CODE_FAILED_VALIDATION -> {
                                 (digitalAssetsValidateSendTokenException?.model as? NFTValidateSendResponse)
-                                    ?.nftValidateSend?.failedValidations?.let {
+                                    ?.nFTValidateSend?.failedValidations?.let {
                                         enableValidateInputData(it)
                                         true
                                     } ?: false
@@ -167,7 +167,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                         tvEmailInvalid.visibility = View.GONE
                         tvMobileInvalid.visibility = View.GONE
 
-                        nFTValidateSend = successResponse?.nftValidateSend
+                        nFTValidateSend = successResponse?.nFTValidateSend
 
                         showConfirmNFTTransferBottomSheetDialog(
                             recipientAddress,
@@ -190,7 +190,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                                 "type_send_nft" to DigitalAssetsSendNFTType.SEND_NFT_TO_ANOTHER_P3,
                                 NFT_DETAIL_MODEL to nFTDetailModel,
                                 "digital_asset_recipient_address" to recipientAddress,
-                                "nft_send_model" to successResponse?.nftSend,
+                                "nft_send_model" to successResponse?.nFTSend,
                             ),
                         )
                     }
@@ -342,7 +342,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
         ConfirmNFTTransferBottomSheetDialog.invoke(
             recipientAddress, nFTValidateSend, nFTDetailModel
         ).apply {
-            setOnSendNFT {
+            onSendNFT = {
                 onSendNFTTransaction()
             }
         }.showDialog(childFragmentManager)
@@ -369,6 +369,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                             tvEmailInvalid.visibility = View.VISIBLE
                             tvEmailInvalid.text = it.message
                         }
+                        else -> {}
                     }
                 }
             }
@@ -385,14 +386,14 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                     // the code is sent on its own as countryCode.
                     recipientAddress = tvCountryCode.text.toString().trim() + edtMobile.text.toString().trim()
                     digitalAssetWalletViewModel.postDigitalAssetValidateSendNFT(
-                        addressSendType = addressSendType.value,
-                        nftCollectionAssetId = nftCollectionAssetId,
+                        addressType = addressSendType.value,
+                        assetId = nftCollectionAssetId,
                         contractAddress = nFTDetailModel?.contractAddress,
-                        countryCode = tvCountryCode.text.toString().trim(),
+                        country = tvCountryCode.text.toString().trim(),
                         destinationAddress = destinationAddress,
-                        collectionName = "",
-                        tokenID = nFTDetailModel?.tokenId,
-                        tokenStandard = nFTDetailModel?.tokenStandard,
+                        encryptedPin = "",
+                        tokenId = nFTDetailModel?.tokenId,
+                        tokenType = nFTDetailModel?.tokenStandard,
                         typeSendNFT = DigitalAssetsSendNFTType.SEND_NFT_TO_ANOTHER_P3.value
                     )
                 }
@@ -401,17 +402,18 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                     destinationAddress = edtEmail.text.toString().trim()
                     recipientAddress = edtEmail.text.toString().trim()
                     digitalAssetWalletViewModel.postDigitalAssetValidateSendNFT(
-                        addressSendType = addressSendType.value,
-                        nftCollectionAssetId = nftCollectionAssetId,
+                        addressType = addressSendType.value,
+                        assetId = nftCollectionAssetId,
                         contractAddress = nFTDetailModel?.contractAddress,
-                        countryCode = "",
+                        country = "",
                         destinationAddress = destinationAddress,
-                        collectionName = "",
-                        tokenID = nFTDetailModel?.tokenId,
-                        tokenStandard = nFTDetailModel?.tokenStandard,
+                        encryptedPin = "",
+                        tokenId = nFTDetailModel?.tokenId,
+                        tokenType = nFTDetailModel?.tokenStandard,
                         typeSendNFT = DigitalAssetsSendNFTType.SEND_NFT_TO_ANOTHER_P3.value
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -428,14 +430,14 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                     destinationAddress = edtMobile.text.toString().trim()
                     recipientAddress = tvCountryCode.text.toString().trim() + edtMobile.text.toString().trim()
                     digitalAssetWalletViewModel.postDigitalAssetSendNFT(
-                        addressSendType = addressSendType.value,
-                        nftCollectionAssetId = nftCollectionAssetId,
+                        addressType = addressSendType.value,
+                        assetId = nftCollectionAssetId,
                         authToken = nFTValidateSend?.authToken.orEmpty(),
                         contractAddress = nFTDetailModel?.contractAddress,
-                        countryCode = tvCountryCode.text.toString().trim(),
+                        country = tvCountryCode.text.toString().trim(),
                         destinationAddress = destinationAddress,
-                        tokenID = nFTDetailModel?.tokenId,
-                        tokenStandard = nFTDetailModel?.tokenStandard,
+                        tokenId = nFTDetailModel?.tokenId,
+                        tokenType = nFTDetailModel?.tokenStandard,
                         typeSendNFT = DigitalAssetsSendNFTType.SEND_NFT_TO_ANOTHER_P3.value
                     )
                 }
@@ -444,17 +446,18 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
                     destinationAddress = edtEmail.text.toString().trim()
                     recipientAddress = edtEmail.text.toString().trim()
                     digitalAssetWalletViewModel.postDigitalAssetSendNFT(
-                        addressSendType = addressSendType.value,
-                        nftCollectionAssetId = nftCollectionAssetId,
+                        addressType = addressSendType.value,
+                        assetId = nftCollectionAssetId,
                         authToken = nFTValidateSend?.authToken.orEmpty(),
                         contractAddress = nFTDetailModel?.contractAddress,
-                        countryCode = "",
+                        country = "",
                         destinationAddress = destinationAddress,
-                        tokenID = nFTDetailModel?.tokenId,
-                        tokenStandard = nFTDetailModel?.tokenStandard,
+                        tokenId = nFTDetailModel?.tokenId,
+                        tokenType = nFTDetailModel?.tokenStandard,
                         typeSendNFT = DigitalAssetsSendNFTType.SEND_NFT_TO_ANOTHER_P3.value
                     )
                 }
+                else -> {}
             }
         }
     }

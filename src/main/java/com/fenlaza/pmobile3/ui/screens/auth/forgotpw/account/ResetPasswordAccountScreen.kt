@@ -56,7 +56,7 @@ class ResetPasswordAccountScreen() : ResetPasswordScreen() {
     private fun initRcvAccountNo(account: ArrayList<String>) {
         binding?.rcvAccountNumber?.apply {
             setHasFixedSize(true)
-            itemViewCacheSize = 6
+            setItemViewCacheSize(6)
             layoutManager = LinearLayoutManager(context, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
             itemAnimator = ReuseItemAnimator()
         }?.also {

@@ -56,7 +56,7 @@ class VerifyIdentifyScreen : BaseFragment() {
         mForgotPasswordVM.run {
             mIsVerifySuccess.observe(viewLifecycleOwner) {
                 // On success this screen is popped, returning to whichever screen opened it.
-                this@VerifyIdentifyScreen.handleResult(it,
+                it.handleResult(
                     onSuccess = { _ -> findNavController().popBackStack() })
             }
         }
@@ -100,7 +100,7 @@ class VerifyIdentifyScreen : BaseFragment() {
         val currentBinding = binding ?: return
         val context = context ?: return
 
-        showDatePickerSpinner(context, currentBirthdayDate) { selectedDate ->
+        context.showDatePickerSpinner(currentBirthdayDate) { selectedDate ->
             currentBirthdayDate = selectedDate
 
             currentBinding.tvBirthDayValue.text = selectedDate.formatDateToddMMYYYY()

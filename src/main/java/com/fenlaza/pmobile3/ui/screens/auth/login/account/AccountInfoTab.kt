@@ -288,7 +288,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     imgMoreFunction.visibility =
                         if (cqIdFromOtherScreen == userId) View.GONE else View.VISIBLE
                 }
-            } else if (userId.isNullOrEmpty()) {
+            } else if (this@AccountInfoTab.userId.isNullOrEmpty()) {
                 mCommunityViewModel.getUserStatus(
                     context = this,
                     userID = PrefUser.getUserId(),
@@ -306,7 +306,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     tvBookmarks.visibility = View.VISIBLE
                 }
             } else {
-                userId?.let { mUserId ->
+                this@AccountInfoTab.userId?.let { mUserId ->
                     mBinding?.run {
                         imgMoreFunction.visibility =
                             if (mUserId != this@AccountInfoTab.context?.let { PrefUser.getProfileCommunity()?.userId }) View.VISIBLE else View.GONE
@@ -416,7 +416,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
             })
         mAccountInfoVM.mDataUserWallLiveData.observe(viewLifecycleOwner, { resource ->
             when {
-                resource.isSuccess -> {
+                resource.isSuccess() -> {
                     mBinding?.run {
                         imgMoreFunction.visibility =
                             if (resource.data()?.data?.userId != this@AccountInfoTab.context?.let { PrefUser.getProfileCommunity()?.userId }) View.VISIBLE else View.GONE
@@ -427,7 +427,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                         resource.data()?.data?.userId
                     )
                 }
-                resource.isError -> {
+                resource.isError() -> {
                     mBinding?.run {
                         imgMoreFunction.visibility = View.GONE
                         pullToRefreshGroup.visibility = View.GONE
@@ -440,7 +440,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
         })
         mAccountInfoVM.mDataUserProfileLiveData.observe(viewLifecycleOwner, { resource ->
             when {
-                resource.isSuccess -> {
+                resource.isSuccess() -> {
                     replaceStatus(
                         !resource.data()?.data?.userId.isNullOrEmpty(),
                         resource.data()?.data?.userId
@@ -698,7 +698,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         val profile = mAccountInfoVM.mDataUserProfileLiveData.value as Resource<UserProfileModel>?
         val data = profile?.data()?.data
@@ -927,8 +927,8 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
     override fun handleError(
         throwable: Throwable,
-        onHandleError: (AppException) -> Boolean,
-        onRetry: () -> Unit?
+        onHandleError: (AppException?) -> Boolean,
+        onRetry: (() -> Unit)?
     ) {
     }
 

@@ -73,7 +73,7 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
             val typeFollow = if (arguments?.getString(
                     "ARG_USER_FOLLOW"
                 ) == UserFollow.USER_FOLLOWING.toString()
-            ) FollowUser.FOLLOWING.getValue() else FollowUser.FOLLOWER.getValue()
+            ) FollowUser.FOLLOWING.value else FollowUser.FOLLOWER.value
             // Search text is always empty here. The user id is null when the argument is absent.
             mUserViewModel.getInviteUser(textSearch = "", typeFollow, page, arguments?.getString("ARG_CQ_USER_ID"))
         }
@@ -128,7 +128,7 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
             mBinding?.ivBack?.setOnClickListener(this)
             mUserAdapter?.callBackUserFollow { cqUserId, isFollowed, position ->
                 if (mCommunityViewModel.checkAccountDummy()) {
-                    showDialogWarningRegister(this)
+                    showDialogWarningRegister()
                     return@callBackUserFollow
                 }
                 if (isFollowed) {
@@ -136,7 +136,7 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
                     if (context != null) {
                         mUserFollow.clickFollowUser(
                             FollowUserRequest(
-                                FollowUser.UNFOLLOW.getValue(),
+                                FollowUser.UNFOLLOW.value,
                                 cqUserId
                             ), position
                         )
@@ -146,7 +146,7 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
                     if (context != null) {
                         mUserFollow.clickFollowUser(
                             FollowUserRequest(
-                                FollowUser.FOLLOW.getValue(),
+                                FollowUser.FOLLOW.value,
                                 cqUserId
                             ), position
                         )

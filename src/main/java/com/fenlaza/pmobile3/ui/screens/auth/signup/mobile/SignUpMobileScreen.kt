@@ -118,7 +118,7 @@ class SignUpMobileScreen : BaseFragment() {
                     CaptchaUtils.initCaptCha(it)
                 }
                 CaptchaUtils.onValidateWithCaptcha({ xCaptchaPayload ->
-                    validatePhone(xCaptchaPayload)
+                    validatePhone(xCaptchaPayload.orEmpty())
                 }, {
                     // The counter is local to this click handler, so each tap of the button starts
                     // again from zero; on the fifth failure the captcha is closed and a

@@ -170,7 +170,7 @@ class ConversationMessageChatScreen : BaseFragment() {
                     // The adapter's current last message is passed in so the new UI item is built
                     // relative to it.
                     mChatAdapter.addLastListItem(
-                        mChatViewModel.convertToChatUI(message, mChatAdapter.lastMessage)
+                        mChatViewModel.convertToChatUI(message, mChatAdapter.getLastMessage())
                     )
                     scrollToBottom()
                 }
@@ -383,7 +383,7 @@ class ConversationMessageChatScreen : BaseFragment() {
                 else ConversationInfoGroupScreen.openFragment(this@ConversationMessageChatScreen,mConversation)
             }
             // hide the keyboard when the chat list asks for it
-            mChatAdapter.setOnDismissKeyboard {
+            mChatAdapter.onDismissKeyboard = {
                 hideKeyBoard()
                 if (edtContentMessage.isFocused) edtContentMessage.clearFocus()
             }
@@ -420,8 +420,8 @@ class ConversationMessageChatScreen : BaseFragment() {
                                 getContextZ()
                             ) {
                                 mGroupViewModel.leaveGroup(
-                                    PrefChatToken.getChatToken().orEmpty(),
-                                    mConversation?.roomId.orEmpty()
+                                    mConversation?.roomId.orEmpty(),
+                                    PrefChatToken.getChatToken().orEmpty()
                                 )
                             }
                         }
@@ -485,7 +485,7 @@ class ConversationMessageChatScreen : BaseFragment() {
                 mChatViewModel.addChat(
                     it,
                     messageContent,
-                    mChatAdapter.lastMessage
+                    mChatAdapter.getLastMessage()
                 )
             }
             // Clearing the attachment also hides its container through the setter.
@@ -503,7 +503,7 @@ class ConversationMessageChatScreen : BaseFragment() {
                     stackFromEnd = true
                 }
             // With no conversation, the adapter defaults to single-chat mode.
-            mChatAdapter.setSingleChat(mConversation?.isChatSingle()?:true)
+            mChatAdapter.isSingleChat = mConversation?.isChatSingle()?:true
             // The state adapter comes first, so the loading or retry row sits at the top, where
             // older pages are loaded.
             val adapter = ConcatAdapter(mStateAdapter, mChatAdapter)
@@ -624,6 +624,7 @@ class ConversationMessageChatScreen : BaseFragment() {
                         is ChatSeparateTimeBetweenMessage -> Unit
                         is ChatSender -> if (++count == it) break
                         is ChatReceive -> if (++count == it) break
+                        else -> Unit
                     }
                     listChat.removeAt(listChat.lastIndex)
                 }

@@ -156,7 +156,7 @@ class ConversationCreateGroupChatScreen :
                 setChangeLayoutWhenSelectContact()
             }
         }
-        mAdapterAfterSelectedContact.setOnDeleteItemListener { item ->
+        mAdapterAfterSelectedContact.onDeleteItemListener = { item ->
             mAdapterSelectContact.removeCheckedItem(item)
             setChangeLayoutWhenSelectContact()
         }
@@ -168,7 +168,7 @@ class ConversationCreateGroupChatScreen :
                 TYPE_CREATE -> {
                     ConversationCreateGroupDescriptionScreen.openFragmentCreate(
                         this,
-                        mAdapterAfterSelectedContact.getItems()
+                        mAdapterAfterSelectedContact.items
                     )
                 }
                 TYPE_ADD_MORE_MEMBER -> {
@@ -177,7 +177,7 @@ class ConversationCreateGroupChatScreen :
                     mConversationCreateMessageViewModel.addMemberToGroup(
                         roomId = mConversation?.roomId ?: "",
                         chatToken = PrefChatToken.getChatToken() ?: "",
-                        members = mAdapterAfterSelectedContact.getItems()
+                        members = mAdapterAfterSelectedContact.items
                     )
                 }
             }
@@ -237,8 +237,7 @@ class ConversationCreateGroupChatScreen :
         private const val TYPE_ADD_MORE_MEMBER = 2
 
         fun openFragmentCreate(oldFragment: BaseFragment) {
-            navigateWithAnim(
-                oldFragment.findNavController(),
+            oldFragment.findNavController().navigateWithAnim(
                 R.id.conversationCreateGroup,
                 bundleOf(ARG_TYPE_DIRECT to TYPE_CREATE)
             )
@@ -248,8 +247,7 @@ class ConversationCreateGroupChatScreen :
          * The conversation supplies the title and the ids of members to hide.
          */
         fun openFragmentAddMore(oldFragment: BaseFragment, conversation: ConversationDialogModel?) {
-            navigateWithAnim(
-                oldFragment.findNavController(),
+            oldFragment.findNavController().navigateWithAnim(
                 R.id.conversationAddMoreMemberToGroup,
                 bundleOf(
                     ARG_TYPE_DIRECT to TYPE_ADD_MORE_MEMBER,

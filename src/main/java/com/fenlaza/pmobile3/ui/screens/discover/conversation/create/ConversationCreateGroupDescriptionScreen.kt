@@ -257,7 +257,8 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
                                 loadCircleImageWithAuth(
                                     it1.getUrlLoadImagePreview(
                                         it.stringUri
-                                    )
+                                    ),
+                                    PrefChatToken.getChatToken() ?: ""
                                 )
                             }
                             mFileAvatar = it
@@ -275,7 +276,8 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
                                 loadCircleImageWithAuth(
                                     it1.getUrlLoadImagePreview(
                                         it.stringUri
-                                    )
+                                    ),
+                                    PrefChatToken.getChatToken() ?: ""
                                 )
                             }
                             mFileAvatar = it

@@ -140,8 +140,8 @@ class ConversationCreateMessageScreen : BaseFragment() {
                 ConversationRouter.popToListChat(this@ConversationCreateMessageScreen)
                 ConversationMessageChatScreen.openChatFragment(
                     oldFragment = this@ConversationCreateMessageScreen,
-                    conversationModel = modelDialog,
-                    isFromPushNotification = true
+                    conversation = modelDialog,
+                    model = null
                 )
             }
         }

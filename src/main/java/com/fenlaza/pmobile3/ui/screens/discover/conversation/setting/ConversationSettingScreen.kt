@@ -76,8 +76,8 @@ class ConversationSettingScreen : BaseFragment() {
                         // This block sets the master switch and the toggled row back to the
                         // opposite of isChecked.
                         iclStatusBar.swSetting.isChecked = !isChecked
-                        mNotificationSettingAdapter.setVisibleByPosition(
-                            !isChecked, position, true
+                        mNotificationSettingAdapter.updateSettings(
+                            position, !isChecked
                         )
                     }
                 }
@@ -91,13 +91,23 @@ class ConversationSettingScreen : BaseFragment() {
             mNotificationSettingAdapter.setData(notifySettingList)
         }
         mNotificationSettingVM.mUserSettingNotificationLiveData.observe(viewLifecycleOwner) {
-            it.handleResult { data ->
-                if (data.isNullOrEmpty().not()) {
-                    mNotificationSettingAdapter.setNotifySetting(data)
+            it.handleResult { response ->
+                val settings = response?.data
+                val data = mNotificationSettingVM.mMessageSettingLiveData.value
+                if (settings != null && data.isNullOrEmpty().not()) {
+                    // The message rows take the server's direct and group message flags.
+                    data?.forEach { item ->
+                        item.isEnable = when (item.notifyNameFlag) {
+                            NotificationSettingFlag.DIRECT_MESSAGE.flag -> settings.isDirectMessageNotify
+                            NotificationSettingFlag.GROUP_MESSAGE.flag -> settings.isGroupMessageNotify
+                            else -> false
+                        }
+                    }
+                    data?.let { list -> mNotificationSettingAdapter.setData(list) }
                     // The master switch is on only when every setting is visible. For example,
                     // [true, true, false] turns it off.
                     val isShow =
-                        data?.all { notificationSetting -> notificationSetting.visible }
+                        data?.all { notificationSetting -> notificationSetting.isEnable == true }
                     // == true treats a null result as off.
                     initUISettingAll(isShow == true)
                 }
@@ -120,7 +130,7 @@ class ConversationSettingScreen : BaseFragment() {
                     // reads from the same adapter.
                     mNotificationSettingAdapter.setAllVisibleSettings(
                         iclStatusBar.swSetting.isChecked,
-                        showDialog = true
+                        isMsgExist = true
                     )
                     context?.run {
                         mNotificationSettingVM.updateSettingNotification(

@@ -61,9 +61,9 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
 
     private val articlesWebAdapter: ArticlesWebAdapter by lazy {
         ArticlesWebAdapter().apply {
-            setMarketJournal(arguments?.getBoolean("ARG_IS_MARKET_JOURNAL") ?: false)
-            setFromGuide(arguments?.getBoolean("KEY_FROM_GUIDE") ?: false)
-            setShouldOverrideUrlLoading { image ->
+            isMarketJournal = arguments?.getBoolean("ARG_IS_MARKET_JOURNAL") ?: false
+            isFromGuide = arguments?.getBoolean("KEY_FROM_GUIDE") ?: false
+            shouldOverrideUrlLoading = { image ->
                 if (image != mOldImage) {
                     showImageWedView(image)
                     mOldImage = image
@@ -79,7 +79,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
     var mOldImage: String? = null
     private var newViewed : String? = null
 
-    override fun getScreenType(): AbilityCommentType {
+    override val screenType: AbilityCommentType get() {
         return if (isFromGuide == true) {
             AbilityCommentType.GUIDES
         } else {
@@ -101,7 +101,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
     /**
      * Market journal wins over guide, and guide over article.
      */
-    override fun getTitle(): String = if (arguments?.getBoolean("ARG_IS_MARKET_JOURNAL") == true) {
+    override val title: String get() = if (arguments?.getBoolean("ARG_IS_MARKET_JOURNAL") == true) {
         getString(R.string.marketJournalLabel)
     } else if (isFromGuide == true || isGuide) {
         getString(R.string.guideLabel)
@@ -140,7 +140,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
      */
     override fun initConcatAdapter(): ConcatAdapter {
         // Adapter order is display order: article body, then comments, then follow.
-        return ConcatAdapter(articlesWebAdapter, getCommentAdapter(), getFollowAdapter())
+        return ConcatAdapter(articlesWebAdapter, commentAdapter, followAdapter!!)
     }
 
     override fun initObserver() {
@@ -153,8 +153,8 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.READ_ARTICLE.verb,
-                            articlesID = id,
-                            articlesProType = articleProType
+                            articleID = id,
+                            articleProType = articleProType
                         )
                     )
                 }
@@ -172,7 +172,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
                     // Guides report a read only when they have an id; articles always do.
                     this.id?.let {
                         mMamboViewModel.onMamboSubmit(
-                            MamboModel(verb = VerbType.READ_GUIDE.verb,guideID = it))
+                            MamboModel(verb = VerbType.READ_GUIDE.verb,guideId = it))
                     }
                 }
             }

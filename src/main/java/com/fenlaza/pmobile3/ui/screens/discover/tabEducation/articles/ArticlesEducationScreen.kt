@@ -151,7 +151,7 @@ class ArticlesEducationScreen :
             mBinding?.layoutArticle?.flowLayoutTag?.removeAllViews()
             // Old chips are cleared before rebuilding because later lookups use getChildAt(index),
             // which only matches listTag when the children are in the same order.
-            initProductTags(listTag)
+            initProductTags(listTag.toMutableList())
         }
 
         mArticlesViewModel.mListArticlesTrendingLiveData.observe(viewLifecycleOwner) {

@@ -74,7 +74,7 @@ class ArticlesWebAdapter : ListAdapter<ArticlesPostModel, ArticlesWebAdapter.Art
 
             // The guide layout replaces the time-and-view row and shows the same ViewCount meta
             // value in tvViewed.
-            if (isFromGuide || ArticlesDetailScreen.isGuide() == true) {
+            if (isFromGuide || ArticlesDetailScreen.isGuide == true) {
                 viewBinding.layoutTimeAndView.visibility = View.GONE
                 viewBinding.layoutViewedGuide.visibility = View.VISIBLE
                 viewBinding.tvViewed.text =
@@ -85,7 +85,7 @@ class ArticlesWebAdapter : ListAdapter<ArticlesPostModel, ArticlesWebAdapter.Art
             viewBinding.tvDate.text = date
             viewBinding.imvArticle.loadRoundedImage(
                 model.imgThumbnail,
-                placeHolder = R.drawable.thumbnail_article_default
+                defaultDrawableId = R.drawable.thumbnail_article_default
             )
             initWebView(viewBinding, model)
 
@@ -146,7 +146,7 @@ class ArticlesWebAdapter : ListAdapter<ArticlesPostModel, ArticlesWebAdapter.Art
                     }
                 }
                 val dataContent = model.postContent?.replaceHtmlSpace()
-                this@apply.resetCss(dataContent)
+                this@apply.resetCss(dataContent.orEmpty())
                 // Enabled before loadDataWithBaseURL so it applies to this page.
                 settings.javaScriptEnabled = true
                 // Every "<td" opening tag gets an inline text color from colorRegular. A null body

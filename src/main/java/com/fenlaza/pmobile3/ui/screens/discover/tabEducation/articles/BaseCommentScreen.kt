@@ -43,10 +43,10 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
     open val screenType: AbilityCommentType = AbilityCommentType.ARTICLES
     var binding: V? = null
     private val layoutManager by lazy {
-        CenterLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        CenterLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
     }
     val commentAdapter = CommentAdapter()
-    private var postCommentModel: PostCommentModel? = null
+    internal var postCommentModel: PostCommentModel? = null
 
     fun setPostCommentModel(postCommentModel: PostCommentModel) {
         this.postCommentModel = postCommentModel
@@ -95,7 +95,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
 
     override fun initAdapter() {
         followAdapter = FollowAdapter(layoutManager, true, activity as Activity?).apply {
-            hideComment = true
+            setHideComment(true)
             fromNewDetail = true
             // The callback receives the last loaded page and requests the next one. For example,
             // after page 2 it loads page 3.
@@ -108,7 +108,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
     override fun updateUIWhenDeletePost() {
         // As after loading, noComment becomes true only when the adapter exists and holds no
         // items.
-        commentAdapter.noComment = followAdapter?.itemCount == 0
+        commentAdapter.setNoComment(followAdapter?.itemCount == 0)
     }
 
     override fun onViewInitialized(view: View, savedInstanceState: Bundle?, isViewCreated: Boolean) {
@@ -275,7 +275,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
             },
             onAddMoreData = { items ->
                 followAdapter?.addMoreItems(items?.data?.response ?: emptyList())
-                commentAdapter.noComment = followAdapter?.itemCount == 0
+                commentAdapter.setNoComment(followAdapter?.itemCount == 0)
 
             })
     }
@@ -283,17 +283,17 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
     open fun initViews() {
         getCommentLayout()?.let {
             it.root?.let {
-                it.enableParentViewCommunity(!isUserSuspended())
+                it.enableParentViewCommunity(!isUserSuspended)
             }
         }
         getShareButton()?.let {
-            it.enableCommunity(!isUserSuspended())
+            it.enableCommunity(!isUserSuspended)
         }
         getShareButton()?.setOnClickListener {
             val shareData = mCommunityViewModel.onCreateLinkShareData(
                 screenType,
                 title = postCommentModel?.title,
-                thumbnail = postCommentModel?.contentImg,
+                imageUrl = postCommentModel?.contentImg,
                 id = postCommentModel?.contentId
             )
             // The deep link is filled in only when link generation calls back, and the sheet is

@@ -118,16 +118,16 @@ class EducationCategoryPageScreen : BaseFragment() {
         }
 
         mArticlesViewModel.mGuideList.observe(viewLifecycleOwner) {
-            // Only the first response element is read; the adapter and mListPost are both replaced
-            // with its posts, and null posts leave mListPost empty.
+            // The adapter and mListPost are both replaced with the page's posts, and null posts leave
+            // mListPost empty.
             it.handleResultLoadMore(onAddMoreData = { response ->
-                val result = response?.get(0)?.mResult
-                mGuidesListAdapter?.updateList(result?.mListPost)
+                val result = response?.data
+                mGuidesListAdapter?.updateAllItems(result?.listPost.orEmpty())
 
                 mListPost.clear()
-                mListPost.addAll(result?.mListPost ?: arrayListOf())
+                mListPost.addAll(result?.listPost ?: arrayListOf())
             }, onHandleError = {
-                updateEmptyView(mGuidesListAdapter?.mListItem?.size ?: 0)
+                updateEmptyView(mGuidesListAdapter?.getItems()?.size ?: 0)
                 false
             })
         }

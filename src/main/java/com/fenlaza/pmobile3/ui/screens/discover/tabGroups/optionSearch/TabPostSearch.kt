@@ -174,12 +174,12 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
         // Outside a TabOptionSearch parent, the search string is null and the group id is an empty
         // string.
         val tabSearchScreen = parentFragment as? TabOptionSearch
-        val searchString = tabSearchScreen?.responseSearchString
-        val idGroup = tabSearchScreen?.responseIdGroup ?: ""
+        val searchString = tabSearchScreen?.getResponseSearchString()
+        val idGroup = tabSearchScreen?.getResponseIdGroup() ?: ""
 
 
         mPostSearchViewModel.getPostInGroup(
-            SearchPostRequest(page = mPage, searchString = searchString,
+            SearchPostRequest(page = mPage, searchKey = searchString,
                 groupId = idGroup)
         ) { refresh ->
             CoroutineScope(Dispatchers.Main).launch {
@@ -283,7 +283,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
                     val contextId = postModel.group?.groupName ?: ""
                     val objectId = postModel.author?.displayName ?: ""
                     mMamboViewModel.onMamboSubmit(
-                        MamboModel(copy, contextId, objectId = objectId)
+                        MamboModel(copy, contextId, authorUserName = objectId)
                     )
                 }
                 else -> { }
@@ -348,7 +348,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
     private fun showMenuUserCreatedPost(postModel: PostModel, position: Int) {
         context?.let {
             val dialogOption = DialogOption<PostMoreOption>().addBookmarkOption(it, postModel).addEditPostOption(it).addDeletePostOption(it)
-                .addEditPostPrivacyOption(it)
+                .addEditPostPrivacyOption(it, !postModel.group?.groupId.isNullOrEmpty())
 
             dialogOption.build(childFragmentManager).setOnOptionClick { pDialog, bottomSheetItem ->
                 if (mCommunityViewModel.checkAccountDummy()) {

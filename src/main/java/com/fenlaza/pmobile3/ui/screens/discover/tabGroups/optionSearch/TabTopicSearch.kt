@@ -98,7 +98,7 @@ class TabTopicSearch : BaseCacheFragment<FragmentTabTopicBinding>() {
 					false
 				}) { data ->
 					mBinding?.pullToRefreshTopic?.isRefreshing = false
-					mTopicAdapter?.addAll(data)
+					mTopicAdapter?.addMoreItems(data?.data.orEmpty())
 				}
 		}
 	}

@@ -121,7 +121,7 @@ class TabUserSearch : BaseCacheFragment<FragmentTabUserSearchBinding>() {
         }
         mAccountInfoTabViewModel.mFollowingLiveData.observe(viewLifecycleOwner) { response ->
             mUserAdapter?.updateStatusFollowing(response.userId, response.isFollowed) { refUserName, refUserId ->
-                mMamboViewModel.onMamboSubmit(MamboModel(verb = VerbType.FOLLOW_MEMBER.verb, activeUserId = refUserId, activeUserName = refUserName))
+                mMamboViewModel.onMamboSubmit(MamboModel(verb = VerbType.FOLLOW_MEMBER.verb, memberId = refUserId, memberUserName = refUserName))
             }
         }
         MainViewModel.userStatusChangeLiveData.observe(viewLifecycleOwner) {
@@ -148,14 +148,14 @@ class TabUserSearch : BaseCacheFragment<FragmentTabUserSearchBinding>() {
         context?.let {
             val search = parentFragment as? TabOptionSearch
             // Without a TabOptionSearch parent, keyword and group id fall back to empty strings.
-            val keyWord = search?.responseSearchString ?: ""
-            val groupId = search?.responseIdGroup ?: ""
+            val keyWord = search?.getResponseSearchString() ?: ""
+            val groupId = search?.getResponseIdGroup() ?: ""
             mUserViewModel.getGroupMember(keyWord, pageLoadMore, groupId) {
-                // Only the first page is passed to loadUserSearchResult, on the main dispatcher;
+                // Only the first page drives the shimmer, on the main dispatcher;
                 // later pages reach the list only through mGroupMemberLiveData.
                 if (pageLoadMore == 1) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        loadUserSearchResult(this@TabUserSearch, it)
+                        showShimmer(it)
                     }
                 }
             }

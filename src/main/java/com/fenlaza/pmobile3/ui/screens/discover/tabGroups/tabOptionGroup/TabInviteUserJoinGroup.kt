@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.UserAdapter
@@ -13,6 +14,7 @@ import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.model.ResponseUser
 import com.fenlaza.pmobile3.model.TypeUpdateGroup
 import com.fenlaza.pmobile3.model.UserModel
+import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.community.group.displayIngroup.OtherUserViewModel
 
@@ -92,10 +94,10 @@ class TabInviteUserJoinGroup : BaseCacheFragment<FragmentTabInviteUserJoinGroupB
         }
     }
 
-    private fun initObserveUserCallback(resultData: Any) {
+    private fun initObserveUserCallback(resultData: Any?) {
         // Throws ClassCastException if the result is not a UserModel.
         resultData as UserModel
-        mAdapterUser.submitList(resultData.listUser)
+        mAdapterUser.setList(resultData.listUser.orEmpty())
     }
 
     private fun initObserveMoreDataCallback1(newItems: Any?, typeUpdate: Any?) {
@@ -107,13 +109,17 @@ class TabInviteUserJoinGroup : BaseCacheFragment<FragmentTabInviteUserJoinGroupB
         typeUpdate as? TypeUpdateGroup ?: return
         // inviteJoinGroupIndex is the position passed in clickInviteUserJoinGroup, so only the
         // tapped row's status changes.
-        mAdapterUser.updateUserStatus(typeUpdate.inviteJoinGroupIndex, typeUpdate.isSuccess)
+        mAdapterUser.changeStatusFollow(typeUpdate.inviteJoinGroupIndex, typeUpdate.isSuccess)
         val messageIdRes = if (typeUpdate.isSuccess) {
             R.string.inviteGroupSuccess
         } else {
             R.string.done
         }
         showToastAboveNavigationBar(messageIdRes)
+    }
+
+    private fun showToastAboveNavigationBar(@StringRes messageIdRes: Int) {
+        activity.showCustomToast(getString(messageIdRes))
     }
 
     private fun searchUser(searchKey: String) {

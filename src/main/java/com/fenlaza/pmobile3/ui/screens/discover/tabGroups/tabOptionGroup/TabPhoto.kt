@@ -65,7 +65,7 @@ class TabPhoto : BaseCacheFragment<FragmentTabPhotoBinding>() {
             if (page == 1) {
                 showShimmer(false)
             } else {
-                mPhotoAdapter?.setLoadingFailed()
+                mPhotoAdapter?.hideLoadMore()
             }
         }
     }
@@ -78,7 +78,7 @@ class TabPhoto : BaseCacheFragment<FragmentTabPhotoBinding>() {
                 // Asks for the page after the one the adapter reports as loaded.
                 loadImagePage(it + 1)
             }
-            setOnImageClick { index, _ ->
+            onImageClick = { index, _ ->
                 navigateToPhoto(index)
             }
         }
@@ -127,21 +127,21 @@ class TabPhoto : BaseCacheFragment<FragmentTabPhotoBinding>() {
      */
     private fun initObserveLoadMoreCallback1() {
         showShimmer(false)
-        mPhotoAdapter?.stateEof()
+        mPhotoAdapter?.hideLoadMore()
     }
 
     private fun initObserveLoadMoreCallback2(newItems: Any?) {
         // Throws ClassCastException if the payload is not a FileGroupModel.
         newItems as FileGroupModel
         showShimmer(false)
-        mPhotoAdapter?.insertData(newItems.listFile, newItems.pagination, false)
+        mPhotoAdapter?.addMoreItems(newItems.listFile.orEmpty())
     }
 
     private fun navigateToPhoto(position: Int) {
         PhotoScreen.navigateFrom(
-            from = this,
-            index = position,
-            listImages = mPhotoAdapter?.items?.mapNotNull { it.url } ?: emptyList()
+            fragment = this,
+            pos = position,
+            list = mPhotoAdapter?.itemList?.mapNotNull { it.url } ?: emptyList()
         )
     }
 

@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
+open class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
 
     private val mPostShareViewModel: GroupCommunityShareViewModel by activityViewModels()
     val mDetailGroupViewModel: DetailGroupViewModel by viewModels()
@@ -107,7 +107,7 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
         }
     }
 
-    fun initRecyclerView() {
+    open fun initRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(
             context,
             RecyclerView.VERTICAL,
@@ -192,7 +192,7 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.SHARE_POST_TO_EXTERNAL.verb,
-                            object_ = post.group?.groupName ?: "", category = post.author?.displayName ?: ""
+                            groupName = post.group?.groupName ?: "", authorUserName = post.author?.displayName ?: ""
                         )
                     )
                 }
@@ -265,7 +265,7 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
         }
     }
 
-    fun initPullToRefresh() {
+    open fun initPullToRefresh() {
         mBinding?.pullToRefreshGroup?.apply {
             setOnRefreshListener {
                 // The refresh spinner is cleared at once. While page 1 reloads, its shimmer shows
@@ -481,6 +481,6 @@ class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
         mPostListAdapter?.setHideComment(false)
     }
 
-    fun checkEmptyView() {
+    open fun checkEmptyView() {
     }
 }

@@ -150,8 +150,8 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                 val groupId = mGroupId.orEmpty()
                 mPostSearchViewModel.getPostInGroup(
                     request = SearchPostRequest(
-                        index = index,
-                        keywords = hashtagName,
+                        page = index,
+                        hashTag = hashtagName,
                         groupId = groupId,
                     )
                 )
@@ -355,7 +355,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                 .addBookmarkOption(it, post)
                 .addEditPostOption(it)
                 .addDeletePostOption(it)
-                .addEditPostPrivacyOption(it)
+                .addEditPostPrivacyOption(it, post.group != null && !post.group?.groupId.isNullOrEmpty())
                 .build(childFragmentManager)
                 .setOnOptionClick { dialog, option ->
                     if (mCommunityViewModel.checkAccountDummy()) {
@@ -388,7 +388,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                                                     postId = post.postId ?: "",
                                                     groupId = if (post.group != null) post.group?.groupId.orEmpty() else ""
                                                 ),
-                                                params = index
+                                                position = index
                                             )
                                         })
                             }
@@ -583,9 +583,9 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                                 mMamboViewModel.onMamboSubmit(
                                     MamboModel(
                                         verb = VerbType.BOOKMARK_POST.verb,
-                                        groupName = mPostListAdapter?.postModel?.get(request.position)?.group?.groupName
+                                        groupName = mPostListAdapter?.getPostModel()?.get(request.position)?.group?.groupName
                                             ?: "",
-                                        authorUserName = mPostListAdapter?.postModel?.get(
+                                        authorUserName = mPostListAdapter?.getPostModel()?.get(
                                             request.position
                                         )?.author?.displayName ?: ""
                                     )
@@ -638,7 +638,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
         val position = (pair?.first) as? Int
         val postModel = pair?.second as? PostModel
         if (position != null && postModel != null) {
-            mPostListAdapter?.updateItemPrivacy(post = postModel)
+            mPostListAdapter?.updateItemPrivacy(postModel = postModel)
             activity.showCustomToast(getString(R.string.postPrivacyLabel))
         }
     }

@@ -60,11 +60,11 @@ class TabTopic : BaseCacheFragment<FragmentTabTopicBinding>() {
         // If the parent is not a DisplayGroupScreen, the request still goes out with an empty id.
         val groupId = (parentFragment as? DisplayGroupScreen)?.groupId.orEmpty()
         mTopicViewModel.getTopicHashTagInGroup(
-            id = groupId,
-            searchKey = "#",
+            groupId = groupId,
+            searchString = "#",
             page = page,
-            cachePageCallback = { isCached ->
-                if (page == 1) showShimmer(!isCached)
+            onLoading = { isLoading ->
+                if (page == 1) showShimmer(isLoading)
             }
         )
     }

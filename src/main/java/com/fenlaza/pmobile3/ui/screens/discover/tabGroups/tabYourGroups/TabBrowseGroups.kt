@@ -114,12 +114,12 @@ class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
                         ) {
                             // A public group counts as joined at once; any other privacy value
                             // leaves a pending request instead.
-                            itemGroup.isRequesting =
+                            itemGroup.requesting =
                                 itemGroup.privacy != "public"
-                            itemGroup.isJoined =
+                            itemGroup.joined =
                                 itemGroup.privacy == "public"
                             val stringResource =
-                                if (itemGroup.isJoined == true)
+                                if (itemGroup.joined == true)
                                     getString(R.string.joinedGroupLabel)
                                 else getString(R.string.joinRequestSentLabel)
                             activity.showCustomToast(

@@ -58,8 +58,8 @@ class GeneralNewsSettingTab : BaseFragment() {
         with(mNewsShareViewModel) {
             mListNewsSettingDataShare.observe(viewLifecycleOwner) { newsSettingModel ->
                 this@GeneralNewsSettingTab.newsSettingModel = newsSettingModel
-                mLanguageAdapter.setItems(newsSettingModel.language as MutableList<NewsSettingInfo>)
-                mAssetAdapter.setItems(newsSettingModel.asset as MutableList<NewsSettingInfo>)
+                mLanguageAdapter.items = newsSettingModel?.language.orEmpty()
+                mAssetAdapter.items = newsSettingModel?.asset.orEmpty()
                 setupAutoDetect(newsSettingModel?.autoDetect ?: ArrayList())
             }
         }

@@ -254,8 +254,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
                         selectFirstItem = this
                     }
                     tv.text = exchangeType.nameType
-                    setFontFamilySelectedText(
-                        tv,
+                    tv.setFontFamilySelectedText(
                         mCurrentMarketTopModel?.exChange == exchangeType.value
                     )
                     setOnClickListener {
@@ -332,7 +331,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
                         mMarketTopAdapter.setDisplayChange(false, mDefaultMarketType, false)
                     }
                     mMarketTopAdapter.setList(
-                        ArrayList(items), 5, mCurrentMarketTopModel?.market
+                        ArrayList(items), 5, mCurrentMarketTopModel?.market.orEmpty()
                     )
                 }
                 // Also runs when topCounters is null, which shows the empty page.
@@ -381,9 +380,9 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
             val obj = dataObject.topCounters?.get(index)
             return@mapIndexed CounterDetail(
                 delayIndicator = obj?.delayIndiciator,
-                exchangeCode = obj?.exchange,
+                exchange = obj?.exchange,
                 market = obj?.market,
-                pricePMPCodes = topic,
+                pmpTopic = topic,
                 product = obj?.product,
                 productIcon = obj?.productIcon
             )
@@ -568,7 +567,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
     open fun updateEmptyView(list: List<Any>? = null) {
         val binding = mMarketTopBinding ?: return
         // A detached fragment counts as offline, so the network-error page is shown.
-        val isConnect = context != null && isNetworkAvailable(requireContext())
+        val isConnect = context != null && requireContext().isNetworkAvailable()
 
         with(binding) {
             tvPageNotData.showPageNotData(
@@ -588,7 +587,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
         dialogGlobal?.dismiss()
     }
 
-    override fun handleError(throwable: Throwable, onHandleError: (AppException) -> Boolean,onRetry: (() -> Unit)?) {
+    override fun handleError(throwable: Throwable, onHandleError: (AppException?) -> Boolean,onRetry: (() -> Unit)?) {
 
     }
 

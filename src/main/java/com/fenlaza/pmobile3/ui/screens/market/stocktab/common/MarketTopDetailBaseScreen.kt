@@ -354,7 +354,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
         }
 
         mMarketTopDetailBinding?.root?.post {
-            mMarketStockVM.sortListCounterByField(isNeedToChangeSortType = true)
+            mMarketStockVM.sortListCounterByField()
         }
         // Only set when a re-sort is actually posted. The box view returns early and leaves the
         // flag unchanged.
@@ -423,10 +423,10 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
                 it.topCounters?.apply {
                     // All three adapters get the same list in the same order. PMP updates address
                     // rows by index into it.
-                    mMarketTopNameAdapter.setList(this, exChange = mCurrentMarketTopModel?.market)
+                    mMarketTopNameAdapter.setList(this, currentMarket = mCurrentMarketTopModel?.market.orEmpty())
                     mFieldMarketTopColumnsLands.setList(
-                        listCounter = this,
-                        exChange = mCurrentMarketTopModel?.market
+                        list = this,
+                        currentMarket = mCurrentMarketTopModel?.market.orEmpty()
                     )
                     mMarketTopBoxTypeAdapter.setList(this)
                     updateEmptyView(this)
@@ -448,7 +448,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
             it.handleResult(
                 onSuccess = { response ->
                     toastMessage?.cancel()
-                    toastMessage = Toast.makeText(context, response?.message, Toast.LENGTH_SHORT)
+                    toastMessage = Toast.makeText(context, response?.msg, Toast.LENGTH_SHORT)
                     toastMessage?.show()
                 }
             )
@@ -555,15 +555,15 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
             var sortIndex : Int? = mMarketStockVM.mCurrentSortIndexPmpColumn
             val nameColumn = sortIndex == 0
 
-            setRightDrawable((if (context.isPortTraitScreen) iclHeaderMarketTopPt.tvNameSort else iclListMarketTop.tvNameColumn),
-                mMarketStockVM.getSortDrawableID(nameColumn,mIsLightTheme))
+            (if (context.isPortTraitScreen) iclHeaderMarketTopPt.tvNameSort else iclListMarketTop.tvNameColumn)
+                .setRightDrawable(mMarketStockVM.getSortDrawableID(nameColumn,mIsLightTheme))
 
             if(context.isPortTraitScreen){
                 iclHeaderMarketTopPt.root.children.forEachIndexed { index, view ->
                     sortIndex = index
                     val sortDrawableID = mMarketStockVM.getSortDrawableID(mMarketStockVM.mCurrentSortIndexPmpColumn == sortIndex, mIsLightTheme)
                     (view as? TextView)?.let { textView ->
-                        setRightDrawable(textView, sortDrawableID)
+                        textView.setRightDrawable(sortDrawableID)
                     }
                 }
             }else{
@@ -571,7 +571,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
                     sortIndex = index + 1
                     val sortDrawableID = mMarketStockVM.getSortDrawableID(mMarketStockVM.mCurrentSortIndexPmpColumn == sortIndex, mIsLightTheme)
                     (view as? TextView)?.let { textView ->
-                        setRightDrawable(textView, sortDrawableID)
+                        textView.setRightDrawable(sortDrawableID)
                     }
                 }
             }
@@ -653,7 +653,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
         return dataSave.indexOfFirst { it.pmpTopic == topic }.let { if (it != -1) it else null }
     }
 
-    override fun onCheckedChanged(group: SingleSelectToggleGroup, checkedId: Int) {}
+    override fun onCheckedChanged(group: SingleSelectToggleGroup?, checkedId: Int) {}
 
     open fun initListener() {
         mMarketTopDetailBinding?.apply {
@@ -666,7 +666,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
 
             arrayOf(iclHeaderMarketTopPt.tvNameSort, iclHeaderMarketTopPt.tvPriceSort,
                 iclHeaderMarketTopPt.tvChangeSort).forEach { view ->
-                clickLinkOpacity(view, this@MarketTopDetailBaseScreen)
+                view.clickLinkOpacity(this@MarketTopDetailBaseScreen)
             }
 
             btnBack.setOnClickListener {
@@ -719,7 +719,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
             // The same row index is applied to all three adapters, so each must hold topCounters
             // in the order the observer passed it. Updates are dropped when the fragment has no
             // activity.
-            mMarketPMPUtilVM.setOnResponseListener { topic, response,_ ->
+            mMarketPMPUtilVM.setOnResponseListenerUSSO { topic, response ->
                 activity?.runOnUiThread {
                     // Find the row by its PMP topic
                     getIndexByTopic(topic)?.let { index ->
@@ -785,7 +785,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
             activity?.apply {
                 // A landscape screen is rotated before the detail screen opens.
                 if (this.isLandScapeScreen) {
-                    rotateScreen(this as Activity)
+                    (this as Activity).rotateScreen()
                 }
             }
 
@@ -807,8 +807,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
         pmpTopic: String?,
         market: String?
     ) {
-        navigateWithAnim(
-            findNavController(),
+        findNavController().navigateWithAnim(
             R.id.toCounterDetailGraph, bundleOf(
                 "COUNTER_DETAIL_ID_ARG" to counterId,
                 "COUNTER_DETAIL_PRODUCT" to product,
@@ -918,7 +917,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
                 }
 
                 imgRotateDetailMarketTop -> {
-                    rotateScreen(activity)
+                    activity.rotateScreen()
                 }
             }
         }
@@ -943,7 +942,7 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
             // indicator, company name and feed code. A null topCounters opens with an empty list.
             mMarketPMPUtilVM.initPmpConnections(ArrayList(dataSave?.map {
                 CounterDetail(
-                    delayIndiciator = it.delayIndiciator,
+                    delayIndicator = it.delayIndiciator,
                     exchange = it.exchange,
                     market = it.market,
                     pmpTopic = it.pmpTopic,
@@ -989,8 +988,8 @@ open class MarketTopDetailBaseScreen : BaseFragment(),
 
     override fun handleError(
         throwable: Throwable,
-        onHandleError: (AppException) -> Boolean,
-        onRetry: () -> Unit
+        onHandleError: (AppException?) -> Boolean,
+        onRetry: (() -> Unit)?
     ) {
         // Errors are ignored on this screen
     }

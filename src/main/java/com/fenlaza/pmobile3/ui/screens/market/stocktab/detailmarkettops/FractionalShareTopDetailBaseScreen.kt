@@ -89,9 +89,9 @@ open class FractionalShareTopDetailBaseScreen : MarketTopDetailBaseScreen() {
                         val content = getString(R.string.fractional_opt_in_message)
                         val firstActionText = getString(R.string.opt_in)
                         context.showDialogNotification(
-                            title = title,
-                            firstActionText = firstActionText,
-                            content = content
+                            dialogTitle = title,
+                            positiveButtonText = firstActionText,
+                            message = content
                         ) {
                             AppsflyerManager.sendEvent(
                                 this@FractionalShareTopDetailBaseScreen.context,

@@ -63,8 +63,8 @@ class IndicesDetailScreen : MarketTopDetailBaseScreen() {
     }
 
     private fun initListeners() {
-        mMarketPMPUtilVM.setOnResponseListener { topic, counter, isPmpEvent ->
-            mMarketStockVM.updateDataForTopMarket(topic, counter, isPmpEvent)
+        mMarketPMPUtilVM.setOnResponseListenerUSSO { topic, counter ->
+            mMarketStockVM.updateDataForTopMarket(topic, counter, null)
         }
     }
 
@@ -155,7 +155,7 @@ class IndicesDetailScreen : MarketTopDetailBaseScreen() {
                         product = data.product,
                         productIcon = data.productIcon,
                         market = mMarketStockVM.getMarketWithMarketCode(data.market),
-                        delayIndiciator = data.delayIndiciator,
+                        delayIndicator = data.delayIndiciator,
                         exchange = data.exchange
                     )
                 }
@@ -276,7 +276,7 @@ class IndicesDetailScreen : MarketTopDetailBaseScreen() {
                         product = cd.product,
                         productIcon = cd.productIcon,
                         market = mMarketStockVM.getMarketWithMarketCode(cd.market),
-                        delayIndiciator = cd.delayIndiciator
+                        delayIndicator = cd.delayIndiciator
                     )
                 }
                 //change topic counter
@@ -328,14 +328,14 @@ class IndicesDetailScreen : MarketTopDetailBaseScreen() {
                 mMarketStockVM.setSortType(SortType.NORMAL)
                 invokeDefaultSortColumn()
             } else {
-                this.setHasPendingResetSorting(true)
+                this.hasPendingResetSorting = true
             }
             return
         }
 
         /** pending sorting when changing orientation **/
-        if (getHasPendingResetSorting()) {
-            this.setHasPendingResetSorting(false)
+        if (hasPendingResetSorting) {
+            this.hasPendingResetSorting = false
             mMarketStockVM.setSortType(SortType.NORMAL)
             invokeDefaultSortColumn()
             return
@@ -344,7 +344,7 @@ class IndicesDetailScreen : MarketTopDetailBaseScreen() {
         if (isListView) {
             // With no pending reset, list view re-applies the current sort instead of resetting
             // it.
-            mMarketStockVM.sortListCounterByField(isKeeCurrentSort = true)
+            mMarketStockVM.sortListCounterByField(isKeepCurrentSort = true)
         }
     }
 

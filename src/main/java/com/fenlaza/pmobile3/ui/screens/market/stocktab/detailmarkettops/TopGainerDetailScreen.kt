@@ -178,7 +178,7 @@ class TopGainerDetailScreen : FractionalShareTopDetailBaseScreen() {
             }
             mMarketStockVM.handleSortType(
                 PMPFieldsForSetting.NET_CHANGE.columnsSettingModel.nameColumn,
-                isForceSort = true
+                isSelectTabChangeAndChangePer = true
             )
             setSortDrawablePMPHeader()
         }
@@ -206,7 +206,7 @@ class TopGainerDetailScreen : FractionalShareTopDetailBaseScreen() {
             }
             mMarketStockVM.handleSortType(
                 PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel.nameColumn,
-                isForceSort = true
+                isSelectTabChangeAndChangePer = true
             )
             setSortDrawablePMPHeader()
         }
@@ -231,7 +231,7 @@ class TopGainerDetailScreen : FractionalShareTopDetailBaseScreen() {
             if (checkTopTypeOnTablet) {
                 // With nothing pending, the current sort is reapplied only in list view type;
                 // otherwise nothing happens.
-                mMarketStockVM.sortListCounterByField(isForceSort = true)
+                mMarketStockVM.sortListCounterByField(isKeepCurrentSort = true)
             }
         }
     }

@@ -21,7 +21,7 @@ class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
      * In landscape the default column is 2 when the percent toggle is checked and 1 otherwise. A
      * binding that is not yet created counts as unchecked.
      */
-    override fun getDEFAULT_SORT_COLUMN_INDEX_LANDSCAPE(): Int {
+    override val DEFAULT_SORT_COLUMN_INDEX_LANDSCAPE: Int get() {
         val isPNLMode = mMarketTopDetailBinding?.tvPCTChangeMarketTop?.isChecked ?: false
 
         return if (isPNLMode) 2 else 1
@@ -31,7 +31,7 @@ class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
      * Portrait columns follow the header click indices: 0 name, 1 price, 2 change, so the default
      * sorts by change.
      */
-    override fun getDEFAULT_SORT_COLUMN_INDEX_PORTRAIT(): Int {
+    override val DEFAULT_SORT_COLUMN_INDEX_PORTRAIT: Int get() {
         return 2
     }
 
@@ -153,7 +153,7 @@ class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
         }
     }
 
-    override fun onCheckedChanged(group: SingleSelectToggleGroup, checkedId: Int) {
+    override fun onCheckedChanged(group: SingleSelectToggleGroup?, checkedId: Int) {
         // Skip this one change after the sort was restored on view recreation
         if (sortRestoredOnViewRecreate) {
             sortRestoredOnViewRecreate = false
@@ -180,7 +180,7 @@ class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
                 mMarketStockVM.mCurrentSortIndexPmpColumn = NumberNo.TWO.value
 
             } else {
-                mMarketStockVM.mCurrentSortIndexPmpColumn = getDEFAULT_SORT_COLUMN_INDEX_PORTRAIT()
+                mMarketStockVM.mCurrentSortIndexPmpColumn = DEFAULT_SORT_COLUMN_INDEX_PORTRAIT
             }
 
             mMarketStockVM.handleSortTypeLoser(PMPFieldsForSetting.NET_CHANGE.columnsSettingModel.nameColumn)
@@ -203,7 +203,7 @@ class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
                 mMarketStockVM.mCurrentSortIndexPmpColumn = NumberNo.THREE.value
             } else {
 
-                mMarketStockVM.mCurrentSortIndexPmpColumn = getDEFAULT_SORT_COLUMN_INDEX_PORTRAIT()
+                mMarketStockVM.mCurrentSortIndexPmpColumn = DEFAULT_SORT_COLUMN_INDEX_PORTRAIT
             }
             mMarketStockVM.handleSortTypeLoser(PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel.nameColumn)
         }

@@ -83,11 +83,11 @@ class TopVolumeDetailScreen : FractionalShareTopDetailBaseScreen() {
             it.topCounters?.let { listCounters ->
                 mMarketTopNameAdapter.setList(
                     listCounters,
-                    market = mCurrentMarketTopModel?.market
+                    currentMarket = mCurrentMarketTopModel?.market.orEmpty()
                 )
                 mFieldMarketTopColumnsLands.setList(
                     listCounters,
-                    mCurrentMarketTopModel?.market
+                    mCurrentMarketTopModel?.market.orEmpty()
                 )
                 mMarketTopBoxTypeAdapter.setList(
                     listCounters
@@ -97,7 +97,7 @@ class TopVolumeDetailScreen : FractionalShareTopDetailBaseScreen() {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
         mMarketTopDetailBinding?.apply {
             when (v) {
@@ -222,7 +222,7 @@ class TopVolumeDetailScreen : FractionalShareTopDetailBaseScreen() {
         }
     }
 
-    override fun initLayoutPctChangeAndChange(topMarketType: TopMarketType) {
+    override fun initLayoutPctChangeAndChange(topMarketType: TopMarketType?) {
         if (mMarketTopDetailBinding != null) {
             // With no stored state yet, percent change is selected.
             setUpUIChangePctAndChange(mMarketStockVM.percentStateChecked.value ?: true)
@@ -233,7 +233,7 @@ class TopVolumeDetailScreen : FractionalShareTopDetailBaseScreen() {
     /**
      * Both toggles set the same type, and only while not in list view.
      */
-    override fun onCheckedChanged(group: SingleSelectToggleGroup, checkedId: Int) {
+    override fun onCheckedChanged(group: SingleSelectToggleGroup?, checkedId: Int) {
         mMarketTopDetailBinding?.apply {
             when (checkedId) {
                 tvPCTChangeMarketTop.id -> {
@@ -276,7 +276,7 @@ class TopVolumeDetailScreen : FractionalShareTopDetailBaseScreen() {
                 }
             } else {
                 if (isLand) {
-                    mMarketStockVM.sortListCounterByField(ignoreSortIndex = true)
+                    mMarketStockVM.sortListCounterByField(isKeepCurrentSort = true)
                 }
             }
         }

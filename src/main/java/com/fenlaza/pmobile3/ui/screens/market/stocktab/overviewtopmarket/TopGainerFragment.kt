@@ -33,7 +33,7 @@ class TopGainerFragment : MarketTopBaseFragment() {
         // Replaces the model with a type-only one, so later reads of the market come from this new
         // model.
         mCurrentMarketTopModel =
-            MarketTopModelCustom(type = mDefaultMarketType)
+            MarketTopModelCustom(marketTopType = mDefaultMarketType)
 
     }
 
@@ -125,7 +125,7 @@ class TopGainerFragment : MarketTopBaseFragment() {
             viewLifecycleOwner
         ) { _, _ ->
             getDataForMarketTop(
-                isLoadOnly = FractionalSharesDataManager.shouldFilterFractionalShare()
+                searchFractional = FractionalSharesDataManager.shouldFilterFractionalShare()
             )
         }
         // The visibility flag is set before super.onResume so the base class sees it as true.

@@ -27,7 +27,7 @@ class TopLoserFragment : MarketTopBaseFragment() {
                 TopMarketType.TOP_LOSER_PER
 
         // The new model carries only the type, so its market is not kept from the earlier model.
-        mCurrentMarketTopModel = MarketTopModelCustom(topMarketType = mDefaultMarketType)
+        mCurrentMarketTopModel = MarketTopModelCustom(marketTopType = mDefaultMarketType)
     }
 
     override fun initViews() {
@@ -112,7 +112,7 @@ class TopLoserFragment : MarketTopBaseFragment() {
             "KEY_UPDATE_TOP_LOS_MARKET",
             viewLifecycleOwner
         ) { _, _ ->
-            getDataForMarketTop(shouldFilterFractionalShare = FractionalSharesDataManager.shouldFilterFractionalShare())
+            getDataForMarketTop(searchFractional = FractionalSharesDataManager.shouldFilterFractionalShare())
         }
         super.onResume()
     }

@@ -22,7 +22,7 @@ class TopVolumeFragment : MarketTopBaseFragment() {
                 TopMarketType.TOP_VOL_INCL_WARRANTS
             else
                 TopMarketType.TOP_VOLUME
-        mCurrentMarketTopModel = MarketTopModelCustom(topMarketType = mDefaultMarketType)
+        mCurrentMarketTopModel = MarketTopModelCustom(marketTopType = mDefaultMarketType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class TopVolumeFragment : MarketTopBaseFragment() {
             "KEY_UPDATE_TOP_VOL_MARKET",
             viewLifecycleOwner
         ) { _, _ ->
-            getDataForMarketTop(shouldFilterFractionalShare = FractionalSharesDataManager.shouldFilterFractionalShare())
+            getDataForMarketTop(searchFractional = FractionalSharesDataManager.shouldFilterFractionalShare())
         }
         super.onResume()
     }

@@ -266,7 +266,7 @@ class AlertAccountTabScreen : BaseFragment() {
             // the latest FUT update.
             tvDeficit.drawableRightClickTextView {
                 context?.showAlertDialog(
-                    message = alertAccount?.data?.fundDeficit?.note ?: "",
+                    mess = alertAccount?.data?.fundDeficit?.note ?: "",
                     title = getString(R.string.noteLabel),
                 )
             }

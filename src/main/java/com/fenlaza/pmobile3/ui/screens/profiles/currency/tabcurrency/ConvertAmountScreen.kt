@@ -185,7 +185,7 @@ class ConvertAmountScreen : BaseFragment() {
         calendarDialog?.show(childFragmentManager, "DIALOG_CALENDAR")
         // The chosen time is kept so the next dialog opens on it. mProcessDate uses the same
         // yyyyMMdd form as the default set in initViewWithData.
-        calendarDialog?.setCallBack { timeInMillis ->
+        calendarDialog?.callBack = { timeInMillis ->
             mCurrentTimeST = timeInMillis
             mProcessDate = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(timeInMillis)
             val textView = v as? TextView
@@ -209,9 +209,9 @@ class ConvertAmountScreen : BaseFragment() {
                             R.string.confirmConversionLabel
                         ) else getString(R.string.offsetDebitLabel)
                     // The dialog is kept so that dismissDialogFromAppsFlyers can close it.
-                    dialogGlobal = showDialogConfirmOrCancelData(context, title, content) {
+                    dialogGlobal = context.showDialogConfirmOrCancelData(title, content) {
                         // Submits the conversion; the callback runs once it has been accepted
-                        mCurrencyViewModel.convertCurrency(context) {
+                        mCurrencyViewModel.submitOnlineForms(context, product) {
                             val fromCurrencyName = convertCurrencyModel?.sourceCurrency.orEmpty()
                             val fromValue = convertCurrencyModel?.sourceAmount.orEmpty()
                             val toCurrencyName = convertCurrencyModel?.targetCurrency.orEmpty()
@@ -310,7 +310,7 @@ class ConvertAmountScreen : BaseFragment() {
 
     private fun initObserver() {
         mCurrencyViewModel.mCurrencyConversionLiveData.observe(viewLifecycleOwner) { res ->
-            handleSuccessResult(res, InitObserverCallback(this@ConvertAmountScreen))
+            res.handleSuccessResult(InitObserverCallback(this@ConvertAmountScreen))
         }
     }
 

@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.local.getSettingGeneralApp
 import com.fenlaza.pmobile3.model.ConvertCurrencyModify
 import com.fenlaza.pmobile3.model.CurrencyConversionModel
 import com.fenlaza.pmobile3.model.WithDrawTermConditionModify
+import com.fenlaza.pmobile3.model.responseapimodel.ProductAccess
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.DialogTermAndCondition
 import com.fenlaza.pmobile3.ui.common.showDialogConfirmConvertCurrency
@@ -100,6 +101,20 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
 
     private val mCurrencyViewModel: CurrencyViewModel by lazy {
         CurrencyViewModel()
+    }
+
+    /**
+     * The product access the deposit pages were given. The conversion page has no
+     * product-dependent view, so it is only kept.
+     */
+    private var mProductAccess: ProductAccess? = null
+
+    fun saveProductAccess(productAccess: ProductAccess?) {
+        mProductAccess = productAccess
+    }
+
+    fun setUIByProductAccess(productAccess: ProductAccess? = mProductAccess) {
+        saveProductAccess(productAccess)
     }
 
     private val mCurrentProduct: String by lazy {
@@ -216,14 +231,14 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
 
     private fun initObserver() {
         mCurrencyViewModel.mAlertsCurrencyLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource) {
-                setUpViewPage(it)
+            resource.handleSuccessResult {
+                setUpViewPage(it ?: return@handleSuccessResult)
             }
         }
 
         mCurrencyViewModel.mCurrencyConversionLiveData.observe(viewLifecycleOwner) { resource ->
-            handleSuccessResult(resource) {
-                initViewWithData(it)
+            resource.handleSuccessResult {
+                initViewWithData(it ?: return@handleSuccessResult)
                 initCurrencyConversionWithData(it)
             }
         }

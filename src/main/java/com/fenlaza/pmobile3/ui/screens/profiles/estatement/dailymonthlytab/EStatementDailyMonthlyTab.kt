@@ -160,8 +160,8 @@ class EStatementDailyMonthlyTab : BaseFragment(),
                     itemStatementDate.tvToStatement.text.toString(),
                     tvMontLyStatement.isChecked,
                     itemStatementDate.tvFromStatement.text.toString(),
-                    maxDate = false,
-                    customDate = { dateTime ->
+                    isFromDate = false,
+                    callBack = { dateTime ->
                         (dateView as TextView).text = SimpleDateFormat(
                             "dd-MMM-yyyy",
                             Locale.ENGLISH
@@ -169,7 +169,7 @@ class EStatementDailyMonthlyTab : BaseFragment(),
                             .format(dateTime)
                         getStatementInfoByGroupType()
                     },
-                    defaultDate =
+                    callBackMonthly =
                     {
                         (dateView as TextView).text = it
                         getStatementInfoByGroupType()
@@ -180,8 +180,8 @@ class EStatementDailyMonthlyTab : BaseFragment(),
                     itemStatementDate.tvFromStatement.text.toString(),
                     tvMontLyStatement.isChecked,
                     itemStatementDate.tvToStatement.text.toString(),
-                    maxDate = true,
-                    customDate = { dateTime ->
+                    isFromDate = true,
+                    callBack = { dateTime ->
                         (dateView as TextView).text = SimpleDateFormat(
                             "dd-MMM-yyyy",
                             Locale.ENGLISH
@@ -189,7 +189,7 @@ class EStatementDailyMonthlyTab : BaseFragment(),
                             .format(dateTime)
                         getStatementInfoByGroupType()
                     },
-                    defaultDate =
+                    callBackMonthly =
                     {
                         (dateView as TextView).text = it
                         getStatementInfoByGroupType()
@@ -296,12 +296,12 @@ class EStatementDailyMonthlyTab : BaseFragment(),
             llPageNotData.isGone = !isShowError
 
             tvPageNotData.showPageNotData(
-                textMessage = getString(
+                message = getString(
                     if (isNetworkAvailable) R.string.emptyStatementLabel
                     else R.string.stockAnalystNotNetWorkLabel
                 ),
-                iconResource = if (isNetworkAvailable) R.drawable.ic_empty_position else R.drawable.ic_network_error,
-                isShowError = items.isNullOrEmpty()
+                icon = if (isNetworkAvailable) R.drawable.ic_empty_position else R.drawable.ic_network_error,
+                isVisible = items.isNullOrEmpty()
             )
         }
     }

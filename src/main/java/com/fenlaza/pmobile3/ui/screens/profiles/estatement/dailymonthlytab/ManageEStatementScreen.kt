@@ -103,9 +103,9 @@ class ManageEStatementScreen : BaseFragment() {
                 val accNo = PrefUser.getAccountNo()
                 // A null or blank stored account number counts as not an account holder.
                 val isAccountHolder = accNo.isNullOrBlank().not()
-                mEStatementViewModel.getEStatementOptStatus(this) {
+                mEStatementViewModel.getEStatementOptStatus(this, {
                     setNavigate(R.id.eStatementScreen, isAccountHolder = isAccountHolder)
-                }
+                })
             }
 
             // Show success toast

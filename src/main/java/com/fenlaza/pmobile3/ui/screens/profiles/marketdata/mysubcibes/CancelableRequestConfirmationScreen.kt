@@ -135,10 +135,10 @@ class CancelableRequestConfirmationScreen :
      */
     internal fun showDialogCancelSuccess() {
         context?.let {
-            showAlertDialog(context = it,
-                content = getAppString(R.string.cancelingSubscriptionSuccessfullyContent),
-                buttonLableText = getAppString(R.string.successLabel),
-                okButtonClick = {
+            it.showAlertDialog(
+                mess = getAppString(R.string.cancelingSubscriptionSuccessfullyContent),
+                buttonText = getAppString(R.string.successLabel),
+                callBack = {
                     notifyBackEvent()
                     findNavController().popBackStack()
                     setFragmentResultExt("CANCEL_SUCCESS_KEY", bundleOf())

@@ -95,7 +95,7 @@ class ListMySubscriptionsMarketScreen : BaseFragment() {
         observer(viewModel.mySubscriptionLiveData) {
             // This is a shared static value, so a null response clears it for the terms screen as
             // well.
-            TermsAndConditionsScreen.tncUrl = it?.tncUrl ?: ""
+            TermsAndConditionsScreen.setTncUrl(it?.tncUrl ?: "")
             it?.let { mySubscription ->
                 muSubscriptionAdapter.submitList(mySubscription.subscriptionList)
                 // The list can change under an existing selection, so the cancel button state is
@@ -140,7 +140,7 @@ class ListMySubscriptionsMarketScreen : BaseFragment() {
                 " ".plus(
                     getString(
                         R.string.expiringOnDate,
-                        (mySub.expiryDate ?: "").convertStringToStringDate(
+                        convertStringToStringDate((mySub.expiryDate ?: ""), 
                             "dd MMM yyyy",
                             Locale.US
                         )

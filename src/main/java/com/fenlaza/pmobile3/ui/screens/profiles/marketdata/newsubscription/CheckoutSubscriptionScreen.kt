@@ -81,7 +81,7 @@ class CheckoutSubscriptionScreen : BaseFragment() {
         }
         setMethodGroupVisibility()
 
-        if (productSubscription?.isProfessional == true || productSubscription?.isHKorSG == true) {
+        if (productSubscription?.isProfessional == true || productSubscription?.isHKorSG() == true) {
             binding.tvCheckoutProfessionalSubNoticeLabel.show()
             binding.tvCheckoutProfessionalSubscriptionNoticeDes.show()
             setTextForNoticeDescribe()
@@ -310,18 +310,18 @@ class CheckoutSubscriptionScreen : BaseFragment() {
                         // product goes to the success screen with the L2 cash flag. Other accounts
                         // go on to the deposit screen.
                         if (isNonLedgerNonPro()) {
-                            toCheckoutSuccess(it, true)
+                            toCheckoutSuccess(it ?: return@checkoutSubscription, true)
                         } else {
                             navigateToWithdrawal()
                         }
                     } else {
-                        toCheckoutSuccess(it)
+                        toCheckoutSuccess(it ?: return@checkoutSubscription)
                     }
                 },
                 onLoading = { isLoading ->
                     handleLoadingOnMain(isLoading)
                 },
-                onFailure = {
+                onException = {
                     handleThrowableDefault(it)
                 }
             )

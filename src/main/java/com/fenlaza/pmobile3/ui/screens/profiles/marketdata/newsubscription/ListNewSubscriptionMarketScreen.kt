@@ -151,7 +151,7 @@ class ListNewSubscriptionMarketScreen :
         val subscriptionList = getSubscriptionList()
         val combinedText = SpannableStringBuilder()
         // Only fill the screen once the subscription data is available
-        sharedViewModel.getNewSubscriptionLiveData().value?.let { data ->
+        sharedViewModel.newSubscriptionLiveData.value?.let { data ->
             // Hide the bottom layout when the list is empty, otherwise hide the empty-state group
             if (subscriptionList.isEmpty()) {
                 binding.layoutBottom.hide()
@@ -170,7 +170,7 @@ class ListNewSubscriptionMarketScreen :
                     " ${
                         getString(
                             R.string.expiringOnDate,
-                            (data.expiryDate ?: "").convertStringToStringDate(
+                            convertStringToStringDate((data.expiryDate ?: ""), 
                                 "dd MMM yyyy", Locale.US
                             )
                         )
@@ -446,7 +446,7 @@ class ListNewSubscriptionMarketScreen :
 
     private fun getTotalRewardPoint(): Int {
         // 0 when no subscription data has loaded.
-        return sharedViewModel.getNewSubscriptionLiveData().value?.totalRewardPoint ?: 0
+        return sharedViewModel.newSubscriptionLiveData.value?.totalRewardPoint ?: 0
     }
 
     private fun showTimeOptionDialog(subscription: NewSubscription, position: Int) {

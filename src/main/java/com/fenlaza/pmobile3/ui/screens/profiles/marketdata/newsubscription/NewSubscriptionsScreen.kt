@@ -73,7 +73,7 @@ class NewSubscriptionsScreen : BaseFragment() {
                 // Only the part before the first "_" is kept, so "A_B" becomes "A". Index 0 always
                 // exists after split, so this never yields null.
                 preSelectedMarket = market.split("_").getOrNull(0)
-                viewModel.selectedProTabPosition = 1
+                viewModel.setSelectedProTabPosition(1)
             }
         }
 
@@ -126,7 +126,7 @@ class NewSubscriptionsScreen : BaseFragment() {
     private fun selectTab(tabPosition: Int) {
         var mutTabPosition = tabPosition
         preSelectedMarket?.let { preSelectedMarket ->
-            val marketList = viewModel.getMarketNameList()
+            val marketList = viewModel.marketNameList
             marketList?.forEachIndexed { index, marketName ->
                 if (marketName.lowercase() == preSelectedMarket.lowercase()) {
                     // The name match ignores case, and the last match wins. With no match, the
@@ -157,7 +157,7 @@ class NewSubscriptionsScreen : BaseFragment() {
     }
 
     private fun observe() {
-        viewModel.getNewSubscriptionLiveData().observe(viewLifecycleOwner) { newSubsResponse ->
+        viewModel.newSubscriptionLiveData.observe(viewLifecycleOwner) { newSubsResponse ->
             createPages()
             // This runs after createPages so the adapter exists, and selectedTabPosition keeps the
             // user's tab across reloads.
@@ -171,8 +171,8 @@ class NewSubscriptionsScreen : BaseFragment() {
 
     private fun createPages() {
         with(mBinding) {
-            val marketList = viewModel.getMarketNameList()
-            val marketSubsMap = viewModel.getMarketSubsMap()
+            val marketList = viewModel.marketNameList
+            val marketSubsMap = viewModel.marketSubsMap
             if (marketList != null && marketSubsMap != null) {
                 vpSubscriptionByMarket.adapter = SubscriptionByMarketPagerAdapter(
                     marketList,
@@ -194,7 +194,7 @@ class NewSubscriptionsScreen : BaseFragment() {
                     if (isFirstSetTabFragment) {
                         isFirstSetTabFragment = false
                         viewModel.sendLogScreen(
-                            isSubPage = true,
+                            isDefultMarket = true,
                             context = context
                         )
                     } else {

@@ -84,7 +84,7 @@ class PersonalInformationScreen : BaseFragment() {
             if (productSubscription?.isProfessional == true) getAppString(R.string.professionalSubscriptionLabel)
             else getAppString(R.string.nonProfessionalSubscriptionLabel)
 
-        personalInfoAdapter.submitList(viewModel.getPersonalInfoList())
+        personalInfoAdapter.submitList(viewModel.personalInfoList)
         binding.rvPersonalInform.adapter = personalInfoAdapter
         // Only the enabled state is set here; opacity is updated by the adapter callback.
         binding.btnContinuesNonProfessionalSub.isEnabled = personalInfoAdapter.isFullFillAll()

@@ -79,7 +79,7 @@ class SubscriptionByMarketScreen : BaseFragment() {
 
     private fun syncSelectedProTabWithOtherMarkets() {
         if (binding.rdGroupProfessional.isVisible) {
-            when (sharedViewModel.selectedProTabPosition) {
+            when (sharedViewModel.getSelectedProTabPosition()) {
                 TAB_NON_PRO_POS -> {
                     // Checking a button fires the group listener when the state changes, which
                     // moves the pager and logs.
@@ -119,7 +119,7 @@ class SubscriptionByMarketScreen : BaseFragment() {
         binding.rdGroupProfessional.isVisible = listFragment.size > 1
 
         subscriptionPageAdapter = ViewPagerAdapter(this).apply {
-            this.listFragment = listFragment
+            this.setListFragment(listFragment)
         }
         binding.vpSubscription.adapter = subscriptionPageAdapter
 
@@ -130,20 +130,20 @@ class SubscriptionByMarketScreen : BaseFragment() {
             when (checkId) {
                 R.id.rdNonPro -> {
                     binding.vpSubscription.setCurrentItem(TAB_NON_PRO_POS, false)
-                    sharedViewModel.selectedProTabPosition = 0
+                    sharedViewModel.setSelectedProTabPosition(0)
                 }
                 R.id.rdPro ->
                     subscriptionPageAdapter?.let { adapter ->
                         if (adapter.itemCount > 1) {
                             binding.vpSubscription.setCurrentItem(TAB_PRO_POS, false)
-                            sharedViewModel.selectedProTabPosition = 1
+                            sharedViewModel.setSelectedProTabPosition(1)
                             // The flag is set before sending, so the switch-to-pro log is sent at
                             // most once per shared view model.
                             if (!sharedViewModel.isSendisDefaultNonPro) {
                                 sharedViewModel.isSendisDefaultNonPro = true
                                 sharedViewModel.sendLogScreen(
                                     isDefaultNonPro = false,
-                                    isChangeToProTab = true,
+                                    isDefultMarket = true,
                                     context = context
                                 )
                             }

@@ -112,7 +112,7 @@ class DetailFilterScreenerScreen :
     var isClearingSearchResult = false
     private var isGettingSearchByCriteria = false
 
-    private val viewModel: DetailFilterScreenerViewModel by viewModels()
+    internal val viewModel: DetailFilterScreenerViewModel by viewModels()
     private val shareViewModel: ScreenerShareViewModel by navGraphViewModels(R.id.nav_graph_screener)
     private val mViewModel: FilterScreenerViewModel by navGraphViewModels(R.id.nav_graph_screener)
     private val tabViewModel: ScreenerTabViewModel by navGraphViewModels(R.id.nav_graph_screener)
@@ -326,10 +326,10 @@ class DetailFilterScreenerScreen :
                 context?.let { cxt ->
                     cxt.showDialogCommonTwoOption(title = getString(if (selectAll.isChecked) R.string.addTo else R.string.removeLabel),
                                                   content = getString(if (selectAll.isChecked) R.string.addAllToWatchListContent else R.string.removeAllFromWatchListContent),
-                                                  firstLabelButton = getString(R.string.cancelString),
-                                                  secondLabelButton = getString(R.string.confirmLabel),
-                                                  onFirstButtonClick = { selectAll.isChecked = !selectAll.isChecked },
-                                                  onSecondButtonClick = { addOrRemoveAllWL(selectAll.isChecked) })
+                                                  stringNegative = getString(R.string.cancelString),
+                                                  stringPositive = getString(R.string.confirmLabel),
+                                                  callBackNegative = { selectAll.isChecked = !selectAll.isChecked },
+                                                  callBackPositive = { addOrRemoveAllWL(selectAll.isChecked) })
                 }
             }
 
@@ -359,14 +359,14 @@ class DetailFilterScreenerScreen :
             }
 
             layoutDetailFilterScreenerHeaderName.imvRotateScreen.setOnClickListener {
-                rotateScreen(activity)
+                activity.rotateScreen()
             }
         }
     }
 
     private fun navigateToFilterScreen() {
         mViewModel.mIndexTab = 0
-        mViewModel.setEdite(true)
+        mViewModel.isEdite = true
         mViewModel.mIsResetFilter = false
         val model: ScreenerInfoResModel? = viewModel.screenerInfo ?: getScreenerInfoArgument()
         findNavController().navigateWithAnim(R.id.filterScreenerTab,
@@ -465,7 +465,7 @@ class DetailFilterScreenerScreen :
                 data.filteredItems, data.column.size
             )
             // The select-all box follows the adapter after every rebind.
-            layoutDetailFilterScreenerHeaderName.checkBox.isChecked = filterScreenerAdapter.isAllItemSelected
+            layoutDetailFilterScreenerHeaderName.checkBox.isChecked = filterScreenerAdapter.isAllItemSelected()
         }
     }
 
@@ -500,7 +500,7 @@ class DetailFilterScreenerScreen :
             isGettingSearchByCriteria = true
             viewModel.getSearchByCriteria(
                 context = it,
-                onGettingData = { isSuccess ->
+                callback = { isSuccess ->
                     isGettingSearchByCriteria = false
                     mBinding?.clDetailFilterScreenerContainer?.visibility = if (isSuccess) View.VISIBLE else View.GONE
                 },
@@ -513,8 +513,8 @@ class DetailFilterScreenerScreen :
             isGettingSearchByCriteria = true
             viewModel.getSearchByCriteriaMore(
                 context = it,
-                onGettingData = { newDataList ->
-                    newDataList?.let {
+                onSuccess = { newDataList ->
+                    newDataList.let {
                         filterScreenerAdapter.addData(it)
                         adapterDynamicColumnDetailScreener.addData(it)
                     }
@@ -522,7 +522,7 @@ class DetailFilterScreenerScreen :
                     isGettingSearchByCriteria = false
                     onSuccess()
                 },
-                onError = {
+                onFailure = {
                     mBinding?.pbDetailFilterScreenerLoadMore?.hide()
                     isGettingSearchByCriteria = false
                 })
@@ -772,10 +772,10 @@ class DetailFilterScreenerScreen :
             // The criteria are serialized only after every filter group has been walked.
             val toJson = Gson().toJson(criteria)
             viewModel.createScreener(context = it,
-                filterValue = toJson,
-                screenerDes = screenerDesc,
-                screenerName = screenerName,
-                productCodes = formattedProducts) {
+                filtersReq = toJson,
+                screenerDesc = screenerDesc,
+                screenerTitle = screenerName,
+                selectedProducts = formattedProducts) {
                 shareViewModel.reloadTabMine.postValue(true)
             }
         }
@@ -786,9 +786,9 @@ class DetailFilterScreenerScreen :
             // Without screenerInfo the edit request is sent with -1 as the id.
             val screenerId = viewModel.screenerInfo?.screenerId ?: -1
             viewModel.editScreener(context = it,
-                screenerId = screenerId,
+                screenerIds = screenerId,
                 screenerDesc = screenerDesc,
-                screenerName = screenerName,
+                screenerTitle = screenerName,
                 onSuccess = {
                     mBinding?.apply {
                         tvDetailFilterScreenerHeader.text = screenerName
@@ -803,25 +803,25 @@ class DetailFilterScreenerScreen :
             // Adding sends only the items not yet selected, and removing sends only the selected
             // ones. Local prefs and the adapter's selection are updated only on success.
             viewModel.addCounterToWatchList(
-                counterIds = filterScreenerAdapter.unSelectedItemList.map { it.counterID.toString() },
-                onSuccess = {
-                    PrefData.addCounterIdsToWLAllFromScreener(filterScreenerAdapter.unSelectedItemList.map { it.counterID.orEmpty() })
+                counterId = filterScreenerAdapter.getUnSelectedItemList().map { it.counterID.toString() },
+                doOnSuccess = {
+                    PrefData.addCounterIdsToWLAllFromScreener(filterScreenerAdapter.getUnSelectedItemList().map { it.counterID.orEmpty() })
                     filterScreenerAdapter.selectAll()
-                    activity?.let { act -> act.showCustomToast(it) }
+                    activity?.let { act -> act.showCustomToast(it.orEmpty()) }
                 },
-                onError = {
-                    activity?.let { act -> act.showCustomToast(it) }
+                doOnFailure = {
+                    activity?.let { act -> act.showCustomToast(it.orEmpty()) }
                 })
         } else {
             viewModel.removeCounterFromWatchList(
-                counterIds = filterScreenerAdapter.selectedItemList.map { it.counterID.toString() },
-                onSuccess = {
-                    PrefData.removeCounterIdsToWLAllFromScreener(filterScreenerAdapter.selectedItemList.map { item -> item.counterID.orEmpty() })
+                counterId = filterScreenerAdapter.getSelectedItemList().map { it.counterID.toString() },
+                doOnSuccess = {
+                    PrefData.removeCounterIdsToWLAllFromScreener(filterScreenerAdapter.getSelectedItemList().map { item -> item.counterID.orEmpty() })
                     filterScreenerAdapter.unSelectAll()
                     activity?.let { act -> act.showCustomToast(it.msg.orEmpty()) }
                 },
-                onError = {
-                    activity?.let { act -> act.showCustomToast(it) }
+                doOnFailure = {
+                    activity?.let { act -> act.showCustomToast(it.orEmpty()) }
                 })
         }
     }
@@ -853,7 +853,7 @@ class DetailFilterScreenerScreen :
         fragmentManager.replace(R.id.flScreenerContainer, fragment).addToBackStack(null).commit()
     }
 
-    private fun saveCounterIdsToWLAll(watchListDetail: WatchListDetail) {
+    internal fun saveCounterIdsToWLAll(watchListDetail: WatchListDetail) {
         val listCounterId = mutableListOf<String>()
         watchListDetail.counters.forEach { counterId ->
             counterId.counterID?.let {
@@ -863,7 +863,7 @@ class DetailFilterScreenerScreen :
         PrefData.addCounterIdsToWLAllFromScreener(listCounterId)
     }
 
-    private fun removeCounterIdsToWLAll(watchListDetail: WatchListDetail) {
+    internal fun removeCounterIdsToWLAll(watchListDetail: WatchListDetail) {
         val listCounterId = mutableListOf<String>()
         watchListDetail.counters.forEach { counterId ->
             counterId.counterID?.let {
@@ -879,42 +879,42 @@ class DetailFilterScreenerScreen :
             // isSelect means the counter is already in the watch list, so a tap removes it. The
             // select-all box is unchecked first because not every item can be selected after this.
             onFavoriteClick = { filteredItem: DetailFilterScreenerAdapter.FilterScreenerVHData, indexParent: Int ->
-                filteredItem.screenerInfoRes.counterID?.let { counterId ->
+                filteredItem.getScreenerInfoRes().counterID?.let { counterId ->
                     if (filteredItem.isSelect) {
                         if (mBinding?.layoutDetailFilterScreenerHeaderName?.checkBox?.isChecked == true) {
                             mBinding?.layoutDetailFilterScreenerHeaderName?.checkBox?.isChecked = false
                         }
                         viewModel.removeCounterFromWatchList(
-                            counterIds = listOf(counterId),
-                            onSuccess = { watchListDetail ->
+                            counterId = listOf(counterId),
+                            doOnSuccess = { watchListDetail ->
                                 removeCounterIdsToWLAll(watchListDetail)
                                 notifyItemChanged(indexParent)
                             },
-                            onError = { message ->
+                            doOnFailure = { message ->
                                 notifyItemChanged(indexParent)
-                                activity?.let { act -> act.showCustomToast(message) }
+                                activity?.let { act -> act.showCustomToast(message.orEmpty()) }
                             }
                         )
                     } else {
                         // Before adding, the select-all box is set from the adapter's current
                         // selection state.
-                        mBinding?.layoutDetailFilterScreenerHeaderName?.checkBox?.isChecked = this.isAllItemSelected
+                        mBinding?.layoutDetailFilterScreenerHeaderName?.checkBox?.isChecked = this.isAllItemSelected()
 
                         viewModel.addCounterToWatchList(
                             counterId = counterId,
-                            onSuccess = { watchListDetail ->
+                            doOnSuccess = { watchListDetail ->
                                 saveCounterIdsToWLAll(watchListDetail)
                                 notifyItemChanged(indexParent)
                             },
-                            onError = { message ->
+                            doOnFailure = { message ->
                                 notifyItemChanged(indexParent)
-                                activity?.let { act -> act.showCustomToast(message) }
+                                activity?.let { act -> act.showCustomToast(message.orEmpty()) }
                             }
                         )
                     }
                 }
             }
-        setOnItemClick { counterItem: FilteredItemModel, _: Int ->
+        onItemClick = { counterItem: FilteredItemModel, _: Int ->
             navigateToCounterDetail(counterItem)
             isNeedSortWhenBackTo = true
         }
@@ -1136,7 +1136,7 @@ class DetailFilterScreenerScreen :
             ScreenerTab.POEMS_SCREENER -> {
                 viewModel.screenerInfo?.let { screenerInfo ->
                     val dialog = SaveScreenerConfirmDialog.newInstance(screenerInfo)
-                    dialog.setConfirmCallBack { screenerName, screenerDes ->
+                    dialog.confirmCallBack = { screenerName, screenerDes ->
                         createScreener(screenerName, screenerDes)
                     }
                     // POEMS screeners are saved as a new screener, while MY_SCREENER edits the
@@ -1147,7 +1147,7 @@ class DetailFilterScreenerScreen :
             ScreenerTab.MY_SCREENER -> {
                 viewModel.screenerInfo?.let { screenerInfo ->
                     val dialog = SaveScreenerConfirmDialog.newInstance(screenerInfo)
-                    dialog.setConfirmCallBack { screenerName, screenerDes ->
+                    dialog.confirmCallBack = { screenerName, screenerDes ->
                         editScreener(screenerName, screenerDes)
                     }
                     dialog.show(childFragmentManager, SaveScreenerDialog::class.java.name)

@@ -84,7 +84,7 @@ class EditScreenerScreen :
         }
         mBinding?.apply {
             // Nothing is selected yet, so the delete button starts disabled.
-            handleButtonDelete(screenerInfoAdapter.itemSelected.isEmpty())
+            handleButtonDelete(screenerInfoAdapter.getItemSelected().isEmpty())
             imvDelete.setOnClickListener {
                 showDialogConfirmDeleteScreener()
             }
@@ -111,22 +111,22 @@ class EditScreenerScreen :
 
     private fun showDialogConfirmDeleteScreener() {
         context?.showDialogCommonTwoOptionScreener(getString(R.string.deleteScreener),
-            if (screenerInfoAdapter.itemSelected.size == 1) {
-                getAppString(R.string.areYouSureDeleteLabel) + toBold(" \"" + screenerInfoAdapter.itemSelected.get(
+            if (screenerInfoAdapter.getItemSelected().size == 1) {
+                getAppString(R.string.areYouSureDeleteLabel) + toBold(" \"" + screenerInfoAdapter.getItemSelected().get(
                     0
                 ).screenerName + "\"") + "?"
             } else {
                 getString(R.string.areYouSureDeleteAllLabel)
             }, getString(R.string.cancel), getString(R.string.confirmLabel),
-            positiveClick = {
-                val listScreenerDelete = screenerInfoAdapter.itemSelected
+            callBackPositive = {
+                val listScreenerDelete = screenerInfoAdapter.getItemSelected()
                 val removedIds = listScreenerDelete.map { it.screenerId }
                 viewModels.removeScreener(
                     requireContext(),
                     removedIds,
                     onSuccess = {
                         notifyScreenerRemoved(removedIds)
-                        screenerInfoAdapter.removeListData(screenerInfoAdapter.itemSelected)
+                        screenerInfoAdapter.removeListData(screenerInfoAdapter.getItemSelected())
                         handleButtonDelete(true)
                         handleNonData(screenerInfoAdapter.itemCount == 0)
                     })
@@ -156,7 +156,7 @@ class EditScreenerScreen :
     private fun handleEditScreener(pos: Int, screen: ScreenerInfoResModel) {
         val dialog = SaveScreenerConfirmDialog.newInstance(screen)
         // Apply the edited name to the item and refresh its row
-        dialog.setConfirmCallBack { screenerName, _ ->
+        dialog.confirmCallBack = { screenerName, _ ->
             screen.screenerName = screenerName
             screenerInfoAdapter.notifyItemChanged(pos)
             dialog.dismiss()

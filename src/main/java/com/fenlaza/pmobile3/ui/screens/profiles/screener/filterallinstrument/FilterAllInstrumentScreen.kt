@@ -234,7 +234,7 @@ class FilterAllInstrumentScreen : BaseFragment() {
                 return
 
             it.convertFilterValueToPreviewData()?.apply {
-                productCodes = viewModel.listProductSelected as ArrayList<String>
+                productCodes = viewModel.getListProductSelected() as ArrayList<String>
             }
         }
     }

@@ -50,7 +50,7 @@ class FilterOtherInstrumentsScreen : BaseFragment() {
         initListener()
         initViewPager()
 
-        mViewModel.getFilterNameScreenerList().observe(viewLifecycleOwner) {
+        mViewModel.filterNameScreenerList.observe(viewLifecycleOwner) {
             it?.let { list ->
                 mBinding?.layoutTab?.isGone =
                     list.advancedFilterGroups?.isEmpty() == true || list.basicFilterGroups?.isEmpty() == true
@@ -119,7 +119,7 @@ class FilterOtherInstrumentsScreen : BaseFragment() {
             setCurrentItem(mViewModel.mIndexTab, false)
 
             //set current item
-            mViewModel.getFilterNameScreenerList().value?.basicFilterGroups?.forEach {
+            mViewModel.filterNameScreenerList.value?.basicFilterGroups?.forEach {
                 // A saved screener name found among the groups overrides mIndexTab. The list value
                 // is read once here and is not observed.
                 if (it.filterName == PrefData.nameScreener) {
@@ -127,13 +127,13 @@ class FilterOtherInstrumentsScreen : BaseFragment() {
                 }
             }
             // This runs after the basic loop, so a name present in both groups ends on page 1.
-            mViewModel.getFilterNameScreenerList().value?.advancedFilterGroups?.forEach {
+            mViewModel.filterNameScreenerList.value?.advancedFilterGroups?.forEach {
                 if (it.filterName == PrefData.nameScreener) {
                     mBinding?.viewPager?.setCurrentItem(1, false)
                 }
             }
             onPageSelected {
-                hideKeyboardNow(mBinding?.root)
+                mBinding?.root.hideKeyboardNow()
             }
         }
     }

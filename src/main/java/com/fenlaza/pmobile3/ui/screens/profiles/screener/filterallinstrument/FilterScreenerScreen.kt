@@ -110,7 +110,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
                         // Settings load under the POEMS type only when the shared tab is the POEMS
                         // tab; any other tab loads them as my screener.
                         val screenerType =
-                            if (screenerShareViewModel.getCurrentTab() == ScreenerTab.POEMS_SCREENER.index) {
+                            if (screenerShareViewModel.currentTab == ScreenerTab.POEMS_SCREENER.index) {
                                 ScreenerTab.POEMS_SCREENER
                             } else {
                                 ScreenerTab.MY_SCREENER
@@ -119,8 +119,8 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
                         mViewModel.getUserScreenerSetting(
                             ctx,
                             screenerInfoResModel.screenerId,
-                            screenerType.getScreenerType(),
-                            screenerShareViewModel.getDefaultInstruments()
+                            screenerType.screenerType,
+                            screenerShareViewModel.defaultInstruments
                         )
                     }
                     arguments?.getBoolean("IS_FROM_FILTER_RESULT_SCREEN") == true -> {
@@ -134,7 +134,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
                         // Clears the instrument list before default instruments are selected
                         // again.
                         mViewModel.instruments.value = null
-                        mViewModel.setDefaultSelectedInstrument(screenerShareViewModel.getDefaultInstruments())
+                        mViewModel.setDefaultSelectedInstrument(screenerShareViewModel.defaultInstruments)
                     }
                 }
             }
@@ -195,7 +195,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
                     PrefData.nameScreener = ""
                     mViewModel.filterNameScreenerList.value = null
                     mViewModel.firstFilter = null
-                    mViewModel.setDefaultSelectedInstrument(screenerShareViewModel.getDefaultInstruments())
+                    mViewModel.setDefaultSelectedInstrument(screenerShareViewModel.defaultInstruments)
                     mViewModel.mIsResetFilter = true
                 }
                 v === btSearch -> {
@@ -268,8 +268,8 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
         // its short name. With ALL selected, every row is marked.
         listInstrument.value?.forEach {
             it.isSelected =
-                listSelected.contains(InstrumentEnum.ALL.getTitleShort()) ||
-                        listSelected.contains(it.getName()) || listSelected.contains(it.getNameShort())
+                listSelected.contains(InstrumentEnum.ALL.titleShort) ||
+                        listSelected.contains(it.name) || listSelected.contains(it.nameShort)
         }
         initData()
 
@@ -299,7 +299,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
             val binding = ItemInstrumentsBinding.inflate(
                 LayoutInflater.from(requireContext())
             )
-            binding.tvHeader.text = it.getName()
+            binding.tvHeader.text = it.name
             binding.checkBox.isChecked = it.isSelected
             // The ALL checkbox stays enabled while unchecked. Once checked, it can be touched only
             // when a stock instrument exists, which is the only case where unchecking ALL changes
@@ -361,7 +361,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
     override fun onClickBack() {
         // Tab 0 and other tabs post the result under different keys. Both carry the same screener
         // model and tab from the arguments.
-        if (screenerShareViewModel.getCurrentTab() == 0){
+        if (screenerShareViewModel.currentTab == 0){
             activity?.supportFragmentManager?.setFragmentResult("KEY_BACK_FROM_FILTER_SCREENER",bundleOf(
                 ARG_FILTER_MODEL to arguments?.getParcelable<ScreenerInfoResModel>("ARGS_SCREENER_MODEL_POEMS"),
                 ARG_CURRENT_TAB to arguments?.getSerializable(ARG_CURRENT_TAB) as? ScreenerTab))
@@ -406,13 +406,13 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
         // are rebuilt for the new instruments.
         mViewModel.resetAllCacheData()
         mViewModel.mIndexTab = 0
-        mViewModel.setEdite(false)
+        mViewModel.isEdite = false
         // isBeingChecked carries the checkbox state before the touch, so true means the user is
         // removing this instrument and false means adding it.
         if (isBeingChecked) {
-            if (instrument == InstrumentEnum.ALL.getTitleShort()) {
+            if (instrument == InstrumentEnum.ALL.titleShort) {
                 if (mFilterScreenerViewModel.hasStockInstrument()) {
-                    mFilterScreenerViewModel.setDefaultSelectedInstrument(screenerShareViewModel.getDefaultInstruments())
+                    mFilterScreenerViewModel.setDefaultSelectedInstrument(screenerShareViewModel.defaultInstruments)
                 }
             } else {
                 val selectedInstruments = mViewModel.instrumentSelectedLiveData.value as ArrayList?
@@ -423,12 +423,12 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
                 }
             }
         } else {
-            if (instrument == InstrumentEnum.ALL.getTitleShort()) {
-                mViewModel.setSelectedAllInstruments(screenerShareViewModel.getDefaultInstruments())
+            if (instrument == InstrumentEnum.ALL.titleShort) {
+                mViewModel.setSelectedAllInstruments(screenerShareViewModel.defaultInstruments)
             } else {
                 mViewModel.addSelectedInstrument(
                     instrument,
-                    screenerShareViewModel.getDefaultInstruments()
+                    screenerShareViewModel.defaultInstruments
                 )
             }
         }
@@ -465,7 +465,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
         // Clearing the flag before calling loadData forces it to reinitialise instead of returning
         // early.
         mViewModel.isLoadData = false
-        mViewModel.setDefaultSelectedInstrument(screenerShareViewModel.getDefaultInstruments())
+        mViewModel.setDefaultSelectedInstrument(screenerShareViewModel.defaultInstruments)
         loadData()
     }
 

@@ -76,7 +76,7 @@ class FilterScreenerSelectScreen : BaseFragment() {
         filterAdapter = CountryRegionAdapter(TypeCountryRegionAdapter.FILTER_SCREENER_SELECT)
         // An empty search result hides the list and shows the no-data layout; a non-empty one does
         // the reverse.
-        filterAdapter?.setSearchListEmpty { isEmpty ->
+        filterAdapter?.isSearchListEmpty = { isEmpty ->
             mBinding?.rcvCountry?.isGone = isEmpty
             mBinding?.layoutNoData?.isVisible = isEmpty
         }
@@ -127,8 +127,8 @@ class FilterScreenerSelectScreen : BaseFragment() {
         val filterData = mViewModel.filterModelToSelect
         (filterData?.filterValueInfo?.getOrNull(0)?.filterValueMobiles as List<LinkedTreeMap<String, String>>).forEach { item ->
             val mappedItem = FlowLayoutItemModel(
-                text = item["filterValueMobile"] as String,
-                isOnSelected = filterData.selectItems?.firstOrNull {
+                name = item["filterValueMobile"] as String,
+                isSelected = filterData.selectItems?.firstOrNull {
                     // An item starts selected only when its text matches a name in selectItems; a
                     // null selectItems leaves every item unselected.
                     it.name == item["filterValueMobile"] as String
@@ -140,7 +140,7 @@ class FilterScreenerSelectScreen : BaseFragment() {
         }
         list.sortBy { it.name }
         filterAdapter?.setData(list)
-        filterAdapter?.setOnItemClick { item ->
+        filterAdapter?.onItemClick = { item ->
             when (item) {
                 is FlowLayoutItemModel -> {
                     // selectDataItemFilter needs a non-null filter model.

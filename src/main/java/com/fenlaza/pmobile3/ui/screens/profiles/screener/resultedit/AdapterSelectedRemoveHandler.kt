@@ -12,8 +12,8 @@ internal class AdapterSelectedRemoveHandler(
         // Position is read before removal, because afterwards the item is no longer found.
         val position = adapter.listData.indexOf(item)
 
-        item.selected = false
-        adapter.listData.remove(item)
+        item.isSelected = false
+        adapter.listData = adapter.listData - item
         adapter.notifyItemRemoved(position)
         // Rebinds rows from the removed slot onward so their positions stay current.
         adapter.notifyItemRangeChanged(position, adapter.itemCount)

@@ -20,7 +20,7 @@ internal class FilterScreenerWatchListCallbackOne(
         }
         // Skipped when the binding is gone, since the view may already be destroyed.
         screen.mBinding?.layoutDetailFilterScreenerHeaderName?.checkBox?.isChecked =
-            adapter.isAllItemSelected
+            adapter.isAllItemSelected()
         // Stores the size of the returned counter list, not a running total.
         PrefData.saveCountWLAllDetail(data.counters.size)
     }

@@ -74,7 +74,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
         const val STATIC_COLUMN_COUNT = 1
     }
 
-    private val mFilterScreenerViewModel by navGraphViewModels<FilterScreenerViewModel>(R.id.nav_graph_screener)
+    internal val mFilterScreenerViewModel by navGraphViewModels<FilterScreenerViewModel>(R.id.nav_graph_screener)
     private val viewModel: DetailFilterScreenerViewModel by viewModels()
     private val shareViewModel: ScreenerShareViewModel by navGraphViewModels(R.id.nav_graph_screener)
     private var listSortColumn: MutableList<ImageView> = arrayListOf()
@@ -103,7 +103,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
     private val filterScreenerAdapter: DetailFilterScreenerAdapter =
         DetailFilterScreenerAdapter().apply {
             onFavoriteClick = { item, position ->
-                item.screenerInfoRes.counterID?.let { counterID ->
+                item.getScreenerInfoRes().counterID?.let { counterID ->
                     val isChecked =
                         mBinding?.layoutDetailFilterScreenerHeaderName?.checkBox?.isChecked == true
                     // A selected row is in the watch list and gets removed. The header checkbox is
@@ -138,9 +138,9 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                 }
             }
 
-            setOnItemClick { filteredItem: FilteredItemModel, position: Int ->
+            onItemClick = { filteredItem: FilteredItemModel, position: Int ->
                 if (!activity.isPortTraitScreen) {
-                    rotateScreen(activity)
+                    activity.rotateScreen()
                 }
                 goToCounterDetail(filteredItem)
             }
@@ -200,7 +200,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
 
                     initData(searchData)
                     resultEditViewModel.originSearchFilteredItems = searchData.filteredItems ?: arrayListOf()
-                    resultEditViewModel.setSearchingData(true)
+                    resultEditViewModel.isSearchingData = true
 
                     // The original items are stored before this call because sortByColumn receives
                     // them. The sort at currentSortColumnIndex is reapplied to the search results.
@@ -250,7 +250,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
             }
             btnBack.setOnClickListener {
                 if (!activity.isPortTraitScreen) {
-                    rotateScreen(activity)
+                    activity.rotateScreen()
                 }
                 findNavController().popBackStack()
             }
@@ -286,7 +286,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
 
             btnClearResult.setOnClickListener {
                 if (context == null) return@setOnClickListener
-                resultEditViewModel.setSearchingData(false)
+                resultEditViewModel.isSearchingData = false
                 filterScreenerAdapter.setData(arrayListOf())
                 adapterDynamicColumnDetailScreener.setData(arrayListOf())
                 mBinding?.btnClearResult?.visibility = View.GONE
@@ -301,12 +301,12 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
             }
 
             layoutDetailFilterScreenerHeaderName.imvRotateScreen.setOnClickListener {
-                rotateScreen(activity)
+                activity.rotateScreen()
             }
         }
     }
 
-    private fun initializeDynamicHeaderState() {
+    internal fun initializeDynamicHeaderState() {
         initStateDynamicHeader(
             StaticHeaderScreener.NAME.nameHeader, 0,
             resultEditViewModel.isSearchingData,
@@ -365,7 +365,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
             val screenerId = getScreenerInfoArgument()?.screenerId
             if (screenerId == null) {
                 val saveScreenerDialog = SaveScreenerConfirmDialog().apply {
-                    setConfirmCallBack { it1, it2 ->
+                    confirmCallBack = { it1, it2 ->
                         createScreener(it1, it2)
                     }
                 }
@@ -378,7 +378,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
             // nothing happens.
             shareViewModel.currentScreenerInfoResModelPoems?.let {
                 val saveScreenerDialog = SaveScreenerConfirmDialog.newInstance(it).apply {
-                    setConfirmCallBack { name, desc ->
+                    confirmCallBack = { name, desc ->
                         createScreener(name, desc, true)
                     }
                 }
@@ -477,7 +477,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
      * Stores every non-null counterID from the returned watch list, in order. Null IDs are
      * skipped, and an empty watch list stores an empty list.
      */
-    private fun saveCounterIdsToWLAll(watchListDetail: WatchListDetail) {
+    internal fun saveCounterIdsToWLAll(watchListDetail: WatchListDetail) {
         mutableListOf<String>().apply {
             watchListDetail.apply {
                 for (item in watchListDetail.counters) {
@@ -575,7 +575,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                     )
                 }
                 mBindingChild.imvControl.setImageResource(
-                    if (columnName == mFilterScreenerViewModel.currentSortColumnName) {
+                    if (columnName == mFilterScreenerViewModel.getCurrentSortColumnName()) {
                         mFilterScreenerViewModel.currentSortType.drawable
                     } else {
                         SortType.NORMAL.drawable
@@ -594,9 +594,8 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
         listSortColumn.getOrNull(mFilterScreenerViewModel.currentSortColumnIndex)
             ?.setImageResource(SortType.NORMAL.drawable)
         //save index sort to viewModel
-        mFilterScreenerViewModel.setCurrentSortColumnIndex(
+        mFilterScreenerViewModel.currentSortColumnIndex =
             mFilterScreenerViewModel.listHeaderScreener.indexOf(sortColumn)
-        )
     }
 
     private fun sortByColumn(
@@ -640,12 +639,12 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
             // normal. If indexAUM is 0, getOrNull(-1) is null and nothing changes.
             listSortColumn.getOrNull(indexAUM - 1)?.setImageResource(SortType.NORMAL.drawable)
         } else {
-            displayIconSort(mFilterScreenerViewModel.columnIndex)
+            displayIconSort(mFilterScreenerViewModel.getColumnIndex())
             mFilterScreenerViewModel.sortByColumn(sortColumn, index, false, isSearching, originSearchData)
         }
     }
 
-    private fun displayIconSort(index: Int) {
+    internal fun displayIconSort(index: Int) {
         listSortColumn.getOrNull(index)
             ?.setImageResource(mFilterScreenerViewModel.currentSortType.drawable)
     }
@@ -764,12 +763,12 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                     filterValueList.forEach { value ->
                         filterGroupRes.filterGroupId?.let { filterGroupId ->
                             val flowLayoutItemModel = FlowLayoutItemModel(
-                                value = when (value) {
+                                name = when (value) {
                                     is String -> value
                                     is LinkedTreeMap<*, *> -> value["filterValueMobile"]
                                     else -> ""
                                 } as String,
-                                id = filterGroupId,
+                                nameShort = filterGroupId,
                                 isSelected = true
                             )
                             // At most MAX_FILTER_SHOW tags are kept, and later values are skipped.
@@ -852,7 +851,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
         }
     }
 
-    private fun previewScreener(
+    internal fun previewScreener(
         data: String = "",
         onSuccess: (() -> Unit)? = null
     ) {
@@ -860,7 +859,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
         // Every preview leaves search mode and hides the clear button. isGettingSearchByCriteria
         // blocks load more until the callback runs.
         isGettingSearchByCriteria = true
-        resultEditViewModel.setSearchingData(false)
+        resultEditViewModel.isSearchingData = false
         mBinding?.btnClearResult?.visibility = View.GONE
         this.mBinding?.btnClearResult?.visibility = View.GONE
         mFilterScreenerViewModel.previewScreener(requireContext(), data) {
@@ -905,8 +904,8 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
         //remove selected list filter
         mFilterScreenerViewModel.filterFlowItemSelected = hashMapOf()
         // where click on list Instrument
-        mFilterScreenerViewModel.isLoadData()
-        mFilterScreenerViewModel.setEdite(false)
+        mFilterScreenerViewModel.isLoadData
+        mFilterScreenerViewModel.isEdite = false
         when {
             isBeingChecked -> {
                 //Enabled the "ALL" Select button
@@ -1006,12 +1005,12 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                         ?: arrayListOf()
                 filterValueList.forEach { value ->
                     val flowLayoutItemModel = FlowLayoutItemModel(
-                        value = when (value) {
+                        name = when (value) {
                             is String -> value
                             is LinkedTreeMap<*, *> -> value["filterValueMobile"]
                             else -> ""
                         } as String,
-                        id = "",
+                        nameShort = "",
                         isSelected = true
                     )
                     if (listFilterSelected.size < MAX_FILTER_SHOW) {

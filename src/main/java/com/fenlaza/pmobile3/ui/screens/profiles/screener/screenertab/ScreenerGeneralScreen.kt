@@ -237,7 +237,7 @@ class ScreenerGeneralScreen : BaseCacheFragment<FragmentScreenerGeneralBinding>(
                         // first filter tab.
                         if(ScreenerTab.get(viewPager.currentItem) == ScreenerTab.MY_SCREENER) {
                             mFilterScreenerViewModel.resetInstrument(shareViewModel.defaultInstruments)
-                            mFilterScreenerViewModel.edite = false
+                            mFilterScreenerViewModel.isEdite = false
                             mFilterScreenerViewModel.mIsResetFilter = false
                             mFilterScreenerViewModel.mIndexTab = 0
                             findNavController().navigateWithAnim(R.id.filterScreenerTab, bundleOf(SCREEN_NAME to screenerName))

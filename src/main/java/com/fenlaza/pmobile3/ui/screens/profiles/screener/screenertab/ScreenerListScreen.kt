@@ -81,7 +81,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
         viewModel.screenerTab =
             (arguments?.getSerializable(ARGS_TAB_SCREENER) as? ScreenerTab) ?: ScreenerTab.POEMS_SCREENER
         // The adapter is told which tab it serves before any data is bound.
-        screenerInfoAdapter.setPoems(viewModel.screenerTab == ScreenerTab.POEMS_SCREENER)
+        screenerInfoAdapter.isPoems = viewModel.screenerTab == ScreenerTab.POEMS_SCREENER
 
         this.initView()
         this.initEvents()
@@ -99,9 +99,9 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
         // cleared only in that case, so the same id is not opened twice.
         if (fmDetail == null) {
             fmDetail = DetailFilterScreenerScreen.newInstance(
-                tab = viewModel.screenerTab,
+                screenerTab = viewModel.screenerTab,
                 screenerId = deepLinkScreenerId,
-                screenerInfoResModel = screenerInfo
+                screenerInfo = screenerInfo
             )
 
             checkAndAddDetailFilterScreen()
@@ -249,14 +249,14 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
                 // Only this button resets the instruments to the defaults; the centre button keeps
                 // the current ones.
                 mFilterScreenerViewModel.resetInstrument(shareViewModel.defaultInstruments)
-                mFilterScreenerViewModel.edite = false
+                mFilterScreenerViewModel.isEdite = false
                 mFilterScreenerViewModel.mIsResetFilter = false
                 mFilterScreenerViewModel.mIndexTab = 0
                 findNavController().navigateWithAnim(R.id.filterScreenerTab)
             }
 
             tvScreenerListCreateCenter.setOnClickListener {
-                mFilterScreenerViewModel.edite = false
+                mFilterScreenerViewModel.isEdite = false
                 mFilterScreenerViewModel.mIsResetFilter = false
                 mFilterScreenerViewModel.mIndexTab = 0
                 findNavController().navigateWithAnim(R.id.filterScreenerTab)
@@ -306,7 +306,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
 
     private fun navigateToDetailIfRequired() {
         // Reopens the last tapped screener when tabViewModel reports the detail screen as active.
-        if (tabViewModel.isInDetailCounter()) {
+        if (tabViewModel.isInDetailCounter) {
             viewModel.mScreenerInfoResModel.value?.let {
                 navigateToDetailScreener(it)
             }
@@ -328,8 +328,8 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
         if (fmDetail == null) {
             fmDetail = DetailFilterScreenerScreen.newInstance(
                 viewModel.screenerTab,
-                screenerInfoResModel = screenerInfoResModel,
-                isNavigateToSearchScreen = isNavigateToSearch
+                screenerInfo = screenerInfoResModel,
+                isNavigateToSearchNow = isNavigateToSearch
             )
         }
 

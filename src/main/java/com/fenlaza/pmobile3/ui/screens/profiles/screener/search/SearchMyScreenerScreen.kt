@@ -127,13 +127,12 @@ class SearchMyScreenerScreen : BaseCacheFragment<FragmentSearchMyScreenerBinding
 
     private fun onObserve() {
         viewModel.searchByCriteriaDataModel.observe(viewLifecycleOwner) { resource ->
-            handleResultLoadMore(
-                resource,
-                message = null,
-                onError = {
+            resource.handleResultLoadMore(
+                onHandleError = {
                     setLayoutNoData(true)
+                    false
                 },
-                onSuccess = { data ->
+                onAddMoreData = { data ->
                     val items = data?.filteredItems.orEmpty()
                     mAdapterSearch?.resetAndAddMoreItems(items)
                     val isEmpty = items.isEmpty()
@@ -239,7 +238,7 @@ class SearchMyScreenerScreen : BaseCacheFragment<FragmentSearchMyScreenerBinding
                 adapter.onLoadMore = { page ->
                     searchScreener(mKeySearch, page + 1)
                 }
-                adapter.setOnItemClick { data, _ ->
+                adapter.onItemClick = { data, _ ->
                     goToCounterDetail(data)
                 }
             }

@@ -122,11 +122,12 @@ class SearchScreenerScreen : BaseFragment() {
 
   private fun onObserve() {
     viewFilterScreenerModel.searchByCriteriaDataModel.observe(viewLifecycleOwner) {
-      handleResultLoadMore(it, errorEmptyCallback = {
+      it.handleResultLoadMore(onHandleError = {
         setLayoutNoData(true)
         mBinding?.tvSearchFilteredScreenerNoResult?.visibility = View.VISIBLE
+        false
       },
-        successDataCallback = { _ ->
+        onAddMoreData = { _ ->
           setLayoutNoData(false)
           mBinding?.tvSearchFilteredScreenerNoResult?.visibility = View.GONE
           mBinding?.rvSearchFilteredScreenerResults?.visibility = View.VISIBLE
@@ -224,7 +225,7 @@ class SearchScreenerScreen : BaseFragment() {
         onLoadMore = { itemCount ->
           searchScreener(mKeySearch, itemCount + 1, false)
         }
-        setOnItemClick { filteredItem, _ ->
+        onItemClick = { filteredItem, _ ->
           goToCounterDetail(filteredItem)
         }
       }

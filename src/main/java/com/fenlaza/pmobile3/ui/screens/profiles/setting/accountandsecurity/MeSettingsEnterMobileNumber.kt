@@ -281,16 +281,16 @@ class MeSettingsEnterMobileNumber : BaseFragment() {
             val userId = PrefUser.getUserId()
             sendMobileActiveViewModel.getOTPActiveMobile(it, activeNumber, userId) { sendOtp ->
                 val countryPhoneCodeNumberModel = AccountInfoModel(
-                    handPhNumber = this.phoneNumber,
+                    phoneNumber = this.phoneNumber,
                     countryCode = countryCodeActive,
-                    user_id = sendOtp.authToken
+                    authToken = sendOtp.authToken
                 )
                 AuthOtpScreen.navigateFrom(
                     this,
-                    accountInfoModel = countryPhoneCodeNumberModel,
+                    accountInfo = countryPhoneCodeNumberModel,
                     type = 10,
-                    screen = 4,
-                    auth_token = userId,
+                    from = 4,
+                    userID = userId,
                     false
                 )
             }
@@ -306,21 +306,21 @@ class MeSettingsEnterMobileNumber : BaseFragment() {
         context?.let {
             mChangeMobileNumberViewModel.sendCodeChangeMobile(
                 context = it,
-                modeSensitive = StatusSensitive.MODE_API_SENSITIVE.value,
-                value = fullPhoneNumber,
-                user_id = userId
+                screenMode = StatusSensitive.MODE_API_SENSITIVE.value,
+                handPhNumber = fullPhoneNumber,
+                userID = userId
             ) { sendOtp ->
                 val countryPhoneCodeNumberModel = AccountInfoModel(
-                    handPhNumber = phoneNumber,
+                    phoneNumber = phoneNumber,
                     countryCode = countryCode,
-                    user_id = sendOtp.authToken
+                    authToken = sendOtp.authToken
                 )
                 AuthOtpScreen.navigateFrom(
                     this,
-                    accountInfoModel = countryPhoneCodeNumberModel,
+                    accountInfo = countryPhoneCodeNumberModel,
                     type = 2,
-                    screen = 5,
-                    auth_token = null,
+                    from = 5,
+                    userID = null,
                     false
                 )
             }
@@ -358,7 +358,7 @@ class MeSettingsEnterMobileNumber : BaseFragment() {
             fragment.findNavController().navigateBackWithAnim(
                 R.id.toMeSettingActivateLoginMobile,
                 bundle = args,
-                currentFragment = R.id.meSettingsEnterMobile
+                popupToId = R.id.meSettingsEnterMobile
             )
         }
     }

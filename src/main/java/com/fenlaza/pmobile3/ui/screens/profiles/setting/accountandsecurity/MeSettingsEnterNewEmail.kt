@@ -190,19 +190,19 @@ class MeSettingsEnterNewEmail : BaseFragment() {
                 mChangeEmailViewModel.getCodeActiveEmail(
                     context = context,
                     email = binding.edtInputEmail.text.toString().validateEmail(),
-                    userId = PrefUser.getUserId(),
-                    onSuccess = {
+                    userID = PrefUser.getUserId(),
+                    mCallBack = {
                         AuthOtpScreen.navigateFrom(
                             fragment = this,
                             accountInfo = AccountInfoModel(
                                 email = binding.edtInputEmail.text.toString().validateEmail(),
                                 authToken = it.authToken
                             ),
-                            pickerType = 1,
+                            type = 1,
                             from = 3,
                             null,
                             false,
-                            isAccountActiveOnly = mFrom == 3
+                            isFromActiveEmail = mFrom == 3
                         )
                     },
                 )
@@ -220,16 +220,16 @@ class MeSettingsEnterNewEmail : BaseFragment() {
                 mChangeEmailViewModel.getCodeChangeEmail(
                     context = context,
                     email = binding.edtInputEmail.text.toString().validateEmail(),
-                    mode = StatusSensitive.MODE_API_SENSITIVE.value,
-                    userId = PrefUser.getUserId(),
-                    onSuccess = {
+                    screenMode = StatusSensitive.MODE_API_SENSITIVE.value,
+                    userID = PrefUser.getUserId(),
+                    mCallBack = {
                         AuthOtpScreen.navigateFrom(
                             fragment = this,
                             accountInfo = AccountInfoModel(
                                 email = binding.edtInputEmail.text.toString().validateEmail(),
                                 authToken = it.authToken
                             ),
-                            pickerType = 3,
+                            type = 3,
                             from = 7,
                             "",
                             false

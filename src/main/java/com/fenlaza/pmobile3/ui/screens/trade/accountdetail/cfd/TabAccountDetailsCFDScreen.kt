@@ -183,7 +183,7 @@ class TabAccountDetailsCFDScreen : BaseFragment() {
         // Stored before the request so the spinner callback and the date picker work from the date
         // being shown.
         currentDate = accountDate
-        binding?.headerDate?.tvDate?.text = formatDateDailySpace(accountDate)
+        binding?.headerDate?.tvDate?.text = accountDate.formatDateDailySpace()
         cfdViewModel.getAccountDetailCurrencyList(cxt, accountDate, false)
     }
 
@@ -198,7 +198,7 @@ class TabAccountDetailsCFDScreen : BaseFragment() {
         val cxt = context ?: return
         // Remembered so a later currency reload for another date asks for the same currency.
         currentCurrency = currency
-        cfdViewModel.getAccountDetails(cxt, pickDate, currency)
+        cfdViewModel.getAccountDetails(cxt, pickDate, currency, showProgressLoading = true)
     }
 
     private fun bindAccountDetail(data: List<AmountModel>) {
@@ -207,7 +207,7 @@ class TabAccountDetailsCFDScreen : BaseFragment() {
                 setShowLoading(false)
                 // The empty-data message is shown only when the list has no rows.
                 isVisible = data.isNotEmpty().not()
-                setData(message = getString(R.string.accDetailEmptyData), isEmpty = data.isEmpty())
+                setData(content = getString(R.string.accDetailEmptyData), isShowViews = data.isEmpty())
             }
         }
 
@@ -222,7 +222,7 @@ class TabAccountDetailsCFDScreen : BaseFragment() {
         val dateList = cfdViewModel.datesLiveData.value ?: return
         if (dateList.isEmpty()) return
         val currentDate = currentDate ?: return
-        showDatePickerDialog(childFragmentManager, currentDate, dateList) {
+        childFragmentManager.showDatePickerDialog(currentDate, dateList) {
             requestCurrenciesByDate(it)
         }
     }

@@ -193,3 +193,11 @@ class TabTransactionHistoryCFDScreen : TabTransactionHistoryScreen() {
         }
     }
 }
+
+/** The CFD history list uses the shared transaction history adapter. */
+private fun createTransactionHistoryAdapterCFD(): TransactionHistoryAdapter = TransactionHistoryAdapter()
+
+/** Loading of the CFD history shows and hides the shimmer of [screen]. */
+private fun createOnLoadingCallback(screen: TabTransactionHistoryScreen): (Boolean) -> Unit = { isLoading ->
+    screen.showShimmer(isLoading)
+}

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.accountdetail.funds
 
+import com.fenlaza.pmobile3.ui.common.showSimpleImportantAlert
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
@@ -180,6 +181,15 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
                 }
             }
         }
+    }
+
+    /** The information icon of a unit trust history row explains the indicative NAV shown. */
+    private fun showDialogInformation() {
+        context?.showSimpleImportantAlert(
+            getString(R.string.indicativeNAVLabel),
+            getString(R.string.indnav_nDate),
+            isDismissOnOK = true
+        )
     }
 
     fun updateEmptyView(list: List<Any>? = null) {

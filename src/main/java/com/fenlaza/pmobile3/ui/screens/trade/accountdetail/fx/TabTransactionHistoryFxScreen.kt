@@ -7,6 +7,8 @@ import com.fenlaza.pmobile3.adapter.TradeArrayAdapter
 import com.fenlaza.pmobile3.adapter.TransactionHistoryFeatureAdapter
 import com.fenlaza.pmobile3.constant.TransactionHistoryDayOrder
 import com.fenlaza.pmobile3.extensions.onItemSelected
+import com.fenlaza.pmobile3.model.responseapimodel.TransactionHistoryFxModel
+import com.fenlaza.pmobile3.ui.common.DialogOrderDetailFeature
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.TabTransactionHistoryScreen
 import kotlin.jvm.JvmStatic
 
@@ -97,6 +99,18 @@ class TabTransactionHistoryFxScreen : TabTransactionHistoryScreen() {
                     getString(R.string.previousMonthOrderLabel) -> mTransactionHistoryViewModel.getPreviousFeatureTransactionHistory(activity)
                 }
             }
+        }
+    }
+
+    /**
+     * A loaded FX order opens its detail sheet; a change made there reloads the history of the
+     * date filter shown.
+     */
+    private fun fundHistoryCallback(): (TransactionHistoryFxModel?) -> Unit = { detail ->
+        if (detail != null && isAdded) {
+            DialogOrderDetailFeature.newInstance(detail) {
+                loadDataWithDate(mBinding?.spTransactionFeatureFx?.selectedItemPosition ?: DEFAULT_INDEX)
+            }.show(childFragmentManager, "DIALOG_ORDER_DETAIL_FEATURE")
         }
     }
 

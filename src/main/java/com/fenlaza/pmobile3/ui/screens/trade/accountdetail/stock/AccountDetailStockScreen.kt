@@ -210,7 +210,7 @@ class AccountDetailStockScreen : AccountDetailScreen() {
     }
 
     private fun mapperData(accountDetail: AccountDetail, context: Context): List<AmountModel> {
-        return toAmountStockFundModelsTop(accountDetail, context)
+        return accountDetail.toAmountStockFundModelsTop(context)
     }
 
     override fun showHideCashBalanceStock(

@@ -283,7 +283,7 @@ class TabRealizedScreen : BaseFragment() {
                 "${context?.getString(R.string.lastUpdatedLabel)} $dateModifyTime"
         }
         // Kept so the disclaimer link opens the disclaimers from the latest response.
-        listDisclaimer = realizedPLModel.disclaimers
+        listDisclaimer = realizedPLModel.disclaimers.flatMap { it.disclaimer.orEmpty() }
     }
 
     private fun initRecyclerView() {

@@ -28,6 +28,10 @@ import com.fenlaza.pmobile3.extensions.timeUpperCase
 import com.fenlaza.pmobile3.extensions.toListOrEmpty
 import com.fenlaza.pmobile3.firebase.FirebaseExt
 import com.fenlaza.pmobile3.model.UnsettledPositionItemModel
+import com.fenlaza.pmobile3.model.responseapimodel.OutstandingPositionDetailModel
+import com.fenlaza.pmobile3.ui.common.DialogOutStandingBondsDetail
+import com.fenlaza.pmobile3.ui.common.DialogOutStandingDetail
+import androidx.fragment.app.FragmentActivity
 import com.fenlaza.pmobile3.network.exception.AppException
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.DialogCustodyFee
@@ -69,7 +73,7 @@ class TabOutstandingScreen : BaseFragment() {
      * isStock is read from the arguments on first use, which happens in initAdapter, after
      * arguments are set.
      */
-    private val mAmountDueAdapter by lazy { OutstandingItemAdapter().apply { setStockState(isStock) } }
+    private val mAmountDueAdapter by lazy { OutstandingItemAdapter().apply { isStockState = isStock } }
     private val mAccountDetailUnsettledViewModel: AccountDetailUnsettledViewModel by viewModels()
     /**
      * Both delegates use the same fragment store and the same class, so this resolves to the same
@@ -357,6 +361,34 @@ class TabOutstandingScreen : BaseFragment() {
         }
     }
 
+    /** The bonds position detail of a tapped outstanding row; nothing once the screen has left. */
+    private fun showBondsOutstandingPositionDetail(
+        model: OutstandingPositionDetailModel,
+        uns: UnsettledPositionItemModel,
+        activity: FragmentActivity?
+    ) {
+        if (activity == null || !isAdded) return
+        DialogOutStandingBondsDetail.newInstance(model, uns)
+            .show(childFragmentManager, "DIALOG_OUTSTANDING_BONDS_DETAIL")
+    }
+
+    /**
+     * The position detail of a tapped outstanding row. A contract address (".../contract") opens
+     * the contract layout of the sheet, any other the outstanding position layout.
+     */
+    private fun showOutstandingPositionDialog(
+        uri: String,
+        model: OutstandingPositionDetailModel,
+        uns: UnsettledPositionItemModel,
+        activity: FragmentActivity?
+    ) {
+        if (activity == null || !isAdded) return
+        val type = if (uri.contains("contract", ignoreCase = true)) DialogOutStandingDetail.TYPE_CONTRACT_DIALOG
+        else DialogOutStandingDetail.DETAIL_OUTSTANDING_POSITION
+        DialogOutStandingDetail.newInstance(type, model, uns)
+            .show(childFragmentManager, "DIALOG_OUTSTANDING_DETAIL")
+    }
+
     private fun initAdapter() {
         mBinding?.apply {
             rvListItemDueDate.layoutManager = LinearLayoutManager(context)
@@ -444,7 +476,7 @@ class TabOutstandingScreen : BaseFragment() {
 
             // Applied before the spinner exists, so the first list renders in the saved order even
             // if no selection event fires.
-            mAmountDueAdapter.setSortType(getSortType(CommonUtils.filterSortType))
+            mAmountDueAdapter.sortType = getSortType(CommonUtils.filterSortType)
             mBinding?.itemFilter?.spinnerMonthTransaction?.initSpinner(
                 adapterSortTypes,
                 CommonUtils.filterSortType
@@ -452,7 +484,7 @@ class TabOutstandingScreen : BaseFragment() {
                 // The adapter's choice and the item adapter's sort type are updated before the
                 // fetch, so the request and the rendering use the new sort.
                 adapterSortTypes?.setChoose(it)
-                mAmountDueAdapter.setSortType(getSortType(it))
+                mAmountDueAdapter.sortType = getSortType(it)
                 getDataUnsettledPosition()
                 CommonUtils.filterSortType = it
             }

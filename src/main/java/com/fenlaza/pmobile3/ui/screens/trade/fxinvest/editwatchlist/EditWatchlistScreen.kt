@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.fxinvest.editwatchlist
 
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.fxinvest.ratesearch
 
+import com.fenlaza.pmobile3.extensions.hideKeyBoard
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.CurrencyFxInvestSearchAdapter
 import com.fenlaza.pmobile3.databinding.FragmentSearchCounterScreenBinding
-import com.fenlaza.pmobile3.extensions.hideKeyboard
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onSearchWithBlank
 import com.fenlaza.pmobile3.extensions.showKeyboard
@@ -196,9 +196,7 @@ class FxInvestSearchScreen : BaseFragment() {
     override fun onPause() {
         super.onPause()
         mBinding?.let {
-            context?.let { safetyContext ->
-                hideKeyboard(safetyContext, it.layoutSearch.edtSearch)
-            }
+            it.layoutSearch.edtSearch.hideKeyBoard()
             it.layoutSearch.edtSearch.clearFocus()
         }
     }

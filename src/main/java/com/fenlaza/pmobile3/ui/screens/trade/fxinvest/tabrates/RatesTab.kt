@@ -1,5 +1,7 @@
 package com.fenlaza.pmobile3.ui.screens.trade.fxinvest.tabrates
 
+import com.fenlaza.pmobile3.extensions.getSortDrawableID
+
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.TypedValue

@@ -1,5 +1,7 @@
 package com.fenlaza.pmobile3.ui.screens.trade.fxinvest.tabrates
 
+import com.fenlaza.pmobile3.extensions.value
+
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Editable

@@ -99,10 +99,10 @@ class TabOptionsOrdersScreen : BaseFragment() {
     fun callApiGetOrderDetail(item: OrderItemModel, isToday: Boolean = mIsToday) {
         lifecycleScope.launchWhenResumed {
             ussoTradingViewModel.getOrderDetail(
-                item.orderNo,
-                item.exchange,
+                item.orderNo.orEmpty(),
+                item.exchange.orEmpty(),
                 isToday,
-                if (isToday) item.orderSource else "0"
+                if (isToday) item.orderSource.orEmpty() else "0"
             )
         }
     }
@@ -176,7 +176,7 @@ class TabOptionsOrdersScreen : BaseFragment() {
         ussoTradingViewModel.pastOrderLiveData.observe(viewLifecycleOwner) {
             it.handleResult(
                 onSuccess = { data, _ ->
-                    val items = data?.data ?: emptyList()
+                    val items = data?.convertToNewOrderModel() ?: emptyList()
                     // Fewer items than a full page means there is nothing more to load
                     canLoadMore = items.size >= PAGE_SIZE
                     if (isLoadMore) {
@@ -321,7 +321,7 @@ class TabOptionsOrdersScreen : BaseFragment() {
         listDates.clear()
         // Position 0 is always the synthetic today entry, so index 0 means today in
         // loadDataWithDate and server dates start at 1.
-        listDates.add(0, DateItemModel(title = getString(R.string.todayOrder)))
+        listDates.add(0, DateItemModel(display = getString(R.string.todayOrder)))
         listDates.addAll(list)
     }
 
@@ -434,10 +434,10 @@ class TabOptionsOrdersScreen : BaseFragment() {
             SORT_ACTION -> {
                 listOrdersSort?.groupBy {
                     it.action
-                }?.sortedByKeyAndValue(isAscending = isAscending) { (_, list) ->
-                    list.map {
+                }?.sortedByKeyAndValue(isAscending = isAscending) { list ->
+                    list.sortedBy {
                         it.orderNo
-                    }[0]
+                    }
                 }?.let {
                     listOrdersSort?.clear()
                     listOrdersSort?.addAll(it)
@@ -446,10 +446,8 @@ class TabOptionsOrdersScreen : BaseFragment() {
             SORT_STATUS -> {
                 listOrdersSort?.groupBy {
                     it.orderStatusDesc
-                }?.sortedByKeyAndValue(isAscending = isAscending) { (key, list) ->
-                    list.map {
-                        key
-                    }[0]
+                }?.sortedByKeyAndValue(isAscending = isAscending) { list ->
+                    list
                 }?.let {
                     listOrdersSort?.clear()
                     listOrdersSort?.addAll(it)
@@ -461,8 +459,8 @@ class TabOptionsOrdersScreen : BaseFragment() {
                     // text. For example, 900 comes before 1200 in ascending order.
                     it.executedQty.convertStringToNumberToLong().formatByPattern("#,###")
                         .convertStringToDouble()
-                }?.sortedByKeyDoubleAndValue(isAscending = isAscending) { (key, _) ->
-                    key
+                }?.sortedByKeyDoubleAndValue(isAscending = isAscending) { list ->
+                    list
                 }?.let {
                     listOrdersSort?.clear()
                     listOrdersSort?.addAll(it)
@@ -553,10 +551,10 @@ class TabOptionsOrdersScreen : BaseFragment() {
         if (orderDetails != null) {
             ussoTradingViewModel.postWithdrawOrder(
                 pass ?: "",
-                orderDetails.exchange,
-                orderDetails.optionStockCode,
-                orderDetails.orderNo,
-                orderDetails.productOrder,
+                orderDetails.exchange.orEmpty(),
+                orderDetails.optionStockCode.orEmpty(),
+                orderDetails.orderNo.orEmpty(),
+                orderDetails.productOrder.orEmpty(),
                 PrefUser.getAccountNo() ?: ""
             )
         }

@@ -200,9 +200,7 @@ class TabOptionsPositionsScreen : BaseFragment() {
             // Cleared before navigating, so a later emission from either observer does not open
             // the detail screen a second time.
             isNavigate = false
-            navigateWithAnim(
-                findNavController(),
-                R.id.positionOptionDetail,
+            findNavController().navigateWithAnim(R.id.positionOptionDetail,
                 bundleOf(
                     "BUNDLE_COUNTER_OPTION_CONTRACT_KEY_VALUE" to counterOptionsItemModel,
                     "BUNDLE_OPTION_DETAIL_COUNTER_NAME_KEY_VALUE" to counterInformationModel.counterName

@@ -126,7 +126,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
     override fun loadData() {
         super.loadData()
         callApiBySelectedTab()
-        reloadData = true
+        setReloadData(true)
     }
 
     private fun initObserver() {
@@ -156,7 +156,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
                 onSuccess = { _, _ ->
                     transformToListStockPosition()
                 },
-                onError = {
+                onHandleError = {
                     optionsStocksPositionAdapter?.setList(emptyList())
                     false
                 }
@@ -167,7 +167,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
                 onSuccess = { data, _ ->
                     observeHoldingUSDataSuccess(data)
                 },
-                onError = {
+                onHandleError = {
                     optionsStocksTransferAdapter?.setList(emptyList())
                     false
                 })
@@ -374,7 +374,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
         handleSortType(sort)
         // Must run after handleSortType, because the arrow chosen depends on the updated sortField
         // and sortType. The reset just above clears the arrows on the other two columns.
-        setRightDrawable(textView, getSortDrawableID(sortField == sort, sortType))
+        textView.setRightDrawable(getSortDrawableID(sortField == sort, sortType))
         val newList =
             ArrayList(if (sortType == SortType.NORMAL.value) getListPositionsCurrency() else sortListByField())
         optionsStocksPositionAdapter?.setList(newList)
@@ -535,9 +535,9 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
             setUITabTextSelected(tvStockPosition, index, STOCK_POSITION_INDEX)
             setUITabTextSelected(tvStockTransfer, index, STOCK_TRANSFER_INDEX)
             setUITabTextSelected(tvTransferHistory, index, STOCK_HISTORY_INDEX)
-            layoutOptionsStocksPositions.parent.isVisible = index == STOCK_POSITION_INDEX
-            layoutOptionsStocksTransfer.parent.isVisible = index == STOCK_TRANSFER_INDEX
-            layoutOptionsStocksTransferHistory.parent.isVisible= index == STOCK_HISTORY_INDEX
+            layoutOptionsStocksPositions.root.isVisible = index == STOCK_POSITION_INDEX
+            layoutOptionsStocksTransfer.root.isVisible = index == STOCK_TRANSFER_INDEX
+            layoutOptionsStocksTransferHistory.root.isVisible= index == STOCK_HISTORY_INDEX
             layoutOptionsStocksTransfer.layoutRCV.isVisible = index == STOCK_TRANSFER_INDEX
         }
         // Tells the parent whether the transfer tab is shown. onResume repeats this so the parent
@@ -611,18 +611,18 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
         this.optionsStocksTransferAdapter?.itemStockPositionSelected?.let {
             if (tabTransferIndex == TRANSFER_IN_INDEX) {
                 ussoTradingViewModel.postTransferInSubmission(
-                    pAuthToken, it.counterId,
-                    it.qtyExchange,
+                    pAuthToken, it.counterId.orEmpty(),
+                    it.qtyExchange?.toLongOrNull() ?: 0L,
                     accountType.orEmpty(),
-                    it.nameTransferIn,
-                    it.stockCodeHoldings
+                    it.nameTransferIn.orEmpty(),
+                    it.stockCodeHoldings.orEmpty()
                 )
             } else {
                 ussoTradingViewModel.postTransferOutSubmission(
-                    pAuthToken, it.counterId,
-                    it.qtyExchange,
+                    pAuthToken, it.counterId.orEmpty(),
+                    it.qtyExchange?.toLongOrNull() ?: 0L,
                     accountType.orEmpty(),
-                    it.stockName
+                    it.stockName.orEmpty()
                 )
             }
         }
@@ -638,19 +638,19 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
             if (tabTransferIndex == TRANSFER_IN_INDEX) {
                 ussoTradingViewModel.postTransferInValidation(
                     it,
-                    stockPositionModel.counterId,
-                    stockPositionModel.qtyExchange,
+                    stockPositionModel.counterId.orEmpty(),
+                    stockPositionModel.qtyExchange?.toLongOrNull() ?: 0L,
                     accountType.orEmpty(),
-                    stockPositionModel.nameTransferIn,
-                    stockPositionModel.stockCodeHoldings
+                    stockPositionModel.nameTransferIn.orEmpty(),
+                    stockPositionModel.stockCodeHoldings.orEmpty()
                 )
             } else {
                 ussoTradingViewModel.postTransferOutValidation(
                     it,
-                    stockPositionModel.counterId,
-                    stockPositionModel.qtyExchange,
+                    stockPositionModel.counterId.orEmpty(),
+                    stockPositionModel.qtyExchange?.toLongOrNull() ?: 0L,
                     accountType.orEmpty(),
-                    stockPositionModel.stockName
+                    stockPositionModel.stockName.orEmpty()
                 )
             }
         }

@@ -228,14 +228,14 @@ class TradeBondScreen : TradeScreen() {
             // Fragments are built only once, so tabs kept across view recreation are reused. The
             // adapter and mediator are rebuilt on every view creation.
             if (this.mListFragment.isEmpty()) {
-                if (accountType == AccountType.CASH_TRADING.accountType) this.setMListFragment(
+                if (accountType == AccountType.CASH_TRADING.accountType) this.mListFragment = (
                     arrayListOf(TabTradePositionBond(), TabTradeOrders.newInstance(ProductFlag.BONDS))
                 )
                 else this.mListFragment = arrayListOf(TabTradePositionBond(), TabTradeOrders.newInstance(ProductFlag.BONDS))
             }
             this.mTradeScreenBinding?.run {
                 val adapter = ViewPagerAdapter(this@TradeBondScreen)
-                adapter.listFragment = this@TradeBondScreen.mListFragment
+                adapter.setListFragment(this@TradeBondScreen.mListFragment)
                 viewPaperTrade.setFixedAdapter(adapter)
                 // Swiping is off, so pages change only through tab taps or setCurrentItem.
                 viewPaperTrade.isUserInputEnabled = false

@@ -77,7 +77,7 @@ class HoldingsScreen : BaseFragment() {
 
     override fun loadData() {
         // Data is requested only while PrefData.indexTransactionHistory is 0.
-        if(PrefData.indexTransactionHistory == 0) mParentViewModel?.getDataHolding(roboViewModel?.currentAccountBasic?.accNo, roboViewModel?.mClientRefNo ?: "")
+        if(PrefData.indexTransactionHistory == 0) mParentViewModel?.getDataHolding(roboViewModel?.getCurrentAccountBasic()?.accNo, roboViewModel?.mClientRefNo ?: "")
     }
 
     override fun onCreateView(

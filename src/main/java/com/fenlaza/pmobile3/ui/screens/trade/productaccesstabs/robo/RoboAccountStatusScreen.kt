@@ -121,7 +121,7 @@ class RoboAccountStatusScreen : BaseFragment() {
     }
 
     private fun moveToSrs() {
-        val acc = mTradeRoboDepositFunViewModel?.currentAccountBasic
+        val acc = mTradeRoboDepositFunViewModel?.getCurrentAccountBasic()
         // With no current account, neither destination is opened.
         if (acc != null) {
             if (acc.fundSource == DepositsAccountType.SRS_ACCOUNT_TYPE.value) {
@@ -138,7 +138,7 @@ class RoboAccountStatusScreen : BaseFragment() {
     }
 
     private fun moveToDeposit() {
-        val acc = mTradeRoboDepositFunViewModel?.currentAccountBasic
+        val acc = mTradeRoboDepositFunViewModel?.getCurrentAccountBasic()
         if (acc != null) {
             if (acc.fundSource == DepositsAccountType.SRS_ACCOUNT_TYPE.value) {
                 findNavController().navigateWithAnim(
@@ -151,7 +151,7 @@ class RoboAccountStatusScreen : BaseFragment() {
                         "ARG_DEPOSIT_TAP" to false,
                         "CURRENT_SCREEN" to 0,
                         "IS_FROM_ROBO" to true,
-                        TYPE_SCREEN_DEPOSIT to DepositScreen.FROM_DEPOSIT_NOT_APPROVED.type
+                        TYPE_SCREEN_DEPOSIT to DepositScreen.FROM_DEPOSIT_NOT_APPROVED.type.toString()
                     )
                 )
             }

@@ -438,7 +438,7 @@ class TabRoboGeneralScreen : BaseFragment() {
      * becomes the text "null" through toString(), so it matches no real account number and yields
      * INVALID.
      */
-    private fun statusAccount(rawData: String? = null): Int {
+    private fun statusAccount(rawData: String? = null): String {
         if (mListAccountRobo.isEmpty()) return StatusAccountRobo.NONACC.status
         val temp = rawData?.let { JSONObject(it).getStringValue(AppsFlyerValue.ID.value) }.toString()
         val index = mListAccountRobo.indexOfFirst { it.accNo == temp }

@@ -6,7 +6,12 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.databinding.FragmentWedViewDeepLinkRoBoScreenBinding
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -87,5 +92,23 @@ class WedViewDeepLinkRoBoScreen : BaseFragment(), View.OnKeyListener {
     override fun onDestroy() {
         super.onDestroy()
         binding = null
+    }
+}
+
+/**
+ * Web pages (http/https) stay inside [webView]; any other link (a deep link, mail, phone ...) is
+ * handed to the system, and a link nothing can open is ignored.
+ */
+private fun deepLinkWebViewClient(webView: WebView?): WebViewClient = object : WebViewClient() {
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+        val uri = request?.url ?: return false
+        if (uri.scheme == "http" || uri.scheme == "https") return false
+        val context = (view ?: webView)?.context ?: return true
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: ActivityNotFoundException) {
+            // No app handles the link; the page stays as it is.
+        }
+        return true
     }
 }

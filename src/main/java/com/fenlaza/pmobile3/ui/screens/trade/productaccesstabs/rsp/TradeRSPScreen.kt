@@ -104,7 +104,7 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
     override fun loadData() {
         super.loadData()
         context?.let {
-            mTradeRspModelViewModel.getRspApi(it, showLoading = {
+            mTradeRspModelViewModel.getRspApi(it, onLoading = {
                 showShimmerLoading(it)
             })
         }
@@ -198,7 +198,7 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
             if (it) {
                 context?.let { ct ->
                     mTradeRspModelViewModel.getRspApi(ct,
-                        showLoading = { show ->
+                        onLoading = { show ->
                             showShimmerLoading(show)
                         })
                 }

@@ -199,7 +199,7 @@ class TradeFutureFXScreen : TradeScreen() {
                 getString(R.string.positionsLabel), getString(R.string.ordersLabel)
             )
             val adapter = ViewPagerAdapter(this@TradeFutureFXScreen).apply {
-                listFragment = mListFragment
+                setListFragment(mListFragment)
             }
             viewPaperTrade.setFixedAdapter(adapter)
             TabLayoutMediator(tabLayoutTrade, viewPaperTrade) { tab, position ->

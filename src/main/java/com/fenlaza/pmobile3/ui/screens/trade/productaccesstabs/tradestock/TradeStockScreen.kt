@@ -268,7 +268,7 @@ class TradeStockScreen : TradeScreen() {
     }
 
     mTradeScreenBinding?.let {
-      val viewPagerAdapter = ViewPagerAdapter(this).apply { listFragment = mListFragment }
+      val viewPagerAdapter = ViewPagerAdapter(this).apply { setListFragment(mListFragment) }
       it.viewPaperTrade.setFixedAdapter(viewPagerAdapter)
       // Swiping is off, so pages change only through the tabs or from code.
       it.viewPaperTrade.isUserInputEnabled = false

@@ -24,8 +24,7 @@ internal class RiskDisclosureCallback(
             tab.dialogRiskDisclosureForm =
                 DialogRiskDisclosureForm.newInstance(WithDrawTermConditionModify(
                     tab.getString(R.string.preMarketRiskDisclosureContent),
-                    AppDataManager.getContentTcnRDS(),
-                    true
+                    AppDataManager.getContentTcnRDS()
                 ), callBack = {
                     tab.mTradeTicketViewModel.acknowledgeRDS(context = context, acknowledge = OTP_MARKET.OTP_RDS.viewType) {
                         // Runs only after acknowledgeRDS calls back with OTP_RDS. The dialog shows

@@ -262,8 +262,8 @@ class TabLimitFXScreen : BaseFragment() {
             val maintenanceMargin =
                 account?.data?.maintenanceMargin?.toFloatOrNull()?.times(quantity.toInt())
 
-            ctContent.tvInitialMargin.formatTextView(initialMargin.toString().convertStringToDouble(), data?.data?.marginCurrency)
-            ctContent.tvMaintenance.formatTextView(maintenanceMargin.toString().convertStringToDouble(), data?.data?.marginCurrency)
+            ctContent.tvInitialMargin.formatTextView(initialMargin.toString().convertStringToDouble(), data?.data?.marginCurrency.orEmpty())
+            ctContent.tvMaintenance.formatTextView(maintenanceMargin.toString().convertStringToDouble(), data?.data?.marginCurrency.orEmpty())
         }
     }
 
@@ -428,11 +428,11 @@ class TabLimitFXScreen : BaseFragment() {
         data?.data?.let { response ->
             ctContent.tvInitialMargin.formatTextView(
                 quantity * response.initialMargin.convertStringToDouble(),
-                response.marginCurrency
+                response.marginCurrency.orEmpty()
             )
             ctContent.tvMaintenance.formatTextView(
                 quantity * response.maintenanceMargin.convertStringToDouble(),
-                response.marginCurrency
+                response.marginCurrency.orEmpty()
             )
         }
     }

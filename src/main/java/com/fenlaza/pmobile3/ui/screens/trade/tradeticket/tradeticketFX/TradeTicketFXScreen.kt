@@ -283,9 +283,9 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
                 tvProductIcon.background =
                     detailFutures?.product?.let { product -> getBackgroundProductIcon(requireContext(), product) }
                 tvSymbol.text = detailFutures?.symbol
-                tvSymbol.showDelayIndicator(detailFutures?.isDelayIndicator() == true)
+                tvSymbol.showDelayIndicator(detailFutures?.isDelayIndicator == true)
             }
-            it.iclTradeTicketSGDelayPrice.root.isVisible = detailFutures?.isDelayIndicator() == true
+            it.iclTradeTicketSGDelayPrice.root.isVisible = detailFutures?.isDelayIndicator == true
             it.iclTradeTicketSGDelayPrice.tvDelayPriceLabelSubscribe.isVisible = false
         }
     }
@@ -369,7 +369,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
                                 arguments?.getString("PRODUCT") ?: "",
                                 mCounterID ?: ""
                             ) { counterName ->
-                                handleConfirmDialogCounterFX(counterName)
+                                handleConfirmDialogCounterFX(counterName.orEmpty())
                             }.show(childFragmentManager, "TRADE_TICKET_DIALOG")
                         }
                     }

@@ -14,6 +14,7 @@ internal class FocusIndicativePrice1(
     }
 
     fun requestFocus() {
-        screen.requestFocusEditText(binding.iclIndicativePrice.edtTriggerPrice)
+        val editText = binding.iclIndicativePrice.edtTriggerPrice
+        with(screen) { editText.requestFocusEditText() }
     }
 }

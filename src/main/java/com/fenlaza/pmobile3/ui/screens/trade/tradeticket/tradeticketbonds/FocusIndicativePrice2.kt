@@ -15,6 +15,7 @@ internal class FocusIndicativePrice2(
     }
 
     fun requestFocus() {
-        screen.requestFocusEditText(binding.iclIndicativePrice.edtTriggerPrice)
+        val editText = binding.iclIndicativePrice.edtTriggerPrice
+        with(screen) { editText.requestFocusEditText() }
     }
 }

@@ -14,6 +14,7 @@ internal class FocusIndicativeYield3(
     }
 
     fun requestFocus() {
-        screen.requestFocusEditText(binding.iclIndicativeYield.edtTriggerPrice)
+        val editText = binding.iclIndicativeYield.edtTriggerPrice
+        with(screen) { editText.requestFocusEditText() }
     }
 }

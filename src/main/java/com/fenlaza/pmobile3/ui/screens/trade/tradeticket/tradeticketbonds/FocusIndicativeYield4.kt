@@ -15,6 +15,7 @@ internal class FocusIndicativeYield4(
     }
 
     fun requestFocus() {
-        screen.requestFocusEditText(binding.iclIndicativeYield.edtTriggerPrice)
+        val editText = binding.iclIndicativeYield.edtTriggerPrice
+        with(screen) { editText.requestFocusEditText() }
     }
 }

@@ -14,6 +14,7 @@ internal class FocusNominalAmountAction(
     }
 
     fun requestFocus() {
-        screen.requestFocusEditText(binding.iclNominalAmount.edtNominalAmount)
+        val editText = binding.iclNominalAmount.edtNominalAmount
+        with(screen) { editText.requestFocusEditText() }
     }
 }

@@ -416,7 +416,7 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                             calculateTradeYieldValue(price = updatedPrice?.replace(",", ""))
                         } else {
                             // An invalid price is still stored so restoreState can show it again.
-                            mCurrentCalculateTradeModel?.price = updatedPrice?.replace(",", "")
+                            mCurrentCalculateTradeModel?.price = updatedPrice?.replace(",", "").orEmpty()
                             context?.showAlertDialog(
                                 mess = getString(R.string.indicativePriceErrorLabel),
                                 isCancelable = false,
@@ -537,7 +537,7 @@ class TradeTicketBondScreen : BaseTradeTicket() {
 
     private fun initListener() {
         binding?.run {
-            root.setHideKeyboardOnTouchOutside(isClearFocus = false)
+            root.setHideKeyboardOnTouchOutside()
 
             // header
             iclLayoutHeaderTradeTicket.ivBackCounterDetail.setOnClickListener(this@TradeTicketBondScreen)
@@ -686,7 +686,7 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                         ?: mCurrentTradeBondModel?.bondCounterInfo?.bidPrice
                     // The unformatted price is stored here, because this value is what gets sent
                     // for calculation and validation.
-                    mCurrentCalculateTradeModel?.price = priceValue
+                    mCurrentCalculateTradeModel?.price = priceValue.orEmpty()
                 }
                 // For aiAccount, true means trading is enabled (setupViewWithAiAccount shows the
                 // restriction panel on false). Recalculation is skipped while a field is being
@@ -1403,7 +1403,7 @@ class TradeTicketBondScreen : BaseTradeTicket() {
         setScale(scale)
     }
 
-    private fun EditText.requestFocusEditText() {
+    internal fun EditText.requestFocusEditText() {
         requestFocus()
         // The cursor is placed at the end of the text.
         setSelection(text?.length ?: 0)

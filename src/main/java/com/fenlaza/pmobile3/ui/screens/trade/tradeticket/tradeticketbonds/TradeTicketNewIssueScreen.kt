@@ -155,7 +155,7 @@ class TradeTicketNewIssueScreen :
             requireContext(),
             PrefUser.getUserId(),
             null,
-            null,
+            "",
             { userStatus ->
                 userStatus.cqStationID?.let { stationId ->
                     accountInfoVM.getDataUserWall(
@@ -228,7 +228,7 @@ class TradeTicketNewIssueScreen :
 
     private fun initListener() {
         binding.apply {
-            root.setHideKeyboardOnTouchOutside(null, null, false)
+            root.setHideKeyboardOnTouchOutside()
             iclLayoutHeaderTradeTicket.ivBackCounterDetail.setOnClickListener(this@TradeTicketNewIssueScreen)
             iclLayoutHeaderTradeTicket.ivSearchCounterDetail.setOnClickListener(this@TradeTicketNewIssueScreen)
             iclNominalAmount.ivInfo.setOnClickListener(this@TradeTicketNewIssueScreen)
@@ -568,7 +568,7 @@ class TradeTicketNewIssueScreen :
                         mCurrentInvestmentAmount,
                         mCurrentSubscriptionAmount,
                         mCurrentTradeNewIssueModel?.data?.currency,
-                        onSubmitListener = { subscribeNewIssue() }
+                        onConfirmClick = { subscribeNewIssue() }
                     ).show(childFragmentManager, "TAG_DIALOG")
                 }
             )
@@ -820,7 +820,7 @@ class TradeTicketNewIssueScreen :
     /**
      * Puts the cursor after the existing text. Empty or null text gives position 0.
      */
-    private fun EditText.requestFocusEditText() {
+    internal fun EditText.requestFocusEditText() {
         requestFocus()
         setSelection(text?.length ?: 0)
     }

@@ -345,7 +345,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
     private fun initView(tradeTicketCFDInfoModel: TradeTicketCFDInfoModel) {
         mTradeTicketCFDScreenBinding?.apply {
             tradeTicketCFDInfoModel.actions?.forEach {
-                it.value?.let { it1 -> addAction(it1) }
+                it?.value?.let { it1 -> addAction(it1) }
             }
 
             // The view model receives the current action before the ACTION_TRADE argument changes
@@ -477,8 +477,8 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
                     getActionCFD(),
                     mMarket ?: "",
                     tradeTicketCFDInfo?.getEligibleTradingSessionType(
-                        fillDuringOptionSelected = getOptionFillDuring()?.second,
-                        orderType = getOrderType()
+                        eligibleTradingSessionType = getOptionFillDuring()?.second,
+                        orderTypes = getOrderType()
                     )
                 ) {
                     // The OCO tab is created without arguments, so its title falls back to an
@@ -492,8 +492,8 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
                                 mCounterID ?: "",
                                 getActionCFD(),
                                 tradeTicketCFDInfo?.getEligibleTradingSessionType(
-                                    fillDuringOptionSelected = getOptionFillDuring()?.second,
-                                    orderType = getOrderType()
+                                    eligibleTradingSessionType = getOptionFillDuring()?.second,
+                                    orderTypes = getOrderType()
                                 )
                             ) {
                                 // After a successful submit, the steps run in this order:
@@ -884,7 +884,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.containerPreMarket,
-                PreMarketFragment.newInstance(counterInfo),
+                PreMarketFragment.newInstance(counterInfo ?: CounterInformationModel()),
                 PreMarketFragment::class.simpleName
             ).commit()
         // Show/Hide premarket view
@@ -904,7 +904,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
     }
 
     // get option fill during in sub-screen
-    fun getOptionFillDuring() : Pair<String, Int?>? {
+    fun getOptionFillDuring() : Pair<String?, Int?>? {
         // The pager position indexes mListFragment directly. The OCO tab gives null here, and
         // getOrderType gives an empty string.
         val fragment = getCurrentItemSelect()?.let { mListFragment.getOrNull(it) }
@@ -913,7 +913,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
 
     protected fun getOrderType() : String {
         val fragment = getCurrentItemSelect()?.let { mListFragment.getOrNull(it) }
-        return (fragment as? TabTradeTicketCFDScreen)?.getOrderType()?: ""
+        return (fragment as? TabTradeTicketCFDScreen)?.orderType ?: ""
     }
 
     private fun getCurrentItemSelect(): Int? {

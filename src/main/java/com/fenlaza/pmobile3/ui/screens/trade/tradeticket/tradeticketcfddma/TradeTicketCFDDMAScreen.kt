@@ -106,7 +106,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
     private fun initView(tradeTicketInfoModel: TradeTicketCFDInfoModel) {
         mTradeTicketCFDScreenBinding?.let { binding ->
             tradeTicketInfoModel.actions?.forEach {
-                it.value?.let { it1 -> addAction(it1) }
+                it?.value?.let { it1 -> addAction(it1) }
             }
             // Title is the first order type's display text, or empty when that text is null.
             val currentTitle =
@@ -115,7 +115,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
                 else ""
             mCurrentTitle = currentTitle
             setTapBuyMethod()
-            mTradeTicketCFDViewModel.setActionBuySell(actionCFD)
+            mTradeTicketCFDViewModel.setActionBuySell(getActionCFD())
             arguments?.let {
                 it.getString("ACTION_TRADE")?.let { action ->
                     for (btn in binding.llContentBuySell.children) {
@@ -192,7 +192,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
     }
 
     override fun setActionBuySell() {
-        mTradeTicketCFDViewModel.setActionBuySell(actionCFD)
+        mTradeTicketCFDViewModel.setActionBuySell(getActionCFD())
     }
 
     private fun validateTradeCFDDMA() {
@@ -214,7 +214,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
                 mTradeTicketCFDViewModel.setValidateCFD(
                     it,
                     mCounterID ?: "",
-                    actionCFD,
+                    getActionCFD(),
                     mMarket ?: "",
                     initDisplayBoardListener = {
                         val args = currentFragment?.arguments
@@ -223,7 +223,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
                             args?.getString("ORDER_TYPE"),
                             mMarket,
                             mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.isVisibleFillDuring(
-                                orderType
+                                getOrderType()
                             )
                         ) { data: String?, orderType: String ->
                             this.submitCFD(

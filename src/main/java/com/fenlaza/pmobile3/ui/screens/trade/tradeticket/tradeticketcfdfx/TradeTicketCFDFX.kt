@@ -93,7 +93,7 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
                 // Any value other than the buy type, including a missing one, selects Sell.
                 val customTabSelected =
                     if (actionTrade == TradeTicketAction.ACTION_BUY.type.toString()) binding.tvBuy else binding.tvSell
-                customTabSelected.changeTabViewsSelected()
+                changeTabViewsSelected(customTabSelected)
                 changeStatePalace()
                 mTradeTicketCFDViewModel.setActionBuySell(getActionCFD())
             }
@@ -124,7 +124,7 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
         val binding = mTradeTicketCFDScreenBinding ?: return
         tradeTicketCFDInfoModel.apply {
             actions?.forEach {
-                it.value?.let { action ->
+                it?.value?.let { action ->
                     addAction(action)
                 }
             }
@@ -202,7 +202,8 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
                     mMarket,
                     tradeTicketCFDInfoModel?.isVisibleFillDuring(getOrderType()),
                     { value, orderType ->
-                        mTradeTicketCFDViewModel.submitCFD(
+                        submitCFD(
+                            mTradeTicketCFDViewModel,
                             mCounterID,
                             value,
                             mProductType,
@@ -251,7 +252,7 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
         val binding = mTradeTicketCFDScreenBinding ?: return
         binding.tabLayoutTradeTicketCFD.setFontForTab()
         val viewPagerAdapter = ViewPagerAdapter(this)
-        viewPagerAdapter.listFragment = this.mListFragment
+        viewPagerAdapter.setListFragment(this.mListFragment)
         binding.pagerTradeTicketCFD.setFixedAdapter(viewPagerAdapter)
         // Swiping is off, so pages change only through the tab layout.
         binding.pagerTradeTicketCFD.isUserInputEnabled = false

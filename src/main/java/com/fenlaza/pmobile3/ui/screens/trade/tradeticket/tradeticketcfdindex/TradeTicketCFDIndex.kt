@@ -74,7 +74,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
                 changeTabViewsSelected(tvSelected)
                 changeStatePalace()
                 // Runs last so the view model gets actionCFD after the tab change.
-                mTradeTicketCFDViewModel.setActionBuySell(actionCFD)
+                mTradeTicketCFDViewModel.setActionBuySell(getActionCFD())
             }
         }
     }
@@ -134,7 +134,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
         mTradeTicketCFDScreenBinding?.let {
             //Get Label for Action ComboBox
             tradeTicketCFDInfoModel.actions?.forEach { entry ->
-                entry.value?.let { it1 ->
+                entry?.value?.let { it1 ->
                     addAction(it1)
                 }
             }
@@ -144,7 +144,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
             mCurrentTitle = tradeTicketCFDInfoModel.orderTypes?.first()?.orderTypeDisplay ?: ""
 
             setTapBuyMethod()
-            mTradeTicketCFDViewModel.setActionBuySell(actionCFD)
+            mTradeTicketCFDViewModel.setActionBuySell(getActionCFD())
 
             //Reload with Trade view have action buy or sell
             arguments?.let { bundles ->
@@ -187,7 +187,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
                     } else {
                         mListFragment.add(
                             TabTradeTicketCFDIndex.newInstance(
-                                orderType.orderType
+                                orderType.orderType.orEmpty()
                             )
                         )
                     }
@@ -255,7 +255,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
     }
 
     override fun setActionBuySell() {
-        mTradeTicketCFDViewModel.setActionBuySell(actionCFD)
+        mTradeTicketCFDViewModel.setActionBuySell(getActionCFD())
     }
 
     private fun validateTradeCFDIndex() {
@@ -271,25 +271,25 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
                     (item as TabOCOCFDIndex).handleTradeCFDOCO()
                 }
                 // The action is written to the modify model before validation reads it.
-                mTradeTicketCFDViewModel.mTradeTicketCFDModifyModel.value?.action = actionTradeTicket
+                mTradeTicketCFDViewModel.mTradeTicketCFDModifyModel.value?.action = getActionTradeTicket()
                 mTradeTicketCFDViewModel.setValidateCFD(
                     context,
                     mCounterID ?: "",
-                    actionCFD,
+                    getActionCFD(),
                     currentCurrencyCode = mMarket ?: ""
                 ) {
                     // The confirm dialog opens only from the validation callback, and the order is
                     // submitted only from the dialog's confirm callback.
                     DialogConfirmTradeTicketCFDIndex(mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value,
                         item.arguments?.getString("ORDER_TYPE"), mMarket,
-                        mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.isVisibleFillDuring(orderType),
+                        mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.isVisibleFillDuring(getOrderType()),
                         { counterName, orderTypeSummary ->
                             mTradeTicketCFDViewModel.submitTradeCFD(
                                 context,
-                                mCounterID ?: "", actionCFD
+                                mCounterID ?: "", getActionCFD()
                             ) {
                                 logTradeTicketCFDEvent(
-                                    actionCFD,
+                                    getActionCFD(),
                                     orderTypeSummary,
                                     counterName
                                 )
@@ -301,7 +301,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
                                 val productType = mProductType ?: ""
                                 val currency = mCurrency ?: ""
                                 // An unrecognised action sends an empty component name.
-                                val actionTrade = when (actionCFD) {
+                                val actionTrade = when (getActionCFD()) {
                                     TradeTicketAction.ACTION_BUY.type.toString() -> resources.getString(R.string.buyLabel)
                                     TradeTicketAction.ACTION_SELL.type.toString() -> resources.getString(R.string.sellLabel)
                                     TradeTicketAction.ACTION_SHORT_SELL.type.toString() -> resources.getString(R.string.shortSellLabel)

@@ -1,5 +1,8 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund
 
+import com.fenlaza.pmobile3.model.responseapimodel.fundCurrency
+import com.fenlaza.pmobile3.extensions.value
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -376,6 +379,7 @@ class SearchCounterFundScreen : BaseFragment() {
     companion object {
 
         private const val OS_COUNTER_ID = "OS_COUNTER_ID"
+        private const val COUNTER_ID = "COUNTER_ID"
 
         private const val OS_FUND_SOURCE = "OS_FUND_SOURCE"
 

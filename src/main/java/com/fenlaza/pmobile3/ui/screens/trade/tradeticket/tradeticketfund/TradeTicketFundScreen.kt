@@ -149,13 +149,13 @@ class TradeTicketFundScreen : BaseTradeTicket() {
             mTradeTicketFundViewModel.getTradeFundInfo(
                 context = context,
                 counterID = mCounterID,
-                callBack = {},
-                isApiSensitive = false,
-                type = StatusSensitive.MODE_API_SENSITIVE.value,
-                isShowShimmer = { isShow ->
+                onSuccess = {},
+                isShowProgress = false,
+                sensitiveData = StatusSensitive.MODE_API_SENSITIVE.value,
+                showLoading = { isShow ->
                     showShimmerLayout(isShow)
                 },
-                errorCallBack = {}
+                onError = {}
             )
 
             mTradeTicketFundViewModel.getDocuments(context, mCounterID, false)

@@ -134,7 +134,7 @@ class TabLimitFuturesScreen : BaseFragment() {
 
     private fun setUpLimitPriceChangeAction(isAction: Boolean) {
         val parent = (parentFragment as? TradeTicketFuturesScreen)
-        val initBinding = parent?.bidOrAskPrice
+        val initBinding = parent?.getBidOrAskPrice()
         val value = if (isAction) {
             initBinding?.binding?.tvCounterAskValue?.text.toString().convertStringToBigDecimalNumber().toPlainString()
         } else {

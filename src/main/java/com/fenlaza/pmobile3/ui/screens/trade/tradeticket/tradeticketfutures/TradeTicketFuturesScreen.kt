@@ -42,6 +42,8 @@ import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.DataFutures
 import com.fenlaza.pmobile3.ui.common.BaseFragment
+import com.fenlaza.pmobile3.ui.common.DialogConfirmTradeFuturesFX
+import com.fenlaza.pmobile3.model.TradeTicketModifyFutures
 import com.fenlaza.pmobile3.ui.common.showSnackBarTrade
 import com.fenlaza.pmobile3.ui.customview.ViewPager2ViewHeightAnimator
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.FlowLayout
@@ -65,9 +67,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
     var mListFragmentTitle: ArrayList<String> = arrayListOf()
     private var mOrderType = OrderTypeTradeTicketFutures.LIMIT.type
 
-    private val mCounterDetailQuotesShareViewModel: CounterDetailQuotesShareViewModel by lazy {
-        createCounterDetailQuotesShareViewModel()
-    }
+    private val mCounterDetailQuotesShareViewModel: CounterDetailQuotesShareViewModel by navGraphViewModels(R.id.nav_trade_ticket_futures)
 
     /**
      * Scoped to the futures nav graph, so the state is shared with the other destinations in it.
@@ -433,6 +433,23 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
         }
     }
 
+    /**
+     * After the order of [fragment]'s tab passed validation: the futures confirmation sheet for
+     * it; confirming there submits the order. Futures and FX futures share the sheet.
+     */
+    private fun validateOrderCallback(
+        fragment: BaseFragment,
+        @Suppress("UNUSED_PARAMETER") isFx: Boolean
+    ): (TradeTicketModifyFutures) -> Unit = { result ->
+        DialogConfirmTradeFuturesFX(
+            fragment.arguments?.getInt(TabLimitFuturesScreen.ID_TAB),
+            result,
+            mCounterID ?: ""
+        ) { counterName ->
+            handleConfirmDialogCounterFT(counterName)
+        }.show(childFragmentManager, "TRADE_TICKET_DIALOG")
+    }
+
     internal fun handleConfirmDialogCounterFT(counterName: String?) {
         val getCounterInfoFuturesModel =
             mCounterDetailQuotesShareViewModel.mCounterInForDetailFutures.value?.data?.firstOrNull()
@@ -573,7 +590,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
             // With no order types, no adapter is set and the pager stays empty.
             if (mListFragment.size > 0) {
                 val adapter = ViewPagerAdapter(this).apply {
-                    listFragment = mListFragment
+                    setListFragment(mListFragment)
                 }
                 binding.pagerTradeTicketSG.setFixedAdapter(adapter)
 

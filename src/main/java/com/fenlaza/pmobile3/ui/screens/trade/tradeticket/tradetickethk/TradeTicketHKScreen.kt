@@ -445,15 +445,15 @@ class TradeTicketHKScreen : BaseTradeTicket() {
             // Server validation and the confirm dialog are reached only when the tab's own checks
             // pass. With no tab, nothing is sent.
             if (fragmentTab?.isValidFE() == true) {
-                mTradeTicketShareVM.validateOrder(mSafeContext = mSafeContext,
+                mTradeTicketShareVM.validateOrder(context = mSafeContext,
                     data = dataSubmit,
-                    onCheckBalance = { errorMessages, errorMessage, _ ->
+                    onNonSuccess = { errorMessages, errorMessage, _ ->
                         val messages = errorMessages ?: emptyList()
                         dialogGlobal = context?.showAlertDialog(
                             if (messages.isEmpty()) errorMessage else messages.joinToString("\n")
                         )
                     },
-                    onLoadData = {
+                    onSuccess = {
                         dialogConfirm = DialogConfirmTBSHK.newInstance(
                             mTradeTicketShareVM.mTradeTicketInfoLiveData.value,
                             ETypeDataSettingConfig.UsPtpInfo,

@@ -9,6 +9,8 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tabmarketorder.RiskDisc
 import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -263,8 +265,9 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             mTradeTicketViewModel.mGrossValueLiveData.observe(viewLifecycleOwner) {
                 // An empty gross value keeps the previous text, while an empty balance below shows
                 // a dash.
-                if (!it.isNullOrEmpty()) {
-                    screenBinding.tvEstimatedGrossValueValue.text = it
+                val grossValue = it?.toPlainString()
+                if (!grossValue.isNullOrEmpty()) {
+                    screenBinding.tvEstimatedGrossValueValue.text = grossValue
                 }
             }
 
@@ -651,7 +654,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                     orderTypesWithMarket.toMutableList().map { trade ->
                         val sortType =
                             OrderTypeSequenceTBS.values()
-                                .firstOrNull { it.value.sortName == trade.value }?.value?.sortType
+                                .firstOrNull { it.value.orderType == trade.value }?.value?.sortType
                         trade.copy(sortType = sortType)
                     }
                 val mapOrderTypesByValue = orderTypeWithMarket.sortedBy { it.sortType }
@@ -1226,7 +1229,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                     handleNonSuccess(
                         errorCode = { errorMsg.code },
                         message = { errorMsg.msg },
-                        errorMessage = { errorMsg.errors?.firstOrNull() }
+                        errorMessage = { errorMsg.errors?.firstOrNull()?.toString() }
                     )
                 }, {
                     context?.let { context ->
@@ -1648,4 +1651,22 @@ class TradeTicketSGScreen : BaseTradeTicket() {
         return mTradeTicketSGScreenBinding?.ctContentTradeTicketBottom?.measuredHeight ?: 0
     }
 
+}
+
+/** The fund-currency row is highlighted while the account holds funds in that currency. */
+private fun View.setBackGroundFundCurrency(fragment: Fragment, hasFund: Boolean) {
+    setCurrencyRowHighlight(fragment, hasFund)
+}
+
+/** The buying-currency row is highlighted while that currency can be bought with. */
+private fun View.setBackGroundBuyingCurrency(fragment: Fragment, hasBuy: Boolean) {
+    setCurrencyRowHighlight(fragment, hasBuy)
+}
+
+private fun View.setCurrencyRowHighlight(fragment: Fragment, isHighlighted: Boolean) {
+    val context = fragment.context ?: return
+    setBackgroundColor(
+        if (isHighlighted) ContextCompat.getColor(context, R.color.colorHighLight)
+        else android.graphics.Color.TRANSPARENT
+    )
 }

@@ -282,7 +282,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
         findNavController().navigateWithAnim(
             navigateId,
             bundleOf(
-                "ALERT_PRODUCT" to getProduct(productId),
+                "ALERT_PRODUCT" to productId.getProduct(),
                 "TYPE_ALERT" to productId,
                 "COUNTER_DETAIL_HASH_MAP_BUNDLE" to hashMap,
                 "IS_SEARCH_ALERT" to true
@@ -408,7 +408,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
             it ?: return@observe
             // The parent fragment must be a CounterDetailScreen, since the cast throws otherwise.
             // The full chart is refreshed only while the parent is showing it.
-            if ((parentFragment as CounterDetailScreen).isShowChartView()) {
+            if ((parentFragment as CounterDetailScreen).isShowChartView) {
                 (parentFragment as CounterDetailScreen).setUpFullChart(
                     it,
                     mChartPhillipViewModel.mChartTokenLiveData.value,
@@ -523,12 +523,12 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
                                                 // as a PNG stream through the system chooser.
                                                 Glide.with(context).asBitmap().load(metaData.thunbnail)
                                                     .listener(object :
-                                                        RequestListener<Bitmap?> {
+                                                        RequestListener<Bitmap> {
                                                         override fun onResourceReady(
-                                                            resource: Bitmap?,
-                                                            model: Any?,
-                                                            target: Target<Bitmap?>?,
-                                                            dataSource: DataSource?,
+                                                            resource: Bitmap,
+                                                            model: Any,
+                                                            target: Target<Bitmap>?,
+                                                            dataSource: DataSource,
                                                             isFirstResource: Boolean,
                                                         ): Boolean {
                                                             // A null bitmap skips sharing without any message.
@@ -555,7 +555,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
                                                         override fun onLoadFailed(
                                                             e: GlideException?,
                                                             model: Any?,
-                                                            target: Target<Bitmap?>?,
+                                                            target: Target<Bitmap>,
                                                             isFirstResource: Boolean,
                                                         ): Boolean {
                                                             return false

@@ -272,9 +272,9 @@ open class KeyStatsFragment : BaseFragment() {
         val productDecimal = ProductDecimal.mappingProduct(mCounterInfo?.product)
         return value.formatDecimal(
             productDecimal,
-            moduleDecimal = ModuleDecimal.COUNTER_DETAIL,
+            module = ModuleDecimal.COUNTER_DETAIL,
             market = mCounterInfo?.market,
-            fieldDecimal = fieldDecimal
+            field = fieldDecimal
         ) ?: "-"
     }
 

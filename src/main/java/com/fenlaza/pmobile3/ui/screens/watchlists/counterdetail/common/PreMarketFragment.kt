@@ -36,7 +36,7 @@ class PreMarketFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(
-            counterInfo: CounterInformationModel
+            counterInfo: CounterInformationModel?
         ) = PreMarketFragment().apply {
             arguments = Bundle().apply {
                 putSerializable(COUNTER, counterInfo)
@@ -111,8 +111,8 @@ class PreMarketFragment : BaseFragment() {
      */
     private fun String.formatDecimalPreMarket(fieldDecimal: FieldDecimal): String {
         return formatDecimal(
-            decimal = ProductDecimal.mappingProduct(infoModel?.product),
-            moduleDecimal = ModuleDecimal.COUNTER_DETAIL,
+            product = ProductDecimal.mappingProduct(infoModel?.product),
+            module = ModuleDecimal.COUNTER_DETAIL,
             market = infoModel?.market,
             field = fieldDecimal
         ) ?: "-"

@@ -32,7 +32,7 @@ import com.fenlaza.pmobile3.viewmodels.common.PMPUtilViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.SharedDataPMPViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 
-class TopPriceDetailCounter : BaseFragment() {
+open class TopPriceDetailCounter : BaseFragment() {
 
     private var mIsFirstInitPmpConnection = true
     var mIsFirstPMPUpdate = true

@@ -133,10 +133,10 @@ class UnitShareFragment : BaseFragment() {
 
         val lstConnCounterDetail = arrayListOf(
             CounterDetail(
-                topic = counterInformationModel.unitSharePmpTopic,
+                pmpTopic = counterInformationModel.unitSharePmpTopic,
                 market = counterInformationModel.market,
                 product = counterInformationModel.product,
-                delayMap = counterInformationModel.delayIndicator
+                delayIndicator = counterInformationModel.delayIndicator
             )
         )
         pmpUtilViewModel.initPmpConnections(lstConnCounterDetail, columnFinalList = listPmpFieldUnitShare)
@@ -283,7 +283,7 @@ class UnitShareFragment : BaseFragment() {
                 )
                 // Publishes last done through the shared view model so other screens under the
                 // same parent see the streamed price.
-                sharedDataPMPViewModel.setUnitShareLastDoneLiveData(it)
+                sharedDataPMPViewModel.unitShareLastDoneLiveData = it
                 counterInformationModel?.unitShareInfo?.lastDone = it
             }
 

@@ -53,7 +53,7 @@ class ArticlesDetailBondAdapter :
                 tvDate.text = date
                 imvArticle.loadRoundedImage(
                     model.thumbnail,
-                    placeHolderRes = R.drawable.img_articles_bonds
+                    defaultDrawableId = R.drawable.img_articles_bonds
                 )
                 // Compact mode separates block elements with single line breaks rather than blank
                 // lines.

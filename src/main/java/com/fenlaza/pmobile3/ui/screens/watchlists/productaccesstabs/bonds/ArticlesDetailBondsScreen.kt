@@ -31,11 +31,11 @@ class ArticlesDetailBondsScreen : BaseArticlesDetailScreen() {
         }
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return getString(R.string.articleLabel)
     }
 
-    override fun getScreenType(): AbilityCommentType {
+    override val screenType: AbilityCommentType get() {
         return AbilityCommentType.COUNTERDETAIL_ARTICLES
     }
 

@@ -92,10 +92,14 @@ class CounterDetailArticlesTabBonds : BaseCacheFragment<FragmentCounterDetailArt
 
     private fun initObserve() {
         mArticlesBondsViewModel.mArticlesBondsListLiveData.observe(viewLifecycleOwner) {
-            handleResultLoadMore(
-                it,
-                onLoadMoreEmpty = { showView() },
-                onLoadMoreError = { loadMoreError(this, it) }
+            it.handleResultLoadMore(
+                onResetData = { mAdapter?.resetItems() },
+                onAddMoreData = { data ->
+                    // A failed or empty later page ends the load-more footer.
+                    data?.list?.takeIf { list -> list.isNotEmpty() }?.let { list -> mAdapter?.addMoreItems(list) }
+                        ?: mAdapter?.hideLoadMore()
+                    showView()
+                }
             )
         }
     }
@@ -104,7 +108,7 @@ class CounterDetailArticlesTabBonds : BaseCacheFragment<FragmentCounterDetailArt
     private fun showView() {
         mBinding?.run {
             // A null adapter counts as having data, so the list stays visible.
-            val noData = mAdapter?.isCheckNoData ?: false
+            val noData = mAdapter?.isCheckNoData() ?: false
             rcvArticlesBonds.visibility = if (noData.not()) View.VISIBLE else View.GONE
             tvNoData.visibility = if (noData) View.VISIBLE else View.GONE
         }
@@ -113,7 +117,7 @@ class CounterDetailArticlesTabBonds : BaseCacheFragment<FragmentCounterDetailArt
     private fun setRcv() {
         val layoutManager = LinearLayoutManager(context)
         mAdapter = CounterDetailBondsArticlesAdapter(layoutManager)
-        mAdapter?.setOnLoadMore { page ->
+        mAdapter?.onLoadMore = { page ->
             loadDataWithPage(page + 1)
         }
         mBinding?.rcvArticlesBonds?.apply {

@@ -86,8 +86,8 @@ class CounterDetailScreenBonds : CounterDetailScreen() {
                 // issue list is always requested.
                 mCounterDetailBondsViewModel.getGeneralInfoBond(
                     ctx,
-                    counterId = it,
-                    onBackPressed = { activity?.onBackPressedDispatcher?.onBackPressed() }
+                    counterID = it,
+                    onOkDismiss = { activity?.onBackPressedDispatcher?.onBackPressed() }
                 ) { generalInfoLoading -> isGeneralInfoLoading = generalInfoLoading; showShimmerLayout() }
             }
             mCounterDetailBondsViewModel.getNewIssueAdsList(

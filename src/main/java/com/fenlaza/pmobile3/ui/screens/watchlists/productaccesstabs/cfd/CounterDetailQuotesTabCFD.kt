@@ -98,7 +98,7 @@ class CounterDetailQuotesTabCFD : CounterDetailQuotesTab() {
                     if (counter.isDelayIndicator) View.VISIBLE else View.GONE
 
                 mBinding?.iclCounterDetailQuitesTabDelayPrice?.tvDelayPriceLabelSubscribe?.visibility =
-                    if (counter.isShowSubscription
+                    if (counter.isShowSubscription()
                     ) View.VISIBLE else View.GONE
                 // This returns from initViews, not just the lambda, because let and run are
                 // inline. Non-DMA counters stop here with trade summary, time and sales, and depth
@@ -131,8 +131,8 @@ class CounterDetailQuotesTabCFD : CounterDetailQuotesTab() {
     }
 
     private fun initTopCounter() {
-        val counterDetailHashMapBundle: HashMap<*, *>? =
-            arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<*, *>
+        @Suppress("UNCHECKED_CAST") val counterDetailHashMapBundle: HashMap<String, String>? =
+            arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
 
         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value?.let {
             // Posted to the view's queue, so the transaction runs later. It uses the counter value

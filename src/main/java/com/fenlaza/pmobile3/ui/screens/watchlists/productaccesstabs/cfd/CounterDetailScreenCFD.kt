@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.fenlaza.pmobile3.ui.common.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
@@ -54,7 +55,7 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
             }
             // A missing counter ID is sent as an empty string rather than skipping the request.
             mCounterDetailTopShareVM.getCounterInformation(context, counterAllCode
-                    ?: "", 2, { handleOnBack() }, failure = { })
+                    ?: "", 2, { handleOnBack() }, callBack = { })
         }
     }
 
@@ -72,7 +73,7 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
 
     private fun initViewPager(counterInformationModel: CounterInformationModel) {
         //Quotes tab
-        val listFragment = arrayListOf<Fragment>()
+        val listFragment = arrayListOf<BaseFragment>()
         val productName = counterInformationModel.productName
         listFragment.add(CounterDetailQuotesTabCFD.newInstance(counterInformationModel.counterID,productName))
 
@@ -160,7 +161,7 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
             mTradeTicketCFDViewModel.getInfoTradeTicketCFD(context, mCounterDetailTopShareVM.mCounterInformationModelLivaData.value?.counterID.toString(),
                 isGetBalanceInfo = true,
                 success = {
-                if ((this@CounterDetailScreenCFD.context).isLandScapeScreen) activity?.let { setPortTraitOrientation(it) }
+                if ((this@CounterDetailScreenCFD.context).isLandScapeScreen) activity?.let { it.setPortTraitOrientation() }
                 findNavController().navigateWithAnim(
                     if(mCounterDetailTopShareVM.mCounterInformationModelLivaData.value?.market == CFDMarket.FX_MARKET.type){
                         // Checks run in order: FX market, then index (ID must contain both index
@@ -208,7 +209,6 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
                         TradeTicketType.BUY
                     else TradeTicketType.SELL
                     settingFragmentResult(
-                        this,
                         "KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to keyAction)
                     )
                     tradeCounterCFD(counterDetailHashMap)
@@ -218,7 +218,6 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
                     // Only tvBuy means BUY, so the generic trade button posts SELL.
                     val keyAction = if (v == it.tvBuy) TradeTicketType.BUY else TradeTicketType.SELL
                     settingFragmentResult(
-                        this,
                         "KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to keyAction)
                     )
                     // Non-account-holders go to the trade tab. The side is still posted first.

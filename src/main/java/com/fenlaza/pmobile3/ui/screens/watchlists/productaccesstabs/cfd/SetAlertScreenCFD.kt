@@ -61,7 +61,7 @@ open class SetAlertScreenCFD : SetAlertScreen() {
 
             // A missing parent, missing argument or non-HashMap value gives null instead of
             // throwing.
-            val bundle = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<*, *>
+            val bundle = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
             val fragmentManager = childFragmentManager.beginTransaction()
 
             fragmentManager.replace(

@@ -214,10 +214,10 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
                     // observer registered in onViewCreated.
                     mCounterDetailQuotesShareViewModel.getCounterInformation(
                         context = ctx,
-                        productAccess = it,
-                        loadType = 2,
-                        onStart = { showShimmerLoadingWithTopTitle(it) },
-                        onError = {}
+                        counterID = it,
+                        priceMode = 2,
+                        onLoading = { showShimmerLoadingWithTopTitle(it) },
+                        callBack = {}
                     )
                 }
             }
@@ -409,7 +409,7 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
             }
             linkedHashMap[PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel.value]?.let {
                 context?.let { context ->
-                    val value = context.formatStringWithPercent(it)
+                    val value = formatStringWithPercent(context, it)
                     counterInformationModel.changePercent?.let { oldPrice ->
                         setBackGroundTextPMP(counterDetailInfoScreenBinding.tvCounterChangePercentCFD, oldPrice,
                             value,

@@ -50,11 +50,11 @@ class CounterChargesScreenFund : BaseFragment() {
         fundsVM?.mGeneralInfoLivaData?.observe(viewLifecycleOwner) { generalInfo ->
             generalInfo.relevantCharges?.let { listCharges ->
                 // The last three charges are fund charges, the rest are relevant charges
-                mRelevantChargeFundAdapter.list = ArrayList(listCharges.safeSublist(0, listCharges.size - 3))
+                mRelevantChargeFundAdapter.setList(ArrayList(listCharges.safeSublist(0, listCharges.size - 3)))
                 // With five charges, indices 0–1 go to the relevant list and 2–4 here. With fewer
                 // than three, the start index becomes negative and is handed to safeSublist as is.
-                mFundChargesAdapter.list =
-                    ArrayList(listCharges.safeSublist(listCharges.size - 3, listCharges.size))
+                mFundChargesAdapter.setList(
+                    ArrayList(listCharges.safeSublist(listCharges.size - 3, listCharges.size)))
                 // The adapter first receives all three fund charges, then updateData gets only
                 // those whose cash is non-empty.
                 listCharges.safeSublist(listCharges.size - 3, listCharges.size)

@@ -74,7 +74,7 @@ open class CounterDetailScreenFunds : CounterDetailScreen() {
         val list = arguments?.getSerializable("HISTORY_CHART_ARG")
         mTab = arguments?.getString("COUNTER_DETAIL_TAB")
         if (list != null) {
-            mCounterDetailQuotesUTVM.updateListHistoryChart(list.toHistoryChartList())
+            mCounterDetailQuotesUTVM.updateListHistoryChart(list.toHistoryChartList<Any?>())
         }
 
         //Fetch new data counter
@@ -129,7 +129,7 @@ open class CounterDetailScreenFunds : CounterDetailScreen() {
                     e.printStackTrace()
                 }
             }
-            setMHandleClickDialog {
+            mHandleClickDialog = {
                 // An account number that is null or empty sends the user to the trade tab instead
                 // of the ticket.
                 if (PrefUser.getAccountNo().isNullOrEmpty()) navToTradeTab() else onTabTrade()
@@ -142,7 +142,7 @@ open class CounterDetailScreenFunds : CounterDetailScreen() {
         activity?.let {
             // Forces portrait before the trade ticket opens.
             if (!it.isPortTraitScreen) {
-                rotateScreen(it)
+                it.rotateScreen()
             }
         }
         mTradeTicketFundViewModel.getTradeFundInfo(requireContext(), mCounterID
@@ -207,7 +207,7 @@ open class CounterDetailScreenFunds : CounterDetailScreen() {
     private fun initViewPager(productName: String?) {
         initCounterDetailTabs(
                 arrayListOf(
-                        OverviewCounterDetailFunds.newInstance(mCounterID, productName),
+                        OverviewCounterDetailFunds.newInstance(mCounterID.orEmpty(), productName.orEmpty()),
                         CounterDetailScreenFund.newInstance(mCounterID, productName),
                         PerformanceTabFunds.newInstance(mCounterID, mCompareCounter, productName),
                         CounterDividendScreenFund.newInstance(mCounterID, productName),

@@ -44,7 +44,7 @@ class CounterDividendScreenFund(): BaseFragment() {
         super.loadData()
         context?.let {context ->
             mCounterID?.let {
-                mCounterDetailFundsVM.getCounterDividend(context, it, isForceLoad = false, callback = { isShow -> showShimmer(isShow) })
+                mCounterDetailFundsVM.getCounterDividend(context, it, isShowProgress = false, onLoading = { isShow -> showShimmer(isShow) })
 
                 mPerformanceTabFundsVM?.let { performanceVM ->
                     if (performanceVM.mMetrics.value == null) {

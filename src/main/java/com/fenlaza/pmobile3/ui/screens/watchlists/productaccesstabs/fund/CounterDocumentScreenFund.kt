@@ -89,7 +89,7 @@ class CounterDocumentScreenFund : BaseFragment() {
     override fun loadData() {
         super.loadData()
         context?.let { context ->
-            val counterId = (parentFragment as CounterDetailScreenFunds).counterID
+            val counterId = (parentFragment as CounterDetailScreenFunds).getCounterID()
             // When the parent has no id, no request is made and the shimmer keeps showing.
             counterId?.let {
                 mCounterDetailUTViewModel.getDocumentCounterDetailUT(context, it)

@@ -299,7 +299,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
             val parent = parentFragment as CounterDetailScreen
             // When the parent is already showing the full chart, it gets the new chart data as
             // well.
-            if (parent.isShowChartView()) {
+            if (parent.isShowChartView) {
                 val token = mChartPhillipViewModel.mChartTokenLiveData.value
                 parent.setUpFullChart(
                     phillipChartModel,
@@ -336,7 +336,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
             result.handleResult {
                 activity?.let { activity ->
                     activity.showCustomToast(
-                        mes = getString(R.string.alertChangePercentLabel, mAlertValue)
+                        message = getString(R.string.alertChangePercentLabel, mAlertValue)
                     )
                 }
             }
@@ -413,7 +413,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
                     contractCode = phillipChartModel.contractInfo?.contractCode,
                     exchangeCode = phillipChartModel.contractInfo?.exchangeCode ?: "",
                     token = mChartPhillipViewModel.mChartTokenLiveData.value?.aesEncrypt(),
-                    product = mCounterDetailFundsVM.mCounterInformationModelLivaData.value?.product
+                    productType = mCounterDetailFundsVM.mCounterInformationModelLivaData.value?.product
                         ?: "",
                     marketCode = phillipChartModel.contractInfo?.marketCode,
                     delayIndicator = mCounterDetailFundsVM.mCounterInformationModelLivaData.value?.delayIndicator
@@ -461,9 +461,9 @@ class OverviewCounterDetailFunds : BaseFragment() {
                                                 .load(metaTag.thunbnail)
                                                 .listener(object : RequestListener<Bitmap> {
                                                     override fun onResourceReady(
-                                                        resource: Bitmap?, model: Any?,
+                                                        resource: Bitmap, model: Any,
                                                         target: Target<Bitmap>?,
-                                                        dataSource: DataSource?,
+                                                        dataSource: DataSource,
                                                         isFirstResource: Boolean
                                                     ): Boolean {
                                                         resource?.let { image ->
@@ -472,7 +472,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
                                                                     putExtra(
                                                                         Intent.EXTRA_STREAM,
                                                                         mFollowViewModel.getImageToShare(
-                                                                            this@apply.context,
+                                                                            requireContext(),
                                                                             image
                                                                         )
                                                                     )
@@ -497,7 +497,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
                                                     override fun onLoadFailed(
                                                         e: GlideException?,
                                                         model: Any?,
-                                                        target: Target<Bitmap>?,
+                                                        target: Target<Bitmap>,
                                                         isFirstResource: Boolean
                                                     ): Boolean {
                                                         // A failed load opens no share sheet and shows no

@@ -63,7 +63,7 @@ class PerformanceTabFunds : BaseFragment() {
                 // Runs before the metrics check below, because it takes the view model from the
                 // parent fragment and sets the metrics flag.
                 setIsOnMetrics()
-                if (mPerformanceTabFundsVM?.isOnMetrics() == true) {
+                if (mPerformanceTabFundsVM?.isOnMetrics == true) {
                     // Metrics are fetched only when none are cached. reNewInstancePerformanceFunds
                     // clears this value so that a new instance fetches again.
                     if (mPerformanceTabFundsVM?.mMetrics?.value == null) {
@@ -97,7 +97,7 @@ class PerformanceTabFunds : BaseFragment() {
             }
             // True only when the UT_PERFORMANCE_NEW_UI entry exists and its value is exactly "Y".
             // A missing list or entry gives null, which is not equal, so the flag is false.
-            mPerformanceTabFundsVM?.setOnMetrics(
+            mPerformanceTabFundsVM?.isOnMetrics = (
                 mSettingConfig.list?.firstOrNull { it.text == UT_PERFORMANCE_NEW_UI }?.value.equals(
                     YES
                 )
@@ -157,7 +157,7 @@ class PerformanceTabFunds : BaseFragment() {
             setIsOnMetrics()
             // Only one of the metrics and annualized sections is made visible. Both carry the same
             // compare legend and compare button.
-            if (mPerformanceTabFundsVM?.isOnMetrics() == true) {
+            if (mPerformanceTabFundsVM?.isOnMetrics == true) {
                 tvTimePeriods.isVisible = true
                 tvDataMayNot.isVisible = true
                 tvDisclaimerDetail.isVisible = true
@@ -195,7 +195,7 @@ class PerformanceTabFunds : BaseFragment() {
             iclAnnualizedFunds.rvReturns.adapter = mAnnualizedAdapter
             // Only the metrics adapter is switched to metrics mode. The other two show plain
             // return lists.
-            mReturnMetricsAdapter.setMetrics(true)
+            mReturnMetricsAdapter.isMetrics = true
             icReturnMetrics.rvReturns.adapter = mReturnMetricsAdapter
         }
     }
@@ -216,13 +216,13 @@ class PerformanceTabFunds : BaseFragment() {
         mFragmentPerformanceTabCFDBinding?.apply {
             mPerformanceTabFundsVM?.mPerformanceModelLiveData?.observe(
                 viewLifecycleOwner,
-            ) { bindViewPerformance(it) }
+            ) { it?.let { model -> bindViewPerformance(model) } }
             // Binds any pair the shared view model already holds, so the view fills without
             // waiting for a new emission.
             mPerformanceTabFundsVM?.mPerformanceModelLiveData?.value?.let {
                 bindViewPerformance(it)
             }
-            if (mPerformanceTabFundsVM?.isOnMetrics() == true) {
+            if (mPerformanceTabFundsVM?.isOnMetrics == true) {
                 mPerformanceTabFundsVM?.mMetrics?.observe(viewLifecycleOwner) {
                     it?.let { data ->
                         bindViewMetrics(
@@ -250,7 +250,7 @@ class PerformanceTabFunds : BaseFragment() {
                 }
             }
         }
-        mPerformanceTabFundsVM?.setMShowShimmerLoading {
+        mPerformanceTabFundsVM?.mShowShimmerLoading = {
             if (it) showShimmer()
             else hideShimmer()
         }
@@ -261,7 +261,7 @@ class PerformanceTabFunds : BaseFragment() {
     ) {
         mFragmentPerformanceTabCFDBinding?.apply {
             iclPerformanceFunds.tvCounterNameFunds.text = counterInfo.counterName
-            if (mPerformanceTabFundsVM?.isOnMetrics() == true) {
+            if (mPerformanceTabFundsVM?.isOnMetrics == true) {
                 icReturnMetrics.tvCounterNameFunds.text = counterInfo.counterName
             } else {
                 iclAnnualizedFunds.tvCounterNameFunds.text = counterInfo.counterName
@@ -306,7 +306,7 @@ class PerformanceTabFunds : BaseFragment() {
             // In metrics mode the section title comes from the response and the annualized section
             // is never filled. Otherwise the fixed label is used and annualized returns are bound
             // as well.
-            if (mPerformanceTabFundsVM?.isOnMetrics() == true) {
+            if (mPerformanceTabFundsVM?.isOnMetrics == true) {
                 iclPerformanceFunds.tvTitleReturns.text = model.first?.title
 
             } else {

@@ -29,9 +29,9 @@ open class SetAlertScreenFund : SetAlertScreen() {
         if (arguments?.getBoolean("IS_SEARCH_ALERT", false) == true) {
             mCounterDetailQuotesShareViewModel.getCounterInformation(
                 context, mCounterId, 2,
-                resultCallback = {
+                onLoading = {
                     showShimmerStockProduct(it)
-                }, errorCallback = {}
+                }, callBack = {}
             )
         }
     }

@@ -47,19 +47,19 @@ class TopPriceCounterFund : BaseFragment() {
                 it,
                 counterID,
                 2,
-                callBack = {}
+                onLoading = {}
             )
             counterDetailFundsVM.getGeneralInfoFund(
                 context = requireContext(),
-                counterId = counterID
+                counterID = counterID
             )
             counterDetailFundsVM.getPerformance(
                 context = requireContext(),
-                counterId = counterID
+                counterID = counterID
             )
             counterDetailFundsVM.getTradeFundInfo(
                 context = requireContext(),
-                counterId = counterID
+                counterID = counterID
             )
         }
     }

@@ -42,7 +42,7 @@ class CounterDetailFuturesScreen : CounterDetailScreen() {
         initListener()
         initView()
         // The trade button starts hidden.
-        setupViewTypeForButtonTrade(visible = false)
+        setupViewTypeForButtonTrade(isShowBuySell = false)
     }
 
     private fun initView() {
@@ -64,7 +64,7 @@ class CounterDetailFuturesScreen : CounterDetailScreen() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // After a rotation, the trade button is reset without counting as a user click.
-        showButtonTradeWhenRotateScreen(isClickedShowButtonTrade = false)
+        showButtonTradeWhenRotateScreen(isShowBuySell = false)
     }
 
     private fun initListener() {
@@ -88,7 +88,7 @@ class CounterDetailFuturesScreen : CounterDetailScreen() {
         context?.let { context ->
             mTradeTicketViewModel.getTradeInfoTicketFutures(
                 context = context,
-                counterCode = counterInfoFutures?.counterId ?: ""
+                counterID = counterInfoFutures?.counterId ?: ""
             ) {
                 findNavController().navigateWithAnim(
                     idDestination = R.id.nav_trade_ticket_futures,
@@ -131,7 +131,7 @@ class CounterDetailFuturesScreen : CounterDetailScreen() {
                 }
             }
             // With no stored account number, the user goes to the trade tab instead of the ticket.
-            setMHandleClickDialog {
+            mHandleClickDialog = {
                 val accountNo = PrefUser.getAccountNo()
                 if (accountNo.isNullOrEmpty()){
                     navToTradeTab()
@@ -154,9 +154,9 @@ class CounterDetailFuturesScreen : CounterDetailScreen() {
             getString(R.string.NewsLabel),
         )
         initCounterDetailTabs(
-            listTabFragments = listTabFragmentFutures,
-            listTabTitles = listTabTitlesFutures,
-            counterMarket = productIcon
+            listFragment = listTabFragmentFutures,
+            listTabTitle = listTabTitlesFutures,
+            productType = productIcon
         )
     }
 
@@ -181,10 +181,10 @@ class CounterDetailFuturesScreen : CounterDetailScreen() {
             // back.
             mCounterDetailQuotesShareSTVM.getCounterInfoFuturesDetail(
                 context = requireContext(),
-                counterCodeId = counterDetailId ?: "",
+                counterID = counterDetailId ?: "",
                 1,
-                loadDataResultHandler = ::showShimmerLayout,
-                onFailure = { handleOnBack() })
+                onLoading = ::showShimmerLayout,
+                onOkDismiss = { handleOnBack() })
         }
     }
 

@@ -143,13 +143,13 @@ class MarketDepthTabFutures: BaseFragment() {
     private fun subscribeMarketDepth() {
         // Skips setup when a connection already exists, so recreating the view does not open a
         // second subscription.
-        if (mMarketDepthPMPUtilViewModel.isInitializedPmpConn) return
+        if (mMarketDepthPMPUtilViewModel.isInitializedPmpConn()) return
         mCounterInfo?.apply {
             // Without a pmpTopic nothing is subscribed and the placeholder rows and empty view
             // remain.
             pmpTopic?.let {
                 val detail = CounterDetail(
-                    shortTopic = mCounterInfo?.delayIndicator,
+                    delayIndicator = mCounterInfo?.delayIndicator,
                     exchange = mCounterInfo?.exchange,
                     market = mCounterInfo?.market,
                     pmpTopic = mCounterInfo?.pmpTopic,
@@ -159,7 +159,7 @@ class MarketDepthTabFutures: BaseFragment() {
                 val columnField: ArrayList<WatchListColumnsSettingModel> = arrayListOf<WatchListColumnsSettingModel>().apply {
                     // Requests one column per key of marketDepthFutures.
                     marketDepthFutures.mapTo(this) { field ->
-                        WatchListColumnsSettingModel(columnId = field.key)
+                        WatchListColumnsSettingModel(value = field.key)
                     }
                 }
                 mMarketDepthPMPUtilViewModel.initPmpConnections(

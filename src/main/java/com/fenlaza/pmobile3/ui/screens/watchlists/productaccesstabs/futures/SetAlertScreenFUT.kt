@@ -45,7 +45,7 @@ class SetAlertScreenFUT : SetAlertScreen() {
         val binder = mCounterDetailAlertScreenBinding ?: return
         // This is null when the bundle entry is missing or is not a HashMap; it is passed on
         // unchanged.
-        val counterDetailHashMap = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<*, *>
+        val counterDetailHashMap = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
         binder.viewVolumeKTarget.visibility = View.GONE
         // Using replace keeps a single fragment in frgCounterInfo, even if the view is created
         // again.
@@ -89,11 +89,11 @@ class SetAlertScreenFUT : SetAlertScreen() {
 
         // The delay banner and the delayed-price row both follow isDelayIndicator.
         binder.iclCounterDetailAlertDelayPrice.root.visibility =
-            if (counterInfo.isDelayIndicator) View.VISIBLE else View.GONE
+            if (counterInfo.isDelayIndicator == true) View.VISIBLE else View.GONE
 
         //ẩn dòng delay
         binder.iclCounterDetailAlertDelayPrice.tvDelayPriceLabelSubscribe.hide()
-        binder.llPriceDelayed.visibility = if (counterInfo.isDelayIndicator)
+        binder.llPriceDelayed.visibility = if (counterInfo.isDelayIndicator == true)
             View.VISIBLE else View.GONE
     }
 }

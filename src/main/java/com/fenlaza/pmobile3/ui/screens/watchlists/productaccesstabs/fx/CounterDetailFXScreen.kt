@@ -187,7 +187,7 @@ class CounterDetailFXScreen : CounterDetailScreen() {
 
         val fragments = arrayListOf<BaseFragment>(
             CounterQuotesFX.newInstance(productName),
-            CounterTabNewFX.newInstance(counterDetailId, productName)
+            CounterTabNewFX.newInstance(counterDetailId.orEmpty(), productName)
         )
 
         val titleTabs = arrayListOf(

@@ -78,8 +78,8 @@ class CounterQuotesFX : CounterDetailQuotesTab(){
 
         // The type check keeps a missing or non-HashMap entry from failing the cast. Both cases
         // give null.
-        val hashMap: HashMap<*,*>? =  if (parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") is HashMap<*, *>)
-            parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as HashMap<*, *>
+        val hashMap: HashMap<String, String>? =  if (parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") is HashMap<*, *>)
+            parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as HashMap<String, String>
             else null
 
         val counterId = parentFragment?.arguments?.getString("COUNTER_DETAIL_ID_ARG") ?: ""

@@ -137,7 +137,7 @@ class CounterTabNewFX : BaseFragment() {
         mNewsViewModel.mNewFuturesModel.observe(viewLifecycleOwner){
             it.handleResult(
                 onSuccess = { data ->
-                    mNewsItemAdapter.submitList(data?.data)
+                    mNewsItemAdapter.setList(ArrayList(data?.data.orEmpty()))
                     updateViewEmpty(mNewsItemAdapter.itemCount)
                 }
             )

@@ -240,7 +240,7 @@ class TopPriceDetailCounterFX : BaseFragment() {
                                     val counterDetail = CounterDetail(
                                         market = counter.market,
                                         pmpTopic = counter.pmpTopic,
-                                        productFlag = counter.product,
+                                        product = counter.product,
                                         delayIndicator = counter.delayIndicator,
                                         exchange = counter.exchange,
                                     )

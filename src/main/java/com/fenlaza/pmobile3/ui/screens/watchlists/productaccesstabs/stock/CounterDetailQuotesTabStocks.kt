@@ -56,7 +56,7 @@ class CounterDetailQuotesTabStocks : CounterDetailQuotesTab() {
         val child = childFragmentManager.fragments.firstOrNull { it is UnitShareFragment } as? UnitShareFragment
         if (child != null) {
             addMarketDepthUnitShare(mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value)
-            child.setCollapseListener {
+            child.collapseListener = {
                 // true from the collapse callback shows the unit-share market depth; false hides
                 // it.
                 mBinding?.fragmentMarketDepthUnitShare?.visibility = if (it) View.VISIBLE else View.GONE
@@ -81,7 +81,7 @@ class CounterDetailQuotesTabStocks : CounterDetailQuotesTab() {
         val counterId = parentFragment?.arguments?.getString("COUNTER_DETAIL_ID_ARG","")
         context?.let {
             if (counterId != null) {
-                viewModel.getCounterInformation(it,counterId, callbackResultError = {})
+                viewModel.getCounterInformation(it,counterId, callBack = {})
             }
         }
     }
@@ -101,14 +101,14 @@ class CounterDetailQuotesTabStocks : CounterDetailQuotesTab() {
                 checkVisibilityMarketDepth(it)
                 // A null model hides both the delay banner and its subscribe label.
                 iclCounterDetailQuitesTabDelayPrice.root.visibility = if (it != null && it.isDelayIndicator) View.VISIBLE else View.GONE
-                iclCounterDetailQuitesTabDelayPrice.tvDelayPriceLabelSubscribe.visibility = if (it != null && it.isShowSubscription) View.VISIBLE else View.GONE
-                containerPreMarket.visibility = if (it?.isShowPremarket == true) View.VISIBLE else View.GONE
+                iclCounterDetailQuitesTabDelayPrice.tvDelayPriceLabelSubscribe.visibility = if (it != null && it.isShowSubscription()) View.VISIBLE else View.GONE
+                containerPreMarket.visibility = if (it?.isShowPremarket() == true) View.VISIBLE else View.GONE
             }
         }
 
         viewModel.mCounterInformationModelLivaData.observe(viewLifecycleOwner) {
             mBinding?.apply {
-                layoutUnitShare.visibility = if (it?.isFeatureUnitShareEnable == true) View.VISIBLE else View.GONE
+                layoutUnitShare.visibility = if (it?.isFeatureUnitShareEnable() == true) View.VISIBLE else View.GONE
             }
         }
     }
@@ -117,7 +117,7 @@ class CounterDetailQuotesTabStocks : CounterDetailQuotesTab() {
         val counterID: String = counterInfo?.counterID ?: ""
         childFragmentManager.run {
             beginTransaction().apply {
-                add(R.id.frgCounterTopPrice, TopPriceDetailCounterST.newInstance(instrumentID = counterID, hashMap = listHashmap))
+                add(R.id.frgCounterTopPrice, TopPriceDetailCounterST.newInstance(counterId = counterID, counterDetailHashMap = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>))
                 replace(R.id.containerPreMarket, PreMarketFragment.newInstance(counterInfo))
                 replace(R.id.keyStatsContainer, KeyStatsFragment.newInstance(mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value))
                 commit()

@@ -92,21 +92,21 @@ class CounterDetailScreenST : CounterDetailScreen() {
             // before loadData runs.
             counterID?.let { idCounter ->
                 mCounterDetailQuotesShareSTVM.getCounterInformation(it, idCounter, 2,
-                        callBackError = { handleOnBack() },
-                        onCallGetApi = {
+                        onOkDismiss = { handleOnBack() },
+                        onLoading = {
                             checkCounterLoadingQuotes = it
                             showShimmerLayout()
                         },
-                        onErrorResponse = {})
+                        callBack = {})
                 // Fetches the same counter for the top section. It keeps its own loading flag so
                 // the shimmer waits for both requests.
                 mCounterDetailTopShareVM.getCounterInformation(it, idCounter, 2,
-                        callBackError = { handleOnBack() },
-                        onCallGetApi = {
+                        onOkDismiss = { handleOnBack() },
+                        onLoading = {
                             checkCounterLoadingTop = it
                             showShimmerLayout()
                         },
-                        onErrorResponse = {})
+                        callBack = {})
             }
         }
     }
@@ -275,7 +275,7 @@ class CounterDetailScreenST : CounterDetailScreen() {
             }
         })
 
-        mTradeTicketViewModel.getW8FormCodeEvent().observe(viewLifecycleOwner, { tradeInfoModel ->
+        mTradeTicketViewModel.w8FormCodeEvent.observe(viewLifecycleOwner, { tradeInfoModel ->
             handleW8FormCodeEvent(tradeInfoModel)
         })
 
@@ -289,13 +289,13 @@ class CounterDetailScreenST : CounterDetailScreen() {
         // second one.
         if (mMarketPMPUtilVM.isInitializedPmpConn()) return
         // The topic passed in the arguments wins over the one of the loaded counter
-        val counterModel = CounterDetail().apply {
+        val counterModel = CounterDetail(
             // The topic from the arguments wins; the loaded counter's topic is used only when the
             // argument is absent.
-            mnemonic = arguments?.getString("PMP_TOPIC") ?: mCounterDetailQuotesShareSTVM.mCounterInformationModelLivaData.value?.pmpTopic
-            xmlPro = arguments?.getString("COUNTER_DETAIL_PRODUCT")
-            xmlMar = mMarketStockVM.getMarketWithMarketCode(arguments?.getString("COUNTER_DETAIL_MARKET"))
-        }
+            pmpTopic = arguments?.getString("PMP_TOPIC") ?: mCounterDetailQuotesShareSTVM.mCounterInformationModelLivaData.value?.pmpTopic,
+            product = arguments?.getString("COUNTER_DETAIL_PRODUCT"),
+            market = mMarketStockVM.getMarketWithMarketCode(arguments?.getString("COUNTER_DETAIL_MARKET"))
+        )
 
         // Only the company name field is subscribed for this counter.
         mMarketPMPUtilVM.initPmpConnections(arrayListOf(counterModel), columnFinalList = arrayListOf(PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel))
@@ -361,11 +361,11 @@ class CounterDetailScreenST : CounterDetailScreen() {
         context?.let {
             // A missing counter is sent as an empty ID. The result comes back through the W8 form
             // code event.
-            mTradeTicketViewModel.getTradeTicketInfo(it, counterInfo?.counterID ?: "", true, callBackError = {})
+            mTradeTicketViewModel.getTradeTicketInfo(it, counterInfo?.counterID ?: "", true, callBack = {})
         }
     }
 
-    private fun getLastDonePrice(): String? = sharedDataPMPViewModel.getLastDoneLiveData().value
+    private fun getLastDonePrice(): String? = sharedDataPMPViewModel.lastDoneLiveData.value
 
     private fun onGoToSearchScreen() {
         // An ETF icon in the arguments sets ETF access for the search. Anything else, including no
@@ -379,7 +379,7 @@ class CounterDetailScreenST : CounterDetailScreen() {
         // IS_GROUP_WL_ALL defaults to true when the argument is absent.
         GlobalSearchScreen.openFragment(this@CounterDetailScreenST,
                 bundleOf("NAME_SCREEN" to NameScreenToSearch.COUNTER_DETAIL.nameScreen,
-                        "WATCHLIST_ID_ARG" to mWatchListShareVM.getMCurrentWatchListId(),
+                        "WATCHLIST_ID_ARG" to mWatchListShareVM.mCurrentWatchListId,
                         "IS_GROUP_WL_ALL" to arguments?.getBoolean("IS_GROUP_WL_ALL", true)))
     }
 

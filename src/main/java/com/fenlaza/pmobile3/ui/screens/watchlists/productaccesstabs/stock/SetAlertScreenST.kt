@@ -34,15 +34,15 @@ open class SetAlertScreenST : SetAlertScreen() {
         if (isSearchAlert == true) {
             mCounterDetailQuotesShareViewModel.getCounterInformation(
                 context,
-                counterId = mCounterId,
-                source = 2,
-                callbackResultDone = {
+                counterID = mCounterId,
+                priceMode = 2,
+                onOkDismiss = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
-                showLoading = {
+                onLoading = {
                     showShimmerStockProduct(it)
                 },
-                callbackResultError = {}
+                callBack = {}
             )
         }
     }
@@ -58,13 +58,13 @@ open class SetAlertScreenST : SetAlertScreen() {
         mCounterDetailAlertScreenBinding?.apply {
             // Null when the parent is absent, lacks the entry, or stores something other than a
             // HashMap.
-            val parent = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<*, *>
+            val parent = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
             val counterID = counterInfo?.counterID
             // replace, not add, so each emission swaps the child fragments instead of stacking
             // them. A missing AGR_NAME_SCREEN gives a null tag.
             childFragmentManager.beginTransaction().replace(
                 R.id.frgCounterInfo,
-                TopPriceDetailCounterST.newInstance(instrumentID = counterID ?: "", hashMap = parent),
+                TopPriceDetailCounterST.newInstance(counterId = counterID ?: "", counterDetailHashMap = parent),
                 arguments?.getString("AGR_NAME_SCREEN")
             )
                 .replace(
@@ -73,7 +73,7 @@ open class SetAlertScreenST : SetAlertScreen() {
                     PreMarketFragment::class.simpleName
                 )
                 .commit()
-            containerPreMarket.visibility = if (mCounterInfo?.isShowPremarket == true) View.VISIBLE else View.GONE
+            containerPreMarket.visibility = if (mCounterInfo?.isShowPremarket() == true) View.VISIBLE else View.GONE
             layoutStockProduct.ivFractionalShareIndicator.visibility = if (counterInfo?.isFractionalEnable == true) View.VISIBLE else View.GONE
             tvNotifyChangePercentCriteria.text = getString(R.string.notifyAlertChangeLabel)
         }

@@ -73,9 +73,9 @@ class TopPriceDetailCounterST : TopPriceDetailCounter() {
                 arg.getString("COUNTER_ID_TOP_PRICE", "")?.let { counterId ->
                     mCounterDetailQuotesShareViewModel.getCounterInformation(
                             context = it,
-                            symbolCode = counterId,
-                            onLoadingStatusChanged = { isLoading -> showShimmerLoadingWithTopTitle(isLoading) },
-                            onLoadingFailed = { }
+                            counterID = counterId,
+                            onLoading = { isLoading -> showShimmerLoadingWithTopTitle(isLoading) },
+                            callBack = { }
                     )
                 }
             }

@@ -102,7 +102,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         return FragmentTabBookmarksBinding.inflate(inflater, container, false)
     }
 
-    override fun getPostListAdapter(): FollowAdapter? {
+    override val postListAdapter: FollowAdapter? get() {
         return followAdapter
     }
 
@@ -131,7 +131,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         followAdapter =
             FollowAdapter(
                 linearLayoutManager,
-                hasDivider = false,
+                checkScreenGroupName = false,
                 activity
             ).apply {
                 onLoadMore = {
@@ -214,7 +214,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                             bundleOf(
                                 "ARG_TYPE_ACCOUNT" to "ACCOUNT_USER_OTHER",
                                 "ARG_CQ_USER_ID" to item.author?.userId,
-                                "KEY_CQ_STATION_ID" to (parentFragment as? TabGroupGeneral)?.CQUserId
+                                "KEY_CQ_STATION_ID" to (parentFragment as? TabGroupGeneral)?.getCQUserId()
                             )
                         )
                     }
@@ -247,8 +247,8 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
             hideShowPost(position, item)
         }
 
-        followAdapter?.onClickComment = { typeOfClickFollow: TypeOfClickFollow, post: PostModel, comment: CommentModel, postPosition: Int, commentPosition: Int ->
-            when (typeOfClickFollow) {
+        followAdapter?.onClickComment = { typeOfClickFollow: TypeOfClickFollow, post: PostModel, comment: CommentModel?, postPosition: Int, commentPosition: Int ->
+            if (comment != null) when (typeOfClickFollow) {
                 TypeOfClickFollow.VIEW_USER -> {
                     parentFragment?.parentFragment?.let {
                         it.findNavController().navigateWithAnim(
@@ -361,7 +361,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
      */
     fun checkShowEmptyLayout() {
         mBinding?.also {
-            val isEmpty = followAdapter?.items.isNullOrEmpty()
+            val isEmpty = followAdapter?.getItems().isNullOrEmpty()
             it.iclLayoutNodata.root.isVisible = isEmpty
             (parentFragment as? AccountInfoTab)?.setUpNodataLayout(isEmpty)
             if (isEmpty) {
@@ -447,10 +447,9 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
 
         mAccountVM.mBookmarkLiveData.observe(viewLifecycleOwner) {
             mBinding?.let { binding ->
-                handleResultLoadMore(
-                    resource = it,
-                    handler = { checkShowEmptyLayout() },
-                    loadMoreEndHandler = {
+                it.handleResultLoadMore(
+                    onHandleError = { checkShowEmptyLayout(); false },
+                    onAddMoreData = {
                         mIsFirstLaunch = false
                         binding.layoutShimmer.root.isVisible = false
                         checkShowEmptyLayout()
@@ -579,7 +578,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                                 getString(R.string.deletePostContent),
                                 getString(R.string.cancelString),
                                 getString(R.string.deleteLabel),
-                                cancelCallback = {
+                                callBackPositive = {
                                     mPostViewModel.deletePost(PostDetailRequest(item.postId), position)
                                 }
                             )
@@ -597,7 +596,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                             activity?.supportFragmentManager?.setFragmentResult(
                                 "KEY_IS_AT_TAB_BOOKMARKS", bundleOf()
                             )
-                            bookmarkPost(item, position, bookmarkCallback = { checkShowEmptyLayout() })
+                            bookmarkPost(item, position, callback = { checkShowEmptyLayout() })
                         }
                         PostMoreOption.EDIT_POST_PRIVACY -> {
                             showOptionEditPrivacy(item, position)
@@ -697,7 +696,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
             viewType = if (item.hidePost == true) TypeHidePost.UN_HIDE.viewType else TypeHidePost.HIDE.viewType,
             groupId = item.group?.groupId.orEmpty()
         )
-        mPostViewModel.hidePost(reqHidePost, item, position, handler = {
+        mPostViewModel.hidePost(reqHidePost, item, position, onSuccess = {
             followAdapter?.hidePost(position, item.hidePost != true)
         })
     }

@@ -14,7 +14,7 @@ internal class TabBookmarksDeletePostAction(
         bookmarks.mPostViewModel.deletePost(
             PostDetailRequest(
                 postId = post.postId ?: "",
-                groupKey = post.group?.groupId ?: ""
+                groupId = post.group?.groupId ?: ""
             ),
             position
         )

@@ -93,7 +93,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         }
     }
 
-    override fun getPostListAdapter(): FollowAdapter? {
+    override val postListAdapter: FollowAdapter? get() {
         return followAdapter
     }
 
@@ -115,7 +115,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         // parent's cqIdFromOtherScreen, then the stored station id. If all of these are missing,
         // the result is an empty string.
         val userId = userIdFromChat
-            ?: (parentFragment as? AccountInfoTab)?.idUser
+            ?: (parentFragment as? AccountInfoTab)?.userId
             ?: (parentFragment as? AccountInfoTab)?.cqIdFromOtherScreen
             ?: PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
         // With an empty id, no request is made, so the shimmer and the list stay as they are.
@@ -188,7 +188,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
             listPostRepostAfterPost.forEach {
                 if (it.postId == idPost) {
                     it.totalShare = it.totalShare?.plus(1)
-                    it.shared = true
+                    it.isShared = true
                 }
             }
         }
@@ -254,7 +254,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         mBinding?.rvPost?.apply {
             setLayoutManager(layoutManager)
             followAdapter?.let {
-                this.addOnScrollListener(it.getScrollListener())
+                this.addOnScrollListener(it.scrollListener)
             }
             this.adapter = followAdapter?.attachLoading()
             setItemViewCacheSize(20)
@@ -329,14 +329,14 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
                         // The item is read back from the adapter by position when the callback
                         // runs. getOrNull returns null instead of throwing if the list has shrunk
                         // by then.
-                        followAdapter?.items?.getOrNull(pos)?.let { post ->
+                        followAdapter?.getItems()?.getOrNull(pos)?.let { post ->
                             followAdapter?.updateItem(pos, post)
                         }
                     }
                 }
                 TypeOfClickFollow.CLICK_UNLIKE_POST -> {
                     unlikePost(item, pos) {
-                        followAdapter?.items?.getOrNull(pos)?.let { post ->
+                        followAdapter?.getItems()?.getOrNull(pos)?.let { post ->
                             followAdapter?.updateItem(pos, post)
                         }
                     }
@@ -378,7 +378,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         // ids or the stored station id.
         mAccountInfoVM.mDataUserProfileFromChatLiveData.observe(viewLifecycleOwner) {
             it.handleResult(onSuccess = { userProfile ->
-                loadPostPage(PAGE_BEGIN, userProfile?.userId)
+                loadPostPage(PAGE_BEGIN, userProfile?.data?.userId)
             })
         }
 
@@ -387,9 +387,10 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         mPostSearchViewModel.postLiveData.observe(viewLifecycleOwner) {
             // The shimmer is hidden on both success and error. Only success rebuilds the list and
             // rechecks the empty state.
-            handleResultLoadMore(it, errorCallback = {
+            it.handleResultLoadMore(onHandleError = {
                 showShimmerLoading(false)
-            }, callback = {
+                false
+            }, onAddMoreData = {
                 showShimmerLoading(false)
                 setListLocal()
                 checkEmptyView()
@@ -495,7 +496,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
             newPostRequest,
             post,
             position,
-            callback = {
+            onSuccess = {
                 followAdapter?.hidePost(position, post.hidePost != true)
             }
         )
@@ -697,7 +698,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        followAdapter?.items?.also {
+        followAdapter?.getItems()?.also {
             (parentFragment as? AccountInfoTab)?.setUpNodataLayout(it.isEmpty())
         }
 
@@ -716,7 +717,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
     /////////////////////////////////////////////// SHARE PART /////////////////////////////////////////////
     private fun showShareBottomSheet(post: PostModel) {
         val d = CustomShareBottomSheet.newInstance(
-            listData = listOf(),
+            users = listOf(),
             post = post
         )
         d.show(childFragmentManager, CustomShareBottomSheet.toString())

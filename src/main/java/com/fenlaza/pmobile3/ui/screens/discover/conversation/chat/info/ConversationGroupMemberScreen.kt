@@ -293,7 +293,7 @@ class ConversationGroupMemberScreen :
     private fun initObserver() {
         // Remove member from group
         mGroupViewModel.mLeaveMemberLivedata.observe(viewLifecycleOwner) {
-            it.handleResult { _: BaseDataResponse<LeaveGroupResponse> ->
+            it.handleResult { _: BaseDataResponse<LeaveGroupResponse>? ->
                 // Notify group detail to update
                 activity?.supportFragmentManager?.setFragmentResult(
                     "KEY_UPDATE_AFTER_DELETE_MEMBER",
@@ -320,7 +320,7 @@ class ConversationGroupMemberScreen :
             ConversationMessageChatScreen.openChatFragment(
                 this,
                 channel,
-                autoOpenCallRequest = true
+                model = null
             )
         }
 
@@ -412,7 +412,7 @@ class ConversationGroupMemberScreen :
                     ConversationMessageChatScreen.openChatFragment(
                         this@ConversationGroupMemberScreen,
                         result,
-                        autoOpenCallRequest = true
+                        model = null
                     )
 
                     // Update new conversation.

@@ -78,14 +78,14 @@ class ConversationInfoGroupScreen :
         arguments?.getParcelable(ARG_CONVERSATION)
     }
 
-    private var mListMember: ArrayList<MemberListModel> = arrayListOf()
+    internal var mListMember: ArrayList<MemberListModel> = arrayListOf()
     private val mConversationShareViewModel: ConversationShareViewModel by activityViewModels()
 
-    private var mUserMessageModel: UserMessageModel? = null
+    internal var mUserMessageModel: UserMessageModel? = null
 
-    private val mGroupViewModel: ConversationGroupInfoViewModel by viewModels()
+    internal val mGroupViewModel: ConversationGroupInfoViewModel by viewModels()
     private val mContactViewModel: ConversationSelectContactViewModel by viewModels()
-    private val mAdapterContact: ConversationContactAdapter by lazy {
+    internal val mAdapterContact: ConversationContactAdapter by lazy {
         ConversationContactAdapter()
     }
 
@@ -343,6 +343,7 @@ class ConversationInfoGroupScreen :
                             "ACCOUNT_FROM_CHAT"
                         )
                     }
+                    else -> {}
                 }
             }
     }
@@ -392,7 +393,7 @@ class ConversationInfoGroupScreen :
             mGroupInfoLivedata.observe(viewLifecycleOwner) {
                 it.handleResult(
                     onSuccess = { roomInfo ->
-                        mRoomInfoModel = roomInfo
+                        mRoomInfoModel = roomInfo ?: RoomInfoModel()
                         setViewInfoGroup(roomInfo)
                     }
                 )
@@ -434,7 +435,7 @@ class ConversationInfoGroupScreen :
                     ConversationMessageChatScreen.openChatFragment(
                         this@ConversationInfoGroupScreen,
                         it.second,
-                        openFromGroupInfo = true
+                        model = null
                     )
                     // hand the new conversation to the list screen through the shared view model
                     mConversationShareViewModel.updateNewConversation(it.second)
@@ -456,13 +457,13 @@ class ConversationInfoGroupScreen :
                 ConversationMessageChatScreen.openChatFragment(
                     this@ConversationInfoGroupScreen,
                     it,
-                    openFromGroupInfo = true
+                    model = null
                 )
             }
         }
     }
 
-    private fun setRcvListMember(memberListResponse: MemberListResponse?) {
+    internal fun setRcvListMember(memberListResponse: MemberListResponse?) {
         // setupRcv runs on every member-list result and sets the layout manager and adapter again
         // each time.
         val list = memberListResponse?.transformToLocal()

@@ -130,9 +130,9 @@ class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoS
                     val secondUsername = name.substring(startIndex + 2, endIndex)
                     AccountInfoTab.navigateFrom(
                         fragment = this@ConversationInfoSingleScreen,
-                        nameAccount = if (firstUsername != PrefUtil.getInstance().getValue("KEY_CQ_CHAT_ID", ""))
+                        idUser = if (firstUsername != PrefUtil.getInstance().getValue("KEY_CQ_CHAT_ID", ""))
                             firstUsername else secondUsername,
-                        accountFrom = "ACCOUNT_FROM_CHAT"
+                        userIdFrom = "ACCOUNT_FROM_CHAT"
                     )
                 }
             }
@@ -145,9 +145,9 @@ class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoS
                 result.handleResult {
                     // This is kept so the profile link and the delete action can read the latest
                     // room info.
-                    mRoomInfoModel = it
+                    mRoomInfoModel = it ?: RoomInfoModel()
                     mConversationImageViewModel.generateImageWithUrl(
-                        it.data?.signatureImage.orEmpty(),
+                        it?.data?.signatureImage.orEmpty(),
                         mBinding?.imgAvatarInfoSingle
                     )
                 }

@@ -9,10 +9,10 @@ internal class MemberListResultHandler(private val screen: ConversationInfoGroup
     override fun invoke(result: MemberListResponse?) {
         screen.setRcvListMember(result)
         // A null result or null data fails this cast. When it succeeds, result is known non-null,
-        // so the next line reads it without a safe call.
+        // so the next line reads the same list from mListMember.
         screen.mListMember = result?.data as ArrayList<MemberListModel>
         // Only the exact lowercase role "admin" is counted.
-        val listAdmin = result.data.filter { it.role == "admin" }
+        val listAdmin = screen.mListMember.filter { it.role == "admin" }
         // Deleting the group is disabled while it has two or more admins
         if (listAdmin.size >= 2) {
             screen.mBinding?.btnDeleteGroup?.setOpacityEnable(false)

@@ -48,7 +48,7 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
         }
 
         override fun onTnCClicked() {
-            navigateWithAnim(findNavController(), R.id.toTermsAndConditionsScreen)
+            findNavController().navigateWithAnim(R.id.toTermsAndConditionsScreen)
         }
 
         override fun onViewAgreement() {
@@ -116,7 +116,7 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
         }
 
         setButtonEnabled()
-        setFragmentResultListenerExt(this@QuestionnaireListScreen, AGREEMENT_KEY_BUNDLE) { _, result ->
+        this@QuestionnaireListScreen.setFragmentResultListenerExt(AGREEMENT_KEY_BUNDLE) { _, result ->
             handleResultFromAgreement(result)
         }
     }
@@ -126,7 +126,7 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
         val questionInfo = previousQuestionLive?.value
         // With no saved question info this stays false, so the non-US disclaimer and agreement
         // screen are used.
-        isUSOption = questionInfo?.isUSOption == true
+        isUSOption = questionInfo?.isUSOption() == true
 
         // Professional subscriptions never get a question list submitted.
         if (subscriptionMarket?.isProfessional != true)
@@ -150,7 +150,7 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
             putParcelable(SUBSCRIPTION_MARKET_KEY_BUNDLE, subscription)
             putInt(TOTAL_POINT_KEY_BUNDLE, totalPoint)
         }
-        navigateWithAnim(findNavController(), R.id.toCheckoutSubscription, agrs)
+        findNavController().navigateWithAnim(R.id.toCheckoutSubscription, agrs)
     }
 
     private fun navigateToPriceAgreement() {
@@ -159,16 +159,16 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
                 // Only the US option screen receives the current checkbox state. Other markets are
                 // always sent true.
                 putString("TITLE_KEY_BUNDLE", subscriptionMarket?.agreementName)
-                putBoolean("AGREEMENT_KEY_TERM_CHECKED", questionnaireInfoAdapter.isAgreementChecked)
+                putBoolean("AGREEMENT_KEY_TERM_CHECKED", questionnaireInfoAdapter.isAgreementChecked())
             }
-            navigateWithAnim(findNavController(), R.id.toUsPriceAgreementScreen, agrs)
+            findNavController().navigateWithAnim(R.id.toUsPriceAgreementScreen, agrs)
         } else {
             val agrs = Bundle().apply {
                 putString("AGREEMENT_KEY_MARKET_NAME", subscriptionMarket?.market)
                 putString("AGREEMENT_KEY_TITLE", subscriptionMarket?.agreementName)
                 putBoolean("AGREEMENT_KEY_TERM_CHECKED", true)
             }
-            navigateWithAnim(findNavController(), R.id.toPriceAgreementScreen, agrs)
+            findNavController().navigateWithAnim(R.id.toPriceAgreementScreen, agrs)
         }
     }
 
@@ -176,7 +176,7 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
         val productGroup = subscriptionMarket?.productGroup.orEmpty()
 
         if (subscriptionMarket?.isProfessional == true) { // professional subscriptions skip questionnaire validation
-            toSubscriptionDetail(subscriptionMarket, totalPoint)
+            toSubscriptionDetail(subscriptionMarket ?: return, totalPoint)
             return
         }
         viewModel.questionnaireValidate(
@@ -230,8 +230,8 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
         // agreement is checked.
         binding.btnQuestionContinue.setEnabledByHand(
             isPersonalInfoValid
-                    && questionnaireInfoAdapter.isSelectedAll
-                    && questionnaireInfoAdapter.isAgreementChecked
+                    && questionnaireInfoAdapter.isSelectedAll()
+                    && questionnaireInfoAdapter.isAgreementChecked()
         )
     }
 
@@ -280,7 +280,7 @@ class QuestionnaireListScreen : BaseQuestionnaireFragment() {
 
     private fun checkInformationFilled() {
         val questionList = getCurrentPersonalInfoLive()?.value ?: arrayListOf()
-        val answer = questionList.firstOrNull { it.isAddressQuestion }?.answer
+        val answer = questionList.firstOrNull { it.isAddressQuestion() }?.answer
         // Only the address question counts. If the list is missing or has no address question,
         // this is false.
         isPersonalInfoValid = !answer.isNullOrEmpty()

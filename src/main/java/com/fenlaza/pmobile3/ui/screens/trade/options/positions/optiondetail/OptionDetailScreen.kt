@@ -308,7 +308,7 @@ class OptionDetailScreen : BaseFragment() {
 
         ussoMarketViewModel.acknowledgementLiveData.observe(viewLifecycleOwner) { resource ->
             resource?.let {
-                resource.handleResult(false, null, { true })
+                resource.handleResult(false, onHandleError = { true })
             }
         }
     }

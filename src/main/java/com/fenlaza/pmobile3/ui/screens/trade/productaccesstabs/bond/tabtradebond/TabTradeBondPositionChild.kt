@@ -411,7 +411,7 @@ class TabTradeBondPositionChild : BaseFragment() {
 
             // Only the list is replaced here. The intraday adapter was attached to the recycler in
             // setupRecyclerView.
-            mTradePositionIntradayItemAdapter.setList(mIntradayPosition?.positionExchanges ?: arrayListOf())
+            mTradePositionIntradayItemAdapter.setList(ArrayList(mIntradayPosition?.positionExchanges ?: arrayListOf()))
 
             updateEmptyView(mIntradayPosition?.positionExchanges)
         }

@@ -231,7 +231,7 @@ class TabTradePositionCFD : BaseFragment() {
             tvTotalMarketValue.text = formatMarketValueTotal(tradePosition?.totalMarketValue, tradePosition?.currency)
 
             tvUnrealizedValue.setTextColorByDataAndSign(
-                value = formatDecimalCFD(
+                data = formatDecimalCFD(
                     tradePosition?.unrealizedProfitLoss,
                     ModuleDecimal.ACCOUNT_MANAGER_HOLDING,
                     null,
@@ -252,7 +252,7 @@ class TabTradePositionCFD : BaseFragment() {
             tvLastUpdate.text = getString(
                 R.string.lastUpdateFormatLabel, (if ((tradePosition?.lastUpdated?.length
                         ?: 0) > 0
-                ) tradePosition?.lastUpdated else TimeUtils.lastUpdateTimeLocal).convertToDateStr(
+                ) tradePosition?.lastUpdated.orEmpty() else TimeUtils.lastUpdateTimeLocal).convertToDateStr(
                     "dd-MMM-yyyy hh:mmaa", "dd MMMM yyyy hh:mm aa"
                 )
             )

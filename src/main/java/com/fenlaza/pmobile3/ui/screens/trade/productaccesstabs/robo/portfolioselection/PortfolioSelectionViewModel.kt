@@ -20,14 +20,14 @@ class PortfolioSelectionViewModel : BaseViewModel() {
     var portfolioSelected = MutableLiveData(PortfolioType.UN_KNOW)
     var answerIds: String? = null
     var goalIds: String? = null
-    var portfolioPSPTypes = ResourceLiveData<PortfolioPSPTypeResponse>()
+    var portfolioPSPTypes = ResourceLiveData<PortfolioPSPTypeResponse?>()
     var smartPortfolioPreviewViewModel: SmartPortfolioPreviewModel? = null
 
     /**
      * Each call starts a new request and returns the same LiveData at once. Observers get the
      * results later, and repeated calls write into that one holder.
      */
-    fun getPortfolioPSPTypesData(): ResourceLiveData<PortfolioPSPTypeResponse> {
+    fun getPortfolioPSPTypesData(): ResourceLiveData<PortfolioPSPTypeResponse?> {
         return viewModelScope.launch {
             val flow = BuildClientPhase1.getRoboService().getPortfolioPSPTypes()
             flow.collectToResource(portfolioPSPTypes)

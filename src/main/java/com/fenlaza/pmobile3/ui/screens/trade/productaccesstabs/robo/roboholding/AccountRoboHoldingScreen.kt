@@ -258,7 +258,7 @@ class AccountRoboHoldingScreen : BaseFragment() {
      */
     private fun getDepositTabScreen(): DepositAccountTypeTabScreen {
         mTradeRoboDepositFunViewModel?.roboAccountTypeSubTabType?.value = PrefData.typeDepositWithdraw
-        return if ((parentFragment as TabRoboGeneralScreen).typeWithAccount?.fundSource == DepositsAccountType.CASH_ACCOUNT_TYPE.value) {
+        return if ((parentFragment as TabRoboGeneralScreen).getTypeWithAccount()?.fundSource == DepositsAccountType.CASH_ACCOUNT_TYPE.value) {
             DepositAccountTypeTabScreen.newInstance(DepositsAccountType.CASH_ACCOUNT_TYPE.value)
         } else {
             DepositAccountTypeTabScreen.newInstance(DepositsAccountType.SRS_ACCOUNT_TYPE.value)
@@ -299,13 +299,13 @@ class AccountRoboHoldingScreen : BaseFragment() {
             }
 
             mTradeRoboDepositFunViewModel?.mCurrentAccountBasic?.observe(viewLifecycleOwner) {
-                binding.tvCurrency.text = mTradeRoboDepositFunViewModel?.currentAccountBasic?.fundSource.ifBlankOrNull {
+                binding.tvCurrency.text = mTradeRoboDepositFunViewModel?.getCurrentAccountBasic()?.fundSource.ifBlankOrNull {
                     ""
                 }
 
                 // The stored type comes from the parent's typeWithAccount, not from the value
                 // observed here. Anything that is not cash is stored as SRS.
-                if ((parentFragment as TabRoboGeneralScreen).typeWithAccount?.fundSource == DepositsAccountType.CASH_ACCOUNT_TYPE.value) {
+                if ((parentFragment as TabRoboGeneralScreen).getTypeWithAccount()?.fundSource == DepositsAccountType.CASH_ACCOUNT_TYPE.value) {
                     PrefData.typeAccountRobo = DepositsAccountType.CASH_ACCOUNT_TYPE.value
                 } else {
                     PrefData.typeAccountRobo = DepositsAccountType.SRS_ACCOUNT_TYPE.value
@@ -353,13 +353,13 @@ class AccountRoboHoldingScreen : BaseFragment() {
         mBinding?.let { binding ->
             mTradeRoboDepositFunViewModel?.let { viewModel ->
                 binding.layoutsmartportfolio.tvCashBalance.showPass(
-                    isShowPw, viewModel.currentAccountDetail?.data?.aumBasedToDisplay ?: "0.00"
+                    isShowPw, viewModel.getCurrentAccountDetail()?.data?.aumBasedToDisplay ?: "0.00"
                 )
                 binding.layoutsmartportfolio.tvBuyingPower.showPass(
-                    isShowPw, viewModel.currentAccountDetail?.data?.costToDisplay ?: "0.00"
+                    isShowPw, viewModel.getCurrentAccountDetail()?.data?.costToDisplay ?: "0.00"
                 )
-                val accNoWithoutBrokerId = viewModel.currentAccountBasic?.accNo.ifBlankOrNull { "" }
-                val cashType = viewModel.currentAccountBasic?.fundSource.ifBlankOrNull { "" }
+                val accNoWithoutBrokerId = viewModel.getCurrentAccountBasic()?.accNo.ifBlankOrNull { "" }
+                val cashType = viewModel.getCurrentAccountBasic()?.fundSource.ifBlankOrNull { "" }
 
                 binding.layoutsmartportfolio.tvIdAccount.showPass(isShowPw,
                     "$accNoWithoutBrokerId ${getString(
@@ -459,7 +459,7 @@ class AccountRoboHoldingScreen : BaseFragment() {
                             // A cash account goes to Holdings, and an SRS account goes to the
                             // deposit tab on its Deposit sub-tab. Any other fund source changes no
                             // tab, but the flag is still cleared.
-                            when ((parentFragment as TabRoboGeneralScreen).typeWithAccount?.fundSource) {
+                            when ((parentFragment as TabRoboGeneralScreen).getTypeWithAccount()?.fundSource) {
                                 DepositsAccountType.CASH_ACCOUNT_TYPE.value -> {
                                     selectTab(indexOfTab = INDEX_OF_TAB_HOLDING)
                                 }

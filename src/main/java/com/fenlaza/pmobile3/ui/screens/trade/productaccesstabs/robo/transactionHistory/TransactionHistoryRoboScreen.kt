@@ -152,7 +152,7 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
      */
     override fun loadData() {
         tranHistoryRoboViewModel.getTransactionHistoryRoboByTime(
-            accountRoboNo = roboViewModel?.currentAccountBasic?.accNo,
+            accountRoboNo = roboViewModel?.getCurrentAccountBasic()?.accNo,
             clientRefNo = roboViewModel?.mClientRefNo,
             currency = DEFAULT_CURRENCY,
             month = mBinding?.llChooseItemTransaction?.spinnerMonthTransaction?.selectedItem?.toString()
@@ -237,7 +237,7 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
             adapterMonth.setChoose(position)
 
             tranHistoryRoboViewModel.getTransactionHistoryRoboByTime(
-                accountRoboNo = roboViewModel?.currentAccountBasic?.accNo,
+                accountRoboNo = roboViewModel?.getCurrentAccountBasic()?.accNo,
                 clientRefNo = roboViewModel?.mClientRefNo,
                 currency = if (mBinding?.llChooseItemTransaction?.spinnerCurrencyTransaction?.selectedItemPosition == DEFAULT_INDEX) {
                     DEFAULT_CURRENCY

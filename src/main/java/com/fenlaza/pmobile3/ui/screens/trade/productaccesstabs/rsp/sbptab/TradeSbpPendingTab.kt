@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.rsp.sbptab
 
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

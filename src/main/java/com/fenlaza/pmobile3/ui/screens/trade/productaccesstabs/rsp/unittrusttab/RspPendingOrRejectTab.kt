@@ -70,7 +70,7 @@ class RspPendingOrRejectTab : BaseFragment() {
     override fun loadData() {
         super.loadData()
         context?.let {
-            rspViewModel.getRspApi(it, isRefreshLoading = false, onUiLoading = {
+            rspViewModel.getRspApi(it, isShowLoading = false, onLoading = {
                 showShimmerLoading(it)
             })
         }
@@ -83,8 +83,8 @@ class RspPendingOrRejectTab : BaseFragment() {
             // for the loadData fetch.
             rspViewModel.getRspApi(
                 it,
-                isRefreshLoading = false,
-                onUiLoading = {}
+                isShowLoading = false,
+                onLoading = {}
             )
         }
         // Posted on every resume, but later runs send nothing because of isBlockTracking. The 500
@@ -151,8 +151,7 @@ class RspPendingOrRejectTab : BaseFragment() {
                             0,
                             0
                         )
-                        setTextDescription(
-                            binding.tvContentPending,
+                        binding.tvContentPending.setTextDescription(
                             mRspInstructionModel.giroStatusDescription ?: ""
                         )
 

@@ -84,8 +84,8 @@ class TabTradeHolding : TabMoreTrade() {
     private fun setLabels(){
         // Runs before initObserver so the view model already has these labels when the first data
         // arrives.
-        mTradeHoldingViewModel.allCurrencyLabel = getString(R.string.allLabel)
-        mTradeHoldingViewModel.allFundSourceLabel = getString(R.string.allFundSourceLabel)
+        mTradeHoldingViewModel.setAllCurrencyLabel(getString(R.string.allLabel))
+        mTradeHoldingViewModel.setAllFundSourceLabel(getString(R.string.allFundSourceLabel))
     }
 
     internal fun setListHoldings() {

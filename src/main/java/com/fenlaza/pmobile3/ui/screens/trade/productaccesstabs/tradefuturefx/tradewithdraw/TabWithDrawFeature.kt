@@ -160,8 +160,9 @@ class TabWithDrawFeature : BaseFragment() {
         }
 
         mTradeWithDrawFeatureViewModel.mListWithdrawAmountLiveData.observe(viewLifecycleOwner) {
-            initDialogBottomSheetCurrency(it)
-            displayConfirmPassword(it)
+            val amounts = it ?: return@observe
+            initDialogBottomSheetCurrency(amounts)
+            displayConfirmPassword(amounts)
         }
 
         mTradeWithDrawFeatureViewModel.mListWithdrawBanksLiveData.observe(viewLifecycleOwner) {

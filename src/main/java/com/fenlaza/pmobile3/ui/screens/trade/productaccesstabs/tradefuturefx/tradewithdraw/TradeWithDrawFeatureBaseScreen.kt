@@ -74,7 +74,7 @@ class TradeWithDrawFeatureBaseScreen : BaseFragment() {
                 add(TabHistoryFeature.newInstance())
             }
             val mViewPagerAdapter = ViewPagerAdapter(this).apply {
-                listFragment = mListFragment
+                setListFragment(mListFragment)
             }
             it.vpgWithdrawFeature.setFixedAdapter(mViewPagerAdapter)
             // Swiping is disabled, so tapping a tab is the only way to change page.

@@ -240,7 +240,7 @@ open class BaseTabCFD : BaseFragment() {
      */
     private fun EditText.trailingStop(tradeInfo: TradeTicketCFDInfoModel?): String {
         val trailingStopPercents = text.toString().convertStringToBigDecimalNumber(10)
-        val mTradeScreenParent = (parentFragment as? TradeTicketCFDScreen)?.actionCFD
+        val mTradeScreenParent = (parentFragment as? TradeTicketCFDScreen)?.getActionCFD()
         // A DMA tab always bases the stop on last done. Other tabs use ask for buy and bid for
         // anything else, while the buy or sell formula below still follows the parent's action.
         val price =
@@ -444,7 +444,7 @@ open class BaseTabCFD : BaseFragment() {
                 // else 0, instead of taking ask or bid.
                 if (isContingencyTab()) {
                     triggerPrice = "0"
-                    if (edtPrice.text.isNotEmpty() && !edtPrice.text.equals("0")) {
+                    if (!edtPrice.text.isNullOrEmpty() && edtPrice.text.toString() != "0") {
                         triggerPrice = edtPrice.text.toString()
                     }
                 }
@@ -631,8 +631,7 @@ open class BaseTabCFD : BaseFragment() {
                         dialog = DialogRiskDisclosureForm.newInstance(
                             termOnlineForm = WithDrawTermConditionModify(
                                 title = getString(R.string.preMarketRiskDisclosureContent),
-                                term = AppDataManager.getContentTcnRDS(),
-                                isFromNewOrder = true
+                                content = AppDataManager.getContentTcnRDS()
                             ), callBack = {
                                 dialog?.let { submitRSD?.invoke(it) }
                             }
@@ -819,7 +818,7 @@ open class BaseTabCFD : BaseFragment() {
     fun getBidOrAskValue(bindingValue: String, viewModelValue: String): String {
         // The view's value wins unless empty, in which case the view model's value is used.
         val value = bindingValue.ifEmpty { viewModelValue }
-        return value.toNumberDefaultFromPMP()
+        return java.math.BigDecimal.valueOf(value.toNumberDefaultFromPMP()).toPlainString()
     }
 
     //region Set up data CashBalance

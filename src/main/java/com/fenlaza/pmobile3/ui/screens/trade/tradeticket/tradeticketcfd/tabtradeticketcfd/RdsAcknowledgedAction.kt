@@ -11,8 +11,8 @@ internal class RdsAcknowledgedAction(private val screen: TabTradeTicketCFDScreen
     override fun invoke(): Unit? {
         // With no ticket info, nothing is updated, but the dialog is still dismissed.
         screen.mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.let {
-            it.optExtMarket = OTP_MARKET.OTP_RDS.viewType.toInt()
-            val fillDuringPreMarket = it.fillDuringPreMarket
+            it.isOptExtMarket = OTP_MARKET.OTP_RDS.viewType.toInt()
+            val fillDuringPreMarket = it.getFillDuringPreMarket()
             // The fill-during option is set before the pre-market validity options are shown.
             screen.setOptionFillDuring(fillDuringPreMarket?.text, fillDuringPreMarket?.value)
             screen.showOptionValidity(EligibleTradingSessionIndex.PRE_MARKET_FILL_DURING.value)

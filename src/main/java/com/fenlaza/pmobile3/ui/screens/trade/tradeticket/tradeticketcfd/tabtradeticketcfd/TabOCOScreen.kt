@@ -234,8 +234,8 @@ class TabOCOScreen : BaseTabOCO() {
             tradeTicketCFDInfoModel.orderTypes?.let { listTradeOrderType ->
                 for (tradeOrderTypeCFDModel in listTradeOrderType) {
                     if (tradeOrderTypeCFDModel.orderType == OrderTypeTradeTicketCFD.OCO_ORDER.type) {
-                        iclStopPriceTriggerOCO.addChild(tradeOrderTypeCFDModel.triggerTypes)
-                        iclValidityOCOStopLimit.addChildValidity(tradeOrderTypeCFDModel.duration)
+                        addChild(iclStopPriceTriggerOCO, tradeOrderTypeCFDModel.triggerTypes)
+                        addChildValidity(iclValidityOCOStopLimit, tradeOrderTypeCFDModel.duration)
                     }
                 }
             }

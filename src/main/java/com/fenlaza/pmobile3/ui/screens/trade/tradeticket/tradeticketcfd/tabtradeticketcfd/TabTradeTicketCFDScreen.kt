@@ -36,6 +36,7 @@ import com.fenlaza.pmobile3.extensions.setMarginValue
 import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.extensions.setOnlyShowDigits
 import com.fenlaza.pmobile3.extensions.watchText
+import com.fenlaza.pmobile3.model.FundSource
 import com.fenlaza.pmobile3.model.GrossValueAndMargin
 import com.fenlaza.pmobile3.model.TradeTicketCFDInfoModel
 import com.fenlaza.pmobile3.model.TradeTicketCFDModifyModel
@@ -159,12 +160,11 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 val fundSourceInfo = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
                 val option = fundSourceInfo?.getFillDuringRTH()
 
+                // The base class applies the chosen option itself; a declined risk disclosure
+                // falls back to the regular-trading-hours option.
                 handleSelectedOrderNo(
                     fundSourceInfo,
-                    callbackSelectedOrderNo = { selected ->
-                        setOptionFillDuring(selected?.text, selected?.value)
-                    },
-                    callbackDefaultValue = {
+                    cancelListener = {
                         setOptionFillDuring(option?.text, option?.value)
                     }
                 )
@@ -197,10 +197,10 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                     context?.let { context ->
                         mCounterViewMode.searchCounterCFD(
                             context, it.toString(),
-                            ProductFlag.CFD.nameID.getBinaryFlag() ?: 383,
+                            ProductFlag.CFD.nameID.binaryFlag ?: 383,
                             market = (parentFragment as TradeTicketCFDScreen).mMarket
                                 ?: "",
-                            exchange = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.getExchange() ?: ""
+                            exchange = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.exchange ?: ""
                         )
                     }
 
@@ -240,7 +240,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             // callbacks below keep this value and do not see later LiveData updates. If the info
             // has not loaded yet, prices default to 3 decimal places.
             val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
-            val decimalPosition = tradeTicketCFDInfoModel?.getDecimalPosition() ?: "3"
+            val decimalPosition = tradeTicketCFDInfoModel?.decimalPosition ?: "3"
             // Quantity accepts at most 13 integer digits. The price fields accept 15 characters
             // with the model's decimal places. Every edit recomputes gross and margin.
             iclQuantityCFD.edtTriggerPrice.formatInputToIntegerPlaces(
@@ -354,12 +354,12 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
         isReduceTrailing: Boolean? = null,
         isReduceSpread: Boolean? = null
     ) {
-        val orderTypes = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.getOrderTypes()
+        val orderTypes = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.orderTypes
         // Trailing step and limit spread bounds both come from the TRAILING_STOP_ORDER entry,
         // whatever order type this tab shows. If there is no such entry, the step size is parsed
         // from null.
         val tradeTicketTrailingStop = orderTypes?.firstOrNull {
-            it.getOrderType() == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type
+            it.orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type
         }
         mTabTradeTicketCFDScreenBinding?.run {
             // Both fields drop focus before stepping, so the focus-loss handling installed in
@@ -376,12 +376,12 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                         // trailing minimum. Only the plus path does this; the minus path parses
                         // whatever text is there.
                         if (iclTrailingStop.edtTriggerPrice.text.isNullOrEmpty()) {
-                            setText(tradeTicketTrailingStop?.trailingStep?.getMin().convertStringToBigDecimalNumber().toString())
+                            setText(tradeTicketTrailingStop?.trailingStep?.min.convertStringToBigDecimalNumber().toString())
                         } else {
                             val currentVal =
                                 iclTrailingStop.edtTriggerPrice.text.toString().convertStringToBigDecimalNumber()
                             val decimalStepSize =
-                                tradeTicketTrailingStop?.trailingStep?.getSize().convertStringToBigDecimalNumber()
+                                tradeTicketTrailingStop?.trailingStep?.size.convertStringToBigDecimalNumber()
                             setText(currentVal.add(decimalStepSize).toString())
                         }
                     }
@@ -391,7 +391,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                         val currentVal =
                             iclTrailingStop.edtTriggerPrice.text.toString().convertStringToBigDecimalNumber()
                         val decimalStepSize =
-                            tradeTicketTrailingStop?.trailingStep?.getSize().convertStringToBigDecimalNumber()
+                            tradeTicketTrailingStop?.trailingStep?.size.convertStringToBigDecimalNumber()
                         setText(currentVal.subtract(decimalStepSize).toString())
                     }
                 }
@@ -399,14 +399,14 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                     iclLimitSpread.edtTriggerPrice.run {
                         val currentVal =
                             iclLimitSpread.edtTriggerPrice.text.toString().convertStringToNumberToLong()
-                        setText((currentVal + tradeTicketTrailingStop?.limitSpread?.getSize().convertStringToNumberToLong()).toString())
+                        setText((currentVal + tradeTicketTrailingStop?.limitSpread?.size.convertStringToNumberToLong()).toString())
                     }
                 }
                 isReduceSpread == true -> {
                     iclLimitSpread.edtTriggerPrice.run {
                         val currentVal =
                             iclLimitSpread.edtTriggerPrice.text.toString().convertStringToNumberToLong()
-                        setText((currentVal - tradeTicketTrailingStop?.limitSpread?.getSize().convertStringToNumberToLong()).toString())
+                        setText((currentVal - tradeTicketTrailingStop?.limitSpread?.size.convertStringToNumberToLong()).toString())
                     }
                 }
             }
@@ -434,7 +434,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             }
             mAdapterSearchCounterCFD.setList(ArrayList(it))
         }
-        searchViewModel.getSearchCounterInfo().observe(
+        searchViewModel.searchCounterInfo.observe(
             viewLifecycleOwner
         ) {
             setDefaultTriggerPrice()
@@ -498,7 +498,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
         mTabTradeTicketCFDScreenBinding?.run {
             val orderTypes = tradeTicketCFDInfoModel.orderTypes
             val tradeTicketTrailingStop = orderTypes?.firstOrNull {
-                it.getOrderType() == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type
+                it.orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type
             }
             tradeTicketTrailingStop?.trailingStep?.let {
                 iclTrailingStop.edtTriggerPrice.formatTrailingStopAndLimit(
@@ -532,14 +532,14 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                     R.string.str_value_tool_tip_trailing_stop,
                     trailingStep.min ?: "",
                     trailingStep.max ?: "",
-                    trailingStep.getSize() ?: ""
+                    trailingStep.size ?: ""
                 )
                 iclTrailingStop.ivToolTip.setOnSafeclickListener {
                     iclLayoutTooltip.tvContent.text = getString(
                         R.string.str_value_tool_tip_trailing_stop,
                         trailingStep.min ?: "",
                         trailingStep.max ?: "",
-                        trailingStep.getSize() ?: ""
+                        trailingStep.size ?: ""
                     )
                     iclLayoutTooltip.root.isVisible = !iclLayoutTooltip.root.isVisible
                 }
@@ -550,7 +550,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                         R.string.str_value_tool_tip_trailing_stop,
                         limitSpread.min ?: "",
                         limitSpread.max ?: "",
-                        limitSpread.getSize() ?: ""
+                        limitSpread.size ?: ""
                     )
                     iclLayoutTooltip.root.isVisible = !iclLayoutTooltip.root.isVisible
                 }
@@ -583,7 +583,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             // Initial values: the trailing stop starts at its configured minimum, or "0.0" if none
             // is given, and the limit spread starts at "0". These are set after the formatters are
             // attached, so they pass through them.
-            iclTrailingStop.edtTriggerPrice.setText(tradeTicketTrailingStop?.trailingStep?.getMin() ?: "0.0")
+            iclTrailingStop.edtTriggerPrice.setText(tradeTicketTrailingStop?.trailingStep?.min ?: "0.0")
             iclLimitSpread.edtTriggerPrice.setText("0")
             iclQuantityCFD.edtTriggerPrice.setOnlyShowDigits()
 
@@ -638,20 +638,20 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             // Trigger types, validity, and fill-during are configured only from the entry whose
             // type matches this tab's order type.
             orderTypes?.forEach {
-                if (orderType == it.getOrderType()) {
-                    iclStopPriceTriggerCFD.addChild(it.getTriggerTypes())
-                    val visibleFillDuring = tradeTicketCFDInfoModel.isVisibleFillDuring(it.getOrderType() ?: "")
+                if (orderType == it.orderType) {
+                    addChild(iclStopPriceTriggerCFD, it.triggerTypes)
+                    val visibleFillDuring = tradeTicketCFDInfoModel.isVisibleFillDuring(it.orderType ?: "")
 
-                    iclValidity.addChildValidity(it.getDurationList(), visibleFillDuring, tradeTicketCFDInfoModel) {
+                    addChildValidity(iclValidity, it.durationList, visibleFillDuring, tradeTicketCFDInfoModel) {
                         openCalenderDialogCurrent(iclDatePicker.tvDate)
                     }
 
                     val defaultOption = it.getDefaultFillDuring(isOptExtMarket)
-                    setDefaultFillDuring(defaultOption?.getEligibleTradingSessionDisplay(), defaultOption?.getEligibleTradingSessionType())
+                    setDefaultFillDuring(defaultOption?.eligibleTradingSessionDisplay, defaultOption?.eligibleTradingSessionType)
                     iclFillDuring.run {
 
                         tvTitle.text = getString(R.string.fillDuringLabel)
-                        tvSelectOrderNo.text = defaultOption?.getEligibleTradingSessionDisplay()
+                        tvSelectOrderNo.text = defaultOption?.eligibleTradingSessionDisplay
                         root.isVisible = visibleFillDuring
                         bottomDivider.isVisible = false
                     }
@@ -727,12 +727,12 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             val counterAskValue =
                 topPriceFragment?.mCounterDetailInfoScreenBinding?.tvCounterAskValue?.text.toString()
             val lastAskValue = getBidOrAskValue(
-                bindingValue = counterAskValue, viewModelValue = tradeTicketCFDInfoModel.getAsk() ?: ""
+                bindingValue = counterAskValue, viewModelValue = tradeTicketCFDInfoModel.ask ?: ""
             )
             val counterBidValue =
                 topPriceFragment?.mCounterDetailInfoScreenBinding?.tvCounterBidValue?.text.toString()
             val lastBidValue = getBidOrAskValue(
-                bindingValue = counterBidValue, viewModelValue = tradeTicketCFDInfoModel.getBid() ?: ""
+                bindingValue = counterBidValue, viewModelValue = tradeTicketCFDInfoModel.bid ?: ""
             )
 
             // Buy: ask * (1 + trailing %), sell: bid * (1 - trailing %)
@@ -755,8 +755,8 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             }
             // The contract size falls back through getBidSize using the bid size and the last done
             // value. Margin is then rounded with the same helper as gross.
-            val contractSize = (tradeTicketCFDInfoModel.getBidSize()).getBidSize(
-                tradeTicketCFDInfoModel.getLastDone()
+            val contractSize = tradeTicketCFDInfoModel.bidSize?.filterNotNull().getBidSize(
+                tradeTicketCFDInfoModel.lastDone
             ).convertStringToBigDecimalNumber(MAX_LENGTH)
             val grossContractValue = bidSizeRounding(cfdPrice, contractSize)
             // Margin is the contract size times the limit spread, added on top of the gross value.
@@ -771,9 +771,9 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             val grossValueAndMargin = GrossValueAndMargin(
                 marginRounding.toString(),
                 quantity,
-                tradeTicketCFDInfoModel.getMultiplier(),
-                tradeTicketCFDInfoModel.getRequireMargin(),
-                tradeTicketCFDInfoModel.getCurrency(),
+                tradeTicketCFDInfoModel.multiplier,
+                tradeTicketCFDInfoModel.requireMargin,
+                tradeTicketCFDInfoModel.currency,
                 false,
                 2
             )
@@ -792,7 +792,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
     private fun showToastTrailingStop(marginErrorTrailingStop: StateTrailingStop) {
         if (marginErrorTrailingStop == OUT_OF_RANGE) {
             activity.showCustomToast(
-                getString(R.string.str_toast_error_over_range), isIconLogo = true
+                getString(R.string.str_toast_error_over_range), isError = true
             )
         }
     }
@@ -858,31 +858,31 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             }
             val estimatedBrokerFee = iclGross.iclMinSubInvest.tvMinInvestmentValue.text.toString()
             val password = iclPasswordConfirm.edtPassword.text.toString()
-            val isPasswordRequired = tradeTicketCFDInfoModel?.getPasswordRequire()
+            val isPasswordRequired = tradeTicketCFDInfoModel?.passwordRequire
 
             mTradeTicketCFDViewModel.mTradeTicketCFDModifyModel.value =
+                // Named to the model's fields; the first sixteen follow the validate request
+                // order. The gross row's text is the gross value and the margin row's the margin.
                 TradeTicketCFDModifyModel(
-                    orderType,
-                    mTimeInForce,
-                    validityExpiryDate,
-                    limitPrice,
-                    quantity,
-                    getMIfDoneOrderNo(),
-                    null,
-                    null,
-                    stopPrice,
-                    trailingOffset,
-                    trailingLimitSpread,
-                    stopPriceTrigger,
-                    getMConditionOperator(),
-                    mCodeProduct,
-                    lastPriceTrigger,
-                    tradeTicketCFDInfoModel?.getCurrency(),
-                    estimatedBrokerFee,
-                    selectedValidityTypeContent,
-                    margin,
-                    iclSearch.tvNameCompany.text.toString(),
-                    iclCondition.tvSelectOrderNo.text.toString(),
+                    orderType = orderType.orEmpty(),
+                    timeInForce = mTimeInForce.orEmpty(),
+                    endDate = validityExpiryDate.orEmpty(),
+                    limitPrice = limitPrice.orEmpty(),
+                    quantity = quantity,
+                    ifDoneLimitOrderNo = getMIfDoneOrderNo().orEmpty(),
+                    stopPrice = stopPrice.orEmpty(),
+                    trailingStep = trailingOffset.orEmpty(),
+                    limitSpread = trailingLimitSpread.orEmpty(),
+                    triggerPriceType = stopPriceTrigger.orEmpty(),
+                    conditionOperator = getMConditionOperator().orEmpty(),
+                    conditionCompanyCode = mCodeProduct.orEmpty(),
+                    conditionPrice = lastPriceTrigger.orEmpty(),
+                    currency = tradeTicketCFDInfoModel?.currency,
+                    grossValue = margin,
+                    validity = selectedValidityTypeContent,
+                    margin = estimatedBrokerFee,
+                    contract = iclSearch.tvNameCompany.text.toString(),
+                    condition = iclCondition.tvSelectOrderNo.text.toString(),
                     password = password,
                     requirePasswordCFDInfo = isPasswordRequired
                 )
@@ -907,8 +907,8 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             val trailingStop = iclTrailingStop.edtTriggerPrice.text.toString()
             val limitSpread = iclLimitSpread.edtTriggerPrice.text.toString()
             val tradeTicketTrailingStop =
-                mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.getOrderTypes()
-                    ?.firstOrNull { it.getOrderType() == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type }
+                mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.orderTypes
+                    ?.firstOrNull { it.orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type }
             when {
                 trailingStop.isBlank() -> {
                     requireContext().showAlertDialog(
@@ -934,31 +934,31 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 // compared against the trailing step min and max; the next branch checks the limit
                 // spread against its own bounds.
                 tradeTicketTrailingStop != null && (trailingStop.convertStringToBigDecimalNumber() <
-                    tradeTicketTrailingStop.trailingStep?.getMin()?.convertStringToBigDecimalNumber()
+                    tradeTicketTrailingStop.trailingStep?.min?.convertStringToBigDecimalNumber()
                     || trailingStop.convertStringToBigDecimalNumber() >
-                    tradeTicketTrailingStop.trailingStep?.getMax()?.convertStringToBigDecimalNumber()) -> {
+                    tradeTicketTrailingStop.trailingStep?.max?.convertStringToBigDecimalNumber()) -> {
                     requireContext().showAlertDialog(
                         title = getString(R.string.str_string_must_not_empty_title, getString(R.string.trailingStopPercentLabel)),
                         mess =  getString(
                                 R.string.str_value_tool_tip_trailing_stop,
-                                tradeTicketTrailingStop.trailingStep?.getMin() ?: "",
-                                tradeTicketTrailingStop.trailingStep?.getMax() ?: "",
-                                tradeTicketTrailingStop.trailingStep?.getSize() ?: ""
+                                tradeTicketTrailingStop.trailingStep?.min ?: "",
+                                tradeTicketTrailingStop.trailingStep?.max ?: "",
+                                tradeTicketTrailingStop.trailingStep?.size ?: ""
                             )
                     )
                     return true
                 }
                 tradeTicketTrailingStop != null && (limitSpread.convertStringToBigDecimalNumber() <
-                    tradeTicketTrailingStop.limitSpread?.getMin()?.convertStringToBigDecimalNumber()
+                    tradeTicketTrailingStop.limitSpread?.min?.convertStringToBigDecimalNumber()
                     || limitSpread.convertStringToBigDecimalNumber() >
-                    tradeTicketTrailingStop.limitSpread?.getMax()?.convertStringToBigDecimalNumber()) -> {
+                    tradeTicketTrailingStop.limitSpread?.max?.convertStringToBigDecimalNumber()) -> {
                     requireContext().showAlertDialog(
                         title = getString(R.string.str_string_must_not_empty_title, getString(R.string.limitSpreadLabel)),
                         mess = getString(
                                 R.string.str_value_tool_tip_trailing_stop,
-                                tradeTicketTrailingStop.limitSpread?.getMin() ?: "",
-                                tradeTicketTrailingStop.limitSpread?.getMax() ?: "",
-                                tradeTicketTrailingStop.limitSpread?.getSize() ?: ""
+                                tradeTicketTrailingStop.limitSpread?.min ?: "",
+                                tradeTicketTrailingStop.limitSpread?.max ?: "",
+                                tradeTicketTrailingStop.limitSpread?.size ?: ""
                             )
                     )
                     return true

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfddma.tabtradeticketcfddma
 
+import com.fenlaza.pmobile3.databinding.FragmentTabTradeTicketCFDScreenBinding
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -366,4 +367,16 @@ class TabTradeTicketCFDDMAScreen : BaseTabCFD() {
         mCounterDetailQuotesShareViewModel.mQuantityCFDLiveData.value =
             mTabTradeTicketCFDScreenBinding?.iclQuantityCFD?.edtTriggerPrice?.text.toString()
     }
+}
+
+/**
+ * Saving in the limit-order sheet shows the order text in the condition row and keeps the
+ * if-done order number on [screen].
+ */
+private fun limitOrderNoCallback(
+    binding: FragmentTabTradeTicketCFDScreenBinding,
+    screen: TabTradeTicketCFDDMAScreen
+): (String, String) -> Unit = { orderText, ifDoneOrderNo ->
+    binding.iclCondition.tvSelectOrderNo.text = orderText
+    screen.mIfDoneOrderNo = ifDoneOrderNo
 }

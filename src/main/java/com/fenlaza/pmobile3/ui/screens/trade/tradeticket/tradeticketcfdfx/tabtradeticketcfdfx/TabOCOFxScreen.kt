@@ -122,11 +122,11 @@ class TabOCOFxScreen : BaseTabOCO() {
             // seen by them.
             val tradeinfo = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
 
-            formatInputToDecimalPlaces(iclStopPriceOCO.edtTriggerPrice, decimalPosition, 15) {
+            iclStopPriceOCO.edtTriggerPrice.formatInputToDecimalPlaces(decimalPosition, 15) {
                 // The first leg's price and quantity drive iclGrossOCO.
                 tradeinfo.setGrossAndMarginValue(it, iclQuantityOCO.edtTriggerPrice.text.toString(), iclGrossOCO)
             }
-            formatInputToIntegerPlaces(iclQuantityOCO.edtTriggerPrice, 13, {
+            iclQuantityOCO.edtTriggerPrice.formatInputToIntegerPlaces(13, {
                 tradeinfo.setGrossAndMarginValue(
                     iclStopPriceOCO.edtTriggerPrice.text.toString(),
                     iclQuantityOCO.edtTriggerPrice.text.toString(),
@@ -139,8 +139,8 @@ class TabOCOFxScreen : BaseTabOCO() {
 
             // The stop-limit stop price does not feed gross or margin. Only the limit price and
             // its quantity do.
-            formatInputToDecimalPlaces(iclStopPriceOCOStopLimit.edtTriggerPrice, decimalPosition, 15) {}
-            formatInputToDecimalPlaces(iclLimitPriceOCO.edtTriggerPrice, decimalPosition, 15) {
+            iclStopPriceOCOStopLimit.edtTriggerPrice.formatInputToDecimalPlaces(decimalPosition, 15) {}
+            iclLimitPriceOCO.edtTriggerPrice.formatInputToDecimalPlaces(decimalPosition, 15) {
                 // The stop-limit leg uses the limit price with its own quantity for
                 // iclGrossOCOStopLimit.
                 tradeinfo.setGrossAndMarginValue(
@@ -149,7 +149,7 @@ class TabOCOFxScreen : BaseTabOCO() {
                     iclGrossOCOStopLimit
                 )
             }
-            formatInputToIntegerPlaces(iclQuantityOCOStopLimit.edtTriggerPrice, 13, {
+            iclQuantityOCOStopLimit.edtTriggerPrice.formatInputToIntegerPlaces(13, {
                 tradeinfo.setGrossAndMarginValue(
                     iclLimitPriceOCO.edtTriggerPrice.text.toString(),
                     iclQuantityOCOStopLimit.edtTriggerPrice.text.toString(),
@@ -232,8 +232,8 @@ class TabOCOFxScreen : BaseTabOCO() {
             // match, no toggle can be checked and the lookups on submit return null.
             tradeTicketCFDInfoModel.orderTypes?.forEach { type ->
                 if (type.orderType == OrderTypeTradeTicketCFD.OCO_ORDER.type) {
-                    iclStopPriceTriggerOCO.addChild(type.triggerTypes)
-                    iclValidityOCOStopLimit.addChildValidity(type.duration)
+                    addChild(iclStopPriceTriggerOCO, type.triggerTypes)
+                    addChildValidity(iclValidityOCOStopLimit, type.duration)
                 }
             }
 

@@ -85,7 +85,7 @@ class TabTradeTicketCFDFxScreen : BaseTabCFD() {
                                 mIfDoneOrderNo = ifDoneOrderNo
                             },
                             onCodeOrderChanged =  { orderNo ->
-                                iclCondition.tvSelectOrderNo.text = orderNo
+                                iclCondition.tvSelectOrderNo.text = orderNo.text
                             }
                         )
                     dialogLimitOrderTradeTicketCFDDMA.show(

@@ -2,7 +2,7 @@ package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdindex.ta
 
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import androidx.fragment.app.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.OrderTypeTradeTicketCFD
 import com.fenlaza.pmobile3.extensions.formatInputToDecimalPlaces
@@ -210,12 +210,12 @@ class TabOCOCFDIndex : BaseTabOCO() {
             }
 
             context?.apply {
-                iclQuantityOCO.setDefaultQuantity(
-                    tradeTicketCFDInfoModel.lotSize,
+                setDefaultQuantity(
+                    iclQuantityOCO, tradeTicketCFDInfoModel.lotSize,
                     this
                 )
-                iclQuantityOCOStopLimit.setDefaultQuantity(
-                    tradeTicketCFDInfoModel.lotSize,
+                setDefaultQuantity(
+                    iclQuantityOCOStopLimit, tradeTicketCFDInfoModel.lotSize,
                     this
                 )
             }

@@ -113,8 +113,7 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
 
             // Quantity allows up to 13 integer digits. Its watcher is stored so setQuantity later
             // gets the same watcher.
-            formatInputToIntegerPlaces(
-                tabTradeTicketCFDBinding.iclQuantityCFD.edtTriggerPrice,
+            tabTradeTicketCFDBinding.iclQuantityCFD.edtTriggerPrice.formatInputToIntegerPlaces(
                 13,
                 {
                     tradeInfo.setGrossAndMarginValue()
@@ -126,16 +125,14 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
 
             // Both price inputs allow decimalPosition decimals within 15 characters, and refresh
             // gross and margin on each change.
-            formatInputToDecimalPlaces(
-                tabTradeTicketCFDBinding.iclLimitPriceCFD.edtTriggerPrice,
+            tabTradeTicketCFDBinding.iclLimitPriceCFD.edtTriggerPrice.formatInputToDecimalPlaces(
                 decimalPosition,
                 15
             ) {
                 tradeInfo.setGrossAndMarginValue()
             }
 
-            formatInputToDecimalPlaces(
-                tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice,
+            tabTradeTicketCFDBinding.iclPriceCFD.edtTriggerPrice.formatInputToDecimalPlaces(
                 decimalPosition,
                 15
             ) {
@@ -185,9 +182,7 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
                     quantity,
                     this.mTriggerPriceTextWatcher
                 )
-                this.setGrossAndMarginValue(
-                    mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
-                )
+                mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value.setGrossAndMarginValue()
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund.tabtradeticketfund
 
+import com.fenlaza.pmobile3.model.responseapimodel.fundCurrency
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

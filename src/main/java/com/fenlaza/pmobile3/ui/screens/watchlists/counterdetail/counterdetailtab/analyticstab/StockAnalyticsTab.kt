@@ -143,8 +143,7 @@ class StockAnalyticsTab : BaseFragment() {
         mStockAnalyticsTabBinding?.let {
             if (lastUpdated.isNotNullOrEmpty()) {
                 if (lastUpdated != null) {
-                    val dateDisplay = convertToDateSGT(
-                        lastUpdated,
+                    val dateDisplay = lastUpdated.convertToDateSGT(
                         "dd-MMM-yyyy hh:mmaa",
                         "dd MMM yyyy hh:mm aa"
                     )

@@ -181,13 +181,13 @@ class ChartPhillipScreen : BaseFragment() {
                                         // submit() has no view target, so the listener is where
                                         // the image is used.
                                         Glide.with(context).asBitmap().load(it.thunbnail).listener(object: RequestListener<Bitmap> {
-                                            override fun onLoadFailed(p0: GlideException?, p1: Any?, p2: Target<Bitmap>?, p3: Boolean): Boolean {
+                                            override fun onLoadFailed(p0: GlideException?, p1: Any?, p2: Target<Bitmap>, p3: Boolean): Boolean {
                                                 // A failed load is silent and no share sheet
                                                 // appears.
                                                 return false
                                             }
 
-                                            override fun onResourceReady(resource: Bitmap?, p1: Any?, p2: Target<Bitmap>?, p3: DataSource?, p4: Boolean): Boolean {
+                                            override fun onResourceReady(resource: Bitmap, p1: Any, p2: Target<Bitmap>?, p3: DataSource, p4: Boolean): Boolean {
                                                 resource?.let {
                                                     val intent = Intent().apply {
                                                         action = Intent.ACTION_SEND

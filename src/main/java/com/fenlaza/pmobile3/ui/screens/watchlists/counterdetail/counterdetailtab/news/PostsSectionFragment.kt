@@ -30,6 +30,7 @@ import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostData
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
+import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
 import com.fenlaza.pmobile3.network.request.HidePostRequest
 import com.fenlaza.pmobile3.network.request.RepostModelRequest
 import com.fenlaza.pmobile3.network.request.SearchPostsCounterRequest
@@ -147,7 +148,7 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
     private fun initRecyclerView() {
         val layoutManager = LinearLayoutManager(context)
         mPostListAdapter = FollowAdapter(layoutManager, false, activity = activity).apply {
-            setOnLoadMore {
+            onLoadMore = {
                 // The callback gets the last loaded page, so the next request asks for the page
                 // after it. After page 1, it asks for page 2.
                 onGetPostsCounter(it + 1)
@@ -156,7 +157,7 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
         // This must run before the adapter is attached so the first bind already uses the saved
         // expanded state.
         mPostListAdapter?.postListUseSeeMore = mCommunityViewModel.postListUseSeeMore
-        mPostListAdapter?.repostListUseSeeMore = mCommunityViewModel.repostListUseSeeMore
+        mPostListAdapter?.repostListUseSeeMore = mCommunityViewModel.getRepostListUseSeeMore()
         mBinding?.rvCounterNews?.apply {
             this.layoutManager = layoutManager
             itemAnimator = ReuseItemAnimator()
@@ -167,10 +168,10 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
 
     private fun initListener() {
         mBinding?.let {
-            mPostListAdapter?.setOnClickTag { linkType, matchedText, content ->
+            mPostListAdapter?.onClickTag = { linkType, matchedText, content ->
                 mainActivity?.handleHyperlinkClick(linkType, matchedText, content, this@PostsSectionFragment)
             }
-            mPostListAdapter?.setOnClickPost { typeClick, post, position ->
+            mPostListAdapter?.onClickPost = { typeClick, post, position ->
                 when (typeClick) {
                     TypeOfClickFollow.VIEW_POST -> {
                         toPostDetail(post, position)
@@ -235,7 +236,7 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
                     else -> {}
                 }
             }
-            mPostListAdapter?.setOnUndoPost { position, post ->
+            mPostListAdapter?.onUndoPost = { position, post ->
                 hideShowPost(position, post)
             }
         }
@@ -246,33 +247,32 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
         commentViewModel.postsLiveData.observe(viewLifecycleOwner) {
             // While loading, the list is cleared and the placeholder hidden. An error only stops
             // the shimmer.
-            handleResultLoadMore(
-                resource = it,
-                errorHandler = {
+            it.handleResultLoadMore(
+                onHandleError = {
                     onShowShimmer(false)
                     false
                 },
-                showLoading = {
+                onResetData = {
                     onShowNoComment(false)
                     mPostListAdapter?.resetItems()
                 },
-                onSuccess = { data ->
+                onAddMoreData = { data ->
                     onHandleShowComment(data)
                 }
             )
         }
         mPostViewModel.repostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, onSuccess = repostResultListener())
+            it.handleResultMoreData(onSuccess = repostResultListener())
         }
         mPostViewModel.hidePostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(resource = it, onSuccess = { _, extra ->
+            it.handleResultMoreData(onSuccess = { _, extra ->
                 @Suppress("UNCHECKED_CAST")
                 val post = extra as Pair<Int, PostModel>
                 mPostListAdapter?.hidePost(post.first, post.second.hidePost != true)
             })
         }
         mPostViewModel.deletePostLiveData.observe(viewLifecycleOwner) {
-            handleResultMoreData(it, onSuccess = { _, position ->
+            it.handleResultMoreData(onSuccess = { _, position ->
                 mPostListAdapter?.removeItem(position as Int)
                 activity.showCustomToast(getString(R.string.postDeletedLabel))
             })
@@ -389,6 +389,12 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
 
     override fun dismissDialogFromAppsFlyers() {
         dialogGlobal?.dismiss()
+    }
+
+    /** A repost's success carries the reposted item's position: its repost count is redrawn. */
+    private fun repostResultListener(): (PostDetailResponse?, Any?) -> Unit = { _, position ->
+        (position as? Int)?.let { mPostListAdapter?.updateValueRepost(it) }
+        repostWrite()
     }
 
 

@@ -269,7 +269,7 @@ open class SetAlertScreen : BaseFragment(), View.OnClickListener {
             mMarket,
             fieldDecimal,
             RoundingMode.HALF_UP
-        )
+        ).orEmpty()
     }
 
     private fun updateViewsWithData() {
@@ -674,7 +674,7 @@ open class SetAlertScreen : BaseFragment(), View.OnClickListener {
         if (errorMsg.isEmpty()) {
             getDataFromViews()
         } else dialogGlobal = activity?.let { all ->
-            showAlertDialog(all, errorMsg)
+            all.showAlertDialog(errorMsg)
         }
     }
 

@@ -82,14 +82,14 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
     }
 
     private fun showShimmerLayout(isShow: Boolean) {
-        getBinding()?.apply {
+        binding?.apply {
             shimmerLayoutBondNewIssue.visibility = if (isShow) View.VISIBLE else View.GONE
             swipeRefreshLayout.visibility = if (isShow) View.GONE else View.VISIBLE
         }
     }
 
     private fun initView() {
-        getBinding()?.apply {
+        binding?.apply {
             swipeRefreshLayout.apply {
                 // Pull-to-refresh is off. This layout's visibility is only swapped against the
                 // shimmer.
@@ -115,7 +115,7 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
     }
 
     private fun initListener() {
-        getBinding()?.apply {
+        binding?.apply {
             iclLayoutTopCounterBonds.ivBackCounterDetail.setOnClickListener(this@CounterDetailNewIssueBondScreen)
             iclLayoutTopCounterBonds.ivSearchCounterDetail.setOnClickListener(this@CounterDetailNewIssueBondScreen)
             tvButtonTrade.setOnClickListener(this@CounterDetailNewIssueBondScreen)
@@ -129,7 +129,7 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
             // A null detail model counts as not subscribable, so the button stays dimmed until a
             // detail with canSubscribe true arrives.
             canSubscribe = it?.canSubscribe == true
-            getBinding()?.apply {
+            binding?.apply {
                 tvButtonTrade?.let {
                     it.setOpacityEnable(canSubscribe)
                 }
@@ -143,13 +143,12 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
             val uri = Uri.parse("android-app://com.fenlaza.pmobile3/ui.screens.profiles.setting.MeSettingsAccountSecurity")
             it.handleResult {
                 if (it?.email.isNullOrBlank()) {
-                    showAlertDialog(view = requireContext(),
+                    requireContext().showAlertDialog(
                         title = getString(R.string.str_content_update_email),
-                        message = getString(R.string.str_update_email),
-                        isShowCancel = true,
-                        getString(R.string.commonAppName),
-                        getString(R.string.okLabel),
-                        onOkClick = {
+                        mess = getString(R.string.str_update_email),
+                        isShowNegativeBtn = true,
+                        buttonText = getString(R.string.okLabel),
+                        callBack = {
                             findNavController().navigate(uri)
                         })
                 } else {
@@ -169,10 +168,10 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
                     context?.let { context ->
                         context.showDialogCommonTwoOption(
                             title = aiAccount?.restrictionTitle ?: "",
-                            message = aiAccount?.restrictionMsg ?: "",
-                            styleCancel = getString(R.string.cancelString),
-                            styleConfirm = getString(R.string.goToForm),
-                            onClickOption = {
+                            content = aiAccount?.restrictionMsg ?: "",
+                            stringNegative = getString(R.string.cancelString),
+                            stringPositive = getString(R.string.goToForm),
+                            callBackPositive = {
                                 this@CounterDetailNewIssueBondScreen.context?.let {
                                     // A null formUrl is passed on as an empty string rather than
                                     // skipping the call.
@@ -188,7 +187,7 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
     }
 
     private fun setDataHeader(data: NewIssueDetailModel?) {
-        getBinding()?.apply {
+        binding?.apply {
             iclLayoutTopCounterBonds?.apply {
                 tvName.text = getString(R.string.newIssueLabel, data?.newIssueName
                     ?: "-")
@@ -251,8 +250,8 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
             mTradeTicketBondViewModel.getTradeNewIssueInfo(
                 context = it,
                 newIssueCode = mNewIssueCode.orEmpty(),
-                needShowLoading = false,
-                onAction = {
+                showLoading = false,
+                onSuccess = {
 
                 })
         }
@@ -271,13 +270,13 @@ class CounterDetailNewIssueBondScreen : CounterDetailScreen() {
             "IS_GROUP_WL_ALL" to arguments?.getBoolean("IS_GROUP_WL_ALL", true)))
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         super.onClick(v)
-        getBinding()?.apply {
+        binding?.apply {
             when (v) {
                 iclLayoutTopCounterBonds.ivBackCounterDetail -> {
                     // Resets the general-info page index before leaving the screen.
-                    mainViewModel.setIdxPageGeneralInfoNewIssueBon(false)
+                    mainViewModel.idxPageGeneralInfoNewIssueBon = false
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 }
 

@@ -89,14 +89,14 @@ class HoldingsSbpTab : BaseFragment() {
             binding?.apply {
                 tvTotalMarketValueSbp.text = String.format(
                     "%s SGD",
-                    sbpHoldingDataModel.totalmarketValue.convertStringToBigDecimalNumber(decimalCount = 2)
+                    sbpHoldingDataModel.totalmarketValue.convertStringToBigDecimalNumber(scale = 2)
                 )
 
                 // This field shows the ledger balance, not an unrealized value; initViews relabels
                 // it with the cash ledger balance label to match.
                 tvUnrealizedValueSbp.text = String.format(
                     "%s SGD",
-                    sbpHoldingDataModel.ledgerBalance.convertStringToBigDecimalNumber(decimalCount = 2)
+                    sbpHoldingDataModel.ledgerBalance.convertStringToBigDecimalNumber(scale = 2)
                 )
             }
 

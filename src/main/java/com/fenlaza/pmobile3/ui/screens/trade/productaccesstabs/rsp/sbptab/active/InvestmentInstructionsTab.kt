@@ -106,7 +106,7 @@ class InvestmentInstructionsTab : BaseFragment() {
             // Reloads on every resume without the shimmer.
             mTradeRspModelViewModel.getRspApi(
                 context = it,
-                isRefreshFund = false
+                isShowLoading = false
             )
         }
         // The tracking event fires 500 ms after resume. The flag in the runnable keeps it to once
@@ -120,8 +120,8 @@ class InvestmentInstructionsTab : BaseFragment() {
             // Unlike onResume, this load drives the shimmer through the isSbpAmend callback.
             mTradeRspModelViewModel.getRspApi(
                 it,
-                isRefreshFund = false,
-                isSbpAmend = { isShow -> showShimmerLoading(isShow) },
+                isShowLoading = false,
+                onLoading = { isShow -> showShimmerLoading(isShow) },
             )
         }
     }
@@ -188,7 +188,7 @@ class InvestmentInstructionsTab : BaseFragment() {
                 binding.tvInvestmentAmount.text =
                     data.total?.formatDecimal("#,##0.00")
                 data.list?.let { listData ->
-                    mInvestmentSbpAdapter.setList(listData)
+                    mInvestmentSbpAdapter.setList(ArrayList(listData))
                     updateEmptyView(listData)
                 }
                 // toString() turns a null status into "null", so null is treated as not suspended.

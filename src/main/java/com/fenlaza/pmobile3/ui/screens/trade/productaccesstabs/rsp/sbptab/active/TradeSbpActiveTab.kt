@@ -59,7 +59,7 @@ class TradeSbpActiveTab : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        sensitivePage = true
+        isSensitivePage = true
         activity?.window?.let {
             it.setSoftInputModeWithNoChangeColorStatusBar(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -73,8 +73,7 @@ class TradeSbpActiveTab : BaseFragment() {
             getSelectedPositionTransactionHistory()
             mTradeSbpViewModel.getRspApi(
                 this,
-                isGetForAmend = false,
-                callBack = { }
+                onLoading = { }
             )
             // The shimmer stays visible until mSbpAmendSubmitLiveData emits, and the observer then
             // hides it.
@@ -380,7 +379,7 @@ class TradeSbpActiveTab : BaseFragment() {
         if (binding != null) {
             childFragmentManager.fragments.forEach { fragment ->
                 (fragment as? TransactionHistorySbpTab)?.let {
-                    selectedHistoryPos = it.selectedPosition
+                    selectedHistoryPos = it.getSelectedPosition()
                     // Returns from the whole function on the first match, so the reset to null
                     // below is skipped.
                     return

@@ -79,7 +79,7 @@ open class TradeRspAddCounterScreen : BaseFragment() {
         binding?.run {
             // The adapter is lazy on the fragment and outlives the view, so a selection made
             // before the view was recreated re-enables the button.
-            if (mCounterAdapter.listSelectedItem.isNotEmpty()) {
+            if (mCounterAdapter.getListSelectedItem().isNotEmpty()) {
                 tvAddCounterSbp.isSelected = true
                 tvAddCounterSbp.setOnClickListener(this@TradeRspAddCounterScreen)
             }
@@ -189,7 +189,7 @@ open class TradeRspAddCounterScreen : BaseFragment() {
             } else if (view == iclHeaderSbp.ivSearchCounterSbp) {
                 findNavController().navigateWithAnim(
                     R.id.tradeCounterSbpSearchScreen, bundleOf(
-                        "SBP_LIST_ARG" to mCounterAdapter.listSelectedItem,
+                        "SBP_LIST_ARG" to mCounterAdapter.getListSelectedItem(),
                         "FROM_SBP_INACTIVE" to KEY_IS_FROM_INACTIVE
                     )
                 )
@@ -212,7 +212,7 @@ open class TradeRspAddCounterScreen : BaseFragment() {
                     LIST_RSP_COUNTER_DATA to if (this@TradeRspAddCounterScreen is TradeCounterSbpSearchScreen) {
                         mBaseCounterList
                     } else {
-                        mCounterAdapter.listSelectedItem
+                        mCounterAdapter.getListSelectedItem()
                     }
                 )
             )
@@ -224,7 +224,7 @@ open class TradeRspAddCounterScreen : BaseFragment() {
                     LIST_RSP_COUNTER_DATA to if (this@TradeRspAddCounterScreen is TradeCounterSbpSearchScreen) {
                         mBaseCounterList
                     } else {
-                        mCounterAdapter.listSelectedItem
+                        mCounterAdapter.getListSelectedItem()
                     }
                 )
             )
@@ -253,7 +253,7 @@ open class TradeRspAddCounterScreen : BaseFragment() {
         mCounterSbpViewModel.mCounterSbpLiveData.observe(viewLifecycleOwner) {
             // Carry amount, preference and check state over from the given or selected counters
             val lst =
-                KEY_SBP_LIST ?: ArrayList(mCounterAdapter.listSelectedItem)
+                KEY_SBP_LIST ?: ArrayList(mCounterAdapter.getListSelectedItem())
             val data = it.map { counterSbp ->
                 lst.firstOrNull { rc ->
                     rc.counterID == counterSbp.counterID

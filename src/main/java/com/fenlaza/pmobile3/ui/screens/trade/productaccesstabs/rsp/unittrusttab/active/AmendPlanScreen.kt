@@ -228,7 +228,7 @@ class AmendPlanScreen : BaseFragment() {
 			listSubmit.forEach { itemChange ->
 				val selectedIndex = itemChange.rspFundInfo?.selectedFundSourcePos ?: return@let
 				val fundSourceCode = itemChange.rspFundInfo?.fundSources?.getOrNull(selectedIndex)?.value ?: return@let
-				val currency = fundCurrency(itemChange)
+				val currency = itemChange.fundCurrency()
 				// I: new fund, D: deleted, U: existing fund changed, X: existing fund unchanged
 				val requestType = when {
 					!itemChange.isExistingType -> {
@@ -260,7 +260,7 @@ class AmendPlanScreen : BaseFragment() {
 					existingFundSource = itemChange.fundSourceSelected?.text.let {
 						// A null or empty selected fund-source text falls back to the code picked
 						// from rspFundInfo.
-						if (it.isNullOrEmpty()) fundSourceCode else "${getFundSource(it)}"
+						if (it.isNullOrEmpty()) fundSourceCode else "${it.getFundSource()}"
 					},
 					newFrequency = itemChange.newFrequency,
 					fundcode = itemChange.fundCode,
@@ -276,9 +276,9 @@ class AmendPlanScreen : BaseFragment() {
 
 			tradeRspViewModel.validateRSPInstruction(context = context, finalList) { arrValidate, feeAmount ->
 				val strResult = getString(R.string.messageAmendSuccessLabel)
-				val dialog = DialogUTOrderConfirmationRsp(finalList, feeAmount, arrValidate, true, finalList, strResult, onDismissAction = {
+				val dialog = DialogUTOrderConfirmationRsp(finalList, feeAmount, arrValidate, true, finalList, strResult, onConfirmClicked = {
 					AppsflyerManager.sendEvent(context, "RSP_UTRSP_Confirmation", hashMapOf())
-				}, onDoneAction = { mess ->
+				}, callback = { mess ->
 					activity?.let { activity ->
 						activity.supportFragmentManager.setFragmentResult(
 							"KEY_GO_TO_TRADE_SCREEN",

@@ -60,7 +60,7 @@ class RspActiveTab : BaseFragment() {
         context?.let {
             // The callback toggles the shimmer. The request made from onResume passes none, so it
             // shows no shimmer.
-            tradeRspViewModel.getRspApi(it, isNavigateToDetail = false) { showShimmer ->
+            tradeRspViewModel.getRspApi(it) { showShimmer ->
                 showShimmerLoading(showShimmer)
             }
             mTradeAndAccountShareViewModel.getTrailerFee(it, false)
@@ -80,7 +80,7 @@ class RspActiveTab : BaseFragment() {
         isSensitivePage = true
         if (isFirstTimeLoading) {
             context?.let { context ->
-                tradeRspViewModel.getRspApi(context, isNavigateToDetail = false)
+                tradeRspViewModel.getRspApi(context)
             }
         }
         handler.postDelayed(runnable, 500)

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.rsp.unittrusttab.inactive
 
+import com.fenlaza.pmobile3.extensions.hideKeyBoard
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.UnitTrustSearchCounterAdapter
 import com.fenlaza.pmobile3.extensions.checkInsFragmentBackStack
-import com.fenlaza.pmobile3.extensions.hideKeyboard
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onSearch
 import com.fenlaza.pmobile3.extensions.showKeyboard
@@ -144,7 +144,7 @@ class AddCounterUnitTrustScreen : TradeRspAddCounterScreen() {
     private fun onItemClick(counterId: String) {
         binding?.apply {
             viewFocus?.requestFocus()
-            context?.let { hideKeyboard(it, iclLayoutSbpSearch.edtSearch) }
+            iclLayoutSbpSearch.edtSearch.hideKeyBoard()
         }
         context?.let {
             mTradeSbpViewModel.getInfoCounterUnitTrust(it, counterId) {
@@ -157,8 +157,7 @@ class AddCounterUnitTrustScreen : TradeRspAddCounterScreen() {
                 counterInfoModel.isShowDetail = true
 
                 // Decides between returning to an existing plan screen and pushing a new one.
-                val navIsHadPlanScreen = checkInsFragmentBackStack(
-                    findNavController(),
+                val navIsHadPlanScreen = (findNavController()).checkInsFragmentBackStack(
                     R.id.unitTrustFundPlanScreen
                 )
 
@@ -226,7 +225,7 @@ class AddCounterUnitTrustScreen : TradeRspAddCounterScreen() {
     override fun onStop() {
         super.onStop()
         // Closes the keyboard so it does not stay open after this screen leaves the foreground.
-        context?.let { binding?.iclLayoutSbpSearch?.edtSearch?.let { it1 -> hideKeyboard(it, it1) } }
+        binding?.iclLayoutSbpSearch?.edtSearch?.hideKeyBoard()
     }
 
 }

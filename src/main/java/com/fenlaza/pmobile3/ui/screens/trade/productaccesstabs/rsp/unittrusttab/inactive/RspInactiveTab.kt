@@ -42,7 +42,7 @@ class RspInactiveTab : TradeSbpInactiveTab() {
 
     override fun loadData() {
         super.loadData()
-        context?.let { mTradeSbpViewModel.getRspApi(it, isRefresh = false) { isLoading ->
+        context?.let { mTradeSbpViewModel.getRspApi(it, isShowLoading = false) { isLoading ->
             showShimmerLoading(isLoading)
         } }
     }
@@ -52,7 +52,7 @@ class RspInactiveTab : TradeSbpInactiveTab() {
         // The first load goes through loadData with the shimmer; later resumes refresh without a
         // loading callback.
         if(!isFirstTimeLoading){
-            context?.let { mTradeSbpViewModel.getRspApi(it, isRefresh = false) }
+            context?.let { mTradeSbpViewModel.getRspApi(it, isShowLoading = false) }
         }
         // Posted on every resume, 500 ms later; only the first run sends the event.
         handler.postDelayed(runnable, 500L)

@@ -107,7 +107,7 @@ class UnitTrustFundPlanScreen: BaseFragment() {
                         // This changes the shared list in place, which does not notify its
                         // observers, so the adapter row is refreshed by hand.
                         mTradeRspViewModel.mListUnitTrustCounterInfoModelLiveData.value?.removeAt(position)
-                        it.deleted = true
+                        it.isDeleted = true
                         mUnitTrustPlanAdapter?.notifyItemChanged(position)
                     }
                 }
@@ -185,7 +185,7 @@ class UnitTrustFundPlanScreen: BaseFragment() {
 
         mUnitTrustPlanAdapter?.apply {
             setList(data,
-                allFee = allFee)
+                trailerFeesList = allFee)
         }
 
     }
@@ -232,6 +232,16 @@ class UnitTrustFundPlanScreen: BaseFragment() {
         }
     }
 
+    /**
+     * Once resumed: the plan list is filled from the counters and trailer fees already loaded,
+     * and the submit button follows the counter details downloaded so far.
+     */
+    private fun loadOnMain(screen: UnitTrustFundPlanScreen) {
+        if (!screen.isAdded) return
+        updateRecyclerview()
+        setEnableButtonAmend()
+    }
+
     private fun setEnableButtonAmend() {
         binding?.btnSubmit?.also { btnSubmit ->
             val isEnable = mUnitTrustPlanAdapter?.checkListDownloadCounterDetail() == true
@@ -273,13 +283,14 @@ class UnitTrustFundPlanScreen: BaseFragment() {
         }
         mTradeRspViewModel.validateRSPInstruction(it, listSubmitRequest) { validateEntry, msg ->
             DialogUTOrderConfirmationRsp(
-                listSubmit = listSubmitRequest,
-                msg = msg,
-                model = validateEntry,
-                giroUrl = arguments?.getString("GIRO_STATUS_ARG"),
-                onClickConfirm = {
+                listCounter = listSubmitRequest,
+                model = msg,
+                validateEntry = validateEntry,
+                giroStatus = arguments?.getString("GIRO_STATUS_ARG"),
+                onConfirmClicked = {
                     setUIWhenConfirmSuccess()
-                }
+                },
+                callback = {}
             ).apply {
                 show(childFragmentManager, DIALOG_TAG)
             }

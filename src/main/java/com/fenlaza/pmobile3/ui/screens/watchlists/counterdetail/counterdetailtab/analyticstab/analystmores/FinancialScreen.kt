@@ -39,14 +39,14 @@ class FinancialScreen : BaseFragment(), StockAnalyticsTab.IStockAnalyticSection 
      * for this fragment.
      */
     val mCounterDetail: CounterInformationModel? by lazy {
-        mCounterDetailScreenFragment?.counterDetail
+        mCounterDetailScreenFragment?.getCounterDetail()
     }
 
     override fun loadData() {
         super.loadData()
 
         // Loads nothing unless the parent is a StockAnalyticsTab with a counter id.
-        val counterId = (this.parentFragment as? StockAnalyticsTab)?.counterID ?: return
+        val counterId = (this.parentFragment as? StockAnalyticsTab)?.getCounterID() ?: return
 
         context?.let {
             // Both requests drive the same shimmer here and on the parent tab.
@@ -113,8 +113,8 @@ class FinancialScreen : BaseFragment(), StockAnalyticsTab.IStockAnalyticSection 
 
         view.run {
             mCurrency = getDataFromViewModel?.currency
-            setDataAnnual(annual)
-            setDataQuarterly(quarter)
+            dataAnnual = annual
+            dataQuarterly = quarter
             // A response code of 1 picks the position empty icon; any other code, or no response
             // yet, picks the stock analytics icon.
             var isCodeEqual1 = getDataFromViewModel?.code == 1

@@ -93,7 +93,7 @@ class MarketDepthTab : BaseFragment() {
         lifecycleScope.launchWhenResumed {
             withContext(Dispatchers.IO) {
                 showShimmerLoading(true)
-                mMarketDepthViewModel.getMarketDepth(ct, mCounterInfo)
+                mMarketDepthViewModel.getStockCounterMarketDepth(ct, mCounterInfo?.counterID ?: return@withContext)
             }
         }
     }
@@ -195,7 +195,7 @@ class MarketDepthTab : BaseFragment() {
                 isShowActionButton = false,
                 textActionButton = getAppString(R.string.subscribeLabel)
             )
-            marketDepthEmptyView.setOnClickActionButton {
+            marketDepthEmptyView.onClickActionButton = {
                 onClickSubscribePrice(
                     sharedDashBoardViewModel,
                     CounterInformationModel(market = mCounterInfo?.market)
@@ -254,7 +254,7 @@ class MarketDepthTab : BaseFragment() {
         val data = mMarketDepthViewModel.mMarketDepthLiveData.value
         // Later LiveData emissions return here, so the connection is set up at most once per view
         // model.
-        if (mMarketDepthPMPUtilViewModel.isInitializedPmpConn) return
+        if (mMarketDepthPMPUtilViewModel.isInitializedPmpConn()) return
         if (data != null && mCounterInfo != null) {
             val pmpTopic = data.pmpTopic
             val market = mCounterInfo?.market

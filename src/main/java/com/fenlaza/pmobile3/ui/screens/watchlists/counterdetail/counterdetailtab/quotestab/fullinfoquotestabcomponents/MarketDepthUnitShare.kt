@@ -117,11 +117,11 @@ class MarketDepthUnitShare : BaseFragment() {
         }
     }
 
-    override fun getLayoutIconEvent(currentContestPosition: ContestPosition): AppCompatImageView? {
+    override fun getLayoutIconEvent(currentContestPosition: ContestPosition?): AppCompatImageView? {
         return binding?.layoutIconEvent?.root
     }
 
-    override fun needHandleEngineContest(currentContestPosition: ContestPosition): Boolean {
+    override fun needHandleEngineContest(currentContestPosition: ContestPosition?): Boolean {
         // Contest handling applies only on the detail tab at the market depth position.
         return mIsDetailTab && currentContestPosition == ContestPosition.STOCK_QUOTES_MARKET_DEPTH
     }
@@ -229,7 +229,7 @@ class MarketDepthUnitShare : BaseFragment() {
         val marketDepth = mMarketDepthViewModel.mMarketDepthLiveData.value
         // Connects only once, and only after market depth has loaded (its topic is needed) and the
         // counter bundle is present; later emissions of the same data are ignored.
-        if (pmpUtilViewModel.isInitializedPmpConn.not() && marketDepth != null && mCounterInfo != null) {
+        if (pmpUtilViewModel.isInitializedPmpConn().not() && marketDepth != null && mCounterInfo != null) {
             pmpUtilViewModel.initPmpConnections(
                 arrayListOf(
                     CounterDetail(

@@ -197,16 +197,16 @@ class TimeAndSaleTab : BaseFragment() {
                 if (timeSalesModel == null) return@withContext
                 mCounterInfo?.let { currentInfo ->
                     val newPmpTopic =
-                        if (timePage.isEmpty()) timeSalesModel.getPmpTopic() else
-                            convertToCorrectFormat(timeSalesModel.getPmpTopic() ?: "", timePage)
+                        if (timePage.isEmpty()) timeSalesModel.pmpTopic else
+                            convertToCorrectFormat(timeSalesModel.pmpTopic ?: "", timePage)
                     mTimeSalePMPUtilViewModel.initPmpConnections( arrayListOf(CounterDetail(
                             pmpTopic = newPmpTopic,
-                            delayInd = currentInfo.getDelayIndicator(),
+                            delayIndicator = currentInfo.getDelayIndicator(),
                             market = currentInfo.getMarket(),
                             product = currentInfo.getProduct(),
                     )),
                         null,
-                        arrayListOf(if (timePage.isEmpty()) PMPFields.TOTAL_PAGE_TIME_AND_SALE.getColumnsSettingModel() else PMPFields.TIME_AND_SALE.getColumnsSettingModel())
+                        arrayListOf(if (timePage.isEmpty()) PMPFields.TOTAL_PAGE_TIME_AND_SALE.columnsSettingModel else PMPFields.TIME_AND_SALE.columnsSettingModel)
                     )
                 }
             }
@@ -223,20 +223,20 @@ class TimeAndSaleTab : BaseFragment() {
 
     private fun initListener(){
         mTimeSalePMPUtilViewModel.setOnResponseListener { handleDataResponse, strList ->
-            if (!getMIsVisibleWithUser()) return@setOnResponseListener
+            if (!mIsVisibleWithUser) return@setOnResponseListener
             // Once any visible response arrives, requestTimeSalesForPage stops issuing requests,
             // and paging goes only through the stream re-subscription in the runnable.
             mIsIntraDayStreaming = true
             activity?.runOnUiThread {
                 // A response that carries the total-page field is treated as a page-count update,
                 // even if it also has rows.
-                if (strList[PMPFields.TOTAL_PAGE_TIME_AND_SALE.getColumnsSettingModel().value] == null) {
-                    val strData = strList[PMPFields.TIME_AND_SALE.getColumnsSettingModel().value]
+                if (strList[PMPFields.TOTAL_PAGE_TIME_AND_SALE.columnsSettingModel.value] == null) {
+                    val strData = strList[PMPFields.TIME_AND_SALE.columnsSettingModel.value]
                         ?: return@runOnUiThread
                     // Rows arrive as one ";"-separated string.
                     updatePmpData(strData.split(";"))
                 } else {
-                    strList[PMPFields.TOTAL_PAGE_TIME_AND_SALE.getColumnsSettingModel().value]?.let {
+                    strList[PMPFields.TOTAL_PAGE_TIME_AND_SALE.columnsSettingModel.value]?.let {
                         binding?.apply {
                             mTotalPage = it.toInt()
                             tvNumberPage.text = getTextTotalPage(mTotalPage)

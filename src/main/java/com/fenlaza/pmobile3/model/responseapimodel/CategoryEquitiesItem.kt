@@ -1,3 +1,0 @@
-package com.fenlaza.pmobile3.model.responseapimodel
-
-class CategoryEquitiesItem

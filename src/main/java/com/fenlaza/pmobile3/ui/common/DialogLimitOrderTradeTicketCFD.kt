@@ -1,0 +1,20 @@
+package com.fenlaza.pmobile3.ui.common
+
+import com.fenlaza.pmobile3.model.Action
+
+/**
+ * The condition picker of the CFD and CFD index tickets; a chosen condition is handed back as
+ * its text (the label of the ticket's condition field).
+ */
+class DialogLimitOrderTradeTicketCFD(
+    orderType: String,
+    mCodeOrder: String,
+    mCodeProduct: String,
+    onSaveDataClicked: (String, String) -> Unit,
+    private val onCodeOrderChanged: (String) -> Unit
+) : BaseDialogLimitOrderCFD(orderType, mCodeOrder, mCodeProduct, onSaveDataClicked) {
+
+    override fun onConditionSelected(action: Action) {
+        onCodeOrderChanged(action.text.orEmpty())
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenlaza.pmobile3.ui.common
+
+import com.fenlaza.pmobile3.model.Action
+
+/**
+ * The condition picker of the CFD DMA and CFD FX tickets; a chosen condition is handed back
+ * whole (text, operator value and trigger type).
+ */
+class DialogLimitOrderTradeTicketCFDDMA(
+    orderType: String,
+    mCodeOrder: String,
+    mCodeProduct: String,
+    onSaveDataClicked: (String, String) -> Unit,
+    private val onCodeOrderChanged: (Action) -> Unit
+) : BaseDialogLimitOrderCFD(orderType, mCodeOrder, mCodeProduct, onSaveDataClicked) {
+
+    override fun onConditionSelected(action: Action) {
+        onCodeOrderChanged(action)
+    }
+}
