@@ -27,6 +27,8 @@ import kotlin.system.exitProcess
  * manifest's launcher activity starts from its launcher intent, the main looper runs until the
  * app settles, and each activity it hands over to starts in turn. Prints the visible views with
  * their ids and texts and writes a PNG screenshot per screen to target/screens/.
+ * Then it plays the steps of -Dapp.steps, separated by ';', on the last activity, showing the
+ * screen after each: `click:<view id name>` or `type:<view id name>=<text>`.
  * Run:  mvn -q test-compile exec:java@run-app -pl app -am
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,23 +45,43 @@ class AppDriver {
             val launcher = app.packageManager.queryIntentActivities(intent!!, 0).first().activityInfo.name
             intent.setClassName(app, launcher)
             var screen = 0
+            var activity: Activity? = null
             while (intent != null && screen < 5) {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-                val activity = Robolectric.buildActivity(cls, intent).setup().get()
+                activity = Robolectric.buildActivity(cls, intent).setup().get()
                 settle()
                 screen++
                 println("=== screen $screen: ${cls.simpleName} ===")
                 show(activity, "screen$screen.png")
                 intent = shadowOf(app).nextStartedActivity
             }
+            System.getProperty("app.steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
+                val (action, arg) = step.trim().split(':', limit = 2)
+                val (idName, text) = (arg.split('=', limit = 2) + "").let { it[0] to it[1] }
+                val view = activity!!.findViewById<View>(app.resources.getIdentifier(idName, "id", app.packageName))
+                    ?: error("no view #$idName on screen")
+                when (action) {
+                    "click" -> view.performClick()
+                    "type" -> (view as TextView).text = text
+                    else -> error("unknown step $step")
+                }
+                settle()
+                screen++
+                println("=== screen $screen: after $step ===")
+                show(activity, "screen$screen.png")
+            }
         } finally {
             server.stop()
         }
     }
 
+    /** Runs the main looper while the app's network calls (on their own threads) come back. */
     private fun settle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+        repeat(40) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+        }
     }
 
     private fun show(activity: Activity, name: String) {

@@ -1,5 +1,5 @@
 // The API stand-in (the real brokerage API can't be had here): presession, sign-in by account
-// number, e-mail or mobile, session re-activation, password change and sign-out.
+// number, e-mail or mobile, session re-activation, password change, sign-out and event logs.
 package apistub;
 
 import static apistub.Json.fail;
@@ -41,6 +41,13 @@ final class AuthApi {
             return authenticate(st, r, st.userByAccountNo(accountNo), accountNo);
         });
         s.publicPost("authentication/onefa/activatesession", r -> activateSession(st, r));
+        // The app's stored error logs (LoggerException), sent before and after sign-in.
+        s.publicPost("authentication/onefa/eventslog", r -> {
+            String events = r.param("events");
+            if (events == null || events.isBlank()) return fail(ApiStubServer.FAIL, "No events.");
+            st.eventLogs.add(events);
+            return ok();
+        });
         s.post("authentication/onefa/authenticate/password", r ->
                 st.checkPassword(r.session, r.user(), r.header("encryptedPIN"))
                         ? ok() : fail(ApiStubServer.FAIL, WRONG_PASSWORD));
@@ -56,8 +63,8 @@ final class AuthApi {
         s.get("authentication/onefa/account/list", r -> {
             List<Object> list = new ArrayList<>();
             for (Account a : r.user().accounts) {
-                list.add(obj("accountNo", a.accountNo, "accountType", a.accountType,
-                        "status", a.status, "isDefault", a.accountNo.equals(r.session.accountNo)));
+                // MeAccountListModel.AccountList: text is the account type, value the number.
+                list.add(obj("text", a.accountType, "value", a.accountNo, "accountNo", a.accountNo));
             }
             return ok("list", list);
         });

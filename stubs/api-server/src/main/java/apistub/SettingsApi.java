@@ -1,5 +1,6 @@
 // The API stand-in (the real brokerage API can't be had here): app and client settings, product
-// access, account-opening status, feature switches and the counts the dashboard shows.
+// access, account-opening status, feature switches (seed.json "features"), community and
+// gamification status and the counts the dashboard shows.
 package apistub;
 
 import static apistub.Json.fail;
@@ -16,13 +17,29 @@ final class SettingsApi {
     private SettingsApi() {
     }
 
-    /** Product codes of the seed and the product-access entries they open. */
+    /**
+     * Product-access entries (ProductAccess field, product, name, flag) and the product code of
+     * the seed's accounts that opens each; bonds answer under both BONDS and BO.
+     */
     private static final String[][] PRODUCTS = {
-        {"ST", "EQ", "Stocks", "1"}, {"UT", "UT", "Unit Trusts", "2"}, {"CFD", "CFD", "CFD", "4"},
-        {"CFDDMA", "DMA", "CFD DMA", "8"}, {"FT", "FUT", "Futures", "16"}, {"FX", "FX", "FX", "32"},
-        {"FXMN", "FXMN", "FX Mini", "64"}, {"ETF", "ETF", "ETF", "128"}, {"BONDS", "BO", "Bonds", "256"},
-        {"OPT", "OPT", "Options", "512"},
+        {"ST", "EQ", "Stocks", "1", "ST"}, {"UT", "UT", "Unit Trusts", "2", "UT"},
+        {"CFD", "CFD", "CFD", "4", "CFD"}, {"CFDDMA", "DMA", "CFD DMA", "8", "CFDDMA"},
+        {"FT", "FUT", "Futures", "16", "FT"}, {"FX", "FX", "FX", "32", "FX"},
+        {"FXMN", "FXMN", "FX Mini", "64", "FXMN"}, {"ETF", "ETF", "ETF", "128", "ETF"},
+        {"BONDS", "BO", "Bonds", "256", "BONDS"}, {"BO", "BO", "Bonds", "256", "BONDS"},
+        {"OPT", "OPT", "Options", "512", "OPT"}, {"ROBO", "ROBO", "Smart Portfolio", "1024", "ROBO"},
     };
+
+    /** Client-setting types the app updates (settingType of global/settings/account/update). */
+    static final String LANGUAGE = "language", SESSION_EXPIRE = "P3SessionExpire",
+            PASSWORD_CONFIRMATION = "passwordConfirmation";
+
+    /** Client-settings key prefix of a device registered for alert notifications. */
+    private static final String ALERT_DEVICE = "alertDevice:";
+
+    /** Language names by the app's language id (LanguageApp.valueOfLanguage). */
+    private static final Map<String, String> LANGUAGES =
+            Map.of("1", "English", "2", "Chinese", "3", "Japanese", "4", "Chinese");
 
     static void register(ApiStubServer s) {
         Store st = s.store;
@@ -32,7 +49,9 @@ final class SettingsApi {
             return ok("list", list);
         });
         s.publicGet("global/settings/disasterrecovery", r -> ok("apiList", List.of()));
-        s.publicGet("global/settings/serverTime", r -> ok("sTime", System.currentTimeMillis() / 1000));
+        // ServerTimeModel.sTime: epoch seconds as text.
+        s.publicGet("global/settings/serverTime", r ->
+                ok("sTime", String.valueOf(System.currentTimeMillis() / 1000)));
         s.publicGet("global/alert/prelogin/announcement", r -> {
             int count = r.intParam("count", 3);
             List<Object> list = new ArrayList<>();
@@ -53,14 +72,7 @@ final class SettingsApi {
         });
 
         s.get("global/settings/account", r -> clientSettings(st, r.user(), r.session.accountNo));
-        s.post("global/settings/account/update", r -> {
-            Map<String, String> saved = st.clientSettings(r.user());
-            for (String key : new String[] {"language", "sessionExpire", "passwordConfirmation"}) {
-                String v = r.param(key);
-                if (v != null) saved.put(key, v);
-            }
-            return ok();
-        });
+        s.post("global/settings/account/update", r -> updateClientSetting(st, r));
         s.get("global/settings/productaccess", r -> productAccess(r.user(), r.session.accountNo));
         s.get("global/settings/pmp", r -> {
             Account a = accountOf(r.user(), r.session.accountNo);
@@ -74,7 +86,9 @@ final class SettingsApi {
             }
             return ok("enabledProducts", products);
         });
-        s.get("customerportal/featureaccess/homedisabled", r -> ok("data", obj("homeDisabled", false)));
+        // The dashboard opens on the watchlist tab when the home tab is disabled, else on home.
+        s.get("customerportal/featureaccess/homedisabled", r ->
+                ok("data", obj("homeDisabled", st.feature("homeDisabled"))));
         s.get("global/aop/details", r -> {
             List<Object> accounts = new ArrayList<>();
             for (Account a : r.user().accounts) {
@@ -83,9 +97,12 @@ final class SettingsApi {
             return ok("aopURL", "https://www.example.com/open-account", "accounts", accounts);
         });
         s.get("cfd/onlineforms/accountopening", r -> ok("acctOpeningUrl", "https://www.example.com/open-account/cfd"));
-        s.get("multiscreener/enablestatus", r -> ok("enable", true));
-        s.get("digitalasset/enablestatus", r -> ok("enable", false));
-        s.get("st/marketdata/enable", r -> ok("marketDataEnable", false));
+        s.get("multiscreener/enablestatus", r -> ok("enable", st.feature("multiscreener")));
+        s.get("digitalasset/enablestatus", r -> ok("enable", st.feature("digitalAsset")));
+        s.get("st/marketdata/enable", r -> ok("marketDataEnable", st.feature("marketData")));
+        s.get("gamification/users/enabled/r2", r -> ok("enabled", st.feature("gamificationRound2")));
+        // The seeded users have no community profile (no station), so they are not registered.
+        s.get("community/v1/userstatus", r -> ok("isRegistered", false, "cqUserStatus", "active"));
         s.get("st/estatement/optstatus", r -> {
             Map<String, String> saved = st.clientSettings(r.user());
             boolean in = "IN".equals(saved.getOrDefault("estatement", "IN"));
@@ -93,11 +110,24 @@ final class SettingsApi {
                     "optInDate", "", "optOutDate", "", "optInType", "EMAIL",
                     "email", r.user().email == null ? "" : r.user().email);
         });
+        // Alert notifications of this device (deviceId header): -333 until the app registers its
+        // notification token with userupdate.
+        s.get("global/alert/device", r -> st.clientSettings(r.user()).containsKey(ALERT_DEVICE + r.header("deviceId"))
+                ? ok() : fail(-333, "Allow notifications on this device to receive your price and order alerts?"));
+        s.post("global/alert/device/userupdate", r -> {
+            String device = r.header("deviceId");
+            if (device == null || device.isEmpty()) return fail(ApiStubServer.FAIL, "Unknown device.");
+            st.clientSettings(r.user()).put(ALERT_DEVICE + device, r.param("notificationToken", ""));
+            return ok();
+        });
+        // AlertCountModel: open orders, and the announcements until the app says it read them
+        // (a non-empty announcementTimeStamp).
         s.get("global/alert/count", r -> {
             int orders = TradeApi.openOrders(st, r.user());
-            return ok("account", "0", "order", String.valueOf(orders), "announcement",
-                    String.valueOf(st.seed.announcements.size()), "inbox", "0",
-                    "isNeedShowBadgeTotal", orders > 0);
+            int announcements = r.param("announcementTimeStamp", "").isEmpty() ? st.seed.announcements.size() : 0;
+            int total = orders + announcements;
+            return ok("price", 0, "order", orders, "account", 0, "announcement", announcements,
+                    "inbox", 0, "badgeTotalBellIcon", total, "isNeedShowBadgeTotal", total > 0);
         });
     }
 
@@ -105,27 +135,41 @@ final class SettingsApi {
         return accountNo == null ? null : Store.account(u, accountNo);
     }
 
-    /** The app's language id (LanguageApp.valueOfLanguage) of a language name. */
-    private static int languageId(String name) {
-        switch (name) {
-            case "Chinese": return 2;
-            case "Japanese": return 3;
-            default: return 1;
-        }
-    }
-
-    /** ClientSettingModel: the signed-in account, the user's contacts and the saved options. */
+    /**
+     * ClientSettingModel: the signed-in account, the user's contacts and the saved options;
+     * language and sessionExpire are Language objects (the language id, the minutes).
+     */
     private static Object clientSettings(Store st, User u, String accountNo) {
         Map<String, String> saved = st.clientSettings(u);
         List<Object> accounts = new ArrayList<>();
         for (Account a : u.accounts) accounts.add(obj("accountNo", a.accountNo, "accountStatus", a.status));
+        String language = saved.getOrDefault(LANGUAGE, "1");
+        String minutes = saved.getOrDefault(SESSION_EXPIRE, String.valueOf(st.seed.sessionTimeoutMinutes));
         return ok("accountNo", accountNo, "accounts", accounts,
-                "language", obj("languageName", saved.getOrDefault("language", "English"),
-                        "value", String.valueOf(languageId(saved.getOrDefault("language", "English")))),
-                "passwordConfirmation", Boolean.parseBoolean(saved.getOrDefault("passwordConfirmation", "false")),
+                "language", obj("languageName", LANGUAGES.get(language), "value", language),
+                "passwordConfirmation", Boolean.parseBoolean(saved.getOrDefault(PASSWORD_CONFIRMATION, "false")),
                 "isAllowUpdateParticulars", true,
-                "sessionExpire", saved.getOrDefault("sessionExpire", String.valueOf(st.seed.sessionTimeoutMinutes)),
+                "sessionExpire", obj("languageName", minutes + " minutes", "value", minutes),
                 "email", u.email, "handPhNumber", u.mobile, "countrycode", u.countryCode);
+    }
+
+    /** One client setting (settingType, settingValue); turning password confirmation on asks the password. */
+    private static Object updateClientSetting(Store st, ApiStubServer.Req r) {
+        String type = r.param("settingType"), value = r.param("settingValue");
+        if (value == null) return fail(ApiStubServer.FAIL, "Missing setting value.");
+        boolean valid = switch (type == null ? "" : type) {
+            case LANGUAGE -> LANGUAGES.containsKey(value);
+            case SESSION_EXPIRE -> value.matches("[1-9][0-9]{0,3}");
+            case PASSWORD_CONFIRMATION -> value.equals("true") || value.equals("false");
+            default -> false;
+        };
+        if (!valid) return fail(ApiStubServer.FAIL, "Invalid setting.");
+        String pin = r.header("encryptedPIN");
+        if (pin != null && !st.checkPassword(r.session, r.user(), pin)) {
+            return fail(ApiStubServer.FAIL, AuthApi.WRONG_PASSWORD);
+        }
+        st.clientSettings(r.user()).put(type, value);
+        return ok();
     }
 
     /** ProductAccess: one entry per product, open where the signed-in account trades it. */
@@ -135,12 +179,15 @@ final class SettingsApi {
         List<Object> options = new ArrayList<>();
         int all = 0;
         for (String[] p : PRODUCTS) {
-            boolean access = a != null && "APPROVED".equals(a.status) && a.products.contains(p[0]);
+            boolean access = a != null && "APPROVED".equals(a.status) && a.products.contains(p[4]);
             int flag = Integer.parseInt(p[3]);
-            if (access) all |= flag;
             m.put(p[0], obj("access", access, "binaryFlag", flag, "product", p[1], "icon", p[1],
                     "name", p[2], "searchEnabled", access));
-            if (access) options.add(obj("binaryFlag", flag, "name", p[1], "nameDisplay", p[2]));
+            // One search option per product, under its seed code.
+            if (access && p[0].equals(p[4])) {
+                all |= flag;
+                options.add(obj("binaryFlag", flag, "name", p[1], "nameDisplay", p[2]));
+            }
         }
         m.put("allSearchValue", all);
         m.put("searchOptions", options);

@@ -28,6 +28,8 @@ final class Store {
         List<Instrument> indices;
         List<Watchlist> watchlists;
         Map<String, String> config = new LinkedHashMap<>();
+        /** Server-side feature switches (home tab disabled, screener, digital assets ...). */
+        Map<String, Boolean> features = new LinkedHashMap<>();
         List<Map<String, String>> announcements = new ArrayList<>();
     }
 
@@ -88,6 +90,8 @@ final class Store {
     final Map<String, List<String>> indexOrder = new ConcurrentHashMap<>();
     /** Client settings (language, session expiry ...) per user ID, as the app last posted them. */
     private final Map<String, Map<String, String>> clientSettings = new ConcurrentHashMap<>();
+    /** Event logs the app posted (authentication/onefa/eventslog), newest last. */
+    final List<String> eventLogs = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Orders of every account, oldest first. */
     final List<TradeApi.Order> orders = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Rates to SGD for the cash and holdings totals. */
@@ -221,6 +225,10 @@ final class Store {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    boolean feature(String name) {
+        return Boolean.TRUE.equals(seed.features.get(name));
     }
 
     Map<String, String> clientSettings(User u) {

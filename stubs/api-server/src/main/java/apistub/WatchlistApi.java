@@ -44,8 +44,10 @@ final class WatchlistApi {
             Instrument i = find(st, r.param("counterID"));
             return i == null ? fail(ApiStubServer.FAIL, "Invalid counter.") : counterInfo(i);
         });
-        // Price list of the given counters (the app names the path in a setting).
-        s.get("global/counter/{path}", r -> priceList(st, r.params("counterIDs")));
+        // Price list of the given counters: "pricelist", or "v1/pricelist" when the config
+        // switch US_EXTMARKET_ENABLE is on (AppDataManager.pathPriceOfCounters).
+        s.get("global/counter/pricelist", r -> priceList(st, r.params("counterIDs")));
+        s.get("global/counter/v1/pricelist", r -> priceList(st, r.params("counterIDs")));
         s.get("st/counter/counterID/{exchange}/{pmpFeedCode}", r -> {
             for (Instrument i : st.instruments.values()) {
                 if (i.exchange.equalsIgnoreCase(r.var("exchange")) && i.symbol.equalsIgnoreCase(r.var("pmpFeedCode"))) {
@@ -137,10 +139,14 @@ final class WatchlistApi {
         s.get("global/watchlist/indices", r -> indices(st, r.user()));
         s.post("global/watchlist/indices/update", r -> {
             List<String> order = new ArrayList<>();
-            for (String item : split(r.param("sequence", ""))) {
-                String name = item.contains(":") ? item.substring(0, item.indexOf(':')) : item;
-                if (index(st, name) == null) return fail(ApiStubServer.FAIL, "Unknown index " + name + ".");
-                order.add(item.contains(":") ? item : item + ":1");
+            // The enabled indices' names in display order; the others follow switched off.
+            for (String name : split(r.param("sequence", ""))) {
+                Instrument i = index(st, name);
+                if (i == null) return fail(ApiStubServer.FAIL, "Unknown index " + name + ".");
+                if (!order.contains(i.symbol + ":1")) order.add(i.symbol + ":1");
+            }
+            for (Instrument i : st.indices.values()) {
+                if (!order.contains(i.symbol + ":1")) order.add(i.symbol + ":0");
             }
             st.indexOrder.put(r.user().userID, order);
             return ok();
@@ -259,7 +265,8 @@ final class WatchlistApi {
             Instrument i = find(st, id);
             if (i != null) prices.add(price(i));
         }
-        return ok("priceList", prices, "priceListExtMarkets", List.of());
+        // No extended session is modelled: the extended-market list holds the same quotes.
+        return ok("priceList", prices, "priceListExtMarkets", prices);
     }
 
     /** CounterInformationModel: the header of a counter's detail screen. */
@@ -276,8 +283,11 @@ final class WatchlistApi {
 
     // ---- world indices ----
 
-    private static Instrument index(Store st, String shortName) {
-        for (Instrument i : st.indices.values()) if (i.symbol.equals(shortName)) return i;
+    /** A world index by its short name or its name. */
+    private static Instrument index(Store st, String name) {
+        for (Instrument i : st.indices.values()) {
+            if (i.symbol.equals(name) || i.name.equals(name)) return i;
+        }
         return null;
     }
 
@@ -292,9 +302,10 @@ final class WatchlistApi {
         for (String item : order) {
             String[] p = item.split(":");
             Instrument i = index(st, p[0]);
-            list.add(obj("itemType", "INDEX", "enabled", Integer.parseInt(p[1].trim()),
-                    "showindex", String.valueOf(n++), "name", i.name, "product", i.product,
-                    "market", i.market, "shortName", i.symbol, "counterID", i.counterID));
+            // CounterDataModel: itemType 0 is a plain index cell (1 is the app's own edit cell).
+            list.add(obj("itemType", 0, "enabled", Integer.parseInt(p[1].trim()),
+                    "showindex", n++, "name", i.name, "product", i.product,
+                    "market", i.market, "shortName", i.symbol));
         }
         return ok("counterData", list);
     }

@@ -358,7 +358,7 @@ class FollowAdapter(
             // totalShare stays null. The row is refreshed either way.
             if (it.share?.postId.isNullOrEmpty()) {
                 it.totalShare = it.totalShare?.plus(1)
-                it.shared = true
+                it.isShared = true
             }
             notifyItemChanged(position)
         }

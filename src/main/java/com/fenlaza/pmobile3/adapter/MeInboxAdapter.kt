@@ -65,7 +65,7 @@ class MeInboxAdapter(val type: TabInboxType) :
             root.setOnClickListener {
                 // A missing product is passed as an empty string, so the listener never receives
                 // null.
-                onItemClickListener?.invoke(model.announcementID, model.product ?: "")
+                onItemClickListener?.invoke(model.announcementID ?: "", model.product ?: "")
             }
         }
     }

@@ -149,7 +149,7 @@ class OrderHistoryItemAdapter(
                     setTextColor(
                         ContextCompat.getColor(
                             context,
-                            itemData.colorStatus
+                            itemData.getColorStatus()
                         )
                     )
                     text = itemData.statusDesc

@@ -266,9 +266,9 @@ class QuizAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The callback is read at bind time; a later setOnClicked reaches only rows
                     // bound afterwards.
                     setOnClicked(mOnClicked)
-                    setData { questionId, answerIds, _ ->
+                    setData { questionId, _, answerIds ->
                         // Record the chosen answers for this question
-                        mapAnswer[questionId] = answerIds
+                        mapAnswer[questionId.orEmpty()] = answerIds
                     }
                 }
                 rvQuiz.adapter = adapter

@@ -30,12 +30,12 @@ import com.fenlaza.pmobile3.utils.convertToDateStr
 
 class TransactionHistoryBondsAdapter : RecyclerView.Adapter<TransactionHistoryBondsAdapter.TransactionHistoryViewHolder>() {
 
-    private lateinit var mListTransactionHistory: ArrayList<TransHistoryModifyModel>
+    private lateinit var mListTransactionHistory: List<TransHistoryModifyModel>
     private var mCallbackSort: ((field: String, position: Int) -> Unit)? = null
     private var mSortType = SortType.NORMAL.value
     private var mSortField = ""
 
-    fun setList(newList: ArrayList<TransHistoryModifyModel>) {
+    fun setList(newList: List<TransHistoryModifyModel>) {
         mListTransactionHistory = newList
         notifyDataSetChanged()
     }

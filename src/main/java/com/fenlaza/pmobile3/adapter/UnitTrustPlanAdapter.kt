@@ -429,7 +429,7 @@ constructor(
             val minIniInvNeed = model.rspFundInfo?.fundSavingPlan?.iniInvNeed
             // A lump sum is required only when iniInvNeed is exactly 1; null or any other value
             // means not required.
-            val isMinLumpsumRequired = minIniInvNeed == 1
+            val isMinLumpsumRequired = minIniInvNeed == "1"
             tvMinLumpsumLabel.visibility = if (isMinLumpsumRequired) View.VISIBLE else View.GONE
             tvMinLumpsum.visibility = if (isMinLumpsumRequired) View.VISIBLE else View.GONE
             tvMinLumpsum.text = model.rspFundInfo?.minIniInvAmt?.plus(" ")?.plus(fundCurrency)

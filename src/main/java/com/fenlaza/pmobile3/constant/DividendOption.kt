@@ -1,9 +1,9 @@
 package com.fenlaza.pmobile3.constant
 
 /**
- * option is the code of the API, value the index of the choice.
+ * option is the code of the API, value the text shown for it.
  */
-enum class DividendOption(val option: String, val value: Int) {
-    REINVEST("R", 0),
-    WITHDRAW("W", 1)
+enum class DividendOption(val option: String, val value: String) {
+    REINVEST("R", "Reinvest"),
+    WITHDRAW("W", "Withdraw")
 }

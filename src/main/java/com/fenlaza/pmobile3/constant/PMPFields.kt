@@ -39,6 +39,6 @@ enum class PMPFields(val columnsSettingModel: WatchListColumnsSettingModel) {
         /**
          * The fractional indicator of the feed: "Y" (any case) or "1" means fractional shares.
          */
-        fun isFractionalShare(value: String?): Boolean = value.equals("Y", true) || value == "1"
+        fun isFractionalShare(value: Any?): Boolean = value.toString().let { it.equals("Y", true) || it == "1" }
     }
 }

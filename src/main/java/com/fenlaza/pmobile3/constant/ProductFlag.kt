@@ -38,7 +38,7 @@ enum class ProductFlag(val nameID: ProductFlagModel) {
         /**
          * The icon colour of a product code or icon text; STOCK's for an unknown one.
          */
-        fun getColorOf(key: String): Int = (getProductKey(key.trim()) ?: STOCK).nameID.color
+        fun getColorOf(key: String?): Int = (getProductKey(key?.trim()) ?: STOCK).nameID.color
 
         /**
          * The trade tab (ProductAccessType nameBinarySearch) of a product code; null when none.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,6 +24,9 @@ public final class FragmentRatesTabBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout ctLayoutControl;
+
+  @NonNull
+  public final Guideline glInvestRate;
 
   @NonNull
   public final View groupWL;
@@ -72,9 +76,10 @@ public final class FragmentRatesTabBinding implements ViewBinding {
   @NonNull
   public final TextView tvNameColumn;
 
-  private FragmentRatesTabBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull View groupWL, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull LinearLayout llDisclaimerFxInvest, @NonNull LinearLayout llHeaderText, @NonNull ViewGroup llWatchList, @NonNull RecyclerView rvCountersFxInvest, @NonNull ShimmerFrameLayout shimmerLayoutFxInvestRate, @NonNull TextView tvDisclaimerFxInvest, @NonNull TextView tvHeaderBid, @NonNull TextView tvHeaderClose, @NonNull TextView tvHeaderHigh, @NonNull TextView tvHeaderLow, @NonNull TextView tvHeaderOffer, @NonNull TextView tvHeaderOpen, @NonNull TextView tvNameColumn) {
+  private FragmentRatesTabBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctLayoutControl, @NonNull Guideline glInvestRate, @NonNull View groupWL, @NonNull ImageView ivEditWatchList, @NonNull ImageView ivRotateScreenWatchList, @NonNull LinearLayout llDisclaimerFxInvest, @NonNull LinearLayout llHeaderText, @NonNull ViewGroup llWatchList, @NonNull RecyclerView rvCountersFxInvest, @NonNull ShimmerFrameLayout shimmerLayoutFxInvestRate, @NonNull TextView tvDisclaimerFxInvest, @NonNull TextView tvHeaderBid, @NonNull TextView tvHeaderClose, @NonNull TextView tvHeaderHigh, @NonNull TextView tvHeaderLow, @NonNull TextView tvHeaderOffer, @NonNull TextView tvHeaderOpen, @NonNull TextView tvNameColumn) {
     this.rootView = rootView;
     this.ctLayoutControl = ctLayoutControl;
+    this.glInvestRate = glInvestRate;
     this.groupWL = groupWL;
     this.ivEditWatchList = ivEditWatchList;
     this.ivRotateScreenWatchList = ivRotateScreenWatchList;
@@ -121,6 +126,12 @@ public final class FragmentRatesTabBinding implements ViewBinding {
       id = R.id.ctLayoutControl;
       ConstraintLayout ctLayoutControl = ViewBindings.findChildViewById(rootView, id);
       if (ctLayoutControl == null) {
+        break missingId;
+      }
+
+      id = R.id.glInvestRate;
+      Guideline glInvestRate = ViewBindings.findChildViewById(rootView, id);
+      if (glInvestRate == null) {
         break missingId;
       }
 
@@ -220,7 +231,7 @@ public final class FragmentRatesTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRatesTabBinding((LinearLayout) rootView, ctLayoutControl, groupWL, ivEditWatchList, ivRotateScreenWatchList, llDisclaimerFxInvest, llHeaderText, llWatchList, rvCountersFxInvest, shimmerLayoutFxInvestRate, tvDisclaimerFxInvest, tvHeaderBid, tvHeaderClose, tvHeaderHigh, tvHeaderLow, tvHeaderOffer, tvHeaderOpen, tvNameColumn);
+      return new FragmentRatesTabBinding((LinearLayout) rootView, ctLayoutControl, glInvestRate, groupWL, ivEditWatchList, ivRotateScreenWatchList, llDisclaimerFxInvest, llHeaderText, llWatchList, rvCountersFxInvest, shimmerLayoutFxInvestRate, tvDisclaimerFxInvest, tvHeaderBid, tvHeaderClose, tvHeaderHigh, tvHeaderLow, tvHeaderOffer, tvHeaderOpen, tvNameColumn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,23 +14,15 @@ import com.fenlaza.pmobile3.R;
 
 public final class ItemBottomSheetOptionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final TextView rootView;
 
-  @NonNull
-  public final ImageView imgIcon;
-
-  @NonNull
-  public final TextView tvTitle;
-
-  private ItemBottomSheetOptionBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgIcon, @NonNull TextView tvTitle) {
+  private ItemBottomSheetOptionBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
-    this.imgIcon = imgIcon;
-    this.tvTitle = tvTitle;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 
@@ -53,23 +43,9 @@ public final class ItemBottomSheetOptionBinding implements ViewBinding {
 
   @NonNull
   public static ItemBottomSheetOptionBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.imgIcon;
-      ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
-      if (imgIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new ItemBottomSheetOptionBinding((LinearLayout) rootView, imgIcon, tvTitle);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ItemBottomSheetOptionBinding((TextView) rootView);
   }
 }

@@ -544,7 +544,7 @@ fun EditText.setDigits(digits: String) {
     keyListener = DigitsKeyListener.getInstance(digits)
     // rawInputType changes the input type without replacing the key listener set above; setting
     // inputType would reset it.
-    rawInputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD // Disable suggestion from text field
+    setRawInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) // Disable suggestion from text field
 }
 
 fun EditText.setOnlyShowDigits() {

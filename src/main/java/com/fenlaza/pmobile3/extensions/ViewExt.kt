@@ -284,6 +284,7 @@ fun Int.getPx(): Float = TypedValue.applyDimension(
 val Int.getPx: Float
     get() = getPx()
 
+@get:JvmName("pxOf")
 val Int.px: Float
     get() = getPx()
 
@@ -299,6 +300,7 @@ fun Fragment.getContextZ(): Context = requireContext()
 @JvmName("getContextZOf")
 fun getContextZ(fragment: Fragment): Context = fragment.requireContext()
 
+@get:JvmName("contextZOf")
 val Fragment.contextZ: Context
     get() = requireContext()
 

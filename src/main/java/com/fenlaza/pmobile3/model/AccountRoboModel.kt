@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model
 
 data class AccountRoboModel(
-    val accNo: String? = null,
+    val accNo: String = "",
     var isSelected: Boolean = false,
     val approveStatus: String? = null,
     val fundSource: String? = null,

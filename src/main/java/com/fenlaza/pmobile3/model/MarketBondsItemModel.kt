@@ -17,5 +17,6 @@ data class MarketBondsItemModel(
     val counterID: String = "",
     var originIndex: Int = 0,
     val issuer: String? = null,
-    val newIssueName: String? = null
+    val newIssueName: String? = null,
+    val productIcon: String? = null
 )

@@ -3,7 +3,7 @@ package com.fenlaza.pmobile3.model
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class PriceAlertModel(
-    val triggered: String? = null,
-    val unTriggered: String? = null,
+    val triggered: List<TriggerModel> = emptyList(),
+    val unTriggered: List<TriggerModel> = emptyList(),
     var isSelect: Boolean? = null
 ) : BaseResponseModel()

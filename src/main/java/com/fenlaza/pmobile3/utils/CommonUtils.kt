@@ -22,9 +22,13 @@ import java.io.IOException
 
 object CommonUtils {
 
-    /** Spinner positions of the unsettled-position filters, kept while the app runs. */
-    var filterContract: Int = 0
-    var filterSortType: Int = 0
+    /** Spinner positions of the unsettled-position filters, saved per user. */
+    var filterContract: Int
+        @JvmName("filterContract") get() = getFilterContract()
+        @JvmName("filterContract") set(value) = setFilterContract(value)
+    var filterSortType: Int
+        @JvmName("filterSortType") get() = getFilterSortType()
+        @JvmName("filterSortType") set(value) = setFilterSortType(value)
 
     fun getDefaultCountryModel(): CountryCodeModel =
         CountryCodeModel("Singapore", "+65", "SG")

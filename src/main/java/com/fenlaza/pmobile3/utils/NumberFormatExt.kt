@@ -34,6 +34,7 @@ fun String.formatDecimalByProduct(product: String?, market: String?): String? =
         this, ProductDecimal.mappingProduct(product), ModuleDecimal.COUNTER_DETAIL, market, FieldDecimal.PRICE
     )
 
+@JvmName("formatDecimalByProductOf")
 fun formatDecimalByProduct(value: String?, product: String?, market: String?): String? =
     value?.formatDecimalByProduct(product, market)
 
@@ -43,6 +44,7 @@ fun String.formatDecimalByChangePercent(): String? =
         this, ProductDecimal.ST, ModuleDecimal.COUNTER_DETAIL, null, FieldDecimal.CHANGE_PERCENT, RoundingMode.HALF_UP
     )
 
+@JvmName("formatDecimalByChangePercentOf")
 fun formatDecimalByChangePercent(value: String?): String? = value?.formatDecimalByChangePercent()
 
 /** Formats a number by a DecimalFormat pattern; text that is not a number comes back as it is. */
@@ -51,6 +53,7 @@ fun String?.formatDecimal(pattern: String = "#,###.##"): String {
     return formatWith(number, pattern)
 }
 
+@JvmName("formatDecimalOf")
 fun formatDecimal(value: String?, pattern: String): String = value.formatDecimal(pattern)
 
 /** As [formatDecimal], with the "+" of a positive value kept; null when the text is not a number. */
@@ -68,6 +71,7 @@ fun String?.formatByPattern(pattern: String): String {
     return toPlainNumber()?.let { formatWith(it, pattern) } ?: this
 }
 
+@JvmName("formatByPatternOf")
 fun formatByPattern(value: Number?, pattern: String): String = value.formatByPattern(pattern)
 
 fun Number.format(pattern: String, locale: Locale = Locale.ENGLISH): String =
@@ -84,6 +88,7 @@ fun Number.decimalForceTwoDigits(
 
 fun String.decimalForceTwoDigits(): String = toPlainNumber()?.decimalForceTwoDigits() ?: this
 
+@JvmName("decimalForceTwoDigitsOf")
 fun decimalForceTwoDigits(
     value: Number,
     locale: Locale = Locale.ENGLISH,
@@ -98,6 +103,7 @@ fun Number.decimalForceFourDigits(): String = formatWith(toBigDecimalValue(), "0
 /** Up to two decimals with thousands grouped: 1234.5 is "1,234.5". */
 fun Number.decimalTwoDigits(): String = formatWith(toBigDecimalValue(), "#,##0.##")
 
+@JvmName("decimalTwoDigitsOf")
 fun decimalTwoDigits(value: Number): String = value.decimalTwoDigits()
 
 fun Number.decimalOneDigits(): String = formatWith(toBigDecimalValue(), "#,##0.0")

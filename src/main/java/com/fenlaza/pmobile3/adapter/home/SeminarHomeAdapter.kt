@@ -22,7 +22,7 @@ class SeminarHomeAdapter(private val widthScreen: Int?) :
 
     override fun onBindViewHolder(holder: HomeCardViewHolder, position: Int) {
         val item = getItem(position)
-        holder.imgCover.loadImage(item.featuredIMG, R.drawable.thumbnail_article_default)
+        holder.imgCover.loadImage(item.featuredIMG?.url, R.drawable.thumbnail_article_default)
         holder.tvTitle.text = item.title
         holder.tvSubTitle.text = item.startTime.orEmpty()
         holder.itemView.setOnClickListener { onItemClick?.invoke(item) }

@@ -49,9 +49,11 @@ import kotlinx.coroutines.launch
  */
 class DigitalAssetWalletViewModel : ViewModel() {
     internal val _digitalAssetsLiveData = MutableResourceLiveData<DigitalAssetsResponse>()
+    @get:JvmName("digitalAssetsLiveDataProperty")
     val digitalAssetsLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsLiveData
 
     internal val _digitalAssetsNoneLiveData = ResourceLiveData<DigitalAssetsResponse>()
+    @get:JvmName("digitalAssetsNoneLiveDataProperty")
     val digitalAssetsNoneLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsNoneLiveData
 
     internal val _nFTCollectionDetailLiveData = MutableResourceLiveData<NFTCollectionDetailResponse>()
@@ -63,10 +65,12 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
     internal val _digitalAssetsEnableStatusLiveData =
         MutableResourceLiveData<DigitalAssetsEnableStatusResponse>()
+    @get:JvmName("digitalAssetsEnableStatusLiveDataProperty")
     val digitalAssetsEnableStatusLiveData: LiveData<Resource<DigitalAssetsEnableStatusResponse>> = _digitalAssetsEnableStatusLiveData
 
     internal val _createDigitalAssetsResponseLiveData =
         ResourceLiveData<CreateDigitalAssetsResponse>()
+    @get:JvmName("createDigitalAssetsResponseLiveDataProperty")
     val createDigitalAssetsResponseLiveData: LiveData<Resource<CreateDigitalAssetsResponse>> = _createDigitalAssetsResponseLiveData
 
     internal val _privacyPolicyDigitalAssetLiveData =
@@ -82,6 +86,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
     private val fAQsDigitalAssetLiveData: LiveData<Resource<FAQsDigitalAssetResponse>> = _fAQsDigitalAssetLiveData
 
     internal val _digitalAssetsValidateSendNFTLiveData = ResourceLiveData<NFTValidateSendResponse>()
+    @get:JvmName("digitalAssetsValidateSendNFTLiveDataProperty")
     val digitalAssetsValidateSendNFTLiveData: LiveData<Resource<NFTValidateSendResponse>> = _digitalAssetsValidateSendNFTLiveData
 
     internal val _digitalAssetsValidateFailSendNFTLiveData =
@@ -89,9 +94,11 @@ class DigitalAssetWalletViewModel : ViewModel() {
     private val digitalAssetsValidateFailSendNFTLiveData: LiveData<NFTValidateSendResponse> = _digitalAssetsValidateFailSendNFTLiveData
 
     internal val _digitalAssetsSendNFTLiveData = ResourceLiveData<NFTSendResponse>()
+    @get:JvmName("digitalAssetsSendNFTLiveDataProperty")
     val digitalAssetsSendNFTLiveData: LiveData<Resource<NFTSendResponse>> = _digitalAssetsSendNFTLiveData
 
     internal val _nFTDropCollectionLiveData = MutableResourceLiveData<NFTDropCollectionResponse>()
+    @get:JvmName("nFTDropCollectionLiveDataProperty")
     val nFTDropCollectionLiveData: LiveData<Resource<NFTDropCollectionResponse>> = _nFTDropCollectionLiveData
 
     internal val _nFTDropDetailsLiveData = MutableResourceLiveData<NFTDropDetailsResponse>()
@@ -102,14 +109,17 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
     internal val _digitalAssetsNotificationSettingLiveData =
         ResourceLiveData<WalletNotificationSettingResponse>()
+    @get:JvmName("digitalAssetsNotificationSettingLiveDataProperty")
     val digitalAssetsNotificationSettingLiveData: LiveData<Resource<WalletNotificationSettingResponse>> = _digitalAssetsNotificationSettingLiveData
 
     internal val _digitalAssetNotificationLiveData =
         MutableResourceLiveData<DigitalAssetNotificationResponse>()
+    @get:JvmName("digitalAssetNotificationLiveDataProperty")
     val digitalAssetNotificationLiveData: LiveData<Resource<DigitalAssetNotificationResponse>> = _digitalAssetNotificationLiveData
 
     internal val _digitalAssetNotificationDetailLiveData =
         MutableResourceLiveData<DigitalAssetNotificationDetailResponse>()
+    @get:JvmName("digitalAssetNotificationDetailLiveDataProperty")
     val digitalAssetNotificationDetailLiveData: LiveData<Resource<DigitalAssetNotificationDetailResponse>> = _digitalAssetNotificationDetailLiveData
 
     internal val _digitalAssetCountReadNotification =

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class QuestionModel(
-    var answer: String = "",
+    var answer: String? = null,
     val type: Int? = null,
     val description: String? = null,
     val questionNo: Int? = null

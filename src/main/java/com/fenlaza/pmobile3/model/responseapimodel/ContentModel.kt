@@ -2,5 +2,5 @@ package com.fenlaza.pmobile3.model.responseapimodel
 
 data class ContentModel(
     val description: String? = null,
-    val externalLinkDisplay: String? = null
+    val externalLinkDisplay: String = ""
 )

@@ -5,9 +5,9 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CounterDataModel(
-    val itemType: String? = null,
+    val itemType: Int = 0,
     var enabled: Int? = null,
-    var showindex: String? = null,
+    var showindex: Int? = null,
     val name: String? = null,
     val product: String? = null,
     val market: String? = null,

@@ -13,5 +13,6 @@ data class DataFutures(
     val pmpTopic: String? = null,
     val market: String? = null,
     val exchange: String? = null,
-    val delayIndicator: String? = null
+    val delayIndicator: String? = null,
+    val marginCurrency: String? = null
 )

@@ -13,7 +13,7 @@ data class DeclarationOptionsModel(
     @Transient var displayText: CharSequence? = null,
     @Transient var spanData: MutableList<Pair<String, CharacterStyle>> = mutableListOf(),
     val title: String? = null,
-    val desc: String? = null,
+    var desc: String? = null,
     val allowTrade: Boolean? = null,
     val isCbSendEmail: Boolean? = null,
     val isDataLocal: Boolean = false

@@ -9,5 +9,5 @@ data class Document(
     @SerializedName("date")
     val date: String? = null,
     @SerializedName("url")
-    val url: String? = null
+    val url: String = ""
 )

@@ -8,5 +8,6 @@ data class NotificationCentreModel(
     val type: NotificationCentreType? = null,
     val notifyType: NotificationCentreType = type ?: NotificationCentreType.INBOX,
     @DrawableRes val notifyIcon: Int? = null,
-    var notifyCount: Int? = null
+    var notifyCount: Int? = null,
+    var isEnabled: Boolean = false
 )

@@ -45,7 +45,9 @@ data class OrderStatusDetailModel(
     val isTriggered: Boolean? = null,
     val isProductUT: Boolean = false,
     val isFromFractionalShare: Boolean = false,
-    val lastUpdatedTime: String? = null
+    val lastUpdatedTime: String? = null,
+    // The orders list's row type: 0 is a bond order, any other value a product order.
+    val productType: Int = 1
 ) {
     /**
      * A fund order's amount with its currency, for example "SGD 1,000.00"; blank parts are left

@@ -55,6 +55,7 @@ fun RspDetailModel.convertToCounterInfoModel(): UnitTrustCounterInfoModel {
     )
 }
 
+@JvmName("convertToCounterInfoModelOf")
 fun convertToCounterInfoModel(model: RspDetailModel): UnitTrustCounterInfoModel = model.convertToCounterInfoModel()
 
 fun RspDetailModel.buildFundCode() = "$mgrCd$fundCode"

@@ -7,5 +7,6 @@ import kotlinx.parcelize.Parcelize
 data class SbpSubmitModel(
     val title: String? = null,
     val message: String? = null,
-    val authToken: String? = null
+    val authToken: String? = null,
+    val giroURL: String? = null
 ) : BaseResponseModel(), Parcelable

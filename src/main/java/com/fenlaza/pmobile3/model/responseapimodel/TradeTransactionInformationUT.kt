@@ -5,5 +5,5 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TradeTransactionInformationUT(
-    val statusInfo: List<String>? = null
+    val statusInfo: ArrayList<TransactionInformationUT>? = null
 ) : BaseResponseModel(), Parcelable

@@ -45,7 +45,7 @@ class DiaLogCommonWatchlist(
         }
         mDialogCommonWatchListBinding?.btnConfirmGroup?.setOnClickListener {
             // Unlike the add-group dialog, this calls back even when nothing is selected.
-            confirmCallBack(mGroupDialogAdapter.getSelectedList())
+            confirmCallBack(mGroupDialogAdapter.getSelectedList().toMutableList())
             dismiss()
         }
         mGroupDialogAdapter.setCallback { isEnable ->

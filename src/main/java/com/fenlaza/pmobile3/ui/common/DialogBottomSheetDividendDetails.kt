@@ -56,7 +56,7 @@ class DialogBottomSheetDividendDetails : BaseBottomSheetDialog() {
 
         // The content is set inside onCreateDialog, so binding already exists when initView and
         // handleEvent run below.
-        dialog?.setContentView(binding?.root)
+        binding?.root?.let { dialog?.setContentView(it) }
 
         context?.let { dialog?.setHeightBottomSheetDialog(it, HEIGHT_FULL_SCREEN) }
 

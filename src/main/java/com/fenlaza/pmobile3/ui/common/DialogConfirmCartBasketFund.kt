@@ -81,7 +81,7 @@ class DialogConfirmCartBasketFund(val callback: (String, String) -> Unit) :
                         // list is reset from the name list each time. Posting it waits for the
                         // current layout pass to finish.
                         rvValueCart.post {
-                            mCartBasketOrderAdapter.setList(mCartNameBasketAdapter.data)
+                            mCartBasketOrderAdapter.setList(mCartNameBasketAdapter.getData())
                         }
                     }
                 }

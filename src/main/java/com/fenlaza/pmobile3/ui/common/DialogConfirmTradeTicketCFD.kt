@@ -488,7 +488,7 @@ open class DialogConfirmTradeTicketCFD(
      * The fill-during text only comes from a TradeTicketCFDScreen parent. Under any other parent
      * it is empty.
      */
-    private fun getTextFillDuring() = (parentFragment as? TradeTicketCFDScreen)?.optionFillDuring?.first ?: ""
+    private fun getTextFillDuring() = (parentFragment as? TradeTicketCFDScreen)?.getOptionFillDuring()?.first ?: ""
 
     private fun getAccountNo(context: Context) = PrefUser.getAccountNo(context)
 

@@ -149,7 +149,7 @@ class DialogConfirmTradeTicketFundRSP : BottomSheetDialogFragment(), View.OnClic
         // Navigation sends a list with the URL first and the title second. The terms link falls
         // into the else branch and uses the short terms label as its title. The URLs from
         // validation may be null.
-        val data = when {
+        val data: ArrayList<String?> = when {
             text == getString(R.string.disclaimerLabel) ->
                 arrayListOf(
                     mTradeTicketFundViewModel.mValidateFundRSPLiveData.value?.disclaimerURL,

@@ -146,7 +146,7 @@ class DialogOrderDetail : BaseDialogFragment() {
                 it.iclItemOrderDetail.iclFillDuring.tvOrderValue.text = if (orderDetail.openCloseByProduct == FillDuring.PRE_MARKET_SESSION.type){
                     getString(R.string.preMktRTHLabel)
                 }else getString(R.string.regularTradingHourLabel)
-                it.layoutStockProduct.tvStockName.text = orderDetail.nameByProduct
+                it.layoutStockProduct.tvStockName.text = orderDetail.getNameByProduct()
                 it.iclItemOrderDetail.root.visibility = GONE
                 it.recycleItemDetail.visibility = VISIBLE
                 it.layoutStockProduct.tvProductIcon.text = orderDetail.productIcon?.removeBreakLineAndSpaces()

@@ -61,7 +61,7 @@ class DialogOrderDetailFeatureConfirm : DialogFragment() {
         }
     }
 
-    private fun getAccountNo(context: Context): String {
+    private fun getAccountNo(context: Context): String? {
         return PrefUser.getAccountNo(context)
     }
 

@@ -166,7 +166,7 @@ class DialogWithDrawAmen : BottomSheetDialogFragment() {
     private fun initViews() {
         mBinding?.apply {
             mOrderDataWithdrawAmend?.let { tradeOrder ->
-                layoutStockProduct.tvStockName.text = tradeOrder.nameByProduct
+                layoutStockProduct.tvStockName.text = tradeOrder.getNameByProduct()
                 layoutStockProduct.tvProductIcon.text = tradeOrder.productIcon?.removeBreakLineAndSpaces()
                 // ETF orders take their background from productIcon, and all others from product.
                 layoutStockProduct.cardCounterProduct.setBackGroundProductIcon(

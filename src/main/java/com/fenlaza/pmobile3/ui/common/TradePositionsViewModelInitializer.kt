@@ -8,7 +8,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
  */
 object TradePositionsViewModelInitializer {
 
-    private val instance by lazy { TradePositionsViewModel() }
+    private val viewModel by lazy { TradePositionsViewModel() }
 
-    fun getInstance(): TradePositionsViewModel = instance
+    fun getInstance(): TradePositionsViewModel = viewModel
 }

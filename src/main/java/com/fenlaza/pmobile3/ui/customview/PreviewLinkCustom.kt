@@ -226,7 +226,7 @@ class PreviewLinkCustom : ConstraintLayout {
         (activity as? MainActivity)?.apply {
             // The progress indicator appears only for the Appsflyer one-link or the broker host.
             // Navigation happens for every link.
-            if (link.contains(AppsflyerManager.oneLinkUrl) || link.contains(
+            if (link.contains(AppsflyerManager.getOneLinkUrl()) || link.contains(
                     "app.broker.example"
                 )
             ) showProgress()

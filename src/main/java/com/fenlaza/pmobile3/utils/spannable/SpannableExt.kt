@@ -11,6 +11,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
+import android.text.style.CharacterStyle
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.widget.TextView
@@ -162,15 +163,15 @@ fun TextView.setLinkSpanText(text: CharSequence) {
     highlightColor = Color.TRANSPARENT
 }
 
-/** Justifies the text where the platform can (API 26+); [spanData], when found in the text, is set in bold. */
-fun TextView.justify(spanData: String? = null) {
+/** Justifies the text where the platform can (API 26+); each phrase of [spanData] found in the text gets its span. */
+fun TextView.justify(spanData: List<Pair<String, CharacterStyle>>? = null) {
     if (!spanData.isNullOrEmpty()) {
-        val start = text.indexOf(spanData)
-        if (start >= 0) {
-            text = SpannableStringBuilder(text).apply {
-                setSpan(StyleSpan(Typeface.BOLD), start, start + spanData.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
+        val builder = SpannableStringBuilder(text)
+        spanData.forEach { (phrase, span) ->
+            val start = builder.indexOf(phrase)
+            if (start >= 0) builder.setSpan(span, start, start + phrase.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
+        text = builder
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD

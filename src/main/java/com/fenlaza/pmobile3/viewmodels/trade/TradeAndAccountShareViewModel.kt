@@ -20,6 +20,7 @@ class TradeAndAccountShareViewModel : ViewModel() {
 
     val mCurrentProductAccessLiveData = MutableLiveData<ProductAccessType>()
 
+    @set:JvmName("assignCurrentProductAccess")
     var currentProductAccess: ProductAccessType?
         get() = mCurrentProductAccessLiveData.value
         set(value) {
@@ -46,6 +47,7 @@ class TradeAndAccountShareViewModel : ViewModel() {
 
     val mCashBalanceLiveData = MutableLiveData<LiveBalanceModel>()
 
+    @set:JvmName("assignCashBalance")
     var cashBalance: LiveBalanceModel?
         get() = mCashBalanceLiveData.value
         set(value) {

@@ -37,7 +37,7 @@ class WatchListViewModel : BaseViewModel() {
         get() = ArrayList(
             mWorldIndicesLiveData.value?.data()?.counterData.orEmpty()
                 .filter { it.enabled == 1 }
-                .sortedBy { it.showindex?.toIntOrNull() ?: Int.MAX_VALUE }
+                .sortedBy { it.showindex ?: Int.MAX_VALUE }
         )
 
     /**

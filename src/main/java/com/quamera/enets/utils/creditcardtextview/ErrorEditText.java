@@ -48,6 +48,15 @@ public class ErrorEditText extends AppCompatEditText {
         return valid;
     }
 
+    /**
+     * Public, so that a subclass that watches its own text (a TextWatcher) takes this as its
+     * onTextChanged.
+     */
+    @Override
+    public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+    }
+
     /** Moves the focus to the next field, if there is one. */
     public void focusNextView() {
         View next = focusSearch(View.FOCUS_FORWARD);

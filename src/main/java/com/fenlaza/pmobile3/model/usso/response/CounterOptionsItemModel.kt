@@ -23,7 +23,7 @@ data class CounterOptionsItemModel(
     var hasCalculateIvDeltaGamma: Boolean = false,
     @SerializedName("askPrice") var askPrice: Double? = null,
     @SerializedName("bidPrice") var bidPrice: Double? = null,
-    @SerializedName("iv") var iv: Double? = null,
+    @SerializedName("iv") var iv: Double = 0.0,
     @SerializedName("gamma") var gamma: Double? = null,
     @SerializedName("gammaDisplay") var gammaDisplay: String? = null,
     @SerializedName("delta") var delta: Double? = null,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ExpiredDatesItemModel(
     @SerializedName("expiryDate")
-    val expiryDate: String? = null,
+    val expiryDate: String = "",
     @Transient
     var isSelect: Boolean = false
 )

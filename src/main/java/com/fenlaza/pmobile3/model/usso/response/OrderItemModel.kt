@@ -1,5 +1,8 @@
 package com.fenlaza.pmobile3.model.usso.response
 
+import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.TradeTicketAction
+
 data class OrderItemModel(
     val orderId: String? = null,
     val exchange: String? = null,
@@ -26,4 +29,8 @@ data class OrderItemModel(
     val submittedPrice: String? = null,
     val orderTypeDesc: String? = null,
     val submittedQty: String? = null
-)
+) {
+    /** The colour of the action text: positive for a buy (the code of a placed order), else negative. */
+    val colorActionText: Int
+        get() = if (action == TradeTicketAction.ACTION_BUY.type.toString()) R.color.colorPositive else R.color.colorNegative
+}

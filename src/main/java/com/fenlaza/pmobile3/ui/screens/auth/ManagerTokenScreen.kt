@@ -82,7 +82,7 @@ class ManagerTokenScreen : BaseFragment() {
             it.handleResult(
                 onSuccess = { partnerIdSignatureModel ->
                     mPoemsDigitalTokenSettingViewModel.submitLink(
-                        partnerIdSignature = partnerIdSignatureModel.partnerIdSignature ?: "",
+                        partnerIdSignature = partnerIdSignatureModel?.partnerIdSignature ?: "",
                         otpSignature = requireContext().getOTPFromSecretKey()
                     )
                 }

@@ -26,7 +26,7 @@ class ScreenerShareViewModel : ViewModel() {
 
     var keySearchPoems = ""
     var keySearchMine = ""
-    val resultSearch = MutableLiveData<List<FilteredItemModel>>()
+    val resultSearch = MutableLiveData<MutableList<FilteredItemModel>>()
     val searchBackFromPoems = MutableLiveData<Boolean>()
     val searchBackFromMine = MutableLiveData<Boolean>()
     val navigateToSearchPoemsInform = MutableLiveData<Boolean>()

@@ -103,7 +103,7 @@ class EStatementDownLoadScreen : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         mEStatementDownLoadScreenBinding?.let {
             when (v) {
                 it.tvStatementGoBack -> {

@@ -467,7 +467,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
 
         mFundingHistoryItemViewModel.cancelFundingHistory(
             context,
-            FundHistoryCancelRequest(dateFundHistory, product, listWD, listCC, password),
+            FundHistoryCancelRequest(dateFundHistory, product.orEmpty(), listWD, listCC, password),
             CancelFundingHistoryShimmer(this)
         )
     }

@@ -96,7 +96,7 @@ class PayNowScreen:BaseFragment() {
                 viewModel.depositPayNowLiveData.value?.transferToAccts?.find {
                     it.formatAcct == tvTransferAccount.text.toString()
                 }?.let {
-                    viewModel.getQRCodePayNow(requireActivity() , transferAmout, it.product, it.acctNo)
+                    viewModel.getQRCodePayNow(requireActivity() , transferAmout, it.product.orEmpty(), it.acctNo.orEmpty())
                 }
             }
 

@@ -225,10 +225,10 @@ abstract class TabOrderBaseFragment : BaseFragment() {
                 is LinearLayout -> {
                     view.children.forEachIndexed { index, child ->
                         if (child is CustomMaterialToggleButton) {
-                            child.setOnClicked {
+                            child.onClicked = {
                                 // Only a click that leaves the button checked is stored.
                                 // Unchecking keeps the previously saved index.
-                                if (it.isChecked) {
+                                if (isChecked) {
                                     saveSelectedButtons(
                                         saveItem = TabOrderSaveItem.valueOf(key),
                                         index = index

@@ -13,7 +13,7 @@ class SubmitAction(
     override fun invoke() {
         screen.mWithDrawViewModel.submitWithdrawalFormInfo(
             ct,
-            notify.authToken,
+            notify.authToken.orEmpty(),
             widthDrawInfoModel,
             SubmitResultHandler(screen)
         )

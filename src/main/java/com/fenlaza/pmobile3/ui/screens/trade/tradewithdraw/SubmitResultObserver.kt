@@ -15,7 +15,7 @@ class SubmitResultObserver(private val screen: WithDrawScreen) : (OnlineFormsWit
             screen.mTradeWithdrawFeatureShareViewModel.setOrderSuccessWithTradeFlag(ProductFlag.STOCK)
             (screen.parentFragment as? WithDrawScreenBase)?.switchToFundingHistoryBase()
             screen.activity?.let {
-                it.showCustomToast(res.msg)
+                it.showCustomToast(res.msg.orEmpty())
             }
         } else {
             // dialogGlobal becomes null when the screen has no activity.

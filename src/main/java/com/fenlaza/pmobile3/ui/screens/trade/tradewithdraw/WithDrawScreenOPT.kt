@@ -192,7 +192,7 @@ class WithDrawScreenOPT: BaseFragment() {
                     // On success the form is cleared, the options flag is shared through the
                     // nav-graph view model, and the parent switches to history.
                     resetAllField()
-                    activity?.showCustomToast(data.msg)
+                    activity?.showCustomToast(data.msg.orEmpty())
                     tradeWithdrawFeatureShareViewModel.apply {
                         setOrderSuccessWithTradeFlag(ProductFlag.OPTIONS)
                     }

@@ -8,7 +8,7 @@ class WithdrawMethodSelectedHandler(
 ) : (String?, String?, Int?) -> Unit {
     override fun invoke(text: String?, method: String?, idx: Int?) {
         // A null method is stored as an empty string; idx is ignored.
-        screen.mWithdrawalMethod = method ?: ""
+        screen.mWithDrawalMethod = method ?: ""
         binding.tvWidthDrawMethod.setText(text)
     }
 }

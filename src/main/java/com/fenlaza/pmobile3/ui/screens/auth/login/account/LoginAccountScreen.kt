@@ -307,7 +307,7 @@ class LoginAccountScreen : BaseLoginScreen() {
                 mAuthenticateViewModel?.authenticateAccount(
                     context = ct,
                     accountNo = accountNo,
-                    password = passPolicy,
+                    password = passWord,
                     captchaModel) { authenticateModel ->
                     showProgressRequest()
                     // Sets the AppsFlyer customer user id to the returned key id before the login

@@ -193,7 +193,7 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
                     getString(R.string.confirmCurrencyConversionRequestLabel)
                 ) {
                     // The request is sent only when the user confirms the dialog.
-                    mCurrencyViewModel.submitConvertCurrency(it)
+                    mCurrencyViewModel.submitOnlineForms(it, mCurrentProduct) {}
                 }
             }
         }

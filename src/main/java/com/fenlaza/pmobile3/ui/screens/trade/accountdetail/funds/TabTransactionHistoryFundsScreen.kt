@@ -22,7 +22,7 @@ import com.fenlaza.pmobile3.viewmodels.details.TransactionHistoryUTViewModel
 class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
     private val mTransHistoryUTVM by viewModels<TransactionHistoryUTViewModel>()
     private val mTransHistoryUTAdapter by lazy { TransactionHistoryUTAdapter() }
-    private val onLoading: (Boolean) -> Unit = { isLoading -> showLoading(isLoading) }
+    private val onLoading: (Boolean) -> Unit = { isLoading -> showShimmer(isLoading) }
 
 
     override fun onResume() {
@@ -107,7 +107,7 @@ class TabTransactionHistoryFundsScreen : TabTransactionHistoryScreen() {
     }
 
     private fun initObserver() {
-        mTransHistoryUTVM.mlTransactionHistoryUTModelLiveData.observe(viewLifecycleOwner) { data ->
+        mTransHistoryUTVM.mLTransactionHistoryUTModelLiveData.observe(viewLifecycleOwner) { data ->
             val dataLastUpdate = data.lastUpdated?.let {
                 it.convertToDateStr("dd-MMM-yyyy hh:mmaa", "dd MMMM yyyy hh:mm aa"
                 )

@@ -238,7 +238,7 @@ class TabTransactionHistoryStockScreen : TabTransactionHistoryScreen() {
             }
             // Changing the month resets the list sort to normal.
             transactionHistoryAdapter.setSortType(SortType.NORMAL.value)
-            mTransactionHistoryViewModel.selectMonth(adapterMonth.getItem(adapterMonth.index))
+            mTransactionHistoryViewModel.selectMonth(adapterMonth.getItem(adapterMonth.getIndex()))
         }
     }
 

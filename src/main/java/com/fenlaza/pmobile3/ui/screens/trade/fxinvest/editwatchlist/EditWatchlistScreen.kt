@@ -71,7 +71,7 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
         it.handleResult(onHandleError = { findNavController().popBackStack()
                 false
             }, onSuccess = { list ->
-          mEditGroupWLInvestAdapter.setData(list)
+          mEditGroupWLInvestAdapter.setList(list.orEmpty())
         })
       }
 
@@ -97,11 +97,11 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
     touchHelper.attachToRecyclerView(rv)
     // The adapter asks for drags through this listener, so the touch helper must already be
     // attached.
-    mEditGroupWLInvestAdapter.setStartDragListener(object : StartDragListener {
+    mEditGroupWLInvestAdapter.startDragListener = object : StartDragListener {
       override fun requestDrag(viewHolder: RecyclerView.ViewHolder) {
         touchHelper.startDrag(viewHolder)
       }
-    })
+    }
 
   }
 
@@ -111,7 +111,7 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
       it.setCallback { value ->
         setViewsWhenItemSelected(value)
         // The count is read after the views are updated from the selection.
-        mCountersNumber = it.countersIdSelected.size
+        mCountersNumber = it.getCountersIdSelected().size
       }
     }
   }
@@ -121,7 +121,7 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
     list.forEach {
       // Because forEach is inline, a null id here returns from onMoveCountersToGroupWL itself, not
       // just this iteration, so every later target in the list is skipped.
-      mEditGroupWLViewModel.moveCountersToGroupWLInvest(groupWL?.watchlistID ?: return, it.watchlistID ?: return, mEditGroupWLInvestAdapter.countersIdSelected)
+      mEditGroupWLViewModel.moveCountersToGroupWLInvest(groupWL?.watchlistID ?: return, it.watchlistID ?: return, mEditGroupWLInvestAdapter.getCountersIdSelected())
     }
   }
 
@@ -135,7 +135,7 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
   override fun onDeleteCountersInGroupWL() {
     super.onDeleteCountersInGroupWL()
     groupWL?.watchlistID?.let {
-      mEditGroupWLViewModel.deleteCountersInGroupWLInvest(it, mEditGroupWLInvestAdapter.countersIdSelected) {}
+      mEditGroupWLViewModel.deleteCountersInGroupWLInvest(it, mEditGroupWLInvestAdapter.getCountersIdSelected()) {}
     }
   }
 
@@ -144,7 +144,7 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
     // The new order is sent only when the adapter reports that counters were reordered.
     if (mEditGroupWLInvestAdapter.isUpdateCounterSequence()) {
       groupWL?.watchlistID?.let {
-        mEditGroupWLViewModel.updateSequenceCountersInGroupWLInvest(it, mEditGroupWLInvestAdapter.countersStr) {
+        mEditGroupWLViewModel.updateSequenceCountersInGroupWLInvest(it, mEditGroupWLInvestAdapter.getCountersStr()) {
           activity?.supportFragmentManager?.setFragmentResult("KEY_REQUEST_GROUP_WL_FX_INVEST", bundleOf(Pair(
             "IS_UPDATE_GROUP_WL_INVEST", true)))
         }

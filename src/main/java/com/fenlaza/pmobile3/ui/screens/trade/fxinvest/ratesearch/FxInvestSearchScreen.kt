@@ -170,7 +170,7 @@ class FxInvestSearchScreen : BaseFragment() {
                 result.handleResult { listCounter ->
                     mSearchCountersInvestAdapter.setCountersDetail(
                         mRatesStockViewModel.mSearchCounterLiveData.value ?: ArrayList(),
-                        listCounter
+                        listCounter.orEmpty()
                     )
                 }
             }

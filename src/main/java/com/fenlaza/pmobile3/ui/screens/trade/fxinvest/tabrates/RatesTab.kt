@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenlaza.pmobile3.R
@@ -22,6 +23,7 @@ import com.fenlaza.pmobile3.constant.SortType
 import com.fenlaza.pmobile3.databinding.FragmentRatesTabBinding
 import com.fenlaza.pmobile3.databinding.ItemFxinvestWatchlistBinding
 import com.fenlaza.pmobile3.extensions.isPortTraitScreen
+import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.rotateScreen
 import com.fenlaza.pmobile3.extensions.setPortTraitOrientation
 import com.fenlaza.pmobile3.extensions.setRightDrawable
@@ -187,14 +189,14 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
         }
         mFxInvestRatesAdapter.setCallback { counterName, fxInvestItem, isExpand ->
             context?.let {
-                // Earlier PMP data is cleared before a counter is validated. The row expands only
+                // Earlier PMP data is cleared before a counter is validated. The ticket opens only
                 // in the validation callback.
                 mRatesTabPMPViewModel.resetAllData()
                 mRateStockViewModel.validateCounterFxInvest(
                     it,
                     counterName
                 ) {
-                    mFxInvestRatesAdapter.onCounterValidated(counterName, fxInvestItem, isExpand)
+                    onCounterValidated(counterName, fxInvestItem, isExpand)
                 }
             }
         }
@@ -375,6 +377,18 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
             val ratePercent = if (isPortTraitScreen) 0.35f else 0.2f
             glInvestRate.setGuidelinePercent(ratePercent)
         }
+    }
+
+    /** A validated pair opens its FX Invest ticket on the tapped currency, selling from the bid. */
+    private fun onCounterValidated(currency: String, counter: CounterDefaultFxInvest, isBid: Boolean) {
+        findNavController().navigateWithAnim(
+            R.id.toTradeTicketFXInvestScreen,
+            bundleOf(
+                TradeTicketFXInvestScreen.COUNTER_FX_INVEST to counter,
+                TradeTicketFXInvestScreen.CURRENCY_FX_INVEST to currency,
+                TradeTicketFXInvestScreen.TYPE_CHOOSE_BID to isBid
+            )
+        )
     }
 
     private fun showDisclaimer() {

@@ -298,7 +298,7 @@ class TradeTicketFXInvestScreen : BaseFragment() {
     private fun initView(tradeTicketInfoModel: TradeInfoFxInvestModel) {
         mBinding?.run {
             tradeTicketInfoModel.data?.actions?.forEach {
-                it.value?.let { value -> addAction(value) }
+                it.value?.let { value -> addAction(value.toInt()) }
             }
             // Only an explicit true shows the password row. Null hides it.
             llPassword.isVisible = tradeTicketInfoModel.data?.passwordRequired == true
@@ -447,7 +447,7 @@ class TradeTicketFXInvestScreen : BaseFragment() {
                                 buttonNegativeText = negativeBtnTxt
                             ) {
                                 submitInvest(
-                                    act,
+                                    act.toInt(),
                                     mOrderType,
                                     price,
                                     currencyFrom,

@@ -134,7 +134,7 @@ class TabLimitFXScreen : BaseFragment() {
         // Reads the quote as displayed by the parent's top price fragment rather than the model,
         // so the fields follow the latest shown quote.
         val detailBinding = (parentFragment as? TradeTicketFXScreen)
-            ?.fragmentTopPriceFx
+            ?.getFragmentTopPriceFx()
             ?.mDetailCounterTopPriceFXScreenBinding
         val askPrice = detailBinding?.tvAskValue?.text.toString()
         val bidPrice = detailBinding?.tvBidValue?.text.toString()
@@ -399,10 +399,10 @@ class TabLimitFXScreen : BaseFragment() {
             val quantity =
                 binding.iclQuantity.edtTriggerPrice.text.toString().convertStringToNumberToLong()
             mTradeTicketViewModel.mGrossValueLiveData.value =
-                convertStringToBigDecimalNumber(binding.iclQuantity.edtTriggerPrice.text.toString()).multiply(
-                    convertStringToBigDecimalNumber(
+                binding.iclQuantity.edtTriggerPrice.text.toString().convertStringToBigDecimalNumber().multiply(
+                    (
                         binding.iclLimitPrice.edtTriggerPrice.text.toString()
-                    )
+                    ).convertStringToBigDecimalNumber()
                 )
             binding.iclQuantitySecond.edtTriggerPrice.setText(binding.iclQuantity.edtTriggerPrice.text.toString())
             updateMargin(quantity)

@@ -421,7 +421,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
                             ?: "",
                         exchange = mCounterDetailQuotesShareViewModel.mCounterInForDetailFutures.value?.data?.firstOrNull()?.exchange
                             ?: "",
-                        expriry = tabLimitFragment.valueExpiry,
+                        expriry = tabLimitFragment.getValueExpiry(),
                         { result ->
                             validateOrderCallback(
                                 fragment = fragment, isFx = true

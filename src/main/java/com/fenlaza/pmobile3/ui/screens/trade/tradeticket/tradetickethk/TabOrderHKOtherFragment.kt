@@ -496,7 +496,7 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
             val grossAmount = String.format("%.4f", getGrossValue())
             val orderAction = tempSender?.getTBSAction()
             val orderActionValue = orderAction?.value?.toInt()
-            val paramNav = tempSender?.grossValueDisplay
+            val paramNav = tempSender?.getGrossValueDisplay()
             val paramCurrency = mTradeTicketShareVM.mTradeTicketInfoLiveData.value?.currency.orEmptyPMP()
             // This is an exact text match against the trade currency, so it is null when no
             // settlement entry has that text.

@@ -249,7 +249,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                     tvOrderingCurrency.text =
                         if (it.hasGroup) it.buyingCurrencyQC else it.buyingCurrency
                     tvSettlementCurrency.text =
-                        if (it.hasGroup) it.settlementCurrencyQC else it.settlementCurrency
+                        if (it.hasGroup) it.settlementCurrencyQC else it.settlementCurrency?.firstOrNull()?.text
 
                     llFundCurrency.setBackGroundFundCurrency(this@TradeTicketSGScreen, it.hasFund)
                     llBuyingCurrency.setBackGroundBuyingCurrency(

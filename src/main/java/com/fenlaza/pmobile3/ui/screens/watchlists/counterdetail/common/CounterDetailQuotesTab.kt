@@ -289,7 +289,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
             )
         )
     }
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         // Without counter information the market is null, so market depth is treated as hidden.
         val value = mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value
         val visibleMarketDepth = isVisibleMarketDepth(value?.market)

@@ -39,7 +39,7 @@ class PortfolioSelectionScreen : BaseFragment() {
         // because a missing value makes the cast throw.
         viewModel.answerIds = arguments?.getString("ANSWER_IDS")
         viewModel.goalIds = arguments?.getString("GOAL_IDS")
-        viewModel.setSmartPortfolioPreviewViewModel(
+        viewModel.smartPortfolioPreviewViewModel = (
             arguments?.getSerializable(
                 "PREVIEW_MODEL"
             ) as SmartPortfolioPreviewModel

@@ -393,7 +393,7 @@ class TabWithDrawFeature : BaseFragment() {
     ) {
         tradeWithdrawFund.data?.ledgers?.also {
             // Only ledgers marked withdrawable become selectable currencies.
-            val listWithDraw = it.filter { it.withdrawable }.map { it.currency }
+            val listWithDraw = it.filter { it.withdrawable }.mapNotNull { it.currency }
             // loop tao ra object fundsource nhe
             mListCurrencyDialog.clear()
             listWithDraw.forEach {

@@ -182,7 +182,7 @@ open class BaseTabCFD : BaseFragment() {
             val trailingStop =
                 iclTrailingStop.edtTriggerPrice.trailingStop(tradeInfo).convertStringToBigDecimalNumber(10)
             val limitSpread = iclLimitSpread.edtTriggerPrice.text.toString().convertStringToBigDecimalNumber(10)
-            val bidSize = tradeInfo?.bidSize.getBidSize(tradeInfo?.lastDone).convertStringToBigDecimalNumber(10)
+            val bidSize = tradeInfo?.bidSize?.filterNotNull().getBidSize(tradeInfo?.lastDone).convertStringToBigDecimalNumber(10)
             // Limit price = round(bidSize × limitSpread + round(trailingStop)), where the spread
             // counts ticks. For example, with bid size 0.05, spread 3 and a trailing stop price of
             // 10.23, the inner value rounds to 10.25, plus 0.15 gives 10.40, which is already on a

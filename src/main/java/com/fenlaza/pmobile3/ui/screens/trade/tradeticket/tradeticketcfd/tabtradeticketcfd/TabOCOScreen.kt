@@ -289,7 +289,7 @@ class TabOCOScreen : BaseTabOCO() {
             val triggerButton = iclStopPriceTriggerOCO.llContentEQ.children.firstOrNull {
                 (it as? CustomMaterialToggleButton)?.isChecked == true
             } as? CustomMaterialToggleButton
-            val triggerPriceType = triggerButton.getTriggerPriceType().toString()
+            val triggerPriceType = getTriggerPriceType(triggerButton).toString()
             // limitPrice is read from the stop-limit leg's field labelled as stop price, while
             // price below comes from iclLimitPriceOCO. The variable names cross over, so keep this
             // mapping when reordering arguments.

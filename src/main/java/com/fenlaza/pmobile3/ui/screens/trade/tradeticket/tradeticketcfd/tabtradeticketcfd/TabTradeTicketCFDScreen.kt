@@ -968,7 +968,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
         return false
     }
 
-    internal fun submitAcknowledgeRDS(dialogRiskDisclosureForm: DialogRiskDisclosureForm) {
+    internal fun submitAcknowledgeRDS(dialogRiskDisclosureForm: DialogRiskDisclosureForm?) {
         tradeTicketViewModel.acknowledgeRDS(
             requireContext(),
             OTP_MARKET.OTP_RDS.viewType
@@ -981,7 +981,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 title = getString(R.string.acknowledgementLabel),
                 callBack = {
                     dialogRSD?.dismiss()
-                    dialogRiskDisclosureForm.dismiss()
+                    dialogRiskDisclosureForm?.dismiss()
                 })
         }
     }

@@ -344,7 +344,7 @@ class TabBuyScreen : BaseFragment() {
         }
     }
 
-    private fun setDataToMinInvest(minCashInvMth: Double?, cashSalesChgMth: String?) {
+    private fun setDataToMinInvest(minCashInvMth: Double?, cashSalesChgMth: Double?) {
         // "#,###" groups thousands and drops the fraction, e.g. 1234567.0 becomes "1,234,567" and
         // 12345.6 rounds to "12,346".
         val decimalFormat = DecimalFormat("#,###")
@@ -352,9 +352,9 @@ class TabBuyScreen : BaseFragment() {
             iclMinInvestField?.apply {
                 iclRSP.tvMinInvestmentValue.setTextWithData(
                     decimalFormat.format(minCashInvMth),
-                    (mTradeTicketFundViewModel.mTradeFundInfoLiveData.value)?.rspFundInfo?.fundCurrency
+                    (mTradeTicketFundViewModel.mTradeFundInfoLiveData.value)?.rspFundInfo?.fundCurrency.orEmpty()
                 )
-                val percentAmountFormat = cashSalesChgMth.convertStringToNumber()
+                val percentAmountFormat = cashSalesChgMth?.toFloat() ?: 0f
                 iclSAleCharge.tvMinInvestmentValue.setTextWithData(
                     if (percentAmountFormat == 0f) "0" else percentAmountFormat.toString(), "%"
                 )

@@ -628,12 +628,12 @@ open class SetAlertScreen : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun onClick(v: View) {
+    override fun onClick(v: View?) {
         mCounterDetailAlertScreenBinding ?: return
         when (v) {
             mCounterDetailAlertScreenBinding?.layoutCreateAlert?.tvTrade -> {
                 // Taps do nothing unless setEnableCreate has marked the button selected.
-                if (v.isSelected) checkEmptyAndZero()
+                if (v?.isSelected == true) checkEmptyAndZero()
 
             }
 

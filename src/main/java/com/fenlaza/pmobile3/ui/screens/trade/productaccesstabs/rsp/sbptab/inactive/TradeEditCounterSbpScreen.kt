@@ -275,7 +275,7 @@ class TradeEditCounterSbpScreen : BaseFragment() {
             // Continue starts enabled. After that, the adapter callback alone decides its state.
             tvContinueEditSbp.isEnabled = true
             mTradeEditCounterSbpAdapter.setCallBackData { isEnable ->
-                tvContinueEditSbp.isEnabled = isEnable
+                tvContinueEditSbp.isEnabled = isEnable.toDouble() > 0
             }
             // Only the tapped counter gets isSelected true. The others are copied with false, and
             // the choice is kept in the companion for restoring later.

@@ -310,9 +310,9 @@ class AmendPlanScreen : BaseFragment() {
 		)?.text
 
 		return (modelFundSourceCode != fundResourceObject
-				|| (convertStringToBigDecimalNumber(model.newAmount) != convertStringToBigDecimalNumber(
+				|| (model.newAmount.convertStringToBigDecimalNumber() != (
 			model.existingAmout
-		))
+		).convertStringToBigDecimalNumber())
 				|| model.isChangeInfo)
 	}
 

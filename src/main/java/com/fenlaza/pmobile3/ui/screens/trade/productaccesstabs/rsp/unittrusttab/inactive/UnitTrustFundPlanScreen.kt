@@ -255,7 +255,7 @@ class UnitTrustFundPlanScreen: BaseFragment() {
     private fun onSubmit() {
         val it = context ?: return
         // Create new object of submit
-        val listSubmit: List<UnitTrustCounterInfoModel>? = mUnitTrustPlanAdapter?.list
+        val listSubmit: List<UnitTrustCounterInfoModel>? = mUnitTrustPlanAdapter?.getList()
         Timber.d("listSubmit = $listSubmit")
         val listSubmitRequest = arrayListOf<CounterUnitTrustSubmitModel>()
         // A missing fund source position or value makes the non-local return leave onSubmit
