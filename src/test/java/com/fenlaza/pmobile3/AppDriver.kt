@@ -40,6 +40,7 @@ class AppDriver {
         System.setProperty("pmobile3.api.baseUrl", server.baseUrl().trimEnd('/'))
         try {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            AppStart.asDevice(app)
             var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.packageName)
             val launcher = app.packageManager.queryIntentActivities(intent!!, 0).first().activityInfo.name
@@ -89,7 +90,7 @@ class AppDriver {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
-        dump(activity.findViewById(android.R.id.content), 0)
+        dump(activity.findViewById<View>(android.R.id.content)!!, 0)
         try {
             val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))

@@ -2,6 +2,8 @@ package com.fenlaza.pmobile3
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -12,12 +14,13 @@ import androidx.test.core.app.ApplicationProvider
 import apistub.ApiStubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
  * The program's start as Android runs it, for the tests: the API stand-in on 127.0.0.1 with the
  * app's base URLs pointed at it, the launcher activity from its launcher intent, and the activity
- * it hands over to.
+ * it hands over to, on a host made to look like a device (see [asDevice]).
  */
 class AppStart {
     val server: ApiStubServer = ApiStubServer.start(0)
@@ -25,6 +28,7 @@ class AppStart {
 
     init {
         System.setProperty("pmobile3.api.baseUrl", server.baseUrl().trimEnd('/'))
+        asDevice(app)
     }
 
     /** Launches the launcher activity and returns the one it started (MainActivity). */
@@ -52,7 +56,7 @@ class AppStart {
         return type.cast(find(activity.supportFragmentManager.fragments))
     }
 
-    fun <V : View> view(fragment: Fragment, id: Int): V = fragment.requireView().findViewById(id)
+    fun <V : View> view(fragment: Fragment, id: Int): V = fragment.requireView().findViewById<V>(id)!!
 
     /** Runs the main looper while the app's network calls (on their own threads) come back. */
     fun settle() = repeat(40) {
@@ -61,4 +65,18 @@ class AppStart {
     }
 
     fun stop() = server.stop()
+
+    companion object {
+        /**
+         * What the host lacks of a device: Retrofit and OkHttp take their Android platform (calls
+         * answered on the main thread) only on a "Dalvik" VM, and the emulated active network gets
+         * the internet capability that the app checks before each call.
+         */
+        fun asDevice(app: android.app.Application) {
+            System.setProperty("java.vm.name", "Dalvik")
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        }
+    }
 }

@@ -20,7 +20,7 @@ class StartTest {
         assertEquals("com.fenlaza.pmobile3.app.MainActivity", main.javaClass.name)
         val nav = start.nav(main)
         assertEquals(R.id.startPageScreen, nav.currentDestination!!.id)
-        main.findViewById<android.view.View>(R.id.btnLogin).performClick()
+        main.findViewById<android.view.View>(R.id.btnLogin)!!.performClick()
         start.settle()
         assertEquals(R.id.loginScreen, nav.currentDestination!!.id)
     }

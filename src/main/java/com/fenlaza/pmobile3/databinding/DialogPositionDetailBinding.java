@@ -21,9 +21,6 @@ public final class DialogPositionDetailBinding implements ViewBinding {
   public final LayoutTotalBinding layoutCommission;
 
   @NonNull
-  public final LayoutTotalBinding layoutCurrentPrice;
-
-  @NonNull
   public final LayoutTotalBinding layoutGrade;
 
   @NonNull
@@ -36,13 +33,7 @@ public final class DialogPositionDetailBinding implements ViewBinding {
   public final LayoutTotalBinding layoutTotal;
 
   @NonNull
-  public final LayoutTotalBinding layoutTotalQuantity;
-
-  @NonNull
   public final LayoutTotalBinding layoutTradedCurrency;
-
-  @NonNull
-  public final LayoutTotalBinding layoutUnrelized;
 
   @NonNull
   public final TextView tvOrderAmend;
@@ -53,17 +44,14 @@ public final class DialogPositionDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvOrderWidthDraw;
 
-  private DialogPositionDetailBinding(@NonNull LinearLayout rootView, @NonNull LayoutTotalBinding layoutCommission, @NonNull LayoutTotalBinding layoutCurrentPrice, @NonNull LayoutTotalBinding layoutGrade, @NonNull LayoutTotalBinding layoutMarketValue, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LayoutTotalBinding layoutTotal, @NonNull LayoutTotalBinding layoutTotalQuantity, @NonNull LayoutTotalBinding layoutTradedCurrency, @NonNull LayoutTotalBinding layoutUnrelized, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderWidthDraw) {
+  private DialogPositionDetailBinding(@NonNull LinearLayout rootView, @NonNull LayoutTotalBinding layoutCommission, @NonNull LayoutTotalBinding layoutGrade, @NonNull LayoutTotalBinding layoutMarketValue, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LayoutTotalBinding layoutTotal, @NonNull LayoutTotalBinding layoutTradedCurrency, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderWidthDraw) {
     this.rootView = rootView;
     this.layoutCommission = layoutCommission;
-    this.layoutCurrentPrice = layoutCurrentPrice;
     this.layoutGrade = layoutGrade;
     this.layoutMarketValue = layoutMarketValue;
     this.layoutStockProduct = layoutStockProduct;
     this.layoutTotal = layoutTotal;
-    this.layoutTotalQuantity = layoutTotalQuantity;
     this.layoutTradedCurrency = layoutTradedCurrency;
-    this.layoutUnrelized = layoutUnrelized;
     this.tvOrderAmend = tvOrderAmend;
     this.tvOrderClose = tvOrderClose;
     this.tvOrderWidthDraw = tvOrderWidthDraw;
@@ -101,13 +89,6 @@ public final class DialogPositionDetailBinding implements ViewBinding {
       }
       LayoutTotalBinding binding_layoutCommission = LayoutTotalBinding.bind(layoutCommission);
 
-      id = R.id.layoutCurrentPrice;
-      View layoutCurrentPrice = ViewBindings.findChildViewById(rootView, id);
-      if (layoutCurrentPrice == null) {
-        break missingId;
-      }
-      LayoutTotalBinding binding_layoutCurrentPrice = LayoutTotalBinding.bind(layoutCurrentPrice);
-
       id = R.id.layoutGrade;
       View layoutGrade = ViewBindings.findChildViewById(rootView, id);
       if (layoutGrade == null) {
@@ -136,26 +117,12 @@ public final class DialogPositionDetailBinding implements ViewBinding {
       }
       LayoutTotalBinding binding_layoutTotal = LayoutTotalBinding.bind(layoutTotal);
 
-      id = R.id.layoutTotalQuantity;
-      View layoutTotalQuantity = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTotalQuantity == null) {
-        break missingId;
-      }
-      LayoutTotalBinding binding_layoutTotalQuantity = LayoutTotalBinding.bind(layoutTotalQuantity);
-
       id = R.id.layoutTradedCurrency;
       View layoutTradedCurrency = ViewBindings.findChildViewById(rootView, id);
       if (layoutTradedCurrency == null) {
         break missingId;
       }
       LayoutTotalBinding binding_layoutTradedCurrency = LayoutTotalBinding.bind(layoutTradedCurrency);
-
-      id = R.id.layoutUnrelized;
-      View layoutUnrelized = ViewBindings.findChildViewById(rootView, id);
-      if (layoutUnrelized == null) {
-        break missingId;
-      }
-      LayoutTotalBinding binding_layoutUnrelized = LayoutTotalBinding.bind(layoutUnrelized);
 
       id = R.id.tvOrderAmend;
       TextView tvOrderAmend = ViewBindings.findChildViewById(rootView, id);
@@ -175,7 +142,7 @@ public final class DialogPositionDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPositionDetailBinding((LinearLayout) rootView, binding_layoutCommission, binding_layoutCurrentPrice, binding_layoutGrade, binding_layoutMarketValue, binding_layoutStockProduct, binding_layoutTotal, binding_layoutTotalQuantity, binding_layoutTradedCurrency, binding_layoutUnrelized, tvOrderAmend, tvOrderClose, tvOrderWidthDraw);
+      return new DialogPositionDetailBinding((LinearLayout) rootView, binding_layoutCommission, binding_layoutGrade, binding_layoutMarketValue, binding_layoutStockProduct, binding_layoutTotal, binding_layoutTradedCurrency, tvOrderAmend, tvOrderClose, tvOrderWidthDraw);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
