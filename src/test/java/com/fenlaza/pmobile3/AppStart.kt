@@ -23,7 +23,6 @@ import java.time.Duration
  * it hands over to, on a host made to look like a device (see [asDevice]).
  */
 class AppStart {
-    val server: ApiStubServer = ApiStubServer.start(0)
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     init {
@@ -64,9 +63,13 @@ class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
     }
 
-    fun stop() = server.stop()
-
     companion object {
+        /**
+         * One stand-in for all the tests of a run: the app keeps its base URLs once made, so a
+         * stand-in on a new port per test would not be reached.
+         */
+        val server: ApiStubServer by lazy { ApiStubServer.start(0) }
+
         /**
          * What the host lacks of a device: Retrofit and OkHttp take their Android platform (calls
          * answered on the main thread) only on a "Dalvik" VM, and the emulated active network gets

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fenlaza.pmobile3.ui.screens.auth.login.account.LoginAccountScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,9 +15,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val start = AppStart()
-
-    @After
-    fun stop() = start.stop()
 
     @Test
     fun wrongPasswordStaysOnLoginAndShowsTheServersMessage() {

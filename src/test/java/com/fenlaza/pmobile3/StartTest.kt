@@ -1,6 +1,5 @@
 package com.fenlaza.pmobile3
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,9 +9,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val start = AppStart()
-
-    @After
-    fun stop() = start.stop()
 
     @Test
     fun launcherShowsStartPageAndLogInOpensLoginScreen() {

@@ -15,6 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -106,7 +107,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
     private val listCheckItem = HashMap<String, String>()
     private val mWatchListViewModel by viewModels<WatchListViewModel>()
     /**
-     * NewInstanceFactory builds the view model through its no-argument constructor.
+     * The factory builds the view model on the application, which its constructor takes.
      */
     internal val mWatchListTabViewModel by viewModels<WatchListTabViewModel>(
         factoryProducer = { watchListTabViewModelFactory }
@@ -582,7 +583,9 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
 
     private val watchListTabViewModelFactory: ViewModelProvider.Factory
         get() = object : ViewModelProvider.NewInstanceFactory() {
-
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                WatchListTabViewModel(AppApplication.instance) as T
         }
 
     /**
