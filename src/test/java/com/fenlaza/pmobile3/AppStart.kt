@@ -6,6 +6,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.fenlaza.pmobile3.ui.screens.auth.login.account.LoginAccountScreen
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -40,6 +42,19 @@ class AppStart {
         val next = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out AppCompatActivity>, next).setup().get()
+        settle()
+        return main
+    }
+
+    /** From the start: Log in, the account tab filled in, its Log in button tapped. */
+    fun logIn(account: String, password: String): AppCompatActivity {
+        val main = launch()
+        main.findViewById<View>(R.id.btnLogin)!!.performClick()
+        settle()
+        val tab = fragment(main, LoginAccountScreen::class.java)!!
+        view<TextView>(tab, R.id.edtInputAccount).text = account
+        view<TextView>(tab, R.id.ctContentPassWord).text = password
+        view<View>(tab, R.id.buttonPlaceholder).performClick()
         settle()
         return main
     }
