@@ -4,12 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import apistub.ApiStubServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -36,52 +33,38 @@ import kotlin.system.exitProcess
 class AppDriver {
     @Test
     fun run() {
-        val server = ApiStubServer.start(0)
-        System.setProperty("pmobile3.api.baseUrl", server.baseUrl().trimEnd('/'))
-        try {
-            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-            AppStart.asDevice(app)
-            var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.packageName)
-            val launcher = app.packageManager.queryIntentActivities(intent!!, 0).first().activityInfo.name
-            intent.setClassName(app, launcher)
-            var screen = 0
-            var activity: Activity? = null
-            while (intent != null && screen < 5) {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-                activity = Robolectric.buildActivity(cls, intent).setup().get()
-                settle()
-                screen++
-                println("=== screen $screen: ${cls.simpleName} ===")
-                show(activity, "screen$screen.png")
-                intent = shadowOf(app).nextStartedActivity
-            }
-            System.getProperty("app.steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
-                val (action, arg) = step.trim().split(':', limit = 2)
-                val (idName, text) = (arg.split('=', limit = 2) + "").let { it[0] to it[1] }
-                val view = activity!!.findViewById<View>(app.resources.getIdentifier(idName, "id", app.packageName))
-                    ?: error("no view #$idName on screen")
-                when (action) {
-                    "click" -> view.performClick()
-                    "type" -> (view as TextView).text = text
-                    else -> error("unknown step $step")
-                }
-                settle()
-                screen++
-                println("=== screen $screen: after $step ===")
-                show(activity, "screen$screen.png")
-            }
-        } finally {
-            server.stop()
+        val start = AppStart()
+        val app = start.app
+        var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(intent!!, 0).first().activityInfo.name
+        intent.setClassName(app, launcher)
+        var screen = 0
+        var activity: Activity? = null
+        while (intent != null && screen < 5) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+            activity = Robolectric.buildActivity(cls, intent).setup().get()
+            start.settle()
+            screen++
+            println("=== screen $screen: ${cls.simpleName} ===")
+            show(activity, "screen$screen.png")
+            intent = shadowOf(app).nextStartedActivity
         }
-    }
-
-    /** Runs the main looper while the app's network calls (on their own threads) come back. */
-    private fun settle() {
-        repeat(40) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250))
+        System.getProperty("app.steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
+            val (action, arg) = step.trim().split(':', limit = 2)
+            val (idName, text) = (arg.split('=', limit = 2) + "").let { it[0] to it[1] }
+            val view = activity!!.findViewById<View>(app.resources.getIdentifier(idName, "id", app.packageName))
+                ?: error("no view #$idName on screen")
+            when (action) {
+                "click" -> view.performClick()
+                "type" -> (view as TextView).text = text
+                else -> error("unknown step $step")
+            }
+            start.settle()
+            screen++
+            println("=== screen $screen: after $step ===")
+            show(activity, "screen$screen.png")
         }
     }
 

@@ -7,13 +7,13 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.fenlaza.pmobile3.ui.screens.auth.login.account.LoginAccountScreen
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import apistub.ApiStubServer
+import com.fenlaza.pmobile3.ui.screens.auth.login.account.LoginAccountScreen
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities

@@ -49,12 +49,10 @@ import kotlinx.coroutines.launch
  */
 class DigitalAssetWalletViewModel : ViewModel() {
     internal val _digitalAssetsLiveData = MutableResourceLiveData<DigitalAssetsResponse>()
-    @get:JvmName("digitalAssetsLiveDataProperty")
-    val digitalAssetsLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsLiveData
+    private val digitalAssetsLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsLiveData
 
     internal val _digitalAssetsNoneLiveData = ResourceLiveData<DigitalAssetsResponse>()
-    @get:JvmName("digitalAssetsNoneLiveDataProperty")
-    val digitalAssetsNoneLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsNoneLiveData
+    private val digitalAssetsNoneLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsNoneLiveData
 
     internal val _nFTCollectionDetailLiveData = MutableResourceLiveData<NFTCollectionDetailResponse>()
     private val nFTCollectionDetailLiveData: LiveData<Resource<NFTCollectionDetailResponse>> = _nFTCollectionDetailLiveData
@@ -65,13 +63,11 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
     internal val _digitalAssetsEnableStatusLiveData =
         MutableResourceLiveData<DigitalAssetsEnableStatusResponse>()
-    @get:JvmName("digitalAssetsEnableStatusLiveDataProperty")
-    val digitalAssetsEnableStatusLiveData: LiveData<Resource<DigitalAssetsEnableStatusResponse>> = _digitalAssetsEnableStatusLiveData
+    private val digitalAssetsEnableStatusLiveData: LiveData<Resource<DigitalAssetsEnableStatusResponse>> = _digitalAssetsEnableStatusLiveData
 
     internal val _createDigitalAssetsResponseLiveData =
         ResourceLiveData<CreateDigitalAssetsResponse>()
-    @get:JvmName("createDigitalAssetsResponseLiveDataProperty")
-    val createDigitalAssetsResponseLiveData: LiveData<Resource<CreateDigitalAssetsResponse>> = _createDigitalAssetsResponseLiveData
+    private val createDigitalAssetsResponseLiveData: LiveData<Resource<CreateDigitalAssetsResponse>> = _createDigitalAssetsResponseLiveData
 
     internal val _privacyPolicyDigitalAssetLiveData =
         ResourceLiveData<PrivacyPolicyDigitalAssetResponse>()
@@ -86,20 +82,17 @@ class DigitalAssetWalletViewModel : ViewModel() {
     private val fAQsDigitalAssetLiveData: LiveData<Resource<FAQsDigitalAssetResponse>> = _fAQsDigitalAssetLiveData
 
     internal val _digitalAssetsValidateSendNFTLiveData = ResourceLiveData<NFTValidateSendResponse>()
-    @get:JvmName("digitalAssetsValidateSendNFTLiveDataProperty")
-    val digitalAssetsValidateSendNFTLiveData: LiveData<Resource<NFTValidateSendResponse>> = _digitalAssetsValidateSendNFTLiveData
+    private val digitalAssetsValidateSendNFTLiveData: LiveData<Resource<NFTValidateSendResponse>> = _digitalAssetsValidateSendNFTLiveData
 
     internal val _digitalAssetsValidateFailSendNFTLiveData =
         SingleLiveEvent<NFTValidateSendResponse>()
     private val digitalAssetsValidateFailSendNFTLiveData: LiveData<NFTValidateSendResponse> = _digitalAssetsValidateFailSendNFTLiveData
 
     internal val _digitalAssetsSendNFTLiveData = ResourceLiveData<NFTSendResponse>()
-    @get:JvmName("digitalAssetsSendNFTLiveDataProperty")
-    val digitalAssetsSendNFTLiveData: LiveData<Resource<NFTSendResponse>> = _digitalAssetsSendNFTLiveData
+    private val digitalAssetsSendNFTLiveData: LiveData<Resource<NFTSendResponse>> = _digitalAssetsSendNFTLiveData
 
     internal val _nFTDropCollectionLiveData = MutableResourceLiveData<NFTDropCollectionResponse>()
-    @get:JvmName("nFTDropCollectionLiveDataProperty")
-    val nFTDropCollectionLiveData: LiveData<Resource<NFTDropCollectionResponse>> = _nFTDropCollectionLiveData
+    private val nFTDropCollectionLiveData: LiveData<Resource<NFTDropCollectionResponse>> = _nFTDropCollectionLiveData
 
     internal val _nFTDropDetailsLiveData = MutableResourceLiveData<NFTDropDetailsResponse>()
     private val nFTDropDetailsLiveData: LiveData<Resource<NFTDropDetailsResponse>> = _nFTDropDetailsLiveData
@@ -109,18 +102,15 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
     internal val _digitalAssetsNotificationSettingLiveData =
         ResourceLiveData<WalletNotificationSettingResponse>()
-    @get:JvmName("digitalAssetsNotificationSettingLiveDataProperty")
-    val digitalAssetsNotificationSettingLiveData: LiveData<Resource<WalletNotificationSettingResponse>> = _digitalAssetsNotificationSettingLiveData
+    private val digitalAssetsNotificationSettingLiveData: LiveData<Resource<WalletNotificationSettingResponse>> = _digitalAssetsNotificationSettingLiveData
 
     internal val _digitalAssetNotificationLiveData =
         MutableResourceLiveData<DigitalAssetNotificationResponse>()
-    @get:JvmName("digitalAssetNotificationLiveDataProperty")
-    val digitalAssetNotificationLiveData: LiveData<Resource<DigitalAssetNotificationResponse>> = _digitalAssetNotificationLiveData
+    private val digitalAssetNotificationLiveData: LiveData<Resource<DigitalAssetNotificationResponse>> = _digitalAssetNotificationLiveData
 
     internal val _digitalAssetNotificationDetailLiveData =
         MutableResourceLiveData<DigitalAssetNotificationDetailResponse>()
-    @get:JvmName("digitalAssetNotificationDetailLiveDataProperty")
-    val digitalAssetNotificationDetailLiveData: LiveData<Resource<DigitalAssetNotificationDetailResponse>> = _digitalAssetNotificationDetailLiveData
+    private val digitalAssetNotificationDetailLiveData: LiveData<Resource<DigitalAssetNotificationDetailResponse>> = _digitalAssetNotificationDetailLiveData
 
     internal val _digitalAssetCountReadNotification =
         MutableResourceLiveData<DigitalAssetCountReadNotificationResponse>()

@@ -169,7 +169,7 @@ class DigitalAssetsWalletScreen : BaseFragment() {
     }
 
     private fun initObserver() {
-        digitalAssetWalletViewModel.digitalAssetsLiveData.observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getDigitalAssetsLiveData().observe(viewLifecycleOwner) {
             it.handleResult(onSuccess = { digitalAssetWalletResponse ->
                 walletDetails = digitalAssetWalletResponse?.walletDetails
 

@@ -1923,7 +1923,7 @@ class DashBoardScreen : BaseFragment() {
         mCommunityViewModel.mNavigationToCommunityLiveData.observe(viewLifecycleOwner){
             handleNavigatorToGroup(it)
         }
-        digitalAssetWalletViewModel.digitalAssetsEnableStatusLiveData.observe(viewLifecycleOwner){
+        digitalAssetWalletViewModel.getDigitalAssetsEnableStatusLiveData().observe(viewLifecycleOwner){
             it.handleResult(isShowProgress = false, onSuccess = DigitalAssetEnableAction(this))
         }
     }

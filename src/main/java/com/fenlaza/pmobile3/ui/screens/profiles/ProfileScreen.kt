@@ -970,7 +970,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
     }
 
     private fun initObserverDigitalAsset() {
-        digitalAssetWalletViewModel.digitalAssetsEnableStatusLiveData.observe(
+        digitalAssetWalletViewModel.getDigitalAssetsEnableStatusLiveData().observe(
             viewLifecycleOwner
         ) {
             it.handleResult(
@@ -984,7 +984,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
     }
 
     private fun navigationDigitalAssetModules() {
-        digitalAssetWalletViewModel.digitalAssetsNoneLiveData.observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getDigitalAssetsNoneLiveData().observe(viewLifecycleOwner) {
             it.handleResult(
                 onHandleError = NavigationAppsflyerClearHandler(this),
                 onSuccess = DigitalAssetWalletNavigation(this)

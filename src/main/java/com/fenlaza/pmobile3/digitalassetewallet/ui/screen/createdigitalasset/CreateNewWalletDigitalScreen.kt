@@ -57,7 +57,7 @@ class CreateNewWalletDigitalScreen : BaseFragment() {
 
     private fun initObserver() {
         // Tied to the view lifecycle so a recreated view doesn't add a second observer.
-        digitalAssetWalletViewModel.createDigitalAssetsResponseLiveData.observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getCreateDigitalAssetsResponseLiveData().observe(viewLifecycleOwner) {
             it.handleResult {
                 findNavController().navigateWithAnim(R.id.toCreatingDigitalAssetScreen)
             }

@@ -68,7 +68,7 @@ class CreatingDigitalAssetScreen : BaseFragment() {
     }
 
     private fun initObserver() {
-        digitalAssetWalletViewModel.digitalAssetsLiveData.observe(viewLifecycleOwner) { resource ->
+        digitalAssetWalletViewModel.getDigitalAssetsLiveData().observe(viewLifecycleOwner) { resource ->
             resource.handleResult(
                 onHandleError = { _: AppException? ->
                     isDataReceived = true

@@ -137,7 +137,7 @@ class DigitalAssetsNFTsWalletScreen : BaseFragment() {
     }
 
     private fun initObserver() {
-        digitalAssetWalletViewModel.digitalAssetsLiveData.observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getDigitalAssetsLiveData().observe(viewLifecycleOwner) {
             it.handleResult { dataSource ->
                 val nftCollectionList = dataSource?.walletDetails?.nftCollectionList
                 setDataNFTCollection(nftCollectionList = nftCollectionList)
@@ -145,7 +145,7 @@ class DigitalAssetsNFTsWalletScreen : BaseFragment() {
             }
         }
 
-        digitalAssetWalletViewModel.nFTDropCollectionLiveData.observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getNFTDropCollectionLiveData().observe(viewLifecycleOwner) {
             it.handleResult { dataSource ->
                 val nftDropCollections = dataSource?.nftDropCollections
                 setDataNFTDropCollection(nftDropCollections = nftDropCollections)

@@ -139,7 +139,7 @@ class DigitalAssetNotificationDetailScreen : BaseFragment() {
     private fun initObserver() {
         // Observing with the view lifecycle stops updates once the view is destroyed; binding is
         // still null-checked because it is cleared in onDestroyView.
-        digitalAssetWalletViewModel.digitalAssetNotificationDetailLiveData.observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getDigitalAssetNotificationDetailLiveData().observe(viewLifecycleOwner) {
             it.handleResult { response ->
                 binding?.let { viewBinding ->
                     viewBinding.tvNotificationTitle.text = response?.data?.tittle

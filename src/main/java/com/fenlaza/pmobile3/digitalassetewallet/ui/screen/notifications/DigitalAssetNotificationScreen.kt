@@ -64,7 +64,7 @@ class DigitalAssetNotificationScreen :
     }
 
     private fun initObserver() {
-        digitalAssetWalletViewModel.digitalAssetNotificationLiveData.observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getDigitalAssetNotificationLiveData().observe(viewLifecycleOwner) {
             it.handleResultLoadMore(
                 onAddMoreData = { response ->
                     val notifications = response?.data?.notifications ?: arrayListOf()

@@ -72,7 +72,7 @@ class WalletsSettingNotificationScreen : BaseFragment() {
 		if (binding != null) {
 			// Bound to viewLifecycleOwner so the observer goes away with the view; on recreation
 			// LiveData redelivers its last result and the list refills without a new fetch.
-			digitalAssetWalletViewModel.digitalAssetsNotificationSettingLiveData.observe(
+			digitalAssetWalletViewModel.getDigitalAssetsNotificationSettingLiveData().observe(
 				viewLifecycleOwner
 			) {
 				it.handleResult { result ->

@@ -144,7 +144,7 @@ class NotificationsScreen : BaseFragment() {
             )
         }
 
-        digitalAssetWalletViewModel.digitalAssetsNotificationSettingLiveData.observe(
+        digitalAssetWalletViewModel.getDigitalAssetsNotificationSettingLiveData().observe(
             viewLifecycleOwner
         ) {
             it.handleResult { data ->

@@ -135,7 +135,7 @@ class DigitalAssetsSendExternalNFTScreen : BaseFragment() {
         binding?.apply {
             // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
             // and are registered again on recreation.
-            digitalAssetWalletViewModel.digitalAssetsValidateSendNFTLiveData.observe(viewLifecycleOwner) { resource ->
+            digitalAssetWalletViewModel.getDigitalAssetsValidateSendNFTLiveData().observe(viewLifecycleOwner) { resource ->
                 resource.handleResult(
                     onHandleError = {
                         if (it?.model?.code == CODE_FAILED_VALIDATION) {
@@ -164,7 +164,7 @@ class DigitalAssetsSendExternalNFTScreen : BaseFragment() {
                 )
             }
 
-            digitalAssetWalletViewModel.digitalAssetsSendNFTLiveData.observe(viewLifecycleOwner) { resource ->
+            digitalAssetWalletViewModel.getDigitalAssetsSendNFTLiveData().observe(viewLifecycleOwner) { resource ->
                 resource.handleResult(
                     onSuccess = { responseModel ->
                         val recipientAddress =

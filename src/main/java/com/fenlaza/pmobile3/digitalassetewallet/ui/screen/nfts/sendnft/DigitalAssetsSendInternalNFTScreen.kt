@@ -143,7 +143,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
         binding?.apply {
             // Both observers use viewLifecycleOwner, so results arriving after onDestroyView are
             // not delivered to a null binding.
-            digitalAssetWalletViewModel.digitalAssetsValidateSendNFTLiveData.observe(
+            digitalAssetWalletViewModel.getDigitalAssetsValidateSendNFTLiveData().observe(
                 viewLifecycleOwner
             ) { result ->
                 result.handleResult(
@@ -179,7 +179,7 @@ class DigitalAssetsSendInternalNFTScreen : BaseFragment() {
 
             // On success, recipientAddress is passed on in its display form, with the country code
             // in front for phone sends.
-            digitalAssetWalletViewModel.digitalAssetsSendNFTLiveData.observe(
+            digitalAssetWalletViewModel.getDigitalAssetsSendNFTLiveData().observe(
                 viewLifecycleOwner
             ) { result ->
                 result.handleResult(
