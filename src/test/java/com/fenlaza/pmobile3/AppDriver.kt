@@ -1,7 +1,5 @@
 package com.fenlaza.pmobile3
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -10,9 +8,7 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
@@ -20,13 +16,17 @@ import kotlin.system.exitProcess
 
 /**
  * Not a test (surefire's default includes skip it): starts the program as Android does, under
- * Robolectric. The API stand-in runs on 127.0.0.1 and the app's base URLs point at it; the
- * manifest's launcher activity starts from its launcher intent, the main looper runs until the
- * app settles, and each activity it hands over to starts in turn. Prints the visible views with
- * their ids and texts and writes a PNG screenshot per screen to target/screens/.
- * Then it plays the steps of -Dapp.steps, separated by ';', on the last activity, showing the
- * screen after each: `click:<view id name>` or `type:<view id name>=<text>`.
- * Run:  mvn -q test-compile exec:java@run-app -pl app -am
+ * Robolectric (see [AppStart]): the API stand-in on 127.0.0.1, the manifest's launcher activity
+ * from its launcher intent, and each activity it hands over to. Prints the visible views of the
+ * window on top with their ids and texts and writes a PNG screenshot per screen to
+ * target/screens/. Then it plays the steps of -Dapp.steps, separated by ';', on what is on top
+ * (the newest activity, or a dialog, sheet or popup over it), showing the screen after each:
+ *   click:<id>  click:<id>@<n>   the first (n-th, from 1) shown view with that id
+ *   tap:<text>  tap:<text>@<n>   the shown view with exactly that text, or its clickable parent
+ *   type:<id>=<text>             text typed into the field
+ *   back                         the system back press
+ *   scroll:<id>=<n>              a list or pager brought to item n (from 0)
+ * Run:  mvn -q test-compile exec:java@run-app -pl app -am -Dapp.steps="click:btnLogin"
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,46 +34,30 @@ class AppDriver {
     @Test
     fun run() {
         val start = AppStart()
-        val app = start.app
-        var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setPackage(app.packageName)
-        val launcher = app.packageManager.queryIntentActivities(intent!!, 0).first().activityInfo.name
-        intent.setClassName(app, launcher)
-        var screen = 0
-        var activity: Activity? = null
-        while (intent != null && screen < 5) {
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-            activity = Robolectric.buildActivity(cls, intent).setup().get()
-            start.settle()
-            screen++
-            println("=== screen $screen: ${cls.simpleName} ===")
-            show(activity, "screen$screen.png")
-            intent = shadowOf(app).nextStartedActivity
-        }
-        System.getProperty("app.steps").orEmpty().split(';').filter { it.isNotBlank() }.forEach { step ->
-            val (action, arg) = step.trim().split(':', limit = 2)
-            val (idName, text) = (arg.split('=', limit = 2) + "").let { it[0] to it[1] }
-            val view = activity!!.findViewById<View>(app.resources.getIdentifier(idName, "id", app.packageName))
-                ?: error("no view #$idName on screen")
+        start.start(start.launcherIntent())
+        var screen = 1
+        println("=== screen $screen: ${start.topName()} ===")
+        show(start, "screen$screen.png")
+        System.getProperty("app.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            val (action, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+            val (target, n) = arg.substringBeforeLast('@') to (arg.substringAfterLast('@', "1").toIntOrNull() ?: 1)
             when (action) {
-                "click" -> view.performClick()
-                "type" -> (view as TextView).text = text
+                "click" -> start.click(target, n)
+                "tap" -> if (arg.substringAfterLast('@', "").toIntOrNull() != null) start.tap(target, n) else start.tap(arg)
+                "type" -> arg.split('=', limit = 2).let { start.type(it[0], it.getOrElse(1) { "" }) }
+                "scroll" -> arg.split('=', limit = 2).let { start.scroll(it[0], it[1].toInt()) }
+                "back" -> start.back()
                 else -> error("unknown step $step")
             }
-            start.settle()
             screen++
-            println("=== screen $screen: after $step ===")
-            show(activity, "screen$screen.png")
+            println("=== screen $screen: ${start.topName()}, after $step ===")
+            show(start, "screen$screen.png")
         }
     }
 
-    private fun show(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        dump(activity.findViewById<View>(android.R.id.content)!!, 0)
+    private fun show(start: AppStart, name: String) {
+        val root = start.top()
+        dump(root, 0)
         try {
             val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))

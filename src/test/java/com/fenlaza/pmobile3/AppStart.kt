@@ -2,62 +2,83 @@ package com.fenlaza.pmobile3
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import apistub.ApiStubServer
-import com.fenlaza.pmobile3.ui.screens.auth.login.account.LoginAccountScreen
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
- * The program's start as Android runs it, for the tests: the API stand-in on 127.0.0.1 with the
- * app's base URLs pointed at it, the launcher activity from its launcher intent, and the activity
- * it hands over to, on a host made to look like a device (see [asDevice]).
+ * The program's start as Android runs it, for the tests and the start command: the API stand-in
+ * on 127.0.0.1 with the app's base URLs pointed at it, the launcher activity from its launcher
+ * intent, each activity it starts in turn, on a host made to look like a device (see [asDevice]).
+ * The steps act on what a user sees on top: the newest activity, or a dialog, bottom sheet or
+ * popup window shown over it.
  */
 class AppStart {
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** The activities started so far that have not finished, oldest first. */
+    val activities = mutableListOf<ActivityController<out Activity>>()
 
     init {
         System.setProperty("pmobile3.api.baseUrl", server.baseUrl().trimEnd('/'))
         asDevice(app)
     }
 
-    /** Launches the launcher activity and returns the one it started (MainActivity). */
+    /** Launches the launcher activity and returns the one it hands over to (MainActivity). */
     fun launch(): AppCompatActivity {
+        start(launcherIntent())
+        return activity() as AppCompatActivity
+    }
+
+    fun launcherIntent(): Intent {
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        launch.setClassName(app, app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name)
+        return launch.setClassName(app, app.packageManager.queryIntentActivities(launch, 0).first().activityInfo.name)
+    }
+
+    /** Starts the activity of [intent] as the host does (a launcher, a link, a notification's tap). */
+    fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<out Activity>, launch).setup()
+        activities += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup()
         settle()
-        val next = shadowOf(app).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val main = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out AppCompatActivity>, next).setup().get()
-        settle()
-        return main
+        return activity()
     }
 
     /** From the start: Log in, the account tab filled in, its Log in button tapped. */
     fun logIn(account: String, password: String): AppCompatActivity {
         val main = launch()
-        main.findViewById<View>(R.id.btnLogin)!!.performClick()
-        settle()
-        val tab = fragment(main, LoginAccountScreen::class.java)!!
-        view<TextView>(tab, R.id.edtInputAccount).text = account
-        view<TextView>(tab, R.id.ctContentPassWord).text = password
-        view<View>(tab, R.id.buttonPlaceholder).performClick()
-        settle()
+        click("btnLogin")
+        type("edtInputAccount", account)
+        type("ctContentPassWord", password)
+        click("buttonPlaceholder")
         return main
     }
+
+    /** The newest activity that is still running. */
+    fun activity(): Activity = activities.last().get()
 
     fun nav(activity: AppCompatActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
@@ -72,10 +93,167 @@ class AppStart {
 
     fun <V : View> view(fragment: Fragment, id: Int): V = fragment.requireView().findViewById<V>(id)!!
 
-    /** Runs the main looper while the app's network calls (on their own threads) come back. */
-    fun settle() = repeat(40) {
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    // ---- what is on top ----
+
+    /** The windows shown, oldest first: activities, dialogs, sheets and popups. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.toList().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.windowVisibility == View.VISIBLE }
+    }
+
+    /** The window a user sees on top. */
+    fun top(): View = windows().lastOrNull() ?: activity().window.decorView
+
+    /** What is on top, by name: the activity, and the dialog or sheet over it. */
+    fun topName(): String {
+        val root = top()
+        val act = activity().javaClass.simpleName
+        if (root === activity().window.decorView) return act
+        val dialog = (activity() as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it.fragments) }
+            ?.firstOrNull { it.dialog?.window?.decorView === root }
+        return "$act, dialog " + (dialog?.javaClass?.simpleName ?: root.javaClass.simpleName)
+    }
+
+    private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
+        fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + dialogs(f.childFragmentManager.fragments) }
+
+    /** The views of the top window that a user sees, in drawing order. */
+    fun shown(root: View = top()): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        val onScreen = out.filter { it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()) }
+        return onScreen.ifEmpty { out }
+    }
+
+    /** The texts on top, as a user reads them. */
+    fun texts(): List<String> = shown().mapNotNull { (it as? TextView)?.text?.toString()?.trim()?.takeIf { t -> t.isNotEmpty() } }
+
+    fun id(name: String): Int = app.resources.getIdentifier(name, "id", app.packageName).also {
+        require(it != 0) { "no id named $name" }
+    }
+
+    /** The [n]-th (from 1) shown view with the id [name] on top. */
+    fun <V : View> find(name: String, n: Int = 1): V {
+        val id = id(name)
+        val found = shown().filter { it.id == id }
+        @Suppress("UNCHECKED_CAST")
+        return (found.getOrNull(n - 1) ?: error("no view #$name@$n on ${topName()} (${found.size} shown)")) as V
+    }
+
+    // ---- the steps ----
+
+    /** Taps the [n]-th shown view with the id [name]. */
+    fun click(name: String, n: Int = 1) = step { find<View>(name, n).performClick() }
+
+    /** Taps the shown view that shows exactly [text], or its nearest clickable parent. */
+    fun tap(text: String, n: Int = 1) = step {
+        val views = shown().filter { (it as? TextView)?.text?.toString()?.trim() == text || it.contentDescription?.toString() == text }
+        var v: View? = views.getOrNull(n - 1) ?: error("no \"$text\" on ${topName()}: ${texts()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: views[n - 1]).performClick()
+    }
+
+    fun type(name: String, text: String) = step { find<TextView>(name).text = text }
+
+    /** The system back press: the dialog on top, else the newest activity. */
+    fun back() = step {
+        val act = activity()
+        if (top() !== act.window.decorView) {
+            val dialog = (act as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it.fragments) }
+                ?.firstOrNull { it.dialog?.window?.decorView === top() }?.dialog
+            if (dialog != null) dialog.onBackPressed() else top().dispatchKeyEvent(android.view.KeyEvent(
+                android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)).also {
+                top().dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+            }
+        } else {
+            @Suppress("DEPRECATION")
+            act.onBackPressed()
+        }
+    }
+
+    /** Brings a list or pager to item [n] (from 0), so that rows below the screen can be reached. */
+    fun scroll(name: String, n: Int) = step {
+        when (val v = find<View>(name)) {
+            is RecyclerView -> v.scrollToPosition(n)
+            is ViewPager2 -> v.setCurrentItem(n, false)
+            is ViewPager -> v.setCurrentItem(n, false)
+            is AbsListView -> v.setSelection(n)
+            is ScrollView -> v.scrollTo(0, (v.getChildAt(0) as? ViewGroup)?.getChildAt(n)?.top ?: 0)
+            is NestedScrollView -> v.scrollTo(0, (v.getChildAt(0) as? ViewGroup)?.getChildAt(n)?.top ?: 0)
+            else -> error("#$name is no list or pager")
+        }
+    }
+
+    /** One step: done, then the app settles and any activity it started is followed. */
+    private fun step(action: () -> Unit) {
+        action()
+        settle()
+    }
+
+    /**
+     * Runs the main looper until the app is quiet: no call of its HTTP clients in flight, no
+     * request in the stand-in, nothing due on the looper soon; then starts each activity that the
+     * app asked for and drops those that finished.
+     */
+    fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 15_000
+        var faked = 0L
+        var quiet = 0
+        while (System.currentTimeMillis() < deadline) {
+            looper.idle()
+            if (follow()) { quiet = 0; continue }
+            if (busy()) { quiet = 0; Thread.sleep(3); continue }
+            val next = looper.nextScheduledTaskTime.toMillis()
+            val due = next - SystemClock.uptimeMillis()
+            if (next > 0 && due <= 3_000 && faked < 10_000) {
+                looper.idleFor(Duration.ofMillis(maxOf(due, 1)))
+                faked += maxOf(due, 1)
+                quiet = 0
+                continue
+            }
+            if (++quiet >= 3) return
+            Thread.sleep(2)
+        }
+    }
+
+    /** Starts what the app asked for and drops finished activities; true when anything changed. */
+    private fun follow(): Boolean {
+        var changed = false
+        activities.filter { it.get().isFinishing }.forEach {
+            it.pause().stop().destroy()
+            activities -= it
+            changed = true
+        }
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            val cls = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
+            if (cls == null || !Activity::class.java.isAssignableFrom(cls)) continue
+            @Suppress("UNCHECKED_CAST")
+            activities += Robolectric.buildActivity(cls as Class<out Activity>, next).setup()
+            changed = true
+        }
+        return changed
+    }
+
+    /** A call in flight: an OkHttp call's thread (named for its URL while it runs), or a request in the stand-in. */
+    private fun busy(): Boolean {
+        var group = Thread.currentThread().threadGroup!!
+        while (group.parent != null) group = group.parent
+        val threads = arrayOfNulls<Thread>(group.activeCount() * 2 + 16)
+        val n = group.enumerate(threads, true)
+        return server.inFlight() > 0 || threads.take(n).any {
+            it!!.name.startsWith("OkHttp http") ||
+                (it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE)
+        }
     }
 
     companion object {

@@ -22,14 +22,6 @@ import java.io.IOException
 
 object CommonUtils {
 
-    /** Spinner positions of the unsettled-position filters, saved per user. */
-    var filterContract: Int
-        @JvmName("filterContract") get() = getFilterContract()
-        @JvmName("filterContract") set(value) = setFilterContract(value)
-    var filterSortType: Int
-        @JvmName("filterSortType") get() = getFilterSortType()
-        @JvmName("filterSortType") set(value) = setFilterSortType(value)
-
     fun getDefaultCountryModel(): CountryCodeModel =
         CountryCodeModel("Singapore", "+65", "SG")
 

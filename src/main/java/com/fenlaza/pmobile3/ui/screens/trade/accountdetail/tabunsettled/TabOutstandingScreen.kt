@@ -452,7 +452,7 @@ class TabOutstandingScreen : BaseFragment() {
 
             mBinding?.itemFilter?.spinnerCurrencyTransaction?.initSpinner(
                 adapterContracts,
-                CommonUtils.filterContract
+                CommonUtils.getFilterContract()
             ) {
                 // setChoose must run before the fetch, because getDataUnsettledPosition reads the
                 // filter from adapterContracts, not from CommonUtils.filterContract.
@@ -460,7 +460,7 @@ class TabOutstandingScreen : BaseFragment() {
                 getDataUnsettledPosition()
                 // Saved only after the fetch starts. The value outlives this fragment and becomes
                 // the default position the next time the spinner is built.
-                CommonUtils.filterContract = it
+                CommonUtils.setFilterContract(it)
             }
         }
     }
@@ -476,17 +476,17 @@ class TabOutstandingScreen : BaseFragment() {
 
             // Applied before the spinner exists, so the first list renders in the saved order even
             // if no selection event fires.
-            mAmountDueAdapter.sortType = getSortType(CommonUtils.filterSortType)
+            mAmountDueAdapter.sortType = getSortType(CommonUtils.getFilterSortType())
             mBinding?.itemFilter?.spinnerMonthTransaction?.initSpinner(
                 adapterSortTypes,
-                CommonUtils.filterSortType
+                CommonUtils.getFilterSortType()
             ) {
                 // The adapter's choice and the item adapter's sort type are updated before the
                 // fetch, so the request and the rendering use the new sort.
                 adapterSortTypes?.setChoose(it)
                 mAmountDueAdapter.sortType = getSortType(it)
                 getDataUnsettledPosition()
-                CommonUtils.filterSortType = it
+                CommonUtils.setFilterSortType(it)
             }
         }
     }
