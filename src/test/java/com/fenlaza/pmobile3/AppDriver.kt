@@ -57,7 +57,8 @@ class AppDriver {
 
     private fun show(start: AppStart, name: String) {
         val root = start.top()
-        dump(root, 0)
+        val shown = start.shown().toSet()
+        dump(root, 0, shown)
         try {
             val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bmp))
@@ -69,12 +70,13 @@ class AppDriver {
         }
     }
 
-    private fun dump(v: View, depth: Int) {
-        if (v.visibility != View.VISIBLE) return
+    /** The views a user sees: [shown], with their ids and texts. */
+    private fun dump(v: View, depth: Int, shown: Set<View>) {
+        if (v !in shown) return
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, shown)
     }
 }
 

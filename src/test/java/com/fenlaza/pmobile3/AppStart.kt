@@ -120,6 +120,8 @@ class AppStart {
     private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
         fragments.flatMap { f -> listOfNotNull(f as? DialogFragment) + dialogs(f.childFragmentManager.fragments) }
 
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
     /** The views of the top window that a user sees, in drawing order. */
     fun shown(root: View = top()): List<View> {
         val out = mutableListOf<View>()
@@ -179,17 +181,30 @@ class AppStart {
         }
     }
 
-    /** Brings a list or pager to item [n] (from 0), so that rows below the screen can be reached. */
-    fun scroll(name: String, n: Int) = step {
-        when (val v = find<View>(name)) {
-            is RecyclerView -> v.scrollToPosition(n)
-            is ViewPager2 -> v.setCurrentItem(n, false)
-            is ViewPager -> v.setCurrentItem(n, false)
-            is AbsListView -> v.setSelection(n)
-            is ScrollView -> v.scrollTo(0, (v.getChildAt(0) as? ViewGroup)?.getChildAt(n)?.top ?: 0)
-            is NestedScrollView -> v.scrollTo(0, (v.getChildAt(0) as? ViewGroup)?.getChildAt(n)?.top ?: 0)
-            else -> error("#$name is no list or pager")
+    /**
+     * Brings item [n] (from 0) of a list, pager or scrolling view on screen, scrolling the views
+     * around it too, so that rows below the screen can be reached.
+     */
+    fun scroll(name: String, n: Int) {
+        val v = runCatching { find<View>(name) }.getOrNull() ?: all(top()).firstOrNull { it.id == id(name) && it.isShown }
+            ?: error("no view #$name on ${topName()}")
+        step {
+            when (v) {
+                is RecyclerView -> v.scrollToPosition(n)
+                is ViewPager2 -> v.setCurrentItem(n, false)
+                is ViewPager -> v.setCurrentItem(n, false)
+                is AbsListView -> v.setSelection(n)
+            }
         }
+        if (v is ViewPager2 || v is ViewPager) return
+        val item = when (v) {
+            is RecyclerView -> v.findViewHolderForAdapterPosition(n)?.itemView
+            is AbsListView -> v.getChildAt(n - v.firstVisiblePosition)
+            is ScrollView, is NestedScrollView -> ((v as ViewGroup).getChildAt(0) as? ViewGroup)?.getChildAt(n)
+            is ViewGroup -> v.getChildAt(n)
+            else -> null
+        } ?: error("#$name has no item $n")
+        step { item.requestRectangleOnScreen(Rect(0, 0, item.width, item.height), true) }
     }
 
     /** One step: done, then the app settles and any activity it started is followed. */

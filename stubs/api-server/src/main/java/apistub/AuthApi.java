@@ -1,5 +1,7 @@
 // The API stand-in (the real brokerage API can't be had here): presession, sign-in by account
-// number, e-mail or mobile, session re-activation, password change, sign-out and event logs.
+// number, e-mail or mobile (password or one-time password), session re-activation, password
+// change, sign-out and event logs; before sign-in also the hotline numbers and the contact-us form
+// (seeded from auth.json). The one-time passwords it sends are logged and kept in Store.otps.
 package apistub;
 
 import static apistub.Json.fail;
@@ -10,24 +12,66 @@ import apistub.ApiStubServer.Req;
 import apistub.Store.Account;
 import apistub.Store.Session;
 import apistub.Store.User;
+import com.google.gson.Gson;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
-final class AuthApi {
+public final class AuthApi {
     private AuthApi() {
     }
 
     static final String WRONG_PASSWORD = "Invalid login ID or password.";
+    static final String WRONG_OTP = "The verification code is invalid or has expired.";
+
+    // ---- seed shapes (auth.json) ----
+    static final class Seed {
+        Map<String, String> hotline = new LinkedHashMap<>();
+        List<Map<String, String>> contactUsCategories = new ArrayList<>();
+    }
+
+    /** A one-time password sent: where to, the code, and its user (null: a new user signing up). */
+    record Otp(String address, String code, User user) {
+    }
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The last one-time password the stand-in sent to an e-mail address or a mobile number (digits with the country code). */
+    public static String otpSentTo(ApiStubServer s, String address) {
+        return s.store.otps.get(address(address));
+    }
 
     static void register(ApiStubServer s) {
         Store st = s.store;
+        Seed seed;
+        try (Reader r = new InputStreamReader(
+                Objects.requireNonNull(AuthApi.class.getResourceAsStream("auth.json")), StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(r, Seed.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("auth.json can't be read", e);
+        }
+        /** The one-time passwords sent, by their authToken. */
+        Map<String, Otp> sent = new ConcurrentHashMap<>();
+        List<Map<String, String>> contactMessages = java.util.Collections.synchronizedList(new ArrayList<>());
         for (String base : new String[] {"authentication/onefa/", "global/onefa/"}) {
             s.publicPost(base + "presession", r -> presession(st));
-            s.publicPost(base + "authenticate", r -> authenticate(st, r,
-                    st.userByLogin(r.header("email"), r.header("handPhNumber")), null));
+            s.publicPost(base + "authenticate", r -> {
+                String otp = r.header("otp");
+                if (otp == null || otp.isEmpty()) return authenticate(st, r, userByLogin(st, r), null);
+                Otp o = sent.get(String.valueOf(r.header("authToken")));
+                if (o == null || o.user == null || !o.code.equals(otp)) return fail(ApiStubServer.FAIL, WRONG_OTP);
+                sent.remove(r.header("authToken"));
+                return signIn(r.session, o.user, null);
+            });
             s.publicGet(base + "password/policy/{policyID}", r ->
                     ok("policyID", r.var("policyID"), "passwordRegex", st.seed.passwordRegex));
             s.publicPost(base + "logout", r -> {
@@ -72,6 +116,79 @@ final class AuthApi {
         // sends them straight on (no link, no registration asked).
         s.get("authentication/twofa/twoFALink", r -> twoFALink());
         s.get("global/twofa/twoFALink", r -> twoFALink());
+
+        // One-time passwords by e-mail (type 1) or SMS (type 2): to a user's address to sign in,
+        // or to a new address to sign up (isSignup).
+        s.publicPost("authentication/onefa/otp/send", r -> {
+            boolean signup = Boolean.parseBoolean(r.header("isSignup"));
+            boolean mobile = "2".equals(r.param("type"));
+            String address = address(mobile ? Objects.toString(r.header("countrycode"), "")
+                    + Objects.toString(r.header("handPhNumber"), "") : r.header("email"));
+            if (address.isEmpty()) return fail(ApiStubServer.FAIL, mobile ? "Please enter your mobile number." : "Please enter your email.");
+            User u = userByLogin(st, mobile ? null : address, mobile ? address : null);
+            if (signup && u != null) return fail(-335, "This " + (mobile ? "mobile number" : "email") + " is already registered.");
+            if (!signup && u == null) return fail(ApiStubServer.FAIL, "This " + (mobile ? "mobile number" : "email") + " is not registered.");
+            Otp o = send(st, address, u);
+            String token = Long.toHexString(RANDOM.nextLong());
+            sent.put(token, o);
+            return ok("authToken", token, "userID", u == null ? "" : u.userID,
+                    "isMobileNoVerified", u != null, "isEmailVerified", u != null,
+                    "otpMsg", "A verification code has been sent to " + address + ".",
+                    "expiryMsg", "The code expires in 5 minutes.");
+        });
+        s.publicPost("authentication/onefa/otp/validate", r -> {
+            Otp o = sent.get(String.valueOf(r.header("authToken")));
+            return o != null && o.code.equals(r.header("otp")) ? ok() : fail(ApiStubServer.FAIL, WRONG_OTP);
+        });
+
+        // Support before sign-in: the hotline numbers and the contact-us categories; the form.
+        s.publicGet("global/settings/hotline", r -> {
+            Map<String, Object> m = ok("contactUsCategories", seed.contactUsCategories);
+            m.putAll(seed.hotline);
+            return m;
+        });
+        s.publicPost("global/settings/contactus", r -> {
+            String category = r.param("category", ""), message = r.param("message", "").trim();
+            User u = r.user();
+            String email = u != null ? u.email : r.param("email", "").trim(), name = u != null ? u.name : r.param("name", "").trim();
+            if (message.isEmpty()) return fail(ApiStubServer.FAIL, "Please enter your message.");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail(ApiStubServer.FAIL, "Please enter a valid email address.");
+            if (name.isEmpty()) return fail(ApiStubServer.FAIL, "Please enter your name.");
+            if (seed.contactUsCategories.stream().noneMatch(c -> c.get("value").equals(category))) {
+                return fail(ApiStubServer.FAIL, "Please choose a category.");
+            }
+            contactMessages.add(Map.of("category", category, "message", message, "email", email, "name", name));
+            System.out.println("API stand-in: contact-us message from " + name + " <" + email + ">: " + message);
+            return ok();
+        });
+    }
+
+    /** An e-mail address in lower case, or a mobile number as its digits (country code first). */
+    static String address(String raw) {
+        if (raw == null) return "";
+        raw = raw.trim();
+        return raw.contains("@") ? raw.toLowerCase() : raw.replaceAll("[^0-9]", "");
+    }
+
+    /** The user of an e-mail header, or of a mobile number with or without its country code. */
+    static User userByLogin(Store st, Req r) {
+        return userByLogin(st, address(r.header("email")), address(r.header("handPhNumber")));
+    }
+
+    static User userByLogin(Store st, String email, String mobile) {
+        for (User u : st.seed.users) {
+            if (email != null && !email.isEmpty() && email.equalsIgnoreCase(u.email)) return u;
+            if (mobile != null && !mobile.isEmpty() && (mobile.equals(u.mobile) || mobile.equals(u.countryCode + u.mobile))) return u;
+        }
+        return null;
+    }
+
+    /** Sends a new six-digit code to [address]: the stand-in's log is the e-mail or SMS. */
+    static Otp send(Store st, String address, User u) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        st.otps.put(address, code);
+        System.out.println("API stand-in: one-time password " + code + " sent to " + address);
+        return new Otp(address, code, u);
     }
 
     private static Object presession(Store st) {
@@ -91,6 +208,12 @@ final class AuthApi {
             if (u != null) answer.put("pwdAttempts", u.failedAttempts);
             return answer;
         }
+        return signIn(s, u, accountNo);
+    }
+
+    /** The session becomes [u]'s, on [accountNo] or the first account. */
+    private static Object signIn(Session s, User u, String accountNo) {
+        if (s == null) return fail(ApiStubServer.SESSION_INVALID, "Your session is invalid. Please log in again.");
         Account a = accountNo != null ? Store.account(u, accountNo) : Store.account(u, "");
         s.user = u;
         s.accountNo = a == null ? null : a.accountNo;

@@ -101,8 +101,6 @@ final class SettingsApi {
         s.get("digitalasset/enablestatus", r -> ok("enable", st.feature("digitalAsset")));
         s.get("st/marketdata/enable", r -> ok("marketDataEnable", st.feature("marketData")));
         s.get("gamification/users/enabled/r2", r -> ok("enabled", st.feature("gamificationRound2")));
-        // The seeded users have no community profile (no station), so they are not registered.
-        s.get("community/v1/userstatus", r -> ok("isRegistered", false, "cqUserStatus", "active"));
         s.get("st/estatement/optstatus", r -> {
             Map<String, String> saved = st.clientSettings(r.user());
             boolean in = "IN".equals(saved.getOrDefault("estatement", "IN"));

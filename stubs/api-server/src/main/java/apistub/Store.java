@@ -58,6 +58,8 @@ final class Store {
         int lotSize;
         double prevClose, last, open, high, low, bid, ask;
         long volume;
+        /** Product facts beside the quote (a fund's asset class, a bond's coupon, a contract's month ...). */
+        Map<String, String> details = new LinkedHashMap<>();
     }
 
     static final class Watchlist {
@@ -92,8 +94,12 @@ final class Store {
     private final Map<String, Map<String, String>> clientSettings = new ConcurrentHashMap<>();
     /** Event logs the app posted (authentication/onefa/eventslog), newest last. */
     final List<String> eventLogs = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** One-time passwords sent (AuthApi), by the e-mail or mobile number they went to. */
+    final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Orders of every account, oldest first. */
     final List<TradeApi.Order> orders = java.util.Collections.synchronizedList(new ArrayList<>());
+    /** Price alerts per user ID (CounterApi). */
+    final Map<String, List<CounterApi.PriceAlert>> priceAlerts = new ConcurrentHashMap<>();
     /** Rates to SGD for the cash and holdings totals. */
     static final Map<String, Double> FX_TO_SGD = Map.of("SGD", 1.0, "USD", 1.35, "HKD", 0.17);
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();

@@ -39,6 +39,7 @@ final class TradeApi {
     static void register(ApiStubServer s) {
         Store st = s.store;
         s.get("st/trade/{path}", r -> tradeInfo(st, r));
+        s.get("st/trade/settings", r -> settings(st));
         // Buying power: the account's cash in the counter's currency, less its queued buys.
         s.get("st/trade/maxpurchasebalance", r -> {
             Account a = tradingAccount(r);
@@ -75,6 +76,23 @@ final class TradeApi {
         return a != null && "APPROVED".equals(a.status) && a.products.contains("ST") ? a : null;
     }
 
+    /** TradeSettingModel: the order types of each stock market that is seeded (US adds the market ones). */
+    private static Object settings(Store st) {
+        List<Object> markets = new ArrayList<>();
+        for (String m : st.marketsOf("ST")) {
+            List<Object> types = new ArrayList<>(List.of(obj("name", "Limit", "value", "LO", "gtd", true),
+                    obj("name", "Stop Limit", "value", "SLO", "gtd", true),
+                    obj("name", "Limit If Touched", "value", "LIT", "gtd", true)));
+            if ("US".equals(m)) {
+                types.add(obj("name", "Market", "value", "MO", "gtd", false));
+                types.add(obj("name", "Market On Open", "value", "MOO", "gtd", false));
+                types.add(obj("name", "Market On Close", "value", "MOC", "gtd", false));
+            }
+            markets.add(obj("market", m, "orderTypes", types));
+        }
+        return ok("markets", markets);
+    }
+
     /** TradeInfoModel: what the ticket of a counter offers. */
     private static Object tradeInfo(Store st, Req r) {
         Instrument i = WatchlistApi.find(st, r.param("counterID"));
@@ -82,16 +100,17 @@ final class TradeApi {
         Account a = tradingAccount(r);
         List<Object> currencies = new ArrayList<>();
         if (a != null) {
-            for (String c : a.cash.keySet()) currencies.add(obj("name", c, "isChecked", c.equals(i.currency)));
+            for (String c : a.cash.keySet()) currencies.add(obj("value", c, "text", c, "name", c, "isChecked", c.equals(i.currency)));
         }
         String lot = String.valueOf(i.lotSize);
-        return ok("actions", List.of(obj("name", "BUY", "isChecked", true), obj("name", "SELL", "isChecked", false)),
+        return ok("actions", List.of(obj("value", String.valueOf(BUY), "text", "Buy", "name", "BUY", "isChecked", true),
+                        obj("value", String.valueOf(SELL), "text", "Sell", "name", "SELL", "isChecked", false)),
                 "counterID", i.counterID, "symbol", i.symbol, "companyCode", i.symbol, "companyName", i.name,
                 "currency", i.currency, "exchange", i.exchange, "exchangeDisplay", i.exchange, "market", i.market,
                 "lastDone", num(i.last, 3), "lotSize", lot, "buyLotSize", lot, "sellLotSize", lot,
                 "bidSize", num(i.last < 1 ? 0.005 : 0.01, 3), "bidSizeItems", List.of(),
                 "lowerLimit", num(i.last * 0.7, 3), "expireDate", "", "securityType", "EQ", "securitySubType", "",
-                "paymentMode", List.of(obj("name", "CASH", "isChecked", true)),
+                "paymentMode", List.of(obj("value", "0", "text", "Cash", "name", "CASH", "isChecked", true)),
                 "settlementCurrency", currencies, "passwordRequire", false, "twoFARequire", "false",
                 "extMarket", 0, "isPreMarket", false);
     }
@@ -135,7 +154,7 @@ final class TradeApi {
     /** Books the order validated under the authToken; it fills at once when its price crosses. */
     private static Object submit(Store st, Req r) {
         Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
-        if (f == null || !r.session.id.equals(f.get("#session")) || !f.equals(withSession(fields(r), f))) {
+        if (f == null || !r.session.id.equals(f.get("#session")) || !sameOrder(f, fields(r))) {
             return fail(ApiStubServer.FAIL, "Please validate the order again.");
         }
         Account a = tradingAccount(r);
@@ -260,9 +279,10 @@ final class TradeApi {
         return f;
     }
 
-    private static Map<String, String> withSession(Map<String, String> f, Map<String, String> validated) {
-        f.put("#session", validated.get("#session"));
-        return f;
+    /** Whether a submit names the counter, side and quantity that were validated. */
+    private static boolean sameOrder(Map<String, String> validated, Map<String, String> f) {
+        return validated.get("counterID").equals(f.get("counterID")) && parseInt(validated.get("action")) == parseInt(f.get("action"))
+                && parseInt(validated.get("quantity")) == parseInt(f.get("quantity"));
     }
 
     private static int parseInt(String s) {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import com.fenlaza.pmobile3.R
 import com.github.mikephil.charting.data.LineDataSet
+import com.fenlaza.pmobile3.ui.customview.PmpFieldCustomView2
 import com.fenlaza.pmobile3.ui.customview.PmpHomeWatchListTitleUS
 import com.fenlaza.pmobile3.ui.customview.PmpHomeWatchListView
 import com.fenlaza.pmobile3.ui.customview.SparkChartCustom
@@ -15,13 +16,14 @@ fun updateDataChart(view: SparkChartCustom, lineDataSet: LineDataSet?, pctChange
 }
 
 /**
- * Shows a watchlist row's new prices in its value views and US labels. The plain labels
+ * Shows a watchlist row's new prices in its value views, price fields and US labels. The plain labels
  * (PmpHomeWatchListTitle) show no price and are left as they are.
  */
 fun updatePmpWatchList(view: View, priceHashMap: HashMap<String, String>?, isBlink: Boolean) {
     when (view) {
         is PmpHomeWatchListView -> view.updateDataWithPMP(priceHashMap, isBlink)
         is PmpHomeWatchListTitleUS -> view.updateDataWithPMP(priceHashMap, isBlink)
+        is PmpFieldCustomView2 -> view.updateDataWithPMP(priceHashMap, isBlink)
     }
 }
 

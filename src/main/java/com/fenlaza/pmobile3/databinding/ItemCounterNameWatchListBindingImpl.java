@@ -156,6 +156,10 @@ public class ItemCounterNameWatchListBindingImpl extends ItemCounterNameWatchLis
             // The spark chart is drawn from the model's line data, coloured by its % change.
             BindingAdapterKt.updateDataChart(this.lineHistoryChartCounterItem, lineDataGet,
                     priceMapGet != null ? priceMapGet.get(pctChangeColumn) : null);
+            // The price and change fields show the model's prices.
+            boolean blink = counterDetailModel != null && counterDetailModel.isBlinkPmp();
+            BindingAdapterKt.updatePmpWatchList(this.pricePMPField, priceMapGet, blink);
+            BindingAdapterKt.updatePmpWatchList(this.pctChangePMPField, priceMapGet, blink);
         }
     }
 }

@@ -75,7 +75,7 @@ object DecimalFormatterUtil {
         mDecimalFormat[product?.product]?.get(module?.module)?.let {
             (it[market?.lowerCase()] ?: it[OTHER])?.let { marketDecimalFormat ->
                 marketDecimalFormat[field?.field]?.let { formatRules ->
-                    val default = mDecimalFormat[ProductDecimal.DEFAULT_SETTING.product]
+                    val default: Map<*, *>? = mDecimalFormat[ProductDecimal.DEFAULT_SETTING.product]
                     val decimalFormatSymbols = DecimalFormatSymbols(Locale.ENGLISH)
                     // A field rule overrides the default setting, and only its first character is
                     // used.

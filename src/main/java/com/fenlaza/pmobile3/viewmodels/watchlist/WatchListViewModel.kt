@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.viewmodels.watchlist
 
 import androidx.lifecycle.viewModelScope
+import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDataModel
@@ -42,13 +43,14 @@ class WatchListViewModel : BaseViewModel() {
 
     /**
      * Loads the groups of the given product's watch list ("global" when none), the "All" group
-     * only when includeAll is set; the whole response goes to mWatchListLiveData. onError gets the
+     * unless includeAll is cleared; the whole response goes to mWatchListLiveData and the "All"
+     * group's id to the preferences, where adding to "All" reads it. onError gets the
      * loading state; callback runs after a success, onHandleResult gets every result.
      */
     fun getWatchListDataList(
         product: String? = null,
         onError: ((Boolean) -> Unit)? = null,
-        includeAll: Boolean = false,
+        includeAll: Boolean = true,
         callback: (() -> Unit)? = null,
         onHandleResult: ((Resource<List<WatchlistData>>) -> Unit)? = null
     ) {
@@ -57,6 +59,7 @@ class WatchListViewModel : BaseViewModel() {
                 .getAllWatchlist(product?.lowercase() ?: "global", BaseMapRequest().toMap())
                 .map { model ->
                     mWatchListLiveData.value = Resource.Success(model)
+                    model?.watchlists?.firstOrNull { it.showAll == true }?.watchlistID?.let { PrefData.saveGroupWLAllId(it) }
                     model?.watchlists.orEmpty().filter { includeAll || it.showAll != true }
                 }
                 .collectToResource(

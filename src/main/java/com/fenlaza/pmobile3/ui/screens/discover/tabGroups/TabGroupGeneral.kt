@@ -111,6 +111,11 @@ class TabGroupGeneral : BaseFragment() {
                     if (currentFragment is TabGroup) {
                         checkGroupJoined()
                     }
+                },
+                // A user in no group is offered groups to join; otherwise the groups' posts show.
+                onSuccess = { data ->
+                    if (isAdded) childFragmentManager.beginTransaction().replace(R.id.containerFollowGeneral,
+                        if (data?.response.isNullOrEmpty()) fragmentGroupJoin else fragmentGroup).commitAllowingStateLoss()
                 })
         }
     }

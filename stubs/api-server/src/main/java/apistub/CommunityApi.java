@@ -1,0 +1,479 @@
+// The API stand-in (the real brokerage API can't be had here): the community, its profiles,
+// posts, comments, groups, follows and searches, seeded from community.json.
+package apistub;
+
+import static apistub.Json.fail;
+import static apistub.Json.obj;
+import static apistub.Json.ok;
+
+import com.google.gson.Gson;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+final class CommunityApi {
+    // ---- seed shapes (community.json) ----
+    static final class Profile {
+        String userID, stationId, name, bio, avatar = "";
+        Set<String> following = new LinkedHashSet<>(), groups = new LinkedHashSet<>(),
+                blocked = new LinkedHashSet<>(), reported = new LinkedHashSet<>();
+    }
+
+    static final class Group {
+        String groupId, groupName, description, privacy, owner;
+        List<String> rules = new ArrayList<>();
+    }
+
+    static final class Post {
+        String postId, author, content, groupId = "", createDate;
+        Set<String> likes = new LinkedHashSet<>(), saved = new LinkedHashSet<>(),
+                hiddenBy = new LinkedHashSet<>(), reportedBy = new LinkedHashSet<>();
+        List<String> files = new ArrayList<>();
+    }
+
+    static final class Comment {
+        String commentId, postId, parentId, author, content, createDate;
+        Set<String> likes = new LinkedHashSet<>(), hiddenBy = new LinkedHashSet<>();
+    }
+
+    static final class Seed {
+        List<Profile> profiles = new ArrayList<>();
+        List<Group> groups = new ArrayList<>();
+        List<Post> posts = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
+    }
+
+    /** A post's date as the app reads it (UTC). */
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+
+    private final Store store;
+    private final Seed c;
+
+    private CommunityApi(Store store, Seed seed) {
+        this.store = store;
+        this.c = seed;
+        for (Comment m : c.comments) {
+            if (m.commentId == null) m.commentId = "c" + store.newId();
+            if (m.createDate == null) m.createDate = now();
+        }
+    }
+
+    static void register(ApiStubServer s) {
+        Seed seed;
+        try (Reader r = new InputStreamReader(
+                Objects.requireNonNull(CommunityApi.class.getResourceAsStream("community.json")),
+                StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(r, Seed.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("community.json can't be read", e);
+        }
+        CommunityApi a = new CommunityApi(s.store, seed);
+
+        // ---- profiles ----
+        s.get("community/v1/userstatus", r -> {
+            Profile p = a.me(r);
+            return p == null ? ok("isRegistered", false, "cqUserStatus", "active")
+                    : ok("isRegistered", true, "cqStationID", p.stationId, "cqStationChatID", p.stationId,
+                    "cqUserStatus", "active");
+        });
+        s.post("community/chattoken", r -> a.me(r) == null ? fail(ApiStubServer.FAIL, "No community profile.")
+                : ok("chatToken", "chat-" + a.me(r).stationId));
+        // The create screen posts its name as userId and its bio as email; the edit screen posts
+        // nickname and description.
+        s.post("community/userprofile", r -> {
+            String name = r.param("nickname", r.param("userId", ""));
+            String bio = r.param("description", r.param("email", ""));
+            if (name.length() <= 3) return fail(ApiStubServer.FAIL, "The user name must be longer than 3 characters.");
+            for (Profile o : a.c.profiles) {
+                if (o.name.equalsIgnoreCase(name) && o != a.me(r)) {
+                    return fail(ApiStubServer.FAIL, "This user name is already taken.");
+                }
+            }
+            Profile p = a.me(r);
+            if (p == null) {
+                p = new Profile();
+                p.userID = r.user().userID;
+                p.stationId = "cq-" + a.store.newId();
+                a.c.profiles.add(p);
+            }
+            p.name = name;
+            p.bio = bio;
+            return ok();
+        });
+        s.post("community/avatar", r -> {
+            Profile p = a.me(r);
+            if (p == null) return fail(ApiStubServer.FAIL, "No community profile.");
+            p.avatar = "https://www.example.com/avatars/" + p.stationId + "/" + r.param("file", "avatar.png");
+            return ok("data", p.avatar);
+        });
+        s.get("community/userprofile", r -> {
+            Profile p = a.profile(r.param("cqUserId"), r);
+            return p == null ? fail(ApiStubServer.FAIL, "User not found.") : ok("data", a.wall(p, r));
+        });
+        s.get("community/userwall", r -> {
+            Profile p = a.profile(r.param("userId", r.param("cqUserId")), r);
+            return p == null ? fail(ApiStubServer.FAIL, "User not found.") : ok("data", a.wall(p, r));
+        });
+        s.post("community/follow", r -> {
+            Profile me = a.me(r), p = a.byStation(r.param("userId", r.param("cqUserId")));
+            if (me == null || p == null) return fail(ApiStubServer.FAIL, "User not found.");
+            if ("unfollow".equals(r.param("action")) || "undo".equals(r.param("action"))) me.following.remove(p.stationId);
+            else me.following.add(p.stationId);
+            return ok();
+        });
+        s.post("community/user/block", r -> {
+            Profile me = a.me(r);
+            if (me == null) return fail(ApiStubServer.FAIL, "No community profile.");
+            String id = r.param("userId", r.param("blockUserId", ""));
+            if ("undo".equals(r.param("action")) || "unblock".equals(r.param("action"))) me.blocked.remove(id);
+            else me.blocked.add(id);
+            me.following.remove(id);
+            return ok();
+        });
+        s.post("community/user/report", r -> {
+            Profile me = a.me(r);
+            if (me == null) return fail(ApiStubServer.FAIL, "No community profile.");
+            me.reported.add(r.param("userId", r.param("reportUserId", "")));
+            return ok();
+        });
+        s.get("community/users", r -> ok("data", obj("response", a.users(r, r.param("searchString", r.param("keyword", "")))),
+                "listUser", a.users(r, r.param("searchString", r.param("keyword", "")))));
+        s.get("community/searchpeople", r -> ok("listUser", a.users(r, r.param("searchString", r.param("keyword", "")))));
+
+        // ---- posts ----
+        s.get("community/followedwall", r -> {
+            Profile me = a.me(r);
+            List<Post> list = new ArrayList<>();
+            for (Post p : a.c.posts) {
+                if (me != null && (p.author.equals(me.stationId) || me.following.contains(p.author))) list.add(p);
+            }
+            return a.page(list, r);
+        });
+        s.get("community/groupjoinedwall", r -> {
+            Profile me = a.me(r);
+            List<Post> list = new ArrayList<>();
+            for (Post p : a.c.posts) if (me != null && me.groups.contains(p.groupId)) list.add(p);
+            return a.page(list, r);
+        });
+        s.get("community/v1/posts", r -> {
+            String key = r.param("searchString", r.param("keyword", r.param("hashtag", ""))).toLowerCase();
+            String group = r.param("groupId", ""), user = r.param("userId", "");
+            List<Post> list = new ArrayList<>();
+            for (Post p : a.c.posts) {
+                if ((group.isEmpty() || group.equals(p.groupId)) && (user.isEmpty() || user.equals(p.author))
+                        && p.content.toLowerCase().contains(key)) list.add(p);
+            }
+            return a.page(list, r);
+        });
+        s.get("community/bookmark", r -> {
+            Profile me = a.me(r);
+            List<Post> list = new ArrayList<>();
+            for (Post p : a.c.posts) if (me != null && p.saved.contains(me.stationId)) list.add(p);
+            return a.page(list, r);
+        });
+        s.get("community/postdetail", r -> {
+            Post p = a.post(r.param("postId"));
+            return p == null ? fail(ApiStubServer.FAIL, "This post is no longer available.") : ok("data", a.json(p, a.me(r)));
+        });
+        s.post("community/createpost", r -> {
+            Profile me = a.me(r);
+            if (me == null) return fail(ApiStubServer.FAIL, "No community profile.");
+            String content = r.param("content", "").trim();
+            if (content.isEmpty() && r.params("file").isEmpty()) return fail(ApiStubServer.FAIL, "Write something to post.");
+            Post p = new Post();
+            p.postId = "p" + a.store.newId();
+            p.author = me.stationId;
+            p.content = content;
+            p.groupId = r.param("groupId", "");
+            p.createDate = now();
+            for (String f : r.params("file")) if (!f.isEmpty()) p.files.add(f);
+            a.c.posts.add(p);
+            return ok("data", a.json(p, me), "postId", p.postId);
+        });
+        s.post("community/editpost", r -> {
+            Post p = a.post(r.param("postId"));
+            Profile me = a.me(r);
+            if (p == null || me == null || !p.author.equals(me.stationId)) return fail(ApiStubServer.FAIL, "You can't edit this post.");
+            p.content = r.param("content", p.content);
+            return ok("data", a.json(p, me), "postId", p.postId);
+        });
+        s.post("community/deletepost", r -> {
+            Post p = a.post(r.param("postId"));
+            Profile me = a.me(r);
+            if (p == null || me == null || !p.author.equals(me.stationId)) return fail(ApiStubServer.FAIL, "You can't delete this post.");
+            a.c.posts.remove(p);
+            return ok();
+        });
+        s.post("community/likepost", r -> a.mark(r, "likes"));
+        s.post("community/bookmark", r -> a.mark(r, "saved"));
+        s.get("community/hidepost", r -> a.mark(r, "hiddenBy"));
+        s.post("community/posts/report", r -> a.mark(r, "reportedBy"));
+        s.post("community/sharepost", r -> {
+            Post src = a.post(r.param("postId"));
+            Profile me = a.me(r);
+            if (src == null || me == null) return fail(ApiStubServer.FAIL, "This post is no longer available.");
+            Post p = new Post();
+            p.postId = "p" + a.store.newId();
+            p.author = me.stationId;
+            p.content = r.param("content", "") + "\n" + src.content;
+            p.createDate = now();
+            a.c.posts.add(p);
+            return ok("data", a.json(p, me), "postId", p.postId);
+        });
+
+        // ---- comments ----
+        s.get("community/postcomments", r -> ok("data", obj("responses", a.comments(r.param("postId"), null, a.me(r)))));
+        s.get("community/getsubchildcomments", r -> ok("data", obj("responses",
+                a.comments(r.param("postId"), r.param("subCommentId", r.param("commentId")), a.me(r)))));
+        s.post("community/comment", r -> {
+            Profile me = a.me(r);
+            Post p = a.post(r.param("postId"));
+            if (me == null || p == null) return fail(ApiStubServer.FAIL, "This post is no longer available.");
+            String content = r.param("content", "").trim();
+            if (content.isEmpty()) return fail(ApiStubServer.FAIL, "Write a comment first.");
+            Comment m = new Comment();
+            m.commentId = "c" + a.store.newId();
+            m.postId = p.postId;
+            m.parentId = r.param("subCommentId", r.param("commentId"));
+            m.author = me.stationId;
+            m.content = content;
+            m.createDate = now();
+            a.c.comments.add(m);
+            return ok("comment", a.json(m, me));
+        });
+        s.post("community/editcomment", r -> {
+            Comment m = a.comment(r);
+            Profile me = a.me(r);
+            if (m == null || me == null || !m.author.equals(me.stationId)) return fail(ApiStubServer.FAIL, "You can't edit this comment.");
+            m.content = r.param("content", m.content);
+            return ok("comment", a.json(m, me));
+        });
+        s.post("community/deletecomment", r -> {
+            Comment m = a.comment(r);
+            if (m == null) return fail(ApiStubServer.FAIL, "This comment is no longer available.");
+            a.c.comments.removeIf(x -> x == m || m.commentId.equals(x.parentId));
+            return ok();
+        });
+        s.post("community/likecomment", r -> {
+            Comment m = a.comment(r);
+            Profile me = a.me(r);
+            if (m == null || me == null) return fail(ApiStubServer.FAIL, "This comment is no longer available.");
+            if ("undo".equals(r.param("action"))) m.likes.remove(me.stationId);
+            else m.likes.add(me.stationId);
+            return ok();
+        });
+        s.post("community/hideComment", r -> {
+            Comment m = a.comment(r);
+            Profile me = a.me(r);
+            if (m == null || me == null) return fail(ApiStubServer.FAIL, "This comment is no longer available.");
+            m.hiddenBy.add(me.stationId);
+            return ok();
+        });
+        s.post("community/comments/report", r -> a.comment(r) == null
+                ? fail(ApiStubServer.FAIL, "This comment is no longer available.") : ok());
+
+        // ---- groups ----
+        s.get("community/groups", r -> {
+            Profile me = a.me(r);
+            String type = r.param("type", "all"), key = r.param("searchString", "").toLowerCase();
+            List<Object> list = new ArrayList<>();
+            for (Group g : a.c.groups) {
+                boolean joined = me != null && me.groups.contains(g.groupId);
+                if ("your".equals(type) && !joined) continue;
+                if (!g.groupName.toLowerCase().contains(key)) continue;
+                list.add(a.json(g, me));
+            }
+            int page = r.intParam("page", 1), size = r.intParam("pageSize", 10);
+            return ok("data", obj("response", list.subList(Math.min(list.size(), (page - 1) * size),
+                    Math.min(list.size(), page * size)), "totalGroup", list.size()));
+        });
+        s.post("community/joingroup", r -> a.join(r, true));
+        s.post("community/canceljoingroup", r -> a.join(r, false));
+        s.post("community/creategroup", r -> {
+            Profile me = a.me(r);
+            if (me == null) return fail(ApiStubServer.FAIL, "No community profile.");
+            String name = r.param("groupName", "").trim();
+            if (name.isEmpty()) return fail(ApiStubServer.FAIL, "Give the group a name.");
+            for (Group o : a.c.groups) {
+                if (o.groupName.equalsIgnoreCase(name)) return fail(ApiStubServer.FAIL, "A group with this name exists.");
+            }
+            Group g = new Group();
+            g.groupId = "g" + a.store.newId();
+            g.groupName = name;
+            g.description = r.param("description", "");
+            g.privacy = "public";
+            g.owner = me.stationId;
+            a.c.groups.add(g);
+            me.groups.add(g.groupId);
+            return ok("groupId", g.groupId);
+        });
+        s.get("community/topic", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Group g : a.c.groups) list.add(obj("topicName", g.groupName));
+            return ok("data", list);
+        });
+        s.get("community/group/hashtag", r -> {
+            Map<String, Integer> tags = new java.util.TreeMap<>();
+            for (Post p : a.c.posts) {
+                if (!p.groupId.equals(r.param("groupId", p.groupId))) continue;
+                for (String w : p.content.split("\\s+")) if (w.startsWith("#") && w.length() > 1) tags.merge(w.substring(1), 1, Integer::sum);
+            }
+            List<Object> list = new ArrayList<>();
+            tags.forEach((k, v) -> list.add(obj("hashtagName", k, "postsNumber", v)));
+            return ok("data", list);
+        });
+    }
+
+    private static String now() {
+        return LocalDateTime.now(ZoneId.of("UTC")).format(DATE);
+    }
+
+    // ---- lookups ----
+
+    Profile me(ApiStubServer.Req r) {
+        for (Profile p : c.profiles) if (r.user().userID.equals(p.userID)) return p;
+        return null;
+    }
+
+    Profile byStation(String stationId) {
+        for (Profile p : c.profiles) if (p.stationId.equals(stationId)) return p;
+        return null;
+    }
+
+    /** The profile asked for, or the caller's own when none is named. */
+    Profile profile(String stationId, ApiStubServer.Req r) {
+        return stationId == null || stationId.isEmpty() ? me(r) : byStation(stationId);
+    }
+
+    Post post(String postId) {
+        for (Post p : c.posts) if (p.postId.equals(postId)) return p;
+        return null;
+    }
+
+    /** The comment a request names: the deepest of commentId, subCommentId, secondSubCommentId. */
+    Comment comment(ApiStubServer.Req r) {
+        String id = r.param("secondSubCommentId", r.param("subCommentId", r.param("commentId")));
+        for (Comment m : c.comments) if (m.commentId.equals(id)) return m;
+        return null;
+    }
+
+    // ---- writes ----
+
+    /** Adds the caller to (action "do") or takes them off (action "undo") a post's set. */
+    private Object mark(ApiStubServer.Req r, String set) {
+        Post p = post(r.param("postId"));
+        Profile me = me(r);
+        if (p == null || me == null) return fail(ApiStubServer.FAIL, "This post is no longer available.");
+        Set<String> s = switch (set) {
+            case "likes" -> p.likes;
+            case "saved" -> p.saved;
+            case "hiddenBy" -> p.hiddenBy;
+            default -> p.reportedBy;
+        };
+        if ("undo".equals(r.param("action"))) s.remove(me.stationId);
+        else s.add(me.stationId);
+        return ok();
+    }
+
+    private Object join(ApiStubServer.Req r, boolean join) {
+        Profile me = me(r);
+        String id = r.param("groupId", "");
+        if (me == null) return fail(ApiStubServer.FAIL, "No community profile.");
+        if (c.groups.stream().noneMatch(g -> g.groupId.equals(id))) return fail(ApiStubServer.FAIL, "Group not found.");
+        if (join) me.groups.add(id);
+        else me.groups.remove(id);
+        return ok();
+    }
+
+    // ---- answers ----
+
+    private Map<String, Object> page(List<Post> all, ApiStubServer.Req r) {
+        Profile me = me(r);
+        List<Post> list = new ArrayList<>();
+        for (Post p : all) {
+            boolean hidden = me != null && (p.hiddenBy.contains(me.stationId) || me.blocked.contains(p.author));
+            if (!hidden) list.add(p);
+        }
+        list.sort((x, y) -> y.createDate.compareTo(x.createDate));
+        int page = Math.max(1, r.intParam("page", 1)), size = Math.max(1, r.intParam("pageSize", 10));
+        List<Object> out = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) out.add(json(list.get(i), me));
+        return ok("data", obj("response", out, "totalPage", (list.size() + size - 1) / size));
+    }
+
+    Map<String, Object> author(String stationId) {
+        Profile p = byStation(stationId);
+        return p == null ? obj("userId", stationId) : obj("userId", p.stationId, "displayName", p.name, "avatar", p.avatar);
+    }
+
+    Map<String, Object> json(Post p, Profile me) {
+        String id = me == null ? "" : me.stationId;
+        Group g = c.groups.stream().filter(x -> x.groupId.equals(p.groupId)).findFirst().orElse(null);
+        List<Object> files = new ArrayList<>();
+        for (String f : p.files) {
+            boolean image = f.matches("(?i).*\\.(png|jpe?g|gif|webp)");
+            files.add(obj("resource_id", p.postId + "-" + files.size(), "type", image ? "image" : "file",
+                    "url", "https://www.example.com/files/" + p.postId + "/" + f, "name", f));
+        }
+        long comments = c.comments.stream().filter(m -> m.postId.equals(p.postId)).count();
+        return obj("postId", p.postId, "content", p.content, "createDate", p.createDate, "author", author(p.author),
+                "isLiked", p.likes.contains(id), "isSaved", p.saved.contains(id), "totalLike", p.likes.size(),
+                "totalComment", comments, "totalShare", 0, "privacy", "public", "resource", files,
+                "group", g == null ? null : obj("groupId", g.groupId, "groupName", g.groupName));
+    }
+
+    List<Object> comments(String postId, String parentId, Profile me) {
+        List<Object> list = new ArrayList<>();
+        for (Comment m : c.comments) {
+            if (!m.postId.equals(postId) || !Objects.equals(m.parentId, parentId)) continue;
+            if (me != null && m.hiddenBy.contains(me.stationId)) continue;
+            list.add(json(m, me));
+        }
+        return list;
+    }
+
+    Map<String, Object> json(Comment m, Profile me) {
+        long replies = c.comments.stream().filter(x -> m.commentId.equals(x.parentId)).count();
+        return obj("id", m.commentId, "content", m.content, "is_liked", me != null && m.likes.contains(me.stationId),
+                "create_date", m.createDate, "author", author(m.author), "total_like", m.likes.size(),
+                "total_reply", replies);
+    }
+
+    Map<String, Object> json(Group g, Profile me) {
+        long members = c.profiles.stream().filter(p -> p.groups.contains(g.groupId)).count();
+        return obj("groupId", g.groupId, "groupName", g.groupName, "groupDescription", g.description,
+                "privacy", g.privacy, "totalMember", String.valueOf(members), "requesting", false,
+                "joined", me != null && me.groups.contains(g.groupId), "coverPhoto", "");
+    }
+
+    Map<String, Object> wall(Profile p, ApiStubServer.Req r) {
+        Profile me = me(r);
+        long followers = c.profiles.stream().filter(o -> o.following.contains(p.stationId)).count();
+        return obj("user_id", p.stationId, "display_name", p.name, "bio", p.bio, "avatar", p.avatar,
+                "cover_image", "", "is_following", me != null && me.following.contains(p.stationId),
+                "is_friend", false, "is_sending_request", false, "is_favorite", false, "is_received_request", false,
+                "who_can_post", "public", "post_privacy", "public", "sum_friend", 0,
+                "sum_follower", followers, "sum_following", p.following.size(), "friend_request", false,
+                "create_date", "2026-01-05T10:00:00.000Z", "roomId", "", "categoryCd", "");
+    }
+
+    List<Object> users(ApiStubServer.Req r, String key) {
+        Profile me = me(r);
+        List<Object> list = new ArrayList<>();
+        for (Profile p : c.profiles) {
+            if (p == me || !p.name.toLowerCase().contains(key.toLowerCase())) continue;
+            list.add(obj("userId", p.stationId, "displayName", p.name, "avatar", p.avatar,
+                    "isFollowing", me != null && me.following.contains(p.stationId), "isSendingRequest", false));
+        }
+        return list;
+    }
+}

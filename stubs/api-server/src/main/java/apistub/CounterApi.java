@@ -1,0 +1,225 @@
+// The API stand-in (the real brokerage API can't be had here): a counter's detail of every product
+// (market depth, time and sales, trade summary, fund, bond, futures and FX facts) and price alerts.
+package apistub;
+
+import static apistub.Json.fail;
+import static apistub.Json.num;
+import static apistub.Json.obj;
+import static apistub.Json.ok;
+
+import apistub.Store.Instrument;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class CounterApi {
+    private CounterApi() {
+    }
+
+    /** A price alert rule on a counter (the app's Alert), as the app last posted it. */
+    static final class PriceAlert {
+        String alertID, counterID, alertType, alertValue, updatedTime;
+    }
+
+    /** A rule of global/alert/price/update (the app's PriceAlertModel). */
+    private static final class Rule {
+        Boolean changeStatus;
+        String changeTrigger, changeTo, alertID;
+    }
+
+    static void register(ApiStubServer s) {
+        Store st = s.store;
+        s.get("st/counter/marketdepth", r -> withCounter(st, r.param("counterID"), i -> {
+            Map<String, Object> m = ok("marketDepth", depth(i, 5), "pmpTopic", "\\" + i.market + "\\" + i.symbol);
+            m.put("isMarketDepthEnabled", true);
+            return m;
+        }));
+        s.get("st/counter/intradaytimesales", r -> withCounter(st, r.param("counterID"), i -> {
+            List<Object> all = timeSales(i);
+            int size = r.intParam("size", 100), page = r.intParam("page", 1);
+            int from = Math.min(all.size(), (page - 1) * size);
+            return ok("timeSales", all.subList(from, Math.min(all.size(), from + size)),
+                    "totalPage", (all.size() + size - 1) / size);
+        }));
+        s.get("st/counter/tradesummary", r -> withCounter(st, r.param("counterID"), i -> {
+            // Volume done at each price between the day's low and high, shares of the day's total.
+            List<Object> rows = new ArrayList<>();
+            double[] prices = {i.high, (i.high + i.low) / 2, i.low};
+            double[] shares = {0.3, 0.5, 0.2};
+            for (int k = 0; k < prices.length; k++) {
+                rows.add(List.of(num(prices[k], decimals(i)), String.valueOf(Math.round(i.volume * shares[k])),
+                        num(shares[k] * 100, 1) + "%"));
+            }
+            return ok("data", rows);
+        }));
+
+        // ---- the chart web view: a token for the chart server and the counter's contract there ----
+        s.post("global/chart/generatetoken", r -> ok("data", obj("token",
+                "chart-" + r.param("chartCode", "01") + "-" + r.session.id.substring(0, 8) + "-" + st.newId())));
+        s.get("global/chart/phillipchartpreauth", r -> withCounter(st, r.param("counterID"), i -> ok("contractInfo",
+                obj("contractCode", i.symbol, "exchangeCode", i.exchange, "marketCode", i.market), "displayToastMessage", false)));
+
+        // ---- price alerts ----
+        s.get("global/alert/price/detail", r -> ok("alerts", alertsOf(st, r.user(), r.param("counterID"))));
+        s.post("global/alert/price/update", r -> {
+            Instrument i = WatchlistApi.find(st, r.param("counterID"));
+            if (i == null) return fail(ApiStubServer.FAIL, "Invalid counter.");
+            List<Rule> rules = new Gson().fromJson(r.param("rules", "[]"), new TypeToken<List<Rule>>() { }.getType());
+            List<PriceAlert> mine = st.priceAlerts.computeIfAbsent(r.user().userID, k -> new ArrayList<>());
+            synchronized (mine) {
+                for (Rule rule : rules) {
+                    if (rule.changeTrigger == null) continue;
+                    PriceAlert a = null;
+                    for (PriceAlert x : mine) {
+                        if (x.counterID.equals(i.counterID) && x.alertType.equals(rule.changeTrigger)) a = x;
+                    }
+                    if (!Boolean.TRUE.equals(rule.changeStatus)) {
+                        mine.remove(a);
+                        continue;
+                    }
+                    double value;
+                    try {
+                        value = Double.parseDouble(rule.changeTo);
+                    } catch (RuntimeException e) {
+                        return fail(ApiStubServer.FAIL, "Please enter a valid alert value.");
+                    }
+                    if (value <= 0 && !rule.changeTrigger.startsWith("PC")) {
+                        return fail(ApiStubServer.FAIL, "The alert value must be more than zero.");
+                    }
+                    if (a == null) {
+                        a = new PriceAlert();
+                        a.alertID = String.valueOf(st.newId());
+                        a.counterID = i.counterID;
+                        a.alertType = rule.changeTrigger;
+                        mine.add(a);
+                    }
+                    a.alertValue = rule.changeTo;
+                    a.updatedTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+                }
+            }
+            return ok("alerts", alertsOf(st, r.user(), i.counterID), "disclaimer", "");
+        });
+        s.post("global/alert/price/delete", r -> {
+            List<PriceAlert> mine = st.priceAlerts.getOrDefault(r.user().userID, new ArrayList<>());
+            List<String> ids = List.of(ApiStubServer.decode(r.param("alertIDs", "")).split(","));
+            synchronized (mine) {
+                mine.removeIf(a -> ids.contains(a.alertID));
+            }
+            return ok();
+        });
+        // Me > Alerts: the counters with alerts, split by whether the price has reached them.
+        s.get("global/alert/price/", r -> {
+            List<Object> triggered = new ArrayList<>(), waiting = new ArrayList<>();
+            List<String> counters = new ArrayList<>();
+            for (PriceAlert a : st.priceAlerts.getOrDefault(r.user().userID, List.of())) {
+                if (!counters.contains(a.counterID)) counters.add(a.counterID);
+            }
+            for (String id : counters) {
+                Instrument i = WatchlistApi.find(st, id);
+                List<Object> hit = new ArrayList<>(), open = new ArrayList<>();
+                for (Map<String, Object> a : alertsOf(st, r.user(), id)) {
+                    (reached(i, (String) a.get("alertType"), Double.parseDouble((String) a.get("alertValue"))) ? hit : open).add(a);
+                }
+                if (!hit.isEmpty()) triggered.add(alertCounter(i, hit, "1"));
+                if (!open.isEmpty()) waiting.add(alertCounter(i, open, "0"));
+            }
+            return ok("triggered", triggered, "unTriggered", waiting);
+        });
+    }
+
+    interface CounterAction {
+        Object apply(Instrument i) throws Exception;
+    }
+
+    static Object withCounter(Store st, String counterID, CounterAction action) throws Exception {
+        Instrument i = WatchlistApi.find(st, counterID);
+        return i == null ? fail(ApiStubServer.FAIL, "Invalid counter.") : action.apply(i);
+    }
+
+    static int decimals(Instrument i) {
+        String pip = i.details.get("pipSize");
+        if (pip != null) return pip.length() - 1;
+        return "UT".equals(i.product) ? 4 : i.last < 1 ? 3 : 2;
+    }
+
+    /** The price step of a counter: a bond's or fund's is finer, a contract's is its tick size. */
+    static double tick(Instrument i) {
+        String t = i.details.getOrDefault("tickSize", i.details.get("pipSize"));
+        if (t != null) return Double.parseDouble(t);
+        return i.last < 1 ? 0.001 : i.last < 10 ? 0.01 : i.last < 100 ? 0.02 : 0.2;
+    }
+
+    /** [levels] of bids below the best bid and offers above the best ask, volumes from the lot size. */
+    static List<Object> depth(Instrument i, int levels) {
+        List<Object> rows = new ArrayList<>();
+        int d = decimals(i);
+        for (int k = 0; k < levels; k++) {
+            long lots = (long) (i.volume / 1000 / (k + 2)) + (k + 1) * 5L;
+            rows.add(obj("buy", num(i.bid - k * tick(i), d), "buyVol", String.valueOf(lots * Math.max(1, i.lotSize)),
+                    "sell", num(i.ask + k * tick(i), d), "sellVol", String.valueOf((lots + 3) * Math.max(1, i.lotSize)),
+                    "ordersLeft", String.valueOf(k + 3), "ordersRight", String.valueOf(k + 2)));
+        }
+        return rows;
+    }
+
+    /** The day's trades from the open through the high and low to the last price, newest first. */
+    private static List<Object> timeSales(Instrument i) {
+        double[] path = {i.open, i.high, (i.high + i.low) / 2, i.low, (i.low + i.last) / 2, i.last};
+        List<Object> out = new ArrayList<>();
+        LocalTime t = LocalTime.of(9, 0);
+        for (int k = 0; k < path.length; k++) {
+            long vol = Math.max(1, i.volume / 100 / (k + 1));
+            String type = k > 0 && path[k] < path[k - 1] ? "S" : "B";
+            out.add(0, obj("time", t.plusMinutes(47L * k).toString() + ":00", "price", num(path[k], decimals(i)),
+                    "vol", String.valueOf(vol), "tradeType", type));
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> alertsOf(Store st, Store.User u, String counterID) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Instrument i = WatchlistApi.find(st, counterID);
+        for (PriceAlert a : st.priceAlerts.getOrDefault(u.userID, List.of())) {
+            if (i == null || !a.counterID.equals(i.counterID)) continue;
+            out.add(obj("alertID", a.alertID, "alertType", a.alertType, "alertField", field(a.alertType),
+                    "alertValue", a.alertValue, "updatedTime", a.updatedTime,
+                    "latestValue", latest(i, a.alertType), "operator", a.alertType.endsWith("D") ? "<=" : ">="));
+        }
+        return out;
+    }
+
+    /** The name of an alert's field as the alert lists show it. */
+    private static String field(String type) {
+        switch (type.substring(0, 2)) {
+            case "BP": return "Bid";
+            case "AP": return "Ask";
+            case "PC": return "Change (%)";
+            case "TV": return "Volume (K)";
+            default: return "Last Done";
+        }
+    }
+
+    private static String latest(Instrument i, String type) {
+        double change = i.prevClose == 0 ? 0 : (i.last - i.prevClose) * 100 / i.prevClose;
+        switch (type.substring(0, 2)) {
+            case "BP": return num(i.bid, decimals(i));
+            case "AP": return num(i.ask, decimals(i));
+            case "PC": return num(change, 2);
+            case "TV": return num(i.volume / 1000.0, 0);
+            default: return num(i.last, decimals(i));
+        }
+    }
+
+    private static boolean reached(Instrument i, String type, double value) {
+        double latest = Double.parseDouble(latest(i, type));
+        return type.endsWith("D") ? latest <= value : latest >= value;
+    }
+
+    private static Map<String, Object> alertCounter(Instrument i, List<Object> alerts, String triggered) {
+        return obj("counterName", i.name, "productIcon", i.product, "product", i.product, "market", i.market,
+                "triggered", triggered, "unTriggered", "1".equals(triggered) ? "0" : "1", "alerts", alerts);
+    }
+}
