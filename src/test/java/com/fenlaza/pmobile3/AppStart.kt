@@ -235,8 +235,9 @@ class AppStart {
                 quiet = 0
                 continue
             }
-            if (++quiet >= 3) return
-            Thread.sleep(2)
+            // quiet for a while: a call just enqueued may not have reached its thread yet
+            if (++quiet >= 10) return
+            Thread.sleep(10)
         }
     }
 
@@ -252,6 +253,25 @@ class AppStart {
             val next = shadowOf(app).nextStartedActivity ?: break
             val cls = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
             if (cls == null || !Activity::class.java.isAssignableFrom(cls)) continue
+            // CLEAR_TOP finishes what stands above a running instance; with SINGLE_TOP (or on top
+            // already with SINGLE_TOP) that instance takes the intent in onNewIntent
+            val flags = next.flags
+            val running = activities.lastOrNull { it.get().javaClass == cls }
+            val clearTop = flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+            val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+            if (running != null && (clearTop || (singleTop && running === activities.last()))) {
+                activities.subList(activities.indexOf(running) + 1, activities.size).toList().forEach {
+                    it.pause().stop().destroy()
+                    activities -= it
+                }
+                if (singleTop) {
+                    running.newIntent(next)
+                    changed = true
+                    continue
+                }
+                running.pause().stop().destroy()
+                activities -= running
+            }
             @Suppress("UNCHECKED_CAST")
             activities += Robolectric.buildActivity(cls as Class<out Activity>, next).setup()
             changed = true
@@ -259,15 +279,20 @@ class AppStart {
         return changed
     }
 
-    /** A call in flight: an OkHttp call's thread (named for its URL while it runs), or a request in the stand-in. */
+    /**
+     * A call in flight: an OkHttp call's thread (named for its URL while it runs), a client or
+     * coroutine thread at work, or a request in the stand-in.
+     */
     private fun busy(): Boolean {
         var group = Thread.currentThread().threadGroup!!
         while (group.parent != null) group = group.parent
         val threads = arrayOfNulls<Thread>(group.activeCount() * 2 + 16)
         val n = group.enumerate(threads, true)
         return server.inFlight() > 0 || threads.take(n).any {
-            it!!.name.startsWith("OkHttp http") ||
-                (it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE)
+            (it!!.name.startsWith("OkHttp http") ||
+                ((it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker")) && it.state == Thread.State.RUNNABLE)) &&
+                // a web socket's reader waits for messages as long as it is open
+                it.stackTrace.none { f -> f.className.endsWith("RealWebSocket") }
         }
     }
 

@@ -16,6 +16,8 @@ class DashboardWatchlistJobsTest {
     fun watchlistShowsPricesSwitchesGroupsAndOpensCounter() {
         start.logIn("1234567", "Alice1234")
         println("J16 " + start.texts())
+        val v = start.activity().findViewById<android.view.View>(R.id.frgContainerWLTab)!!
+        println("J16 frg vis=${v.visibility} h=${v.height} w=${v.width} shim=${start.activity().findViewById<android.view.View>(R.id.shimmerLayout)!!.visibility}")
         start.click("btnWatchListMenu")
         println("J16 menu " + start.texts())
     }

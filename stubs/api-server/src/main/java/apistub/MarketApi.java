@@ -34,14 +34,13 @@ final class MarketApi {
             return top(list);
         });
         s.get("st/counter/top", r -> {
-            // TopMarketType: SG and HK send 7-11 (6 pre-IPO), other markets 1-5: volume, gainer,
-            // loser, gainer %, loser %.
+            // TopMarketType: SG and HK send 7-11, other markets 1-5: volume, gainer, loser,
+            // gainer %, loser %; 6 is the HK pre-IPO market (H2), by volume.
             int type = r.intParam("type", 1);
             if (type > 6) type -= 6;
             List<Instrument> list = new ArrayList<>();
             for (Instrument i : st.instruments.values()) {
-                if ("EQ".equals(i.product) && i.market.equalsIgnoreCase(r.param("market", ""))
-                        && (type == 6) == "Y".equals(i.details.get("preIPO"))) {
+                if ("EQ".equals(i.product) && i.market.equalsIgnoreCase(r.param("market", ""))) {
                     list.add(i);
                 }
             }
@@ -120,6 +119,7 @@ final class MarketApi {
             counters.add(p);
             topics.add((String) p.get("pmpTopic"));
         }
-        return ok("topCounters", counters, "pmpTopic", String.join(",", topics));
+        // The app pairs the topics with the counters by position: none for an empty list.
+        return ok("topCounters", counters, "pmpTopic", topics.isEmpty() ? null : String.join(",", topics));
     }
 }

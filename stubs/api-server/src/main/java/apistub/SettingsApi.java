@@ -73,6 +73,19 @@ final class SettingsApi {
 
         s.get("global/settings/account", r -> clientSettings(st, r.user(), r.session.accountNo));
         s.post("global/settings/account/update", r -> updateClientSetting(st, r));
+        // SettingOptionModel: the choices of a client setting, the saved one checked.
+        s.get("global/settings/options/{settingType}", r -> {
+            String type = r.var("settingType");
+            Map<String, String> choices = LANGUAGE.equals(type) ? Map.of("1", "English", "2", "Chinese (Simplified)",
+                    "3", "Japanese", "4", "Chinese (Traditional)") : SESSION_EXPIRE.equals(type)
+                    ? Map.of("15", "15 minutes", "30", "30 minutes", "60", "60 minutes") : Map.of();
+            String saved = st.clientSettings(r.user()).getOrDefault(type,
+                    LANGUAGE.equals(type) ? "1" : String.valueOf(st.seed.sessionTimeoutMinutes));
+            List<Object> options = new ArrayList<>();
+            choices.keySet().stream().sorted(java.util.Comparator.comparingInt(Integer::parseInt)).forEach(v ->
+                    options.add(obj("text", choices.get(v), "value", v, "isChecked", v.equals(saved))));
+            return ok("settingOptions", options);
+        });
         s.get("global/settings/productaccess", r -> productAccess(r.user(), r.session.accountNo));
         s.get("global/settings/pmp", r -> {
             Account a = accountOf(r.user(), r.session.accountNo);

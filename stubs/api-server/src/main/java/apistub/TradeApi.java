@@ -194,7 +194,7 @@ final class TradeApi {
         Account a = tradingAccount(r);
         List<Object> list = new ArrayList<>();
         for (Order o : st.orders) {
-            if (a == null || !o.accountNo.equals(a.accountNo)) continue;
+            if (a == null || !o.accountNo.equals(a.accountNo) || !PositionsApi.today(o)) continue;
             Instrument i = WatchlistApi.find(st, o.counterID);
             boolean filled = "FILLED".equals(o.status);
             list.add(0, obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.symbol,

@@ -3,31 +3,30 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
-import android.widget.LinearLayout;
+import android.widget.RadioButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
 
 public final class ItemRadioButtonSettingBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RadioButton rootView;
 
+  /** The layout's root: the option's radio button, so that it is a child of the group it is added to. */
   @NonNull
-  public final CompoundButton rbSetting;
+  public final RadioButton rbSetting;
 
-  private ItemRadioButtonSettingBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton rbSetting) {
+  private ItemRadioButtonSettingBinding(@NonNull RadioButton rootView, @NonNull RadioButton rbSetting) {
     this.rootView = rootView;
     this.rbSetting = rbSetting;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RadioButton getRoot() {
     return rootView;
   }
 
@@ -48,17 +47,10 @@ public final class ItemRadioButtonSettingBinding implements ViewBinding {
 
   @NonNull
   public static ItemRadioButtonSettingBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.rbSetting;
-      CompoundButton rbSetting = ViewBindings.findChildViewById(rootView, id);
-      if (rbSetting == null) {
-        break missingId;
-      }
-
-      return new ItemRadioButtonSettingBinding((LinearLayout) rootView, rbSetting);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    RadioButton rbSetting = (RadioButton) rootView;
+    return new ItemRadioButtonSettingBinding(rbSetting, rbSetting);
   }
 }

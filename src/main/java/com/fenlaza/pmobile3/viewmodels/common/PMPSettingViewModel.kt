@@ -20,12 +20,13 @@ import kotlinx.coroutines.launch
 
 /**
  * The price-feed (PMP) settings: fetched once after sign-in by the dashboard, kept in the local
- * database as JSON, and read back by every screen that opens a price connection.
+ * database as JSON, and read back by every screen that opens a price connection: all instances
+ * share one live value, so a screen made before the fetch ends still receives it.
  */
 class PMPSettingViewModel(private val application: AppApplication) : AndroidViewModel(application) {
     private val pmpSettingsDao = BuildDaoDatabase.getPmpSettingsDao(application)
 
-    private val _mPMPSettingModelLiveData = MutableLiveData<PmpSettingsEntity?>()
+    private val _mPMPSettingModelLiveData = sharedSettings
     val mPMPSettingModelLiveData: LiveData<PmpSettingsEntity?> get() = _mPMPSettingModelLiveData
 
     init {
@@ -55,6 +56,10 @@ class PMPSettingViewModel(private val application: AppApplication) : AndroidView
             pmpSettingsDao.deletePMPSettings()
             _mPMPSettingModelLiveData.postValue(null)
         }
+    }
+
+    companion object {
+        private val sharedSettings = MutableLiveData<PmpSettingsEntity?>()
     }
 
     class Factory(private val application: AppApplication) : ViewModelProvider.Factory {

@@ -463,7 +463,7 @@ class FollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             onLoading(true)
             BuildClientPhase1.getFollowService().saveBookMark(request.toMap())
-                .collectToResource(saveBookMarkLiveData)
+                .collectToResource(saveBookMarkLiveData, moreData = request)
             onLoading(false)
             // The callback runs after loading is cleared, once the request flow has completed.
             callback?.invoke()
@@ -477,7 +477,7 @@ class FollowViewModel : BaseViewModel() {
         viewModelScope.launch {
             onLoading(true)
             BuildClientPhase1.getFollowService().like(request.toMap())
-                .collectToResource(likePostLiveData)
+                .collectToResource(likePostLiveData, moreData = request)
             onLoading(false)
         }
     }

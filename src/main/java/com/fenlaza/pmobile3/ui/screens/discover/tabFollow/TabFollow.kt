@@ -313,13 +313,13 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
 
                 TypeOfClickFollow.CLICK_LIKE_POST -> {
                     likePost(post, position) {
-                        mPostListAdapter?.notifyItemChanged(position)
+                        mPostListAdapter?.onUpdateLikePost(position)
                     }
                 }
 
                 TypeOfClickFollow.CLICK_UNLIKE_POST -> {
                     unlikePost(post, position) {
-                        mPostListAdapter?.notifyItemChanged(position)
+                        mPostListAdapter?.onUpdateLikePost(position)
                     }
                 }
 

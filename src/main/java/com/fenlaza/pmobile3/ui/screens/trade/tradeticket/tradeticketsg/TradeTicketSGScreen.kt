@@ -211,9 +211,8 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                     false,
                     onLoading = {
                         showShimmerLoading(it)
-                    },
-                    tradeTicketError()
-                )
+                    }
+                ) {}
 
 
                 mTradeTicketViewModel.getTradeSetting(
@@ -227,13 +226,6 @@ class TradeTicketSGScreen : BaseTradeTicket() {
         }
     }
 
-    /**
-     * Called when the ticket info can't be loaded: the ticket can't be used, so it is left.
-     */
-    private fun tradeTicketError(): () -> Unit = {
-        activity?.onBackPressedDispatcher?.onBackPressed()
-    }
-
     private fun initObserver() {
         mTradeTicketSGScreenBinding?.let { screenBinding ->
             mTradeTicketViewModel.w8FormCodeEvent.observe(viewLifecycleOwner) {
@@ -244,6 +236,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                 }
             }
             mTradeTicketViewModel.mTradeTicketInfoLiveData.observe(viewLifecycleOwner) {
+                InitObserverTradeInfoAction(screenBinding, this@TradeTicketSGScreen)(it)
                 screenBinding.apply {
                     // The QC currencies are shown when the info has a group.
                     tvOrderingCurrency.text =

@@ -1,0 +1,165 @@
+// The API stand-in (the real brokerage API can't be had here): the trade tab's positions and
+// account details: today's profit and loss from the day's fills, account details per currency,
+// the portfolio disclaimer and the Smart Park switch. Seeds the orders of positions.json.
+package apistub;
+
+import static apistub.Json.fail;
+import static apistub.Json.num;
+import static apistub.Json.obj;
+import static apistub.Json.ok;
+
+import apistub.ApiStubServer.Req;
+import apistub.Store.Account;
+import apistub.Store.Instrument;
+import com.google.gson.Gson;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+final class PositionsApi {
+    private PositionsApi() {
+    }
+
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    /** positions.json: orders with the days before today they were placed. */
+    private static final class Seed {
+        List<SeedOrder> orders = new ArrayList<>();
+    }
+
+    private static final class SeedOrder {
+        String accountNo, counterID, orderType, status, time;
+        int action, daysAgo;
+        long qty, filledQty;
+        double price, avgPrice;
+    }
+
+    static void register(ApiStubServer s) {
+        Store st = s.store;
+        seed(st);
+        s.get("st/portfolio/v1/profitandloss", r -> profitAndLoss(st, r));
+        s.get("st/portfolio/accountdetails", r -> {
+            Account a = approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, Double> c : a.cash.entrySet()) {
+                double value = 0;
+                for (Store.Holding h : st.holdings(a)) {
+                    Instrument i = WatchlistApi.find(st, h.counterID);
+                    if (c.getKey().equals(i.currency)) value += i.last * h.qty;
+                }
+                String cash = num(c.getValue(), 2);
+                rows.add(obj("currency", c.getKey(), "ledgerAll", cash, "purchaseA", cash, "purchaseB", cash,
+                        "purchaseC", cash, "collateralValue", num(value, 2), "creditLimit", "0.00",
+                        "cashCall", "0.00", "marginCall", "0.00", "marginRatio", "0.00"));
+            }
+            return ok("accountDetails", rows);
+        });
+        // No disclaimer is pending for the seed's products.
+        s.get("global/portfolio/disclaimer", r -> ok("disclaimer", List.of()));
+        s.get("eforms/smartpark/enablestatus", r -> ok("enable", st.feature("smartPark")));
+    }
+
+    /** The signed-in account when it is approved. */
+    static Account approved(Req r) {
+        Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
+        return a != null && "APPROVED".equals(a.status) ? a : null;
+    }
+
+    static boolean today(TradeApi.Order o) {
+        return o.date.startsWith(LocalDate.now().format(DAY));
+    }
+
+    private static void seed(Store st) {
+        Seed seed;
+        try (Reader r = new InputStreamReader(
+                Objects.requireNonNull(PositionsApi.class.getResourceAsStream("positions.json")),
+                StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(r, Seed.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("positions.json can't be read", e);
+        }
+        for (SeedOrder so : seed.orders) {
+            TradeApi.Order o = new TradeApi.Order();
+            o.orderNo = st.newId();
+            o.accountNo = so.accountNo;
+            o.counterID = so.counterID;
+            o.orderType = so.orderType;
+            o.status = so.status;
+            o.action = so.action;
+            o.qty = so.qty;
+            o.filledQty = so.filledQty;
+            o.price = so.price;
+            o.avgPrice = so.avgPrice;
+            o.date = LocalDate.now().minusDays(so.daysAgo).format(DAY) + " " + so.time;
+            if (so.daysAgo == 0 && "FILLED".equals(o.status)) {
+                Account a = Store.account(st.userByAccountNo(o.accountNo), o.accountNo);
+                st.addHolding(a, o.counterID, o.action == TradeApi.BUY ? o.filledQty : -o.filledQty, o.avgPrice);
+            }
+            st.orders.add(o);
+        }
+    }
+
+    /**
+     * TradePositionModel: today's fills per counter, one section per exchange: bought and sold
+     * quantities and average prices, the closed quantity's realized P/L, and the open quantity
+     * valued at the last price.
+     */
+    private static Object profitAndLoss(Store st, Req r) {
+        Account a = approved(r);
+        if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+        Map<String, double[]> byCounter = new LinkedHashMap<>();
+        for (TradeApi.Order o : st.orders) {
+            if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0 || !today(o)) continue;
+            double[] t = byCounter.computeIfAbsent(o.counterID, k -> new double[4]);
+            int side = o.action == TradeApi.BUY ? 0 : 2;
+            t[side] += o.filledQty;
+            t[side + 1] += o.filledQty * o.avgPrice;
+        }
+        Map<String, List<Object>> byExchange = new LinkedHashMap<>();
+        Map<String, double[]> totals = new LinkedHashMap<>();
+        double allValue = 0, allPL = 0;
+        for (Map.Entry<String, double[]> e : byCounter.entrySet()) {
+            Instrument i = WatchlistApi.find(st, e.getKey());
+            double[] t = e.getValue();
+            double buyAvg = t[0] == 0 ? 0 : t[1] / t[0], sellAvg = t[2] == 0 ? 0 : t[3] / t[2];
+            double closed = Math.min(t[0], t[2]), open = t[0] - t[2];
+            double openAvg = open >= 0 ? buyAvg : sellAvg;
+            double value = open * i.last, pl = (i.last - openAvg) * open;
+            double realized = closed * (sellAvg - buyAvg);
+            double[] sum = totals.computeIfAbsent(i.exchange, k -> new double[2]);
+            sum[0] += value;
+            sum[1] += pl;
+            allValue += value * Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+            allPL += pl * Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+            byExchange.computeIfAbsent(i.exchange, k -> new ArrayList<>()).add(obj(
+                    "name", i.name, "counterID", i.counterID, "symbol", i.symbol, "exchange", i.exchange,
+                    "market", i.market, "openQty", String.valueOf((long) open), "marketVal", num(value, 2),
+                    "currPrice", num(i.last, 3), "avgPrice", num(openAvg, 3),
+                    "unrealizedPL", num(pl, 2), "unrealizedPLPercent", num(openAvg == 0 ? 0 : (i.last - openAvg) * 100 / openAvg, 2),
+                    "buyQty", String.valueOf((long) t[0]), "buyAvePrice", num(buyAvg, 3),
+                    "sellQty", String.valueOf((long) t[2]), "sellAvePrice", num(sellAvg, 3),
+                    "closedQty", String.valueOf((long) closed), "realizePL", num(realized, 2),
+                    "openQtyCost", num(open * openAvg, 2), "tradedCurr", i.currency, "tradable", true));
+        }
+        List<Object> groups = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : byExchange.entrySet()) {
+            double[] sum = totals.get(e.getKey());
+            String currency = WatchlistApi.find(st, byCounter.keySet().stream()
+                    .filter(c -> WatchlistApi.find(st, c).exchange.equals(e.getKey())).findFirst().get()).currency;
+            groups.add(obj("exchange", e.getKey(), "listExchange", List.of(obj("exchange", e.getKey(),
+                    "marktValueTotal", num(sum[0], 2), "subTotalCurrency", currency,
+                    "unrealizedPLTotal", num(sum[1], 2), "list", e.getValue()))));
+        }
+        return ok("profitLoss", groups, "needDisclaimer", false, "currency", "SGD",
+                "lastUpdated", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy hh:mma", java.util.Locale.ENGLISH)),
+                "marktValuetotal", num(allValue, 2), "unrealizedPLtotal", num(allPL, 2));
+    }
+}
