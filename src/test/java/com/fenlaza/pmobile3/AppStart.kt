@@ -24,10 +24,14 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import apistub.ApiStubServer
+import com.fenlaza.pmobile3.app.AppApplication
+import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.local.appdatabase.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
@@ -46,6 +50,13 @@ class AppStart {
     init {
         System.setProperty("pmobile3.api.baseUrl", server.baseUrl().trimEnd('/'))
         asDevice(app)
+        // a device has been up a while when the app starts
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
+        // Each test gets a new install: the app's preferences and database singletons, made from
+        // an earlier test's Application in this JVM, are made anew from this one.
+        PrefUtil.mPrefUtils = null
+        AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        AppApplication.setLogined(false)
     }
 
     /** Launches the launcher activity and returns the one it hands over to (MainActivity). */
@@ -101,7 +112,7 @@ class AppStart {
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return views.toList().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it.windowVisibility == View.VISIBLE }
+        return views.toList().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
     }
 
     /** The window a user sees on top. */
@@ -114,7 +125,7 @@ class AppStart {
         if (root === activity().window.decorView) return act
         val dialog = (activity() as? FragmentActivity)?.supportFragmentManager?.let { dialogs(it.fragments) }
             ?.firstOrNull { it.dialog?.window?.decorView === root }
-        return "$act, dialog " + (dialog?.javaClass?.simpleName ?: root.javaClass.simpleName)
+        return "$act, " + (dialog?.javaClass?.simpleName?.let { "dialog $it" } ?: "a dialog or popup")
     }
 
     private fun dialogs(fragments: List<Fragment>): List<DialogFragment> =
@@ -152,15 +163,19 @@ class AppStart {
 
     // ---- the steps ----
 
-    /** Taps the [n]-th shown view with the id [name]. */
-    fun click(name: String, n: Int = 1) = step { find<View>(name, n).performClick() }
+    /** Taps the [n]-th shown view with the id [name]: a touch that it doesn't take goes to its clickable parent. */
+    fun click(name: String, n: Int = 1) = step { clickable(find(name, n)).performClick() }
+
+    private fun clickable(view: View): View {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        return v ?: view
+    }
 
     /** Taps the shown view that shows exactly [text], or its nearest clickable parent. */
     fun tap(text: String, n: Int = 1) = step {
         val views = shown().filter { (it as? TextView)?.text?.toString()?.trim() == text || it.contentDescription?.toString() == text }
-        var v: View? = views.getOrNull(n - 1) ?: error("no \"$text\" on ${topName()}: ${texts()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: views[n - 1]).performClick()
+        clickable(views.getOrNull(n - 1) ?: error("no \"$text\" on ${topName()}: ${texts()}")).performClick()
     }
 
     fun type(name: String, text: String) = step { find<TextView>(name).text = text }
@@ -207,8 +222,13 @@ class AppStart {
         step { item.requestRectangleOnScreen(Rect(0, 0, item.width, item.height), true) }
     }
 
-    /** One step: done, then the app settles and any activity it started is followed. */
+    /**
+     * One step at a user's pace (a second and a half after the last, so that the app's guards
+     * against double taps let it through): done, then the app settles and any activity it
+     * started is followed.
+     */
     private fun step(action: () -> Unit) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
         action()
         settle()
     }

@@ -1,10 +1,11 @@
 package com.fenlaza.pmobile3
 
-import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import apistub.AuthApi
 import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 2-9 and 11: before sign-in, every way in, and the gates after it. */
@@ -19,18 +21,29 @@ import org.robolectric.shadows.ShadowToast
 class AuthJobsTest {
     private val start = AppStart()
 
-    /** A user's tap on the link [text] inside [view] (a clickable span, as the banners have). */
+    /**
+     * A user's tap on the link [text] inside [view] (a clickable span, as the banners have): the
+     * host's text layout can't place a touch on it, so the link's own click runs, as a tap does.
+     */
     private fun tapLink(view: TextView, text: String) {
-        val at = view.text.indexOf(text) + 1
-        val link = (view.text as Spanned).getSpans(at, at, ClickableSpan::class.java)
-        assertTrue("no link \"$text\" in ${view.text}", link.isNotEmpty())
-        val line = view.layout.getLineForOffset(at)
-        val x = view.totalPaddingLeft + view.layout.getPrimaryHorizontal(at) + 1
-        val y = view.totalPaddingTop + (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f
-        println("DBG at=$at x=$x y=$y off=${view.layout.getOffsetForHorizontal(line, x - view.totalPaddingLeft)} mm=${view.movementMethod} en=${view.isEnabled} w=${view.width} h=${view.height} cls=${view.text.javaClass} spans=${(view.text as Spanned).getSpans(0, view.text.length, ClickableSpan::class.java).size}")
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        val at = view.text.indexOf(text)
+        val link = (view.text as Spanned).getSpans(at, at + text.length, ClickableSpan::class.java)
+            .single { (view.text as Spanned).getSpanStart(it) == at }
+        link.onClick(view)
+        start.settle()
+    }
+
+    /** The views of the dialogs shown (the host's window list finds them in a class's first test only). */
+    private fun dialogViews(): List<View> {
+        fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf()
+        return ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) }
+    }
+
+    private fun dialogTexts(): List<String> = dialogViews().mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** Taps the dialog button showing [text]. */
+    private fun tapDialog(text: String) {
+        dialogViews().lastOrNull { (it as? TextView)?.text?.toString() == text }?.performClick() ?: error("no \"$text\" in ${dialogTexts()}")
         start.settle()
     }
 
@@ -54,10 +67,8 @@ class AuthJobsTest {
         val main = start.launch()
         start.click("btnLogin")
         val banner = start.find<TextView>("tvContentIntroduce")
-        start.shown().filter { it.id == R.id.tvContentIntroduce }.forEach { val r = android.graphics.Rect(); it.getGlobalVisibleRect(r); println("DBG cand w=${it.width} h=${it.height} r=$r lines=${(it as TextView).lineCount} t=${it.text}") }
         assertTrue(banner.text.toString(), "Scheduled maintenance" in banner.text)
         tapLink(banner, main.getString(R.string.learnMoreAnnouncementLabel))
-        println("DBG dest " + start.nav(main).currentDestination + " texts " + start.texts())
         assertEquals(R.id.detailAnnouncementScreen, start.nav(main).currentDestination!!.id)
         assertTrue(start.texts().toString(), "Scheduled maintenance" in start.texts())
     }
@@ -75,5 +86,35 @@ class AuthJobsTest {
         start.find<TextView>("edtCallHotlineField", 3).text = "dan@example.com"
         start.click("tvCallHotlineSubmit")
         assertEquals(start.app.getString(R.string.yourMessageIsSubmittedSuccessfully), toast())
+    }
+
+    /** Job 3: the e-mail tab signs in with the password. */
+    @Test
+    fun emailTabLogsIn() {
+        val main = start.launch()
+        start.click("btnLogin")
+        start.click("rdTab2")
+        start.type("textInputAccount", "ben@example.com")
+        start.type("ctContentPassWord", "Ben12345")
+        start.click("buttonPlaceholder")
+        assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
+    }
+
+    /** Job 3: the mobile tab signs in with the code sent by SMS; a wrong code gets the API's message. */
+    @Test
+    fun mobileTabLogsInWithTheSmsCode() {
+        val main = start.launch()
+        start.click("btnLogin")
+        start.click("rdTab1")
+        start.type("edtPhone", "91234567")
+        start.click("buttonPlaceholder")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", "000000")
+        start.click("btnNext")
+        assertTrue(dialogTexts().toString(), "The verification code is invalid or has expired." in dialogTexts())
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "+65 91234567"))
+        start.click("btnNext")
+        assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }
 }

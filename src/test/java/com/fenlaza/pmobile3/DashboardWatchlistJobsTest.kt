@@ -1,6 +1,8 @@
 package com.fenlaza.pmobile3
 
-import org.junit.Assert.assertEquals
+import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.CounterDetailScreen
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,11 +16,38 @@ class DashboardWatchlistJobsTest {
     /** Job 16: the groups' counters with the stand-in's prices, the world indices, a group from the drawer, a counter's detail. */
     @Test
     fun watchlistShowsPricesSwitchesGroupsAndOpensCounter() {
-        start.logIn("1234567", "Alice1234")
-        println("J16 " + start.texts())
-        val v = start.activity().findViewById<android.view.View>(R.id.frgContainerWLTab)!!
-        println("J16 frg vis=${v.visibility} h=${v.height} w=${v.width} shim=${start.activity().findViewById<android.view.View>(R.id.shimmerLayout)!!.visibility}")
+        val main = start.logIn("1234567", "Alice1234")
+        val all = start.texts()
+        assertTrue(all.containsAll(listOf("STI", "3224.18", "Singtel", "2.38", "-1.24%", "DBS Group Holdings", "35.42")))
         start.click("btnWatchListMenu")
-        println("J16 menu " + start.texts())
+        start.tap("My Watchlist", 2)
+        val group = start.texts()
+        assertTrue(group.containsAll(listOf("DBS Group Holdings", "Apple Inc", "191.24")))
+        assertFalse(group.contains("Singtel"))
+        start.tap("Apple Inc")
+        assertNotNull(start.fragment(main, CounterDetailScreen::class.java))
+    }
+
+    /** Job 17: a counter of "All" added to another group through the group picker, read back, then removed from it. */
+    @Test
+    fun counterAddedToGroupThenRemoved() {
+        start.logIn("1234567", "Alice1234")
+        start.click("btnWatchListMenu")
+        start.click("imgEditMenu")
+        start.tap("Singtel")
+        start.tap("Add to")
+        start.tap("My Watchlist")
+        start.tap("Confirm")
+        start.click("imageBack")
+        start.tap("My Watchlist")
+        assertTrue(start.texts().contains("Singtel"))
+        start.click("btnWatchListMenu")
+        start.click("imgEditMenu", 2)
+        start.tap("Singtel")
+        start.tap("Delete")
+        start.tap("Confirm")
+        start.click("imageBack")
+        start.tap("My Watchlist")
+        assertFalse(start.texts().contains("Singtel"))
     }
 }

@@ -1,10 +1,16 @@
 package com.fenlaza.pmobile3
 
 import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import com.fenlaza.pmobile3.extensions.restartApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 86-97: rewards and gamification, the Me tab, its settings and log out. */
@@ -13,14 +19,84 @@ import org.robolectric.annotation.GraphicsMode
 class MeRewardsJobsTest {
     private val start = AppStart()
 
+    /**
+     * From the start to the dashboard as [AppStart.logIn], where the app, signed out by an
+     * earlier test of this JVM, starts again on its login screen rather than the start page.
+     */
+    private fun logIn(account: String, password: String) {
+        start.launch()
+        if (start.shown().any { it.id == start.id("btnLogin") }) start.click("btnLogin")
+        start.type("edtInputAccount", account)
+        start.type("ctContentPassWord", password)
+        start.click("buttonPlaceholder")
+    }
+
+    /** The next test starts signed out on a clean screen: the app's own restart, then its activities and windows go. */
+    @After
+    fun finish() {
+        start.activity().restartApp()
+        start.settle()
+        start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
     /** Job 97: the gear, Log out and its OK end the session; the app starts again on its login screen. */
     @Test
     fun logOutReturnsToStartPage() {
-        start.logIn("1234567", "Alice1234")
+        logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")
         start.click("btnLogout")
         start.tap("OK")
         assertTrue(start.texts().toString(), start.find<View>("edtInputAccount").isShown && "Login with account no" in start.texts())
+    }
+
+    /** Job 91: the Me page lists the accounts; switching to the second one shows it there. */
+    @Test
+    fun switchAccountShowsTheOtherAccount() {
+        logIn("1234567", "Alice1234")
+        start.tap("Me")
+        assertEquals("1234567", start.find<TextView>("tvAccountNo").text.toString())
+        start.click("tvSwitchAccount")
+        start.tap("2345678 - Margin")
+        start.tap("OK")
+        assertEquals("2345678", start.find<TextView>("tvAccountNo").text.toString())
+    }
+
+    /** Job 92: the language and the theme chosen in the general settings are kept and shown. */
+    @Test
+    fun generalSettingsKeepLanguageAndTheme() {
+        logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.click("btnSetting")
+        start.tap("General")
+        start.tap("Language")
+        start.tap("Japanese")
+        start.back()
+        start.tap("Theme")
+        start.tap("Dark")
+        start.back()
+        assertEquals("Japanese language", start.find<TextView>("tvValueLanguage").text.toString())
+        assertEquals("Dark", start.find<TextView>("tvValueTheme").text.toString())
+    }
+
+    /** Job 96: the support card's help shows the hotlines and the signed-in account's broker. */
+    @Test
+    fun helpShowsHotlinesAndBroker() {
+        logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Support")
+        start.tap("Call hot line")
+        assertTrue(start.texts().toString(), "+65 6531 1555" in start.texts() && "+65 6531 1225" in start.texts())
+        start.tap("Call broker")
+        assertTrue(start.texts().toString(), "R123" in start.texts())
+    }
+
+    /** Job 90: the promotions card opens the promotion page at the URL that the API gave at sign-in. */
+    @Test
+    fun promotionsLoadTheApisPage() {
+        logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Promotions")
+        assertEquals("https://www.example.com/promotion", shadowOf(start.activity().findViewById<WebView>(start.id("wvPromotion"))).lastLoadedUrl)
     }
 }

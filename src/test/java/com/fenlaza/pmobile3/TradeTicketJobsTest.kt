@@ -12,26 +12,37 @@ class TradeTicketJobsTest {
     @Test
     fun scratch() {
         val main = start.logIn("1234567", "Alice1234")
-        val id = System.getProperty("t.counter", "EQ/SG/SGX/D05")
-        val dest = if (id.contains("/HK/")) R.id.nav_graph_trade_ticket_hk else R.id.nav_detail_trade_ticket
-        main.runOnUiThread { start.nav(main).navigate(dest, bundleOf("COUNTER_ID" to id, "MARKET" to id.split("/")[1])) }
-        start.settle()
         dump()
-        start.fragment(main, com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.TradeTicketSGScreen::class.java)?.let { f ->
-            val vm = f.mTradeTicketViewModel
-            println("INFO " + vm.mTradeTicketInfoLiveData.value)
-            println("SET " + vm.mTradeSettingLiveData.value)
-            println("MAX " + vm.mMaxPurchaseBalance.value + " lists=" + f.mListFragment.size)
-        }
         for (s in System.getProperty("t.steps", "").split(";").filter { it.isNotBlank() }) {
             val (k, v) = s.split(":", limit = 2)
             when (k) {
                 "click" -> v.split("@").let { start.click(it[0], it.getOrElse(1) { "1" }.toInt()) }
                 "tap" -> start.tap(v)
+                "scroll" -> v.split("=").let { start.scroll(it[0], it[1].toInt()) }
+                "back" -> start.back()
+                "sleep" -> { Thread.sleep(v.toLong()); start.settle() }
+                "debug" -> start.fragment(main, com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScreen::class.java)?.let { f ->
+                    for (fld in f.javaClass.declaredFields) { fld.isAccessible = true; println("FLD ${fld.name} = ${runCatching { fld.get(f) }.getOrNull()}") }
+                }
                 "type" -> v.split("=", limit = 2).let { p -> p[0].split("@").let { start.step2(it[0], it.getOrElse(1) { "1" }.toInt(), p[1]) } }
             }
             println("AFTER $s"); dump()
+            fun walk(fs: List<androidx.fragment.app.Fragment>, d: String) { for (f in fs) { println("FRAG $d${f.javaClass.simpleName} ${f.isAdded} ${(f as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing}"); walk(f.childFragmentManager.fragments, "$d  ") } }
+            walk(main.supportFragmentManager.fragments, "")
+            val global = Class.forName("android.view.WindowManagerGlobal")
+            val inst = global.getMethod("getInstance").invoke(null)
+            @Suppress("UNCHECKED_CAST")
+            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(inst) as List<android.view.View>
+            for (w in views) println("WIN ${w.javaClass.simpleName} att=${w.isAttachedToWindow} vis=${w.visibility} wvis=${w.windowVisibility} ${w.width}x${w.height}")
         }
+    }
+
+    private fun wins(t: String) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val inst = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(inst) as List<android.view.View>
+        for (w in views) println("WIN $t ${w.javaClass.simpleName} att=${w.isAttachedToWindow} vis=${w.visibility} wvis=${w.windowVisibility} ${w.width}x${w.height}")
     }
 
     private fun dump() {

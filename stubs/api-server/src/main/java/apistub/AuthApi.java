@@ -37,6 +37,8 @@ public final class AuthApi {
     static final class Seed {
         Map<String, String> hotline = new LinkedHashMap<>();
         List<Map<String, String>> contactUsCategories = new ArrayList<>();
+        /** Seed of the one-time passwords' sequence, so that a run's codes can be told in advance. */
+        long otpSeed;
     }
 
     /** A one-time password sent: where to, the code, and its user (null: a new user signing up). */
@@ -61,6 +63,7 @@ public final class AuthApi {
         }
         /** The one-time passwords sent, by their authToken. */
         Map<String, Otp> sent = new ConcurrentHashMap<>();
+        java.util.Random codes = new java.util.Random(seed.otpSeed);
         List<Map<String, String>> contactMessages = java.util.Collections.synchronizedList(new ArrayList<>());
         for (String base : new String[] {"authentication/onefa/", "global/onefa/"}) {
             s.publicPost(base + "presession", r -> presession(st));
@@ -128,7 +131,7 @@ public final class AuthApi {
             User u = userByLogin(st, mobile ? null : address, mobile ? address : null);
             if (signup && u != null) return fail(-335, "This " + (mobile ? "mobile number" : "email") + " is already registered.");
             if (!signup && u == null) return fail(ApiStubServer.FAIL, "This " + (mobile ? "mobile number" : "email") + " is not registered.");
-            Otp o = send(st, address, u);
+            Otp o = send(st, codes, address, u);
             String token = Long.toHexString(RANDOM.nextLong());
             sent.put(token, o);
             return ok("authToken", token, "userID", u == null ? "" : u.userID,
@@ -136,9 +139,41 @@ public final class AuthApi {
                     "otpMsg", "A verification code has been sent to " + address + ".",
                     "expiryMsg", "The code expires in 5 minutes.");
         });
+        java.util.Set<String> validated = ConcurrentHashMap.newKeySet();
         s.publicPost("authentication/onefa/otp/validate", r -> {
             Otp o = sent.get(String.valueOf(r.header("authToken")));
-            return o != null && o.code.equals(r.header("otp")) ? ok() : fail(ApiStubServer.FAIL, WRONG_OTP);
+            if (o == null || !o.code.equals(r.header("otp"))) return fail(ApiStubServer.FAIL, WRONG_OTP);
+            validated.add(r.header("authToken"));
+            return ok();
+        });
+
+        // Forgot password by e-mail or mobile: a code to the user's address; a user with a trading
+        // account answers the identity questions instead (hasPhillipAcct).
+        s.publicPost("authentication/onefa/resetpassword/otp/send", r -> {
+            String email = address(r.header("email")), mobile = address(r.header("handPhNumber"));
+            User u = userByLogin(st, email, mobile);
+            if (u == null) return fail(ApiStubServer.FAIL, "This " + (email.isEmpty() ? "mobile number" : "email") + " is not registered.");
+            Otp o = send(st, codes, email.isEmpty() ? mobile : email, u);
+            String token = Long.toHexString(RANDOM.nextLong());
+            sent.put(token, o);
+            return ok("authToken", token, "userID", u.userID, "hasPhillipAcct", !u.accounts.isEmpty(),
+                    "accountNo", u.accounts.isEmpty() ? "" : u.accounts.get(0).accountNo);
+        });
+        // The new password, after the code of the token was validated.
+        s.publicPost("authentication/onefa/resetpassword", r -> {
+            String token = String.valueOf(r.header("authToken"));
+            Otp o = sent.get(token);
+            if (o == null || !validated.contains(token) || !o.user.userID.equals(r.header("userID"))) {
+                return fail(ApiStubServer.FAIL, WRONG_OTP);
+            }
+            String[] pin = st.decryptPin(r.session, r.header("encryptedPIN"));
+            if (pin == null || !pin[0].matches(st.seed.passwordRegex)) {
+                return fail(ApiStubServer.FAIL, "The new password does not meet the password policy.");
+            }
+            o.user.password = pin[0];
+            sent.remove(token);
+            validated.remove(token);
+            return ok();
         });
 
         // Support before sign-in: the hotline numbers and the contact-us categories; the form.
@@ -184,8 +219,11 @@ public final class AuthApi {
     }
 
     /** Sends a new six-digit code to [address]: the stand-in's log is the e-mail or SMS. */
-    static Otp send(Store st, String address, User u) {
-        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+    static Otp send(Store st, java.util.Random codes, String address, User u) {
+        String code;
+        synchronized (codes) {
+            code = String.format("%06d", codes.nextInt(1_000_000));
+        }
         st.otps.put(address, code);
         System.out.println("API stand-in: one-time password " + code + " sent to " + address);
         return new Otp(address, code, u);

@@ -97,7 +97,8 @@ final class CounterApi {
                         mine.add(a);
                     }
                     a.alertValue = rule.changeTo;
-                    a.updatedTime = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+                    a.updatedTime = java.time.LocalDateTime.now().format(
+                            java.time.format.DateTimeFormatter.ofPattern("dd-MMM, hh:mma", java.util.Locale.ENGLISH));
                 }
             }
             return ok("alerts", alertsOf(st, r.user(), i.counterID), "disclaimer", "");

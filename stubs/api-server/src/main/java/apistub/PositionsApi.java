@@ -62,6 +62,20 @@ final class PositionsApi {
             }
             return ok("accountDetails", rows);
         });
+        // The live ledger is a page: its address, and the page's ledger per currency.
+        s.get("global/portfolio/liveledger", r -> approved(r) == null ? fail(ApiStubServer.FAIL, "No trading account.")
+                : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH
+                        + "global/portfolio/liveledger/page?product=" + r.param("product", "ST") + "&theme=" + r.param("theme", "")));
+        s.get("global/portfolio/liveledger/page", r -> {
+            Account a = approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            List<Object> ledgers = new ArrayList<>();
+            for (Map.Entry<String, Double> c : a.cash.entrySet()) {
+                ledgers.add(obj("currency", c.getKey(), "balance", num(c.getValue(), 2),
+                        "balanceSGD", num(c.getValue() * Store.FX_TO_SGD.getOrDefault(c.getKey(), 1.0), 2)));
+            }
+            return ok("accountNo", a.accountNo, "product", r.param("product"), "ledgers", ledgers);
+        });
         // No disclaimer is pending for the seed's products.
         s.get("global/portfolio/disclaimer", r -> ok("disclaimer", List.of()));
         s.get("eforms/smartpark/enablestatus", r -> ok("enable", st.feature("smartPark")));
@@ -75,6 +89,42 @@ final class PositionsApi {
 
     static boolean today(TradeApi.Order o) {
         return o.date.startsWith(LocalDate.now().format(DAY));
+    }
+
+    /** The time of an answer, as the positions screens read it. */
+    static String lastUpdated() {
+        return java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy hh:mma", java.util.Locale.ENGLISH));
+    }
+
+    /**
+     * TradePositionHoldingDataModel: holding rows (with exchange, tradedCurr, mktValue and
+     * unrealizedPL) grouped by exchange, then by currency with the currency's totals.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Object> byExchange(List<Object> rows) {
+        Map<String, Map<String, List<Map<String, Object>>>> groups = new LinkedHashMap<>();
+        for (Object o : rows) {
+            Map<String, Object> row = (Map<String, Object>) o;
+            groups.computeIfAbsent((String) row.get("exchange"), k -> new LinkedHashMap<>())
+                    .computeIfAbsent((String) row.get("tradedCurr"), k -> new ArrayList<>()).add(row);
+        }
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Map<String, List<Map<String, Object>>>> g : groups.entrySet()) {
+            List<Object> currencies = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> c : g.getValue().entrySet()) {
+                double value = 0, pl = 0;
+                for (Map<String, Object> row : c.getValue()) {
+                    value += Double.parseDouble((String) row.get("mktValue"));
+                    pl += Double.parseDouble((String) row.get("unrealizedPL"));
+                }
+                double cost = value - pl;
+                currencies.add(obj("currency", c.getKey(), "mktValue", num(value, 2), "totalmarketvalue", num(value, 2),
+                        "unrealizedPL", num(pl, 2), "unrealizedPLPercent", num(cost == 0 ? 0 : pl * 100 / cost, 2),
+                        "list", c.getValue()));
+            }
+            out.add(obj("exchange", g.getKey(), "currencies", currencies));
+        }
+        return out;
     }
 
     private static void seed(Store st) {
@@ -159,7 +209,7 @@ final class PositionsApi {
                     "unrealizedPLTotal", num(sum[1], 2), "list", e.getValue()))));
         }
         return ok("profitLoss", groups, "needDisclaimer", false, "currency", "SGD",
-                "lastUpdated", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy hh:mma", java.util.Locale.ENGLISH)),
+                "lastUpdated", lastUpdated(),
                 "marktValuetotal", num(allValue, 2), "unrealizedPLtotal", num(allPL, 2));
     }
 }

@@ -114,13 +114,6 @@ final class SettingsApi {
         s.get("digitalasset/enablestatus", r -> ok("enable", st.feature("digitalAsset")));
         s.get("st/marketdata/enable", r -> ok("marketDataEnable", st.feature("marketData")));
         s.get("gamification/users/enabled/r2", r -> ok("enabled", st.feature("gamificationRound2")));
-        s.get("st/estatement/optstatus", r -> {
-            Map<String, String> saved = st.clientSettings(r.user());
-            boolean in = "IN".equals(saved.getOrDefault("estatement", "IN"));
-            return ok("optInStatus", in ? "Y" : "N", "optInStatusDesc", in ? "Opted in" : "Opted out",
-                    "optInDate", "", "optOutDate", "", "optInType", "EMAIL",
-                    "email", r.user().email == null ? "" : r.user().email);
-        });
         // Alert notifications of this device (deviceId header): -333 until the app registers its
         // notification token with userupdate.
         s.get("global/alert/device", r -> st.clientSettings(r.user()).containsKey(ALERT_DEVICE + r.header("deviceId"))
@@ -131,14 +124,15 @@ final class SettingsApi {
             st.clientSettings(r.user()).put(ALERT_DEVICE + device, r.param("notificationToken", ""));
             return ok();
         });
-        // AlertCountModel: open orders, and the announcements until the app says it read them
+        // AlertCountModel: open orders, unread inbox messages, and the announcements until the app says it read them
         // (a non-empty announcementTimeStamp).
         s.get("global/alert/count", r -> {
             int orders = TradeApi.openOrders(st, r.user());
             int announcements = r.param("announcementTimeStamp", "").isEmpty() ? st.seed.announcements.size() : 0;
-            int total = orders + announcements;
+            int inbox = InboxApi.unread(r.user());
+            int total = orders + announcements + inbox;
             return ok("price", 0, "order", orders, "account", 0, "announcement", announcements,
-                    "inbox", 0, "badgeTotalBellIcon", total, "isNeedShowBadgeTotal", total > 0);
+                    "inbox", inbox, "badgeTotalBellIcon", total, "isNeedShowBadgeTotal", total > 0);
         });
     }
 

@@ -170,6 +170,15 @@ final class Store {
         return id == null ? null : sessions.get(id);
     }
 
+    /** The newest signed-in session of the user with [userID], or null. */
+    Session sessionOfUser(String userID) {
+        Session newest = null;
+        for (Session s : sessions.values()) {
+            if (s.user != null && s.user.userID.equals(userID) && (newest == null || s.lastSeen > newest.lastSeen)) newest = s;
+        }
+        return newest;
+    }
+
     void endSession(Session s) {
         if (s != null) sessions.remove(s.id);
     }

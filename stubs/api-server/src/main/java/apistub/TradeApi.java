@@ -108,11 +108,35 @@ final class TradeApi {
                 "counterID", i.counterID, "symbol", i.symbol, "companyCode", i.symbol, "companyName", i.name,
                 "currency", i.currency, "exchange", i.exchange, "exchangeDisplay", i.exchange, "market", i.market,
                 "lastDone", num(i.last, 3), "lotSize", lot, "buyLotSize", lot, "sellLotSize", lot,
-                "bidSize", num(i.last < 1 ? 0.005 : 0.01, 3), "bidSizeItems", List.of(),
+                "bidSize", num(tick(i.market, i.last), 3), "bidSizeItems", List.of(), "bidSizes", bidSizes(i.market),
                 "lowerLimit", num(i.last * 0.7, 3), "expireDate", "", "securityType", "EQ", "securitySubType", "",
                 "paymentMode", List.of(obj("value", "0", "text", "Cash", "name", "CASH", "isChecked", true)),
                 "settlementCurrency", currencies, "passwordRequire", false, "twoFARequire", "false",
                 "extMarket", 0, "isPreMarket", false);
+    }
+
+    /** Price steps of a market: from, to, step. */
+    private static double[][] ticks(String market) {
+        if ("HK".equals(market)) {
+            return new double[][] {{0, 0.25, 0.001}, {0.25, 0.5, 0.005}, {0.5, 10, 0.01}, {10, 20, 0.02}, {20, 100, 0.05},
+                {100, 200, 0.1}, {200, 500, 0.2}, {500, 1e9, 0.5}};
+        }
+        if ("SG".equals(market)) return new double[][] {{0, 0.2, 0.001}, {0.2, 1, 0.005}, {1, 1e9, 0.01}};
+        return new double[][] {{0, 1e9, 0.01}};
+    }
+
+    static double tick(String market, double price) {
+        for (double[] t : ticks(market)) if (price >= t[0] && price < t[1]) return t[2];
+        return 0.01;
+    }
+
+    /** TradeBidSize list: the price steps of the counter's market. */
+    private static List<Object> bidSizes(String market) {
+        List<Object> out = new ArrayList<>();
+        for (double[] t : ticks(market)) {
+            out.add(obj("strProceed", num(t[0], 3), "endProceed", num(t[1], 3), "bidSize", num(t[2], 3)));
+        }
+        return out;
     }
 
     /** Checks an order against the counter, the lot size, the cash and the holdings. */
@@ -127,6 +151,8 @@ final class TradeApi {
         boolean market = f.getOrDefault("orderType", "LO").startsWith("M");
         double price = market ? (action == BUY ? i.ask : i.bid) : parseDouble(f.get("limitPrice"));
         if (price <= 0) return "Please enter a valid price.";
+        double steps = price / tick(i.market, price);
+        if (Math.abs(steps - Math.rint(steps)) > 1e-6) return "The price must be in steps of " + num(tick(i.market, price), 3) + ".";
         if (action == BUY && price * qty > a.cash.getOrDefault(i.currency, 0.0)) {
             return "Insufficient " + i.currency + " cash balance for this order.";
         }
@@ -137,12 +163,14 @@ final class TradeApi {
     }
 
     private static Object validate(Store st, Req r) {
+        System.err.println("TRACE validate " + r.params); // TRACE
         String pin = r.header("encryptedPIN");
         if (pin != null && !pin.isEmpty() && !st.checkPassword(r.session, r.user(), pin)) {
             return fail(ApiStubServer.FAIL, AuthApi.WRONG_PASSWORD);
         }
         Map<String, String> f = fields(r);
         String error = check(st, tradingAccount(r), f);
+        System.err.println("TRACE validate -> " + error); // TRACE
         if (error != null) return fail(ApiStubServer.FAIL, error);
         String token = UUID.randomUUID().toString();
         f.put("#session", r.session.id);
@@ -153,6 +181,7 @@ final class TradeApi {
 
     /** Books the order validated under the authToken; it fills at once when its price crosses. */
     private static Object submit(Store st, Req r) {
+        System.err.println("TRACE submit " + r.params + " " + r.header("authToken")); // TRACE
         Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
         if (f == null || !r.session.id.equals(f.get("#session")) || !sameOrder(f, fields(r))) {
             return fail(ApiStubServer.FAIL, "Please validate the order again.");
@@ -217,9 +246,9 @@ final class TradeApi {
         for (Store.Holding h : st.holdings(a)) {
             if (h.qty == 0) continue;
             Instrument i = WatchlistApi.find(st, h.counterID);
-            double mkt = i.last * h.qty, paid = h.avgCost * h.qty;
-            total += mkt;
-            cost += paid;
+            double mkt = i.last * h.qty, paid = h.avgCost * h.qty, fx = Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+            total += mkt * fx;
+            cost += paid * fx;
             list.add(obj("counterID", i.counterID, "name", i.name, "symbol", i.symbol, "market", i.market,
                     "exchange", i.exchange, "productIcon", i.product, "qty", String.valueOf(h.qty),
                     "totalQty", String.valueOf(h.qty), "aveCostPrice", num(h.avgCost, 3),
@@ -228,7 +257,8 @@ final class TradeApi {
                     "counterCurrency", i.currency, "unrealizedPL", num(mkt - paid, 2),
                     "unrealizedPLPercent", num(paid == 0 ? 0 : (mkt - paid) * 100 / paid, 2), "tradable", true));
         }
-        return ok("holdings", list, "needDisclaimers", false, "total_mktValue", num(total, 2),
+        return ok("holdings", PositionsApi.byExchange(list), "needDisclaimers", false, "total_mktValue", num(total, 2),
+                "currency", "SGD", "lastUpdated", PositionsApi.lastUpdated(),
                 "total", num(total - cost, 2), "unrealizedPLtotalPercent", num(cost == 0 ? 0 : (total - cost) * 100 / cost, 2));
     }
 

@@ -205,8 +205,14 @@ final class WatchlistApi {
         }
     }
 
+    /** A counter by its ID; a world index also by "product/market/short name", as the app names it. */
     static Instrument find(Store st, String counterID) {
-        return counterID == null ? null : st.instruments.getOrDefault(counterID, st.indices.get(counterID));
+        if (counterID == null) return null;
+        Instrument found = st.instruments.getOrDefault(counterID, st.indices.get(counterID));
+        for (Instrument i : st.indices.values()) {
+            if (found == null && counterID.equals(i.product + "/" + i.market + "/" + i.symbol)) found = i;
+        }
+        return found;
     }
 
     private static Map<String, Object> groups(Store st, User u) {
@@ -263,7 +269,11 @@ final class WatchlistApi {
         List<Object> prices = new ArrayList<>();
         for (String id : counterIDs) {
             Instrument i = find(st, id);
-            if (i != null) prices.add(price(i));
+            if (i == null) continue;
+            // Under the ID it was asked by (a world index may be asked by its short form).
+            Map<String, Object> p = price(i);
+            p.put("counterID", id);
+            prices.add(p);
         }
         // No extended session is modelled: the extended-market list holds the same quotes.
         return ok("priceList", prices, "priceListExtMarkets", prices);

@@ -239,8 +239,8 @@ class ForgotPwMobileScreen : BaseFragment() {
                             countryCode = countryCode,
                             authToken = model.authToken
                         ),
-                        from = 9,
-                        type = 2,
+                        from = 2,
+                        type = 9,
                         userID = model.userID,
                         isVerified = false,
                     )

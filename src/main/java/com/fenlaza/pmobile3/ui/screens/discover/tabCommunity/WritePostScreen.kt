@@ -583,7 +583,7 @@ class WritePostScreen : BaseFragment() {
         mFollowViewModel.createPostLiveData.observe(viewLifecycleOwner) {
             dismissProgress()
             it.handleResult(
-                onSuccess = { response -> handleCreatePostSuccess(response) }
+                onSuccess = CreatePostResultHandler(this)
             )
 
         }

@@ -142,7 +142,7 @@ class EStatementVerifyCodeScreen : BaseFragment() {
         mEStatementVerifyCodeScreenBinding?.apply {
             // The submit button is only enabled when fully opaque (full-length code)
             if (tvSubmitStatement.alpha == TRIGGER_STATEMENT_OPACITY) {
-                val email = this@EStatementVerifyCodeScreen.arguments?.getString("EMAIL_ARG")
+                val email = this@EStatementVerifyCodeScreen.arguments?.getString(ARG_EMAIL)
                 mEStatementViewModel.submitEStatementVerifyCode(
                     requireContext(),
                     layoutStatementCode.edtAutoFillCode.text.toString(),

@@ -265,7 +265,7 @@ open class TabMoreTrade : BaseFragment() {
                     )
                 }
             ).apply {
-                show(childFragmentManager, "POSITION_DETAIL_HOLDING_ARG")
+                show(this@TabMoreTrade.childFragmentManager, "POSITION_DETAIL_HOLDING_ARG")
             }
         }
 
@@ -291,7 +291,7 @@ open class TabMoreTrade : BaseFragment() {
                     )
                 }
             ).apply {
-                show(childFragmentManager, "POSITION_DETAIL_ARG")
+                show(this@TabMoreTrade.childFragmentManager, "POSITION_DETAIL_ARG")
             }
         }
     }

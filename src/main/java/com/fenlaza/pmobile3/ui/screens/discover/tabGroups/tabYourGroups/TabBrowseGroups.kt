@@ -71,11 +71,7 @@ class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
                 layoutShimmer.root.setShowShimmer(isShow)
                 tvTittleBrowseGroups.isVisible = !isShow
                 viewSpace.isVisible = !isShow
-                // The list is only hidden here; the error path in initObserve shows it again
-                // explicitly.
-                if (isShow) {
-                    rvYourGroup.isVisible = false
-                }
+                rvYourGroup.isVisible = !isShow
             }
         }
     }
@@ -182,7 +178,7 @@ class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
             page
         ) {
             // Only the first page replaces the list, so only it shows the shimmer
-            if (page == 1) showShimmerLoading(true)
+            if (page == 1) showShimmerLoading(it)
         }
     }
 

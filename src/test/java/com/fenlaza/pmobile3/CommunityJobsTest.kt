@@ -1,0 +1,107 @@
+package com.fenlaza.pmobile3
+
+import android.widget.TextView
+import com.fenlaza.pmobile3.extensions.restartApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Jobs 67-77: the Community tab against the API stand-in (Alice has a seeded community profile). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommunityJobsTest {
+    private val start = AppStart()
+
+    /** The next test starts signed out on a clean screen: the app's own restart, then its activities go. */
+    @After
+    fun finish() {
+        start.activity().restartApp()
+        start.settle()
+        start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    private fun count(id: String) = start.find<TextView>(id).text.toString().toInt()
+
+    private fun logInAlice() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Community")
+    }
+
+    /** Job 67: Chloe, with no profile yet, creates one from the Community tab; her first post carries its name. */
+    @Test
+    fun createProfileThenPostUnderItsName() {
+        start.logIn("7654321", "Chloe1234")
+        start.tap("Community")
+        start.click("btnBegin")
+        start.type("edtUsername", "chloe_ng")
+        start.type("edtDescription", "New to investing")
+        start.click("cbAgreeToTheTnC")
+        start.click("btnCreateProfile")
+        start.tap("Follow")
+        assertTrue(start.texts().contains("Nothing followed yet"))
+        start.tap("Write post")
+        start.tap("Post on your wall")
+        start.type("edtWritePost", "Hello from Chloe")
+        start.click("btnPostComment")
+        start.tap("Discard")
+        assertEquals("chloe_ng", start.find<TextView>("tvNameWithGroupName").text.toString())
+    }
+
+    /** Job 67's own check: a user name of three characters is refused on the spot. */
+    @Test
+    fun shortUserNameShowsTheLengthError() {
+        start.launch()
+        start.click("btnLogin")
+        start.click("rdTab2")
+        start.type("textInputAccount", "ben@example.com")
+        start.type("ctContentPassWord", "Ben12345")
+        start.click("buttonPlaceholder")
+        start.tap("Community")
+        start.click("btnBegin")
+        start.type("edtUsername", "ben")
+        assertTrue(start.texts().contains(start.app.getString(R.string.userNameMustBetweenCharactersLong)))
+    }
+
+    /** Job 68: the following feed; a like counts at once and a bookmarked post offers its removal. */
+    @Test
+    fun likeAndBookmarkAPostInTheFeed() {
+        logInAlice()
+        start.tap("Follow")
+        val likes = count("cbNumFavorite")
+        start.click("cbNumFavorite")
+        assertEquals(likes + 1, count("cbNumFavorite"))
+        start.click("imgMenuPost")
+        start.tap("Bookmark")
+        start.click("imgMenuPost")
+        assertTrue(start.texts().contains(start.app.getString(R.string.removeBookmarkLabel)))
+    }
+
+    /** Job 69: a post written on the user's wall heads the feed. */
+    @Test
+    fun writtenPostShowsInTheFeed() {
+        logInAlice()
+        start.tap("Follow")
+        start.tap("Write post")
+        start.tap("Post on your wall")
+        start.type("edtWritePost", "Buying more D05 today")
+        start.click("btnPostComment")
+        start.tap("Discard")
+        assertEquals("Buying more D05 today", start.find<TextView>("tvContent").text.toString())
+    }
+
+    /** Job 70: a comment on a post from the feed counts on the post at once. */
+    @Test
+    fun commentOnAPost() {
+        logInAlice()
+        start.tap("Follow")
+        start.click("llCommentAndNumber")
+        val comments = count("tvNumComment")
+        start.type("edtPostComment", "Volume looks strong")
+        start.click("btn_send_comment")
+        assertEquals(comments + 1, count("tvNumComment"))
+    }
+}

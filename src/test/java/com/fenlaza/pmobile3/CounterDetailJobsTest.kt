@@ -1,0 +1,57 @@
+package com.fenlaza.pmobile3
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 25-33: a counter's detail of each product, and price alerts, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CounterDetailJobsTest {
+    private val start = AppStart()
+
+    /** From the Market tab's top gainers to Singapore Airlines' detail. */
+    private fun openStock() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.scroll("scrollMarketStock", 8)
+        start.tap("Singapore Airlines")
+    }
+
+    private fun assertShows(vararg texts: String) {
+        val shown = start.texts()
+        for (t in texts) assertTrue("\"$t\" not in $shown", t in shown)
+    }
+
+    /** Job 25: the counter's header, its price and the market depth computed from its bid and ask. */
+    @Test
+    fun stockCounterShowsQuotesAndDepth() {
+        openStock()
+        assertShows("Singapore Airlines", "SGX: C6L", "Quotes")
+        start.scroll("nsvContainerQuoteCounter", 3)
+        // Levels a tick apart from the best bid of 6.59 and the best ask of 6.60.
+        assertShows("6.59", "6.58", "6.61")
+    }
+
+    /** Job 33: a +5% alert set from the quotes tab is listed among the price alerts. */
+    @Test
+    fun priceAlertSetShowsInAlerts() {
+        openStock()
+        start.scroll("nsvContainerQuoteCounter", 1)
+        start.tap("Plus five pct")
+        start.tap("View price alerts")
+        start.back()
+        assertShows("Singapore Airlines", "Change (%)>=5.00")
+    }
+
+    /** Job 33's own check: a zero volume target is refused with the app's message. */
+    @Test
+    fun zeroVolumeAlertIsRefused() {
+        openStock()
+        start.scroll("nsvContainerQuoteCounter", 1)
+        start.tap("CUSTOM")
+        start.type("edtVolumeKTarget", "0")
+        start.click("tvTrade")
+        assertShows(start.app.getString(R.string.tradeVolUpEmptyLabel))
+    }
+}

@@ -1,0 +1,86 @@
+package com.fenlaza.pmobile3
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import apistub.EStatementApi
+import com.fenlaza.pmobile3.ui.screens.profiles.estatement.EStatementLinkedAccountScreen
+import com.fenlaza.pmobile3.ui.screens.profiles.estatement.dailymonthlytab.PdfViewerScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 115-120: US options and e-statements, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class OptionsEStatementJobsTest {
+    private val start = AppStart()
+    private val alice = "U10001"
+
+    private fun openEStatements() {
+        start.tap("Me")
+        start.scroll("rvContainerProfile", 1)
+        start.tap(start.app.getString(R.string.eStatementsMeTabLabel))
+    }
+
+    /** Back, as often as it takes, to the Me tab's menus. */
+    private fun backToMe() {
+        repeat(3) { if (start.app.getString(R.string.eStatementsMeTabLabel) !in start.texts()) start.back() }
+    }
+
+    /** The enrolment form filled in and sent. */
+    private fun enrol(email: String, confirm: String = email) {
+        start.type("edtEmailStatement", email)
+        start.type("edtConfirmEmailStatement", confirm)
+        if (!start.find<CheckBox>("cbStatement").isChecked) start.click("cbStatement")
+        start.click("tvSubmitStatement")
+    }
+
+    @Test
+    fun j119EnrolForEStatementsWithTheMailedCode() {
+        start.logIn("1234567", "Alice1234")
+        openEStatements()
+        // a confirmation that differs is the app's own check
+        enrol("alice.statements@example.com", "alice.other@example.com")
+        assertTrue(start.texts().toString(), start.app.getString(R.string.emailInvalidFormat) in start.texts())
+        start.click("btnOk")
+        enrol("alice.statements@example.com")
+        start.type("edtAutoFillCode", EStatementApi.codeSent(alice))
+        start.click("tvSubmitStatement")
+        assertEquals("LINKED_ACCOUNT", EStatementApi.status(alice))
+        backToMe()
+        openEStatements()
+        assertNotNull(start.fragment(start.activity() as AppCompatActivity, EStatementLinkedAccountScreen::class.java))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("1234567", "2345678")))
+    }
+
+    @Test
+    fun j120OpenAMonthlyStatementOfTheLinkedAccount() {
+        start.logIn("1234567", "Alice1234")
+        openEStatements()
+        if (EStatementApi.status(alice) == "EMAIL") {
+            enrol("alice@example.com")
+            start.type("edtAutoFillCode", EStatementApi.codeSent(alice))
+            start.click("tvSubmitStatement")
+            backToMe()
+            openEStatements()
+        }
+        // last month's statement of the account, made by the stand-in from the account's state
+        start.click("tvMontLyStatement")
+        val row = start.texts().first { it.startsWith("Monthly statement") }
+        start.tap(row)
+        assertNotNull(start.fragment(start.activity() as AppCompatActivity, PdfViewerScreen::class.java))
+        assertTrue(start.texts().toString(), row in start.texts())
+        assertTrue(start.find<View>("btnDownload").isEnabled)
+        // managed: daily statements switched off (the switch dragged), which ends the enrolment
+        start.back()
+        start.click("ivStatementSetting")
+        start.find<SwitchCompat>("swDailyStatement").isChecked = false
+        start.click("cbStatement")
+        start.click("btnSubmitStatement")
+        assertEquals("EMAIL", EStatementApi.status(alice))
+    }
+}

@@ -1,0 +1,66 @@
+package com.fenlaza.pmobile3
+
+import android.webkit.WebView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 45-52: the Trade tab (account opening, positions, orders, cash) and the account details. */
+@RunWith(RobolectricTestRunner::class)
+class TradeTabJobsTest {
+    private val start = AppStart()
+
+    private fun assertShows(vararg texts: String) {
+        val shown = start.texts()
+        for (t in texts) assertTrue("\"$t\" not in $shown", t in shown)
+    }
+
+    /** Job 45: a user with no trading account is offered to open one. */
+    @Test
+    fun userWithoutAccountIsOfferedToOpenOne() {
+        start.launch()
+        start.click("btnLogin")
+        start.click("rdTab2")
+        start.type("textInputAccount", "ben@example.com")
+        start.type("ctContentPassWord", "Ben12345")
+        start.click("buttonPlaceholder")
+        start.tap("Trade")
+        assertShows("Account opening", "Open account")
+    }
+
+    /** Job 45: a pending account sees its opening status. */
+    @Test
+    fun pendingAccountSeesItsStatus() {
+        start.logIn("7654321", "Chloe1234")
+        start.tap("Trade")
+        assertShows("Account opening", start.activity().getString(R.string.accountIsCreatedLabel))
+    }
+
+    /** Job 46: today's positions from the day's fills, the holdings valued at the last price, a holding's detail. */
+    @Test
+    fun positionsAndHoldingDetail() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.scroll("nestedScroll", 17)
+        // Intraday: Singtel 600 at 2.38 and Singapore Airlines 200 at 6.60.
+        assertShows("Stocks", "Singtel", "Singapore Airlines", "2,748.00 SGD")
+        start.tap("Holding")
+        start.tap("DBS Group Holdings")
+        // 1000 D05 bought at 33.50, now 35.42.
+        assertShows("SGX: D05", "1000", "35420.00", "+1920.00", "Buy", "Sell")
+    }
+
+    /** Job 48: the cash balance and buying power shown on request; the cash screen gets its live ledger page. */
+    @Test
+    fun cashBalanceAndLiveLedger() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.click("ivHideOrShowBuyingPower")
+        assertShows("50,000.00")
+        start.tap("Cash")
+        val url = shadowOf(start.activity().findViewById<WebView>(R.id.webViewCash)).lastLoadedUrl
+        assertTrue(url, url.contains("global/portfolio/liveledger/page?product=EQ"))
+    }
+}
