@@ -9,6 +9,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.AbsListView
 import android.widget.ScrollView
 import android.widget.TextView
@@ -106,13 +107,15 @@ class AppStart {
 
     // ---- what is on top ----
 
-    /** The windows shown, oldest first: activities, dialogs, sheets and popups. */
+    /** The windows shown, bottom first: activities, dialogs, sheets and popups. */
     fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        // an activity's window under its dialogs, and those under popups, whatever order they came in
         return views.toList().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+            .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
     }
 
     /** The window a user sees on top. */

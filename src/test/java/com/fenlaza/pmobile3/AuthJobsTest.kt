@@ -117,4 +117,36 @@ class AuthJobsTest {
         start.click("btnNext")
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }
+
+    /** Job 6: forgot password by e-mail: the mailed code, a new password; the old one then fails, the new one signs in. */
+    @Test
+    fun forgotPasswordByEmailSetsANewPassword() {
+        val main = start.launch()
+        start.click("btnLogin")
+        start.click("rdTab2")
+        start.click("tvForgotPassLoginEmailScreen")
+        start.type("edtEmail", "ben@example.com")
+        start.click("btnResetPassword")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "ben@example.com"))
+        start.click("btnNext")
+        start.type("edtPassWord", "Benreset99")
+        start.type("edtConfirmPassWord", "Benreset98")
+        start.click("btnContinue")
+        assertTrue(dialogTexts().toString(), main.getString(R.string.comparePasswordLabel) in dialogTexts())
+        tapDialog(main.getString(R.string.btnOk))
+        start.type("edtConfirmPassWord", "Benreset99")
+        start.click("btnContinue")
+        tapDialog(main.getString(R.string.btnOk))
+        assertEquals(R.id.loginScreen, start.nav(main).currentDestination!!.id)
+        start.click("rdTab2")
+        start.type("textInputAccount", "ben@example.com")
+        start.type("ctContentPassWord", "Ben12345")
+        start.click("buttonPlaceholder")
+        assertTrue(dialogTexts().toString(), "Invalid login ID or password." in dialogTexts())
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("ctContentPassWord", "Benreset99")
+        start.click("buttonPlaceholder")
+        assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
+    }
 }

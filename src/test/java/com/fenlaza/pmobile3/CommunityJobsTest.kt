@@ -104,4 +104,29 @@ class CommunityJobsTest {
         start.click("btn_send_comment")
         assertEquals(comments + 1, count("tvNumComment"))
     }
+
+    /** Job 71: a group joined from Browse group is then among the groups the user joined. */
+    @Test
+    fun joinAGroupFromBrowse() {
+        logInAlice()
+        start.click("tvBrowseOthersGroup")
+        start.scroll("rvYourGroup", 1)
+        start.tap("Join")
+        start.tap("Groups you joined")
+        assertTrue(start.texts().containsAll(listOf("SG Dividend Stocks", "US Tech Watch")))
+    }
+
+    /** Job 73: unfollowing the author of a group post, whose profile then counts one follower less. */
+    @Test
+    fun unfollowAnAuthorFromTheirProfile() {
+        logInAlice()
+        start.click("imgAvatar")
+        val followers = count("tvValueFollowers")
+        assertEquals("Following", start.find<TextView>("tvFollowStatus").text.toString())
+        start.click("tvFollowStatus")
+        start.back()
+        start.click("imgAvatar")
+        assertEquals("Follow", start.find<TextView>("tvFollowStatus").text.toString())
+        assertEquals(followers - 1, count("tvValueFollowers"))
+    }
 }

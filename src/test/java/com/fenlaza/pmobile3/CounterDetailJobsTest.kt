@@ -44,14 +44,15 @@ class CounterDetailJobsTest {
         assertShows("Singapore Airlines", "Change (%)>=5.00")
     }
 
-    /** Job 33's own check: a zero volume target is refused with the app's message. */
+    /** Job 33's own check: a zero target price is refused with the app's message. */
     @Test
-    fun zeroVolumeAlertIsRefused() {
+    fun zeroAlertPriceIsRefused() {
         openStock()
         start.scroll("nsvContainerQuoteCounter", 1)
         start.tap("CUSTOM")
-        start.type("edtVolumeKTarget", "0")
+        start.type("edtTargetCounter", "0")
+        start.scroll("scrollCouterDetailAlert", 10)
         start.click("tvTrade")
-        assertShows(start.app.getString(R.string.tradeVolUpEmptyLabel))
+        assertShows(start.app.getString(R.string.priceTargetHighEmptyLabel))
     }
 }

@@ -1,5 +1,8 @@
 package com.fenlaza.pmobile3
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.CounterDetailScreen
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -7,11 +10,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Jobs 12-19: the dashboard's tabs, home, global search and the watchlists, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardWatchlistJobsTest {
     private val start = AppStart()
+
+    /**
+     * The watchlist's groups drawer, opened by its button: the drawer slides in as frames are
+     * drawn, as a device draws them (the host draws none by itself).
+     */
+    private fun openGroups() {
+        start.click("btnWatchListMenu")
+        repeat(30) {
+            val root = start.top()
+            root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        start.settle()
+    }
 
     /** Job 16: the groups' counters with the stand-in's prices, the world indices, a group from the drawer, a counter's detail. */
     @Test
@@ -19,7 +38,7 @@ class DashboardWatchlistJobsTest {
         val main = start.logIn("1234567", "Alice1234")
         val all = start.texts()
         assertTrue(all.containsAll(listOf("STI", "3224.18", "Singtel", "2.38", "-1.24%", "DBS Group Holdings", "35.42")))
-        start.click("btnWatchListMenu")
+        openGroups()
         start.tap("My Watchlist", 2)
         val group = start.texts()
         assertTrue(group.containsAll(listOf("DBS Group Holdings", "Apple Inc", "191.24")))
@@ -32,22 +51,55 @@ class DashboardWatchlistJobsTest {
     @Test
     fun counterAddedToGroupThenRemoved() {
         start.logIn("1234567", "Alice1234")
-        start.click("btnWatchListMenu")
+        openGroups()
         start.click("imgEditMenu")
-        start.tap("Singtel")
+        start.click("cbSettingEdit", 2)
         start.tap("Add to")
         start.tap("My Watchlist")
         start.tap("Confirm")
         start.click("imageBack")
         start.tap("My Watchlist")
         assertTrue(start.texts().contains("Singtel"))
-        start.click("btnWatchListMenu")
+        openGroups()
         start.click("imgEditMenu", 2)
-        start.tap("Singtel")
+        start.click("cbSettingEdit", 4)
         start.tap("Delete")
         start.tap("Confirm")
         start.click("imageBack")
         start.tap("My Watchlist")
         assertFalse(start.texts().contains("Singtel"))
+    }
+
+    /** Job 18: a group created from the groups drawer, renamed and deleted in its editor; the tabs follow. */
+    @Test
+    fun groupCreatedRenamedAndDeleted() {
+        start.logIn("1234567", "Alice1234")
+        openGroups()
+        start.tap("Create group")
+        start.type("edtInputNewGroup", "Tech")
+        start.tap("Confirm")
+        assertTrue(start.texts().contains("Tech"))
+        openGroups()
+        start.click("imgEditMenu", 3)
+        start.tap("Rename")
+        start.type("edtInputNewGroup", "Tech Stocks")
+        start.tap("Confirm")
+        assertTrue(start.texts().contains("Tech Stocks"))
+        start.tap("Delete group")
+        start.tap("Confirm")
+        start.click("imageBack")
+        println("J18 " + start.topName() + start.texts())
+        assertTrue(start.texts().contains("My Watchlist"))
+        assertFalse(start.texts().any { it.startsWith("Tech") })
+    }
+
+    /** The group name is checked before it is sent: an empty one keeps the dialog open with its message. */
+    @Test
+    fun emptyGroupNameIsRefused() {
+        start.logIn("1234567", "Alice1234")
+        openGroups()
+        start.tap("Create group")
+        start.tap("Confirm")
+        assertTrue(start.texts().containsAll(listOf("Create group", "Enter group name")))
     }
 }

@@ -1,6 +1,8 @@
 package com.fenlaza.pmobile3
 
 import android.webkit.WebView
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +52,20 @@ class TradeTabJobsTest {
         start.tap("DBS Group Holdings")
         // 1000 D05 bought at 33.50, now 35.42.
         assertShows("SGX: D05", "1000", "35420.00", "+1920.00", "Buy", "Sell")
+    }
+
+    /** Job 47: today's orders (a queued limit order) and the past days that have orders. */
+    @Test
+    fun ordersOfTodayAndPastDays() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.scroll("nestedScroll", 11)
+        start.tap("Orders")
+        start.scroll("nestedScroll", 17)
+        assertShows("Queued", "Limit")
+        start.tap(start.activity().getString(R.string.todaysOrders))
+        val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        assertShows(LocalDate.now().minusDays(3).format(day), LocalDate.now().minusDays(8).format(day))
     }
 
     /** Job 48: the cash balance and buying power shown on request; the cash screen gets its live ledger page. */

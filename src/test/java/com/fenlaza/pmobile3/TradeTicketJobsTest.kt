@@ -1,57 +1,74 @@
 package com.fenlaza.pmobile3
 
-import androidx.core.os.bundleOf
+import android.widget.TextView
+import apistub.TradeApi
+import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradetickethk.TradeTicketHKScreen
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** Jobs 34-44: the trade tickets, reached from the Trade tab's search, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TradeTicketJobsTest {
     private val start = AppStart()
 
+    /** Signed in, Trade tab > Trade > the search for [keyword] > the row [name]: its product's ticket. */
+    private fun openTicket(keyword: String, name: String) = start.logIn("1234567", "Alice1234").also {
+        start.tap("Trade")
+        start.scroll("nestedScroll", 15)
+        start.click("tvTradeClick")
+        start.type("edtSearch", keyword)
+        start.tap(name)
+    }
+
+    /** Types the limit price and the quantity (the ticket's first and second number fields). */
+    private fun fillPriceAndQuantity(price: String, quantity: String) {
+        start.type("edtTriggerPrice", price)
+        start.find<TextView>("edtTriggerPrice", 2).text = quantity
+        start.settle()
+    }
+
+    /** Job 34: an SG limit order, confirmed, is booked by the broker and the app returns to the Trade tab. */
     @Test
-    fun scratch() {
-        val main = start.logIn("1234567", "Alice1234")
-        dump()
-        for (s in System.getProperty("t.steps", "").split(";").filter { it.isNotBlank() }) {
-            val (k, v) = s.split(":", limit = 2)
-            when (k) {
-                "click" -> v.split("@").let { start.click(it[0], it.getOrElse(1) { "1" }.toInt()) }
-                "tap" -> start.tap(v)
-                "scroll" -> v.split("=").let { start.scroll(it[0], it[1].toInt()) }
-                "back" -> start.back()
-                "sleep" -> { Thread.sleep(v.toLong()); start.settle() }
-                "debug" -> start.fragment(main, com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScreen::class.java)?.let { f ->
-                    for (fld in f.javaClass.declaredFields) { fld.isAccessible = true; println("FLD ${fld.name} = ${runCatching { fld.get(f) }.getOrNull()}") }
-                }
-                "type" -> v.split("=", limit = 2).let { p -> p[0].split("@").let { start.step2(it[0], it.getOrElse(1) { "1" }.toInt(), p[1]) } }
-            }
-            println("AFTER $s"); dump()
-            fun walk(fs: List<androidx.fragment.app.Fragment>, d: String) { for (f in fs) { println("FRAG $d${f.javaClass.simpleName} ${f.isAdded} ${(f as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing}"); walk(f.childFragmentManager.fragments, "$d  ") } }
-            walk(main.supportFragmentManager.fragments, "")
-            val global = Class.forName("android.view.WindowManagerGlobal")
-            val inst = global.getMethod("getInstance").invoke(null)
-            @Suppress("UNCHECKED_CAST")
-            val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(inst) as List<android.view.View>
-            for (w in views) println("WIN ${w.javaClass.simpleName} att=${w.isAttachedToWindow} vis=${w.visibility} wvis=${w.windowVisibility} ${w.width}x${w.height}")
-        }
+    fun sgLimitOrderIsConfirmedAndBooked() {
+        openTicket("D05", "DBS Group Holdings")
+        start.scroll("scrollTradeTicket", 10)
+        fillPriceAndQuantity("35.40", "100")
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "3,540.00 SGD", "Day")))
+        start.click("tvTradeTicketConfirm")
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 EQ/SG/SGX/D05 @35.400 QUEUED"))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Stocks", "Account detail")))
     }
 
-    private fun wins(t: String) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val inst = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(inst) as List<android.view.View>
-        for (w in views) println("WIN $t ${w.javaClass.simpleName} att=${w.isAttachedToWindow} vis=${w.visibility} wvis=${w.windowVisibility} ${w.width}x${w.height}")
+    /** Job 44: the Trade tab's search finds counters by name and opens the ticket of the counter's market. */
+    @Test
+    fun searchOpensTheTicketOfTheCountersMarket() {
+        val main = openTicket("Holdings", "Tencent Holdings")
+        assertNotNull(start.fragment(main, TradeTicketHKScreen::class.java))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Tencent Holdings", "HK: 00700", "305.60")))
     }
 
-    private fun dump() {
-        println("TOP " + start.topName())
-        for (v in start.shown()) println("  " + v.javaClass.simpleName + " #" + (if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else "") + " " + ((v as? android.widget.TextView)?.text ?: ""))
+    /** Job 35: an HK order in board lots, confirmed, is booked with its amount in HKD. */
+    @Test
+    fun hkBoardLotOrderIsBooked() {
+        openTicket("Tencent", "Tencent Holdings")
+        start.scroll("scrollTradeTicketHK", 3)
+        fillPriceAndQuantity("305.40", "100")
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.texts().contains("30,540.00 HKD"))
+        start.click("tvTradeTicketConfirm")
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 EQ/HK/HKSE/00700 @305.400 QUEUED"))
     }
 
-    private fun AppStart.step2(name: String, n: Int, text: String) {
-        find<android.widget.TextView>(name, n).text = text
-        settle()
+    /** A ticket placed without a quantity stays open with the app's message. */
+    @Test
+    fun orderWithoutQuantityShowsTheAppsMessage() {
+        openTicket("D05", "DBS Group Holdings")
+        start.scroll("scrollTradeTicket", 10)
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.texts().contains("Please enter a quantity."))
     }
 }

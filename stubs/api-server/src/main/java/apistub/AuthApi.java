@@ -47,6 +47,9 @@ public final class AuthApi {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    /** Names of the markets offered after sign-up. */
+    private static final Map<String, String> MARKETS = Map.of("SG", "Singapore", "HK", "Hong Kong", "US", "United States");
+
     /** The last one-time password the stand-in sent to an e-mail address or a mobile number (digits with the country code). */
     public static String otpSentTo(ApiStubServer s, String address) {
         return s.store.otps.get(address(address));
@@ -144,6 +147,46 @@ public final class AuthApi {
             Otp o = sent.get(String.valueOf(r.header("authToken")));
             if (o == null || !o.code.equals(r.header("otp"))) return fail(ApiStubServer.FAIL, WRONG_OTP);
             validated.add(r.header("authToken"));
+            return ok();
+        });
+
+        // Sign-up: the code sent to the new address, and the password; the new user is signed in.
+        s.publicPost("authentication/onefa/signup", r -> {
+            String token = String.valueOf(r.header("authToken"));
+            Otp o = sent.get(token);
+            if (o == null || o.user != null || !o.code.equals(r.header("otp"))) return fail(ApiStubServer.FAIL, WRONG_OTP);
+            String[] pin = st.decryptPin(r.session, r.header("encryptedPIN"));
+            if (pin == null || !pin[0].matches(st.seed.passwordRegex)) {
+                return fail(ApiStubServer.FAIL, "The password does not meet the password policy.");
+            }
+            User u = new User();
+            u.userID = "U" + st.newId();
+            u.password = pin[0];
+            if (o.address.contains("@")) u.email = o.address;
+            else {
+                u.countryCode = address(r.header("countrycode"));
+                u.mobile = o.address.substring(Math.min(u.countryCode.length(), o.address.length()));
+            }
+            u.name = o.address;
+            st.seed.users.add(u);
+            sent.remove(token);
+            r.session.user = u;
+            System.out.println("API stand-in: new user " + u.userID + " signed up as " + o.address);
+            return ok("userID", u.userID, "isP2User", false, "accountList", List.of());
+        });
+
+        // After sign-up: the markets to follow (those of the stand-in's stocks); the picked ones are kept.
+        s.get("authentication/onefa/onboarding", r -> {
+            List<Object> countries = new ArrayList<>();
+            for (String m : st.marketsOf("ST")) countries.add(obj("code", m, "name", MARKETS.getOrDefault(m, m)));
+            return ok("countries", countries);
+        });
+        s.post("authentication/onefa/onboarding/create", r -> {
+            String picked = r.param("countryDetails", "");
+            for (String m : picked.split(",")) {
+                if (!st.marketsOf("ST").contains(m)) return fail(ApiStubServer.FAIL, "Please choose a market.");
+            }
+            st.clientSettings(r.user()).put("markets", picked);
             return ok();
         });
 
@@ -269,7 +312,7 @@ public final class AuthApi {
         return ok("pwdStatus", "A",
                 "accountActivatedFlag", a != null && "APPROVED".equals(a.status) ? "Y" : "N",
                 "accountType", a == null ? null : a.accountType,
-                "accountID", accountNo,
+                "accountID", a == null ? null : a.accountType,
                 "pwdAttempts", 0,
                 "lastLoginTime", u.lastLoginTime,
                 "twoFARequired", false,

@@ -124,9 +124,10 @@ final class CommunityApi {
             return p == null ? fail(ApiStubServer.FAIL, "User not found.") : ok("data", a.wall(p, r));
         });
         s.post("community/follow", r -> {
-            Profile me = a.me(r), p = a.byStation(r.param("userId", r.param("cqUserId")));
-            if (me == null || p == null) return fail(ApiStubServer.FAIL, "User not found.");
-            if ("unfollow".equals(r.param("action")) || "undo".equals(r.param("action"))) me.following.remove(p.stationId);
+            // followType 1 follows, 0 unfollows (FollowUser).
+            Profile me = a.me(r), p = a.byStation(r.param("targetUserId"));
+            if (me == null || p == null || p == me) return fail(ApiStubServer.FAIL, "User not found.");
+            if ("0".equals(r.param("followType"))) me.following.remove(p.stationId);
             else me.following.add(p.stationId);
             return ok();
         });

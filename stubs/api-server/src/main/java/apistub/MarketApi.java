@@ -62,7 +62,7 @@ final class MarketApi {
 
         // ---- unit trusts ----
         s.get("ut/counter/assets", r -> {
-            List<String> assets = new ArrayList<>();
+            List<String> assets = new ArrayList<>(List.of("All"));
             for (Instrument i : funds(st, "")) {
                 if (!assets.contains(i.details.get("assetClass"))) assets.add(i.details.get("assetClass"));
             }
@@ -98,11 +98,11 @@ final class MarketApi {
         return v == null ? change(i) : Double.parseDouble(v);
     }
 
-    /** The funds of an asset class (every fund for ""). */
+    /** The funds of an asset class (every fund for "" and "All"). */
     static List<Instrument> funds(Store st, String assetClass) {
         List<Instrument> out = new ArrayList<>();
         for (Instrument i : st.instruments.values()) {
-            if ("UT".equals(i.product) && (assetClass.isEmpty() || assetClass.equals(i.details.get("assetClass")))) out.add(i);
+            if ("UT".equals(i.product) && (assetClass.isEmpty() || "All".equals(assetClass) || assetClass.equals(i.details.get("assetClass")))) out.add(i);
         }
         return out;
     }

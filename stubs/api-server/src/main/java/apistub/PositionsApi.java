@@ -62,6 +62,31 @@ final class PositionsApi {
             }
             return ok("accountDetails", rows);
         });
+        // Past orders: the days before today that have orders, newest first, and a day's orders.
+        s.get("orderapi/order/history/dates", r -> {
+            Account a = approved(r);
+            List<String> days = new ArrayList<>();
+            for (TradeApi.Order o : st.orders) {
+                String day = o.date.substring(0, 10);
+                if (a != null && o.accountNo.equals(a.accountNo) && !today(o) && !days.contains(day)) days.add(day);
+            }
+            days.sort((x, y) -> LocalDate.parse(y, DAY).compareTo(LocalDate.parse(x, DAY)));
+            List<Object> dates = new ArrayList<>();
+            for (String d : days) {
+                dates.add(obj("display", d, "historyURI", "/orderapi/order/history/" + d.replace("/", "")));
+            }
+            return ok("dates", dates);
+        });
+        s.get("orderapi/order/history/{pastOrderDate}", r -> {
+            Account a = approved(r);
+            List<Object> list = new ArrayList<>();
+            for (TradeApi.Order o : st.orders) {
+                if (a != null && o.accountNo.equals(a.accountNo) && o.date.substring(0, 10).replace("/", "").equals(r.var("pastOrderDate"))) {
+                    list.add(0, TradeApi.row(st, o));
+                }
+            }
+            return ok("orders", list);
+        });
         // The live ledger is a page: its address, and the page's ledger per currency.
         s.get("global/portfolio/liveledger", r -> approved(r) == null ? fail(ApiStubServer.FAIL, "No trading account.")
                 : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH

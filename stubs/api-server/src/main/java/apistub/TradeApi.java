@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class TradeApi {
+public final class TradeApi {
     private TradeApi() {
     }
 
@@ -163,14 +163,12 @@ final class TradeApi {
     }
 
     private static Object validate(Store st, Req r) {
-        System.err.println("TRACE validate " + r.params); // TRACE
         String pin = r.header("encryptedPIN");
         if (pin != null && !pin.isEmpty() && !st.checkPassword(r.session, r.user(), pin)) {
             return fail(ApiStubServer.FAIL, AuthApi.WRONG_PASSWORD);
         }
         Map<String, String> f = fields(r);
         String error = check(st, tradingAccount(r), f);
-        System.err.println("TRACE validate -> " + error); // TRACE
         if (error != null) return fail(ApiStubServer.FAIL, error);
         String token = UUID.randomUUID().toString();
         f.put("#session", r.session.id);
@@ -181,7 +179,6 @@ final class TradeApi {
 
     /** Books the order validated under the authToken; it fills at once when its price crosses. */
     private static Object submit(Store st, Req r) {
-        System.err.println("TRACE submit " + r.params + " " + r.header("authToken")); // TRACE
         Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
         if (f == null || !r.session.id.equals(f.get("#session")) || !sameOrder(f, fields(r))) {
             return fail(ApiStubServer.FAIL, "Please validate the order again.");
@@ -224,18 +221,23 @@ final class TradeApi {
         List<Object> list = new ArrayList<>();
         for (Order o : st.orders) {
             if (a == null || !o.accountNo.equals(a.accountNo) || !PositionsApi.today(o)) continue;
-            Instrument i = WatchlistApi.find(st, o.counterID);
-            boolean filled = "FILLED".equals(o.status);
-            list.add(0, obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.symbol,
-                    "productIcon", i.product, "market", i.market, "action", o.action == BUY ? "B" : "S",
-                    "orderType", o.orderType, "submittedPrice", num(o.price, 3), "submittedQty", String.valueOf(o.qty),
-                    "executedQty", String.valueOf(o.filledQty), "avgPrice", filled ? num(o.avgPrice, 3) : "",
-                    "netQly", String.valueOf(o.action == BUY ? o.filledQty : -o.filledQty),
-                    "status", o.status, "orderStatusDesc", filled ? "Filled" : "Queued",
-                    "statusColor", filled ? "GREEN" : "ORANGE", "orderDate", o.date,
-                    "orderDetailsURI", "", "isProductUT", false, "isSynOrder", false));
+            list.add(0, row(st, o));
         }
         return ok("orders", list, "passwordRequire", false, "twoFARequire", false, "hasSyntheticOrder", false);
+    }
+
+    /** OrderStatusDetailModel: one order as the order lists show it. */
+    static Map<String, Object> row(Store st, Order o) {
+        Instrument i = WatchlistApi.find(st, o.counterID);
+        boolean filled = "FILLED".equals(o.status);
+        return obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.symbol,
+                "productIcon", i.product, "market", i.market, "action", o.action == BUY ? "B" : "S",
+                "orderType", o.orderType, "submittedPrice", num(o.price, 3), "submittedQty", String.valueOf(o.qty),
+                "executedQty", String.valueOf(o.filledQty), "avgPrice", filled ? num(o.avgPrice, 3) : "",
+                "netQly", String.valueOf(o.action == BUY ? o.filledQty : -o.filledQty),
+                "status", o.status, "orderStatusDesc", filled ? "Filled" : "CANCELLED".equals(o.status) ? "Cancelled" : "Queued",
+                "statusColor", filled ? "GREEN" : "CANCELLED".equals(o.status) ? "RED" : "ORANGE", "orderDate", o.date,
+                "orderDetailsURI", "", "isProductUT", false, "isSynOrder", false);
     }
 
     private static Object holdings(Store st, Req r) {
@@ -260,6 +262,17 @@ final class TradeApi {
         return ok("holdings", PositionsApi.byExchange(list), "needDisclaimers", false, "total_mktValue", num(total, 2),
                 "currency", "SGD", "lastUpdated", PositionsApi.lastUpdated(),
                 "total", num(total - cost, 2), "unrealizedPLtotalPercent", num(cost == 0 ? 0 : (total - cost) * 100 / cost, 2));
+    }
+
+    /** The orders of an account as "B 100 EQ/SG/SGX/D05 @35.400 QUEUED", oldest first: what the tests read back. */
+    public static List<String> ordersOf(ApiStubServer s, String accountNo) {
+        List<String> out = new ArrayList<>();
+        for (Order o : s.store.orders) {
+            if (o.accountNo.equals(accountNo)) {
+                out.add((o.action == BUY ? "B " : "S ") + o.qty + " " + o.counterID + " @" + num(o.price, 3) + " " + o.status);
+            }
+        }
+        return out;
     }
 
     /** Orders of [u] still open. */

@@ -331,7 +331,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                         userID = userId,
                         request = BaseMapRequest().toMap()
                     )
-                callSetting.collectToResource(mIsResetPassSuccess)
+                callSetting.collectToResource(mIsResetPassSuccess, doOnSuccess = { callBackSuccess?.invoke() })
             }
         }
     }

@@ -1,0 +1,76 @@
+package com.fenlaza.pmobile3
+
+import android.view.View
+import com.fenlaza.pmobile3.extensions.restartApp
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** Jobs 59-66: alerts, the notification centre, the inbox, corporate actions and the screener. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AlertsInboxJobsTest {
+    private val start = AppStart()
+
+    /**
+     * From the start to the dashboard as [AppStart.logIn], where the app, signed out by an
+     * earlier test of this JVM, starts again on its login screen rather than the start page.
+     */
+    private fun logIn(account: String, password: String) {
+        start.launch()
+        if (start.shown().any { it.id == start.id("btnLogin") }) start.click("btnLogin")
+        start.type("edtInputAccount", account)
+        start.type("ctContentPassWord", password)
+        start.click("buttonPlaceholder")
+    }
+
+    /** The next test starts signed out on a clean screen: the app's own restart, then its activities and windows go. */
+    @After
+    fun finish() {
+        start.activity().restartApp()
+        start.settle()
+        start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** Job 62: the inbox lists the announcements and the latest updates; a message opens its detail. */
+    @Test
+    fun inboxShowsAnnouncementsAndMessages() {
+        logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Notification line centre")
+        start.tap("Inbox")
+        assertTrue(start.texts().toString(), "SGX trading hours on Christmas Eve" in start.texts() && "CFD margin changes" in start.texts())
+        start.tap("Latest updates")
+        start.tap("Bought 20 AAPL at 172.40")
+        assertTrue(start.texts().toString(), "Bought 20 AAPL at 172.40" in start.texts() && "Your messages detail" in start.texts())
+    }
+
+    /** Job 59: the notification centre's alerts, past their disclaimer, list the account's orders on the order tab. */
+    @Test
+    fun orderAlertsListTheAccountsOrders() {
+        logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Notification line centre")
+        start.tap("Alert")
+        start.back()
+        start.tap("Order")
+        assertTrue(start.texts().toString(), "C6L Singapore Airlines" in start.texts() && "Queued" in start.texts())
+    }
+
+    /** Job 61: the community activities list who did what; marking them read clears the unread badge. */
+    @Test
+    fun communityActivitiesMarkedReadClearTheBadge() {
+        logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Notification line centre")
+        start.tap("Community activities")
+        assertTrue(start.texts().toString(), "chloe_ng commented on your post alice_tan" in start.texts())
+        assertTrue(start.find<View>("viewBadge").isShown)
+        start.click("tvMarkAllRead")
+        assertFalse(start.activity().findViewById<View>(start.id("viewBadge"))!!.isShown)
+    }
+}
