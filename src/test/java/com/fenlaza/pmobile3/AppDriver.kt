@@ -26,6 +26,7 @@ import kotlin.system.exitProcess
  *   type:<id>=<text>             text typed into the field
  *   back                         the system back press
  *   scroll:<id>=<n>              a list or pager brought to item n (from 0)
+ * With -Dapp.link=<url> the program starts from that link instead (see [AppStart.openLink]).
  * Run:  mvn -q test-compile exec:java@run-app -pl app -am -Dapp.steps="click:btnLogin"
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class AppDriver {
     @Test
     fun run() {
         val start = AppStart()
-        start.start(start.launcherIntent())
+        System.getProperty("app.link")?.let { start.openLink(it) } ?: start.start(start.launcherIntent())
         var screen = 1
         println("=== screen $screen: ${start.topName()} ===")
         show(start, "screen$screen.png")

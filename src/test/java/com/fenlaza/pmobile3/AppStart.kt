@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -25,6 +26,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import apistub.ApiStubServer
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkResult
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.appdatabase.AppDatabase
@@ -33,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSystemClock
+import org.json.JSONObject
+import java.lang.reflect.Modifier
 import java.time.Duration
 
 /**
@@ -75,6 +82,37 @@ class AppStart {
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         activities += Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup()
+        settle()
+        return activity()
+    }
+
+    /**
+     * A campaign link opened on the device: SplashActivity starts with the link's intent, and the
+     * attribution service, having matched the link, hands its query values to the deep-link
+     * callback that the app subscribed.
+     */
+    fun openLink(url: String): Activity {
+        val uri = Uri.parse(url)
+        start(Intent(Intent.ACTION_VIEW, uri).setClassName(app, launcherIntent().component!!.className))
+        val seen = HashSet<Any>()
+        fun find(o: Any?, depth: Int): DeepLinkListener? {
+            if (o == null || depth > 4 || !seen.add(o)) return null
+            if (o is DeepLinkListener) return o
+            if (!o.javaClass.name.startsWith("com.appsflyer")) return null
+            var c: Class<*>? = o.javaClass
+            while (c != null) {
+                for (f in c.declaredFields) {
+                    if (f.type.isPrimitive || Modifier.isStatic(f.modifiers)) continue
+                    f.isAccessible = true
+                    find(f.get(o), depth + 1)?.let { return it }
+                }
+                c = c.superclass
+            }
+            return null
+        }
+        val listener = find(AppsFlyerLib.getInstance(), 0) ?: error("the app subscribed no deep-link callback")
+        val values = JSONObject(uri.queryParameterNames.associateWith { uri.getQueryParameter(it) })
+        listener.onDeepLinking(DeepLinkResult(DeepLink.values(values), null))
         settle()
         return activity()
     }
@@ -159,7 +197,8 @@ class AppStart {
     /** The [n]-th (from 1) shown view with the id [name] on top. */
     fun <V : View> find(name: String, n: Int = 1): V {
         val id = id(name)
-        val found = shown().filter { it.id == id }
+        // on screen; else shown though not laid out on screen (a web view the host renders no page in)
+        val found = shown().filter { it.id == id }.ifEmpty { all(top()).filter { it.id == id && it.isShown } }
         @Suppress("UNCHECKED_CAST")
         return (found.getOrNull(n - 1) ?: error("no view #$name@$n on ${topName()} (${found.size} shown)")) as V
     }

@@ -149,4 +149,39 @@ class AuthJobsTest {
         start.click("buttonPlaceholder")
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }
+
+    /** Job 5: sign up by e-mail with the mailed code, set a password, pick a market: the new user's dashboard. */
+    @Test
+    fun signUpByEmailReachesTheDashboard() {
+        val main = start.launch()
+        start.click("tvDoNotHaveAccount")
+        start.type("edtEmail", "dan@example.com")
+        start.click("btnSignUp")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "dan@example.com"))
+        start.click("btnNext")
+        start.type("edtPassWord", "Danpass123")
+        start.type("edtConfirmPassWord", "Danpass123")
+        start.click("btnContinue")
+        start.click("btnSkip")
+        start.tap("Hong Kong")
+        start.click("btnNext")
+        assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
+        assertTrue(start.texts().toString(), "Open an account" in start.texts())
+    }
+
+    /** Job 11: a call on an expired session asks the password again, and the call goes on. */
+    @Test
+    fun expiredSessionAsksThePasswordAndGoesOn() {
+        val main = start.logIn("1234567", "Alice1234")
+        AuthApi.sessionTimeoutMinutes(AppStart.server, 0)
+        Thread.sleep(5)
+        start.tap("Me")
+        AuthApi.sessionTimeoutMinutes(AppStart.server, 30)
+        assertTrue(dialogTexts().toString(), "Password" in dialogTexts())
+        dialogViews().first { it.id == R.id.editInputPassword }.let { (it as TextView).text = "Alice1234" }
+        tapDialog(main.getString(android.R.string.ok))
+        assertTrue(dialogTexts().toString(), "Password" !in dialogTexts())
+        assertTrue(start.texts().toString(), "1234567" in start.texts())
+    }
 }

@@ -1,16 +1,28 @@
 package com.fenlaza.pmobile3
 
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 
 /** Jobs 1 and 10, and the app's entry points other than the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class EntryPointsJobsTest {
     private val start = AppStart()
+
+    @Test
+    fun j10ACampaignLinkOpensThePromotionsLandingPage() {
+        start.openLink("https://poems.onelink.me/promo?screen_name=promo_landing_page&promotion_id=PROMO-SG-2026")
+        val page = shadowOf(start.find<WebView>("wvPromo")).lastLoadDataWithBaseURL
+        assertTrue(page.data, page.data.contains("Zero commission on SG stocks"))
+        start.click("btnSignUp")
+        assertEquals(R.id.signUpScreen, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
+    }
 
     @Test
     fun j1ARootedDeviceIsStoppedAtTheSplash() {

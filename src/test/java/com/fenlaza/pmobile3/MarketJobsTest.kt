@@ -17,7 +17,7 @@ class MarketJobsTest {
 
     /** Job 20: the SG exchange's index, and its gainers and losers ranked from the seeded prices. */
     @Test
-    fun x_stockMarketRanksGainersAndLosers() {
+    fun stockMarketRanksGainersAndLosers() {
         start.logIn("1234567", "Alice1234")
         start.tap("Market")
         assertShows("Straits Times Index", "3224.18")
@@ -27,17 +27,15 @@ class MarketJobsTest {
         assertShows("Singtel")
     }
 
+    /** Job 21: the unit trusts ranked by the day's change, best first and worst first. */
     @Test
-    fun debug() {
+    fun unitTrustMarketRanksFunds() {
         start.logIn("1234567", "Alice1234")
         start.tap("Market")
         start.tap("UT")
-        start.tap("All")
-        fun walk(v: android.view.View, d: Int) {
-            val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
-            println("  ".repeat(d) + v.javaClass.simpleName + " #" + name + " vis=" + v.visibility + " y=" + v.top + " h=" + v.height + " " + ((v as? android.widget.TextView)?.text ?: ""))
-            if (v is android.view.ViewGroup && d < 40) for (i in 0 until v.childCount) walk(v.getChildAt(i), d + 1)
-        }
-        walk(start.find<android.view.View>("scrollMarketUT"), 0)
+        start.scroll("scrollMarketUT", 1)
+        assertShows("Top performing", "Straits Asia Income Fund A SGD")
+        start.scroll("scrollMarketUT", 2)
+        assertShows("Worst performing", "Global Technology Equity Fund USD")
     }
 }

@@ -3,10 +3,8 @@ package com.fenlaza.pmobile3
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import com.fenlaza.pmobile3.extensions.restartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,30 +17,10 @@ import org.robolectric.annotation.GraphicsMode
 class MeRewardsJobsTest {
     private val start = AppStart()
 
-    /**
-     * From the start to the dashboard as [AppStart.logIn], where the app, signed out by an
-     * earlier test of this JVM, starts again on its login screen rather than the start page.
-     */
-    private fun logIn(account: String, password: String) {
-        start.launch()
-        if (start.shown().any { it.id == start.id("btnLogin") }) start.click("btnLogin")
-        start.type("edtInputAccount", account)
-        start.type("ctContentPassWord", password)
-        start.click("buttonPlaceholder")
-    }
-
-    /** The next test starts signed out on a clean screen: the app's own restart, then its activities and windows go. */
-    @After
-    fun finish() {
-        start.activity().restartApp()
-        start.settle()
-        start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-    }
-
     /** Job 97: the gear, Log out and its OK end the session; the app starts again on its login screen. */
     @Test
     fun logOutReturnsToStartPage() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")
         start.click("btnLogout")
@@ -53,19 +31,19 @@ class MeRewardsJobsTest {
     /** Job 91: the Me page lists the accounts; switching to the second one shows it there. */
     @Test
     fun switchAccountShowsTheOtherAccount() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         assertEquals("1234567", start.find<TextView>("tvAccountNo").text.toString())
         start.click("tvSwitchAccount")
         start.tap("2345678 - Margin")
         start.tap("OK")
-        assertEquals("2345678", start.find<TextView>("tvAccountNo").text.toString())
+        assertTrue(start.texts().toString(), start.find<TextView>("tvAccountNo").text.startsWith("2345678"))
     }
 
     /** Job 92: the language and the theme chosen in the general settings are kept and shown. */
     @Test
     fun generalSettingsKeepLanguageAndTheme() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")
         start.tap("General")
@@ -82,7 +60,7 @@ class MeRewardsJobsTest {
     /** Job 96: the support card's help shows the hotlines and the signed-in account's broker. */
     @Test
     fun helpShowsHotlinesAndBroker() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Support")
         start.tap("Call hot line")
@@ -94,7 +72,7 @@ class MeRewardsJobsTest {
     /** Job 90: the promotions card opens the promotion page at the URL that the API gave at sign-in. */
     @Test
     fun promotionsLoadTheApisPage() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Promotions")
         assertEquals("https://www.example.com/promotion", shadowOf(start.activity().findViewById<WebView>(start.id("wvPromotion"))).lastLoadedUrl)

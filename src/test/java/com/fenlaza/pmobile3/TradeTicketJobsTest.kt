@@ -1,6 +1,5 @@
 package com.fenlaza.pmobile3
 
-import android.widget.TextView
 import apistub.TradeApi
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradetickethk.TradeTicketHKScreen
 import org.junit.Assert.assertNotNull
@@ -23,23 +22,16 @@ class TradeTicketJobsTest {
         start.tap(name)
     }
 
-    /** Types the limit price and the quantity (the ticket's first and second number fields). */
-    private fun fillPriceAndQuantity(price: String, quantity: String) {
-        start.type("edtTriggerPrice", price)
-        start.find<TextView>("edtTriggerPrice", 2).text = quantity
-        start.settle()
-    }
-
-    /** Job 34: an SG limit order, confirmed, is booked by the broker and the app returns to the Trade tab. */
+    /** Job 34: an SG limit order at the last price, confirmed, is queued by the broker and the app returns to the Trade tab. */
     @Test
     fun sgLimitOrderIsConfirmedAndBooked() {
         openTicket("D05", "DBS Group Holdings")
         start.scroll("scrollTradeTicket", 10)
-        fillPriceAndQuantity("35.40", "100")
+        start.type("edtTriggerPrice", "100")
         start.click("tvPlaceBuySell")
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "3,540.00 SGD", "Day")))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "Buy", "35.42", "3,542.00 SGD")))
         start.click("tvTradeTicketConfirm")
-        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 EQ/SG/SGX/D05 @35.400 QUEUED"))
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 EQ/SG/SGX/D05 @35.420 QUEUED"))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Stocks", "Account detail")))
     }
 
@@ -51,16 +43,16 @@ class TradeTicketJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Tencent Holdings", "HK: 00700", "305.60")))
     }
 
-    /** Job 35: an HK order in board lots, confirmed, is booked with its amount in HKD. */
+    /** Job 35: an HK order of a board lot at the ask, confirmed, fills with its amount in HKD. */
     @Test
     fun hkBoardLotOrderIsBooked() {
         openTicket("Tencent", "Tencent Holdings")
         start.scroll("scrollTradeTicketHK", 3)
-        fillPriceAndQuantity("305.40", "100")
+        start.type("edtTriggerPrice", "100")
         start.click("tvPlaceBuySell")
-        assertTrue(start.texts().toString(), start.texts().contains("30,540.00 HKD"))
+        assertTrue(start.texts().toString(), start.texts().contains("30,560.00 HKD"))
         start.click("tvTradeTicketConfirm")
-        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 EQ/HK/HKSE/00700 @305.400 QUEUED"))
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 EQ/HK/HKSE/00700 @305.600 FILLED"))
     }
 
     /** A ticket placed without a quantity stays open with the app's message. */

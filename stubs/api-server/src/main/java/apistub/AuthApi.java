@@ -55,6 +55,11 @@ public final class AuthApi {
         return s.store.otps.get(address(address));
     }
 
+    /** The session time-out in minutes (seed.json's); a test sets 0 to find the session expired on its next call. */
+    public static void sessionTimeoutMinutes(ApiStubServer s, int minutes) {
+        s.store.seed.sessionTimeoutMinutes = minutes;
+    }
+
     static void register(ApiStubServer s) {
         Store st = s.store;
         Seed seed;

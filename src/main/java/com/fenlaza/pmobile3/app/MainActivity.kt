@@ -2483,7 +2483,13 @@ class MainActivity : AppCompatActivity(), AppActivity {
             mHandler?.removeCallbacks(runnable)
         }
         mHandler = null
-        unregisterReceiver(mReceiver)
+        // mReceiver is registered in onResume; an activity recreated before it resumed (a theme
+        // applied in onCreate) never registered it, and unregisterReceiver throws for that.
+        try {
+            unregisterReceiver(mReceiver)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
+        }
         job?.cancel()
         promoDialog?.dismissAllowingStateLoss()
         promoDialog = null

@@ -87,10 +87,11 @@ open class TabMarketUtScreen : BaseFragment() {
     }
 
     private fun initObservable() {
-        // Each new market list reloads both child lists for the market already selected. Before
-        // any selection that value is null and nothing loads.
+        // Each new market list reloads both child lists for the market selected, at first the
+        // one that the adapter highlights first.
         mUtTabVM.utTabModel.observe(viewLifecycleOwner) {
             mMarketUtTabAdapter.setList(it)
+            if (mUtTabVM.mCurrentUtTabSelected.value == null) mUtTabVM.mCurrentUtTabSelected.value = it.firstOrNull()
             //loadData top performing by current market tab is selected
             loadDataForTopMarkets(mUtTabVM.mCurrentUtTabSelected.value)
 

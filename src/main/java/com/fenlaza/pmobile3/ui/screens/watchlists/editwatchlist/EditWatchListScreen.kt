@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.fenlaza.pmobile3.R
@@ -233,6 +234,8 @@ class EditWatchListScreen : BaseFragment() {
                 activity?.run {
                     showCustomToast(getString(R.string.watchListGroupDeletedLabel))
                 }
+                // The group is gone: back to the watchlist, which moves to the "All" tab.
+                findNavController().popBackStack()
                 // This result is sent 500 ms later, after the top volume, gainers, losers and
                 // perform results below, which are sent at once.
                 mWatchListTabViewModel.delay(500L) {

@@ -1,0 +1,33 @@
+package com.fenlaza.pmobile3
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 53-58: deposit, withdraw, convert currency, the funding and eNETS histories, bank details. */
+@RunWith(RobolectricTestRunner::class)
+class FundingJobsTest {
+    private val start = AppStart()
+
+    private fun assertShows(vararg texts: String) {
+        val shown = start.texts()
+        for (t in texts) assertTrue("\"$t\" not in $shown", t in shown)
+    }
+
+    /** Jobs 53 and 56: an eNETS debit into the stocks account is asked for and listed as pending in the eNETS history. */
+    @Test
+    fun enetsDepositIsListedInEnetsHistory() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.depositFundLabel))
+        start.tap(start.activity().getString(R.string.eNETSInformationLabel))
+        assertShows("1234567 (Stocks)")
+        start.type("edtTradeDepositAmount", "1500")
+        start.click("tvButtonDepositContinue")
+        start.back()
+        start.tap(start.activity().getString(R.string.eNETSHistoryLabel))
+        // The new request first, then the seeded payments.
+        assertShows("1,500.00", "Pending", "2,000.00", "Successful")
+    }
+}

@@ -1,0 +1,48 @@
+// The API stand-in (the real brokerage API can't be had here): the promotion landing pages that a
+// campaign link names (promotions.json); a promotion answers only while it runs.
+package apistub;
+
+import static apistub.Json.fail;
+import static apistub.Json.ok;
+
+import com.google.gson.Gson;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+final class PromoApi {
+    private PromoApi() {
+    }
+
+    private static final class Seed {
+        List<Map<String, String>> promotions = new ArrayList<>();
+    }
+
+    static void register(ApiStubServer s) {
+        Seed seed;
+        try (Reader r = new InputStreamReader(
+                Objects.requireNonNull(PromoApi.class.getResourceAsStream("promotions.json")), StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(r, Seed.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("promotions.json can't be read", e);
+        }
+        // PromoResponse: the page under "data"; the landing page opens before sign-in too
+        s.publicGet("customerportal/promotion/m3page", r -> {
+            String today = LocalDate.now().toString();
+            for (Map<String, String> p : seed.promotions) {
+                if (!p.get("id").equals(r.param("id"))) continue;
+                if (today.compareTo(p.get("from")) < 0 || today.compareTo(p.get("to")) > 0) {
+                    return fail(ApiStubServer.FAIL, "This promotion has ended.");
+                }
+                return ok("data", Map.of("id", p.get("id"), "title", p.get("title"), "ctaLabel", p.get("ctaLabel"),
+                        "ctaLink", p.get("ctaLink"), "content", p.get("content")));
+            }
+            return fail(ApiStubServer.FAIL, "No such promotion.");
+        });
+    }
+}
