@@ -180,6 +180,8 @@ class AuthJobsTest {
         AuthApi.sessionTimeoutMinutes(AppStart.server, 30)
         assertTrue(dialogTexts().toString(), "Password" in dialogTexts())
         dialogViews().first { it.id == R.id.editInputPassword }.let { (it as TextView).text = "Alice1234" }
+        dialogViews().filter { it.id == R.id.btnOk }.forEach { println("DBG ok ${it.hasOnClickListeners()} ${(it as TextView).text}") }
+        println("DBG app " + (com.fenlaza.pmobile3.app.AppApplication.instance === start.app))
         tapDialog(main.getString(android.R.string.ok))
         assertTrue(dialogTexts().toString(), "Password" !in dialogTexts())
         assertTrue(start.texts().toString(), "1234567" in start.texts())

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 67-77: the Community tab against the API stand-in (Alice has a seeded community profile). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,19 +52,15 @@ class CommunityJobsTest {
         assertEquals("chloe_ng", start.find<TextView>("tvNameWithGroupName").text.toString())
     }
 
-    /** Job 67's own check: a user name of three characters is refused on the spot. */
+    /** Job 67's own check: editing the profile, a user name of three characters or fewer is refused. */
     @Test
-    fun shortUserNameShowsTheLengthError() {
-        start.launch()
-        start.click("btnLogin")
-        start.click("rdTab2")
-        start.type("textInputAccount", "ben@example.com")
-        start.type("ctContentPassWord", "Ben12345")
-        start.click("buttonPlaceholder")
-        start.tap("Community")
-        start.click("btnBegin")
-        start.type("edtUsername", "ben")
-        assertTrue(start.texts().contains(start.app.getString(R.string.userNameMustBetweenCharactersLong)))
+    fun shortUserNameIsRefusedOnEdit() {
+        logInAlice()
+        start.click("btnAccountInfo")
+        start.click("tvEditProfile")
+        start.type("edtNameUser", "al")
+        start.click("btnSave")
+        assertTrue(start.texts().contains(start.app.getString(R.string.userNameCheckLength)))
     }
 
     /** Job 68: the following feed; a like counts at once and a bookmarked post offers its removal. */
@@ -128,5 +125,18 @@ class CommunityJobsTest {
         start.click("imgAvatar")
         assertEquals("Follow", start.find<TextView>("tvFollowStatus").text.toString())
         assertEquals(followers - 1, count("tvValueFollowers"))
+    }
+
+    /** Job 77: a post reported for spam from its menu; the app confirms it. */
+    @Test
+    fun reportAPostForSpam() {
+        logInAlice()
+        start.tap("Follow")
+        start.click("imgMenuPost")
+        start.tap("Report post")
+        start.tap("Spam")
+        start.tap("Report post")
+        val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastText)?.text?.toString()
+        assertEquals(start.app.getString(R.string.postReportedLabel), toast)
     }
 }

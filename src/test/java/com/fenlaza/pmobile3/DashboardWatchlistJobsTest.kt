@@ -87,7 +87,6 @@ class DashboardWatchlistJobsTest {
         assertTrue(start.texts().contains("Tech Stocks"))
         start.tap("Delete group")
         start.tap("Confirm")
-        println("J18 " + start.topName() + start.texts())
         assertTrue(start.texts().contains("My Watchlist"))
         assertFalse(start.texts().any { it.startsWith("Tech") })
     }
@@ -96,12 +95,9 @@ class DashboardWatchlistJobsTest {
     @Test
     fun emptyGroupNameIsRefused() {
         start.logIn("1234567", "Alice1234")
-        println("E0 " + start.topName() + start.texts())
         openGroups()
-        println("E1 " + start.topName() + start.texts())
         start.tap("Create group")
         start.tap("Confirm")
-        println("E2 " + start.topName() + start.texts())
         assertTrue(start.texts().containsAll(listOf("Create group", "Enter group name")))
     }
 }

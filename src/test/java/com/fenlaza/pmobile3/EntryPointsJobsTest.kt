@@ -1,6 +1,9 @@
 package com.fenlaza.pmobile3
 
 import android.webkit.WebView
+import com.fenlaza.pmobile3.network.service.MyFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,16 @@ class EntryPointsJobsTest {
         assertTrue(page.data, page.data.contains("Zero commission on SG stocks"))
         start.click("btnSignUp")
         assertEquals(R.id.signUpScreen, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
+    }
+
+    @Test
+    fun aPushReceivedInTheForegroundShowsItsTitleAndMessage() {
+        start.logIn("1234567", "Alice1234")
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
+            .setData(mapOf("NotifyType" to "1", "AnnouncementId" to "1", "title" to "Market closed",
+                "message" to "SGX is closed on 25 Dec")).build())
+        start.settle()
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Market closed", "SGX is closed on 25 Dec")))
     }
 
     @Test

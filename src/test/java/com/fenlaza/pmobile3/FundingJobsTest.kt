@@ -30,4 +30,26 @@ class FundingJobsTest {
         // The new request first, then the seeded payments.
         assertShows("1,500.00", "Pending", "2,000.00", "Successful")
     }
+
+    /** Job 58: the linked EPS, CPF OA and SRS accounts with their banks. */
+    @Test
+    fun bankAccountDetails() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.scroll("rvContainerProfile", 1)
+        start.tap(start.activity().getString(R.string.bankACInfoLabelIcon))
+        assertShows("DBS Bank", "CPF-OA-881234", "0123456789", "OCBC Bank", "SRS-301122")
+    }
+
+    /** Job 53's own check: an eNETS deposit of a million or more is refused with the app's message. */
+    @Test
+    fun enetsDepositOfAMillionIsRefused() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.depositFundLabel))
+        start.tap(start.activity().getString(R.string.eNETSInformationLabel))
+        start.type("edtTradeDepositAmount", "1000000")
+        start.click("tvButtonDepositContinue")
+        assertShows(start.activity().getString(R.string.invalidAmountLowerThan1000000))
+    }
 }

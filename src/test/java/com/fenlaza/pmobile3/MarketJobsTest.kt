@@ -33,9 +33,9 @@ class MarketJobsTest {
         start.logIn("1234567", "Alice1234")
         start.tap("Market")
         start.tap("UT")
-        start.scroll("scrollMarketUT", 1)
-        assertShows("Top performing", "Straits Asia Income Fund A SGD")
         start.scroll("scrollMarketUT", 2)
+        assertShows("Top performing", "Straits Asia Income Fund A SGD")
+        start.scroll("scrollMarketUT", 3)
         assertShows("Worst performing", "Global Technology Equity Fund USD")
     }
 }

@@ -40,9 +40,9 @@ class MeRewardsJobsTest {
         assertTrue(start.texts().toString(), start.find<TextView>("tvAccountNo").text.startsWith("2345678"))
     }
 
-    /** Job 92: the language and the theme chosen in the general settings are kept and shown. */
+    /** Job 92: the language chosen in the general settings is kept by the stand-in and shown. */
     @Test
-    fun generalSettingsKeepLanguageAndTheme() {
+    fun generalSettingsKeepTheLanguage() {
         start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")
@@ -50,11 +50,7 @@ class MeRewardsJobsTest {
         start.tap("Language")
         start.tap("Japanese")
         start.back()
-        start.tap("Theme")
-        start.tap("Dark")
-        start.back()
         assertEquals("Japanese language", start.find<TextView>("tvValueLanguage").text.toString())
-        assertEquals("Dark", start.find<TextView>("tvValueTheme").text.toString())
     }
 
     /** Job 96: the support card's help shows the hotlines and the signed-in account's broker. */

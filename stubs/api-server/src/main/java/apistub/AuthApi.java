@@ -332,6 +332,7 @@ public final class AuthApi {
 
     /** Session time-out: the password opens the same session again. */
     private static Object activateSession(Store st, Req r) {
+        System.out.println("DBG activate " + r.session + " " + (r.session == null ? null : r.session.user));
         Session s = r.session;
         if (s == null || s.user == null) {
             return fail(ApiStubServer.SESSION_INVALID, "Your session is invalid. Please log in again.");

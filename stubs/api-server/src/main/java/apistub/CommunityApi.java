@@ -401,7 +401,9 @@ final class CommunityApi {
         Profile me = me(r);
         List<Post> list = new ArrayList<>();
         for (Post p : all) {
-            boolean hidden = me != null && (p.hiddenBy.contains(me.stationId) || me.blocked.contains(p.author));
+            // What the user hid, reported or wrote as someone they blocked leaves their lists.
+            boolean hidden = me != null && (p.hiddenBy.contains(me.stationId) || p.reportedBy.contains(me.stationId)
+                    || me.blocked.contains(p.author));
             if (!hidden) list.add(p);
         }
         list.sort((x, y) -> y.createDate.compareTo(x.createDate));

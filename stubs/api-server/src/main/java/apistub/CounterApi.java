@@ -62,6 +62,37 @@ final class CounterApi {
         s.get("global/chart/phillipchartpreauth", r -> withCounter(st, r.param("counterID"), i -> ok("contractInfo",
                 obj("contractCode", i.symbol, "exchangeCode", i.exchange, "marketCode", i.market), "displayToastMessage", false)));
 
+        // ---- a unit-trust fund: NAV, facts, returns, charges and the trade info of its ticket ----
+        s.get("ut/counter/info", r -> withFund(st, r.param("counterID"), i -> {
+            Map<String, Object> p = WatchlistApi.price(i);
+            return ok("lastDone", num(i.last, 4), "change", num(i.last - i.prevClose, 4),
+                    "changePercent", p.get("changePercent"), "lastDoneDate", i.details.get("navDate"));
+        }));
+        s.get("ut/counter/generalinfo", r -> withFund(st, r.param("counterID"), i -> {
+            Map<String, String> d = i.details;
+            // The four weeks' range: the NAV less and more its weekly and monthly moves.
+            double move = Math.abs(Double.parseDouble(d.getOrDefault("return1M", "0"))) / 100;
+            return ok("price4Week", obj("high", num(i.last * (1 + move), 4), "highDate", d.get("navDate"),
+                            "low", num(i.last * (1 - move), 4), "lowDate", d.get("navDate")),
+                    "investmentObjective", i.name + " invests for " + d.get("assetClass").toLowerCase() + " returns.",
+                    "fundInfo", obj("currency", i.currency, "fundSrcDesc", d.get("fundHouse"), "psplRisk", d.get("risk"),
+                            "assetClass", d.get("assetClass"), "priceType", "NAV", "cutOffTime", "15:00", "isRSP", true),
+                    "investmentAmmount", List.of(obj("desc", "Minimum initial investment", "cash", i.currency + " " + d.get("minInvest"))),
+                    "relevantCharges", List.of(obj("desc", "Sales charge", "cash", d.get("salesCharge") + "%"),
+                            obj("desc", "Management fee", "cash", d.get("mgmtFee") + "% p.a.")));
+        }));
+        s.get("ut/counter/performance", r -> withFund(st, r.param("counterID"), i -> {
+            List<Object> cumulative = new ArrayList<>();
+            String[][] periods = {{"1W", "return1W"}, {"1M", "return1M"}, {"1Y", "return1Y"}, {"3Y", "return3Y"}};
+            for (String[] p : periods) cumulative.add(obj("period", p[0], "value", i.details.getOrDefault(p[1], "0")));
+            double y3 = Double.parseDouble(i.details.getOrDefault("return3Y", "0")) / 100;
+            return obj("code", "1", "msg", "success", "fundName", i.name, "performanceReturn", cumulative,
+                    "annualizedReturn", List.of(obj("period", "1Y", "value", i.details.get("return1Y")),
+                            obj("period", "3Y", "value", num((Math.cbrt(1 + y3) - 1) * 100, 2))));
+        }));
+        s.get("ut/trade/info", r -> withFund(st, r.param("counterID"), i -> ok("counterID", i.counterID,
+                "fundCode", i.symbol, "passwordRequire", "N", "availableCash", num(cash(st, r, i.currency), 2))));
+
         // ---- price alerts ----
         s.get("global/alert/price/detail", r -> ok("alerts", alertsOf(st, r.user(), r.param("counterID"))));
         s.post("global/alert/price/update", r -> {
@@ -138,6 +169,17 @@ final class CounterApi {
     static Object withCounter(Store st, String counterID, CounterAction action) throws Exception {
         Instrument i = WatchlistApi.find(st, counterID);
         return i == null ? fail(ApiStubServer.FAIL, "Invalid counter.") : action.apply(i);
+    }
+
+    private static Object withFund(Store st, String counterID, CounterAction action) throws Exception {
+        Instrument i = WatchlistApi.find(st, counterID);
+        return i == null || !"UT".equals(i.product) ? fail(ApiStubServer.FAIL, "Invalid fund.") : action.apply(i);
+    }
+
+    /** The signed-in account's cash in [currency]. */
+    private static double cash(Store st, ApiStubServer.Req r, String currency) {
+        Store.Account a = Store.account(r.user(), r.session.accountNo);
+        return a == null ? 0 : a.cash.getOrDefault(currency, 0.0);
     }
 
     static int decimals(Instrument i) {

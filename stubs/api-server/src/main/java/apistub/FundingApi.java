@@ -17,9 +17,12 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class FundingApi {
     private FundingApi() {
@@ -36,7 +39,13 @@ final class FundingApi {
 
     private static final class Seed {
         List<Payment> enets = new ArrayList<>();
+        Map<String, String> banks = new LinkedHashMap<>();
+        Map<String, Map<String, String>> bankAccounts = new LinkedHashMap<>();
     }
+
+    private static Seed seed;
+    /** The linked bank, CPF and SRS accounts per user ID, as last updated. */
+    static final Map<String, Map<String, String>> BANK_ACCOUNTS = new ConcurrentHashMap<>();
 
     /** Accounts an eNETS debit can pay into: the products' names and the flags the app sends back. */
     private static final String[][] PRODUCTS = {{"ST", "Stocks", "1"}, {"UT", "Unit Trusts", "2"}};
@@ -86,6 +95,27 @@ final class FundingApi {
             }
             return fail(ApiStubServer.FAIL, "Unknown transaction.");
         });
+        // Bank, CPF and SRS accounts: the overview, each one's form, and their updates.
+        s.get("global/onlineforms/cpf/bank/account/info", r -> {
+            Map<String, String> b = bank(r);
+            return ok("noteHeader", "Withdrawals are paid into these accounts.",
+                    "EPSBankName", seed.banks.get(b.get("epsBankCode")), "EPSBankAccount", b.get("epsAccNo"),
+                    "EPSLinks", obj("epslinks", "EPS links your bank account for payments.", "epslinkShow", "Linked"),
+                    "CPFBankName", seed.banks.get(b.get("cpfoaBankCode")), "CPFBankAccount", b.get("cpfoaAccNo"),
+                    "SRSBankName", seed.banks.get(b.get("srsBankCode")), "SRSBankAccount", b.get("srsAccNo"));
+        });
+        s.get("global/onlineforms/cpf/bank/info/cpfoa", r -> ok("bankInfos", banks(bank(r).get("cpfoaBankCode")),
+                "bankAccNo", bank(r).get("cpfoaBankAccNo"), "cpfoaAccNo", bank(r).get("cpfoaAccNo"),
+                "cpfoaNote", "Your CPF investment account with the agent bank."));
+        s.get("global/onlineforms/cpf/bank/info/cpfsa", r -> ok("CPFSAAccNo", bank(r).get("cpfsaAccNo"), "dob", bank(r).get("dob"),
+                "CPFSANote", "Your CPF special account."));
+        s.get("global/onlineforms/cpf/bank/info/srs", r -> ok("bankInfos", banks(bank(r).get("srsBankCode")),
+                "bankAccNo", bank(r).get("srsBankAccNo"), "SRSAccNo", bank(r).get("srsAccNo"), "SRSNote", "Your SRS account."));
+        s.post("global/onlineforms/cpf/bank/update/cpfoa", r -> update(r, "bankCode", "cpfoaBankCode",
+                "bankAccNo", "cpfoaBankAccNo", "cpfoaAccNo", "cpfoaAccNo"));
+        s.post("global/onlineforms/cpf/bank/update/cpfsa", r -> update(r, "dob", "dob", "cpfsaAccNo", "cpfsaAccNo"));
+        s.post("global/onlineforms/cpf/bank/update/srs", r -> update(r, "bankCode", "srsBankCode",
+                "bankAccNo", "srsBankAccNo", "srsAccNo", "srsAccNo"));
         s.get("global/enets/history", r -> {
             Account a = PositionsApi.approved(r);
             List<Object> list = new ArrayList<>();
@@ -105,13 +135,40 @@ final class FundingApi {
         PAYMENTS.clear();
         try (Reader r = new InputStreamReader(
                 Objects.requireNonNull(FundingApi.class.getResourceAsStream("funding.json")), StandardCharsets.UTF_8)) {
-            for (Payment p : new Gson().fromJson(r, Seed.class).enets) {
+            seed = new Gson().fromJson(r, Seed.class);
+            BANK_ACCOUNTS.clear();
+            seed.bankAccounts.forEach((k, v) -> BANK_ACCOUNTS.put(k, new ConcurrentHashMap<>(v)));
+            for (Payment p : seed.enets) {
                 p.submittedTime = LocalDateTime.now().minusDays(p.daysAgo).withHour(10).withMinute(15).withSecond(0).format(TIME);
                 PAYMENTS.add(p);
             }
         } catch (Exception e) {
             throw new IllegalStateException("funding.json can't be read", e);
         }
+    }
+
+    private static Map<String, String> bank(ApiStubServer.Req r) {
+        return BANK_ACCOUNTS.computeIfAbsent(r.user().userID, k -> new ConcurrentHashMap<>());
+    }
+
+    /** AgentBankModel: the banks that can be chosen, the account's own one selected. */
+    private static List<Object> banks(String selected) {
+        List<Object> out = new ArrayList<>();
+        seed.banks.forEach((code, name) -> out.add(obj("key", code, "value", name, "id", code, "selected", code.equals(selected))));
+        return out;
+    }
+
+    /** Stores the posted fields under the given keys, when none is empty. */
+    private static Object update(ApiStubServer.Req r, String... fieldsAndKeys) {
+        for (int i = 0; i < fieldsAndKeys.length; i += 2) {
+            String v = r.param(fieldsAndKeys[i]);
+            if (v == null || v.isBlank()) return fail(ApiStubServer.FAIL, "Please fill in every field.");
+        }
+        if (r.param("bankCode") != null && !seed.banks.containsKey(r.param("bankCode"))) {
+            return fail(ApiStubServer.FAIL, "Please choose a bank.");
+        }
+        for (int i = 0; i < fieldsAndKeys.length; i += 2) bank(r).put(fieldsAndKeys[i + 1], r.param(fieldsAndKeys[i]).trim());
+        return ok();
     }
 
     private static double parse(String s) {

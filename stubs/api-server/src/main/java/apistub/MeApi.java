@@ -25,7 +25,11 @@ final class MeApi {
         Map<String, String> hotline;
         List<Map<String, String>> contactUsCategories;
         List<Map<String, String>> remisiers;
+        List<String> round2Users;
     }
+
+    /** Users on round 2 of the gamification (coins, task centre, quests) where the switch is off for all. */
+    static List<String> round2Users = List.of();
 
     /** Contact-us messages the app sent (category, message, email, name), oldest first. */
     static final List<Map<String, String>> MESSAGES = Collections.synchronizedList(new ArrayList<>());
@@ -41,6 +45,7 @@ final class MeApi {
 
     static void register(ApiStubServer s) {
         Seed seed = load();
+        round2Users = seed.round2Users;
         // EquityBalanceModel: the client's name on the Me page.
         s.get("global/portfolio/equitybalance", r -> ok("clientName", r.user().name));
         s.publicGet("global/settings/hotline", r -> {

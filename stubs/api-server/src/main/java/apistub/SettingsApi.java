@@ -113,7 +113,8 @@ final class SettingsApi {
         s.get("multiscreener/enablestatus", r -> ok("enable", st.feature("multiscreener")));
         s.get("digitalasset/enablestatus", r -> ok("enable", st.feature("digitalAsset")));
         s.get("st/marketdata/enable", r -> ok("marketDataEnable", st.feature("marketData")));
-        s.get("gamification/users/enabled/r2", r -> ok("enabled", st.feature("gamificationRound2")));
+        s.get("gamification/users/enabled/r2", r ->
+                ok("enabled", st.feature("gamificationRound2") || MeApi.round2Users.contains(r.user().userID)));
         // Alert notifications of this device (deviceId header): -333 until the app registers its
         // notification token with userupdate.
         s.get("global/alert/device", r -> st.clientSettings(r.user()).containsKey(ALERT_DEVICE + r.header("deviceId"))

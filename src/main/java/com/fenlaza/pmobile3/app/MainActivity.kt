@@ -2483,13 +2483,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
             mHandler?.removeCallbacks(runnable)
         }
         mHandler = null
-        // mReceiver is registered in onResume; an activity recreated before it resumed (a theme
-        // applied in onCreate) never registered it, and unregisterReceiver throws for that.
-        try {
-            unregisterReceiver(mReceiver)
-        } catch (e: IllegalArgumentException) {
-            e.printStackTrace()
-        }
+        unregisterReceiver(mReceiver)
         job?.cancel()
         promoDialog?.dismissAllowingStateLoss()
         promoDialog = null

@@ -105,8 +105,8 @@ fun TextView.showPageNotData(message: String?, icon: Int, isVisible: Boolean) {
     text = message
 }
 
-/** Password fields: shows the typed text, or hides it behind dots. The caret stays at the end. */
-fun EditText.showPass(isShow: Boolean = false) {
+/** Password fields: shows the typed text (the default, for digits-only fields), or hides it behind dots. The caret stays at the end. */
+fun EditText.showPass(isShow: Boolean = true) {
     transformationMethod = if (isShow) null else PasswordTransformationMethod.getInstance()
     setSelection(text?.length ?: 0)
 }

@@ -41,9 +41,6 @@ data class BaseNotificationModel(
     val journalNo: String? = null,
     val journalType: String? = null,
     var isHandleByDialog: Boolean = false,
-    val notificationTitle: String? = null,
-    val notificationMessage: String? = null,
-    val buttonText: String? = null,
     val bundleTag: String? = null,
     val isAlert: String? = null,
     val isNeedGotoRewardDetail: Boolean = false,
@@ -54,6 +51,11 @@ data class BaseNotificationModel(
     val currentTabSelect: Int? = null,
     var notiTime: String? = null
 ) : Parcelable {
+    /** The popup that shows the notification in the app: its title, message and action. */
+    val notificationTitle: String? get() = title
+    val notificationMessage: String? get() = message
+    val buttonText: String? get() = textAction
+
     /**
      * The post this notification points at, for the post detail screen.
      */

@@ -1,0 +1,74 @@
+package com.fenlaza.pmobile3
+
+import android.widget.TextView
+import apistub.MarketDataApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 98-107: product activations, market-data subscriptions and the robo adviser, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class ActivationsRoboJobsTest {
+    private val start = AppStart()
+    private val alice = "U10001"
+
+    private fun openMarketData() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.app.getString(R.string.marketDataLabel))
+    }
+
+    /** Checkout drops a tap that comes within 300 ms (wall clock) of its view's creation. */
+    private fun submitCheckout() {
+        Thread.sleep(350)
+        submitCheckout()
+    }
+
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastText)?.text?.toString()
+
+    @Test
+    fun j102CancelAPendingMarketDataRequest() {
+        openMarketData()
+        start.tap(start.app.getString(R.string.mySubscriptionlLabel))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SGX Market Depth", "HKEX Market Depth")))
+        // only requests awaiting approval can be ticked: the seed's HKEX request comes first
+        start.click("cbMySubscriptionsMarketDataSelect")
+        start.click("btnMySubscriptionsMarketDataCancelSubscribe")
+        assertTrue(start.texts().toString(), "HKEX Market Depth" in start.texts())
+        start.click("tvCancelableRequestConfirmationConfirm")
+        assertTrue(start.texts().toString(), start.app.getString(R.string.cancelingSubscriptionSuccessfullyContent) in start.texts())
+        start.click("btnOkDialog")
+        assertFalse(MarketDataApi.statuses(alice).toString(), "204:N" in MarketDataApi.statuses(alice))
+        assertFalse(start.texts().toString(), "HKEX Market Depth" in start.texts())
+        assertTrue(start.texts().toString(), "SGX Market Depth" in start.texts())
+    }
+
+    @Test
+    fun j103SubscribeToAMarketDataPackageWithPoints() {
+        openMarketData()
+        // SG: the depth package is subscribed already, live prices are on offer
+        start.tap(start.app.getString(R.string.subscribeLabel))
+        assertTrue(start.texts().toString(), "SGX Live Prices" in start.texts())
+        submitCheckout()
+        assertTrue(start.texts().toString(), "202:N" in MarketDataApi.statuses(alice))
+        start.click("tvCheckoutSubscriptionSuccessDone")
+        start.tap(start.app.getString(R.string.mySubscriptionlLabel))
+        start.scroll("rvMySubscriptionsMarketData", MarketDataApi.statuses(alice).indexOf("202:N"))
+        assertTrue(start.texts().toString(), "SGX Live Prices" in start.texts())
+    }
+
+    @Test
+    fun j103TooFewPointsForAPackageIsTold() {
+        openMarketData()
+        start.tap("HK")
+        start.tap(start.app.getString(R.string.subscribeLabel))
+        assertTrue(start.texts().toString(), "HKEX Real-time Quotes" in start.texts())
+        submitCheckout()
+        assertEquals(start.app.getString(R.string.you_dont_have_enough_point), toast())
+        assertFalse(MarketDataApi.statuses(alice).toString(), MarketDataApi.statuses(alice).any { it.startsWith("203:") })
+    }
+}
