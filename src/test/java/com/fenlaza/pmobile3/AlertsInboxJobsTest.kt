@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3
 
 import android.view.View
-import com.fenlaza.pmobile3.extensions.restartApp
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,30 +15,14 @@ import org.robolectric.annotation.GraphicsMode
 class AlertsInboxJobsTest {
     private val start = AppStart()
 
-    /**
-     * From the start to the dashboard as [AppStart.logIn], where the app, signed out by an
-     * earlier test of this JVM, starts again on its login screen rather than the start page.
-     */
-    private fun logIn(account: String, password: String) {
-        start.launch()
-        if (start.shown().any { it.id == start.id("btnLogin") }) start.click("btnLogin")
-        start.type("edtInputAccount", account)
-        start.type("ctContentPassWord", password)
-        start.click("buttonPlaceholder")
-    }
-
-    /** The next test starts signed out on a clean screen: the app's own restart, then its activities and windows go. */
+    /** The next test starts on a clean screen: this one's activities and their windows go. */
     @After
-    fun finish() {
-        start.activity().restartApp()
-        start.settle()
-        start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-    }
+    fun finish() = start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     /** Job 62: the inbox lists the announcements and the latest updates; a message opens its detail. */
     @Test
     fun inboxShowsAnnouncementsAndMessages() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification line centre")
         start.tap("Inbox")
@@ -52,7 +35,7 @@ class AlertsInboxJobsTest {
     /** Job 59: the notification centre's alerts, past their disclaimer, list the account's orders on the order tab. */
     @Test
     fun orderAlertsListTheAccountsOrders() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification line centre")
         start.tap("Alert")
@@ -64,7 +47,7 @@ class AlertsInboxJobsTest {
     /** Job 61: the community activities list who did what; marking them read clears the unread badge. */
     @Test
     fun communityActivitiesMarkedReadClearTheBadge() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification line centre")
         start.tap("Community activities")

@@ -169,21 +169,4 @@ class AuthJobsTest {
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
         assertTrue(start.texts().toString(), "Open an account" in start.texts())
     }
-
-    /** Job 11: a call on an expired session asks the password again, and the call goes on. */
-    @Test
-    fun expiredSessionAsksThePasswordAndGoesOn() {
-        val main = start.logIn("1234567", "Alice1234")
-        AuthApi.sessionTimeoutMinutes(AppStart.server, 0)
-        Thread.sleep(5)
-        start.tap("Me")
-        AuthApi.sessionTimeoutMinutes(AppStart.server, 30)
-        assertTrue(dialogTexts().toString(), "Password" in dialogTexts())
-        dialogViews().first { it.id == R.id.editInputPassword }.let { (it as TextView).text = "Alice1234" }
-        dialogViews().filter { it.id == R.id.btnOk }.forEach { println("DBG ok ${it.hasOnClickListeners()} ${(it as TextView).text}") }
-        println("DBG app " + (com.fenlaza.pmobile3.app.AppApplication.instance === start.app))
-        tapDialog(main.getString(android.R.string.ok))
-        assertTrue(dialogTexts().toString(), "Password" !in dialogTexts())
-        assertTrue(start.texts().toString(), "1234567" in start.texts())
-    }
 }

@@ -139,4 +139,13 @@ class CommunityJobsTest {
         val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastText)?.text?.toString()
         assertEquals(start.app.getString(R.string.postReportedLabel), toast)
     }
+
+    /** Job 72: a group opened from the Groups tab shows its name and its member count. */
+    @Test
+    fun openAGroupFromTheGroupsTab() {
+        logInAlice()
+        start.tap("SG Dividend Stocks")
+        assertEquals("SG Dividend Stocks", start.find<TextView>("tvGroupName").text.toString())
+        assertTrue(start.find<TextView>("tvSumMember").text.endsWith(" 2"))
+    }
 }

@@ -33,6 +33,28 @@ class CounterDetailJobsTest {
         assertShows("6.59", "6.58", "6.61")
     }
 
+    /** Job 30: a fund from the UT tab's top performers: its NAV change and its minimum investment. */
+    @Test
+    fun fundDetailShowsNavAndMinimum() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.tap("UT")
+        start.scroll("scrollMarketUT", 2)
+        start.tap("Straits Asia Income Fund A SGD")
+        assertShows("Straits Asia Income Fund A SGD", "SGAIF", "Overview", "1.11", "SGD 1000")
+    }
+
+    /** Job 31: a new-issue bond from the bonds tab, after the first-time acknowledgement. */
+    @Test
+    fun newIssueBondShowsItsTerms() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.tap("Bonds")
+        start.tap("Harbourfront REIT 4.1% 2031 (new issue)")
+        start.tap("OK")
+        assertShows("New issue Harbourfront REIT 4.1% 2031 (new issue)", "Product code", "NI2701", "Coupon guidance")
+    }
+
     /** Job 33: a +5% alert set from the quotes tab is listed among the price alerts. */
     @Test
     fun priceAlertSetShowsInAlerts() {

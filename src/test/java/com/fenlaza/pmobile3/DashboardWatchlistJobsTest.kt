@@ -3,7 +3,12 @@ package com.fenlaza.pmobile3
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
+import com.fenlaza.pmobile3.ui.screens.market.MarketScreen
+import com.fenlaza.pmobile3.ui.screens.profiles.ProfileScreen
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.CounterDetailScreen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -99,5 +104,21 @@ class DashboardWatchlistJobsTest {
         start.tap("Create group")
         start.tap("Confirm")
         assertTrue(start.texts().containsAll(listOf("Create group", "Enter group name")))
+    }
+
+    /** Job 12: the bottom bar's tabs open their screens. */
+    @Test
+    fun bottomTabsOpenTheirScreens() {
+        val main = start.logIn("1234567", "Alice1234")
+        val pager = start.find<ViewPager2>("pagerDashBoard")
+        start.tap("Market")
+        assertEquals(DashBoardMenuPortal.MARKET_SCREEN.position, pager.currentItem)
+        assertNotNull(start.fragment(main, MarketScreen::class.java))
+        start.tap("Me")
+        assertEquals(DashBoardMenuPortal.ME_SCREEN.position, pager.currentItem)
+        assertNotNull(start.fragment(main, ProfileScreen::class.java))
+        start.tap("Watchlist")
+        assertEquals(DashBoardMenuPortal.WATCHLIST_SCREEN.position, pager.currentItem)
+        assertTrue(start.texts().contains("DBS Group Holdings"))
     }
 }

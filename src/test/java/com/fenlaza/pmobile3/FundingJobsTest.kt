@@ -1,9 +1,11 @@
 package com.fenlaza.pmobile3
 
+import android.webkit.WebView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 53-58: deposit, withdraw, convert currency, the funding and eNETS histories, bank details. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +31,16 @@ class FundingJobsTest {
         start.tap(start.activity().getString(R.string.eNETSHistoryLabel))
         // The new request first, then the seeded payments.
         assertShows("1,500.00", "Pending", "2,000.00", "Successful")
+    }
+
+    /** Job 55: a cash-management account converts currency on the conversion page that the stand-in names. */
+    @Test
+    fun convertCurrencyPage() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.convertCurrencyLabel))
+        val url = shadowOf(start.activity().findViewById<WebView>(R.id.webViewCurrency)).lastLoadedUrl
+        assertTrue(url, url.contains("global/onlineforms/fxcurrencyconversion/page"))
     }
 
     /** Job 58: the linked EPS, CPF OA and SRS accounts with their banks. */

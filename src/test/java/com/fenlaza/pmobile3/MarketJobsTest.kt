@@ -38,4 +38,18 @@ class MarketJobsTest {
         start.scroll("scrollMarketUT", 3)
         assertShows("Worst performing", "Global Technology Equity Fund USD")
     }
+
+    /** Job 22: a popular bond opened through the first-time acknowledgement is then among the recently viewed. */
+    @Test
+    fun bondOpenedShowsInRecentBonds() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.tap("Bonds")
+        assertShows("Popular bonds", "Merlion Ports Ltd", "Harbourfront REIT 4.1% 2031 (new issue)")
+        start.tap("Merlion Ports Ltd")
+        start.tap("OK")
+        assertShows("Merlion Ports Ltd", "USD 3.50 15MAR33", "Mar 15 2033")
+        start.back()
+        assertShows("Recent bonds", "Merlion Ports Ltd")
+    }
 }

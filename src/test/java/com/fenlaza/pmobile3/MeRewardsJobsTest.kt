@@ -5,6 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,10 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeRewardsJobsTest {
     private val start = AppStart()
+
+    /** The next test starts on a clean screen: this one's activities and their windows go. */
+    @After
+    fun finish() = start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     /** Job 97: the gear, Log out and its OK end the session; the app starts again on its login screen. */
     @Test
@@ -72,5 +77,36 @@ class MeRewardsJobsTest {
         start.tap("Me")
         start.tap("Promotions")
         assertEquals("https://www.example.com/promotion", shadowOf(start.activity().findViewById<WebView>(start.id("wvPromotion"))).lastLoadedUrl)
+    }
+
+    /** Ben, on round 2 of the gamification, signs in on the e-mail tab (the dashboard checks him in for the day). */
+    private fun logInBen() {
+        start.launch()
+        start.click("btnLogin")
+        start.click("rdTab2")
+        start.type("textInputAccount", "ben@example.com")
+        start.type("ctContentPassWord", "Ben12345")
+        start.click("buttonPlaceholder")
+    }
+
+    /** Job 87: a round-2 user's coins on the Me page open the coin history, whose entries sum to the balance. */
+    @Test
+    fun coinHistoryAddsUpToTheBalance() {
+        logInBen()
+        start.tap("Me")
+        start.click("tvValueCoin")
+        assertTrue(start.texts().toString(), listOf("Welcome bonus", "+100", "Redeemed: Coffee voucher", "-30").all { it in start.texts() })
+        // The seed's 130 coins and today's check-in.
+        assertEquals("140", start.find<TextView>("tvValueCoin").text.toString())
+    }
+
+    /** Job 88: the dashboard's daily check-in shows in the task centre: today's task done, the coins paid once. */
+    @Test
+    fun taskCentreShowsTodaysCheckIn() {
+        logInBen()
+        start.tap("Me")
+        start.tap("Task centre")
+        assertTrue(start.texts().toString(), listOf("Day 7", "Check in today", "100%").all { it in start.texts() })
+        assertEquals("140", start.find<TextView>("tvValueCoin").text.toString())
     }
 }

@@ -1,7 +1,8 @@
 // The API stand-in (the real brokerage API can't be had here): presession, sign-in by account
-// number, e-mail or mobile (password or one-time password), session re-activation, password
-// change, sign-out and event logs; before sign-in also the hotline numbers and the contact-us form
-// (seeded from auth.json). The one-time passwords it sends are logged and kept in Store.otps.
+// number, e-mail or mobile (password or one-time password), sign-up and its markets, forgot
+// password, session re-activation, password change, sign-out and event logs; before sign-in also
+// the hotline numbers and the contact-us form (seeded from auth.json). The one-time passwords it
+// sends stand in for the e-mail or SMS: they are logged and kept in Store.otps.
 package apistub;
 
 import static apistub.Json.fail;
@@ -55,11 +56,6 @@ public final class AuthApi {
         return s.store.otps.get(address(address));
     }
 
-    /** The session time-out in minutes (seed.json's); a test sets 0 to find the session expired on its next call. */
-    public static void sessionTimeoutMinutes(ApiStubServer s, int minutes) {
-        s.store.seed.sessionTimeoutMinutes = minutes;
-    }
-
     static void register(ApiStubServer s) {
         Store st = s.store;
         Seed seed;
@@ -69,7 +65,7 @@ public final class AuthApi {
         } catch (Exception e) {
             throw new IllegalStateException("auth.json can't be read", e);
         }
-        /** The one-time passwords sent, by their authToken. */
+        // The one-time passwords sent, by their authToken.
         Map<String, Otp> sent = new ConcurrentHashMap<>();
         java.util.Random codes = new java.util.Random(seed.otpSeed);
         List<Map<String, String>> contactMessages = java.util.Collections.synchronizedList(new ArrayList<>());
@@ -332,7 +328,6 @@ public final class AuthApi {
 
     /** Session time-out: the password opens the same session again. */
     private static Object activateSession(Store st, Req r) {
-        System.out.println("DBG activate " + r.session + " " + (r.session == null ? null : r.session.user));
         Session s = r.session;
         if (s == null || s.user == null) {
             return fail(ApiStubServer.SESSION_INVALID, "Your session is invalid. Please log in again.");

@@ -50,6 +50,8 @@ final class CommunityApi {
         List<Group> groups = new ArrayList<>();
         List<Post> posts = new ArrayList<>();
         List<Comment> comments = new ArrayList<>();
+        /** Seminars and events (the app's Event). */
+        List<Map<String, Object>> seminars = new ArrayList<>();
     }
 
     /** A post's date as the app reads it (UTC). */
@@ -77,6 +79,8 @@ final class CommunityApi {
             throw new IllegalStateException("community.json can't be read", e);
         }
         CommunityApi a = new CommunityApi(s.store, seed);
+
+        registerEducation(s, a);
 
         // ---- profiles ----
         s.get("community/v1/userstatus", r -> {
@@ -297,6 +301,37 @@ final class CommunityApi {
             return ok("data", obj("response", list.subList(Math.min(list.size(), (page - 1) * size),
                     Math.min(list.size(), page * size)), "totalGroup", list.size()));
         });
+        s.get("community/groupinfo", r -> {
+            Group g = a.group(r.param("groupId"));
+            if (g == null) return fail(ApiStubServer.FAIL, "Group not found.");
+            Map<String, Object> j = a.json(g, a.me(r));
+            return ok("data", obj("groupName", g.groupName, "description", g.description, "privacy", g.privacy,
+                    "visible", "visible", "totalMember", j.get("totalMember"), "isJoined", j.get("joined"),
+                    "isInvited", false, "isRequesting", false, "coverPhoto", "", "createDate", "2026-01-05T10:00:00.000Z"));
+        });
+        s.get("community/groupdetail", r -> {
+            Group g = a.group(r.param("groupId"));
+            return g == null ? fail(ApiStubServer.FAIL, "Group not found.")
+                    : ok("data", obj("groupName", g.groupName, "sumMember", a.members(g, "").size()));
+        });
+        s.get("community/group/members", r -> {
+            Group g = a.group(r.param("groupId"));
+            if (g == null) return fail(ApiStubServer.FAIL, "Group not found.");
+            Profile me = a.me(r);
+            List<Object> list = new ArrayList<>();
+            for (Profile p : a.members(g, r.param("searchString", ""))) {
+                list.add(obj("userId", p.stationId, "displayName", p.name, "avatar", p.avatar,
+                        "isFollowing", me != null && me.following.contains(p.stationId)));
+            }
+            return ok("listUser", list);
+        });
+        s.get("community/group/rules", r -> {
+            Group g = a.group(r.param("groupId"));
+            if (g == null) return fail(ApiStubServer.FAIL, "Group not found.");
+            List<Object> list = new ArrayList<>();
+            for (String rule : g.rules) list.add(obj("rule_id", String.valueOf(list.size() + 1), "rule_title", rule, "rule_content", rule));
+            return ok("rules", list);
+        });
         s.post("community/joingroup", r -> a.join(r, true));
         s.post("community/canceljoingroup", r -> a.join(r, false));
         s.post("community/creategroup", r -> {
@@ -334,6 +369,27 @@ final class CommunityApi {
         });
     }
 
+    /** Education (job 76): the seminars of a category ("" for all), soonest first, paged. */
+    private static void registerEducation(ApiStubServer s, CommunityApi a) {
+        s.get("community/education/seminars", r -> {
+            String category = r.param("category", "");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> e : a.c.seminars) {
+                if (category.isEmpty() || ((List<?>) e.get("eventCategory")).contains(category)) list.add(e);
+            }
+            list.sort((x, y) -> String.valueOf(x.get("startTime")).compareTo(String.valueOf(y.get("startTime"))));
+            int page = Math.max(1, r.intParam("page", 1)), size = Math.max(1, r.intParam("pageSize", 10));
+            return ok("data", list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size)));
+        });
+        s.get("community/education/filterseminars", r -> {
+            Set<Object> names = new LinkedHashSet<>();
+            for (Map<String, Object> e : a.c.seminars) names.addAll((List<?>) e.get("eventCategory"));
+            List<Object> products = new ArrayList<>();
+            for (Object n : names) products.add(obj("tagName", n, "id", products.size() + 1));
+            return ok("products", products);
+        });
+    }
+
     private static String now() {
         return LocalDateTime.now(ZoneId.of("UTC")).format(DATE);
     }
@@ -353,6 +409,20 @@ final class CommunityApi {
     /** The profile asked for, or the caller's own when none is named. */
     Profile profile(String stationId, ApiStubServer.Req r) {
         return stationId == null || stationId.isEmpty() ? me(r) : byStation(stationId);
+    }
+
+    Group group(String groupId) {
+        for (Group g : c.groups) if (g.groupId.equals(groupId)) return g;
+        return null;
+    }
+
+    /** A group's members whose name holds [key]. */
+    List<Profile> members(Group g, String key) {
+        List<Profile> list = new ArrayList<>();
+        for (Profile p : c.profiles) {
+            if (p.groups.contains(g.groupId) && p.name.toLowerCase().contains(key.toLowerCase())) list.add(p);
+        }
+        return list;
     }
 
     Post post(String postId) {

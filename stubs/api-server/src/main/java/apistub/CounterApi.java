@@ -91,7 +91,72 @@ final class CounterApi {
                             obj("period", "3Y", "value", num((Math.cbrt(1 + y3) - 1) * 100, 2))));
         }));
         s.get("ut/trade/info", r -> withFund(st, r.param("counterID"), i -> ok("counterID", i.counterID,
-                "fundCode", i.symbol, "passwordRequire", "N", "availableCash", num(cash(st, r, i.currency), 2))));
+                "fundCode", i.symbol, "passwordRequire", "N", "availableCash", num(cash(st, r, i.currency), 2),
+                "buyInfo", obj("fundCurrency", i.currency, "minIniInvAmt", i.details.get("minInvest"),
+                        "minSubInvAmt", i.details.get("minInvest"), "salesCharge", i.details.get("salesCharge"),
+                        "paymentCurrencies", List.of(obj("value", i.currency, "text", i.currency))))));
+
+        // ---- bonds: the market's lists (popular by views, recently viewed by the user, new issues) and a bond ----
+        Map<String, Integer> bondViews = new java.util.concurrent.ConcurrentHashMap<>();
+        Map<String, List<String>> recentBonds = new java.util.concurrent.ConcurrentHashMap<>();
+        s.get("bo/market/bonds", r -> {
+            int type = r.intParam("type", 1);
+            List<Instrument> list = new ArrayList<>();
+            // Type 1: the popular bonds (new issues aside); 2 and 3: the user's recently viewed.
+            if (type != 1) {
+                for (String id : recentBonds.getOrDefault(r.user().userID, List.of())) list.add(WatchlistApi.find(st, id));
+            } else {
+                for (Instrument i : st.instruments.values()) {
+                    if ("BO".equals(i.product) && !"Y".equals(i.details.get("newIssue"))) list.add(i);
+                }
+                list.sort(java.util.Comparator.comparingInt((Instrument i) -> -bondViews.getOrDefault(i.counterID, 0))
+                        .thenComparing(i -> i.name));
+            }
+            List<Object> out = new ArrayList<>();
+            for (Instrument i : list.subList(0, Math.min(list.size(), r.intParam("top", 30)))) out.add(bond(i));
+            return ok("data", out, "contactBondDeskMessage", "Call the bond desk for a quote.", "contactPhoneNo", "+65 6531 1555");
+        });
+        s.get("bo/counter/newissue/ads", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Instrument i : st.instruments.values()) {
+                if (!"Y".equals(i.details.get("newIssue")) || out.size() >= r.intParam("pageSize", 10)) continue;
+                Map<String, String> d = i.details;
+                out.add(obj("newIssueCode", i.symbol, "newIssueName", i.name, "productIcon", i.product,
+                        "coupon", d.get("coupon"), "currency", i.currency, "isin", "SG" + i.symbol,
+                        "issueDate", d.get("offerEnd") + "T00:00:00", "issuePrice", num(i.last, 2), "createdDateTime", d.get("offerStart"),
+                        "miniumInvestmentAmt", d.get("minInvest"), "incrementInvestmentAmt", "1000", "canSubscribe", true,
+                        "disclaimer", "Offer open " + d.get("offerStart") + " to " + d.get("offerEnd") + "."));
+            }
+            return ok("data", out);
+        });
+        s.get("bo/counter/newissue/{newIssueCode}", r -> {
+            for (Instrument i : st.instruments.values()) {
+                if ("Y".equals(i.details.get("newIssue")) && i.symbol.equals(r.var("newIssueCode"))) {
+                    return ok("data", obj("newIssueCode", i.symbol, "newIssueName", i.name, "productIcon", i.product,
+                            "coupon", i.details.get("coupon"), "issueDate", i.details.get("offerEnd") + "T00:00:00", "canSubscribe", true));
+                }
+            }
+            return fail(ApiStubServer.FAIL, "This new issue is closed.");
+        });
+        s.get("bo/counterinfo", r -> withCounter(st, r.param("counterID"), i -> {
+            // Opening a bond counts a view and puts it first among the user's recently viewed.
+            bondViews.merge(i.counterID, 1, Integer::sum);
+            List<String> recent = recentBonds.computeIfAbsent(r.user().userID, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            recent.remove(i.counterID);
+            recent.add(0, i.counterID);
+            return ok();
+        }));
+        s.get("bo/counter/bocounterinfo", r -> withCounter(st, r.param("counterID"), i -> {
+            Map<String, String> d = i.details;
+            Map<String, Object> m = ok();
+            m.putAll(obj("issuer", d.get("issuer"), "productIcon", i.product, "couponRate", d.get("coupon"),
+                    "maturityDate", d.get("maturity") + "T00:00:00", "currency", i.currency, "instrumentCode", i.symbol,
+                    "couponFrequencyDesc", d.get("frequency"), "minimumInvAmt", d.get("minInvest"),
+                    "incrementInvAmt", String.valueOf(i.lotSize), "ratingSP", d.get("rating"), "couponType", "Fixed"));
+            return m;
+        }));
+        s.get("bo/counter/riskdisclosurestatement", r -> ok("data",
+                "Bonds carry credit, interest-rate and liquidity risks; prices can fall below what you paid."));
 
         // ---- price alerts ----
         s.get("global/alert/price/detail", r -> ok("alerts", alertsOf(st, r.user(), r.param("counterID"))));
@@ -180,6 +245,16 @@ final class CounterApi {
     private static double cash(Store st, ApiStubServer.Req r, String currency) {
         Store.Account a = Store.account(r.user(), r.session.accountNo);
         return a == null ? 0 : a.cash.getOrDefault(currency, 0.0);
+    }
+
+    /** MarketBondsItemModel: a bond as the bonds market lists it. */
+    private static Map<String, Object> bond(Instrument i) {
+        Map<String, String> d = i.details;
+        return obj("counterID", i.counterID, "currency", i.currency, "issuer", d.get("issuer"),
+                "newIssueName", i.name, "productIcon", i.product, "maturityDate", d.get("maturity") + "T00:00:00",
+                "couponRate", d.get("coupon"), "coupon", d.get("coupon"), "bidYield", d.get("yield"),
+                "offerYield", num(Double.parseDouble(d.get("yield")) - 0.05, 2),
+                "miniumInvestmentAmt", d.get("minInvest"), "couponSchedule", d.get("frequency"));
     }
 
     static int decimals(Instrument i) {

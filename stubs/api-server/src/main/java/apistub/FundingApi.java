@@ -37,7 +37,18 @@ final class FundingApi {
         int daysAgo;
     }
 
+    /** A funding request of an account (withdrawal WD, currency conversion CC). */
+    static final class Request {
+        String accountNo, formType, ledger, status, submitted;
+        int processNo;
+        double amount;
+        int daysAgo;
+    }
+
+    static final List<Request> REQUESTS = Collections.synchronizedList(new ArrayList<>());
+
     private static final class Seed {
+        List<Request> requests = new ArrayList<>();
         List<Payment> enets = new ArrayList<>();
         Map<String, String> banks = new LinkedHashMap<>();
         Map<String, Map<String, String>> bankAccounts = new LinkedHashMap<>();
@@ -95,6 +106,39 @@ final class FundingApi {
             }
             return fail(ApiStubServer.FAIL, "Unknown transaction.");
         });
+        // The stock account's funding requests of a month (historyMonth yyyyMM) and form types, newest first.
+        s.post("st/v1/onlineforms/history", r -> {
+            Account a = PositionsApi.approved(r);
+            String month = r.param("historyMonth", "");
+            List<Object> list = new ArrayList<>();
+            synchronized (REQUESTS) {
+                for (Request q : REQUESTS) {
+                    if (a == null || !q.accountNo.equals(a.accountNo) || !q.submitted.replace("-", "").startsWith(month)) continue;
+                    if (!r.params("formType").isEmpty() && !r.params("formType").contains(q.formType)) continue;
+                    boolean pending = "Pending".equals(q.status);
+                    list.add(obj("processNo", q.processNo, "transferType", "WD".equals(q.formType) ? "OUT" : "IN",
+                            "companyCode", q.ledger, "instrumentName", ("WD".equals(q.formType) ? "Withdrawal " : "Conversion ") + q.ledger,
+                            "quantity", (long) q.amount, "submissionDateTime", q.submitted, "submissionDateTimeString", q.submitted,
+                            "processDateTime", pending ? "" : q.submitted, "processDateTimeString", pending ? "" : q.submitted,
+                            "transferStatusCd", pending ? "P" : "C", "transferStatusDesc", q.status,
+                            "cancellable", pending));
+                }
+            }
+            return ok("history", list, "passwordRequire", false);
+        });
+        // Currency conversion is a page: its address, and the page's ledgers with the rates to SGD.
+        s.get("global/onlineforms/fxcurrencyconversion", r -> PositionsApi.approved(r) == null
+                ? fail(ApiStubServer.FAIL, "No trading account.")
+                : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH
+                        + "global/onlineforms/fxcurrencyconversion/page?product=" + r.param("product", "")));
+        s.get("global/onlineforms/fxcurrencyconversion/page", r -> {
+            Account a = PositionsApi.approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            List<Object> ledgers = new ArrayList<>();
+            a.cash.forEach((c, v) -> ledgers.add(obj("currency", c, "balance", num(v, 2),
+                    "rateToSGD", num(Store.FX_TO_SGD.getOrDefault(c, 1.0), 4))));
+            return ok("accountNo", a.accountNo, "ledgers", ledgers);
+        });
         // Bank, CPF and SRS accounts: the overview, each one's form, and their updates.
         s.get("global/onlineforms/cpf/bank/account/info", r -> {
             Map<String, String> b = bank(r);
@@ -138,6 +182,12 @@ final class FundingApi {
             seed = new Gson().fromJson(r, Seed.class);
             BANK_ACCOUNTS.clear();
             seed.bankAccounts.forEach((k, v) -> BANK_ACCOUNTS.put(k, new ConcurrentHashMap<>(v)));
+            REQUESTS.clear();
+            for (Request q : seed.requests) {
+                q.submitted = LocalDateTime.now().minusDays(q.daysAgo).withHour(9).withMinute(30).withSecond(0).format(TIME);
+                q.processNo = REQUESTS.size() + 5001;
+                REQUESTS.add(q);
+            }
             for (Payment p : seed.enets) {
                 p.submittedTime = LocalDateTime.now().minusDays(p.daysAgo).withHour(10).withMinute(15).withSecond(0).format(TIME);
                 PAYMENTS.add(p);
