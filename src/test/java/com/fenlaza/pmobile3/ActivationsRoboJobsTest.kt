@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.webkit.WebView
 import android.widget.TextView
 import apistub.MarketDataApi
 import org.junit.Assert.assertEquals
@@ -8,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 98-107: product activations, market-data subscriptions and the robo adviser, from the start. */
@@ -25,7 +27,7 @@ class ActivationsRoboJobsTest {
     /** Checkout drops a tap that comes within 300 ms (wall clock) of its view's creation. */
     private fun submitCheckout() {
         Thread.sleep(350)
-        submitCheckout()
+        start.click("btnSubmitProfessionalSubCheckout")
     }
 
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastText)?.text?.toString()
@@ -70,5 +72,19 @@ class ActivationsRoboJobsTest {
         submitCheckout()
         assertEquals(start.app.getString(R.string.you_dont_have_enough_point), toast())
         assertFalse(MarketDataApi.statuses(alice).toString(), MarketDataApi.statuses(alice).any { it.startsWith("203:") })
+    }
+
+    @Test
+    fun j98CfdActivationOpensTheFormOfAnAccountWithoutCfd() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        // account 1234567 trades CFDs already: no activation offered there
+        assertFalse(start.texts().toString(), start.app.getString(R.string.cfdActivationLineLabel) in start.texts())
+        start.click("tvSwitchAccount")
+        start.tap("2345678 - Margin")
+        start.tap("OK")
+        start.tap(start.app.getString(R.string.cfdActivationLineLabel))
+        val url = shadowOf(start.find<WebView>("wvCFDAccountOpening")).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://") && url.endsWith("accountNo=2345678"))
     }
 }

@@ -15,6 +15,15 @@ import org.robolectric.annotation.GraphicsMode
 class AlertsInboxJobsTest {
     private val start = AppStart()
 
+    /**
+     * [AppStart.logIn]; a user taps Log in again where the first tap went while the sign-in
+     * screen was still busy (now and then in a JVM that ran other tests first).
+     */
+    private fun logIn(account: String, password: String) {
+        start.logIn(account, password)
+        if ("Me" !in start.texts() && start.shown().any { it.id == start.id("buttonPlaceholder") }) start.click("buttonPlaceholder")
+    }
+
     /** The next test starts on a clean screen: this one's activities and their windows go. */
     @After
     fun finish() = start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -22,7 +31,7 @@ class AlertsInboxJobsTest {
     /** Job 62: the inbox lists the announcements and the latest updates; a message opens its detail. */
     @Test
     fun inboxShowsAnnouncementsAndMessages() {
-        start.logIn("1234567", "Alice1234")
+        logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification line centre")
         start.tap("Inbox")
@@ -35,7 +44,7 @@ class AlertsInboxJobsTest {
     /** Job 59: the notification centre's alerts, past their disclaimer, list the account's orders on the order tab. */
     @Test
     fun orderAlertsListTheAccountsOrders() {
-        start.logIn("1234567", "Alice1234")
+        logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification line centre")
         start.tap("Alert")
@@ -47,7 +56,7 @@ class AlertsInboxJobsTest {
     /** Job 61: the community activities list who did what; marking them read clears the unread badge. */
     @Test
     fun communityActivitiesMarkedReadClearTheBadge() {
-        start.logIn("1234567", "Alice1234")
+        logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification line centre")
         start.tap("Community activities")

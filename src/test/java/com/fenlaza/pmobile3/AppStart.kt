@@ -69,7 +69,9 @@ class AppStart {
 
     /** Launches the launcher activity and returns the one it hands over to (MainActivity). */
     fun launch(): AppCompatActivity {
-        start(launcherIntent())
+        val splash = start(launcherIntent())
+        // the splash hands over once its own work (on the app's threads) is done: wait for it
+        repeat(50) { if (activity() !== splash) return activity() as AppCompatActivity; Thread.sleep(20); settle() }
         return activity() as AppCompatActivity
     }
 
@@ -124,6 +126,13 @@ class AppStart {
         type("edtInputAccount", account)
         type("ctContentPassWord", password)
         click("buttonPlaceholder")
+        // a sign-in runs several calls and the app's own threads in turn: wait until it leaves
+        // the login screen or answers with a dialog
+        repeat(50) {
+            if (nav(main).currentDestination?.id != R.id.loginScreen || top() !== main.window.decorView) return main
+            Thread.sleep(20)
+            settle()
+        }
         return main
     }
 
@@ -298,7 +307,7 @@ class AppStart {
                 continue
             }
             // quiet for a while: a call just enqueued may not have reached its thread yet
-            if (++quiet >= 10) return
+            if (++quiet >= 15) return
             Thread.sleep(10)
         }
     }

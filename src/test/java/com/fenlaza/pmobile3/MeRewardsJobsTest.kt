@@ -18,6 +18,15 @@ import org.robolectric.annotation.GraphicsMode
 class MeRewardsJobsTest {
     private val start = AppStart()
 
+    /**
+     * [AppStart.logIn]; a user taps Log in again where the first tap went while the sign-in
+     * screen was still busy (now and then in a JVM that ran other tests first).
+     */
+    private fun logIn(account: String, password: String) {
+        start.logIn(account, password)
+        if ("Me" !in start.texts() && start.shown().any { it.id == start.id("buttonPlaceholder") }) start.click("buttonPlaceholder")
+    }
+
     /** The next test starts on a clean screen: this one's activities and their windows go. */
     @After
     fun finish() = start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -25,7 +34,7 @@ class MeRewardsJobsTest {
     /** Job 97: the gear, Log out and its OK end the session; the app starts again on its login screen. */
     @Test
     fun logOutReturnsToStartPage() {
-        start.logIn("1234567", "Alice1234")
+        logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")
         start.click("btnLogout")
@@ -36,7 +45,7 @@ class MeRewardsJobsTest {
     /** Job 91: the Me page lists the accounts; switching to the second one shows it there. */
     @Test
     fun switchAccountShowsTheOtherAccount() {
-        start.logIn("1234567", "Alice1234")
+        logIn("1234567", "Alice1234")
         start.tap("Me")
         assertEquals("1234567", start.find<TextView>("tvAccountNo").text.toString())
         start.click("tvSwitchAccount")
@@ -48,7 +57,7 @@ class MeRewardsJobsTest {
     /** Job 92: the language chosen in the general settings is kept by the stand-in and shown. */
     @Test
     fun generalSettingsKeepTheLanguage() {
-        start.logIn("1234567", "Alice1234")
+        logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")
         start.tap("General")
@@ -61,7 +70,7 @@ class MeRewardsJobsTest {
     /** Job 96: the support card's help shows the hotlines and the signed-in account's broker. */
     @Test
     fun helpShowsHotlinesAndBroker() {
-        start.logIn("1234567", "Alice1234")
+        logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Support")
         start.tap("Call hot line")
@@ -73,7 +82,7 @@ class MeRewardsJobsTest {
     /** Job 90: the promotions card opens the promotion page at the URL that the API gave at sign-in. */
     @Test
     fun promotionsLoadTheApisPage() {
-        start.logIn("1234567", "Alice1234")
+        logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Promotions")
         assertEquals("https://www.example.com/promotion", shadowOf(start.activity().findViewById<WebView>(start.id("wvPromotion"))).lastLoadedUrl)
@@ -108,5 +117,38 @@ class MeRewardsJobsTest {
         start.tap("Task centre")
         assertTrue(start.texts().toString(), listOf("Day 7", "Check in today", "100%").all { it in start.texts() })
         assertEquals("140", start.find<TextView>("tvValueCoin").text.toString())
+    }
+
+    /** Job 93: Chloe changes her password under account and security; after logging out the new one logs her in. */
+    @Test
+    fun changedPasswordLogsIn() {
+        logIn("7654321", "Chloe1234")
+        changePassword("Chloe1234", "Chloe5678")
+        start.back()
+        start.click("btnLogout")
+        start.tap("OK")
+        start.type("edtInputAccount", "7654321")
+        start.type("ctContentPassWord", "Chloe5678")
+        start.click("buttonPlaceholder")
+        assertTrue(start.texts().toString(), "Me" in start.texts() && "Watchlist" in start.texts())
+    }
+
+    /** Job 93's check: a wrong current password changes nothing and shows the API's message. */
+    @Test
+    fun wrongCurrentPasswordIsRefused() {
+        logIn("1234567", "Alice1234")
+        changePassword("Wrong1234", "Alice5678")
+        assertTrue(start.texts().toString(), "Invalid login ID or password." in start.texts())
+    }
+
+    private fun changePassword(current: String, new: String) {
+        start.tap("Me")
+        start.click("btnSetting")
+        start.tap("Account and security")
+        start.tap("Change password")
+        start.type("edtCurrentPassword", current)
+        start.type("edtNewPassword", new)
+        start.type("edtNewPasswordConfirm", new)
+        start.click("tvSubmit")
     }
 }

@@ -55,6 +55,18 @@ class TradeTicketJobsTest {
         assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 EQ/HK/HKSE/00700 @305.600 FILLED"))
     }
 
+    /** Job 37: a CFD limit order at the ask shows its margin at the confirmation and fills. */
+    @Test
+    fun cfdLimitOrderShowsItsMarginAndFills() {
+        openTicket("D05", "DBS Group Holdings CFD")
+        start.scroll("nestedScrollView", 8)
+        start.type("edtTriggerPrice", "100")
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings CFD", "3,544.00 SGD", "531.60 SGD")))
+        start.click("tvTradeTicketConfirm")
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 CFD/SG/SGX/D05 @35.440 FILLED"))
+    }
+
     /** A ticket placed without a quantity stays open with the app's message. */
     @Test
     fun orderWithoutQuantityShowsTheAppsMessage() {

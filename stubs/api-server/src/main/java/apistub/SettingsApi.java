@@ -109,7 +109,7 @@ final class SettingsApi {
             }
             return ok("aopURL", "https://www.example.com/open-account", "accounts", accounts);
         });
-        s.get("cfd/onlineforms/accountopening", r -> ok("acctOpeningUrl", "https://www.example.com/open-account/cfd"));
+        s.get("cfd/onlineforms/accountopening", r -> ok("acctOpeningUrl", "https://www.example.com/open-account/cfd?accountNo=" + r.session.accountNo));
         s.get("multiscreener/enablestatus", r -> ok("enable", st.feature("multiscreener")));
         s.get("digitalasset/enablestatus", r -> ok("enable", st.feature("digitalAsset")));
         s.get("st/marketdata/enable", r -> ok("marketDataEnable", st.feature("marketData")));
@@ -197,7 +197,8 @@ final class SettingsApi {
         }
         m.put("allSearchValue", all);
         m.put("searchOptions", options);
-        m.put("modules", List.of());
+        // The MT5 CFD tools are on where the account trades CFDs.
+        m.put("modules", List.of(obj("name", "cfdmt5", "enable", a != null && a.products.contains("CFD"))));
         return m;
     }
 }

@@ -1,0 +1,290 @@
+// The API stand-in (the real brokerage API can't be had here): FX Invest. The currency pairs and
+// their rates, the user's FX Invest watchlist groups, the currency ledgers and the conversions
+// made on the FX Invest ticket, which move money between the ledgers.
+package apistub;
+
+import static apistub.Json.fail;
+import static apistub.Json.num;
+import static apistub.Json.obj;
+import static apistub.Json.ok;
+
+import apistub.Store.User;
+import com.google.gson.Gson;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class FxInvestApi {
+    private FxInvestApi() {
+    }
+
+    static final class Pair {
+        String code, name;
+        double bid, ask, high, low, open, close;
+    }
+
+    static final class Group {
+        int id;
+        String name;
+        List<String> pairs = new ArrayList<>();
+    }
+
+    private static final class Seed {
+        List<Pair> pairs = new ArrayList<>();
+        List<Group> groups = new ArrayList<>();
+        Map<String, Double> ledgers = new LinkedHashMap<>();
+    }
+
+    private static Seed seed;
+    private static final Map<String, List<Group>> GROUPS = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, Double>> LEDGERS = new ConcurrentHashMap<>();
+    private static final String PREFIX = "NFX_";
+
+    /** A user's ledger balance in [currency] (tests and the log). */
+    public static double ledger(String userID, String currency) {
+        return ledgers(userID).getOrDefault(currency, 0.0);
+    }
+
+    /** The names of a user's FX Invest watchlist groups. */
+    public static List<String> groupNames(String userID) {
+        List<String> names = new ArrayList<>();
+        for (Group g : groups(userID)) names.add(g.name);
+        return names;
+    }
+
+    private static synchronized Map<String, Double> ledgers(String userID) {
+        return LEDGERS.computeIfAbsent(userID, k -> new ConcurrentHashMap<>(seed.ledgers));
+    }
+
+    private static synchronized List<Group> groups(String userID) {
+        return GROUPS.computeIfAbsent(userID, k -> {
+            List<Group> list = java.util.Collections.synchronizedList(new ArrayList<>());
+            int id = 9001;
+            for (Group g : seed.groups) {
+                Group copy = new Group();
+                copy.id = id++;
+                copy.name = g.name;
+                copy.pairs = new ArrayList<>(g.pairs);
+                list.add(copy);
+            }
+            return list;
+        });
+    }
+
+    private static Group group(User u, String id) {
+        for (Group g : groups(u.userID)) if (String.valueOf(g.id).equals(id)) return g;
+        return null;
+    }
+
+    /** A pair by its counter ID or its code. */
+    static Pair pair(String id) {
+        if (id == null) return null;
+        String code = id.startsWith(PREFIX) ? id.substring(PREFIX.length()) : id;
+        for (Pair p : seed.pairs) if (p.code.equalsIgnoreCase(code)) return p;
+        return null;
+    }
+
+    private static int decimals(Pair p) {
+        return p.bid > 50 ? 2 : 4;
+    }
+
+    /** CounterDefaultFxInvest: a pair with its rates. */
+    private static Map<String, Object> counter(Pair p) {
+        int d = decimals(p);
+        return obj("counterID", PREFIX + p.code, "name", p.name, "code", p.code, "exchangeDisplay", "FX",
+                "bid", num(p.bid, d), "ask", num(p.ask, d), "high", num(p.high, d), "low", num(p.low, d),
+                "open", num(p.open, d), "close", num(p.close, d),
+                "baseCurrency", p.code.substring(0, 3), "quoteCurrency", p.code.substring(3),
+                "pmpTopic", "\\FX\\NFX\\" + p.code, "product", "NFX", "market", "FX", "exchange", "NFX");
+    }
+
+    private static Map<String, Object> detail(Group g) {
+        List<Object> counters = new ArrayList<>();
+        for (String code : g.pairs) {
+            Pair p = pair(code);
+            if (p != null) counters.add(counter(p));
+        }
+        return ok("counters", counters);
+    }
+
+    private static Map<String, Object> groupList(User u) {
+        List<Object> list = new ArrayList<>();
+        for (Group g : groups(u.userID)) {
+            list.add(obj("watchlistID", g.id, "name", g.name, "rawName", g.name, "labelTab", g.name,
+                    "showAll", false, "count", g.pairs.size(), "enabled", true, "userGeneratedGroup", true));
+        }
+        return ok("watchlists", list);
+    }
+
+    private static List<String> codes(List<String> counterIDs) {
+        List<String> out = new ArrayList<>();
+        for (String ids : counterIDs) {
+            for (String id : ids.split(",")) {
+                Pair p = pair(id.trim());
+                if (p != null) out.add(p.code);
+            }
+        }
+        return out;
+    }
+
+    private interface GroupWork {
+        Object on(Group g) throws Exception;
+    }
+
+    private static Object withGroup(ApiStubServer.Req r, String var, GroupWork work) throws Exception {
+        Group g = group(r.user(), r.var(var));
+        return g == null ? fail(ApiStubServer.FAIL, "Watchlist not found.") : work.on(g);
+    }
+
+    static void register(ApiStubServer s) {
+        try (Reader r = new InputStreamReader(
+                Objects.requireNonNull(FxInvestApi.class.getResourceAsStream("fxinvest.json")), StandardCharsets.UTF_8)) {
+            seed = new Gson().fromJson(r, Seed.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("fxinvest.json can't be read", e);
+        }
+        // ---- rates watchlist ----
+        s.get("nfx/watchlist", r -> groupList(r.user())); // WatchListViewModel asks by the product lowercased
+        s.get("NFX/watchlist/{watchListID}", r -> withGroup(r, "watchListID", FxInvestApi::detail));
+        s.post("NFX/watchlist/rename/{watchlistId}", r -> withGroup(r, "watchlistId", g -> {
+            String name = r.param("watchlistName", "").trim();
+            if (name.isEmpty()) return fail(ApiStubServer.FAIL, "Please enter a watchlist name.");
+            for (Group other : groups(r.user().userID)) {
+                if (other != g && other.name.equalsIgnoreCase(name)) {
+                    return fail(ApiStubServer.FAIL, "This watchlist name already exists.");
+                }
+            }
+            g.name = name;
+            return detail(g);
+        }));
+        s.post("NFX/watchlist/sort/{watchlistId}", r -> withGroup(r, "watchlistId", g -> {
+            List<String> order = codes(r.params("counterIDs"));
+            List<String> sorted = new ArrayList<>();
+            for (String c : order) if (g.pairs.contains(c) && !sorted.contains(c)) sorted.add(c);
+            for (String c : g.pairs) if (!sorted.contains(c)) sorted.add(c);
+            g.pairs = sorted;
+            return detail(g);
+        }));
+        s.post("NFX/watchlist/remove/{watchlistId}", r -> withGroup(r, "watchlistId", g -> {
+            g.pairs.removeAll(codes(r.params("counterIDs")));
+            return detail(g);
+        }));
+        s.post("NFX/watchlist/add/{watchlistId}", r -> withGroup(r, "watchlistId", g -> {
+            List<String> add = codes(r.params("counterIDs"));
+            if (add.isEmpty()) return fail(ApiStubServer.FAIL, "Invalid currency pair.");
+            for (String c : add) if (!g.pairs.contains(c)) g.pairs.add(c);
+            return detail(g);
+        }));
+        s.post("NFX/watchlist/move", r -> {
+            Group from = group(r.user(), r.param("fromWatchlistID"));
+            Group to = group(r.user(), r.param("toWatchlistID"));
+            if (from == null || to == null) return fail(ApiStubServer.FAIL, "Watchlist not found.");
+            for (String c : codes(r.params("counterIDs"))) {
+                from.pairs.remove(c);
+                if (!to.pairs.contains(c)) to.pairs.add(c);
+            }
+            return detail(from);
+        });
+        s.get("NFX/contract", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String c : codes(r.params("counterIDs"))) list.add(counter(pair(c)));
+            return ok("data", list);
+        });
+        s.get("NFX/contract/search", r -> {
+            String key = r.param("keyword", "").replace("/", "").toUpperCase(Locale.ROOT);
+            int count = r.intParam("count", 20);
+            List<Object> found = new ArrayList<>();
+            for (Pair p : seed.pairs) {
+                if (found.size() < count && p.code.contains(key)) {
+                    found.add(obj("counterID", PREFIX + p.code, "code", p.code, "symbol", p.code,
+                            "symbolDisplay", p.name, "name", p.name, "nameDisplay", p.name, "product", "NFX",
+                            "market", "FX", "exchange", "NFX", "exchangeDisplay", "FX",
+                            "pmpTopic", "\\FX\\NFX\\" + p.code));
+                }
+            }
+            return ok("counterList", found);
+        });
+
+        // ---- the ticket: trade info, ledgers, conversions ----
+        s.get("NFX/conversion/validateledger", r -> {
+            String ccy = r.param("currency", "");
+            if (!ledgers(r.user().userID).containsKey(ccy)) {
+                return fail(ApiStubServer.FAIL, "You have no " + ccy + " ledger for FX Invest.");
+            }
+            return ok();
+        });
+        s.get("NFX/conversion/tradeinfo", r -> {
+            Pair p = pair(r.param("counterID"));
+            if (p == null) return fail(ApiStubServer.FAIL, "Invalid currency pair.");
+            List<Object> balances = new ArrayList<>();
+            ledgers(r.user().userID).forEach((ccy, amount) -> balances.add(obj("currency", ccy,
+                    "ledgerBalance", num(amount, 2), "isTransactionAllowed", amount > 0)));
+            int d = decimals(p);
+            return ok("data", obj("symbol", p.code,
+                    "actions", List.of(obj("text", "Buy", "value", "1"), obj("text", "Sell", "value", "4")),
+                    "orderTypes", List.of(obj("name", "Limit", "value", "1"), obj("name", "Market", "value", "0")),
+                    "bidPrice", num(p.bid, d), "askPrice", num(p.ask, d), "unitMultiplier", "1",
+                    "noOfDecimalsDisplay", d, "passwordRequired", false, "ledgerBalances", balances));
+        });
+        s.get("NFX/account", r -> {
+            double total = 0;
+            for (Map.Entry<String, Double> e : ledgers(r.user().userID).entrySet()) {
+                total += e.getValue() * toSgd(e.getKey());
+            }
+            return ok("data", obj("accountBalance", num(total, 2), "baseCurrency", "SGD",
+                    "marginExcessDeficit", num(total, 2), "utilization", "0.00%"));
+        });
+        s.post("NFX/conversion/validate", r -> {
+            Object problem = check(r);
+            return problem != null ? problem : ok("data", "FX-" + Long.toHexString(System.nanoTime()));
+        });
+        s.post("NFX/conversion", r -> {
+            if (r.header("authToken") == null || r.header("authToken").isEmpty()) {
+                return fail(ApiStubServer.FAIL, "Please validate the conversion first.");
+            }
+            Object problem = check(r);
+            if (problem != null) return problem;
+            Map<String, Double> ledgers = ledgers(r.user().userID);
+            String from = r.param("fromCurrency"), to = r.param("toCurrency");
+            double fromAmount = Double.parseDouble(r.param("fromAmount"));
+            double toAmount = Double.parseDouble(r.param("toAmount"));
+            ledgers.merge(from, -fromAmount, Double::sum);
+            ledgers.merge(to, toAmount, Double::sum);
+            return ok("data", "", "msg", "Converted " + num(fromAmount, 2) + " " + from + " to "
+                    + num(toAmount, 2) + " " + to + ".");
+        });
+    }
+
+    /** The SGD value of one unit of [ccy], at the bid of its SGD pair (or the SGD-quoted pair's ask). */
+    private static double toSgd(String ccy) {
+        if ("SGD".equals(ccy)) return 1;
+        Pair p = pair(ccy + "SGD");
+        if (p != null) return p.bid;
+        Pair viaUsd = pair("USD" + ccy);
+        return viaUsd == null ? 0 : pair("USDSGD").bid / viaUsd.ask;
+    }
+
+    /** The conversion's pair, amounts and the ledger it draws on; null when it may go ahead. */
+    private static Object check(ApiStubServer.Req r) {
+        Pair p = pair(r.param("symbol"));
+        String from = r.param("fromCurrency", ""), to = r.param("toCurrency", "");
+        if (p == null || !(p.code.equals(to + from) || p.code.equals(from + to))) {
+            return fail(ApiStubServer.FAIL, "Invalid currency pair.");
+        }
+        double fromAmount = Double.parseDouble(r.param("fromAmount", "0"));
+        if (fromAmount <= 0 || Double.parseDouble(r.param("toAmount", "0")) <= 0) {
+            return fail(ApiStubServer.FAIL, "Please enter an amount.");
+        }
+        if (fromAmount > ledger(r.user().userID, from) + 1e-9) {
+            return fail(ApiStubServer.FAIL, "Insufficient " + from + " balance in your FX Invest ledger.");
+        }
+        return null;
+    }
+}
