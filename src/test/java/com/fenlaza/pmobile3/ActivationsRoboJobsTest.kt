@@ -87,4 +87,16 @@ class ActivationsRoboJobsTest {
         val url = shadowOf(start.find<WebView>("wvCFDAccountOpening")).lastLoadedUrl
         assertTrue(url, url.startsWith("https://") && url.endsWith("accountNo=2345678"))
     }
+
+    @Test
+    fun j99Mt5PagesOfTheCfdAccount() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.app.getString(R.string.mt5CfdLabel))
+        val summary = shadowOf(start.find<WebView>("webViewAccountManager")).lastLoadedUrl
+        assertTrue(summary, summary.startsWith("https://mt5.example.com/summary?accountNo=1234567"))
+        start.tap("Fund transfer")
+        val transfer = shadowOf(start.find<WebView>("webViewFundTransfer")).lastLoadedUrl
+        assertTrue(transfer, transfer.startsWith("https://mt5.example.com/fundTransfer?accountNo=1234567"))
+    }
 }

@@ -1,6 +1,8 @@
 package com.fenlaza.pmobile3
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Rect
 import android.net.ConnectivityManager
@@ -32,6 +34,9 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.network.isExpied
+import com.fenlaza.pmobile3.network.isValid
+import com.fenlaza.pmobile3.ui.common.isShowingAlertDialog
 import com.fenlaza.pmobile3.local.appdatabase.AppDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +57,9 @@ import java.time.Duration
 class AppStart {
     val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    /** What the app handed to other apps (the dialer, a browser ...), oldest first. */
+    val leftTheApp = mutableListOf<Intent>()
+
     /** The activities started so far that have not finished, oldest first. */
     val activities = mutableListOf<ActivityController<out Activity>>()
 
@@ -65,6 +73,11 @@ class AppStart {
         PrefUtil.mPrefUtils = null
         AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         AppApplication.setLogined(false)
+        // and no alert of an earlier test's process is still counted as shown
+        isShowingAlertDialog = false
+        AppApplication.setShowingNetworkDialog(false)
+        isExpied = false
+        isValid = false
     }
 
     /** Launches the launcher activity and returns the one it hands over to (MainActivity). */
@@ -160,8 +173,16 @@ class AppStart {
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        // an activity's window under its dialogs, and those under popups, whatever order they came in
-        return views.toList().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+        // the windows of this run's activities (an earlier test's stay in this JVM's window
+        // manager); an activity's window under its dialogs, and those under popups
+        val running = activities.map { it.get() }
+        fun owner(v: View): Activity? {
+            running.firstOrNull { it.window.decorView === v }?.let { return it }
+            var c: Context? = v.context
+            while (c is ContextWrapper) { if (c is Activity) return c; c = c.baseContext }
+            return null
+        }
+        return views.toList().filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && owner(it) in running }
             .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
     }
 
@@ -323,7 +344,10 @@ class AppStart {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             val cls = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
-            if (cls == null || !Activity::class.java.isAssignableFrom(cls)) continue
+            if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
+                leftTheApp += next
+                continue
+            }
             // CLEAR_TOP finishes what stands above a running instance; with SINGLE_TOP (or on top
             // already with SINGLE_TOP) that instance takes the intent in onNewIntent
             val flags = next.flags

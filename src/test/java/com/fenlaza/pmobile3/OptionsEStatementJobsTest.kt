@@ -5,6 +5,7 @@ import android.widget.CheckBox
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import apistub.EStatementApi
+import apistub.OptionsApi
 import com.fenlaza.pmobile3.ui.screens.profiles.estatement.EStatementLinkedAccountScreen
 import com.fenlaza.pmobile3.ui.screens.profiles.estatement.dailymonthlytab.PdfViewerScreen
 import org.junit.Assert.assertEquals
@@ -37,6 +38,24 @@ class OptionsEStatementJobsTest {
         start.type("edtConfirmEmailStatement", confirm)
         if (!start.find<CheckBox>("cbStatement").isChecked) start.click("cbStatement")
         start.click("tvSubmitStatement")
+    }
+
+    private fun openOptions() {
+        start.tap("Trade")
+        start.tap("Options")
+    }
+
+    @Test
+    fun j115OptionsDashboardPositionsOrdersAndAWithdrawal() {
+        start.logIn("1234567", "Alice1234")
+        openOptions()
+        // the option positions, valued by the stand-in (2 calls bought at 4.10, now 5.35)
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("AAPL 270115C00190000", "+2", "+250.00")))
+        start.tap("Orders")
+        start.tap("AAPL 270115C00195000")
+        assertTrue(start.texts().toString(), "Queued" in start.texts())
+        start.click("tvWithdraw")
+        assertEquals("Withdrawn", OptionsApi.orderStatus("1234567", "OO1"))
     }
 
     @Test

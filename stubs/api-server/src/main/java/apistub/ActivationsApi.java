@@ -1,15 +1,26 @@
 // The API stand-in (the real brokerage API can't be had here): product activations. The MT5 CFD
-// web pages (account summary, fund transfer) of the signed-in account, in the theme asked for.
+// web pages (account summary, fund transfer) of the signed-in account, in the theme asked for; the
+// W-8BEN form page and the risk warning statement (RWS) for US options, which the user acknowledges.
 package apistub;
 
 import static apistub.Json.fail;
 import static apistub.Json.ok;
 
 import apistub.Store.Account;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ActivationsApi {
     private ActivationsApi() {
+    }
+
+    /** RWS acknowledgements (rwsStatus "Y") by user ID. */
+    static final Map<String, String> RWS = new ConcurrentHashMap<>();
+
+    /** Whether [userID] has acknowledged the risk warning statement (tests look at the state). */
+    public static boolean rwsActive(String userID) {
+        return "Y".equals(RWS.get(userID));
     }
 
     private static final Set<String> MT5_PAGES = Set.of("summary", "fundTransfer");
@@ -21,6 +32,20 @@ final class ActivationsApi {
             if (a == null || !a.products.contains("CFD")) return fail(ApiStubServer.FAIL, "This account has no CFD trading.");
             if (!MT5_PAGES.contains(type)) return fail(ApiStubServer.FAIL, "Unknown MT5 page.");
             return ok("url", "https://mt5.example.com/" + type + "?accountNo=" + a.accountNo + "&theme=" + r.param("theme", "light"));
+        });
+    });
+        s.get("global/options/w8BenForm", r -> ok("url", "https://forms.example.com/w8ben?accountNo=" + r.session.accountNo
+                + "&name=" + r.user().name.replace(' ', '+')));
+        s.get("global/options/status/account", r -> {
+            boolean rws = rwsActive(r.user().userID);
+            return ok("isAllowedAcctType", true, "isRwsActive", rws, "isShowProceed", !rws,
+                    "rwscontent", rws ? "You acknowledged the risk warning statement for US options."
+                            : "<p>Options are complex products: you can lose more than you invest. Read the risk warning statement before you trade US options.</p>");
+        });
+        s.post("global/rws/submitacknowledgeform", r -> {
+            if (!"Y".equals(r.param("rwsStatus"))) return fail(ApiStubServer.FAIL, "The statement was not acknowledged.");
+            RWS.put(r.user().userID, "Y");
+            return ok("rdscontent", "Risk warning statement acknowledged.");
         });
     }
 }

@@ -1,8 +1,8 @@
-// The API stand-in (the real brokerage API can't be had here): the Me tab's account summary and
-// its help pages (hotlines, contact us, the user's brokers), seeded from me.json.
+// The API stand-in (the real brokerage API can't be had here): the Me tab's account summary, the
+// users on round 2 of the gamification and the help page's brokers, seeded from me.json (the
+// hotlines and contact us are AuthApi's).
 package apistub;
 
-import static apistub.Json.fail;
 import static apistub.Json.ok;
 
 import apistub.Store.Account;
@@ -11,7 +11,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -22,17 +21,12 @@ final class MeApi {
 
     /** me.json. */
     static final class Seed {
-        Map<String, String> hotline;
-        List<Map<String, String>> contactUsCategories;
         List<Map<String, String>> remisiers;
         List<String> round2Users;
     }
 
     /** Users on round 2 of the gamification (coins, task centre, quests) where the switch is off for all. */
     static List<String> round2Users = List.of();
-
-    /** Contact-us messages the app sent (category, message, email, name), oldest first. */
-    static final List<Map<String, String>> MESSAGES = Collections.synchronizedList(new ArrayList<>());
 
     static Seed load() {
         try (Reader r = new InputStreamReader(
@@ -48,11 +42,6 @@ final class MeApi {
         round2Users = seed.round2Users;
         // EquityBalanceModel: the client's name on the Me page.
         s.get("global/portfolio/equitybalance", r -> ok("clientName", r.user().name));
-        s.publicGet("global/settings/hotline", r -> {
-            Map<String, Object> m = ok("contactUsCategories", seed.contactUsCategories);
-            m.putAll(seed.hotline);
-            return m;
-        });
         // The brokers of the products that the signed-in account trades.
         s.get("global/settings/remisier", r -> {
             Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
@@ -61,15 +50,6 @@ final class MeApi {
                 if (a != null && a.products.contains(b.get("product"))) list.add(b);
             }
             return ok("remisiers", list);
-        });
-        s.publicPost("global/settings/contactus", r -> {
-            String category = r.param("category"), message = r.param("message", "");
-            boolean known = seed.contactUsCategories.stream().anyMatch(c -> c.get("value").equals(category));
-            if (!known) return fail(ApiStubServer.FAIL, "Please choose a category.");
-            if (message.isBlank()) return fail(ApiStubServer.FAIL, "Please enter your message.");
-            MESSAGES.add(Map.of("category", category, "message", message,
-                    "email", r.param("email", ""), "name", r.param("name", "")));
-            return ok();
         });
     }
 }

@@ -53,6 +53,12 @@ public final class OptionsApi {
 
     static Seed seed;
 
+    /** An order's status as the stand-in holds it (tests read it after a withdrawal). */
+    public static String orderStatus(String accountNo, String orderId) {
+        for (Contract o : seed.accounts.get(accountNo).orders) if (o.orderId.equals(orderId)) return o.status;
+        return null;
+    }
+
     /** The options sub-account of the signed-in account, or null when it has none. */
     static SubAccount of(ApiStubServer.Req r) {
         return seed.accounts.get(r.session.accountNo);
@@ -70,6 +76,13 @@ public final class OptionsApi {
         return i == null ? c.counterID : i.symbol;
     }
 
+    static Contract orderOf(ApiStubServer.Req r, String orderNo) {
+        SubAccount a = of(r);
+        if (a == null) return null;
+        for (Contract o : a.orders) if (o.orderId.equals(orderNo)) return o;
+        return null;
+    }
+
     static Object order(Store st, Contract o) {
         String status = o.filled == o.qty ? "Filled" : o.status;
         return obj("orderId", o.orderId, "orderNo", o.orderId, "exchange", "OPRA", "orderSource", "MOBILE",
@@ -80,7 +93,7 @@ public final class OptionsApi {
                 "orderPrice", num(o.price, 2), "submittedPrice", num(o.price, 2),
                 "orderedQty", String.valueOf(o.qty), "submittedQty", String.valueOf(o.qty), "quantity", String.valueOf(o.qty),
                 "executedQty", String.valueOf(o.filled), "fillStatus", status, "orderStatusDesc", status,
-                "statusColor", "Filled".equals(status) ? "#2E7D32" : "#F9A825",
+                "statusColor", "Queued".equals(status) ? "#F9A825" : "#2E7D32",
                 "bgStatusColor", "Filled".equals(status) ? "#2E7D32" : "#F9A825");
     }
 
@@ -142,6 +155,33 @@ public final class OptionsApi {
             List<Object> rows = new ArrayList<>();
             if (a != null) for (Contract o : a.orders) if (o.daysAgo == 0) rows.add(order(st, o));
             return ok("data", rows);
+        });
+        s.get("usso/order/details/{orderID}", r -> {
+            Contract o = orderOf(r, r.var("orderID"));
+            if (o == null) return fail(ApiStubServer.FAIL, "The order can't be found.");
+            String status = o.filled == o.qty ? "Filled" : o.status;
+            List<Object> history = new ArrayList<>();
+            history.add(obj("status", "Queued", "time", LocalDate.now().minusDays(o.daysAgo).format(SHOWN),
+                    "price", num(o.price, 2), "qty", String.valueOf(o.qty)));
+            if (!"Queued".equals(status)) history.add(obj("status", status, "time",
+                    LocalDate.now().minusDays(o.daysAgo).format(SHOWN), "price", num(o.price, 2),
+                    "qty", String.valueOf("Filled".equals(status) ? o.filled : o.qty - o.filled)));
+            return ok("orderNo", o.orderId, "name", symbol(st, o), "contractCode", code(st, o), "exchange", "OPRA",
+                    "optionStockCode", code(st, o), "productOrder", "OPT",
+                    "action", "1".equals(o.action) ? "Buy" : "Sell", "orderType", "Limit", "price", num(o.price, 2),
+                    "quantity", String.valueOf(o.qty), "filledQuantity", String.valueOf(o.filled),
+                    "settlementCurrency", "USD", "optionTotal", num(o.price * o.qty * MULTIPLIER, 2),
+                    "orderStatusDesc", status, "statusColor", "Filled".equals(status) ? "#2E7D32" : "#F9A825",
+                    "withdrawable", "Queued".equals(status), "orderHistory", history);
+        });
+        // Withdraws a queued order of today (orderNo).
+        s.post("usso/trade/withdraw", r -> {
+            Contract o = orderOf(r, r.param("orderNo"));
+            if (o == null || !"Queued".equals(o.status) || o.filled == o.qty) {
+                return fail(ApiStubServer.FAIL, "This order can no longer be withdrawn.");
+            }
+            o.status = "Withdrawn";
+            return ok();
         });
         s.get("usso/order/history/dates", r -> {
             SubAccount a = of(r);

@@ -1,5 +1,9 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class OrderHistoryModel(
     val orders: List<OrderStatusDetailModel>? = null,
     /** One step of an option order's history. */
@@ -8,4 +12,4 @@ data class OrderHistoryModel(
     val time: String? = null,
     val price: String? = null,
     val qty: String? = null
-) : BaseResponseModel()
+) : BaseResponseModel(), Parcelable

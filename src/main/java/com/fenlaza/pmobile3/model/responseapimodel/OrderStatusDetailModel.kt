@@ -1,11 +1,14 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
+import android.os.Parcelable
 import android.content.Context
+import kotlinx.parcelize.Parcelize
 
 /**
  * An order as listed on the orders tabs. Quantities and prices come as text, as the API sends
  * them.
  */
+@Parcelize
 data class OrderStatusDetailModel(
     val orderNo: String? = null,
     val counterID: String? = null,
@@ -48,7 +51,7 @@ data class OrderStatusDetailModel(
     val lastUpdatedTime: String? = null,
     // The orders list's row type: 0 is a bond order, any other value a product order.
     val productType: Int = 1
-) {
+) : Parcelable {
     /**
      * A fund order's amount with its currency, for example "SGD 1,000.00"; blank parts are left
      * out.

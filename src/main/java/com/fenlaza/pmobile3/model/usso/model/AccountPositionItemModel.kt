@@ -33,29 +33,32 @@ data class AccountPositionItemModel(
     /**
      * Zero quantity takes the negative colour, unlike getColorPL, where zero is regular.
      */
-    @ColorRes
-    val colorQty =
-        if (netQty <= 0) R.color.colorNegative
-        else R.color.colorPositive
+    @get:ColorRes
+    val colorQty
+        get() =
+            if (netQty <= 0) R.color.colorNegative
+            else R.color.colorPositive
 
     /**
      * Only positive quantities get an explicit plus sign; zero and negatives are formatted as they
      * are.
      */
-    val infixQty: String =
-        if (netQty > 0) {
-            "+" + netQty.formatByPattern("#,###")
-        } else {
-            netQty.formatByPattern("#,###")
-        }
+    val infixQty: String
+        get() =
+            if (netQty > 0) {
+                "+" + netQty.formatByPattern("#,###")
+            } else {
+                netQty.formatByPattern("#,###")
+            }
 
     /**
      * Reads expiryDate with the API's yyMMdd pattern and shows it as dd/MM/yyyy.
      */
-    val expiryDateFormat: String = expiryDate.convertToDateStr(
-        FORMAT_DATE_POSITION_FROM_API,
-        "dd/MM/yyyy"
-    )
+    val expiryDateFormat: String
+        get() = expiryDate.convertToDateStr(
+            FORMAT_DATE_POSITION_FROM_API,
+            "dd/MM/yyyy"
+        )
 
     @ColorRes
     fun getColorPL(): Int {

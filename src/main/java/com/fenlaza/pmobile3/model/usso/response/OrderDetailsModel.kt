@@ -1,15 +1,18 @@
 package com.fenlaza.pmobile3.model.usso.response
 
+import android.os.Parcelable
 import android.content.Context
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.responseapimodel.OrderHistoryModel
 import com.fenlaza.pmobile3.model.usso.model.IpoDataModel
 import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * An options order with its history, as the order detail sheet shows it.
  */
+@Parcelize
 data class OrderDetailsModel(
     @SerializedName("orderNo")
     val orderNo: String? = null,
@@ -47,7 +50,7 @@ data class OrderDetailsModel(
     val withdrawable: Boolean? = null,
     @SerializedName("orderHistory")
     val orderHistory: List<OrderHistoryModel>? = null
-) : USSOBaseResponse() {
+) : USSOBaseResponse(), Parcelable {
     /**
      * The order's fields as label and value rows; a missing value shows as "-".
      */

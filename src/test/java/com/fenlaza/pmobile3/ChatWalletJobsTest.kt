@@ -1,0 +1,44 @@
+package com.fenlaza.pmobile3
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import apistub.WalletApi
+import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 81-85: the digital asset wallet, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class ChatWalletJobsTest {
+    private val start = AppStart()
+    private val alice = "U10001"
+
+    /** Me -> Digital asset wallet; a wallet is created first where Alice has none. */
+    private fun openWallet() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.scroll("rvContainerProfile", 3)
+        start.tap(start.app.getString(R.string.digitalAssetWalletLabel))
+        if ("buttonCreateWallet" in start.shown().map { start.app.resources.getResourceEntryName(it.id.takeIf { i -> i > 0 } ?: return@map "") }) {
+            start.click("cbPrivacyPolicy")
+            start.click("cbTermsOfService")
+            start.click("buttonCreateWallet")
+            // the creating screen asks for the new wallet after five seconds
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            start.settle()
+        }
+    }
+
+    @Test
+    fun j81CreateAWalletAcceptingTheTerms() {
+        openWallet()
+        assertNotNull(start.fragment(start.activity() as AppCompatActivity, DigitalAssetsWalletScreen::class.java))
+        assertTrue(WalletApi.nftNames(alice).toString(), "Kingfisher" in WalletApi.nftNames(alice))
+        println(start.texts())
+    }
+}
