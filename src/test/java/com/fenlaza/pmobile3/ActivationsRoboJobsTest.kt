@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3
 
 import android.webkit.WebView
 import android.widget.TextView
+import apistub.ActivationsApi
 import apistub.MarketDataApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,5 +99,38 @@ class ActivationsRoboJobsTest {
         start.tap("Fund transfer")
         val transfer = shadowOf(start.find<WebView>("webViewFundTransfer")).lastLoadedUrl
         assertTrue(transfer, transfer.startsWith("https://mt5.example.com/fundTransfer?accountNo=1234567"))
+    }
+
+    private fun openForms() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.scroll("rvContainerProfile", 1)
+        start.tap(start.app.getString(R.string.formsLabel))
+    }
+
+    @Test
+    fun j100W8BenFormOfTheAccount() {
+        openForms()
+        start.click("tvW8BenUS")
+        val url = shadowOf(start.find<WebView>("wbW8Ben")).lastLoadedUrl
+        assertTrue(url, url.startsWith("https://forms.example.com/w8ben?accountNo=1234567"))
+    }
+
+    @Test
+    fun j100AcknowledgeTheRiskWarningStatement() {
+        openForms()
+        start.click("tvRwsUS")
+        // proceeding without ticking the box is the screen's own check
+        start.click("tvProceed")
+        assertTrue(start.texts().toString(), start.app.getString(R.string.invalidMessageUncheckedProceed) in start.texts())
+        assertFalse(ActivationsApi.rwsActive(alice))
+        start.click("cbRWSProceed")
+        start.click("tvProceed")
+        assertTrue(ActivationsApi.rwsActive(alice))
+        // back on the Me tab; the statement now reads as acknowledged
+        start.scroll("rvContainerProfile", 1)
+        start.tap(start.app.getString(R.string.formsLabel))
+        start.click("tvRwsUS")
+        assertTrue(start.texts().toString(), "You acknowledged the risk warning statement for US options." in start.texts())
     }
 }

@@ -23,7 +23,7 @@ import kotlin.system.exitProcess
  * (the newest activity, or a dialog, sheet or popup over it), showing the screen after each:
  *   click:<id>  click:<id>@<n>   the first (n-th, from 1) shown view with that id
  *   tap:<text>  tap:<text>@<n>   the shown view with exactly that text, or its clickable parent
- *   type:<id>=<text>             text typed into the field
+ *   type:<id>=<text>  type:<id>@<n>=<text>   text typed into the first (n-th) shown field
  *   back                         the system back press
  *   scroll:<id>=<n>              a list or pager brought to item n (from 0)
  * With -Dapp.link=<url> the program starts from that link instead (see [AppStart.openLink]).
@@ -45,7 +45,10 @@ class AppDriver {
             when (action) {
                 "click" -> start.click(target, n)
                 "tap" -> if (arg.substringAfterLast('@', "").toIntOrNull() != null) start.tap(target, n) else start.tap(arg)
-                "type" -> arg.split('=', limit = 2).let { start.type(it[0], it.getOrElse(1) { "" }) }
+                "type" -> arg.split('=', limit = 2).let {
+                    val field = it[0].substringBeforeLast('@')
+                    start.type(field, it.getOrElse(1) { "" }, it[0].substringAfterLast('@', "1").toIntOrNull() ?: 1)
+                }
                 "scroll" -> arg.split('=', limit = 2).let { start.scroll(it[0], it[1].toInt()) }
                 "back" -> start.back()
                 else -> error("unknown step $step")

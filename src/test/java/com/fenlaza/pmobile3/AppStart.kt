@@ -250,7 +250,7 @@ class AppStart {
         clickable(views.getOrNull(n - 1) ?: error("no \"$text\" on ${topName()}: ${texts()}")).performClick()
     }
 
-    fun type(name: String, text: String) = step { find<TextView>(name).text = text }
+    fun type(name: String, text: String, n: Int = 1) = step { find<TextView>(name, n).text = text }
 
     /** The system back press: the dialog on top, else the newest activity. */
     fun back() = step {

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class ActivationsApi {
+public final class ActivationsApi {
     private ActivationsApi() {
     }
 
@@ -33,7 +33,6 @@ final class ActivationsApi {
             if (!MT5_PAGES.contains(type)) return fail(ApiStubServer.FAIL, "Unknown MT5 page.");
             return ok("url", "https://mt5.example.com/" + type + "?accountNo=" + a.accountNo + "&theme=" + r.param("theme", "light"));
         });
-    });
         s.get("global/options/w8BenForm", r -> ok("url", "https://forms.example.com/w8ben?accountNo=" + r.session.accountNo
                 + "&name=" + r.user().name.replace(' ', '+')));
         s.get("global/options/status/account", r -> {

@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.responseapimodel
 
-import android.os.Parcelable
 import android.content.Context
+import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**

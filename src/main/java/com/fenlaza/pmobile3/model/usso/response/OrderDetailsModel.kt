@@ -1,7 +1,7 @@
 package com.fenlaza.pmobile3.model.usso.response
 
-import android.os.Parcelable
 import android.content.Context
+import android.os.Parcelable
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.responseapimodel.OrderHistoryModel
 import com.fenlaza.pmobile3.model.usso.model.IpoDataModel

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Jobs 45-52: the Trade tab (account opening, positions, orders, cash) and the account details. */
 @RunWith(RobolectricTestRunner::class)
-class TradeTabJobsTest {
+class TradeTabAccountJobsTest {
     private val start = AppStart()
 
     private fun assertShows(vararg texts: String) {

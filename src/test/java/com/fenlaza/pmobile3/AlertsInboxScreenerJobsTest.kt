@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Jobs 59-66: alerts, the notification centre, the inbox, corporate actions and the screener. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AlertsInboxJobsTest {
+class AlertsInboxScreenerJobsTest {
     private val start = AppStart()
 
     /**

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 /** Jobs 86-97: rewards and gamification, the Me tab, its settings and log out. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MeRewardsJobsTest {
+class RewardsMeJobsTest {
     private val start = AppStart()
 
     /**

@@ -1,0 +1,64 @@
+package com.fenlaza.pmobile3
+
+import apistub.FxInvestApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 108-114: regular savings plans, Smart Park and FX Invest, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class SavingsSmartParkFxJobsTest {
+    private val start = AppStart()
+    private val alice = "U10001"
+
+    private fun openFxInvest() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.scroll("rvContainerProfile", 1)
+        start.tap("FX invest")
+    }
+
+    @Test
+    fun j112FxInvestRatesWatchlistRenamed() {
+        openFxInvest()
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("USD", "SGD", "1.3412", "1.3418")))
+        start.click("ivEditWatchList")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("USD/SGD", "EUR/SGD")))
+        start.click("ivEditWatchList")
+        start.type("edtInputNewGroup", "Pairs in SGD")
+        start.click("btnPositive")
+        start.click("imageBack")
+        assertTrue(start.texts().toString(), "Pairs in SGD" in start.texts())
+        assertTrue("Pairs in SGD" in FxInvestApi.groupNames(alice))
+    }
+
+    @Test
+    fun j113ConvertUsdToSgdOnTheFxInvestTicket() {
+        val usd = FxInvestApi.ledger(alice, "USD")
+        val sgd = FxInvestApi.ledger(alice, "SGD")
+        openFxInvest()
+        // the USD/SGD bid: sell the whole USD ledger for SGD at market
+        start.tap("1.3412")
+        start.tap("Market")
+        assertEquals(String.format("%,.2f", usd), start.find<android.widget.EditText>("edtPriceFx").text.toString())
+        start.click("tvPlaceBuySell")
+        start.click("btnOkDialog")
+        assertEquals(0.0, FxInvestApi.ledger(alice, "USD"), 1e-6)
+        assertTrue(FxInvestApi.ledger(alice, "SGD") > sgd + usd)
+        // read back: buying USD starts from the whole SGD ledger
+        start.tap(start.app.getString(R.string.ratesLabel))
+        start.tap("1.3418")
+        assertTrue(start.texts().toString(), String.format("%,.2f", FxInvestApi.ledger(alice, "SGD")) in start.texts())
+    }
+
+    @Test
+    fun fxInvestTicketWithoutAnAmountIsRefused() {
+        openFxInvest()
+        start.tap("1.3418")
+        start.type("edtPriceFx", "")
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.app.getString(R.string.emptyOrNullCurrentFromMessage) in start.texts())
+    }
+}
