@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import apistub.WalletApi
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
@@ -24,7 +25,7 @@ class ChatWalletJobsTest {
         start.tap("Me")
         start.scroll("rvContainerProfile", 3)
         start.tap(start.app.getString(R.string.digitalAssetWalletLabel))
-        if ("buttonCreateWallet" in start.shown().map { start.app.resources.getResourceEntryName(it.id.takeIf { i -> i > 0 } ?: return@map "") }) {
+        if (runCatching { start.find<View>("cbPrivacyPolicy") }.isSuccess) {
             start.click("cbPrivacyPolicy")
             start.click("cbTermsOfService")
             start.click("buttonCreateWallet")
@@ -39,6 +40,25 @@ class ChatWalletJobsTest {
         openWallet()
         assertNotNull(start.fragment(start.activity() as AppCompatActivity, DigitalAssetsWalletScreen::class.java))
         assertTrue(WalletApi.nftNames(alice).toString(), "Kingfisher" in WalletApi.nftNames(alice))
-        println(start.texts())
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Harbour Lights", "City Birds")))
+    }
+
+    @Test
+    fun j82TheWalletItsCollectionsAnNftAndTheTokens() {
+        openWallet()
+        assertTrue(start.texts().toString(), "0x0000...3031" in start.texts())
+        start.tap("City Birds")
+        start.tap(start.app.getString(R.string.tokenIDDisplay, "7"))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("A kingfisher by the river.", "Polygon", "City Birds")))
+    }
+
+    @Test
+    fun j84ReserveAndClaimAnNftDrop() {
+        openWallet()
+        start.click("imgDigitalAssetNFTCollectionThumb", 3)
+        val b = start.find<View>("buttonClaimNFT")
+        println("BTN " + b.isClickable + " " + b.isEnabled + " " + start.texts())
+        start.click("buttonClaimNFT")
+        println("AFTER " + start.texts())
     }
 }

@@ -59,6 +59,27 @@ class OptionsEStatementJobsTest {
     }
 
     @Test
+    fun j118TransferAStockIntoTheOptionsAccount() {
+        start.logIn("1234567", "Alice1234")
+        openOptions()
+        start.tap("Stocks", 3)
+        start.click("btnStockTransfer")
+        // a transfer with no stock chosen is the app's own check
+        start.click("tvTransfer")
+        assertTrue(start.texts().toString(), start.app.getString(R.string.chooseStockLabel) in start.texts())
+        start.back()
+        val before = OptionsApi.stockQty("1234567", "EQ/US/NASDAQ/AAPL")
+        start.tap("Apple Inc")
+        start.click("tvTransfer")
+        start.click("tvChooseAmendWithdrawn")
+        assertTrue(start.texts().toString(), "Transfer 20 AAPL from 1234567 to 1234567-O?" in start.texts())
+        start.click("btnPositive")
+        // the transfer history now opens with it
+        assertTrue(start.texts().toString(), "Submitted" in start.texts())
+        assertEquals(before + 20, OptionsApi.stockQty("1234567", "EQ/US/NASDAQ/AAPL"), 0.0)
+    }
+
+    @Test
     fun j119EnrolForEStatementsWithTheMailedCode() {
         start.logIn("1234567", "Alice1234")
         openEStatements()

@@ -50,15 +50,15 @@ class SavingsSmartParkFxJobsTest {
         // read back: buying USD starts from the whole SGD ledger
         start.tap(start.app.getString(R.string.ratesLabel))
         start.tap("1.3418")
-        assertTrue(start.texts().toString(), String.format("%,.2f", FxInvestApi.ledger(alice, "SGD")) in start.texts())
+        assertTrue(start.texts().toString(), String.format("%.2f", FxInvestApi.ledger(alice, "SGD")) in start.texts())
     }
 
     @Test
-    fun fxInvestTicketWithoutAnAmountIsRefused() {
+    fun fxInvestLimitTicketWithoutAPriceIsRefused() {
         openFxInvest()
         start.tap("1.3418")
-        start.type("edtPriceFx", "")
+        start.type("edtTriggerPrice", "")
         start.click("tvPlaceBuySell")
-        assertTrue(start.texts().toString(), start.app.getString(R.string.emptyOrNullCurrentFromMessage) in start.texts())
+        assertTrue(start.texts().toString(), start.app.getString(R.string.emptyOrNullPriceMessage) in start.texts())
     }
 }

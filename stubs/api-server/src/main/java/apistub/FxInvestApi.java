@@ -42,7 +42,15 @@ public final class FxInvestApi {
         Map<String, Double> ledgers = new LinkedHashMap<>();
     }
 
+    /** A conversion made on the ticket; a market conversion fills at once. */
+    static final class Conversion {
+        String orderNo, symbol, side, status, from, to, time;
+        double price, fromAmount, toAmount;
+    }
+
     private static Seed seed;
+    private static final Map<String, List<Conversion>> CONVERSIONS = new ConcurrentHashMap<>();
+    private static final java.util.concurrent.atomic.AtomicInteger ORDER_NO = new java.util.concurrent.atomic.AtomicInteger(70001);
     private static final Map<String, List<Group>> GROUPS = new ConcurrentHashMap<>();
     private static final Map<String, Map<String, Double>> LEDGERS = new ConcurrentHashMap<>();
     private static final String PREFIX = "NFX_";
@@ -212,6 +220,33 @@ public final class FxInvestApi {
             return ok("counterList", found);
         });
 
+        // ---- transaction history ----
+        s.get("NFX/historytype", r -> ok("data", List.of(
+                obj("URI", "NFX/conversion/history/today", "display", "Today", "id", "TD"),
+                obj("URI", "NFX/conversion/history/month", "display", "This month", "id", "CM"))));
+        s.get("NFX/conversion/history/{period}", r -> {
+            java.time.LocalDate today = java.time.LocalDate.now();
+            String pattern = "month".equals(r.var("period")) ? "MM/yyyy" : "dd/MM/yyyy";
+            return history(r.user(), today.format(java.time.format.DateTimeFormatter.ofPattern(pattern)));
+        });
+        s.get("NFX/conversion/{type}/{orderNo}", r -> {
+            for (Conversion c : conversions(r.user().userID)) {
+                if (!c.orderNo.equals(r.var("orderNo"))) continue;
+                Pair p = pair(c.symbol);
+                String price = num(c.price, decimals(p));
+                return ok("data", obj("orderNo", c.orderNo, "symbol", p.name, "name", p.name, "action", c.side,
+                        "orderType", "MARKET", "orderTypeDescription", "Market", "price", price,
+                        "statusDescription", c.status, "statusColor", "#FF1E9E4A", "amendURI", "", "withdrawURI", "",
+                        "unitMultiplier", "1", "noOfDecimalsDisplay", String.valueOf(decimals(p)),
+                        "transactionDateTime", c.time, "fromCurrency", c.from, "fromAmount", num(c.fromAmount, 2),
+                        "toCurrency", c.to, "toAmount", num(c.toAmount, 2),
+                        "historyLog", List.of(obj("message", c.side + " " + p.name, "price", price,
+                                "qty", num(c.fromAmount, 2), "status", c.status, "statusDesc", c.status,
+                                "timeDisplay", c.time))));
+            }
+            return fail(ApiStubServer.FAIL, "No such conversion.");
+        });
+
         // ---- the ticket: trade info, ledgers, conversions ----
         s.get("NFX/conversion/validateledger", r -> {
             String ccy = r.param("currency", "");
@@ -257,6 +292,18 @@ public final class FxInvestApi {
             double toAmount = Double.parseDouble(r.param("toAmount"));
             ledgers.merge(from, -fromAmount, Double::sum);
             ledgers.merge(to, toAmount, Double::sum);
+            Conversion c = new Conversion();
+            c.orderNo = "FX" + ORDER_NO.getAndIncrement();
+            c.symbol = r.param("symbol");
+            c.side = "1".equals(r.param("action")) ? "Buy" : "Sell";
+            c.status = "Filled";
+            c.from = from;
+            c.to = to;
+            c.price = Double.parseDouble(r.param("price", "0"));
+            c.fromAmount = fromAmount;
+            c.toAmount = toAmount;
+            c.time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+            conversions(r.user().userID).add(0, c);
             return ok("data", "", "msg", "Converted " + num(fromAmount, 2) + " " + from + " to "
                     + num(toAmount, 2) + " " + to + ".");
         });
@@ -269,6 +316,21 @@ public final class FxInvestApi {
         if (p != null) return p.bid;
         Pair viaUsd = pair("USD" + ccy);
         return viaUsd == null ? 0 : pair("USDSGD").bid / viaUsd.ask;
+    }
+
+    private static List<Conversion> conversions(String userID) {
+        return CONVERSIONS.computeIfAbsent(userID, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** The user's conversions made on [day] ("dd/MM/yyyy") or in its month ("MM/yyyy"), newest first. */
+    private static Map<String, Object> history(User u, String period) {
+        List<Object> list = new ArrayList<>();
+        for (Conversion c : conversions(u.userID)) {
+            if (!c.time.substring(0, 10).endsWith(period)) continue;
+            list.add(obj("symbol", pair(c.symbol).name, "price", num(c.price, decimals(pair(c.symbol))),
+                    "orderSide", c.side, "orderStatus", c.status, "orderDetailURI", "/NFX/conversion/FX/" + c.orderNo));
+        }
+        return ok("data", obj("fxInvest", list, "onlineWithdrawal", List.of()));
     }
 
     /** The conversion's pair, amounts and the ledger it draws on; null when it may go ahead. */

@@ -45,7 +45,17 @@ public final class OptionsApi {
         double cash;
         List<Contract> positions = new ArrayList<>(), orders = new ArrayList<>();
         List<Stock> stocks = new ArrayList<>();
+        List<Transfer> transfers = new ArrayList<>();
     }
+
+    /** A stock transfer between the stock account and the options sub-account (IN: into options). */
+    static final class Transfer {
+        String type, counterID, symbol, name, status, when;
+        long qty;
+    }
+
+    /** Transfers validated and awaiting their submission, by auth token. */
+    static final Map<String, Transfer> PENDING = new java.util.concurrent.ConcurrentHashMap<>();
 
     static final class Seed {
         Map<String, SubAccount> accounts;
@@ -81,6 +91,30 @@ public final class OptionsApi {
         if (a == null) return null;
         for (Contract o : a.orders) if (o.orderId.equals(orderNo)) return o;
         return null;
+    }
+
+    /** A checked transfer, kept under a new auth token until it is submitted. */
+    static Object validated(ApiStubServer.Req r, SubAccount a, String type, String counterID, String symbol,
+                            String name, long qty) {
+        Transfer t = new Transfer();
+        t.type = type;
+        t.counterID = counterID;
+        t.symbol = symbol;
+        t.name = name;
+        t.qty = qty;
+        t.status = "S";
+        t.when = java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS"));
+        String token = java.util.UUID.randomUUID().toString();
+        PENDING.put(token, t);
+        String from = "IN".equals(type) ? r.session.accountNo : a.subAccNo, to = "IN".equals(type) ? a.subAccNo : r.session.accountNo;
+        return ok("authToken", token, "confirmMessage", "Transfer " + qty + " " + symbol + " from " + from + " to " + to + "?",
+                "note", "Transfers are processed by the next business day.");
+    }
+
+    /** The quantity of a stock held in the options sub-account (tests read it after a transfer). */
+    public static double stockQty(String accountNo, String counterID) {
+        return seed.accounts.get(accountNo).stocks.stream().filter(k -> k.counterID.equals(counterID))
+                .mapToDouble(k -> k.qty).sum();
     }
 
     static Object order(Store st, Contract o) {
@@ -182,6 +216,64 @@ public final class OptionsApi {
             }
             o.status = "Withdrawn";
             return ok();
+        });
+        // The US stocks of the stock account that can move into the options sub-account.
+        s.get("st/opt/portfolio/holding", r -> {
+            Store.Account acc = Store.account(r.user(), r.session.accountNo);
+            List<Object> rows = new ArrayList<>();
+            if (acc != null) {
+                for (Store.Holding h : acc.holdings) {
+                    Store.Instrument i = st.instruments.get(h.counterID);
+                    if (i == null || !"US".equals(i.market) || h.qty <= 0) continue;
+                    rows.add(obj("stockName", i.name, "stockCodeHoldings", i.symbol, "counterId", i.counterID,
+                            "qtyExchange", String.valueOf(h.qty), "nameTransferIn", i.symbol, "lastPrice", i.last,
+                            "qty", (double) h.qty));
+                }
+            }
+            return ok("holdings", rows, "passwordRequire", false);
+        });
+        s.post("st/opt/onlineforms/transferin/validate", r -> {
+            SubAccount a = of(r);
+            Store.Account acc = Store.account(r.user(), r.session.accountNo);
+            long qty = Long.parseLong(r.param("quantity", "0"));
+            Store.Holding h = acc == null ? null : acc.holdings.stream()
+                    .filter(x -> x.counterID.equals(r.param("counterID"))).findFirst().orElse(null);
+            if (a == null || h == null) return fail(ApiStubServer.FAIL, "This stock can't be transferred.");
+            if (qty <= 0 || qty > h.qty) return fail(ApiStubServer.FAIL, "The quantity must be between 1 and " + h.qty + ".");
+            Store.Instrument i = st.instruments.get(h.counterID);
+            return validated(r, a, "IN", h.counterID, i.symbol, i.name, qty);
+        });
+        s.post("st/opt/onlineforms/transferin/submit", r -> {
+            Transfer t = PENDING.remove(String.valueOf(r.header("authToken")));
+            SubAccount a = of(r);
+            if (t == null || a == null) return fail(ApiStubServer.FAIL, "The transfer has expired; please try again.");
+            Store.Account acc = Store.account(r.user(), r.session.accountNo);
+            acc.holdings.stream().filter(x -> x.counterID.equals(t.counterID)).findFirst().ifPresent(x -> x.qty -= t.qty);
+            Stock k = a.stocks.stream().filter(x -> x.counterID.equals(t.counterID)).findFirst().orElseGet(() -> {
+                Stock n = new Stock();
+                n.counterID = t.counterID;
+                n.symbol = t.symbol;
+                n.name = t.name;
+                n.last = st.instruments.get(t.counterID).last;
+                a.stocks.add(n);
+                return n;
+            });
+            k.qty += t.qty;
+            a.transfers.add(0, t);
+            return ok();
+        });
+        s.post("st/opt/onlineforms/stocktransfer/history", r -> {
+            SubAccount a = of(r);
+            List<Object> rows = new ArrayList<>();
+            if (a != null) {
+                for (Transfer t : a.transfers) {
+                    rows.add(obj("companyCode", t.symbol, "stockCd", t.symbol, "instrumentName", t.name, "exchCd", "US",
+                            "marketCd", "US", "quantity", (int) t.qty, "transferType", t.type, "transferStatusCd", t.status,
+                            "transferStatusDesc", "S".equals(t.status) ? "Submitted" : "Approved",
+                            "submissionDateTimeString", t.when, "processDateTimeString", t.when, "cancellable", false));
+                }
+            }
+            return ok("data", rows, "passwordRequire", false);
         });
         s.get("usso/order/history/dates", r -> {
             SubAccount a = of(r);

@@ -66,12 +66,14 @@ public final class WalletApi {
         final Map<String, Collection> collections = new LinkedHashMap<>();
         final List<Note> notes = new ArrayList<>();
         final Map<String, Boolean> settings = new ConcurrentHashMap<>();
-        final List<String> claimed = new ArrayList<>();
+        final List<String> reserved = new ArrayList<>(), claimed = new ArrayList<>();
     }
 
     /** By user id. */
     static final Map<String, Wallet> WALLETS = new ConcurrentHashMap<>();
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+    /** The drops' stages, in the server's time (GMT+8). */
+    private static final DateTimeFormatter STAGE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
     private static Seed seed;
 
     static Wallet wallet(Store.User u) {
@@ -181,29 +183,37 @@ public final class WalletApi {
             Drop d = drop(r.param("nftDropId", ""));
             if (d == null) return fail(ApiStubServer.FAIL, "This drop has ended.");
             Wallet w = wallet(r.user());
-            boolean claimed;
+            boolean claimed, reserved;
             synchronized (w) {
                 claimed = w.claimed.contains(d.id);
+                reserved = w.reserved.contains(d.id);
             }
-            LocalDateTime now = LocalDateTime.now();
+            LocalDateTime now = LocalDateTime.now(java.time.ZoneId.of("GMT+08:00"));
+            String from = now.plusDays(d.from).format(STAGE), to = now.plusDays(d.to).format(STAGE);
             Map<String, Object> m = drop(d);
             m.putAll(obj("about", d.about, "description", d.description, "chain", seed.chain, "tokenType", d.tokenType,
                     "totalSupply", String.valueOf(d.supply), "uniqueItems", "1",
                     "eligibilityRequirement", "Clients with an approved trading account.", "specialEligibilityRequirement", "",
-                    "footNotes", "One NFT per client while the supply lasts.", "releasedDate", now.plusDays(d.from).format(SHOWN),
+                    "footNotes", "One NFT per client while the supply lasts.", "releasedDate", from,
                     "totalBasicEligibilityLeft", claimed ? "0" : "1", "totalBonusEligibilityLeft", "0",
-                    "nftDropStages", List.of(obj("id", d.id + "-1", "nftDropId", d.id, "stageType", 2, "status", true,
-                            "fromDate", now.plusDays(d.from).format(SHOWN), "toDate", now.plusDays(d.to).format(SHOWN), "note", "Claim")),
+                    // reservations and claims both open from the release until the drop ends
+                    "nftDropStages", List.of(
+                            obj("id", d.id + "-1", "nftDropId", d.id, "stageType", 1, "status", true, "fromDate", from, "toDate", to, "note", "Reserve"),
+                            obj("id", d.id + "-2", "nftDropId", d.id, "stageType", 2, "status", true, "fromDate", from, "toDate", to, "note", "Claim")),
                     "reserveClaimStatus", obj("claimed", claimed, "claimPeriodStarted", true, "claimPeriodEnded", false,
-                            "reserved", false, "reservedPeriodEnded", true, "upgraded", false,
+                            "reserved", reserved, "reservedPeriodEnded", false, "upgraded", false,
                             "outOfBasicNFT", d.minted >= d.supply, "outOfSpecialNFT", true)));
             return ok("data", m);
         });
         s.post("digitalasset/nft/trade/drops/preserve", r -> {
             Drop d = drop(r.param("nftDropId", ""));
             if (d == null) return fail(ApiStubServer.FAIL, "This drop has ended.");
-            return ok("data", obj("eligibilityType", "BASIC", "totalEligibile", "1",
-                    "reserveClaimMsg", obj("code", "RESERVE_CLOSED", "msg", "Reservations for this drop have closed; claim it instead.")));
+            Wallet w = wallet(r.user());
+            synchronized (w) {
+                if (!w.reserved.contains(d.id)) w.reserved.add(d.id);
+            }
+            return ok("data", obj("eligibilityType", "BASIC", "totalEligibile", "1", "reserveClaimMsg",
+                    obj("code", "DA_NFT_DROPS_RESERVED_BASIC_NFT", "msg", "You have reserved a " + d.name + " NFT. Claim it now.")));
         });
         s.post("digitalasset/nft/trade/drops/claim", r -> {
             Drop d = drop(r.param("nftDropId", ""));
@@ -211,6 +221,7 @@ public final class WalletApi {
             synchronized (w) {
                 if (d == null || !d.contractAddress.equals(r.param("contractAddress"))) return fail(ApiStubServer.FAIL, "This drop has ended.");
                 if (w.address == null) return fail(ApiStubServer.FAIL, "Create your wallet first.");
+                if (!w.reserved.contains(d.id)) return fail(ApiStubServer.FAIL, "Reserve this NFT first.");
                 if (w.claimed.contains(d.id)) return fail(ApiStubServer.FAIL, "You have already claimed this NFT.");
                 synchronized (seed) {
                     if (d.minted >= d.supply) return fail(ApiStubServer.FAIL, "All the NFTs of this drop have been claimed.");
