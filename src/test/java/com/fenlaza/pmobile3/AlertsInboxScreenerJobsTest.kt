@@ -33,7 +33,7 @@ class AlertsInboxScreenerJobsTest {
     fun inboxShowsAnnouncementsAndMessages() {
         logIn("1234567", "Alice1234")
         start.tap("Me")
-        start.tap("Notification line centre")
+        start.tap("Notification centre")
         start.tap("Inbox")
         assertTrue(start.texts().toString(), "SGX trading hours on Christmas Eve" in start.texts() && "CFD margin changes" in start.texts())
         start.tap("Latest updates")
@@ -46,7 +46,7 @@ class AlertsInboxScreenerJobsTest {
     fun orderAlertsListTheAccountsOrders() {
         logIn("1234567", "Alice1234")
         start.tap("Me")
-        start.tap("Notification line centre")
+        start.tap("Notification centre")
         start.tap("Alert")
         start.back()
         start.tap("Order")
@@ -58,7 +58,7 @@ class AlertsInboxScreenerJobsTest {
     fun communityActivitiesMarkedReadClearTheBadge() {
         logIn("1234567", "Alice1234")
         start.tap("Me")
-        start.tap("Notification line centre")
+        start.tap("Notification centre")
         start.tap("Community activities")
         assertTrue(start.texts().toString(), "chloe_ng commented on your post alice_tan" in start.texts())
         assertTrue(start.find<View>("viewBadge").isShown)
