@@ -44,7 +44,7 @@ class ChatWalletJobsTest {
     }
 
     @Test
-    fun j82TheWalletItsCollectionsAnNftAndTheTokens() {
+    fun j82TheWalletItsAddressCollectionsAndAnNft() {
         openWallet()
         assertTrue(start.texts().toString(), "0x0000...3031" in start.texts())
         start.tap("City Birds")
@@ -53,12 +53,16 @@ class ChatWalletJobsTest {
     }
 
     @Test
-    fun j84ReserveAndClaimAnNftDrop() {
+    fun j84ReserveThenClaimAnNftDropThatIsMintedIntoTheWallet() {
         openWallet()
         start.click("imgDigitalAssetNFTCollectionThumb", 3)
-        val b = start.find<View>("buttonClaimNFT")
-        println("BTN " + b.isClickable + " " + b.isEnabled + " " + start.texts())
         start.click("buttonClaimNFT")
-        println("AFTER " + start.texts())
+        assertTrue(start.texts().toString(), "You have reserved a Lunar New Year NFT. Claim it now." in start.texts())
+        start.tap("Close")
+        // the drop opened again shows the reserved NFT ready to claim
+        start.back()
+        start.click("imgDigitalAssetNFTCollectionThumb", 3)
+        start.click("buttonClaimNFT")
+        assertTrue(WalletApi.nftNames(alice).toString(), WalletApi.nftNames(alice).any { it.startsWith("Lunar New Year #") })
     }
 }

@@ -59,6 +59,15 @@ class OptionsEStatementJobsTest {
     }
 
     @Test
+    fun j116OpenAnOptionContractFromThePositions() {
+        start.logIn("1234567", "Alice1234")
+        openOptions()
+        start.tap("AAPL 270115C00190000")
+        // the contract's quote from the stand-in: last 5.35, a tick either side
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Apple Inc", "5.3500", "5.3000", "5.4000")))
+    }
+
+    @Test
     fun j118TransferAStockIntoTheOptionsAccount() {
         start.logIn("1234567", "Alice1234")
         openOptions()

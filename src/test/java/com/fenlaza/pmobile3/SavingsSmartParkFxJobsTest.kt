@@ -54,6 +54,26 @@ class SavingsSmartParkFxJobsTest {
     }
 
     @Test
+    fun j114WithdrawAQueuedLimitConversionFromTheHistory() {
+        val sgd = FxInvestApi.ledger(alice, "SGD")
+        openFxInvest()
+        // buy USD with SGD at a limit under the offer: the conversion queues
+        start.tap("1.3418")
+        start.tap("Market")
+        start.tap("Limit")
+        start.type("edtTriggerPrice", "1.2")
+        start.click("tvPlaceBuySell")
+        start.click("btnOkDialog")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("USD/SGD", "1.2000", "Queued")))
+        start.tap("Queued")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Limit", "BUY", "SGD", "USD")))
+        start.click("tvOrderWidthDraw")
+        start.click("btnOkDialog")
+        assertTrue(start.texts().toString(), "Withdrawn" in start.texts() && "Queued" !in start.texts())
+        assertEquals(sgd, FxInvestApi.ledger(alice, "SGD"), 1e-6)
+    }
+
+    @Test
     fun fxInvestLimitTicketWithoutAPriceIsRefused() {
         openFxInvest()
         start.tap("1.3418")

@@ -46,6 +46,7 @@ public final class FxInvestApi {
     static final class Conversion {
         String orderNo, symbol, side, status, from, to, time;
         double price, fromAmount, toAmount;
+        boolean limit;
     }
 
     private static Seed seed;
@@ -235,8 +236,10 @@ public final class FxInvestApi {
                 Pair p = pair(c.symbol);
                 String price = num(c.price, decimals(p));
                 return ok("data", obj("orderNo", c.orderNo, "symbol", p.name, "name", p.name, "action", c.side,
-                        "orderType", "MARKET", "orderTypeDescription", "Market", "price", price,
-                        "statusDescription", c.status, "statusColor", "#FF1E9E4A", "amendURI", "", "withdrawURI", "",
+                        "orderType", c.limit ? "LIMIT" : "MARKET", "orderTypeDescription", c.limit ? "Limit" : "Market", "price", price,
+                        "statusDescription", c.status, "statusColor", "#FF1E9E4A", "passwordRequired", false,
+                        "amendURI", "Queued".equals(c.status) ? "NFX/conversion/amend/" + c.orderNo : "",
+                        "withdrawURI", "Queued".equals(c.status) ? "/NFX/conversion/withdraw/" + c.orderNo : "",
                         "unitMultiplier", "1", "noOfDecimalsDisplay", String.valueOf(decimals(p)),
                         "transactionDateTime", c.time, "fromCurrency", c.from, "fromAmount", num(c.fromAmount, 2),
                         "toCurrency", c.to, "toAmount", num(c.toAmount, 2),
@@ -286,17 +289,15 @@ public final class FxInvestApi {
             }
             Object problem = check(r);
             if (problem != null) return problem;
-            Map<String, Double> ledgers = ledgers(r.user().userID);
             String from = r.param("fromCurrency"), to = r.param("toCurrency");
             double fromAmount = Double.parseDouble(r.param("fromAmount"));
             double toAmount = Double.parseDouble(r.param("toAmount"));
-            ledgers.merge(from, -fromAmount, Double::sum);
-            ledgers.merge(to, toAmount, Double::sum);
             Conversion c = new Conversion();
             c.orderNo = "FX" + ORDER_NO.getAndIncrement();
             c.symbol = r.param("symbol");
             c.side = "1".equals(r.param("action")) ? "Buy" : "Sell";
-            c.status = "Filled";
+            c.status = "Queued";
+            c.limit = "1".equals(r.param("orderType"));
             c.from = from;
             c.to = to;
             c.price = Double.parseDouble(r.param("price", "0"));
@@ -304,9 +305,25 @@ public final class FxInvestApi {
             c.toAmount = toAmount;
             c.time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
             conversions(r.user().userID).add(0, c);
-            return ok("data", "", "msg", "Converted " + num(fromAmount, 2) + " " + from + " to "
+            // a market conversion, or a limit one that the rate already reaches, fills at once
+            if (!c.limit || marketable(c)) fill(r.user(), c);
+            return ok("data", "", "msg", c.status + ": " + num(fromAmount, 2) + " " + from + " to "
                     + num(toAmount, 2) + " " + to + ".");
         });
+        // the detail's withdraw and amend URIs, for a queued limit conversion
+        s.post("NFX/conversion/withdraw/{orderNo}", r -> withQueued(r, c -> {
+            c.status = "Withdrawn";
+            return ok("msg", "Conversion " + c.orderNo + " withdrawn.");
+        }));
+        s.post("NFX/conversion/amend/{orderNo}", r -> withQueued(r, c -> {
+            double price = Double.parseDouble(r.param("newPrice", "0"));
+            if (price <= 0) return fail(ApiStubServer.FAIL, "Please enter a price.");
+            c.price = price;
+            double toAmount = Double.parseDouble(r.param("toAmount", "0"));
+            if (toAmount > 0) c.toAmount = toAmount;
+            if (marketable(c)) fill(r.user(), c);
+            return ok("msg", "Conversion " + c.orderNo + " amended.");
+        }));
     }
 
     /** The SGD value of one unit of [ccy], at the bid of its SGD pair (or the SGD-quoted pair's ask). */
@@ -331,6 +348,31 @@ public final class FxInvestApi {
                     "orderSide", c.side, "orderStatus", c.status, "orderDetailURI", "/NFX/conversion/FX/" + c.orderNo));
         }
         return ok("data", obj("fxInvest", list, "onlineWithdrawal", List.of()));
+    }
+
+    /** A limit conversion the rate reaches: selling the pair's base at or under the bid, buying it at or over the ask. */
+    private static boolean marketable(Conversion c) {
+        Pair p = pair(c.symbol);
+        return "Sell".equals(c.side) ? c.price <= p.bid : c.price >= p.ask;
+    }
+
+    private static void fill(User u, Conversion c) {
+        ledgers(u.userID).merge(c.from, -c.fromAmount, Double::sum);
+        ledgers(u.userID).merge(c.to, c.toAmount, Double::sum);
+        c.status = "Filled";
+    }
+
+    private interface ConversionWork {
+        Object on(Conversion c) throws Exception;
+    }
+
+    private static Object withQueued(ApiStubServer.Req r, ConversionWork work) throws Exception {
+        for (Conversion c : conversions(r.user().userID)) {
+            if (!c.orderNo.equals(r.var("orderNo"))) continue;
+            return "Queued".equals(c.status) ? work.on(c)
+                    : fail(ApiStubServer.FAIL, "Conversion " + c.orderNo + " is " + c.status.toLowerCase(Locale.ROOT) + ".");
+        }
+        return fail(ApiStubServer.FAIL, "No such conversion.");
     }
 
     /** The conversion's pair, amounts and the ledger it draws on; null when it may go ahead. */

@@ -275,6 +275,25 @@ public final class OptionsApi {
             }
             return ok("data", rows, "passwordRequire", false);
         });
+        // The quote of a contract held or ordered (feedCode: its code without spaces); bid and ask a tick either side.
+        s.get("usso/price/counter/info", r -> {
+            SubAccount a = of(r);
+            String feed = r.param("feedCode", "");
+            List<Contract> all = new ArrayList<>();
+            if (a != null) {
+                all.addAll(a.positions);
+                all.addAll(a.orders);
+            }
+            for (Contract c : all) {
+                if (!code(st, c).replace(" ", "").equals(feed)) continue;
+                double last = c.last > 0 ? c.last : c.price;
+                LocalDate expiry = LocalDate.parse(c.expiryDate, DateTimeFormatter.ofPattern("yyMMdd"));
+                return ok("data", obj("feedCode", feed, "lastDone", last, "bidPrice", last - 0.05, "askPrice", last + 0.05,
+                        "strikePrice", c.strike, "expiryDateFormat", expiry.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                        "optionType", c.contractType, "contractSize", MULTIPLIER, "closingPrice", c.averagePrice > 0 ? c.averagePrice : last));
+            }
+            return fail(ApiStubServer.FAIL, "No price for " + feed + ".");
+        });
         s.get("usso/order/history/dates", r -> {
             SubAccount a = of(r);
             List<Object> dates = new ArrayList<>();

@@ -506,8 +506,8 @@ class TradeViewModel : ViewModel() {
         BuildClient.getTradeService(context).tradeOrderDetailsAmenFxInvest(
             uri = url,
             encryptedPIN = encryptedPassword,
-            toAmount = newPrice,
-            newPrice = toAmount
+            toAmount = toAmount,
+            newPrice = newPrice
         ).enqueueWithLog(
             context = context,
             onSuccess = { response ->

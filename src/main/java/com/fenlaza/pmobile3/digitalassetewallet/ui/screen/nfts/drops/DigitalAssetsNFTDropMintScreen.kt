@@ -107,15 +107,15 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
                 resource.handleResult(
                         onSuccess = {
                             setFragmentResultNFTDropInfo()
+                            PreserveDropResponseHandler(this@DigitalAssetsNFTDropMintScreen)(it)
                         }
                 )
             }
             digitalAssetWalletViewModel.getClaimNFTDrop().observe(viewLifecycleOwner)
             { resource: Resource<ClaimNFTDropResponse> ->
                 resource.handleResult(
-                        onSuccess = {
-                            setFragmentResultNFTDropInfo()
-                        }
+                        onHandleError = MintErrorHandler(this@DigitalAssetsNFTDropMintScreen),
+                        onSuccess = ClaimNFTDropResponseObserver(this@DigitalAssetsNFTDropMintScreen)
                 )
             }
             // Collection stops below STARTED and restarts on return. Until details arrive
