@@ -20,15 +20,11 @@ class TradeAndAccountShareViewModel : ViewModel() {
 
     val mCurrentProductAccessLiveData = MutableLiveData<ProductAccessType>()
 
-    @set:JvmName("assignCurrentProductAccess")
-    var currentProductAccess: ProductAccessType?
+    val currentProductAccess: ProductAccessType?
         get() = mCurrentProductAccessLiveData.value
-        set(value) {
-            mCurrentProductAccessLiveData.value = value
-        }
 
     fun setCurrentProductAccess(productAccessType: ProductAccessType) {
-        currentProductAccess = productAccessType
+        mCurrentProductAccessLiveData.value = productAccessType
     }
 
     // Buying power and balances stay hidden until the user shows them.
@@ -47,15 +43,11 @@ class TradeAndAccountShareViewModel : ViewModel() {
 
     val mCashBalanceLiveData = MutableLiveData<LiveBalanceModel>()
 
-    @set:JvmName("assignCashBalance")
-    var cashBalance: LiveBalanceModel?
+    val cashBalance: LiveBalanceModel?
         get() = mCashBalanceLiveData.value
-        set(value) {
-            mCashBalanceLiveData.value = value
-        }
 
     fun setCashBalance(liveBalanceModel: LiveBalanceModel?) {
-        cashBalance = liveBalanceModel
+        mCashBalanceLiveData.value = liveBalanceModel
     }
 
     val mAccountDetailDataShare = MutableLiveData<AccountDetailFeatureFxDataModel>()

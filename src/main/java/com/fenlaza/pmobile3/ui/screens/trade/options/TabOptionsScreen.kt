@@ -265,7 +265,7 @@ class TabOptionsScreen : BaseFragment() {
         binding?.run {
             tvViewDetail.click { putDataToOptionDetails() }
             tvTradeClick.setOnClickListener {
-                tradeAndAccountShareViewModel.currentProductAccess = ProductAccessType.ALL
+                tradeAndAccountShareViewModel.setCurrentProductAccess(ProductAccessType.ALL)
                 GlobalSearchScreen.openFragment(this@TabOptionsScreen, bundleOf("IS_FROM_OPTIONS_TRADE_TAB" to true))
             }
 

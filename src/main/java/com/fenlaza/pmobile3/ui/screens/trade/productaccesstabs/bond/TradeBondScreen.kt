@@ -124,7 +124,7 @@ class TradeBondScreen : TradeScreen() {
         }
         this.mTradeViewModel.mLiveBalanceLivaData.observe(viewLifecycleOwner) { liveBalanceModel ->
             this.setViewLiveTrade()
-            tradeAndAccountShareViewModel.cashBalance = liveBalanceModel
+            tradeAndAccountShareViewModel.setCashBalance(liveBalanceModel)
             mCashBalance = this.calculateCashBalance(liveBalanceModel)
             this.showCashBalance()
         }

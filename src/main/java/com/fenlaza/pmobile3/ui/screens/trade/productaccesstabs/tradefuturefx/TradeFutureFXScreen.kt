@@ -133,7 +133,7 @@ class TradeFutureFXScreen : TradeScreen() {
             }
 
             tvTradeClick.setOnClickListener {
-                mTradeAndAccountShareViewModel.currentProductAccess = ProductAccessType.FUTURE_FX
+                mTradeAndAccountShareViewModel.setCurrentProductAccess(ProductAccessType.FUTURE_FX)
                 findNavController().navigateWithAnim(
                     R.id.toSearchStockCompanies, bundleOf("ARG_TRADE_SCREEN" to "Trade",
                         "NAME_SCREEN" to NameScreenToSearch.SEARCH.nameScreen, "ARG_TO_TRADE_SCREEN" to true)

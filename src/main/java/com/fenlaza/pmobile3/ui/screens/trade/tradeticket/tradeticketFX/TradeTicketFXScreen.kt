@@ -300,7 +300,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
                     this@TradeTicketFXScreen.activity?.onBackPressedDispatcher?.onBackPressed()
                 }
                 ivSearchCounterDetail.setOnClickListener {
-                    mTradeAndAccountShareViewModel.currentProductAccess = ProductAccessType.REG_FX
+                    mTradeAndAccountShareViewModel.setCurrentProductAccess(ProductAccessType.REG_FX)
                     findNavController().navigateWithAnim(
                         R.id.toSearchStockCompanies,
                         bundleOf(Pair("NAME_SCREEN", NameScreenToSearch.TRADE_TICKET.nameScreen))

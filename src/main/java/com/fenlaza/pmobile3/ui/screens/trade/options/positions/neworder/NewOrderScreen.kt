@@ -235,7 +235,7 @@ class NewOrderScreen : BaseFragment() {
             it.header.setOnClickSearchListener {
                 // Search opens with access reset to ALL in the view model shared across the
                 // dashboard nav graph.
-                mTradeAndAccountShareViewModel.currentProductAccess = ProductAccessType.ALL
+                mTradeAndAccountShareViewModel.setCurrentProductAccess(ProductAccessType.ALL)
                 GlobalSearchScreen.openFragment(this)
             }
         }
