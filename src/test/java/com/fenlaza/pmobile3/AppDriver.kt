@@ -25,6 +25,7 @@ import kotlin.system.exitProcess
  *   tap:<text>  tap:<text>@<n>   the shown view with exactly that text, or its clickable parent
  *   type:<id>=<text>  type:<id>@<n>=<text>   text typed into the first (n-th) shown field
  *   back                         the system back press
+ *   wait:<seconds>               the user waits on the screen
  *   scroll:<id>=<n>              a list or pager brought to item n (from 0)
  * With -Dapp.link=<url> the program starts from that link instead (see [AppStart.openLink]).
  * Run:  mvn -q test-compile exec:java@run-app -pl app -am -Dapp.steps="click:btnLogin"
@@ -51,6 +52,7 @@ class AppDriver {
                 }
                 "scroll" -> arg.split('=', limit = 2).let { start.scroll(it[0], it[1].toInt()) }
                 "back" -> start.back()
+                "wait" -> start.waitOnScreen(arg.toLong())
                 else -> error("unknown step $step")
             }
             screen++

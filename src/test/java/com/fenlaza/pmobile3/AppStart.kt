@@ -252,6 +252,9 @@ class AppStart {
 
     fun type(name: String, text: String, n: Int = 1) = step { find<TextView>(name, n).text = text }
 
+    /** The user waits [seconds] on the screen (a timer of the app's runs out meanwhile). */
+    fun waitOnScreen(seconds: Long) = step { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)) }
+
     /** The system back press: the dialog on top, else the newest activity. */
     fun back() = step {
         val act = activity()

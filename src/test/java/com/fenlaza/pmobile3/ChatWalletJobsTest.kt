@@ -1,6 +1,5 @@
 package com.fenlaza.pmobile3
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import apistub.WalletApi
@@ -10,8 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Jobs 81-85: the digital asset wallet, from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,8 +27,7 @@ class ChatWalletJobsTest {
             start.click("cbTermsOfService")
             start.click("buttonCreateWallet")
             // the creating screen asks for the new wallet after five seconds
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            start.settle()
+            start.waitOnScreen(5)
         }
     }
 
