@@ -15,23 +15,13 @@ import org.robolectric.annotation.GraphicsMode
 class AlertsInboxScreenerJobsTest {
     private val start = AppStart()
 
-    /**
-     * [AppStart.logIn]; a user taps Log in again where the first tap went while the sign-in
-     * screen was still busy (now and then in a JVM that ran other tests first).
-     */
-    private fun logIn(account: String, password: String) {
-        start.logIn(account, password)
-        if ("Me" !in start.texts() && start.shown().any { it.id == start.id("buttonPlaceholder") }) start.click("buttonPlaceholder")
-    }
-
-    /** The next test starts on a clean screen: this one's activities and their windows go. */
     @After
-    fun finish() = start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun finish() = start.close()
 
     /** Job 62: the inbox lists the announcements and the latest updates; a message opens its detail. */
     @Test
     fun inboxShowsAnnouncementsAndMessages() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification centre")
         start.tap("Inbox")
@@ -44,7 +34,7 @@ class AlertsInboxScreenerJobsTest {
     /** Job 59: the notification centre's alerts, past their disclaimer, list the account's orders on the order tab. */
     @Test
     fun orderAlertsListTheAccountsOrders() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification centre")
         start.tap("Alert")
@@ -56,7 +46,7 @@ class AlertsInboxScreenerJobsTest {
     /** Job 61: the community activities list who did what; marking them read clears the unread badge. */
     @Test
     fun communityActivitiesMarkedReadClearTheBadge() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification centre")
         start.tap("Community activities")

@@ -146,8 +146,13 @@ class AppStart {
             Thread.sleep(20)
             settle()
         }
+        // still on it: the tap went while the screen was busy, and a user taps Log in again
+        click("buttonPlaceholder")
         return main
     }
+
+    /** The next test starts on a clean screen: this one's activities and their windows go. */
+    fun close() = activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
     /** The newest activity that is still running. */
     fun activity(): Activity = activities.last().get()

@@ -18,23 +18,13 @@ import org.robolectric.annotation.GraphicsMode
 class RewardsMeJobsTest {
     private val start = AppStart()
 
-    /**
-     * [AppStart.logIn]; a user taps Log in again where the first tap went while the sign-in
-     * screen was still busy (now and then in a JVM that ran other tests first).
-     */
-    private fun logIn(account: String, password: String) {
-        start.logIn(account, password)
-        if ("Me" !in start.texts() && start.shown().any { it.id == start.id("buttonPlaceholder") }) start.click("buttonPlaceholder")
-    }
-
-    /** The next test starts on a clean screen: this one's activities and their windows go. */
     @After
-    fun finish() = start.activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun finish() = start.close()
 
     /** Job 97: the gear, Log out and its OK end the session; the app starts again on its login screen. */
     @Test
     fun logOutReturnsToStartPage() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")
         start.click("btnLogout")
@@ -45,7 +35,7 @@ class RewardsMeJobsTest {
     /** Job 91: the Me page lists the accounts; switching to the second one shows it there. */
     @Test
     fun switchAccountShowsTheOtherAccount() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         assertEquals("1234567", start.find<TextView>("tvAccountNo").text.toString())
         start.click("tvSwitchAccount")
@@ -57,7 +47,7 @@ class RewardsMeJobsTest {
     /** Job 92: the language chosen in the general settings is kept by the stand-in and shown. */
     @Test
     fun generalSettingsKeepTheLanguage() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")
         start.tap("General")
@@ -70,7 +60,7 @@ class RewardsMeJobsTest {
     /** Job 96: the support card's help shows the hotlines and the signed-in account's broker. */
     @Test
     fun helpShowsHotlinesAndBroker() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Support")
         start.tap("Call hot line")
@@ -82,7 +72,7 @@ class RewardsMeJobsTest {
     /** Job 90: the promotions card opens the promotion page at the URL that the API gave at sign-in. */
     @Test
     fun promotionsLoadTheApisPage() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Promotions")
         assertEquals("https://www.example.com/promotion", shadowOf(start.activity().findViewById<WebView>(start.id("wvPromotion"))).lastLoadedUrl)
@@ -122,7 +112,7 @@ class RewardsMeJobsTest {
     /** Job 93: Chloe changes her password under account and security; after logging out the new one logs her in. */
     @Test
     fun changedPasswordLogsIn() {
-        logIn("7654321", "Chloe1234")
+        start.logIn("7654321", "Chloe1234")
         changePassword("Chloe1234", "Chloe5678")
         start.back()
         start.click("btnLogout")
@@ -136,7 +126,7 @@ class RewardsMeJobsTest {
     /** Job 93's check: a wrong current password changes nothing and shows the API's message. */
     @Test
     fun wrongCurrentPasswordIsRefused() {
-        logIn("1234567", "Alice1234")
+        start.logIn("1234567", "Alice1234")
         changePassword("Wrong1234", "Alice5678")
         assertTrue(start.texts().toString(), "Invalid login ID or password." in start.texts())
     }
