@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.view.View
+import android.widget.CompoundButton
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,5 +55,33 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.find<View>("viewBadge").isShown)
         start.click("tvMarkAllRead")
         assertFalse(start.activity().findViewById<View>(start.id("viewBadge"))!!.isShown)
+    }
+
+    /** Job 63: the upcoming dividends of the instruments, and the cash dividends this month on Alice's holdings. */
+    @Test
+    fun corporateActionsShowUpcomingAndCashDividends() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Corporate action")
+        assertTrue(start.texts().toString(), "DBS Group Holdings" in start.texts() && "0.54" in start.texts())
+        start.scroll("rvActionTypes", 2)
+        start.tap("Cash corporate action")
+        // 1,000 DBS at 0.54 and 20 Apple at 0.25 USD; Singtel's dividend of four months ago is outside this month.
+        assertTrue(start.texts().toString(), listOf("Apple Inc", "540.00", "6.75").all { it in start.texts() } && "Singtel" !in start.texts())
+    }
+
+    /** Job 60: a community notification switched off under the settings is kept by the stand-in and shown off again. */
+    @Test
+    fun communityNotificationSettingIsKept() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.click("btnSetting")
+        start.tap("Notifications")
+        start.tap("Community activities")
+        start.click("swCommunitySetting", 2)
+        start.back()
+        start.tap("Community activities")
+        assertTrue(start.find<CompoundButton>("swCommunitySetting", 1).isChecked)
+        assertFalse(start.find<CompoundButton>("swCommunitySetting", 2).isChecked)
     }
 }

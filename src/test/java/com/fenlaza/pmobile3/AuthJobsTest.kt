@@ -7,8 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import apistub.AuthApi
 import com.airbnb.lottie.LottieAnimationView
+import com.fenlaza.pmobile3.utils.EncryptUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private val start = AppStart()
+
+    /** This test's activities go, so that their receivers don't answer the next test's broadcasts. */
+    @After
+    fun finish() = start.close()
 
     /**
      * A user's tap on the link [text] inside [view] (a clickable span, as the banners have): the
@@ -118,6 +124,24 @@ class AuthJobsTest {
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }
 
+    /** Job 3: a first login on the mobile tab, with a number that no user has: the SMS code, then a password to set. */
+    @Test
+    fun firstMobileLoginSetsAPassword() {
+        val main = start.launch()
+        start.click("btnLogin")
+        start.click("rdTab1")
+        start.type("edtPhone", "90001111")
+        start.click("buttonPlaceholder")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "+65 90001111"))
+        start.click("btnNext")
+        assertEquals(R.id.signUpSetPasswordScreen, start.nav(main).currentDestination!!.id)
+        start.type("edtPassWord", "Eli12345")
+        start.type("edtConfirmPassWord", "Eli12345")
+        start.click("btnContinue")
+        assertTrue(start.texts().toString(), "Open account" in start.texts())
+    }
+
     /** Job 6: forgot password by e-mail: the mailed code, a new password; the old one then fails, the new one signs in. */
     @Test
     fun forgotPasswordByEmailSetsANewPassword() {
@@ -168,5 +192,58 @@ class AuthJobsTest {
         start.click("btnNext")
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
         assertTrue(start.texts().toString(), "Open an account" in start.texts())
+    }
+
+    /** Job 11: after the session times out, the password opens it again; a wrong one gets the API's message. */
+    @Test
+    fun sessionTimeoutAsksThePasswordAgain() {
+        start.logIn("1234567", "Alice1234")
+        AuthApi.idle(AppStart.server, EncryptUtil.decryptData(start.app, "SESSION_ID")!!, 31)
+        start.tap("Trade")
+        assertTrue(start.topName(), "DialogShowPasswordSessionTimeout" in start.topName())
+        start.type("editInputPassword", "Alice9999")
+        start.click("btnOk")
+        assertTrue(start.texts().toString(), "Invalid login ID or password." in start.texts())
+        start.type("editInputPassword", "Alice1234")
+        start.click("btnOk")
+        start.tap("Market")
+        assertTrue(start.texts().toString(), "Straits Times Index" in start.texts())
+    }
+
+    /** Job 11: a suspended user is refused with the API's message. */
+    @Test
+    fun suspendedUserIsRefused() {
+        start.launch()
+        start.click("btnLogin")
+        start.type("edtInputAccount", "8888888")
+        start.type("ctContentPassWord", "Dora1234")
+        start.click("buttonPlaceholder")
+        assertTrue(start.texts().toString(), "Your account has been suspended. Please contact our customer service." in start.texts())
+    }
+
+    /** Job 11: an app below the stand-in's minimum version must update (no 'later'). */
+    @Test
+    fun oldAppMustUpdate() {
+        try {
+            AuthApi.appVersions(AppStart.server, "9.0.0", "9.0.0")
+            start.launch()
+            start.click("btnLogin")
+            assertTrue(start.texts().toString(), "Update now" in start.texts() && "Update later" !in start.texts())
+        } finally {
+            AuthApi.appVersions(AppStart.server, "3.0.0", "3.3.31")
+        }
+    }
+
+    /** Job 11: an app below the latest version signs in and may update later; the choice is stored. */
+    @Test
+    fun appBelowTheLatestMayUpdateLater() {
+        try {
+            AuthApi.appVersions(AppStart.server, "3.0.0", "3.4.0")
+            start.logIn("1234567", "Alice1234")
+            start.click("btnUpdateLater")
+            assertEquals("3.4.0", AuthApi.updateLaterOf(AppStart.server, "U10001"))
+        } finally {
+            AuthApi.appVersions(AppStart.server, "3.0.0", "3.3.31")
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import apistub.WalletApi
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +61,34 @@ class ChatWalletJobsTest {
         start.click("imgDigitalAssetNFTCollectionThumb", 3)
         start.click("buttonClaimNFT")
         assertTrue(WalletApi.nftNames(alice).toString(), WalletApi.nftNames(alice).any { it.startsWith("Lunar New Year #") })
+    }
+
+    /** Wallet -> City Birds -> its token [tokenId] -> Send, to a client by e-mail. */
+    private fun sendByEmail(tokenId: String, email: String) {
+        openWallet()
+        start.tap("City Birds")
+        start.tap(start.app.getString(R.string.tokenIDDisplay, tokenId))
+        start.click("buttonSendNFT")
+        start.click("layoutItemEmail")
+        start.type("edtEmail", email)
+        start.click("btnSendThisNFT")
+    }
+
+    @Test
+    fun j83SendAnNftToAnotherClientByEmailAndItLeavesTheWallet() {
+        sendByEmail("8", "dora@example.com")
+        start.click("btnConfirmTransfer")
+        assertTrue(start.texts().toString(), "Your transaction was successful" in start.texts())
+        assertTrue(WalletApi.nftNames("U10004").toString(), "Mynah" in WalletApi.nftNames("U10004"))
+        start.click("btnBackToTokenWallet")
+        assertEquals(listOf("2", "1"), start.texts().filter { it == "1" || it == "2" })
+    }
+
+    /** An e-mail of no client is refused before anything is sent; the message shows under the field. */
+    @Test
+    fun j83AnEmailOfNoClientIsRefused() {
+        sendByEmail("7", "dora@example.org")
+        assertTrue(start.texts().toString(), "No client with a digital asset wallet has this e-mail." in start.texts())
+        assertTrue(WalletApi.nftNames(alice).toString(), "Kingfisher" in WalletApi.nftNames(alice))
     }
 }

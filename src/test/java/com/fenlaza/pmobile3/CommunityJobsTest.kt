@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.webkit.WebView
 import android.widget.TextView
 import com.fenlaza.pmobile3.extensions.restartApp
 import org.junit.After
@@ -147,5 +148,29 @@ class CommunityJobsTest {
         start.tap("SG Dividend Stocks")
         assertEquals("SG Dividend Stocks", start.find<TextView>("tvGroupName").text.toString())
         assertTrue(start.find<TextView>("tvSumMember").text.endsWith(" 2"))
+    }
+
+    /** Job 74: the community search from the Community tab finds posts and groups by a word, and people by name. */
+    @Test
+    fun searchPostsGroupsAndPeople() {
+        logInAlice()
+        start.click("ivDiscoverSearch")
+        start.type("edtSearch", "dividend")
+        assertTrue(start.texts().contains("DBS dividend of 0.54 goes ex next week. Still my favourite bank."))
+        start.tap("Groups")
+        assertTrue(start.texts().contains("SG Dividend Stocks"))
+        start.type("edtSearch", "eve")
+        start.tap("Users")
+        assertTrue(start.texts().contains("eve_invests"))
+    }
+
+    /** Job 76: Education's seminars list the next event first; opening it shows the event's page. */
+    @Test
+    fun openAnUpcomingSeminar() {
+        logInAlice()
+        start.tap("Education")
+        assertTrue(start.texts().containsAll(listOf("Reading a company's annual report", "Grace Lee")))
+        start.tap("Reading a company's annual report")
+        assertEquals("https://www.example.com/seminars/annual-report", start.find<WebView>("wvEvent").url)
     }
 }

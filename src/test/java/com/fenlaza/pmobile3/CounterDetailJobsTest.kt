@@ -33,6 +33,36 @@ class CounterDetailJobsTest {
         assertShows("6.59", "6.58", "6.61")
     }
 
+    /** Job 27: the analytics tab's market value from the last price, and the revenue split by business. */
+    @Test
+    fun stockAnalyticsShowsValueAndSegments() {
+        openStock()
+        start.tap("Stock analytics")
+        assertShows("Market capitalization (SGD)", "19,621.8M", "52-week high (SGD)")
+        start.scroll("scrollViewStockAnalyst", 1)
+        assertShows("Passenger flights", "15,400.0M", "81.0")
+    }
+
+    /** Job 28: the counter's research reports, newest first; one opened shows its rating and the upside to its target. */
+    @Test
+    fun researchReportOpensWithItsTarget() {
+        openStock()
+        start.tap("News")
+        assertShows("Singapore Airlines: load factors hold up into the year end", "Singapore Airlines: first-half results beat on cargo")
+        start.tap("Singapore Airlines: load factors hold up into the year end")
+        assertShows("Singapore Airlines (C6L)", "ACCUMULATE", "7.20", "9.1% to target")
+    }
+
+    /** Job 29: a CFD found through the search: its header and the bid and ask of its quotes. */
+    @Test
+    fun cfdCounterShowsItsQuotes() {
+        start.logIn("1234567", "Alice1234")
+        start.click("ivSearchTopNavBar")
+        start.type("edtSearch", "D05")
+        start.tap("DBS Group Holdings CFD")
+        assertShows("CFD", "DBS Group Holdings CFD", "SGX: D05", "35.40", "35.44")
+    }
+
     /** Job 30: a fund from the UT tab's top performers: its NAV change and its minimum investment. */
     @Test
     fun fundDetailShowsNavAndMinimum() {
@@ -53,6 +83,18 @@ class CounterDetailJobsTest {
         start.tap("Harbourfront REIT 4.1% 2031 (new issue)")
         start.tap("OK")
         assertShows("New issue Harbourfront REIT 4.1% 2031 (new issue)", "Product code", "NI2701", "Coupon guidance")
+    }
+
+    /** Job 32: an FX-margin pair found through the search: its bid, ask and spread in pips, then its FX news, newest first. */
+    @Test
+    fun fxPairShowsQuotesAndNews() {
+        start.logIn("1234567", "Alice1234")
+        start.click("ivSearchTopNavBar")
+        start.type("edtSearch", "EUR")
+        start.tap("EUR/USD")
+        assertShows("FX", "EUR/USD", "1.0847", "1.0849", "2")
+        start.tap("News")
+        assertShows("Euro firms as ECB minutes point to a longer pause", "2026-12-14 16:20", "2026-12-14 09:05")
     }
 
     /** Job 33: a +5% alert set from the quotes tab is listed among the price alerts. */

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.widget.CheckBox
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
 import com.fenlaza.pmobile3.ui.screens.market.MarketScreen
@@ -104,6 +105,66 @@ class DashboardWatchlistJobsTest {
         start.tap("Create group")
         start.tap("Confirm")
         assertTrue(start.texts().containsAll(listOf("Create group", "Enter group name")))
+    }
+
+    /** Job 15: a counter found by the search, starred into the watchlist, its result opening its detail. */
+    @Test
+    fun searchFindsCounterAddsItAndOpensIt() {
+        val main = start.logIn("1234567", "Alice1234")
+        start.click("ivSearchTopNavBar")
+        start.type("edtSearch", "Coca")
+        assertTrue(start.texts().containsAll(listOf("Coca-Cola Co", "NYSE:KO")))
+        assertFalse(start.texts().contains("Singtel"))
+        start.click("ivFavoriteCompany")
+        start.tap("Coca-Cola Co")
+        assertNotNull(start.fragment(main, CounterDetailScreen::class.java))
+        start.back()
+        start.click("btnBackSearchGlobal")
+        assertTrue(start.texts().containsAll(listOf("Coca-Cola Co", "59.45")))
+    }
+
+    /**
+     * Job 13: an account given the home page opens on it: the greeting and the account's portfolio
+     * (3,000 Singtel at 2.38); the orders widget's arrow opens the Trade tab.
+     */
+    @Test
+    fun homeShowsPortfolioAndOrdersWidgetOpensTrade() {
+        start.logIn("2345678", "Alice1234")
+        val pager = start.find<ViewPager2>("pagerDashBoard")
+        assertEquals(DashBoardMenuPortal.HOME_SCREEN.position, pager.currentItem)
+        assertTrue(start.texts().containsAll(listOf("Welcome back, Alice Tan!", "$7140.00", "EQ")))
+        start.scroll("recyclerViewData", 2)
+        start.click("ivMoveDetail")
+        assertEquals(DashBoardMenuPortal.TRADE_SCREEN.position, pager.currentItem)
+    }
+
+    /** Job 14: a widget switched off leaves the home page; reset to default brings it back. */
+    @Test
+    fun homeWidgetHiddenThenReset() {
+        start.logIn("2345678", "Alice1234")
+        start.click("iv_settings")
+        assertEquals(listOf("My portfolio", "Watchlist", "Orders"), start.texts().filter { it in setOf("My portfolio", "Watchlist", "Orders") })
+        start.click("cbSettingItem", 3)
+        start.click("btnBack")
+        start.scroll("recyclerViewData", 2)
+        assertTrue(start.texts().contains("Latest news"))
+        start.click("iv_settings")
+        assertFalse(start.find<CheckBox>("cbSettingItem", 3).isChecked)
+        start.click("btnReset")
+        start.tap("Confirm")
+        assertTrue(start.find<CheckBox>("cbSettingItem", 3).isChecked)
+    }
+
+    /** Job 19: an index switched off in the indices setting leaves the strip; the others keep their own prices. */
+    @Test
+    fun indexSwitchedOffLeavesTheStrip() {
+        start.logIn("1234567", "Alice1234")
+        start.scroll("rvTopCounterWorldIndices", 3)
+        start.click("tvEditIndices")
+        start.click("cbSettingItem", 2)
+        start.click("btnBack")
+        assertTrue(start.texts().containsAll(listOf("STI", "3224.18", "DJI", "38905.66")))
+        assertFalse(start.texts().contains("HSI"))
     }
 
     /** Job 12: the bottom bar's tabs open their screens. */

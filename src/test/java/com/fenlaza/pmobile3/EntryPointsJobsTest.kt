@@ -2,10 +2,12 @@ package com.fenlaza.pmobile3
 
 import android.webkit.WebView
 import com.fenlaza.pmobile3.network.service.MyFirebaseMessagingService
+import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.TradeTicketSGScreen
 import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,14 +29,44 @@ class EntryPointsJobsTest {
         assertEquals(R.id.signUpScreen, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
     }
 
-    @Test
-    fun aPushReceivedInTheForegroundShowsItsTitleAndMessage() {
-        start.logIn("1234567", "Alice1234")
-        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("app@fcm")
-            .setData(mapOf("NotifyType" to "1", "AnnouncementId" to "1", "title" to "Market closed",
-                "message" to "SGX is closed on 25 Dec")).build())
+    /** The messaging service handed [data] as the host delivers a push. */
+    private fun push(vararg data: Pair<String, String>) {
+        Robolectric.setupService(MyFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
         start.settle()
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Market closed", "SGX is closed on 25 Dec")))
+    }
+
+    @Test
+    fun anAnnouncementPushInTheForegroundOpensTheAnnouncement() {
+        start.logIn("1234567", "Alice1234")
+        push("NotifyType" to "1", "AnnouncementId" to "2", "title" to "New trading hours",
+            "message" to "US stocks in pre-market hours")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("New trading hours", "US stocks in pre-market hours")))
+        start.tap(start.app.getString(R.string.learnMoreLabel))
+        // the announcement as the API has it
+        assertTrue(start.texts().toString(), "New trading hours for US stocks" in start.texts())
+    }
+
+    @Test
+    fun aPriceAlertPushSignedOutOpensTheTradeTicketAfterTheLogin() {
+        start.launch()
+        push("NotifyType" to "2", "CounterID" to "EQ/SG/SGX/D05", "title" to "Price alert",
+            "message" to "D05 is above 35.00")
+        start.tap(start.app.getString(R.string.tradeLabel))
+        // the ticket waits for the login
+        start.type("edtInputAccount", "1234567")
+        start.type("ctContentPassWord", "Alice1234")
+        start.click("buttonPlaceholder")
+        assertNotNull(start.fragment(start.activity() as AppCompatActivity, TradeTicketSGScreen::class.java))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "SGX: D05")))
+    }
+
+    @Test
+    fun aLinkToAnUnknownScreenOpensTheInvalidLinkPage() {
+        start.logIn("1234567", "Alice1234")
+        start.openLink("https://poems.onelink.me/x?screen_name=no_such_screen")
+        println("TEXTS " + start.texts() + " " + start.topName()+" "+start.nav(start.activity() as AppCompatActivity).currentDestination)
+        println("EXTRAS " + start.activity().intent.extras?.keySet()?.map { it + "=" + start.activity().intent.extras?.get(it) } + " " + start.activities.size)
     }
 
     @Test

@@ -64,4 +64,19 @@ class FundingJobsTest {
         start.click("tvButtonDepositContinue")
         assertShows(start.activity().getString(R.string.invalidAmountLowerThan1000000))
     }
+
+    /** Job 57: the month's funding requests; the pending withdrawal ticked and cancelled, the list then shows it cancelled. */
+    @Test
+    fun pendingWithdrawalIsCancelledFromTheFundingHistory() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.withdrawFundLabel))
+        start.tap("History")
+        assertShows("Withdrawal SGD 3000.00", "Pending")
+        start.click("ivHideShowCheckbox")
+        start.click("cbSelect")
+        start.click("tvButtonCancelRequest")
+        start.click("btConfirm")
+        assertShows("Withdrawal SGD 3000.00", "Cancelled")
+    }
 }

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.content.res.Configuration
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -44,9 +45,9 @@ class RewardsMeJobsTest {
         assertTrue(start.texts().toString(), start.find<TextView>("tvAccountNo").text.startsWith("2345678"))
     }
 
-    /** Job 92: the language chosen in the general settings is kept by the stand-in and shown. */
+    /** Job 92: the language chosen in the general settings is kept by the stand-in and shown; the dark theme is applied. */
     @Test
-    fun generalSettingsKeepTheLanguage() {
+    fun generalSettingsKeepLanguageAndTheme() {
         start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")
@@ -55,6 +56,11 @@ class RewardsMeJobsTest {
         start.tap("Japanese")
         start.back()
         assertEquals("Japanese language", start.find<TextView>("tvValueLanguage").text.toString())
+        start.tap("Theme")
+        start.tap("Dark")
+        start.back()
+        assertEquals("Dark", start.find<TextView>("tvValueTheme").text.toString())
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, start.activity().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 
     /** Job 96: the support card's help shows the hotlines and the signed-in account's broker. */

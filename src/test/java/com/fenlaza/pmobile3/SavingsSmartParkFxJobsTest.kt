@@ -1,6 +1,9 @@
 package com.fenlaza.pmobile3
 
 import apistub.FxInvestApi
+import apistub.SmartParkApi
+import java.time.YearMonth
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +21,48 @@ class SavingsSmartParkFxJobsTest {
         start.tap("Me")
         start.scroll("rvContainerProfile", 1)
         start.tap("FX invest")
+    }
+
+    /** The Me tab's Smart Park card, of account [accountNo]. */
+    private fun openSmartParkCard(accountNo: String) {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        if (accountNo != "1234567") {
+            start.click("tvSwitchAccount")
+            start.tap("$accountNo - Margin")
+            start.tap("OK")
+        }
+        start.scroll("layoutProfileR1", 18)
+    }
+
+    @Test
+    fun j110OptInToSmartParkFromTheMeTab() {
+        openSmartParkCard("1234567")
+        start.tap("Explore now")
+        start.click("btnOptNow")
+        start.click("btnAgree")
+        assertTrue(start.texts().toString(), "Opt account 1234567 in to Smart Park?" in start.texts())
+        start.click("btnPositive")
+        assertTrue(SmartParkApi.optedIn("1234567"))
+        // the success dialog leads to the deposit page, to fund the sweep
+        assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Account 1234567 is opted in to Smart Park") })
+        start.click("btnPositive")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Deposit", "Withdrawal")))
+    }
+
+    @Test
+    fun j111SmartParkReturnsOverallMonthlyAndDaily() {
+        // account 2345678 holds SGD and USD money-market fund units, bought 75 and 48 days ago
+        openSmartParkCard("2345678")
+        start.tap("View returns")
+        start.click("ivHideOrShowBuyingPower")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("$193.18", "$29,446.33", "Total SGD", "Total USD")))
+        start.click("returnsBtn")
+        val month = YearMonth.now().minusMonths(1)
+        start.tap(month.month.name.take(3) + " " + month.year)
+        start.tap("USD")
+        val lastDay = month.atEndOfMonth().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf(lastDay, "6,200.0000")))
     }
 
     @Test

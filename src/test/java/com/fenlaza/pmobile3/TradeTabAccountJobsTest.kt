@@ -1,13 +1,17 @@
 package com.fenlaza.pmobile3
 
 import android.webkit.WebView
+import android.widget.TextView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 45-52: the Trade tab (account opening, positions, orders, cash) and the account details. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +58,7 @@ class TradeTabAccountJobsTest {
         assertShows("SGX: D05", "1000", "35420.00", "+1920.00", "Buy", "Sell")
     }
 
-    /** Job 47: today's orders (a queued limit order) and the past days that have orders. */
+    /** Job 47: today's orders (Singapore Airlines' limit order on top) and the past days that have orders. */
     @Test
     fun ordersOfTodayAndPastDays() {
         start.logIn("1234567", "Alice1234")
@@ -62,10 +66,43 @@ class TradeTabAccountJobsTest {
         start.scroll("nestedScroll", 11)
         start.tap("Orders")
         start.scroll("nestedScroll", 17)
-        assertShows("Queued", "Limit")
+        assertShows("SGX: C6L", "Limit")
         start.tap(start.activity().getString(R.string.todaysOrders))
         val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
         assertShows(LocalDate.now().minusDays(3).format(day), LocalDate.now().minusDays(8).format(day))
+    }
+
+    private fun openQueuedOrder() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.scroll("nestedScroll", 11)
+        start.tap("Orders")
+        start.scroll("nestedScroll", 17)
+        start.tap("Queued")
+    }
+
+    /** Job 47: the queued order amended to 500, read back in its detail, then withdrawn: the list shows it cancelled. */
+    @Test
+    fun amendAndWithdrawAnOrder() {
+        openQueuedOrder()
+        start.click("tvOrderAmend")
+        start.type("etRightLabel", "500", 3)
+        start.click("etSubmitAmenWithdraw")
+        start.tap("Queued")
+        assertShows("Qty", "500")
+        start.click("tvOrderWidthDraw")
+        start.click("etSubmitAmenWithdraw")
+        assertShows("Cancelled")
+    }
+
+    /** Job 47's own check: an amend that leaves the quantity as it is is refused with the app's message. */
+    @Test
+    fun amendWithTheSameQuantityIsRefused() {
+        openQueuedOrder()
+        start.click("tvOrderAmend")
+        start.click("etSubmitAmenWithdraw")
+        val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastText)?.text?.toString()
+        assertEquals(start.activity().getString(R.string.msg_amend_quantity_not_changed), toast)
     }
 
     /** Job 48: the cash balance and buying power shown on request; the cash screen gets its live ledger page. */
@@ -78,5 +115,38 @@ class TradeTabAccountJobsTest {
         start.tap("Cash")
         val url = shadowOf(start.activity().findViewById<WebView>(R.id.webViewCash)).lastLoadedUrl
         assertTrue(url, url.contains("global/portfolio/liveledger/page?product=EQ"))
+    }
+
+    /** Job 52: the month's realized P/L: today's two Singtel sells against the day's buy at 2.38. */
+    @Test
+    fun realizedProfitAndLossOfTheMonth() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Realized")
+        assertShows("SGD", "8.00")
+        start.click("containerTotal")
+        assertShows("Singtel", "2.390", "2.410", "+2.00", "+6.00")
+    }
+
+    /** Job 50: the stock account's transactions of the month per currency; the SGD ledger's newest fill with its balance. */
+    @Test
+    fun transactionHistoryOfTheMonth() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Transaction history")
+        assertShows("Stocks", "All currencies", "SGD", "USD")
+        start.click("clTransactionHistory")
+        assertShows("Sold 200 Singtel @ 2.410", "482.00", "50,000.00")
+    }
+
+    /** Job 51: the outstanding positions by due date: today's fills settle two weekdays on. */
+    @Test
+    fun outstandingPositionsByDueDate() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Outstanding positions")
+        var due = LocalDate.now()
+        repeat(2) { do due = due.plusDays(1) while (due.dayOfWeek.value > 5) }
+        assertShows("All contracts", "Sort by due date", "Due " + due.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)))
     }
 }

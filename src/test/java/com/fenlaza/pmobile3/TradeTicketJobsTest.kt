@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import androidx.recyclerview.widget.RecyclerView
 import apistub.TradeApi
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradetickethk.TradeTicketHKScreen
 import org.junit.Assert.assertNotNull
@@ -33,6 +34,66 @@ class TradeTicketJobsTest {
         start.click("tvTradeTicketConfirm")
         assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 EQ/SG/SGX/D05 @35.420 QUEUED"))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Stocks", "Account detail")))
+    }
+
+    /** Job 34: a US stop-limit order (trigger and limit price) is queued and read back in Trade > Orders. */
+    @Test
+    fun usStopLimitOrderIsQueuedAndListedInOrders() {
+        openTicket("Apple", "Apple Inc")
+        start.scroll("scrollTradeTicket", 9)
+        start.tap("Stop Limit")
+        start.scroll("iclQuantity", 0)
+        start.type("edtTriggerPrice", "10", 1)
+        start.type("edtTriggerPrice", "191.00", 2)
+        start.click("tvPlaceBuySell")
+        start.click("tvTradeTicketConfirm")
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 10 EQ/US/NASDAQ/AAPL @191.240 QUEUED"))
+        start.scroll("nestedScroll", 11)
+        start.tap("Orders")
+        start.scroll("nestedScroll", 17)
+        // Today's orders, newest first: the user scrolls down the list to the order.
+        val rows = start.find<RecyclerView>("rvContainerTradeOrder").adapter!!.itemCount
+        assertTrue((0 until rows).any { start.scroll("rvContainerTradeOrder", it); "NASDAQ: AAPL" in start.texts() })
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SLO", "Queued")))
+    }
+
+    /** Job 38: a futures limit order of one contract at the ask, confirmed, fills. */
+    @Test
+    fun futuresLimitOrderFills() {
+        openTicket("E-mini", "E-mini S&P 500 Dec 2026")
+        start.scroll("iclLimitPrice", 0)
+        start.type("edtTriggerPrice", "5224.75", 2)
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("5,224.75", "Limit", "Day", "1234567")))
+        start.click("tvTradeTicketConfirm")
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 1 FUT/US/CME/ESZ26 @5224.750 FILLED"))
+    }
+
+    /** Job 39: an FX-margin limit buy of the default 100,000 units above the ask, confirmed, fills. */
+    @Test
+    fun fxMarginLimitOrderFills() {
+        openTicket("EUR", "EUR/USD")
+        start.scroll("iclLimitPrice", 0)
+        start.type("edtTriggerPrice", "1.09", 2)
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("EUR/USD", "BUY")))
+        start.click("tvTradeTicketConfirm")
+        val orders = TradeApi.ordersOf(AppStart.server, "1234567")
+        assertTrue(orders.toString(), orders.contains("B 100000 FX/FX/FX/EURUSD @1.090 FILLED"))
+    }
+
+    /** Job 40: a unit-trust buy of 2,000 SGD in cash, declared and confirmed, waits for the next NAV. */
+    @Test
+    fun unitTrustBuyIsQueuedAtTheNextNav() {
+        openTicket("Asia Balanced", "Asia Balanced Fund SGD")
+        start.click("tvBuy")
+        start.type("edtTriggerPrice", "2000")
+        start.click("tvBuySell")
+        start.click("cbSendEmail")
+        start.click("tvTradeTicketConfirm")
+        // 2,000 less the 3% sales charge at the NAV 2.036: 952 units.
+        val orders = TradeApi.ordersOf(AppStart.server, "1234567")
+        assertTrue(orders.toString(), orders.contains("B 952 UT/SG/UT/ASBAL @2.036 QUEUED"))
     }
 
     /** Job 44: the Trade tab's search finds counters by name and opens the ticket of the counter's market. */

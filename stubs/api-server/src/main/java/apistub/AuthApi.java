@@ -2,7 +2,9 @@
 // number, e-mail or mobile (password or one-time password), sign-up and its markets, forgot
 // password, session re-activation, password change, sign-out and event logs; before sign-in also
 // the hotline numbers and the contact-us form (seeded from auth.json). The one-time passwords it
-// sends stand in for the e-mail or SMS: they are logged and kept in Store.otps.
+// sends stand in for the e-mail or SMS: they are logged and kept in Store.otps. After sign-in, the
+// gates: an app version below the minimum must update, one below the latest may update later (the
+// user's choice is kept), and a suspended user (auth.json) is refused.
 package apistub;
 
 import static apistub.Json.fail;
@@ -40,7 +42,14 @@ public final class AuthApi {
         List<Map<String, String>> contactUsCategories = new ArrayList<>();
         /** Seed of the one-time passwords' sequence, so that a run's codes can be told in advance. */
         long otpSeed;
+        /** Below minAppVersion the app must update; below latestAppVersion it may update later. */
+        String minAppVersion, latestAppVersion;
+        List<String> suspendedUsers = new ArrayList<>();
+        /** The latest version each user chose to update later from, by user ID. */
+        transient Map<String, String> updateLater = new ConcurrentHashMap<>();
     }
+
+    private static final Map<ApiStubServer, Seed> SEEDS = new ConcurrentHashMap<>();
 
     /** A one-time password sent: where to, the code, and its user (null: a new user signing up). */
     record Otp(String address, String code, User user) {
@@ -56,6 +65,22 @@ public final class AuthApi {
         return s.store.otps.get(address(address));
     }
 
+    /** Sets the stand-in's minimum and latest app versions. */
+    public static void appVersions(ApiStubServer s, String min, String latest) {
+        SEEDS.get(s).minAppVersion = min;
+        SEEDS.get(s).latestAppVersion = latest;
+    }
+
+    /** The version [userID] chose to update later from, or null. */
+    public static String updateLaterOf(ApiStubServer s, String userID) {
+        return SEEDS.get(s).updateLater.get(userID);
+    }
+
+    /** The app of session [sessionId] is left alone for [minutes]: the session's clock goes back. */
+    public static void idle(ApiStubServer s, String sessionId, int minutes) {
+        s.store.session(sessionId).lastSeen -= minutes * 60_000L;
+    }
+
     static void register(ApiStubServer s) {
         Store st = s.store;
         Seed seed;
@@ -65,19 +90,23 @@ public final class AuthApi {
         } catch (Exception e) {
             throw new IllegalStateException("auth.json can't be read", e);
         }
+        seed.updateLater = new ConcurrentHashMap<>();
+        SEEDS.put(s, seed);
         // The one-time passwords sent, by their authToken.
         Map<String, Otp> sent = new ConcurrentHashMap<>();
         java.util.Random codes = new java.util.Random(seed.otpSeed);
         List<Map<String, String>> contactMessages = java.util.Collections.synchronizedList(new ArrayList<>());
         for (String base : new String[] {"authentication/onefa/", "global/onefa/"}) {
-            s.publicPost(base + "presession", r -> presession(st));
+            s.publicPost(base + "presession", r -> older(r.header("appVersion"), seed.minAppVersion)
+                    ? fail(-2, "This version of the app is no longer supported. Please update the app to continue.")
+                    : presession(st));
             s.publicPost(base + "authenticate", r -> {
                 String otp = r.header("otp");
-                if (otp == null || otp.isEmpty()) return authenticate(st, r, userByLogin(st, r), null);
+                if (otp == null || otp.isEmpty()) return gates(seed, r, authenticate(st, r, userByLogin(st, r), null));
                 Otp o = sent.get(String.valueOf(r.header("authToken")));
                 if (o == null || o.user == null || !o.code.equals(otp)) return fail(ApiStubServer.FAIL, WRONG_OTP);
                 sent.remove(r.header("authToken"));
-                return signIn(r.session, o.user, null);
+                return gates(seed, r, signIn(r.session, o.user, null));
             });
             s.publicGet(base + "password/policy/{policyID}", r ->
                     ok("policyID", r.var("policyID"), "passwordRegex", st.seed.passwordRegex));
@@ -89,7 +118,12 @@ public final class AuthApi {
         }
         s.publicPost("authentication/onefa/account/authenticate", r -> {
             String accountNo = r.header("accountNo");
-            return authenticate(st, r, st.userByAccountNo(accountNo), accountNo);
+            return gates(seed, r, authenticate(st, r, st.userByAccountNo(accountNo), accountNo));
+        });
+        // 'Update later': the user is not asked again until a newer version is out.
+        s.post("authentication/onefa/app/updatelater", r -> {
+            seed.updateLater.put(r.user().userID, seed.latestAppVersion);
+            return ok();
         });
         s.publicPost("authentication/onefa/activatesession", r -> activateSession(st, r));
         // The app's stored error logs (LoggerException), sent before and after sign-in.
@@ -125,7 +159,8 @@ public final class AuthApi {
         s.get("global/twofa/twoFALink", r -> twoFALink());
 
         // One-time passwords by e-mail (type 1) or SMS (type 2): to a user's address to sign in,
-        // or to a new address to sign up (isSignup).
+        // or to a new address to sign up (isSignup). A first login with a number that no user has
+        // gets a code too, with no user: the app then asks for a password and signs the number up.
         s.publicPost("authentication/onefa/otp/send", r -> {
             boolean signup = Boolean.parseBoolean(r.header("isSignup"));
             boolean mobile = "2".equals(r.param("type"));
@@ -134,7 +169,7 @@ public final class AuthApi {
             if (address.isEmpty()) return fail(ApiStubServer.FAIL, mobile ? "Please enter your mobile number." : "Please enter your email.");
             User u = userByLogin(st, mobile ? null : address, mobile ? address : null);
             if (signup && u != null) return fail(-335, "This " + (mobile ? "mobile number" : "email") + " is already registered.");
-            if (!signup && u == null) return fail(ApiStubServer.FAIL, "This " + (mobile ? "mobile number" : "email") + " is not registered.");
+            if (!signup && u == null && !mobile) return fail(ApiStubServer.FAIL, "This email is not registered.");
             Otp o = send(st, codes, address, u);
             String token = Long.toHexString(RANDOM.nextLong());
             sent.put(token, o);
@@ -240,6 +275,37 @@ public final class AuthApi {
             System.out.println("API stand-in: contact-us message from " + name + " <" + email + ">: " + message);
             return ok();
         });
+    }
+
+    /** Whether app version [version] (e.g. 3.3.31) is below [than]. */
+    static boolean older(String version, String than) {
+        String[] a = Objects.toString(version, "0").split("\\."), b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
+    }
+
+    /**
+     * The gates of a sign-in answer: a suspended user is refused (and signed out again); an app
+     * below the latest version signs in with code -3, which offers the update, unless the user
+     * chose to update later from that version.
+     */
+    private static Object gates(Seed seed, Req r, Object answer) {
+        Session s = r.session;
+        if (!(answer instanceof Map<?, ?> m) || !Objects.equals(m.get("code"), ApiStubServer.OK) || s == null || s.user == null) return answer;
+        if (seed.suspendedUsers.contains(s.user.userID)) {
+            s.user = null;
+            return fail(-339, "Your account has been suspended. Please contact our customer service.");
+        }
+        if (older(r.header("appVersion"), seed.latestAppVersion)
+                && !seed.latestAppVersion.equals(seed.updateLater.get(s.user.userID))) {
+            @SuppressWarnings("unchecked") Map<String, Object> update = (Map<String, Object>) answer;
+            update.put("code", -3);
+            update.put("msg", "A new version of the app is available.");
+        }
+        return answer;
     }
 
     /** An e-mail address in lower case, or a mobile number as its digits (country code first). */

@@ -52,6 +52,16 @@ final class CommunityApi {
         List<Comment> comments = new ArrayList<>();
         /** Seminars and events (the app's Event). */
         List<Map<String, Object>> seminars = new ArrayList<>();
+        /** Ideas (job 75): the analysts' calls, the thematic portfolios and the daily morning notes. */
+        List<Call> analystCalls = new ArrayList<>();
+        List<Map<String, Object>> thematicPortfolios = new ArrayList<>(), morningNotes = new ArrayList<>();
+    }
+
+    /** An analyst's call on a counter: its rating and target price. */
+    static final class Call {
+        int id;
+        String analyst, counterID, rating, reportTitle, reportDate, reportSlug;
+        double target;
     }
 
     /** A post's date as the app reads it (UTC). */
@@ -81,6 +91,7 @@ final class CommunityApi {
         CommunityApi a = new CommunityApi(s.store, seed);
 
         registerEducation(s, a);
+        registerIdeas(s, a);
 
         // ---- profiles ----
         s.get("community/v1/userstatus", r -> {
@@ -170,7 +181,8 @@ final class CommunityApi {
             return a.page(list, r);
         });
         s.get("community/v1/posts", r -> {
-            String key = r.param("searchString", r.param("keyword", r.param("hashtag", ""))).toLowerCase();
+            String key = r.param("search_string", r.param("searchString", r.param("keyword", ""))).toLowerCase();
+            if (key.isEmpty()) key = r.param("hashtag", "").toLowerCase();
             String group = r.param("groupId", ""), user = r.param("userId", "");
             List<Post> list = new ArrayList<>();
             for (Post p : a.c.posts) {
@@ -367,6 +379,56 @@ final class CommunityApi {
             tags.forEach((k, v) -> list.add(obj("hashtagName", k, "postsNumber", v)));
             return ok("data", list);
         });
+    }
+
+    /**
+     * Ideas (job 75): the analysts' calls, newest first, with the counter's price and the upside to
+     * the target; the recommended counters are those of the buy calls, the largest upside first.
+     */
+    private static void registerIdeas(ApiStubServer s, CommunityApi a) {
+        s.get("community/ideas/analystcall", r -> {
+            List<Call> calls = new ArrayList<>(a.c.analystCalls);
+            calls.sort((x, y) -> y.reportDate.compareTo(x.reportDate));
+            List<Object> list = new ArrayList<>();
+            for (Call c : calls) {
+                Store.Instrument i = a.store.instruments.get(c.counterID);
+                list.add(obj("id", c.id, "analyst", c.analyst, "companyCode", i.symbol, "companyName", i.name,
+                        "counterID", c.counterID, "counterProductType", i.product, "psrCurrency", i.currency,
+                        "psrPrice", Json.num(i.last, 2), "psrRating", c.rating, "psrTargetPrice", Json.num(c.target, 2),
+                        "reportDate", c.reportDate, "reportSlug", c.reportSlug, "reportTitle", c.reportTitle,
+                        "tpupside", Json.num(a.upside(c), 1)));
+            }
+            return ok("data", list);
+        });
+        s.get("st/counter/recommended", r -> {
+            List<Call> buys = new ArrayList<>();
+            for (Call c : a.c.analystCalls) if (c.rating.equals("BUY") || c.rating.equals("ACCUMULATE")) buys.add(c);
+            buys.sort((x, y) -> Double.compare(a.upside(y), a.upside(x)));
+            List<Object> list = new ArrayList<>();
+            for (Call c : buys) {
+                Store.Instrument i = a.store.instruments.get(c.counterID);
+                list.add(obj("counterID", i.counterID, "symbol", i.symbol, "symbolDisplay", i.symbol, "name", i.name,
+                        "nameDisplay", i.name, "product", i.product, "market", i.market, "exchangeDisplay", i.exchange,
+                        "currency", i.currency));
+            }
+            return ok("counterList", list);
+        });
+        s.get("global/counter/recommendedCheck", r -> ok("msg", "Counters the analysts rate a buy"));
+        s.get("community/ideas/thematicportfoliocategories", r -> ok("data", a.c.thematicPortfolios));
+        s.get("community/ideas/dailymorningnote", r -> {
+            String key = r.param("keyword", "").toLowerCase();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> n : a.c.morningNotes) {
+                if (String.valueOf(n.get("postTitle")).toLowerCase().contains(key)) list.add(n);
+            }
+            list.sort((x, y) -> String.valueOf(y.get("postDate")).compareTo(String.valueOf(x.get("postDate"))));
+            return ok("posts", list);
+        });
+    }
+
+    /** The call's target over the counter's last price, in per cent. */
+    double upside(Call c) {
+        return (c.target / store.instruments.get(c.counterID).last - 1) * 100;
     }
 
     /** Education (job 76): the seminars of a category ("" for all), soonest first, paged. */

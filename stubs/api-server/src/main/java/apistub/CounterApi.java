@@ -92,9 +92,11 @@ final class CounterApi {
         }));
         s.get("ut/trade/info", r -> withFund(st, r.param("counterID"), i -> ok("counterID", i.counterID,
                 "fundCode", i.symbol, "passwordRequire", "N", "availableCash", num(cash(st, r, i.currency), 2),
+                "actions", TicketApi.FUND_ACTIONS,
                 "buyInfo", obj("fundCurrency", i.currency, "minIniInvAmt", i.details.get("minInvest"),
                         "minSubInvAmt", i.details.get("minInvest"), "salesCharge", i.details.get("salesCharge"),
-                        "paymentCurrencies", List.of(obj("value", i.currency, "text", i.currency))))));
+                        "paymentCurrencies", List.of(obj("value", i.currency, "text", i.currency)),
+                        "fundSources", TicketApi.FUND_SOURCES, "dividendOption", TicketApi.DIVIDEND_OPTIONS))));
 
         // ---- bonds: the market's lists (popular by views, recently viewed by the user, new issues) and a bond ----
         Map<String, Integer> bondViews = new java.util.concurrent.ConcurrentHashMap<>();
@@ -157,6 +159,87 @@ final class CounterApi {
         }));
         s.get("bo/counter/riskdisclosurestatement", r -> ok("data",
                 "Bonds carry credit, interest-rate and liquidity risks; prices can fall below what you paid."));
+
+        // ---- stock analytics: ratios and statements computed from the yearly figures of analytics.json ----
+        Map<String, Analytics> analytics = loadAnalytics();
+        s.get("st/stockanalytics/stockinfo", r -> withCounter(st, r.param("counterID"), i -> {
+            Analytics a = analyticsOf(st, analytics, i);
+            if (a == null) return ok();
+            int n = a.years.size() - 1;
+            double eps = a.netIncome[n] / a.shares, dps = a.dps[n], rev = a.totalRevenue[n];
+            return ok("stockData", obj("currencyCode", i.currency, "marketCapitalization", millions(i.last * a.shares),
+                            "commonShareOutstanding", millions(a.shares),
+                            "week52High", num(Math.max(i.high, i.prevClose) * 1.2, decimals(i)),
+                            "week52Low", num(Math.min(i.low, i.prevClose) * 0.8, decimals(i))),
+                    "stockValuation", obj("currencyCode", i.currency, "historicalPERatio", num(i.last * a.shares / a.netIncome[n - 1], 2),
+                            "peRatio", num(i.last / eps, 2), "pbv", num(i.last / a.bookValuePerShare, 2),
+                            "bvps", num(a.bookValuePerShare, 2), "epsttm", num(eps, 3)),
+                    "stockDividend", obj("currencyCode", i.currency, "annualDivPerShare", num(dps, 2),
+                            "divYieldTTM", num(dps * 100 / i.last, 2) + "%", "divYieldAnnual", num(a.dps[n - 1] * 100 / i.last, 2) + "%",
+                            "payoutRatio", num(dps * 100 / eps, 2) + "%",
+                            "growthRate3Year", a.dps[0] <= 0 ? "-" : num((Math.pow(dps / a.dps[0], 1.0 / n) - 1) * 100, 2) + "%"),
+                    "stockMargin", obj("grossMargin", num((rev - a.costOfSales[n]) * 100 / rev, 2) + "%",
+                            "operatingProfitMargin", num(a.operatingProfit[n] * 100 / rev, 2) + "%",
+                            "netProfitMargin", num(a.netIncome[n] * 100 / rev, 2) + "%"),
+                    "financialStrength", obj("currencyCode", i.currency, "currentRatio", num(a.currentAssets / a.currentLiabilities, 2),
+                            "quickRatio", num((a.currentAssets - a.inventories) / a.currentLiabilities, 2),
+                            "freeCashFlowToFirm", millions(a.operating[n] + a.investing[n])),
+                    "lastUpdated", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy hh:mma", java.util.Locale.ENGLISH)));
+        }));
+        s.get("st/stockanalytics/financialsummary", r -> withCounter(st, r.param("counterID"), i -> {
+            Analytics a = analyticsOf(st, analytics, i);
+            if (a == null) return ok();
+            double[] eps = new double[a.years.size()], roa = new double[eps.length], roe = new double[eps.length];
+            for (int k = 0; k < eps.length; k++) {
+                eps[k] = a.netIncome[k] / a.shares;
+                roa[k] = a.netIncome[k] * 100 / a.totalAssets[k];
+                roe[k] = a.netIncome[k] * 100 / (a.totalAssets[k] - a.totalLiabilities[k]);
+            }
+            Object years = row("Fiscal year", "fiscalYear", a.years);
+            return ok("currency", i.currency, "finalcialSummary", a.summary,
+                    "annualFinancialStatement", List.of(years, row("Total revenue", "totalRevenue", a.totalRevenue, 0),
+                            row("Net income", "netIncome", a.netIncome, 0), row("EPS", "eps", eps, 3), row("DPS", "dps", a.dps, 2)),
+                    "annualBalanceSheet", List.of(years, row("Total assets", "totalAssets", a.totalAssets, 0),
+                            row("Total liabilities", "totalLiabilities", a.totalLiabilities, 0)),
+                    "annualCashFlow", List.of(years, row("Operating", "operating", a.operating, 0),
+                            row("Investing", "investing", a.investing, 0), row("Financing", "financing", a.financing, 0)),
+                    "annualRatioAndOtherData", List.of(years, row("ROA (%)", "roa", roa, 2), row("ROE (%)", "roe", roe, 2)));
+        }));
+        s.get("stockanalytics/stockanalytics/segments", r -> withCounter(st, r.param("counterID"), i -> {
+            Analytics a = analyticsOf(st, analytics, i);
+            return a == null ? ok() : ok("businessSegments", segments(a.business), "regionSegments", segments(a.regions));
+        }));
+        s.get("stockanalytics/stockanalytics/glossary", r -> ok("data", List.of(
+                obj("title", "P/E ratio", "content", "The last price over the earnings per share of the last financial year."),
+                obj("title", "Dividend yield", "content", "The dividends per share of the year over the last price."))));
+        // A counter's research reports, newest first, and one report with the upside to its target price.
+        s.get("community/ideas/reports", r -> withCounter(st, r.param("counterId"), i -> {
+            Analytics a = analyticsOf(st, analytics, i);
+            List<Report> list = new ArrayList<>(a == null ? List.of() : a.reports);
+            list.sort(java.util.Comparator.comparing((Report p) -> p.publicDate).reversed());
+            int size = r.intParam("pageSize", 30), from = Math.min(list.size(), (r.intParam("page", 1) - 1) * size);
+            List<Object> out = new ArrayList<>();
+            for (Report p : list.subList(from, Math.min(list.size(), from + size))) {
+                out.add(obj("id", p.id, "title", p.title, "publicDate", p.publicDate));
+            }
+            return ok("data", obj("reports", out));
+        }));
+        s.get("community/ideas/analystcalldetail", r -> {
+            for (Map.Entry<String, Analytics> e : analytics.entrySet()) {
+                Instrument i = WatchlistApi.find(st, e.getKey());
+                for (Report p : e.getValue().reports) {
+                    if (!String.valueOf(p.id).equals(r.param("analystId"))) continue;
+                    return ok("data", obj("id", p.id, "title", p.title, "content", p.content, "analyst", p.analyst,
+                            "publishDate", p.publicDate, "reportCompanyName", i.name, "reportCompanyCode", i.symbol,
+                            "psrRating", p.rating, "psrTargetPrice", num(p.targetPrice, 2), "psrPrice", num(i.last, decimals(i)),
+                            "psrCurrency", i.currency, "psrStatus", num((p.targetPrice / i.last - 1) * 100, 1) + "% to target",
+                            "counterID", i.counterID, "counterProductType", i.product));
+                }
+            }
+            return fail(ApiStubServer.FAIL, "This report is no longer available.");
+        });
+        s.get("st/stockanalytics/disclaimer", r -> ok("disclaimer",
+                "The figures are computed from the company's published yearly accounts and the last price; they are not advice."));
 
         // ---- price alerts ----
         s.get("global/alert/price/detail", r -> ok("alerts", alertsOf(st, r.user(), r.param("counterID"))));
@@ -225,6 +308,63 @@ final class CounterApi {
             }
             return ok("triggered", triggered, "unTriggered", waiting);
         });
+    }
+
+    /** A listed company's yearly figures (millions, oldest year first) in analytics.json. */
+    static final class Analytics {
+        String summary;
+        double shares, bookValuePerShare, currentAssets, currentLiabilities, inventories;
+        List<String> years;
+        double[] totalRevenue, costOfSales, operatingProfit, netIncome, dps, totalAssets, totalLiabilities, operating, investing, financing;
+        Map<String, Double> business, regions;
+        List<Report> reports = new ArrayList<>();
+    }
+
+    /** An analyst's research report on the company. */
+    static final class Report {
+        int id;
+        String publicDate, title, analyst, rating, content;
+        double targetPrice;
+    }
+
+    private static Map<String, Analytics> loadAnalytics() {
+        try (java.io.Reader r = new java.io.InputStreamReader(java.util.Objects.requireNonNull(
+                CounterApi.class.getResourceAsStream("analytics.json")), java.nio.charset.StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(r, new TypeToken<Map<String, Analytics>>() { }.getType());
+        } catch (Exception e) {
+            throw new IllegalStateException("analytics.json can't be read", e);
+        }
+    }
+
+    /** A stock's figures; a CFD has those of the stock it follows. */
+    private static Analytics analyticsOf(Store st, Map<String, Analytics> analytics, Instrument i) {
+        return analytics.get("EQ/" + i.market + "/" + i.exchange + "/" + i.symbol);
+    }
+
+    private static String millions(double v) {
+        return String.format(java.util.Locale.ENGLISH, "%,.1fM", v);
+    }
+
+    /** FinancialSummaryItemModel: a statement's line over the years. */
+    private static Map<String, Object> row(String description, String cssClass, List<String> values) {
+        return obj("description", description, "cssClass", cssClass, "values", values);
+    }
+
+    private static Map<String, Object> row(String description, String cssClass, double[] values, int decimals) {
+        List<String> out = new ArrayList<>();
+        for (double v : values) out.add(num(v, decimals));
+        return row(description, cssClass, out);
+    }
+
+    /** RevenueSegmentModel: each segment's revenue and its share of the total. */
+    private static List<Object> segments(Map<String, Double> revenue) {
+        double total = 0;
+        for (double v : revenue.values()) total += v;
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Double> e : revenue.entrySet()) {
+            out.add(obj("name", e.getKey(), "value", millions(e.getValue()), "percent", num(e.getValue() * 100 / total, 1)));
+        }
+        return out;
     }
 
     interface CounterAction {

@@ -39,7 +39,7 @@ final class FundingApi {
 
     /** A funding request of an account (withdrawal WD, currency conversion CC). */
     static final class Request {
-        String accountNo, formType, ledger, status, submitted;
+        String accountNo, formType, ledger, status, submitted, product = "ST";
         int processNo;
         double amount;
         int daysAgo;
@@ -113,7 +113,8 @@ final class FundingApi {
             List<Object> list = new ArrayList<>();
             synchronized (REQUESTS) {
                 for (Request q : REQUESTS) {
-                    if (a == null || !q.accountNo.equals(a.accountNo) || !q.submitted.replace("-", "").startsWith(month)) continue;
+                    if (a == null || !q.accountNo.equals(a.accountNo) || !q.submitted.replace("-", "").startsWith(month)
+                            || !"ST".equals(q.product)) continue;
                     if (!r.params("formType").isEmpty() && !r.params("formType").contains(q.formType)) continue;
                     boolean pending = "Pending".equals(q.status);
                     list.add(obj("processNo", q.processNo, "transferType", "WD".equals(q.formType) ? "OUT" : "IN",
@@ -121,7 +122,86 @@ final class FundingApi {
                             "quantity", (long) q.amount, "submissionDateTime", q.submitted, "submissionDateTimeString", q.submitted,
                             "processDateTime", pending ? "" : q.submitted, "processDateTimeString", pending ? "" : q.submitted,
                             "transferStatusCd", pending ? "P" : "C", "transferStatusDesc", q.status,
-                            "cancellable", pending));
+                            "cancellable", pending, "formType", q.formType, "status", q.status, "time", q.submitted,
+                            "description", ("WD".equals(q.formType) ? "Withdrawal " : "Conversion ") + q.ledger + " " + num(q.amount, 2)));
+                }
+            }
+            return ok("history", list, "passwordRequire", false);
+        });
+        // Cancels the account's pending requests named by their process numbers (comma-separated, withdrawals and conversions).
+        for (String product : new String[] {"eq", "cfd"}) {
+            s.post(product + "/onlineforms/cancel", r -> {
+                Account a = PositionsApi.approved(r);
+                List<String> numbers = new ArrayList<>();
+                for (String f : new String[] {"wdProcessNos", "ccProcessNos"}) {
+                    for (String n : r.param(f, "").split(",")) if (!n.isBlank()) numbers.add(n.trim());
+                }
+                int cancelled = 0;
+                synchronized (REQUESTS) {
+                    for (Request q : REQUESTS) {
+                        if (a != null && q.accountNo.equals(a.accountNo) && "Pending".equals(q.status)
+                                && numbers.contains(String.valueOf(q.processNo))) {
+                            q.status = "Cancelled";
+                            if ("WD".equals(q.formType)) a.cash.merge(q.ledger, q.amount, Double::sum);
+                            cancelled++;
+                        }
+                    }
+                }
+                return cancelled == 0 ? fail(ApiStubServer.FAIL, "No pending request to cancel.") : ok();
+            });
+        }
+        // CFD withdrawals: the form's choices, the check of an amount against the ledger (less what is pending), the
+        // submit that books the pending request and debits the ledger, and the CFD requests of a month (form types 1 and 2).
+        s.get("cfd/onlineforms/withdrawal", r -> {
+            Account a = PositionsApi.approved(r);
+            if (a == null || !a.products.contains("CFD")) return fail(ApiStubServer.FAIL, "No CFD account.");
+            List<Object> others = new ArrayList<>();
+            for (Account o : r.user().accounts) {
+                if (!o.accountNo.equals(a.accountNo)) others.add(obj("text", o.accountNo, "acctNo", o.accountNo, "spelCd", o.accountNo));
+            }
+            return ok("withdrawalType", List.of(obj("text", "Deposit to bank", "value", "DB"),
+                            obj("text", "Collect cheque", "value", "CCC"), obj("text", "Transfer to account", "value", "TA")),
+                    "passwordRequire", false, "currencies", new ArrayList<>(a.cash.keySet()), "otherAccounts", others);
+        });
+        s.get("cfd/onlineforms/withdrawal/note", r -> ok("note", "Requests made after 3pm are processed on the next business day."));
+        s.post("cfd/onlineforms/withdrawal/validate", r -> {
+            String error = checkWithdrawal(r);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            String token = UUID.randomUUID().toString();
+            WITHDRAWALS.put(token, r.param("currency") + " " + parse(r.param("amount")));
+            return ok("authToken", token, "confirmMessage", "Withdraw " + num(parse(r.param("amount")), 2) + " " + r.param("currency"),
+                    "note", "Requests made after 3pm are processed on the next business day.");
+        });
+        s.post("cfd/onlineforms/withdrawal/submit", r -> {
+            String error = checkWithdrawal(r);
+            if (error == null && !(r.param("currency") + " " + parse(r.param("amount"))).equals(WITHDRAWALS.remove(r.header("authToken")))) {
+                error = "Please submit the form again.";
+            }
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            Account a = PositionsApi.approved(r);
+            Request q = new Request();
+            q.accountNo = a.accountNo;
+            q.product = "CFD";
+            q.formType = "WD";
+            q.ledger = r.param("currency");
+            q.amount = parse(r.param("amount"));
+            q.status = "Pending";
+            q.submitted = LocalDateTime.now().format(TIME);
+            q.processNo = REQUESTS.size() + 5001;
+            REQUESTS.add(0, q);
+            a.cash.merge(q.ledger, -q.amount, Double::sum);
+            return ok("msg", "Your withdrawal request is submitted.");
+        });
+        s.get("cfd/onlineforms/history", r -> {
+            Account a = PositionsApi.approved(r);
+            List<Object> list = new ArrayList<>();
+            synchronized (REQUESTS) {
+                for (Request q : REQUESTS) {
+                    if (a == null || !q.accountNo.equals(a.accountNo) || !"CFD".equals(q.product)
+                            || !q.submitted.replace("-", "").startsWith(r.param("period", ""))) continue;
+                    list.add(obj("processNo", String.valueOf(q.processNo), "formType", "WD".equals(q.formType) ? "1" : "2",
+                            "description", ("WD".equals(q.formType) ? "Withdrawal " : "Conversion ") + q.ledger + " " + num(q.amount, 2),
+                            "time", q.submitted, "status", q.status, "cancellable", "Pending".equals(q.status)));
                 }
             }
             return ok("history", list, "passwordRequire", false);
@@ -219,6 +299,20 @@ final class FundingApi {
         }
         for (int i = 0; i < fieldsAndKeys.length; i += 2) bank(r).put(fieldsAndKeys[i + 1], r.param(fieldsAndKeys[i]).trim());
         return ok();
+    }
+
+    /** Withdrawals validated and waiting for their submit: the validation's token to the currency and amount. */
+    private static final Map<String, String> WITHDRAWALS = new ConcurrentHashMap<>();
+
+    /** Checks a CFD withdrawal's amount against its ledger (pending withdrawals are debited already); null when it may go. */
+    private static String checkWithdrawal(ApiStubServer.Req r) {
+        Account a = PositionsApi.approved(r);
+        if (a == null || !a.products.contains("CFD")) return "No CFD account.";
+        String currency = r.param("currency", "");
+        double amount = parse(r.param("amount"));
+        if (!a.cash.containsKey(currency)) return "Please choose a currency.";
+        if (amount <= 0) return "Please enter a valid amount.";
+        return amount > a.cash.get(currency) ? "The amount is more than your " + currency + " balance." : null;
     }
 
     private static double parse(String s) {

@@ -60,6 +60,16 @@ final class MarketApi {
         s.get("st/trade/poemssquare", r -> ok("url", st.seed.config.getOrDefault("SQUARE_URL", "")
                 + "?theme=" + r.param("theme", "0") + "&lang=" + r.param("language", "1")));
 
+        // ---- news: the futures and FX news, newest first ----
+        List<Map<String, Object>> news = loadNews();
+        s.get("FX/news/{fxType}", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> n : newest(news, "FX")) {
+                out.add(Json.obj("title", n.get("title"), "publishedTime", n.get("publishedTime"), "contentURI", "news/" + n.get("id")));
+            }
+            return ok("data", out);
+        });
+
         // ---- unit trusts ----
         s.get("ut/counter/assets", r -> {
             List<String> assets = new ArrayList<>(List.of("All"));
@@ -86,6 +96,24 @@ final class MarketApi {
             }
             return ok("utTopCounters", out);
         });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> loadNews() {
+        try (java.io.Reader r = new java.io.InputStreamReader(java.util.Objects.requireNonNull(
+                MarketApi.class.getResourceAsStream("news.json")), java.nio.charset.StandardCharsets.UTF_8)) {
+            return new com.google.gson.Gson().fromJson(r, List.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("news.json can't be read", e);
+        }
+    }
+
+    /** The articles of a category, newest first. */
+    private static List<Map<String, Object>> newest(List<Map<String, Object>> news, String category) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> n : news) if (category.equals(n.get("category"))) out.add(n);
+        out.sort(Comparator.comparing((Map<String, Object> n) -> (String) n.get("publishedTime")).reversed());
+        return out;
     }
 
     static double change(Instrument i) {

@@ -88,6 +88,27 @@ final class NotificationApi {
             else read(r).remove(id);
             return ok();
         });
+        // UserSettingNotificationResponse: the community notifications the user has switched on (all, at first).
+        s.get("community/user/setting/notification", r -> ok("data", settings(r)));
+        s.post("community/setting/notification", r -> {
+            Map<String, Boolean> kept = settings(r);
+            for (String k : SETTINGS) kept.put(k, Boolean.parseBoolean(r.param(k, String.valueOf(kept.get(k)))));
+            return ok("data", kept);
+        });
+    }
+
+    /** DataUserSettingModel's switches. */
+    private static final String[] SETTINGS = {"isAllNotify", "isEventNotify", "isDirectMessageNotify",
+        "isGroupMessageNotify", "isPostNotify", "isTagNotify", "isCommentNotify"};
+    /** Community notification switches, by user ID. */
+    private static final Map<String, Map<String, Boolean>> SWITCHES = new ConcurrentHashMap<>();
+
+    private static Map<String, Boolean> settings(ApiStubServer.Req r) {
+        return SWITCHES.computeIfAbsent(r.user().userID, k -> {
+            Map<String, Boolean> m = new LinkedHashMap<>();
+            for (String name : SETTINGS) m.put(name, true);
+            return m;
+        });
     }
 
     private static Set<String> read(ApiStubServer.Req r) {

@@ -87,6 +87,28 @@ final class PositionsApi {
             }
             return ok("orders", list);
         });
+        // An order's detail; a queued one can be amended (its remaining quantity) or withdrawn.
+        s.get("st/order/{orderNo}", r -> {
+            TradeApi.Order o = order(st, r);
+            return o == null ? fail(ApiStubServer.FAIL, "Order not found.") : orderDetail(st, o);
+        });
+        s.post("st/order/{orderNo}/amend", r -> {
+            TradeApi.Order o = order(st, r);
+            if (o == null || !"QUEUED".equals(o.status) || !o.counterID.equals(r.param("counterID"))) {
+                return fail(ApiStubServer.FAIL, "The order can't be amended.");
+            }
+            long qty = (long) Double.parseDouble(r.param("amendQty", "0"));
+            long lot = Math.max(1, WatchlistApi.find(st, o.counterID).lotSize);
+            if (qty <= 0 || qty % lot != 0) return fail(ApiStubServer.FAIL, "Quantity must be a multiple of " + lot + ".");
+            o.qty = o.filledQty + qty;
+            return ok("orderNo", o.orderNo);
+        });
+        s.post("st/order/{orderNo}/withdraw", r -> {
+            TradeApi.Order o = order(st, r);
+            if (o == null || !"QUEUED".equals(o.status)) return fail(ApiStubServer.FAIL, "The order can't be withdrawn.");
+            o.status = "CANCELLED";
+            return ok("orderNo", o.orderNo);
+        });
         // The live ledger is a page: its address, and the page's ledger per currency.
         s.get("global/portfolio/liveledger", r -> approved(r) == null ? fail(ApiStubServer.FAIL, "No trading account.")
                 : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH
@@ -101,6 +123,9 @@ final class PositionsApi {
             }
             return ok("accountNo", a.accountNo, "product", r.param("product"), "ledgers", ledgers);
         });
+        s.get("st/portfolio/realizepl", r -> realized(st, r));
+        s.get("st/transactionhistory", r -> history(st, r));
+        s.get("global/osposition/bysorting", r -> outstanding(st, r));
         // No disclaimer is pending for the seed's products.
         s.get("global/portfolio/disclaimer", r -> ok("disclaimer", List.of()));
         s.get("eforms/smartpark/enablestatus", r -> ok("enable", st.feature("smartPark")));
@@ -110,6 +135,171 @@ final class PositionsApi {
     static Account approved(Req r) {
         Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
         return a != null && "APPROVED".equals(a.status) ? a : null;
+    }
+
+    /**
+     * RealizedPLModel: the month's (MM/yyyy) filled sells per currency, each against the average price of
+     * the counter's buys before it (else the holding's cost), with the currency's total.
+     */
+    private static Object realized(Store st, Req r) {
+        Account a = approved(r);
+        if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+        DateTimeFormatter time = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+        Map<String, List<Object>> rows = new LinkedHashMap<>();
+        Map<String, Double> totals = new LinkedHashMap<>();
+        List<TradeApi.Order> orders;
+        synchronized (st.orders) {
+            orders = new ArrayList<>(st.orders);
+        }
+        orders.sort((x, y) -> java.time.LocalDateTime.parse(x.date, time).compareTo(java.time.LocalDateTime.parse(y.date, time)));
+        for (TradeApi.Order o : orders) {
+            if (!o.accountNo.equals(a.accountNo) || o.action != TradeApi.SELL || o.filledQty == 0
+                    || !o.date.substring(3, 10).equals(r.param("month", ""))) continue;
+            double bought = 0, cost = 0;
+            for (TradeApi.Order b : orders) {
+                if (b == o) break;
+                if (b.accountNo.equals(a.accountNo) && b.counterID.equals(o.counterID) && b.action == TradeApi.BUY) {
+                    bought += b.filledQty;
+                    cost += b.filledQty * b.avgPrice;
+                }
+            }
+            if (bought == 0) {
+                for (Store.Holding h : st.holdings(a)) if (h.counterID.equals(o.counterID)) cost = h.avgCost;
+            } else {
+                cost /= bought;
+            }
+            Instrument i = WatchlistApi.find(st, o.counterID);
+            double profit = (o.avgPrice - cost) * o.filledQty;
+            totals.merge(i.currency, profit, Double::sum);
+            rows.computeIfAbsent(i.currency, k -> new ArrayList<>()).add(obj("counterID", i.counterID, "name", i.name,
+                    "symbol", i.symbol, "product", i.product, "productIcon", i.product, "exchange", i.exchange,
+                    "exchangeDisplay", i.exchange, "date", o.date.substring(0, 10), "contractNo", String.valueOf(o.orderNo),
+                    "action", "Sell", "qty", String.valueOf(o.filledQty), "buyPrice", num(cost, 3),
+                    "sellPrice", num(o.avgPrice, 3), "profit", num(profit, 2)));
+        }
+        List<Object> groups = new ArrayList<>();
+        rows.forEach((c, list) -> groups.add(obj("currency", c, "totalProfit", num(totals.get(c), 2), "data", list)));
+        return ok("realizeProfit", groups, "disclaimers", List.of(), "updatedDate", lastUpdated());
+    }
+
+    /**
+     * TransactionHistoryCashPlusModel: the month's (yyyyMM) fills per currency (a buy debits, a sell credits),
+     * newest first, each with the ledger's balance after it, worked back from today's cash.
+     */
+    private static Object history(Store st, Req r) {
+        Account a = approved(r);
+        if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+        DateTimeFormatter time = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+        List<TradeApi.Order> orders;
+        synchronized (st.orders) {
+            orders = new ArrayList<>(st.orders);
+        }
+        orders.sort((x, y) -> java.time.LocalDateTime.parse(y.date, time).compareTo(java.time.LocalDateTime.parse(x.date, time)));
+        Map<String, List<Object>> rows = new LinkedHashMap<>();
+        Map<String, Double> balance = new LinkedHashMap<>(a.cash);
+        String month = r.param("month", "");
+        for (TradeApi.Order o : orders) {
+            if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0) continue;
+            Instrument i = WatchlistApi.find(st, o.counterID);
+            double amount = o.filledQty * o.avgPrice, after = balance.getOrDefault(i.currency, 0.0);
+            balance.put(i.currency, after + (o.action == TradeApi.BUY ? amount : -amount));
+            String day = o.date.substring(0, 10);
+            if (!(day.substring(6) + day.substring(3, 5)).equals(month)) continue;
+            if (!r.param("currency", i.currency).equals(i.currency)) continue;
+            boolean buy = o.action == TradeApi.BUY;
+            rows.computeIfAbsent(i.currency, k -> new ArrayList<>()).add(obj("date", day,
+                    "description", (buy ? "Bought " : "Sold ") + o.filledQty + " " + i.name + " @ " + num(o.avgPrice, 3),
+                    "debit", buy ? num(amount, 2) : "", "credit", buy ? "" : num(amount, 2), "balance", num(after, 2),
+                    "debitColor", buy ? "RED" : "", "creditColor", buy ? "" : "GREEN"));
+        }
+        List<Object> data = new ArrayList<>();
+        rows.forEach((c, list) -> data.add(obj("currency", c, "listCurrency", list)));
+        List<String> currencies = new ArrayList<>(List.of("All currencies"));
+        currencies.addAll(a.cash.keySet());
+        return ok("currencyList", currencies, "lastUpdated", lastUpdated(), "data", data);
+    }
+
+    /**
+     * UnsettledModel: the fills not yet settled (due two weekdays after the trade), grouped by due date
+     * (sorts 0) or by counter (sorts 1), then by currency with the amount due (a buy owes, a sell is owed);
+     * osContractType GAIN or LOSS keeps the amounts owed to or by the account.
+     */
+    private static Object outstanding(Store st, Req r) {
+        Account a = approved(r);
+        if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+        boolean byName = "1".equals(r.param("sorts"));
+        String type = r.param("osContractType", "ALL");
+        Map<String, Map<String, List<Map<String, Object>>>> groups = new java.util.TreeMap<>();
+        Map<String, Long> quantities = new LinkedHashMap<>();
+        synchronized (st.orders) {
+            for (TradeApi.Order o : st.orders) {
+                if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0) continue;
+                LocalDate due = LocalDate.parse(o.date.substring(0, 10), DAY);
+                for (int d = 0; d < 2; d++) {
+                    do due = due.plusDays(1); while (due.getDayOfWeek().getValue() > 5);
+                }
+                if (due.isBefore(LocalDate.now())) continue;
+                Instrument i = WatchlistApi.find(st, o.counterID);
+                double amount = (o.action == TradeApi.BUY ? -1 : 1) * o.filledQty * o.avgPrice;
+                if ("GAIN".equals(type) && amount < 0 || "LOSS".equals(type) && amount > 0) continue;
+                String key = byName ? i.name : due.toString();
+                quantities.merge(key, o.filledQty, Long::sum);
+                groups.computeIfAbsent(key, k -> new LinkedHashMap<>()).computeIfAbsent(i.currency, k -> new ArrayList<>())
+                        .add(obj("id", String.valueOf(o.orderNo), "counterID", i.counterID, "name", i.name, "market", i.market,
+                                "product", i.product, "productIcon", i.product, "currency", i.currency,
+                                "tradeType", o.action == TradeApi.BUY ? "Buy" : "Sell", "quantity", String.valueOf(o.filledQty),
+                                "price", num(o.avgPrice, 3), "amountDue", num(amount, 2), "amountDueBase", amount,
+                                "amountDueColor", amount < 0 ? "RED" : "GREEN", "tradable", true));
+            }
+        }
+        List<Object> out = new ArrayList<>();
+        groups.forEach((key, byCurrency) -> {
+            List<Object> currencies = new ArrayList<>();
+            byCurrency.forEach((c, rows) -> {
+                double sum = rows.stream().mapToDouble(x -> (Double) x.get("amountDueBase")).sum();
+                currencies.add(obj("currency", c, "subTotal", num(sum, 2), "subTotalColor", sum < 0 ? "RED" : "GREEN", "list", rows));
+            });
+            out.add(obj("dueDate", byName ? null : LocalDate.parse(key).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", java.util.Locale.ENGLISH)), "stockName", byName ? key : null,
+                    "totalQuantity", String.valueOf(quantities.get(key)), "list", currencies));
+        });
+        return ok("osposition", out, "needDisclaimer", false, "disclaimers", List.of(), "lastUpdated", lastUpdated());
+    }
+
+    /** The signed-in account's order named by the path's orderNo. */
+    private static TradeApi.Order order(Store st, Req r) {
+        Account a = approved(r);
+        synchronized (st.orders) {
+            for (TradeApi.Order o : st.orders) {
+                if (a != null && o.accountNo.equals(a.accountNo) && String.valueOf(o.orderNo).equals(r.var("orderNo"))) return o;
+            }
+        }
+        return null;
+    }
+
+    /** TradeOrderDetailModel: the order with its history; amend and withdraw offered while it is queued. */
+    private static Object orderDetail(Store st, TradeApi.Order o) {
+        Instrument i = WatchlistApi.find(st, o.counterID);
+        Map<String, Object> row = TradeApi.row(st, o);
+        boolean queued = "QUEUED".equals(o.status);
+        List<Object> history = new ArrayList<>();
+        history.add(obj("status", "Submitted", "statusDesc", "Submitted", "price", num(o.price, 3),
+                "qty", String.valueOf(o.qty), "timeDisplay", o.date, "time", o.date));
+        if (!queued) {
+            history.add(0, obj("status", row.get("orderStatusDesc"), "statusDesc", row.get("orderStatusDesc"),
+                    "price", num(o.filledQty > 0 ? o.avgPrice : o.price, 3), "qty", String.valueOf(o.filledQty > 0 ? o.filledQty : o.qty),
+                    "timeDisplay", o.date, "time", o.date));
+        }
+        String uri = "/st/order/" + o.orderNo;
+        return ok("counterID", i.counterID, "companyName", i.name, "symbol", i.symbol, "exchange", i.exchange,
+                "product", i.product, "productIcon", i.product, "action", o.action == TradeApi.BUY ? "Buy" : "Sell",
+                "orderStatus", o.status, "orderStatusDesc", row.get("orderStatusDesc"), "statusColor", row.get("statusColor"),
+                "orderNo", String.valueOf(o.orderNo), "orderType", o.orderType, "submittedPrice", num(o.price, 3),
+                "submittedQty", String.valueOf(o.qty), "executedQty", String.valueOf(o.filledQty),
+                "remainingQty", String.valueOf(queued ? o.qty - o.filledQty : 0), "lotSize", String.valueOf(i.lotSize),
+                "validity", "Day", "paymentMode", "Cash", "currencyCode", i.currency, "settlCurrency", i.currency,
+                "submittedBy", o.accountNo, "passwordRequire", false, "message", "-",
+                "amendURI", queued ? uri + "/amend" : "", "withdrawURI", queued ? uri + "/withdraw" : "",
+                "orderHistory", history);
     }
 
     static boolean today(TradeApi.Order o) {

@@ -99,9 +99,12 @@ final class SettingsApi {
             }
             return ok("enabledProducts", products);
         });
-        // The dashboard opens on the watchlist tab when the home tab is disabled, else on home.
-        s.get("customerportal/featureaccess/homedisabled", r ->
-                ok("data", obj("homeDisabled", st.feature("homeDisabled"))));
+        // The dashboard opens on the watchlist tab when the home tab is disabled, else on home;
+        // an account given the home page has it whatever the switch says.
+        s.get("customerportal/featureaccess/homedisabled", r -> {
+            Account a = accountOf(r.user(), r.session.accountNo);
+            return ok("data", obj("homeDisabled", st.feature("homeDisabled") && (a == null || !a.homeEnabled)));
+        });
         s.get("global/aop/details", r -> {
             List<Object> accounts = new ArrayList<>();
             for (Account a : r.user().accounts) {

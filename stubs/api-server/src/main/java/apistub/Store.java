@@ -42,6 +42,8 @@ final class Store {
 
     static final class Account {
         String accountNo, accountType, status;
+        /** The customer-portal home page is on for this account (HomeApi), whatever the feature switch says. */
+        boolean homeEnabled;
         List<String> products = new ArrayList<>();
         Map<String, Double> cash = new LinkedHashMap<>();
         List<Holding> holdings = new ArrayList<>();

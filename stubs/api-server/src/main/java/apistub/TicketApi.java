@@ -28,6 +28,10 @@ final class TicketApi {
 
     static void register(ApiStubServer s) {
         Store st = s.store;
+        registerMargined(s, "FT", "FUT");
+        registerMargined(s, "FX", "FX");
+        registerFunds(s);
+        registerBasket(s);
         s.get("cfd/trade/info", r -> cfdInfo(st, r));
         s.get("cfd/trade/limitbalance", r -> {
             Account a = cfdAccount(r);
@@ -87,6 +91,388 @@ final class TicketApi {
             st.orders.add(o);
             return ok("orderNo", o.orderNo, "orderRefNo", String.valueOf(o.orderNo), "errors", List.of(), "warnings", List.of());
         });
+    }
+
+    /**
+     * Futures (FT/..., product FUT) and FX margin (FX/..., product FX): the contract, its ticket (expiries,
+     * order types, margins), the account, orders validated then booked. The two differ in their order types
+     * (futures: 0 limit, 1 stop, 2 stop limit; FX: 1 limit, 2 stop on bid, 3 stop on offer), their
+     * price step and their margin.
+     */
+    private static void registerMargined(ApiStubServer s, String path, String product) {
+        Store st = s.store;
+        boolean fx = "FX".equals(product);
+        s.get(path + "/contract", r -> {
+            Instrument i = WatchlistApi.find(st, r.param("counterIDs"));
+            if (i == null || !product.equals(i.product)) return fail(ApiStubServer.FAIL, "Invalid counter.");
+            return ok("data", List.of(obj("name", i.name, "productIcon", i.product, "product", i.product,
+                    "counterId", i.counterID, "symbol", i.symbol, "exchageDisplay", i.exchange, "exchange", i.exchange,
+                    "market", i.market, "marginCurrency", i.currency, "delayIndicator", "", "isDelayIndicator", false,
+                    "spTickSize", fx ? Double.parseDouble(step(i)) : null,
+                    "counter", WatchlistApi.counterDetail(i), "price", WatchlistApi.price(i))));
+        });
+        s.get(path + "/orders/tradeinfo", r -> {
+            Instrument i = WatchlistApi.find(st, r.param("counterID"));
+            if (i == null || !product.equals(i.product)) return fail(ApiStubServer.FAIL, "Invalid counter.");
+            int d = decimals(i);
+            double margin = margin(i, i.lotSize, i.last);
+            return ok("data", obj("defaultQuantity", i.lotSize, "askPrice", num(i.ask, d), "bidPrice", num(i.bid, d),
+                    "lastDone", num(i.last, d), "currency", i.currency, "marginCurrency", "USD",
+                    "noOfDecimalsDisplay", String.valueOf(d), "displayLotSizeAndUnit", fx ? i.lotSize + " units"
+                            : "1 contract of " + i.details.get("contractSize"),
+                    "passwordRequired", false, "initialMargin", num(margin, 2), "maintenanceMargin", num(margin * 0.8, 2),
+                    "tickSize", step(i),
+                    "expiry", List.of(obj("display", "Day", "id", 0), obj("display", "Good till cancelled", "id", 1)),
+                    "orderTypes", fx ? List.of(obj("display", "LIMIT", "id", 1), obj("display", "STOP ON BID", "id", 2),
+                            obj("display", "STOP ON OFFER", "id", 3))
+                            : List.of(obj("display", "Limit", "id", 0), obj("display", "Stop", "id", 1),
+                            obj("display", "Stop Limit", "id", 2))));
+        });
+        s.get(path + "/account", r -> {
+            Account a = marginAccount(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No futures and FX account.");
+            double cash = a.cash.getOrDefault("USD", 0.0), used = marginUsed(st, a, product);
+            return ok("data", obj("accountBalance", num(cash, 2), "utilization", num(cash == 0 ? 0 : used * 100 / cash, 2),
+                    "marginExcessDeficit", num(cash - used, 2), "baseCurrency", "USD", "accountNo", a.accountNo));
+        });
+        s.post(path + "/orders/validate", r -> {
+            Map<String, String> f = marginFields(r);
+            String error = checkMargined(st, marginAccount(r), f, product);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            String token = UUID.randomUUID().toString();
+            f.put("#session", r.session.id);
+            VALIDATED.put(token, f);
+            return ok("data", token);
+        });
+        s.post(path + "/orders", r -> {
+            Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
+            Map<String, String> now = marginFields(r);
+            if (f == null || !r.session.id.equals(f.get("#session")) || !f.get("symbol").equals(now.get("symbol"))
+                    || !f.get("qty").equals(now.get("qty"))) {
+                return fail(ApiStubServer.FAIL, "Please validate the order again.");
+            }
+            Account a = marginAccount(r);
+            String error = checkMargined(st, a, f, product);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            Instrument i = contract(st, f, product);
+            TradeApi.Order o = new TradeApi.Order();
+            o.orderNo = st.newId();
+            o.accountNo = a.accountNo;
+            o.counterID = i.counterID;
+            o.action = side(f.get("action"));
+            o.orderType = f.get("orderType");
+            o.qty = (long) Double.parseDouble(f.get("qty"));
+            o.price = Double.parseDouble(f.get("price"));
+            o.date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+            o.status = "QUEUED";
+            // A limit order fills when its price crosses the other side; stop orders wait for their trigger.
+            if ((fx ? "1" : "0").equals(o.orderType) && (o.action == TradeApi.BUY ? o.price >= i.ask : o.price <= i.bid)) {
+                o.avgPrice = o.action == TradeApi.BUY ? i.ask : i.bid;
+                o.filledQty = o.qty;
+                o.status = "FILLED";
+            }
+            st.orders.add(o);
+            return ok("orderRefNo", String.valueOf(o.orderNo), "msg", "Order " + o.orderNo + " " + o.status.toLowerCase() + ".");
+        });
+    }
+
+    /** Unit-trust orders are paid in cash; a buy's amount buys units at the NAV less the sales charge. */
+    /** What the investor declares before a fund order goes: the documents read, and an e-mail of the order. */
+    private static final List<Object> DECLARATIONS = List.of(
+            obj("title", "I have read the prospectus and the product highlights sheet.", "desc", "", "allowTrade", true),
+            obj("title", "Send me an e-mail of this order.", "desc", "", "allowTrade", true, "isCbSendEmail", true));
+    static final List<Object> FUND_ACTIONS = List.of(obj("value", "BUY", "text", "Buy"), obj("value", "SELL", "text", "Sell"));
+    static final List<Object> FUND_SOURCES = List.of(obj("value", "CASH", "text", "Cash"));
+    static final List<Object> DIVIDEND_OPTIONS = List.of(obj("divPlan", "P", "divPlanDesc", "Pay out", "fundSource", "CASH"),
+            obj("divPlan", "R", "divPlanDesc", "Reinvest", "fundSource", "CASH"));
+
+    /** A unit trust: buy an amount or sell units, validated then booked; its trailer fees and documents. */
+    private static void registerFunds(ApiStubServer s) {
+        Store st = s.store;
+        s.get("ut/trade/salescharge/buy", r -> {
+            Instrument i = WatchlistApi.find(st, r.param("counterID"));
+            return i == null ? fail(ApiStubServer.FAIL, "Invalid counter.") : ok("salesCharge", i.details.get("salesCharge"));
+        });
+        s.get("ut/trade/trailerfees", r -> {
+            List<Object> fees = new ArrayList<>();
+            for (Instrument i : st.instruments.values()) {
+                if (!"UT".equals(i.product) || fees.stream().anyMatch(f -> ((Map<?, ?>) f).get("assetClass").equals(i.details.get("assetClass")))) continue;
+                // The part of the management fee passed on to the distributor: half of it.
+                double fee = Double.parseDouble(i.details.get("mgmtFee")) / 2;
+                fees.add(obj("assetClass", i.details.get("assetClass"), "trailerFee", num(fee, 2) + "%", "median", num(fee, 2) + "%"));
+            }
+            return ok("data", fees);
+        });
+        s.get("ut/counter/documents", r -> {
+            Instrument i = WatchlistApi.find(st, r.param("counterID"));
+            if (i == null || !"UT".equals(i.product)) return fail(ApiStubServer.FAIL, "Invalid counter.");
+            String base = "https://funds.example.com/" + i.symbol + "/";
+            return ok("documents", List.of(obj("title", "Prospectus", "date", i.details.get("navDate"), "url", base + "prospectus.pdf"),
+                    obj("title", "Product highlights sheet", "date", i.details.get("navDate"), "url", base + "phs.pdf")));
+        });
+        s.post("ut/trade/validate", r -> {
+            Map<String, String> f = fundFields(r);
+            String error = checkFund(st, fundAccount(r), f);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            String token = UUID.randomUUID().toString();
+            f.put("#session", r.session.id);
+            VALIDATED.put(token, f);
+            return ok("authToken", token, "passwordRequire", false, "declarationOptions", DECLARATIONS,
+                    "indicativeTranDate", LocalDateTime.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        });
+        s.post("ut/trade/submit", r -> {
+            Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
+            Map<String, String> now = fundFields(r);
+            if (f == null || !r.session.id.equals(f.get("#session")) || !f.get("counterID").equals(now.get("counterID"))
+                    || !f.get("action").equals(now.get("action"))) {
+                return fail(ApiStubServer.FAIL, "Please validate the order again.");
+            }
+            Account a = fundAccount(r);
+            String error = checkFund(st, a, f);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            Instrument i = WatchlistApi.find(st, f.get("counterID"));
+            TradeApi.Order o = bookFund(st, a, i, f.get("action"), f.get("invAmount"), f.get("unit"));
+            return ok("orderNo", o.orderNo, "authToken", "", "orderDetailsURI", "", "passwordRequire", false, "twoFARequire", false,
+                    "errors", List.of(), "warnings", List.of(), "exceedAmt", "0",
+                    "msg", (o.action == TradeApi.BUY ? "Buy" : "Sell") + " order " + o.orderNo + " of " + i.name + " submitted.");
+        });
+    }
+
+    /** A buy waiting in the cash basket. */
+    private static final class BasketItem {
+        String basketID, counterID, fundSource, paymentCurrency, invAmount, dividendOption;
+    }
+
+    /** The cash basket of each account. */
+    private static final Map<String, List<BasketItem>> BASKETS = new ConcurrentHashMap<>();
+
+    /** The unit-trust cash basket: buys added from the fund ticket, edited, removed, then validated and submitted together. */
+    private static void registerBasket(ApiStubServer s) {
+        Store st = s.store;
+        s.post("ut/trade/basket/add", r -> {
+            Map<String, String> f = fundFields(r);
+            f.put("action", "BUY");
+            Account a = fundAccount(r);
+            String error = checkFund(st, a, f);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            BasketItem b = new BasketItem();
+            b.basketID = String.valueOf(st.newId());
+            b.counterID = f.get("counterID");
+            b.fundSource = f.get("fundSource");
+            b.paymentCurrency = f.get("paymentCurrency");
+            b.invAmount = f.get("invAmount");
+            b.dividendOption = f.get("dividendOption");
+            BASKETS.computeIfAbsent(a.accountNo, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(b);
+            return ok();
+        });
+        s.get("ut/trade/basket/getbygroup", r -> {
+            Account a = fundAccount(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "Your account can't trade unit trusts.");
+            // One group a payment currency, in the order the buys were added.
+            Map<String, List<Object>> groups = new java.util.LinkedHashMap<>();
+            for (BasketItem b : BASKETS.getOrDefault(a.accountNo, List.of())) {
+                Instrument i = WatchlistApi.find(st, b.counterID);
+                groups.computeIfAbsent(b.paymentCurrency, k -> new ArrayList<>()).add(obj("basketID", b.basketID,
+                        "fundCode", i.symbol, "fundSource", b.fundSource, "paymentCurrency", b.paymentCurrency,
+                        "invAmount", b.invAmount, "dividendOption", b.dividendOption,
+                        "salesCharge", i.details.get("salesCharge"), "fundName", i.name));
+            }
+            List<Object> list = new ArrayList<>();
+            groups.forEach((currency, orders) -> list.add(obj("currency", currency, "orders", orders)));
+            return ok("availableCash", num(a.cash.getOrDefault("SGD", 0.0), 2), "basketOrders", list);
+        });
+        s.post("ut/trade/basket/update", r -> {
+            Account a = fundAccount(r);
+            List<Object> results = new ArrayList<>();
+            System.err.println("DBGUPD " + r.param("updateEntry") + " " + (a == null) + " " + BASKETS);
+            for (Map<?, ?> e : new com.google.gson.Gson().fromJson(r.param("updateEntry", "[]"), Map[].class)) {
+                for (BasketItem b : BASKETS.getOrDefault(a == null ? "" : a.accountNo, List.of())) {
+                    if (!b.basketID.equals(e.get("basketID")) || e.get("invAmount") == null) continue;
+                    Map<String, String> f = new java.util.HashMap<>(Map.of("action", "BUY", "counterID", b.counterID,
+                            "fundSource", b.fundSource, "invAmount", String.valueOf(e.get("invAmount"))));
+                    String error = checkFund(st, a, f);
+                    if (error == null) b.invAmount = f.get("invAmount");
+                    results.add(obj("msg", error == null ? "The cart is updated." : error));
+                    System.err.println("DBGUPD2 " + error + " " + b.invAmount);
+                }
+            }
+            return ok("utBasketResult", results);
+        });
+        s.post("ut/trade/basket/delete", r -> {
+            Account a = fundAccount(r);
+            List<String> ids = List.of(r.param("basketIds", "").split(","));
+            if (a != null) BASKETS.getOrDefault(a.accountNo, new ArrayList<>()).removeIf(b -> ids.contains(b.basketID));
+            return ok("isDelete", true);
+        });
+        s.post("ut/trade/basket/validate", r -> {
+            Account a = fundAccount(r);
+            List<BasketItem> basket = BASKETS.getOrDefault(a == null ? "" : a.accountNo, List.of());
+            if (basket.isEmpty()) return fail(ApiStubServer.FAIL, "Your cart is empty.");
+            // Each buy on its own, then every currency's total against its cash.
+            Map<String, Double> totals = new java.util.HashMap<>();
+            for (BasketItem b : basket) {
+                String error = checkFund(st, a, Map.of("action", "BUY", "counterID", b.counterID, "fundSource", b.fundSource,
+                        "invAmount", b.invAmount));
+                if (error != null) return fail(ApiStubServer.FAIL, error);
+                totals.merge(b.paymentCurrency, amount(b.invAmount), Double::sum);
+            }
+            for (Map.Entry<String, Double> t : totals.entrySet()) {
+                if (t.getValue() > a.cash.getOrDefault(t.getKey(), 0.0)) return fail(ApiStubServer.FAIL, "Insufficient " + t.getKey() + " cash balance for this cart.");
+            }
+            String token = UUID.randomUUID().toString();
+            VALIDATED.put(token, Map.of("#session", r.session.id));
+            return ok("authToken", token, "passwordRequire", false, "declarationOptions", DECLARATIONS);
+        });
+        s.post("ut/trade/basket/submit", r -> {
+            Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
+            Account a = fundAccount(r);
+            if (f == null || a == null || !r.session.id.equals(f.get("#session"))) return fail(ApiStubServer.FAIL, "Please validate the order again.");
+            List<BasketItem> basket = BASKETS.remove(a.accountNo);
+            for (BasketItem b : basket == null ? List.<BasketItem>of() : basket) {
+                Instrument i = WatchlistApi.find(st, b.counterID);
+                bookFund(st, a, i, "BUY", b.invAmount, null);
+            }
+            return ok("availableCash", num(a.cash.getOrDefault("SGD", 0.0), 2), "basketOrders", List.of());
+        });
+    }
+
+    /** Books a fund order at the NAV: a buy's amount less the sales charge in units, or the units sold; it waits for the next NAV. */
+    private static TradeApi.Order bookFund(Store st, Account a, Instrument i, String action, String invAmount, String unit) {
+        TradeApi.Order o = new TradeApi.Order();
+        o.orderNo = st.newId();
+        o.accountNo = a.accountNo;
+        o.counterID = i.counterID;
+        o.action = "BUY".equals(action) ? TradeApi.BUY : TradeApi.SELL;
+        o.orderType = action;
+        o.price = i.last;
+        double charge = Double.parseDouble(i.details.get("salesCharge")) / 100;
+        o.qty = o.action == TradeApi.BUY ? (long) (amount(invAmount) * (1 - charge) / i.last) : (long) amount(unit);
+        o.date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+        o.status = "QUEUED";
+        st.orders.add(o);
+        return o;
+    }
+
+    private static Account fundAccount(Req r) {
+        Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
+        return a != null && "APPROVED".equals(a.status) && a.products.contains("UT") ? a : null;
+    }
+
+    private static double amount(String s) {
+        try {
+            return Double.parseDouble(s.replace(",", ""));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Checks a fund order: a buy's amount against the minimum and the cash left; a sell's units against the holding. */
+    private static String checkFund(Store st, Account a, Map<String, String> f) {
+        if (a == null) return "Your account can't trade unit trusts.";
+        Instrument i = WatchlistApi.find(st, f.get("counterID"));
+        if (i == null || !"UT".equals(i.product)) return "Invalid counter.";
+        if (!"CASH".equals(f.get("fundSource"))) return "Please select a fund source.";
+        if ("BUY".equals(f.get("action"))) {
+            double inv = amount(f.get("invAmount")), min = Double.parseDouble(i.details.get("minInvest"));
+            if (inv < min) return "The minimum investment is " + i.currency + " " + num(min, 2) + ".";
+            double queued = 0;
+            for (TradeApi.Order o : st.orders) {
+                if (o.accountNo.equals(a.accountNo) && "BUY".equals(o.orderType) && "QUEUED".equals(o.status)) {
+                    Instrument q = WatchlistApi.find(st, o.counterID);
+                    if (q.currency.equals(i.currency)) queued += o.qty * o.price;
+                }
+            }
+            if (inv > a.cash.getOrDefault(i.currency, 0.0) - queued) return "Insufficient " + i.currency + " cash balance for this order.";
+            return null;
+        }
+        if (!"SELL".equals(f.get("action"))) return "Invalid action.";
+        double units = amount(f.get("unit")), held = 0;
+        for (Store.Holding h : st.holdings(a)) if (h.counterID.equals(i.counterID)) held = h.qty;
+        return units <= 0 || units > held ? "Insufficient units to redeem." : null;
+    }
+
+    private static final String[] FUND_FIELDS = {"counterID", "action", "fundSource", "paymentCurrency", "invAmount", "unit",
+        "switchInID", "dividendOption"};
+
+    private static Map<String, String> fundFields(Req r) {
+        Map<String, String> f = new java.util.LinkedHashMap<>();
+        for (String k : FUND_FIELDS) if (r.param(k) != null) f.put(k, r.param(k));
+        return f;
+    }
+
+    /** The signed-in account when it may trade futures and FX margin. */
+    private static Account marginAccount(Req r) {
+        Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
+        return a != null && "APPROVED".equals(a.status) && a.products.contains("FX") ? a : null;
+    }
+
+    private static Instrument contract(Store st, Map<String, String> f, String product) {
+        for (Instrument i : st.instruments.values()) {
+            if (product.equals(i.product) && i.symbol.equals(f.get("symbol")) && i.exchange.equals(f.get("exchange"))) return i;
+        }
+        return null;
+    }
+
+    private static int decimals(Instrument i) {
+        return Math.max(2, new java.math.BigDecimal(step(i)).stripTrailingZeros().scale());
+    }
+
+    /** The price step: a futures contract's tick, an FX pair's pip. */
+    private static String step(Instrument i) {
+        return i.details.getOrDefault("tickSize", i.details.get("pipSize"));
+    }
+
+    /**
+     * The margin of [qty] at [price], in USD: a futures contract's initial margin each; for an FX pair
+     * the margin rate of the amount, which is in USD for the seeded pairs (the quote, or else the base).
+     */
+    private static double margin(Instrument i, double qty, double price) {
+        if ("FUT".equals(i.product)) return qty * Double.parseDouble(i.details.get("initialMargin"));
+        double rate = Double.parseDouble(i.details.get("marginRate")) / 100;
+        return "USD".equals(i.currency) ? qty * price * rate : qty * rate;
+    }
+
+    /** Checks a futures or FX order: the contract, whole units, the price in steps and the margin it needs. */
+    private static String checkMargined(Store st, Account a, Map<String, String> f, String product) {
+        if (a == null) return "Your account can't trade futures and FX.";
+        Instrument i = contract(st, f, product);
+        if (i == null) return "Invalid contract.";
+        if (side(f.get("action")) == 0) return "Invalid action.";
+        double qty, price;
+        try {
+            qty = Double.parseDouble(f.getOrDefault("qty", ""));
+            price = Double.parseDouble(f.getOrDefault("price", ""));
+        } catch (NumberFormatException e) {
+            return "Please enter a quantity and a price.";
+        }
+        if (qty <= 0 || qty % i.lotSize != 0) return "Quantity must be a multiple of " + i.lotSize + ".";
+        double steps = price / Double.parseDouble(step(i));
+        if (price <= 0 || Math.abs(steps - Math.rint(steps)) > 1e-6) return "The price must be in steps of " + step(i) + ".";
+        if (margin(i, qty, price) > a.cash.getOrDefault("USD", 0.0) - marginUsed(st, a, product)) {
+            return "Insufficient margin for this order.";
+        }
+        return null;
+    }
+
+    /** The margin, in USD, that the account's queued and filled orders of [product] hold. */
+    private static double marginUsed(Store st, Account a, String product) {
+        double used = 0;
+        for (TradeApi.Order o : st.orders) {
+            Instrument i = WatchlistApi.find(st, o.counterID);
+            if (o.accountNo.equals(a.accountNo) && product.equals(i.product) && !"CANCELLED".equals(o.status)) {
+                used += margin(i, o.qty, o.price);
+            }
+        }
+        return used;
+    }
+
+    private static final String[] MARGIN_FIELDS = {"action", "orderType", "symbol", "exchange", "expiry", "price", "qty",
+        "stopLimitPrice", "ocoPrice"};
+
+    private static Map<String, String> marginFields(Req r) {
+        Map<String, String> f = new java.util.LinkedHashMap<>();
+        for (String k : MARGIN_FIELDS) if (r.param(k) != null) f.put(k, r.param(k));
+        return f;
     }
 
     /** The signed-in account when it may trade CFDs. */
@@ -164,10 +550,10 @@ final class TicketApi {
         }
     }
 
-    /** The side of a form's action: B / 1 buys, S / 2 sells. */
+    /** The side of a form's action: B / 1 buys, S / 2 (4 on the FX ticket) sells. */
     private static int side(String action) {
         if ("B".equals(action) || "1".equals(action)) return TradeApi.BUY;
-        if ("S".equals(action) || "2".equals(action)) return TradeApi.SELL;
+        if ("S".equals(action) || "2".equals(action) || "4".equals(action)) return TradeApi.SELL;
         return 0;
     }
 

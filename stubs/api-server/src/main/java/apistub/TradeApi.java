@@ -151,6 +151,8 @@ public final class TradeApi {
         boolean market = f.getOrDefault("orderType", "LO").startsWith("M");
         double price = market ? (action == BUY ? i.ask : i.bid) : parseDouble(f.get("limitPrice"));
         if (price <= 0) return "Please enter a valid price.";
+        String type = f.getOrDefault("orderType", "LO");
+        if (("SLO".equals(type) || "LIT".equals(type)) && parseDouble(f.get("triggerPrice")) <= 0) return "Please enter a trigger price.";
         double steps = price / tick(i.market, price);
         if (Math.abs(steps - Math.rint(steps)) > 1e-6) return "The price must be in steps of " + num(tick(i.market, price), 3) + ".";
         if (action == BUY && price * qty > a.cash.getOrDefault(i.currency, 0.0)) {
@@ -230,14 +232,14 @@ public final class TradeApi {
     static Map<String, Object> row(Store st, Order o) {
         Instrument i = WatchlistApi.find(st, o.counterID);
         boolean filled = "FILLED".equals(o.status);
-        return obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.symbol,
+        return obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.symbol, "symbol", i.symbol, "exchange", i.exchange,
                 "productIcon", i.product, "market", i.market, "action", o.action == BUY ? "B" : "S",
                 "orderType", o.orderType, "submittedPrice", num(o.price, 3), "submittedQty", String.valueOf(o.qty),
                 "executedQty", String.valueOf(o.filledQty), "avgPrice", filled ? num(o.avgPrice, 3) : "",
                 "netQly", String.valueOf(o.action == BUY ? o.filledQty : -o.filledQty),
                 "status", o.status, "orderStatusDesc", filled ? "Filled" : "CANCELLED".equals(o.status) ? "Cancelled" : "Queued",
                 "statusColor", filled ? "GREEN" : "CANCELLED".equals(o.status) ? "RED" : "ORANGE", "orderDate", o.date,
-                "orderDetailsURI", "", "isProductUT", false, "isSynOrder", false);
+                "orderDetailsURI", "/st/order/" + o.orderNo, "isProductUT", false, "isSynOrder", false);
     }
 
     private static Object holdings(Store st, Req r) {

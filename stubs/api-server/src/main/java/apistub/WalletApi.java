@@ -28,6 +28,8 @@ public final class WalletApi {
 
     static final class Seed {
         String termsOfService, privacyPolicy, faqs, chain;
+        /** The clients whose wallets exist from the start (the recipients of transfers). */
+        List<String> holders;
         List<Collection> welcome;
         List<Map<String, Object>> tokens;
         List<Drop> drops;
@@ -97,6 +99,7 @@ public final class WalletApi {
         } catch (Exception e) {
             throw new IllegalStateException("wallet.json can't be read", e);
         }
+        for (String id : seed.holders) create(wallet(s.store.userById(id)), s.store.userById(id));
         s.get("digitalasset/wallet/termsofservice", r -> ok("data", seed.termsOfService));
         s.get("digitalasset/wallet/privacypolicy", r -> ok("data", seed.privacyPolicy));
         s.get("digitalasset/wallet/help", r -> ok("data", seed.faqs));
@@ -137,21 +140,28 @@ public final class WalletApi {
         });
         s.post("digitalasset/nft/trade/validate/send", r -> {
             Wallet w = wallet(r.user());
-            String to = r.param("destinationAddress", "").trim();
+            String to = address(s.store, r);
+            // An e-mail or a mobile number (addressType 1, 2) names another client; an address (3) any wallet.
+            boolean byUser = !"3".equals(r.param("addressType", "3"));
             List<Object> failed = new ArrayList<>();
-            if (!to.matches("0x[0-9a-fA-F]{40}")) failed.add(obj("code", 1, "msg", "The address is not a valid wallet address."));
-            else if (to.equalsIgnoreCase(w.address)) failed.add(obj("code", 2, "msg", "You can't send an NFT to your own wallet."));
+            if (to == null) failed.add(obj("code", byUser ? -1 : -3, "msg", byUser
+                    ? "No client with a digital asset wallet has this " + (r.param("addressType", "").equals("1") ? "e-mail." : "mobile number.")
+                    : "The address is not a valid wallet address."));
+            else if (to.equalsIgnoreCase(w.address)) failed.add(obj("code", byUser ? -1 : -3, "msg", "You can't send an NFT to your own wallet."));
             synchronized (w) {
                 Collection c = w.collections.get(r.param("contractAddress", ""));
-                if (c == null || find(c, r.param("tokenId", "")) == null) failed.add(obj("code", 3, "msg", "You no longer own this NFT."));
+                if (c == null || find(c, r.param("tokenId", "")) == null) failed.add(obj("code", -2, "msg", "You no longer own this NFT."));
             }
-            return ok("data", obj("authToken", failed.isEmpty() ? "send-" + r.user().userID + "-" + to : null,
+            Map<String, Object> data = obj("authToken", failed.isEmpty() ? "send-" + r.user().userID + "-" + to : null,
                     "feeSymbol", "MATIC", "gasEstimation", "0.0021", "usdGasEstimation", num(0.0021 * 0.52, 4),
-                    "failedValidation", failed), "passwordRequire", false, "twoFARequire", false);
+                    "failedValidation", failed);
+            Map<String, Object> answer = failed.isEmpty() ? ok() : fail(ApiStubServer.FAIL, "The transfer can't be made.");
+            answer.putAll(obj("data", data, "passwordRequire", false, "twoFARequire", false));
+            return answer;
         });
         s.post("digitalasset/nft/trade/send", r -> {
             Wallet w = wallet(r.user());
-            String to = r.param("destinationAddress", "").trim();
+            String to = address(s.store, r);
             if (!("send-" + r.user().userID + "-" + to).equals(r.header("authToken"))) {
                 return fail(ApiStubServer.FAIL, "The transfer was not validated.");
             }
@@ -291,6 +301,16 @@ public final class WalletApi {
             seed.settings.stream().filter(g -> g.key.equals(key)).forEach(g -> g.sub.forEach(t -> w.settings.put(t.key, value)));
             return ok();
         });
+    }
+
+    /** The wallet address that a transfer names: an address as given, or the wallet of the client with that e-mail or mobile number. */
+    private static String address(Store store, ApiStubServer.Req r) {
+        String to = r.param("destinationAddress", "").trim();
+        if ("3".equals(r.param("addressType", "3"))) return to.matches("0x[0-9a-fA-F]{40}") ? to : null;
+        boolean email = "1".equals(r.param("addressType", ""));
+        Store.User u = store.userByLogin(email ? to : null, email ? null : to);
+        Wallet w = u == null ? null : WALLETS.get(u.userID);
+        return w == null ? null : w.address;
     }
 
     /** A new wallet: its address, from the user, and the welcome NFTs that every client is given. */

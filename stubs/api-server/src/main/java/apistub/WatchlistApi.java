@@ -248,7 +248,8 @@ final class WatchlistApi {
     }
 
     private static int decimals(Instrument i) {
-        return i.last < 1 ? 3 : 2;
+        String pip = i.details.get("pipSize");
+        return pip != null ? new java.math.BigDecimal(pip).scale() : i.last < 1 ? 3 : 2;
     }
 
     /** Price: the quote fields of a counter. */

@@ -71,7 +71,9 @@ class CustomizeHomeWidgetAdapter : RecyclerView.Adapter<CustomizeHomeWidgetAdapt
             binding.cbSettingItem.isClickable = item.canEdit == Status.ENABLE.state
             binding.cbSettingItem.isEnabled = item.canEdit == Status.ENABLE.state
 
-            // Any non-zero status counts as checked.
+            // Any non-zero status counts as checked. A reused row's listener still writes to the
+            // item it was bound to before, so it is dropped first.
+            binding.cbSettingItem.setOnCheckedChangeListener(null)
             binding.cbSettingItem.isChecked = item.status != 0
             binding.tvTitle.text = item.title
 

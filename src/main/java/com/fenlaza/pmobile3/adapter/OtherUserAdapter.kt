@@ -105,7 +105,7 @@ class OtherUserAdapter(layoutManager: RecyclerView.LayoutManager) : NewLoadingAd
             val stationID =
                 PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
             holder.itemBinding.apply {
-                this.imgAvtUserSearch.loadRoundedCropImage(data.avatar, 0, R.drawable.ic_avatar)
+                this.imgAvtUserSearch.loadRoundedCropImage(data.avatar, defaultDrawableId = R.drawable.ic_avatar)
                 this.tvNameUserSearch.text = data.displayName
                 this.tvNameUserSearch.setVisualCues(data.categoryCd)
                 // The follow button is hidden on the row whose userId equals the stored station

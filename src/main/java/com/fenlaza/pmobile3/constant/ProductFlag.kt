@@ -59,11 +59,12 @@ enum class ProductFlag(val nameID: ProductFlagModel) {
 }
 
 /**
- * The navigation graph of the counter detail of a product code.
+ * The counter detail of a product code: its navigation graph, or the FX screen.
  */
 fun getNavCounterDetail(product: String?): Int = when (ProductFlag.getProductKey(product)) {
     ProductFlag.FUNDS, ProductFlag.FUNDS_RSP -> R.id.nav_graph_counter_detail_fund
-    ProductFlag.CFD, ProductFlag.CFD_DMA, ProductFlag.RED_FX, ProductFlag.MINI_FX -> R.id.nav_graph_counter_detail_cfd
+    ProductFlag.CFD, ProductFlag.CFD_DMA -> R.id.nav_graph_counter_detail_cfd
+    ProductFlag.RED_FX, ProductFlag.MINI_FX -> R.id.counterDetailFXScreen
     else -> R.id.nav_graph_counter_detail
 }
 

@@ -35,7 +35,8 @@ data class BaseNotificationModel(
     val status: String? = null,
     val notiId: String? = null,
     val isAlreadySentAppeal: Boolean = false,
-    val counterID: String? = null,
+    /** The counter to open; a push model gives it as counterId. */
+    val counterID: String? = counterId,
     val isFirstNavigateToTrade: Boolean = false,
     val screenName: String? = null,
     val journalNo: String? = null,

@@ -50,7 +50,7 @@ class NotificationSettingAdapter :
                     mListChangeSettings[position].isEnable = swCommunitySetting.isChecked
                     // The switch stays checked only if the callback accepts the change
                     val check = mCallback?.invoke(
-                        !(data.isEnable ?: true), data.notifyNameFlag,position) ?: false
+                        swCommunitySetting.isChecked, data.notifyNameFlag,position) ?: false
                     // With no callback set, check is false and the switch is forced off.
                     swCommunitySetting.isChecked = check
                 }

@@ -11,7 +11,7 @@ import com.fenlaza.pmobile3.constant.TypeEquivalent
 import com.fenlaza.pmobile3.utils.formatDateStr
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.model.CustomerGreeting
-import com.fenlaza.pmobile3.model.OrderCounts
+import com.fenlaza.pmobile3.model.StockDetail
 import com.fenlaza.pmobile3.model.PortfolioDetail
 import com.fenlaza.pmobile3.model.DataGroup
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
@@ -53,7 +53,7 @@ class HomeViewModel : BaseViewModel() {
 
     val accountNo = MutableLiveData<String?>()
     val portfolio = MutableLiveData<PortfolioDetail>()
-    val order = MutableLiveData<List<OrderCounts>>()
+    val order = MutableLiveData<List<StockDetail>>()
     val customerGreeting = MutableLiveData<CustomerGreeting>()
     val lastNewsLiveData = MutableLiveData<List<NewsHeadline>>()
     val promotionData = MutableLiveData<List<PromotionData>>()
@@ -89,7 +89,7 @@ class HomeViewModel : BaseViewModel() {
     fun getOrdersList(context: Context, isSensitiveMode: Boolean) {
         BuildClient.getCustomerPortalService(context).getOrderStatusCount().enqueueWithLog(
             context,
-            onSuccess = { response -> order.value = listOfNotNull(response.body()) },
+            onSuccess = { response -> order.value = response.body()?.data.orEmpty() },
             onNonSuccess = { order.value = emptyList() },
             onFailure = { order.value = emptyList() },
             isShowDialogProgress = false,
@@ -109,9 +109,9 @@ class HomeViewModel : BaseViewModel() {
     fun getTopPromotion(context: Context, size: Int) {
         BuildClient.getCustomerPortalService(context).getTopPromotion(size).enqueueWithLog(
             context,
-            onSuccess = { response -> promotionData.value = response.body()?.data.orEmpty() },
-            onNonSuccess = { promotionData.value = emptyList() },
-            onFailure = { promotionData.value = emptyList() },
+            onSuccess = { response -> promotionData.value = ArrayList(response.body()?.data.orEmpty()) },
+            onNonSuccess = { promotionData.value = arrayListOf() },
+            onFailure = { promotionData.value = arrayListOf() },
             isShowDialogProgress = false,
             isShowAlertDialog = false
         )
@@ -120,8 +120,8 @@ class HomeViewModel : BaseViewModel() {
     fun getMyNews() {
         viewModelScope.launch {
             BuildClientPhase1.getNewsService().getMyNews().collectToResource(
-                doOnSuccess = { lastNewsLiveData.value = it?.headlines.orEmpty() },
-                doOnThrowableError = { lastNewsLiveData.value = emptyList() }
+                doOnSuccess = { lastNewsLiveData.value = ArrayList(it?.headlines.orEmpty()) },
+                doOnThrowableError = { lastNewsLiveData.value = arrayListOf() }
             )
         }
     }

@@ -214,8 +214,8 @@ class TradeViewModel : ViewModel() {
                 BuildClient.getTradeService(context).tradeOrderDetailsAmenStockAndCFD(
                     uri = url,
                     encryptedPIN = encryptedPassword,
-                    counterID = unitShareOrder,
-                    unitShareOrder = counterID,
+                    counterID = counterID,
+                    unitShareOrder = unitShareOrder,
                     amendQty = amendQty.convertStringToNumberToLong().toString(),
                     orderSource = if (orderSource == -1) null else orderSource
                 ).enqueueWithLog(
@@ -248,8 +248,8 @@ class TradeViewModel : ViewModel() {
                 BuildClient.getTradeService(context).tradeOrderDetailsAmen(
                     uri = url,
                     encryptedPIN = encryptedPassword,
-                    counterID = unitShareOrder,
-                    unitShareOrder = counterID,
+                    counterID = counterID,
+                    unitShareOrder = unitShareOrder,
                     amendQty = amendQty.convertStringToNumberToLong().toString()
                 ).enqueueWithLog(
                     context = context,

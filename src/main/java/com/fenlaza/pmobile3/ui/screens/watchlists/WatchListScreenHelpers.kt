@@ -70,9 +70,13 @@ internal fun <T> WatchListScreen.initObserverWatchlistCallback(): (T?) -> Unit =
     showShimmerLoading(false)
 }
 
-/** New indices: the strip is refilled and their live prices connected. */
+/**
+ * New indices: the strip is refilled and their live prices connected; a feed of the indices shown
+ * before (places in the old list) is dropped first.
+ */
 internal fun <T> WatchListScreen.initObserverWorldIndicesCallback(): (T?) -> Unit = {
     setupDataForWlIndices()
+    mWorldIndicesPMPUtil.resetAllData()
     initPmpConnections()
 }
 

@@ -117,6 +117,7 @@ class CommunitySearchUser :
                 },
                 onAddMoreData = {
                     mUserAdapter?.updateItemWithState(it)
+                    checkEmptyView()
                 })
         }
 

@@ -71,10 +71,10 @@ class DetailAnnouncementScreen : BaseFragment() {
         super.loadData()
         val ctx = context ?: return
 
-        // Pre-login loads by the parcelable's ID. After login the ANNOUNCEMENT_ID string and the
-        // tab name are used instead.
+        // Pre-login loads by the parcelable's ID (a push's announcement brings it as its key).
+        // After login the ANNOUNCEMENT_ID string and the tab name are used instead.
         if (isPreLogin()) {
-            mInboxViewModel.getDetailAnnouncementPrelogin(ctx, mAnnouncement?.announcementID ?: "", false) {
+            mInboxViewModel.getDetailAnnouncementPrelogin(ctx, mAnnouncement?.announcementID ?: mAnnouncement?.notificationKey ?: "", false) {
                 showShimmer(it)
             }
         } else {
