@@ -84,4 +84,22 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.find<CompoundButton>("swCommunitySetting", 1).isChecked)
         assertFalse(start.find<CompoundButton>("swCommunitySetting", 2).isChecked)
     }
+
+    /** Job 65: a house screener lists the instruments that pass its filters; a result's heart adds it to the All watchlist. */
+    @Test
+    fun houseScreenerResultGoesToTheWatchlist() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Screener")
+        start.tap("Singapore stocks above 5")
+        // SGX stocks at 5 or more: DBS (35.42) and Singapore Airlines (6.60), not Singtel (2.38).
+        assertTrue(start.texts().toString(), "DBS Group Holdings" in start.texts() && "Singapore Airlines" in start.texts() && "Singtel" !in start.texts())
+        assertFalse(start.find<View>("imvHeart", 2).isSelected)
+        start.click("imvHeart", 2)
+        start.back()
+        start.back()
+        start.tap("Screener")
+        start.tap("Singapore stocks above 5")
+        assertTrue(start.find<View>("imvHeart", 2).isSelected)
+    }
 }

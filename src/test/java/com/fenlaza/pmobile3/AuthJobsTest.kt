@@ -100,8 +100,8 @@ class AuthJobsTest {
         val main = start.launch()
         start.click("btnLogin")
         start.click("rdTab2")
-        start.type("textInputAccount", "ben@example.com")
-        start.type("ctContentPassWord", "Ben12345")
+        start.type("textInputAccount", "alice@example.com")
+        start.type("ctContentPassWord", "Alice1234")
         start.click("buttonPlaceholder")
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }
@@ -170,6 +170,71 @@ class AuthJobsTest {
         assertTrue(dialogTexts().toString(), "Invalid login ID or password." in dialogTexts())
         tapDialog(main.getString(android.R.string.ok))
         start.type("ctContentPassWord", "Benreset99")
+        start.click("buttonPlaceholder")
+        assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
+    }
+
+    /** Job 6: forgot password by mobile: the texted code, a new password; the mobile tab then signs in with it. */
+    @Test
+    fun forgotPasswordByMobileSetsANewPassword() {
+        val main = start.launch()
+        start.click("btnLogin")
+        start.click("rdTab1")
+        start.click("tvForgotPassword")
+        start.type("edtPhone", "98765432")
+        start.click("btnResetPassword")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "+65 98765432"))
+        start.click("btnNext")
+        start.type("edtPassWord", "Benmobile77")
+        start.type("edtConfirmPassWord", "Benmobile77")
+        start.click("btnContinue")
+        tapDialog(main.getString(R.string.btnOk))
+        start.click("rdTab1")
+        start.click("tvLoginWithPassWord")
+        start.type("edtPhone", "98765432")
+        start.type("iclInputPassword", "Benmobile77")
+        start.click("buttonPlaceholder")
+        assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
+    }
+
+    /** Job 5: sign up by mobile on the sign-up screen's mobile tab: the texted code, a password; the new user goes on. */
+    @Test
+    fun signUpByMobileSetsAPassword() {
+        val main = start.launch()
+        start.click("tvDoNotHaveAccount")
+        start.click("rdTab1")
+        start.type("edtPhone", "90002222")
+        start.click("btnSignUp")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "+65 90002222"))
+        start.click("btnNext")
+        start.type("edtPassWord", "Finn1234")
+        start.type("edtConfirmPassWord", "Finn1234")
+        start.click("btnContinue")
+        assertEquals(R.id.setUpOpenAccountScreen, start.nav(main).currentDestination!!.id)
+    }
+
+    /** Job 6: forgot password by account number: the identity questions, the mailed code, a new password that then signs in. */
+    @Test
+    fun forgotPasswordByAccountAnswersTheIdentityQuestions() {
+        val main = start.launch()
+        start.click("btnLogin")
+        start.click("tvForgotPassLoginAccountScreen")
+        start.type("edtAccountNo", "7654321")
+        start.click("btnResetPassword")
+        start.type("edtAnswer", "812C", 1)
+        start.type("edtAnswer", "560123", 2)
+        start.type("edtAnswer", "Wong", 3)
+        start.click("btnContinue")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "chloe@example.com"))
+        start.click("btnNext")
+        start.type("edtPassWord", "Chloenew55")
+        start.type("edtConfirmPassWord", "Chloenew55")
+        start.click("btnContinue")
+        start.type("edtInputAccount", "7654321")
+        start.type("ctContentPassWord", "Chloenew55")
         start.click("buttonPlaceholder")
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }

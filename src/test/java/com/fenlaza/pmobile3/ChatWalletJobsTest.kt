@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import apistub.WalletApi
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
@@ -90,5 +91,17 @@ class ChatWalletJobsTest {
         sendByEmail("7", "dora@example.org")
         assertTrue(start.texts().toString(), "No client with a digital asset wallet has this e-mail." in start.texts())
         assertTrue(WalletApi.nftNames(alice).toString(), "Kingfisher" in WalletApi.nftNames(alice))
+    }
+
+    /** The wallet left by back; Community -> the bell -> Digital asset wallets lists its notes, newest first; one opens. */
+    @Test
+    fun j85ReadAWalletNotification() {
+        openWallet()
+        start.back()
+        start.tap("Community")
+        start.click("ivNotifyTopNavBar")
+        start.tap("Digital asset wallets")
+        start.tap("Harbour Lights #1 and #2 have arrived in your wallet.")
+        assertEquals("NFT received", start.find<TextView>("tvNotificationTitle").text.toString())
     }
 }

@@ -173,4 +173,14 @@ class CommunityJobsTest {
         start.tap("Reading a company's annual report")
         assertEquals("https://www.example.com/seminars/annual-report", start.find<WebView>("wvEvent").url)
     }
+
+    /** Job 75: Ideas recommends the counter of the analysts' buy call with the largest upside, and lists the calls. */
+    @Test
+    fun ideasRecommendTheAnalystsBuyCalls() {
+        logInAlice()
+        start.tap("Ideas")
+        assertEquals("Singapore Airlines", start.find<TextView>("tvCounterNameDiscoverItem").text.toString())
+        start.scroll("nestedScrollView", 6)
+        assertTrue(start.texts().containsAll(listOf("Singapore Airlines: travel demand holds up", "Analyst Grace Lee")))
+    }
 }

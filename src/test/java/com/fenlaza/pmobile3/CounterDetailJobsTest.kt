@@ -1,9 +1,13 @@
 package com.fenlaza.pmobile3
 
+import android.webkit.WebView
+import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.CounterDetailQuotesTab
+import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.counterdetailtab.fullchart.ChartPhillipScreen
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 25-33: a counter's detail of each product, and price alerts, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +35,25 @@ class CounterDetailJobsTest {
         start.scroll("nsvContainerQuoteCounter", 3)
         // Levels a tick apart from the best bid of 6.59 and the best ask of 6.60.
         assertShows("6.59", "6.58", "6.61")
+    }
+
+    /**
+     * Job 26: the mini chart's page is given the chart server's address for the counter with the
+     * stand-in's token; the page's expand button (its bridge to the app) opens the full-screen chart.
+     */
+    @Test
+    fun chartExpandsToFullScreen() {
+        val main = start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.scroll("scrollMarketStock", 8)
+        start.tap("Singapore Airlines")
+        val chart = start.find<WebView>("wvMiniChart")
+        val url = shadowOf(chart).lastLoadedUrl.orEmpty()
+        assertTrue(url, "C6L" in url && "SGX" in url)
+        (shadowOf(chart).getJavascriptInterface("Android") as CounterDetailQuotesTab.WebAppInterface).onExpandChart()
+        start.settle()
+        val full = start.fragment(main, ChartPhillipScreen::class.java)
+        assertTrue(shadowOf(full!!.requireView().findViewById<WebView>(R.id.webViewCharPhillip)).lastLoadedUrl.orEmpty().contains("C6L"))
     }
 
     /** Job 27: the analytics tab's market value from the last price, and the revenue split by business. */

@@ -62,11 +62,13 @@ class EntryPointsJobsTest {
     }
 
     @Test
-    fun aLinkToAnUnknownScreenOpensTheInvalidLinkPage() {
-        start.logIn("1234567", "Alice1234")
-        start.openLink("https://poems.onelink.me/x?screen_name=no_such_screen")
-        println("TEXTS " + start.texts() + " " + start.topName()+" "+start.nav(start.activity() as AppCompatActivity).currentDestination)
-        println("EXTRAS " + start.activity().intent.extras?.keySet()?.map { it + "=" + start.activity().intent.extras?.get(it) } + " " + start.activities.size)
+    fun aLinkToAScreenOfTheAccountOpensItAfterTheLogin() {
+        start.openLink("https://poems.onelink.me/x?screen_name=me_deposit")
+        start.click("btnLogin")
+        start.type("edtInputAccount", "1234567")
+        start.type("ctContentPassWord", "Alice1234")
+        start.click("buttonPlaceholder")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Deposit", "Withdrawal", "Deposit form")))
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.fenlaza.pmobile3
 
 import android.webkit.WebView
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +81,34 @@ class FundingJobsTest {
         start.click("tvButtonCancelRequest")
         start.click("btConfirm")
         assertShows("Withdrawal SGD 3000.00", "Cancelled")
+    }
+
+    /** Job 54: a CFD withdrawal of 500 SGD validated, confirmed and listed as pending in the CFD funding history. */
+    @Test
+    fun cfdWithdrawalIsListedAsPending() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.withdrawFundLabel))
+        start.tap("CFD")
+        start.type("edtWithDraw", "500", 3)
+        start.type("edtWithDraw", "Monthly transfer", 4)
+        start.click("tvButtonWithdrawalSubmit")
+        assertShows("Withdraw 500.00 SGD")
+        start.click("btnPositive")
+        assertShows("Withdrawal SGD 500.00", "Pending")
+    }
+
+    /** Job 55: a share-financing account converts in the app: the form gets its ledgers and first process date from the stand-in. */
+    @Test
+    fun shareFinancingAccountGetsTheConversionForm() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.click("tvSwitchAccount")
+        start.tap("3456789 - Share financing")
+        start.tap("OK")
+        start.tap(start.activity().getString(R.string.convertCurrencyLabel))
+        var day = LocalDate.now()
+        while (day.dayOfWeek.value > 5) day = day.plusDays(1)
+        assertShows("SGD", day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)), "Submit")
     }
 }

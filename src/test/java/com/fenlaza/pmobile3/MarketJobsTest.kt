@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,48 @@ class MarketJobsTest {
         assertShows("Merlion Ports Ltd", "USD 3.50 15MAR33", "Mar 15 2033")
         start.back()
         assertShows("Recent bonds", "Merlion Ports Ltd")
+    }
+
+    /** Job 23: a subject added in the news settings brings its articles into 'my news'; one opens with its source. */
+    @Test
+    fun newsSettingsChangeMyNews() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.tap("News")
+        start.scroll("rvMarketMyNews", 3)
+        assertShows("Apple's services revenue reaches a record in the quarter")
+        start.click("ivMarketNewsSetting")
+        start.tap("Subjects")
+        start.click("cbMarketNewsSetting", 3)
+        start.tap("Back")
+        start.scroll("rvMarketMyNews", 3)
+        start.tap("DBS sets record date for its final dividend")
+        assertShows("Straits Desk")
+    }
+
+    /** Job 24: today's events of the calendar; one opens with its forecast; a category unticked in the settings leaves the list. */
+    @Test
+    fun calendarSettingsFilterTodaysEvents() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.tap("Calendar")
+        start.tap("Singapore core inflation")
+        assertShows("Singapore core inflation", "2.1%", "2.2%")
+        start.back()
+        start.click("ivSettingMarketCalendar")
+        start.click("cbMarketNewsSetting", 2)
+        start.tap("Back")
+        assertShows("US nonfarm payrolls")
+        assertFalse("Singapore core inflation" in start.texts())
+    }
+
+    /** The Market tab's search checks what is typed: a symbol that no counter has shows the app's message. */
+    @Test
+    fun unknownSymbolFindsNoCounter() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.click("ivSearchTopNavBar")
+        start.type("edtSearch", "QQQZZ")
+        assertShows(start.app.getString(R.string.noDataCurrently))
     }
 }

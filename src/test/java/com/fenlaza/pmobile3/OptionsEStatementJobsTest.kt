@@ -68,6 +68,29 @@ class OptionsEStatementJobsTest {
     }
 
     @Test
+    fun j117PlaceAnOptionsOrderOnTheContract() {
+        start.logIn("1234567", "Alice1234")
+        openOptions()
+        start.tap("AAPL 270115C00190000")
+        start.click("tvTrade")
+        // the ticket starts at the last price; an empty limit price is the ticket's own check
+        start.scroll("svNewOrder", 3)
+        start.type("tvValue", "")
+        start.click("tv_place_order")
+        assertTrue(start.texts().toString(), start.app.getString(R.string.limitPriceNotNullLabel) in start.texts())
+        start.click("btnOkDialog")
+        start.type("tvValue", "5.40")
+        start.type("tvValue", "2", 2)
+        assertTrue(start.texts().toString(), "1,080.00" in start.texts())
+        start.click("tv_place_order")
+        start.click("tvConfirm")
+        // queued among today's orders
+        start.tap("Orders")
+        assertTrue(start.texts().toString(), start.texts().count { it == "AAPL 270115C00190000" } == 1)
+        assertEquals("Queued", OptionsApi.orderStatus("1234567", "OO4"))
+    }
+
+    @Test
     fun j118TransferAStockIntoTheOptionsAccount() {
         start.logIn("1234567", "Alice1234")
         openOptions()

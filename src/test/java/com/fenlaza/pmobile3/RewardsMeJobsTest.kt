@@ -147,4 +147,26 @@ class RewardsMeJobsTest {
         start.type("edtNewPasswordConfirm", new)
         start.click("tvSubmit")
     }
+
+    /** Job 89: a quest's quiz answered right passes (the stand-in checks the answers) and completes its task. */
+    @Test
+    fun passedQuizCompletesTheQuestTask() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.click("tvAccount")
+        start.tap("Know your order types")
+        assertEquals("0/2", start.find<TextView>("tvPercentTotal").text.toString())
+        start.tap("Go")
+        start.click("tvGo")
+        start.tap("Start")
+        start.tap("A. A market order")
+        start.tap("Next")
+        start.tap("B. A limit order")
+        start.tap("Finish")
+        assertTrue(start.texts().toString(), "Quiz pass 2/2" in start.texts())
+        start.click("vClose")
+        // The quiz's task is done: one of two, its 50 coins no longer to earn.
+        assertEquals("1/2", start.find<TextView>("tvPercentTotal").text.toString())
+        assertEquals("10", start.find<TextView>("tvCoinTotal").text.toString())
+    }
 }

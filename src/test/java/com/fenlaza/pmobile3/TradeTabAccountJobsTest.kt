@@ -149,4 +149,18 @@ class TradeTabAccountJobsTest {
         repeat(2) { do due = due.plusDays(1) while (due.dayOfWeek.value > 5) }
         assertShows("All contracts", "Sort by due date", "Due " + due.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)))
     }
+
+    /** Job 49: the stock account's details: its balances per currency from cash and holdings, then its realized tab. */
+    @Test
+    fun stockAccountDetails() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.click("ivHideOrShowBuyingPower")
+        start.tap("View detail")
+        start.click("ivMoreAccountDetail")
+        // Collateral: 1000 D05 at 35.42, 600 Singtel at 2.38 and 200 Singapore Airlines at 6.60.
+        assertShows("Stocks", "Buying power", "50000.00", "Collateral value", "38168.00")
+        start.tap("Realized")
+        assertShows("SGD", "8.00")
+    }
 }

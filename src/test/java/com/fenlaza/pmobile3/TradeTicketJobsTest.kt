@@ -2,6 +2,9 @@ package com.fenlaza.pmobile3
 
 import androidx.recyclerview.widget.RecyclerView
 import apistub.TradeApi
+import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfddma.TradeTicketCFDDMAScreen
+import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdfx.TradeTicketCFDFX
+import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdindex.TradeTicketCFDIndex
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradetickethk.TradeTicketHKScreen
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -96,6 +99,26 @@ class TradeTicketJobsTest {
         assertTrue(orders.toString(), orders.contains("B 952 UT/SG/UT/ASBAL @2.036 QUEUED"))
     }
 
+    /** Job 41: a buy added to the cash basket, its amount edited, then the basket checked out: the edited buy is booked. */
+    @Test
+    fun cashBasketBuyIsEditedAndCheckedOut() {
+        openTicket("Asia Balanced", "Asia Balanced Fund SGD")
+        start.click("tvBuy")
+        start.type("edtTriggerPrice", "2000")
+        start.click("tvAddToCash")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Cart", "Asia Balanced Fund SGD", "2000", "CASH")))
+        start.click("ivTradeToggle")
+        start.type("edtInstrustAmount", "3000")
+        start.click("tvSave")
+        start.click("tvTradeClick")
+        start.click("cbSendEmail")
+        start.click("tvTradeTicketConfirm")
+        // 3,000 less the 3% sales charge at the NAV 2.036: 1429 units.
+        val orders = TradeApi.ordersOf(AppStart.server, "1234567")
+        assertTrue(orders.toString(), orders.contains("B 1429 UT/SG/UT/ASBAL @2.036 QUEUED"))
+        assertTrue(start.texts().toString(), start.texts().contains("Continue"))
+    }
+
     /** Job 44: the Trade tab's search finds counters by name and opens the ticket of the counter's market. */
     @Test
     fun searchOpensTheTicketOfTheCountersMarket() {
@@ -126,6 +149,29 @@ class TradeTicketJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings CFD", "3,544.00 SGD", "531.60 SGD")))
         start.click("tvTradeTicketConfirm")
         assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 CFD/SG/SGX/D05 @35.440 FILLED"))
+    }
+
+    /** Job 37: the counter chooses the DMA, index or FX CFD ticket; each books its buy (the FX one in lots of 1,000). */
+    @Test
+    fun dmaIndexAndFxCfdTicketsBookTheirOrders() {
+        val main = start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        val tickets = listOf(Triple("HSBC Holdings CFD DMA", TradeTicketCFDDMAScreen::class.java, "400"),
+            Triple("Singapore 30 Index CFD", TradeTicketCFDIndex::class.java, "2"), Triple("EUR/USD CFD", TradeTicketCFDFX::class.java, "1"))
+        for ((name, ticket, qty) in tickets) {
+            start.scroll("nestedScroll", 15)
+            start.click("tvTradeClick")
+            start.type("edtSearch", name.substringBeforeLast(" "))
+            start.tap(name)
+            assertNotNull(name, start.fragment(main, ticket))
+            start.scroll("nestedScrollView", 8)
+            start.type("edtTriggerPrice", qty)
+            start.click("tvPlaceBuySell")
+            start.click("tvTradeTicketConfirm")
+        }
+        val orders = TradeApi.ordersOf(AppStart.server, "1234567")
+        assertTrue(orders.toString(), orders.containsAll(listOf("B 400 CFD/HK/DMA/00005 @61.900 FILLED",
+                "B 2 CFD/IDX/CFDIDX/SG30 @3421.000 FILLED", "B 1000 CFD/FX/CFDFX/EURUSD @1.080 QUEUED")))
     }
 
     /** A ticket placed without a quantity stays open with the app's message. */

@@ -45,6 +45,8 @@ public final class AuthApi {
         /** Below minAppVersion the app must update; below latestAppVersion it may update later. */
         String minAppVersion, latestAppVersion;
         List<String> suspendedUsers = new ArrayList<>();
+        /** The identity questions of a user with a trading account (forgot password by account), with their answers, by user ID. */
+        Map<String, List<Map<String, Object>>> identityQuestions = new LinkedHashMap<>();
         /** The latest version each user chose to update later from, by user ID. */
         transient Map<String, String> updateLater = new ConcurrentHashMap<>();
     }
@@ -242,7 +244,8 @@ public final class AuthApi {
         s.publicPost("authentication/onefa/resetpassword", r -> {
             String token = String.valueOf(r.header("authToken"));
             Otp o = sent.get(token);
-            if (o == null || !validated.contains(token) || !o.user.userID.equals(r.header("userID"))) {
+            if (o == null || !validated.contains(token) || !(o.user.userID.equals(r.header("userID"))
+                    || o.user.equals(st.userByAccountNo(r.header("accountNo"))))) {
                 return fail(ApiStubServer.FAIL, WRONG_OTP);
             }
             String[] pin = st.decryptPin(r.session, r.header("encryptedPIN"));
@@ -253,6 +256,52 @@ public final class AuthApi {
             sent.remove(token);
             validated.remove(token);
             return ok();
+        });
+
+        // Forgot password by account number: the identity questions (without their answers), then
+        // the answers checked one by one; all right, a token that lets a code go to the user's
+        // e-mail (type 1) or mobile, whose validation lets resetpassword set the new password.
+        s.publicPost("authentication/onefa/resetpassword/account/question", r -> {
+            User u = st.userByAccountNo(r.header("accountNo"));
+            if (u == null) return fail(0, "This account number is not registered.");
+            List<Map<String, Object>> questions = seed.identityQuestions.get(u.userID);
+            if (questions == null) return fail(4, "Your particulars are incomplete. Please contact customer service to reset your password.");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> q : questions) list.add(obj("questionNo", q.get("questionNo"), "type", q.get("type"), "description", q.get("description")));
+            return ok("questionList", list);
+        });
+        Map<String, User> answered = new ConcurrentHashMap<>();
+        s.publicPost("authentication/onefa/resetpassword/account/answer/validate", r -> {
+            User u = st.userByAccountNo(r.header("accountNo"));
+            if (u == null || !seed.identityQuestions.containsKey(u.userID)) return fail(0, "This account number is not registered.");
+            Map<String, String> given = new LinkedHashMap<>();
+            for (Map<?, ?> a : new Gson().fromJson(Objects.toString(r.header("entry"), "[]"), Map[].class)) {
+                given.put(String.valueOf(((Number) a.get("questionNo")).intValue()), String.valueOf(a.get("answer")).trim());
+            }
+            List<Object> marks = new ArrayList<>();
+            boolean right = true;
+            for (Map<String, Object> q : seed.identityQuestions.get(u.userID)) {
+                String no = String.valueOf(((Number) q.get("questionNo")).intValue()), a = given.get(no);
+                if (a == null) continue;
+                boolean ok = a.equalsIgnoreCase(String.valueOf(q.get("answer")));
+                right &= ok;
+                marks.add(obj("questionNo", Integer.parseInt(no), "answer", a.isEmpty() ? "-1" : ok ? "1" : "0"));
+            }
+            String token = Long.toHexString(RANDOM.nextLong());
+            if (right && !marks.isEmpty()) answered.put(token, u);
+            return ok("answerList", marks, "authToken", right ? token : null);
+        });
+        s.publicPost("authentication/onefa/user/otp/send", r -> {
+            User u = answered.remove(String.valueOf(r.header("authToken")));
+            if (u == null || !u.equals(st.userByAccountNo(r.header("accountNo")))) return fail(ApiStubServer.FAIL, "Please answer the identity questions again.");
+            boolean mobile = "2".equals(r.param("type"));
+            Otp o = send(st, codes, mobile ? u.countryCode + u.mobile : u.email, u);
+            String token = Long.toHexString(RANDOM.nextLong());
+            sent.put(token, o);
+            List<String> accounts = new ArrayList<>();
+            for (Account a : u.accounts) accounts.add(a.accountNo);
+            return ok("authToken", token, "userID", u.userID, "email", u.email, "handPhone", u.mobile,
+                    "accountList", String.join(",", accounts));
         });
 
         // Support before sign-in: the hotline numbers and the contact-us categories; the form.

@@ -150,6 +150,18 @@ final class FundingApi {
                 return cancelled == 0 ? fail(ApiStubServer.FAIL, "No pending request to cancel.") : ok();
             });
         }
+        // The stock and cash withdrawal form is a page: its address, and the page's ledgers that can be withdrawn.
+        s.get("eforms/onlineforms/withdrawform", r -> PositionsApi.approved(r) == null
+                ? fail(ApiStubServer.FAIL, "No trading account.")
+                : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH
+                        + "eforms/onlineforms/withdrawform/page?theme=" + r.param("theme", "")));
+        s.get("eforms/onlineforms/withdrawform/page", r -> {
+            Account a = PositionsApi.approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            List<Object> ledgers = new ArrayList<>();
+            a.cash.forEach((c, v) -> ledgers.add(obj("currency", c, "withdrawable", num(Math.max(0, v), 2))));
+            return ok("accountNo", a.accountNo, "ledgers", ledgers);
+        });
         // CFD withdrawals: the form's choices, the check of an amount against the ledger (less what is pending), the
         // submit that books the pending request and debits the ledger, and the CFD requests of a month (form types 1 and 2).
         s.get("cfd/onlineforms/withdrawal", r -> {
@@ -205,6 +217,44 @@ final class FundingApi {
                 }
             }
             return ok("history", list, "passwordRequire", false);
+        });
+        // A share-financing account converts in the app: the form's choices, the check of an amount (the target worked out
+        // at the stand-in's rates), and the submit that moves both ledgers and books the conversion in the history.
+        s.get("eq/onlineforms/currencyconversion", r -> {
+            Account a = PositionsApi.approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            List<String> dates = new ArrayList<>();
+            for (java.time.LocalDate d = java.time.LocalDate.now(); dates.size() < 3; d = d.plusDays(1)) {
+                if (d.getDayOfWeek().getValue() <= 5) dates.add(d.format(DateTimeFormatter.BASIC_ISO_DATE));
+            }
+            return ok("processDates", dates, "passwordRequire", false, "currencies", new ArrayList<>(a.cash.keySet()),
+                    "conversionType", List.of(obj("text", "Convert amount", "value", "CONVERT_AMOUNT")), "optIn", false);
+        });
+        s.post("eq/onlineforms/currencyconversion/validate", r -> {
+            String error = conversionError(r);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            String token = UUID.randomUUID().toString();
+            WITHDRAWALS.put(token, conversionKey(r));
+            return ok("authToken", token, "confirmMessage", "Convert " + num(parse(r.param("sourceAmount")), 2) + " "
+                    + r.param("sourceCurrency") + " to " + num(converted(r), 2) + " " + r.param("targetCurrency"));
+        });
+        s.post("eq/onlineforms/currencyconversion/submit", r -> {
+            String error = conversionError(r);
+            if (error == null && !conversionKey(r).equals(WITHDRAWALS.remove(r.header("authToken")))) error = "Please submit the form again.";
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            Account a = PositionsApi.approved(r);
+            Request q = new Request();
+            q.accountNo = a.accountNo;
+            q.formType = "CC";
+            q.ledger = r.param("sourceCurrency");
+            q.amount = parse(r.param("sourceAmount"));
+            q.status = "Completed";
+            q.submitted = LocalDateTime.now().format(TIME);
+            q.processNo = REQUESTS.size() + 5001;
+            REQUESTS.add(0, q);
+            a.cash.merge(q.ledger, -q.amount, Double::sum);
+            a.cash.merge(r.param("targetCurrency"), converted(r), Double::sum);
+            return ok("msg", "Your conversion is submitted.");
         });
         // Currency conversion is a page: its address, and the page's ledgers with the rates to SGD.
         s.get("global/onlineforms/fxcurrencyconversion", r -> PositionsApi.approved(r) == null
@@ -313,6 +363,27 @@ final class FundingApi {
         if (!a.cash.containsKey(currency)) return "Please choose a currency.";
         if (amount <= 0) return "Please enter a valid amount.";
         return amount > a.cash.get(currency) ? "The amount is more than your " + currency + " balance." : null;
+    }
+
+    private static String conversionKey(ApiStubServer.Req r) {
+        return r.param("sourceCurrency") + " " + parse(r.param("sourceAmount")) + " " + r.param("targetCurrency");
+    }
+
+    /** Checks a conversion of sourceAmount from sourceCurrency into targetCurrency; null when it may go. */
+    private static String conversionError(ApiStubServer.Req r) {
+        Account a = PositionsApi.approved(r);
+        if (a == null) return "No trading account.";
+        String from = r.param("sourceCurrency", ""), to = r.param("targetCurrency", "");
+        double amount = parse(r.param("sourceAmount"));
+        if (!a.cash.containsKey(from) || !a.cash.containsKey(to) || from.equals(to)) return "Please choose two different currencies.";
+        if (amount <= 0) return "Please enter a valid amount.";
+        return amount > a.cash.get(from) ? "The amount is more than your " + from + " balance." : null;
+    }
+
+    /** The target amount of a conversion at the rates to SGD. */
+    private static double converted(ApiStubServer.Req r) {
+        return parse(r.param("sourceAmount")) * Store.FX_TO_SGD.getOrDefault(r.param("sourceCurrency"), 1.0)
+                / Store.FX_TO_SGD.getOrDefault(r.param("targetCurrency"), 1.0);
     }
 
     private static double parse(String s) {

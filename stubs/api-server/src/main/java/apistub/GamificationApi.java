@@ -12,6 +12,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -26,7 +27,33 @@ final class GamificationApi {
         Map<String, List<Entry>> coins;
         /** Days in a row each user has checked in, up to yesterday. */
         Map<String, Integer> streaks;
+        List<Quest> quests;
     }
+
+    static final class Quest {
+        String questId, title, description;
+        List<Task> tasks;
+    }
+
+    /** A quest's task; one with questions is a quiz, passed with [required] correct answers. */
+    static final class Task {
+        String taskId, title, description, deepLink;
+        int points, required;
+        List<Question> questions;
+    }
+
+    static final class Question {
+        String questionId, content;
+        List<Answer> answers;
+    }
+
+    static final class Answer {
+        String answerId, content;
+        boolean correct;
+    }
+
+    /** Per user and quiz task: the answers given, by question ID. */
+    private static final Map<String, Map<String, Map<String, List<String>>>> ANSWERS = new ConcurrentHashMap<>();
 
     /** A check-in's coins, and the streak's length on the screen. */
     private static final int CHECK_IN_COINS = 10, STREAK_DAYS = 7;
@@ -41,10 +68,12 @@ final class GamificationApi {
 
     static void register(ApiStubServer s) {
         Map<String, List<Entry>> coins;
+        List<Quest> quests;
         try (Reader r = new InputStreamReader(Objects.requireNonNull(
                 GamificationApi.class.getResourceAsStream("gamification.json")), StandardCharsets.UTF_8)) {
             Seed seed = new Gson().fromJson(r, Seed.class);
             coins = new ConcurrentHashMap<>(seed.coins);
+            quests = seed.quests;
             for (Map.Entry<String, Integer> e : seed.streaks.entrySet()) {
                 STREAKS.put(e.getKey(), new int[] {e.getValue(), (int) LocalDate.now().minusDays(1).toEpochDay()});
             }
@@ -95,6 +124,70 @@ final class GamificationApi {
             }
             return ok("streak", days, "quotes", "The secret of getting ahead is getting started.", "author", "Mark Twain");
         });
+        // QuestsModel: the quests with the user's progress; QuestDetailResponseModel: one of them.
+        s.get("gamification/users/quest", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Quest q : quests) list.add(quest(r.user().userID, q));
+            return ok("quests", list, "description", "Complete a quest's tasks to earn its coins.");
+        });
+        s.get("gamification/users/quest/details", r -> {
+            for (Quest q : quests) if (q.questId.equals(r.param("id"))) return ok("quest", quest(r.user().userID, q));
+            return fail(ApiStubServer.FAIL, "Quest not found.");
+        });
+        // TaskInfoPanelModel: a task of a quest.
+        s.get("gamification/users/quest/task/details", r -> {
+            Task t = task(quests, r.param("id"));
+            if (t == null) return fail(ApiStubServer.FAIL, "Task not found.");
+            return ok("questTaskDTO", obj("questTaskId", t.taskId, "title", t.title, "description", t.description,
+                    "deepLink", t.deepLink, "questType", t.questions != null ? "QUIZ" : "DEFAULT",
+                    "status", passed(r.user().userID, t) ? "COMPLETED" : "IN_PROGRESS",
+                    "point", obj("points", t.points, "pointType", "COIN")));
+        });
+        // QuizzesModel: the quiz's questions; once answered, the answers given and which were correct.
+        s.get("gamification/users/quiz", r -> {
+            Task t = task(quests, r.param("id"));
+            if (t == null || t.questions == null) return fail(ApiStubServer.FAIL, "Quiz not found.");
+            Map<String, List<String>> given = answers(r.user().userID).get(t.taskId);
+            List<Object> questions = new ArrayList<>();
+            for (Question q : t.questions) {
+                List<Object> answers = new ArrayList<>();
+                for (Answer a : q.answers) {
+                    answers.add(obj("answerId", a.answerId, "content", a.content,
+                            "selected", given != null && given.getOrDefault(q.questionId, List.of()).contains(a.answerId),
+                            "isCorrect", given == null ? null : a.correct));
+                }
+                questions.add(obj("questionId", q.questionId, "content", q.content, "answerType", "SINGLE",
+                        "answered", given != null, "answers", answers));
+            }
+            return ok("requiredCorrectQuestions", t.required, "totalQuestions", t.questions.size(),
+                    "correctQuestions", given == null ? 0 : correct(t, given), "isCorrect", passed(r.user().userID, t),
+                    "quizQuestions", questions);
+        });
+        // The answers (SentAnswerModel's JSON) are checked; the first pass completes the task and pays its coins.
+        s.post("gamification/users/quiz/finish", r -> {
+            Task t = task(quests, r.param("id"));
+            if (t == null || t.questions == null) return fail(ApiStubServer.FAIL, "Quiz not found.");
+            boolean before = passed(r.user().userID, t);
+            Map<String, List<String>> given = new LinkedHashMap<>();
+            for (Map<?, ?> a : new Gson().fromJson(r.param("answers", "[]"), Map[].class)) {
+                List<String> ids = new ArrayList<>();
+                for (Object id : (List<?>) a.get("answerIds")) ids.add(String.valueOf(id));
+                given.put(String.valueOf(a.get("questionId")), ids);
+            }
+            answers(r.user().userID).put(t.taskId, given);
+            if (!before && passed(r.user().userID, t)) {
+                Entry e = new Entry();
+                e.title = "Quiz: " + t.title;
+                e.date = LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
+                e.points = t.points;
+                coins.computeIfAbsent(r.user().userID, k -> new ArrayList<>()).add(0, e);
+            }
+            return ok();
+        });
+        s.post("gamification/users/quiz/reset", r -> {
+            answers(r.user().userID).remove(r.param("id", ""));
+            return ok();
+        });
         // DailyTaskResponseModel: today's tasks; the check-in is DONE once the user checked in today.
         s.get("gamification/users/dailytasks", r -> {
             boolean checked = STREAKS.getOrDefault(r.user().userID, new int[] {0, 0})[1] == (int) LocalDate.now().toEpochDay();
@@ -106,5 +199,48 @@ final class GamificationApi {
                             "progress", 0.0, "percent", "0%", "point", obj("points", 5, "pointType", "COIN"))),
                     "expiryTime", "Ends at midnight");
         });
+    }
+
+    private static Map<String, Map<String, List<String>>> answers(String userID) {
+        return ANSWERS.computeIfAbsent(userID, k -> new ConcurrentHashMap<>());
+    }
+
+    private static Task task(List<Quest> quests, String taskId) {
+        for (Quest q : quests) for (Task t : q.tasks) if (t.taskId.equals(taskId)) return t;
+        return null;
+    }
+
+    /** Questions whose answers given are exactly the correct ones. */
+    private static int correct(Task t, Map<String, List<String>> given) {
+        int n = 0;
+        for (Question q : t.questions) {
+            List<String> right = new ArrayList<>();
+            for (Answer a : q.answers) if (a.correct) right.add(a.answerId);
+            if (right.equals(given.getOrDefault(q.questionId, List.of()))) n++;
+        }
+        return n;
+    }
+
+    private static boolean passed(String userID, Task t) {
+        Map<String, List<String>> given = answers(userID).get(t.taskId);
+        return t.questions != null && given != null && correct(t, given) >= t.required;
+    }
+
+    /** QuestDetailModel: a quest's tasks, done or not, and how many are done. */
+    private static Object quest(String userID, Quest q) {
+        List<Object> tasks = new ArrayList<>();
+        int done = 0, points = 0;
+        for (Task t : q.tasks) {
+            boolean ok = passed(userID, t);
+            if (ok) done++;
+            points += t.points;
+            tasks.add(obj("taskId", t.taskId, "description", t.title, "status", ok ? "COMPLETED" : "IN_PROGRESS",
+                    "progress", ok ? 1.0 : 0.0, "percent", ok ? "100%" : "0%", "isQuiz", t.questions != null,
+                    "deepLink", t.deepLink, "point", obj("points", t.points, "pointType", "COIN")));
+        }
+        return obj("questId", q.questId, "title", q.title, "description", q.description,
+                "status", done == q.tasks.size() ? "COMPLETED" : "IN_PROGRESS", "questType", "QUEST",
+                "required", q.tasks.size(), "completed", done, "questTasks", tasks,
+                "point", obj("points", points, "pointType", "COIN"));
     }
 }

@@ -9,6 +9,7 @@ import static apistub.Json.obj;
 import static apistub.Json.ok;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +57,9 @@ public final class OptionsApi {
 
     /** Transfers validated and awaiting their submission, by auth token. */
     static final Map<String, Transfer> PENDING = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Orders validated and awaiting their submission, by auth token. */
+    static final Map<String, Contract> PENDING_ORDERS = new java.util.concurrent.ConcurrentHashMap<>();
 
     static final class Seed {
         Map<String, SubAccount> accounts;
@@ -288,11 +292,67 @@ public final class OptionsApi {
                 if (!code(st, c).replace(" ", "").equals(feed)) continue;
                 double last = c.last > 0 ? c.last : c.price;
                 LocalDate expiry = LocalDate.parse(c.expiryDate, DateTimeFormatter.ofPattern("yyMMdd"));
-                return ok("data", obj("feedCode", feed, "lastDone", last, "bidPrice", last - 0.05, "askPrice", last + 0.05,
+                return ok("data", obj("feedCode", feed, "lastDone", last, "bidPrice", Math.round((last - 0.05) * 100) / 100.0,
+                        "askPrice", Math.round((last + 0.05) * 100) / 100.0,
                         "strikePrice", c.strike, "expiryDateFormat", expiry.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
                         "optionType", c.contractType, "contractSize", MULTIPLIER, "closingPrice", c.averagePrice > 0 ? c.averagePrice : last));
             }
             return fail(ApiStubServer.FAIL, "No price for " + feed + ".");
+        });
+        // A contract by its code: underlying, expiry, call or put, strike and size.
+        s.get("usso/portfolio/accounts/contractdetail", r -> {
+            String code = r.param("contractCode", "");
+            String[] parts = code.split(" ");
+            if (parts.length != 2 || parts[1].length() != 15) return fail(ApiStubServer.FAIL, "Unknown contract " + code + ".");
+            return ok("data", obj("contractCode", code, "underlying", parts[0], "expiryDate", parts[1].substring(0, 6),
+                    "optionType", parts[1].substring(6, 7), "strikePrice", Long.parseLong(parts[1].substring(7)) / 1000.0,
+                    "contractSize", MULTIPLIER));
+        });
+        // The options order ticket's choices: limit orders, paid in cash and settled in USD, for the day.
+        s.get("usso/trade/info", r -> ok("data", obj(
+                "orderType", List.of(obj("value", "Limit", "code", "2")),
+                "payment", List.of(obj("value", "Cash", "code", "CASH")),
+                "settlementCurrency", List.of(obj("value", "USD", "code", "USD")),
+                "validity", List.of(obj("value", "Day", "code", "DAY")),
+                "action", List.of(obj("value", "Buy", "code", "1"), obj("value", "Sell", "code", "2")),
+                "passwordRequire", false)));
+        // Checks a limit order (a buy must fit the buying power) and keeps it under a new auth token.
+        s.post("usso/trade/validate", r -> {
+            SubAccount a = of(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No options account.");
+            Contract o = new Contract();
+            String code = new Gson().fromJson(r.param("instrument", "{}"), JsonObject.class).get("stockCode").getAsString();
+            // "AAPL270115C00190000": the symbol, then expiry, call or put and the strike in thousandths
+            String terms = code.length() > 15 ? code.substring(code.length() - 15) : "";
+            for (Store.Instrument i : st.instruments.values()) {
+                if (code.length() > 15 && i.symbol.equals(code.substring(0, code.length() - 15).trim())
+                        && "US".equals(i.market)) o.counterID = i.counterID;
+            }
+            if (o.counterID == null) return fail(ApiStubServer.FAIL, "Unknown contract " + code + ".");
+            o.expiryDate = terms.substring(0, 6);
+            o.contractType = terms.substring(6, 7);
+            o.strike = Long.parseLong(terms.substring(7)) / 1000.0;
+            o.action = r.param("action", "1");
+            o.price = Double.parseDouble(r.param("limitPrice", "0"));
+            o.qty = Integer.parseInt(r.param("orderQty", "0"));
+            o.status = "Queued";
+            if (o.price <= 0 || o.qty <= 0) return fail(ApiStubServer.FAIL, "The price and quantity must be above zero.");
+            if ("1".equals(o.action) && o.price * o.qty * MULTIPLIER > a.cash) {
+                return fail(ApiStubServer.FAIL, "The order's " + num(o.price * o.qty * MULTIPLIER, 2)
+                        + " USD is more than the buying power of " + num(a.cash, 2) + " USD.");
+            }
+            String token = java.util.UUID.randomUUID().toString();
+            PENDING_ORDERS.put(token, o);
+            return ok("data", obj("code", ApiStubServer.OK, "authToken", token));
+        });
+        // Places a validated order among today's orders, queued.
+        s.post("usso/trade/submit", r -> {
+            Contract o = PENDING_ORDERS.remove(String.valueOf(r.header("authToken")));
+            SubAccount a = of(r);
+            if (o == null || a == null) return fail(ApiStubServer.FAIL, "The order has expired; please try again.");
+            o.orderId = "OO" + (a.orders.size() + 1);
+            a.orders.add(0, o);
+            return ok("data", obj("code", ApiStubServer.OK, "msg", "Order " + o.orderId + " is placed."));
         });
         s.get("usso/order/history/dates", r -> {
             SubAccount a = of(r);

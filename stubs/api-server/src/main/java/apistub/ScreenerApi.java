@@ -84,7 +84,8 @@ final class ScreenerApi {
                         "dynamicFilters", figures));
             }
             Map<String, String> names = new LinkedHashMap<>();
-            for (Filter f : sc.filters) names.put(f.code, f.name);
+            // By name, the order in which the app lays out the columns.
+            sc.filters.stream().sorted((a, b) -> a.name.compareTo(b.name)).forEach(f -> names.put(f.code, f.name));
             names.put("LATEST_TRADED_PRICE", "Last traded price");
             int size = r.intParam("pageSize", 20), from = Math.min(found.size(), (r.intParam("page", 1) - 1) * size);
             return ok("filteredItems", found.subList(from, Math.min(found.size(), from + size)),

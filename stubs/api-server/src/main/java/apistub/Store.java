@@ -256,7 +256,8 @@ final class Store {
     List<String> marketsOf(String product) {
         List<String> out = new ArrayList<>();
         for (Instrument i : instruments.values()) {
-            boolean same = product.equals(i.product) || ("ST".equals(product) && "EQ".equals(i.product));
+            boolean same = product.equals(i.product) || ("ST".equals(product) && "EQ".equals(i.product))
+                    || ("OPT".equals(product) && "EQ".equals(i.product) && "US".equals(i.market)); // options on US stocks
             if (same && !out.contains(i.market)) out.add(i.market);
         }
         return out;

@@ -39,6 +39,15 @@ final class TicketApi {
             double cash = a.cash.getOrDefault("SGD", 0.0);
             return ok("availCash", num(cash, 2), "creditLeft", num(cash - marginUsed(st, a), 2));
         });
+        // AccountDetailCFDTopModel: the CFD account's cash, the margin its queued orders hold and the credit left.
+        s.get("cfd/portfolio/v2/accountdetails", r -> {
+            Account a = cfdAccount(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No CFD account.");
+            double cash = a.cash.getOrDefault("SGD", 0.0), used = marginUsed(st, a);
+            return ok("currency", "SGD", "availableCash", num(cash, 2), "equityBalance", num(cash, 2),
+                    "initialMargin", num(used, 2), "maintenanceMargin", num(used * 0.8, 2), "marginCall", "0.00",
+                    "creditLimit", num(cash, 2), "creditLeft", num(cash - used, 2), "realisedPL", "0.00", "unrealizedPL", "0.00");
+        });
         // The queued CFD limit orders of the counter (an if-done order hangs on one of them).
         s.get("cfd/trade/limitorder", r -> {
             Account a = cfdAccount(r);
@@ -284,7 +293,6 @@ final class TicketApi {
         s.post("ut/trade/basket/update", r -> {
             Account a = fundAccount(r);
             List<Object> results = new ArrayList<>();
-            System.err.println("DBGUPD " + r.param("updateEntry") + " " + (a == null) + " " + BASKETS);
             for (Map<?, ?> e : new com.google.gson.Gson().fromJson(r.param("updateEntry", "[]"), Map[].class)) {
                 for (BasketItem b : BASKETS.getOrDefault(a == null ? "" : a.accountNo, List.of())) {
                     if (!b.basketID.equals(e.get("basketID")) || e.get("invAmount") == null) continue;
@@ -293,7 +301,6 @@ final class TicketApi {
                     String error = checkFund(st, a, f);
                     if (error == null) b.invAmount = f.get("invAmount");
                     results.add(obj("msg", error == null ? "The cart is updated." : error));
-                    System.err.println("DBGUPD2 " + error + " " + b.invAmount);
                 }
             }
             return ok("utBasketResult", results);
@@ -495,12 +502,16 @@ final class TicketApi {
                     "eligibleTradingSession", List.of(obj("eligibleTradingSessionType", 0,
                             "eligibleTradingSessionDisplay", "Regular hours", "duration", durations))));
         }
-        double tick = TradeApi.tick(i.market, i.last);
+        // An FX CFD is traded in lots of its lot size, priced to the pip.
+        boolean fx = "FX".equals(i.market);
+        int d = fx ? 4 : 3;
+        double tick = fx ? 0.0001 : TradeApi.tick(i.market, i.last);
         return ok("code", "1", "actions", List.of(obj("text", "Buy", "value", "1"), obj("text", "Sell", "value", "2")),
                 "counterID", i.counterID, "companyCode", i.symbol, "companyName", i.name, "exchange", i.exchange,
-                "market", i.market, "currency", i.currency, "lotSize", String.valueOf(i.lotSize), "multiplier", "1",
-                "decimalPosition", "3", "bid", num(i.bid, 3), "ask", num(i.ask, 3), "lastDone", num(i.last, 3),
-                "bidSize", List.of(obj("fromPrice", "0", "toPrice", "1000000000", "size", num(tick, 3))),
+                "market", i.market, "currency", i.currency, "lotSize", fx ? "1" : String.valueOf(i.lotSize), "multiplier", "1",
+                "fxQuantityMultiplierMini", fx ? String.valueOf(i.lotSize) : null,
+                "decimalPosition", String.valueOf(d), "bid", num(i.bid, d), "ask", num(i.ask, d), "lastDone", num(i.last, d),
+                "bidSize", List.of(obj("fromPrice", "0", "toPrice", "1000000000", "size", num(tick, d))),
                 "availCash", num(cash, 2), "creditLimit", num(cash, 2),
                 "requireMargin", i.details.getOrDefault("marginRate", "20"), "orderTypes", types,
                 "passwordRequire", false, "twoFARequire", "false", "extMarket", 0);

@@ -73,8 +73,7 @@ public final class WalletApi {
 
     /** By user id. */
     static final Map<String, Wallet> WALLETS = new ConcurrentHashMap<>();
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
-    /** The drops' stages, in the server's time (GMT+8). */
+    /** The drops' stages and the notes' dates, in the server's time (GMT+8). */
     private static final DateTimeFormatter STAGE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSS");
     private static Seed seed;
 
@@ -339,7 +338,7 @@ public final class WalletApi {
         n.id = String.valueOf(w.notes.size() + 1);
         n.title = title;
         n.content = content;
-        n.date = LocalDateTime.now().format(SHOWN);
+        n.date = LocalDateTime.now(java.time.ZoneId.of("GMT+08:00")).format(STAGE);
         w.notes.add(n);
     }
 

@@ -941,7 +941,6 @@ class MainActivity : AppCompatActivity(), AppActivity {
     }
 
     private fun onHandleAppsflyer(mOldIntent: Intent?, intent: Intent) {
-        println("DBGX onHandleAppsflyer ${isNoNeedHandleAppsflyer(mOldIntent, intent)} $mIsComeFromNewIntent ${intent.getStringExtra("ERROR_TO_DEEP_LINK_RESULT_KEY")}")
         // Returns early only when isNoNeedHandleAppsflyer says so and this call did not come from
         // a new intent. A flagged new intent is always handled.
         if (isNoNeedHandleAppsflyer(mOldIntent, intent)) {
@@ -1269,7 +1268,6 @@ class MainActivity : AppCompatActivity(), AppActivity {
     private fun onSetDeeplinkError(afDeepLinkError: String?, errorFromSplash: Boolean) {
         setBundleAppsflyer(null)
         Timber.d("afDeepLinkError: $afDeepLinkError")
-        println("DBGX onSetDeeplinkError $afDeepLinkError ${onLoginDone()} ${findNavController()?.currentDestination}")
 
         // Before login, with the preview flag set (it defaults to true), the graph is replaced and
         // nothing else runs. setGraph navigates to the new start destination.
@@ -1372,7 +1370,6 @@ class MainActivity : AppCompatActivity(), AppActivity {
         super.onNewIntent(intent)
         // setIntent makes getIntent() return this newest intent from here on.
         mIsComeFromNewIntent = true
-        println("DBGX onNewIntent")
         setIntent(intent)
         intent?.let {
             initNotification(it)

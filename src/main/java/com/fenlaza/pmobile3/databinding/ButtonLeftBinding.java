@@ -20,9 +20,14 @@ public final class ButtonLeftBinding implements ViewBinding {
   @NonNull
   public final TextView buttonPlaceholder;
 
-  private ButtonLeftBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonPlaceholder) {
+  @NonNull
+  public final LinearLayout llButtonHolder;
+
+  private ButtonLeftBinding(@NonNull LinearLayout rootView, @NonNull TextView buttonPlaceholder,
+      @NonNull LinearLayout llButtonHolder) {
     this.rootView = rootView;
     this.buttonPlaceholder = buttonPlaceholder;
+    this.llButtonHolder = llButtonHolder;
   }
 
   @Override
@@ -56,7 +61,9 @@ public final class ButtonLeftBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ButtonLeftBinding((LinearLayout) rootView, buttonPlaceholder);
+      LinearLayout llButtonHolder = (LinearLayout) rootView;
+
+      return new ButtonLeftBinding((LinearLayout) rootView, buttonPlaceholder, llButtonHolder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,7 +51,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
     internal val _digitalAssetsLiveData = MutableResourceLiveData<DigitalAssetsResponse>()
     private val digitalAssetsLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsLiveData
 
-    internal val _digitalAssetsNoneLiveData = ResourceLiveData<DigitalAssetsResponse>()
+    internal val _digitalAssetsNoneLiveData = SingleLiveEvent<Resource<DigitalAssetsResponse>>()
     private val digitalAssetsNoneLiveData: LiveData<Resource<DigitalAssetsResponse>> = _digitalAssetsNoneLiveData
 
     internal val _nFTCollectionDetailLiveData = MutableResourceLiveData<NFTCollectionDetailResponse>()

@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.model.resetpw
 
 import android.os.Parcelable
+import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -9,4 +10,4 @@ data class QuestionModel(
     val type: Int? = null,
     val description: String? = null,
     val questionNo: Int? = null
-) : Parcelable
+) : Parcelable, Serializable

@@ -16,7 +16,7 @@ import com.fenlaza.pmobile3.model.PortfolioDetail
 import com.fenlaza.pmobile3.model.DataGroup
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.EventDatesModel
-import com.fenlaza.pmobile3.model.responseapimodel.NewsHeadline
+import com.fenlaza.pmobile3.model.home.LastNewsModel
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
 import com.fenlaza.pmobile3.model.responseapimodel.euducation.ArticlesPostModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.AccountOpeningResponseModel
@@ -55,7 +55,8 @@ class HomeViewModel : BaseViewModel() {
     val portfolio = MutableLiveData<PortfolioDetail>()
     val order = MutableLiveData<List<StockDetail>>()
     val customerGreeting = MutableLiveData<CustomerGreeting>()
-    val lastNewsLiveData = MutableLiveData<List<NewsHeadline>>()
+    /** The latest news widget's columns, a few headlines each. */
+    val lastNewsLiveData = MutableLiveData<List<LastNewsModel>>()
     val promotionData = MutableLiveData<List<PromotionData>>()
     val calendarData = MutableLiveData<HomeCalendarData?>()
     val educations = MutableLiveData<List<ArticlesPostModel>>()
@@ -120,7 +121,11 @@ class HomeViewModel : BaseViewModel() {
     fun getMyNews() {
         viewModelScope.launch {
             BuildClientPhase1.getNewsService().getMyNews().collectToResource(
-                doOnSuccess = { lastNewsLiveData.value = ArrayList(it?.headlines.orEmpty()) },
+                doOnSuccess = {
+                    lastNewsLiveData.value = ArrayList(
+                        it?.headlines.orEmpty().chunked(NEWS_PER_COLUMN).map { column -> LastNewsModel(false, column) }
+                    )
+                },
                 doOnThrowableError = { lastNewsLiveData.value = arrayListOf() }
             )
         }
@@ -237,5 +242,9 @@ class HomeViewModel : BaseViewModel() {
 
     fun setNinetyPercent() {
         scrollNinetyPercent.value = false
+    }
+
+    private companion object {
+        const val NEWS_PER_COLUMN = 3
     }
 }

@@ -13,6 +13,7 @@ import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.helper.ResourceLiveData
 import com.fenlaza.pmobile3.network.helper.collectToResource
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
+import com.fenlaza.pmobile3.ui.screens.profiles.quest.QuizScreen
 import com.fenlaza.pmobile3.utils.LocaleUtils
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -87,6 +88,7 @@ class QuestViewModel : ViewModel() {
         viewModelScope.launch {
             service().quizFinish(map).collectToResource(doOnSuccess = {
                 isFinish = true
+                mType = QuizScreen.KEY_FINISH_QUIZ
                 getQuiz(questId)
             })
         }
@@ -98,6 +100,7 @@ class QuestViewModel : ViewModel() {
             service().quizReset(partMap(questId)).collectToResource(doOnSuccess = {
                 isFinish = false
                 isCorrect = false
+                mType = QuizScreen.KEY_RESET_QUIZ
                 getQuiz(questId)
             })
         }

@@ -43,6 +43,8 @@ class MarketCalendarTab : BaseFragment() {
             }
         })
         binding.ivSettingMarketCalendar.setOnClickListener {
+            // The pages load again on return, with the filters that the settings screen saves.
+            childFragmentManager.fragments.forEach { (it as? BaseFragment)?.setReloadData(true) }
             findNavController().navigateWithAnim(R.id.toCalendarSetting)
         }
         // Pull to refresh reloads the page being shown.
