@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.CompoundButton
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -8,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 59-66: alerts, the notification centre, the inbox, corporate actions and the screener. */
@@ -101,5 +103,22 @@ class AlertsInboxScreenerJobsTest {
         start.tap("Screener")
         start.tap("Singapore stocks above 5")
         assertTrue(start.find<View>("imvHeart", 2).isSelected)
+    }
+
+    /** Job 64: the election tab's page is the stand-in's election form; the page's bridge downloads the election's PDF. */
+    @Test
+    fun electionFormBridgeOpensThePdf() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Corporate action")
+        start.tap("E corp corporate action")
+        val page = shadowOf(start.find<WebView>("webView"))
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("/global/corpaction/electionform?"))
+        // What the page's script does when DBS's dividend election is submitted (Robolectric runs no page).
+        val bridge = page.getJavascriptInterface("corporate_action")
+        bridge.javaClass.getMethod("performClick", String::class.java, String::class.java, String::class.java, String::class.java)
+            .invoke(bridge, "EQ/SG/SGX/D05/3", "1234567", "C1234567", "DBS election.pdf")
+        start.settle()
+        assertTrue(start.texts().toString(), "DBS election.pdf" in start.texts())
     }
 }

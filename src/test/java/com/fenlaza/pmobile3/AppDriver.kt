@@ -23,10 +23,12 @@ import kotlin.system.exitProcess
  * (the newest activity, or a dialog, sheet or popup over it), showing the screen after each:
  *   click:<id>  click:<id>@<n>   the first (n-th, from 1) shown view with that id
  *   tap:<text>  tap:<text>@<n>   the shown view with exactly that text, or its clickable parent
+ *   pick:<text>  pick:<text>@<n>   the row with exactly that text in a list on top (a spinner's dropdown)
  *   type:<id>=<text>  type:<id>@<n>=<text>   text typed into the first (n-th) shown field
  *   back                         the system back press
  *   wait:<seconds>               the user waits on the screen
  *   scroll:<id>=<n>              a list or pager brought to item n (from 0)
+ *   push:<key>=<value>,...       a push message with these data arrives
  * With -Dapp.link=<url> the program starts from that link instead (see [AppStart.openLink]).
  * Run:  mvn -q test-compile exec:java@run-app -pl app -am -Dapp.steps="click:btnLogin"
  */
@@ -46,11 +48,13 @@ class AppDriver {
             when (action) {
                 "click" -> start.click(target, n)
                 "tap" -> if (arg.substringAfterLast('@', "").toIntOrNull() != null) start.tap(target, n) else start.tap(arg)
+                "pick" -> start.pick(target, n)
                 "type" -> arg.split('=', limit = 2).let {
                     val field = it[0].substringBeforeLast('@')
                     start.type(field, it.getOrElse(1) { "" }, it[0].substringAfterLast('@', "1").toIntOrNull() ?: 1)
                 }
                 "scroll" -> arg.split('=', limit = 2).let { start.scroll(it[0], it[1].toInt()) }
+                "push" -> start.push(*arg.split(',').map { it.substringBefore('=') to it.substringAfter('=') }.toTypedArray())
                 "back" -> start.back()
                 "wait" -> start.waitOnScreen(arg.toLong())
                 else -> error("unknown step $step")

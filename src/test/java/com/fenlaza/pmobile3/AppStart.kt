@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.AbsListView
+import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,8 +33,10 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
+import com.google.firebase.messaging.RemoteMessage
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.network.service.MyFirebaseMessagingService
 import com.fenlaza.pmobile3.network.isExpied
 import com.fenlaza.pmobile3.network.isValid
 import com.fenlaza.pmobile3.ui.common.isShowingAlertDialog
@@ -255,7 +258,23 @@ class AppStart {
         clickable(views.getOrNull(n - 1) ?: error("no \"$text\" on ${topName()}: ${texts()}")).performClick()
     }
 
+    /** Picks the row that shows exactly [text] in a list on top (a spinner's dropdown), as a touch on the row does. */
+    fun pick(text: String, n: Int = 1) = step {
+        var row = shown().filter { (it as? TextView)?.text?.toString()?.trim() == text }.getOrNull(n - 1)
+            ?: error("no \"$text\" on ${topName()}: ${texts()}")
+        while (row.parent !is android.widget.AdapterView<*>) row = row.parent as? View ?: error("\"$text\" is in no list")
+        val list = row.parent as android.widget.AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+    }
+
     fun type(name: String, text: String, n: Int = 1) = step { find<TextView>(name, n).text = text }
+
+    /** A push message with [data] arrives: the app's messaging service takes it as the host delivers it. */
+    fun push(vararg data: Pair<String, String>) = step {
+        Robolectric.setupService(MyFirebaseMessagingService::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
+    }
 
     /** The user waits [seconds] on the screen (a timer of the app's runs out meanwhile). */
     fun waitOnScreen(seconds: Long) = step { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)) }
@@ -295,7 +314,7 @@ class AppStart {
         val item = when (v) {
             is RecyclerView -> v.findViewHolderForAdapterPosition(n)?.itemView
             is AbsListView -> v.getChildAt(n - v.firstVisiblePosition)
-            is ScrollView, is NestedScrollView -> ((v as ViewGroup).getChildAt(0) as? ViewGroup)?.getChildAt(n)
+            is ScrollView, is NestedScrollView, is HorizontalScrollView -> ((v as ViewGroup).getChildAt(0) as? ViewGroup)?.getChildAt(n)
             is ViewGroup -> v.getChildAt(n)
             else -> null
         } ?: error("#$name has no item $n")
@@ -368,7 +387,8 @@ class AppStart {
                     activities -= it
                 }
                 if (singleTop) {
-                    running.newIntent(next)
+                    // as on a device: paused, handed the intent, resumed
+                    running.pause().newIntent(next).resume()
                     changed = true
                     continue
                 }

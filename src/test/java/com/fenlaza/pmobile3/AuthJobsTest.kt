@@ -5,16 +5,18 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import apistub.AuthApi
 import com.airbnb.lottie.LottieAnimationView
 import com.fenlaza.pmobile3.utils.EncryptUtil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -92,6 +94,29 @@ class AuthJobsTest {
         start.find<TextView>("edtCallHotlineField", 3).text = "dan@example.com"
         start.click("tvCallHotlineSubmit")
         assertEquals(start.app.getString(R.string.yourMessageIsSubmittedSuccessfully), toast())
+    }
+
+    /** Job 4: biometric login registered from the login screen with the password; after sign-out the sensor alone signs in. */
+    @Test
+    fun biometricLoginRegistersAndSignsInNextTime() {
+        val main = start.launch()
+        start.click("btnLogin")
+        start.click("btnLoginTouchId")
+        start.type("edtInputAccount", "1234567")
+        start.type("ctContentPassWord", "Alice1234")
+        start.click("buttonPlaceholder")
+        assertTrue(start.texts().toString(), main.getString(R.string.touchIdSuccessMessage) in start.texts())
+        start.click("btnOkDialog")
+        start.tap("Me")
+        start.click("btnSetting")
+        start.click("btnLogout")
+        start.tap("OK")
+        start.click("btnLoginTouchId")
+        // the user's finger on the device's sensor
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        start.settle()
+        // signing out started the app's activity anew
+        assertEquals(R.id.dashBoardScreen, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
     }
 
     /** Job 3: the e-mail tab signs in with the password. */

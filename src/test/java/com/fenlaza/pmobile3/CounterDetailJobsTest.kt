@@ -66,7 +66,10 @@ class CounterDetailJobsTest {
         assertShows("Passenger flights", "15,400.0M", "81.0")
     }
 
-    /** Job 28: the counter's research reports, newest first; one opened shows its rating and the upside to its target. */
+    /**
+     * Job 28: the counter's research reports, newest first; one opened shows its rating and the
+     * upside to its target. The community posts that tag the counter; one opens.
+     */
     @Test
     fun researchReportOpensWithItsTarget() {
         openStock()
@@ -74,6 +77,10 @@ class CounterDetailJobsTest {
         assertShows("Singapore Airlines: load factors hold up into the year end", "Singapore Airlines: first-half results beat on cargo")
         start.tap("Singapore Airlines: load factors hold up into the year end")
         assertShows("Singapore Airlines (C6L)", "ACCUMULATE", "7.20", "9.1% to target")
+        start.back()
+        start.tap("Comments")
+        start.click("tvNumComment")
+        assertShows("eve_invests", "Holiday loads look strong for \$Singapore Airlines this month.", "Comment")
     }
 
     /** Job 29: a CFD found through the search: its header and the bid and ask of its quotes. */

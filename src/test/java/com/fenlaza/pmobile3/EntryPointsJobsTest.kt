@@ -1,9 +1,9 @@
 package com.fenlaza.pmobile3
 
+import android.app.NotificationManager
 import android.webkit.WebView
-import com.fenlaza.pmobile3.network.service.MyFirebaseMessagingService
+import com.fenlaza.pmobile3.ui.screens.profiles.corporateaction.CorporateActionFragment
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.TradeTicketSGScreen
-import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
@@ -29,17 +29,10 @@ class EntryPointsJobsTest {
         assertEquals(R.id.signUpScreen, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
     }
 
-    /** The messaging service handed [data] as the host delivers a push. */
-    private fun push(vararg data: Pair<String, String>) {
-        Robolectric.setupService(MyFirebaseMessagingService::class.java)
-            .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
-        start.settle()
-    }
-
     @Test
     fun anAnnouncementPushInTheForegroundOpensTheAnnouncement() {
         start.logIn("1234567", "Alice1234")
-        push("NotifyType" to "1", "AnnouncementId" to "2", "title" to "New trading hours",
+        start.push("NotifyType" to "1", "AnnouncementId" to "2", "title" to "New trading hours",
             "message" to "US stocks in pre-market hours")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("New trading hours", "US stocks in pre-market hours")))
         start.tap(start.app.getString(R.string.learnMoreLabel))
@@ -48,9 +41,42 @@ class EntryPointsJobsTest {
     }
 
     @Test
+    fun anAccountAlertPushOpensTheAccountAlerts() {
+        start.logIn("1234567", "Alice1234")
+        start.push("NotifyType" to "4", "ProductKey" to "ST", "title" to "Account alert",
+            "message" to "Your deposit of SGD 1,000.00 is credited")
+        start.tap(start.app.getString(R.string.learnMoreLabel))
+        // past the alerts' disclaimer: the account alerts by product, the stock account's margin status
+        start.back()
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Account", "Stock", "No margin call")))
+    }
+
+    /** The tap on the system notification that the last push posted (posted even in the foreground for these kinds). */
+    private fun tapNotification() {
+        shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent.send()
+        start.settle()
+    }
+
+    @Test
+    fun aCorporateActionPushsNotificationOpensTheCorporateActions() {
+        start.logIn("1234567", "Alice1234")
+        start.push("NotifyType" to "8", "title" to "Corporate action", "message" to "DBS rights issue: elect by 20 Dec")
+        tapNotification()
+        assertNotNull(start.fragment(start.activity() as AppCompatActivity, CorporateActionFragment::class.java))
+    }
+
+    @Test
+    fun aCommentPushsNotificationOpensThePost() {
+        start.logIn("1234567", "Alice1234")
+        start.push("NotifyType" to "9", "postId" to "p1", "title" to "New comment", "message" to "Ben commented on a post")
+        tapNotification()
+        assertTrue(start.texts().toString(), "AAPL holding above 190 after earnings. Watching for a breakout." in start.texts())
+    }
+
+    @Test
     fun aPriceAlertPushSignedOutOpensTheTradeTicketAfterTheLogin() {
         start.launch()
-        push("NotifyType" to "2", "CounterID" to "EQ/SG/SGX/D05", "title" to "Price alert",
+        start.push("NotifyType" to "2", "CounterID" to "EQ/SG/SGX/D05", "title" to "Price alert",
             "message" to "D05 is above 35.00")
         start.tap(start.app.getString(R.string.tradeLabel))
         // the ticket waits for the login

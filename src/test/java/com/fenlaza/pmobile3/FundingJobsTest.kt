@@ -4,6 +4,8 @@ import android.webkit.WebView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import apistub.FundingApi
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,17 +100,47 @@ class FundingJobsTest {
         assertShows("Withdrawal SGD 500.00", "Pending")
     }
 
-    /** Job 55: a share-financing account converts in the app: the form gets its ledgers and first process date from the stand-in. */
+    /**
+     * Job 55: a share-financing account converts in the app: the form gets its first process date from the stand-in,
+     * and 100 SGD picked into USD and confirmed at the stand-in's price moves both ledgers and is listed in the history.
+     */
     @Test
-    fun shareFinancingAccountGetsTheConversionForm() {
+    fun shareFinancingAccountConvertsSgdToUsd() {
+        openConversionForm()
+        var day = LocalDate.now()
+        while (day.dayOfWeek.value > 5) day = day.plusDays(1)
+        assertShows(day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)))
+        val sgd = FundingApi.cash(AppStart.server, "3456789", "SGD")
+        val usd = FundingApi.cash(AppStart.server, "3456789", "USD")
+        start.type("edtCurrency", "100")
+        start.scroll("nsvConvertAmount", 8)
+        start.click("spTriggerBaseOn", 2)
+        start.pick("USD")
+        start.scroll("nsvConvertAmount", 14)
+        start.click("tvSubmitCurrency", 2)
+        assertShows("Convert 100.00 SGD to 74.07 USD")
+        start.tap("Confirm")
+        assertShows("Conversion SGD 100.00")
+        assertEquals(sgd - 100, FundingApi.cash(AppStart.server, "3456789", "SGD"), 0.001)
+        assertEquals(usd + 100 / 1.35, FundingApi.cash(AppStart.server, "3456789", "USD"), 0.001)
+    }
+
+    /** Job 55: an amount converted from SGD into SGD is stopped by the form with its message. */
+    @Test
+    fun conversionIntoTheSameCurrencyIsRefused() {
+        openConversionForm()
+        start.type("edtCurrency", "100")
+        start.scroll("nsvConvertAmount", 14)
+        start.click("tvSubmitCurrency", 2)
+        assertShows(start.activity().getString(R.string.selectDifferentCurrencyLabel))
+    }
+
+    private fun openConversionForm() {
         start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("tvSwitchAccount")
         start.tap("3456789 - Share financing")
         start.tap("OK")
         start.tap(start.activity().getString(R.string.convertCurrencyLabel))
-        var day = LocalDate.now()
-        while (day.dayOfWeek.value > 5) day = day.plusDays(1)
-        assertShows("SGD", day.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)), "Submit")
     }
 }

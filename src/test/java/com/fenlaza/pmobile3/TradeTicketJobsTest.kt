@@ -60,6 +60,37 @@ class TradeTicketJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SLO", "Queued")))
     }
 
+    /** Job 34: a US market sell of held shares, its tab scrolled into view, fills at the bid. */
+    @Test
+    fun usMarketSellFillsAtTheBid() {
+        openTicket("Apple", "Apple Inc")
+        start.scroll("scrollTradeTicket", 9)
+        start.click("tvSell")
+        start.scroll("tabLayoutTradeTicketSG", 3)
+        start.tap("Market")
+        start.scroll("iclQuantity", 0)
+        start.type("edtTriggerPrice", "10")
+        start.click("tvPlaceBuySell")
+        start.click("tvTradeTicketConfirm")
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("S 10 EQ/US/NASDAQ/AAPL @191.220 FILLED"))
+    }
+
+    /** Job 34: an SG limit order good till the date picked in the calendar is queued with that date. */
+    @Test
+    fun sgGoodTillDateOrderKeepsItsDate() {
+        openTicket("D05", "DBS Group Holdings")
+        start.scroll("iclValidity", 1)
+        start.tap("GTD")
+        start.click("tvConfirmCalendar")
+        start.scroll("iclQuantity", 0)
+        start.type("edtTriggerPrice", "100", 1)
+        start.type("edtTriggerPrice", "35.00", 2)
+        start.click("tvPlaceBuySell")
+        start.click("tvTradeTicketConfirm")
+        val orders = TradeApi.ordersOf(AppStart.server, "1234567")
+        assertTrue(orders.toString(), orders.any { it.startsWith("B 100 EQ/SG/SGX/D05 @35.000 QUEUED GTD ") })
+    }
+
     /** Job 38: a futures limit order of one contract at the ask, confirmed, fills. */
     @Test
     fun futuresLimitOrderFills() {
@@ -79,7 +110,7 @@ class TradeTicketJobsTest {
         start.scroll("iclLimitPrice", 0)
         start.type("edtTriggerPrice", "1.09", 2)
         start.click("tvPlaceBuySell")
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("EUR/USD", "BUY")))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("EUR/USD", "BUY", "2,169.60 USD")))
         start.click("tvTradeTicketConfirm")
         val orders = TradeApi.ordersOf(AppStart.server, "1234567")
         assertTrue(orders.toString(), orders.contains("B 100000 FX/FX/FX/EURUSD @1.090 FILLED"))

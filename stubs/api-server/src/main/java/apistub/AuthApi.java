@@ -1,6 +1,7 @@
 // The API stand-in (the real brokerage API can't be had here): presession, sign-in by account
-// number, e-mail or mobile (password or one-time password), sign-up and its markets, forgot
-// password, session re-activation, password change, sign-out and event logs; before sign-in also
+// number, e-mail or mobile (password or one-time password) or by a registered biometric token,
+// sign-up and its markets, forgot password (by account number with identity questions, by e-mail
+// or mobile), session re-activation, password change, sign-out and event logs; before sign-in also
 // the hotline numbers and the contact-us form (seeded from auth.json). The one-time passwords it
 // sends stand in for the e-mail or SMS: they are logged and kept in Store.otps. After sign-in, the
 // gates: an app version below the minimum must update, one below the latest may update later (the
@@ -94,6 +95,8 @@ public final class AuthApi {
         }
         seed.updateLater = new ConcurrentHashMap<>();
         SEEDS.put(s, seed);
+        // The biometric login tokens registered, with their users.
+        Map<String, User> touchTokens = new ConcurrentHashMap<>();
         // The one-time passwords sent, by their authToken.
         Map<String, Otp> sent = new ConcurrentHashMap<>();
         java.util.Random codes = new java.util.Random(seed.otpSeed);
@@ -117,6 +120,26 @@ public final class AuthApi {
                 return ok();
             });
             s.post(base + "changepassword", r -> changePassword(st, r));
+            // Biometric login: registering checks the password and keeps the device's token (sent
+            // beside it); a later sign-in with that token (after the device's biometric check) is
+            // the user's sign-in. type (the app's LoginType): 3 account number, 2 mobile, 1 e-mail.
+            s.publicPost(base + "touchid/register", r -> {
+                String type = r.param("type", "3");
+                User u = "3".equals(type) ? st.userByAccountNo(r.header("accountNo"))
+                        : "2".equals(type) ? userByLogin(st, null, address(r.header("handPhnumber"))) : userByLogin(st, address(r.header("email")), null);
+                String[] pin = st.decryptPin(r.session, r.header("encryptedPin"));
+                if (u == null || pin == null || pin.length < 2 || !st.checkPassword(r.session, u, r.header("encryptedPin"))) {
+                    return fail(ApiStubServer.FAIL, WRONG_PASSWORD);
+                }
+                touchTokens.put(pin[1], u);
+                return ok("userID", u.userID);
+            });
+            s.publicPost(base + "touchid", r -> {
+                String[] pin = st.decryptPin(r.session, r.header("encryptedPIN"));
+                User u = pin == null ? null : touchTokens.get(pin[0]);
+                if (u == null) return fail(ApiStubServer.FAIL, "Biometric login is not registered on this device. Please log in with your password.");
+                return gates(seed, r, signIn(r.session, u, Store.account(u, r.header("accountNo")) == null ? null : r.header("accountNo")));
+            });
         }
         s.publicPost("authentication/onefa/account/authenticate", r -> {
             String accountNo = r.header("accountNo");

@@ -60,8 +60,17 @@ final class CommunityApi {
     /** An analyst's call on a counter: its rating and target price. */
     static final class Call {
         int id;
-        String analyst, counterID, rating, reportTitle, reportDate, reportSlug;
+        String analyst, counterID, rating, reportTitle, reportDate, reportSlug, content;
         double target;
+    }
+
+    /** The analysts' calls by counter, as its research reports (CounterApi serves them beside the counter's own). */
+    static Map<String, List<CounterApi.Report>> callReports = Map.of();
+    /** Appeals against a suspension, by user ID. */
+    private static final Map<String, List<String>> APPEALS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    static boolean appealed(String userID) {
+        return APPEALS.containsKey(userID);
     }
 
     /** A post's date as the app reads it (UTC). */
@@ -89,6 +98,19 @@ final class CommunityApi {
             throw new IllegalStateException("community.json can't be read", e);
         }
         CommunityApi a = new CommunityApi(s.store, seed);
+        Map<String, List<CounterApi.Report>> reports = new java.util.HashMap<>();
+        for (Call c : seed.analystCalls) {
+            CounterApi.Report p = new CounterApi.Report();
+            p.id = c.id;
+            p.title = c.reportTitle;
+            p.analyst = c.analyst;
+            p.rating = c.rating;
+            p.targetPrice = c.target;
+            p.content = c.content;
+            p.publicDate = c.reportDate + " 08:00:00";
+            reports.computeIfAbsent(c.counterID, k -> new ArrayList<>()).add(p);
+        }
+        callReports = reports;
 
         registerEducation(s, a);
         registerIdeas(s, a);
@@ -234,6 +256,12 @@ final class CommunityApi {
         s.post("community/bookmark", r -> a.mark(r, "saved"));
         s.get("community/hidepost", r -> a.mark(r, "hiddenBy"));
         s.post("community/posts/report", r -> a.mark(r, "reportedBy"));
+        s.post("community/appeal/submit", r -> {
+            String reason = r.param("reason", "");
+            if (reason.isBlank()) return fail(ApiStubServer.FAIL, "Please give a reason for your appeal.");
+            APPEALS.computeIfAbsent(r.user().userID, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(reason.trim());
+            return ok();
+        });
         s.post("community/sharepost", r -> {
             Post src = a.post(r.param("postId"));
             Profile me = a.me(r);

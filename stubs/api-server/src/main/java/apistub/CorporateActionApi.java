@@ -1,8 +1,10 @@
 // The API stand-in (the real brokerage API can't be had here): Me > Corporate actions: the
-// instruments' upcoming events by type and exchange, and the cash dividends credited on the
-// signed-in account's holdings within the asked months (seeded from corpactions.json).
+// instruments' upcoming events by type and exchange, the cash dividends credited on the
+// signed-in account's holdings within the asked months (seeded from corpactions.json), and the
+// election form: its page, and an election's PDF.
 package apistub;
 
+import static apistub.Json.fail;
 import static apistub.Json.num;
 import static apistub.Json.obj;
 import static apistub.Json.ok;
@@ -59,6 +61,9 @@ final class CorporateActionApi {
         TYPES.put(2, "Debt instruments");
     }
 
+    /** The election form's resource (InternalFormResourceId.CA_FORM) and its page, which FundingApi's form address names. */
+    static final String FORM = "1005", FORM_PAGE = "global/corpaction/electionform";
+
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH),
             ASKED = DateTimeFormatter.ofPattern("yyyyMMdd"),
             UPDATED = DateTimeFormatter.ofPattern("dd MMMM yyyy hh:mm a", Locale.ENGLISH);
@@ -110,6 +115,30 @@ final class CorporateActionApi {
             sections.forEach((ex, details) -> list.add(obj("poemsExchangeDisplay", ex, "details", details)));
             return ok("data", List.of(obj("type", type, "list", list)));
         });
+        // The election form page: the account's holdings with an upcoming event to elect on.
+        s.get(FORM_PAGE, r -> {
+            Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
+            List<Object> events = new ArrayList<>();
+            for (Event e : seed.events) {
+                if (a != null && a.holdings.stream().anyMatch(h -> h.counterID.equals(e.counterID))) {
+                    events.add(obj("corpActId", e.counterID + "/" + e.type, "companyName", WatchlistApi.find(st, e.counterID).name,
+                            "eventType", e.eventType, "custodianAcctNo", "C" + a.accountNo));
+                }
+            }
+            return ok("accountNo", a == null ? null : a.accountNo, "elections", events);
+        });
+        // InternalFormActionResponseModel: the submitted election as a PDF (base64).
+        s.get("global/corpaction/downloadpdfform", r -> {
+            Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
+            String id = r.param("corpActId", "");
+            Event event = null;
+            for (Event e : seed.events) if (id.equals(e.counterID + "/" + e.type)) event = e;
+            if (a == null || event == null || !("C" + a.accountNo).equals(r.param("custodianAcctNo"))) {
+                return fail(ApiStubServer.FAIL, "No such corporate action for this account.");
+            }
+            String text = "Election " + id + " " + WatchlistApi.find(st, event.counterID).name + " account " + a.accountNo;
+            return ok("pdf", java.util.Base64.getEncoder().encodeToString(pdf(text).getBytes(StandardCharsets.ISO_8859_1)));
+        });
         // CashDividendResponseModel: each dividend paid between fromDate and toDate on a holding of the account.
         s.get("global/corpaction/cashdividend", r -> {
             Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
@@ -133,6 +162,26 @@ final class CorporateActionApi {
             }
             return ok("data", obj("lastUpdatedDate", LocalDateTime.now().format(UPDATED), "cashDividends", paid));
         });
+    }
+
+    /** A one-page PDF that shows [text]. */
+    private static String pdf(String text) {
+        String content = "BT /F1 12 Tf 40 760 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
+        return out.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n").toString();
     }
 
     /** Epoch seconds of the day [days] from today. */

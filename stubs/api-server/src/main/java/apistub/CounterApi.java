@@ -216,6 +216,7 @@ final class CounterApi {
         s.get("community/ideas/reports", r -> withCounter(st, r.param("counterId"), i -> {
             Analytics a = analyticsOf(st, analytics, i);
             List<Report> list = new ArrayList<>(a == null ? List.of() : a.reports);
+            list.addAll(CommunityApi.callReports.getOrDefault(i.counterID, List.of()));
             list.sort(java.util.Comparator.comparing((Report p) -> p.publicDate).reversed());
             int size = r.intParam("pageSize", 30), from = Math.min(list.size(), (r.intParam("page", 1) - 1) * size);
             List<Object> out = new ArrayList<>();
@@ -225,9 +226,11 @@ final class CounterApi {
             return ok("data", obj("reports", out));
         }));
         s.get("community/ideas/analystcalldetail", r -> {
-            for (Map.Entry<String, Analytics> e : analytics.entrySet()) {
+            List<Map.Entry<String, List<Report>>> all = new ArrayList<>(CommunityApi.callReports.entrySet());
+            analytics.forEach((k, v) -> all.add(Map.entry(k, v.reports)));
+            for (Map.Entry<String, List<Report>> e : all) {
                 Instrument i = WatchlistApi.find(st, e.getKey());
-                for (Report p : e.getValue().reports) {
+                for (Report p : e.getValue()) {
                     if (!String.valueOf(p.id).equals(r.param("analystId"))) continue;
                     return ok("data", obj("id", p.id, "title", p.title, "content", p.content, "analyst", p.analyst,
                             "publishDate", p.publicDate, "reportCompanyName", i.name, "reportCompanyCode", i.symbol,

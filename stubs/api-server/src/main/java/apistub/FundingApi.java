@@ -24,7 +24,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class FundingApi {
+public final class FundingApi {
     private FundingApi() {
     }
 
@@ -153,8 +153,8 @@ final class FundingApi {
         // The stock and cash withdrawal form is a page: its address, and the page's ledgers that can be withdrawn.
         s.get("eforms/onlineforms/withdrawform", r -> PositionsApi.approved(r) == null
                 ? fail(ApiStubServer.FAIL, "No trading account.")
-                : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH
-                        + "eforms/onlineforms/withdrawform/page?theme=" + r.param("theme", "")));
+                : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH + (CorporateActionApi.FORM.equals(r.param("resourceID"))
+                        ? CorporateActionApi.FORM_PAGE : "eforms/onlineforms/withdrawform/page") + "?theme=" + r.param("theme", "")));
         s.get("eforms/onlineforms/withdrawform/page", r -> {
             Account a = PositionsApi.approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
@@ -378,6 +378,14 @@ final class FundingApi {
         if (!a.cash.containsKey(from) || !a.cash.containsKey(to) || from.equals(to)) return "Please choose two different currencies.";
         if (amount <= 0) return "Please enter a valid amount.";
         return amount > a.cash.get(from) ? "The amount is more than your " + from + " balance." : null;
+    }
+
+    /** An account's ledger balance in [currency]: what the tests read back after a conversion. */
+    public static double cash(ApiStubServer s, String accountNo, String currency) {
+        for (Store.User u : s.store.seed.users) {
+            for (Account a : u.accounts) if (a.accountNo.equals(accountNo)) return a.cash.getOrDefault(currency, 0.0);
+        }
+        return 0;
     }
 
     /** The target amount of a conversion at the rates to SGD. */

@@ -63,7 +63,7 @@ final class MarketApi {
 
         // ---- news: the futures and FX news, the user's news by their news settings, the news of their
         // watchlists' counters (each newest first) and an article ----
-        List<Map<String, Object>> news = loadNews();
+        List<Map<String, Object>> news = load("news.json", new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() { }.getType());
         s.get("FX/news/{fxType}", r -> ok("data", headlines(newest(news, "FX"))));
         s.get("global/news/mynews", r -> {
             Map<String, String> set = newsSettings(r.user().userID);
@@ -83,11 +83,32 @@ final class MarketApi {
             }
             return ok("headlines", headlines(list));
         });
+        // A product's news categories (stock, ut): the latest of its news, then one a subject; each category's headlines.
+        s.get("FX/news/category", r -> ok("list", List.of(Json.obj("id", 1, "name", "Futures and FX"))));
+        s.get("{name}/news/category", r -> {
+            String category = "stock".equalsIgnoreCase(r.var("name")) || "eq".equalsIgnoreCase(r.var("name")) ? "EQ" : "UT";
+            List<Object> out = new ArrayList<>(List.of(Json.obj("description", "Latest", "headlineURI", "news/headlines?category=" + category)));
+            List<Object> subjects = new ArrayList<>();
+            for (Map<String, Object> n : newest(news, category)) {
+                if (subjects.contains(n.get("subject"))) continue;
+                subjects.add(n.get("subject"));
+                out.add(Json.obj("description", n.get("subject"), "headlineURI", "news/headlines?category=" + category + "&subject=" + n.get("subject")));
+            }
+            return ok("list", out);
+        });
+        s.get("news/headlines", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> n : newest(news, r.param("category", "EQ"))) {
+                if (chosen(r.param("subject", ""), n.get("subject"))
+                        && ((String) n.get("title")).toLowerCase().contains(r.param("keyword", "").toLowerCase())) list.add(n);
+            }
+            return ok("headlines", headlines(list.subList(0, Math.min(list.size(), r.intParam("count", 30)))));
+        });
         s.get("news/{id}", r -> {
             for (Map<String, Object> n : news) {
                 if (n.get("id").equals(r.var("id"))) {
                     return ok("title", n.get("title"), "date", n.get("publishedTime"), "source", n.get("source"),
-                            "content", "<p>" + n.get("body") + "</p>", "contentType", "html");
+                            "content", "<h3>" + n.get("title") + "</h3><p>" + n.get("body") + "</p>", "contentType", "html");
                 }
             }
             return Json.fail(ApiStubServer.FAIL, "This article is no longer available.");
@@ -107,7 +128,7 @@ final class MarketApi {
         s.post("global/news/settings/update", r -> {
             Map<String, String> set = newsSettings(r.user().userID);
             for (String k : List.of("autoDetect", "newsLanguage", "assets", "source", "subject", "industry", "country")) {
-                set.put(k, ApiStubServer.decode(r.param(k, "")));
+                set.put(k, r.param(k, ""));
             }
             return ok();
         });
@@ -118,9 +139,9 @@ final class MarketApi {
         s.get("global/news/economiccalendar/settings/default", r -> calendarSettings(cal, new java.util.HashMap<>()));
         s.post("global/news/economiccalendar/settings/update", r -> {
             Map<String, String> set = calendarSettings(r.user().userID);
-            set.put("country", ApiStubServer.decode(r.param("settingKeyCountry", "")));
-            set.put("category", ApiStubServer.decode(r.param("settingKeyCategory", "")));
-            set.put("volatility", ApiStubServer.decode(r.param("volatilityOption", "")));
+            set.put("country", r.param("settingKeyCountry", ""));
+            set.put("category", r.param("settingKeyCategory", ""));
+            set.put("volatility", r.param("volatilityOption", ""));
             return ok();
         });
         s.get("global/news/economiccalendar/eventdates", r -> {
@@ -131,8 +152,8 @@ final class MarketApi {
             for (Calendar.Event e : cal.events) {
                 String day = today.plusDays(e.dayOffset).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
                 boolean inRange = from.isEmpty() ? e.dayOffset >= 0 : day.compareTo(from) >= 0 && day.compareTo(to.isEmpty() ? from : to) <= 0;
-                if (inRange && chosen(ApiStubServer.decode(r.param("countrycode", "")), e.country)
-                        && chosen(ApiStubServer.decode(r.param("categories", "")), e.category)
+                if (inRange && chosen(r.param("countrycode", ""), e.country)
+                        && chosen(r.param("categories", ""), e.category)
                         && (volatility.isEmpty() || "ALL".equals(volatility) || volatility.equals(e.volatility))) list.add(e);
             }
             list.sort(Comparator.comparing((Calendar.Event e) -> e.dayOffset).thenComparing(e -> e.time));
@@ -221,16 +242,6 @@ final class MarketApi {
             return new com.google.gson.Gson().fromJson(r, type);
         } catch (Exception e) {
             throw new IllegalStateException(name + " can't be read", e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> loadNews() {
-        try (java.io.Reader r = new java.io.InputStreamReader(java.util.Objects.requireNonNull(
-                MarketApi.class.getResourceAsStream("news.json")), java.nio.charset.StandardCharsets.UTF_8)) {
-            return new com.google.gson.Gson().fromJson(r, List.class);
-        } catch (Exception e) {
-            throw new IllegalStateException("news.json can't be read", e);
         }
     }
 

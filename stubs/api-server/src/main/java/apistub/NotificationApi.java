@@ -53,7 +53,7 @@ final class NotificationApi {
                 long minutes = ((Number) m.remove("minutesAgo")).longValue();
                 m.put("noti_time", now.minusMinutes(minutes).format(TIME));
                 m.put("is_read", read.contains(n.get("noti_id")));
-                m.put("is_already_sent_appeal", false);
+                m.put("is_already_sent_appeal", CommunityApi.appealed(r.user().userID));
                 list.add(m);
             }
             int size = r.intParam("pageSize", 20), page = r.intParam("page", 1);

@@ -68,7 +68,7 @@ final class PositionsApi {
             List<String> days = new ArrayList<>();
             for (TradeApi.Order o : st.orders) {
                 String day = o.date.substring(0, 10);
-                if (a != null && o.accountNo.equals(a.accountNo) && !today(o) && !days.contains(day)) days.add(day);
+                if (a != null && o.accountNo.equals(a.accountNo) && !today(o) && stock(st, o) && !days.contains(day)) days.add(day);
             }
             days.sort((x, y) -> LocalDate.parse(y, DAY).compareTo(LocalDate.parse(x, DAY)));
             List<Object> dates = new ArrayList<>();
@@ -81,7 +81,7 @@ final class PositionsApi {
             Account a = approved(r);
             List<Object> list = new ArrayList<>();
             for (TradeApi.Order o : st.orders) {
-                if (a != null && o.accountNo.equals(a.accountNo) && o.date.substring(0, 10).replace("/", "").equals(r.var("pastOrderDate"))) {
+                if (a != null && o.accountNo.equals(a.accountNo) && stock(st, o) && o.date.substring(0, 10).replace("/", "").equals(r.var("pastOrderDate"))) {
                     list.add(0, TradeApi.row(st, o));
                 }
             }
@@ -129,6 +129,156 @@ final class PositionsApi {
         // No disclaimer is pending for the seed's products.
         s.get("global/portfolio/disclaimer", r -> ok("disclaimer", List.of()));
         s.get("eforms/smartpark/enablestatus", r -> ok("enable", st.feature("smartPark")));
+        s.get("cfd/portfolio/positionsbyexchange", r -> cfdPositions(st, r));
+        s.get("cfd/portfolio/positiondetail", r -> {
+            Account a = approved(r);
+            double[] p = a == null ? null : net(st, a, "CFD").get(r.param("counterID"));
+            if (p == null) return fail(ApiStubServer.FAIL, "No such position.");
+            Instrument i = WatchlistApi.find(st, r.param("counterID"));
+            double pl = (i.last - p[1]) * p[0];
+            TradeApi.Order first = st.orders.stream().filter(o -> o.accountNo.equals(a.accountNo) && o.counterID.equals(i.counterID)
+                    && o.filledQty > 0).findFirst().get();
+            return ok("counterID", i.counterID, "contractNo", String.valueOf(first.orderNo), "expiryDate", "-",
+                    "tradedDate", LocalDate.parse(first.date.substring(0, 10), DAY).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", java.util.Locale.ENGLISH)), "name", i.name, "product", i.product, "market", i.market, "currency", i.currency,
+                    "qty", String.valueOf((long) p[0]), "direction", p[0] > 0 ? "Long" : "Short", "entryPrice", num(p[1], 3),
+                    "rolloverPrice", num(p[1], 3), "markToMarket", num(i.last, 3), "contractValue", num(p[0] * i.last, 2),
+                    "unrealizedPL", num(pl, 2), "unrealizedFC", num(pl, 2), "totalPL", num(pl, 2),
+                    "maintenanceMargin", num(Math.abs(p[0]) * i.last * Double.parseDouble(i.details.get("marginRate")) / 100 * 0.8, 2),
+                    "disclaimers", List.of());
+        });
+        s.get("ut/portfolio/holdings", r -> fundHoldings(st, r));
+        s.get("FT/position/all", r -> {
+            Account a = approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            return ok("data", obj("ft", netPositions(st, a, "FUT"), "fx", netPositions(st, a, "FX"), "fxmn", List.of()));
+        });
+        s.get("FT/position/{symbol}/{transactionID}/{orderID}", r -> {
+            Account a = approved(r);
+            for (Instrument i : st.instruments.values()) {
+                double[] p = a == null || !"FUT".equals(i.product) || !i.symbol.equals(r.var("symbol")) ? null : net(st, a, "FUT").get(i.counterID);
+                if (p == null) continue;
+                LocalDate expiry = LocalDate.parse(i.details.get("expiry"));
+                return ok("data", obj("counterID", i.counterID, "name", i.name, "market", i.market, "product", i.product,
+                        "productIcon", i.product, "exchange", i.exchange, "action", p[0] > 0 ? "Buy" : "Sell", "currency", i.currency,
+                        "expiry", expiry.format(DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.ENGLISH)),
+                        "quantity", String.valueOf((long) p[0]), "lastUpdated", lastUpdated()),
+                        "symbol", i.symbol, "exchange", i.exchange, "orderID", r.var("orderID"), "transactionID", r.var("transactionID"),
+                        "month", String.valueOf(expiry.getMonthValue()), "year", String.valueOf(expiry.getYear()));
+            }
+            return fail(ApiStubServer.FAIL, "No such position.");
+        });
+    }
+
+    /**
+     * The account's open positions of a product from its fills, oldest first: per counter the net quantity
+     * (sells negative) and the average price of the side that is open.
+     */
+    static Map<String, double[]> net(Store st, Account a, String product) {
+        Map<String, double[]> out = new LinkedHashMap<>();
+        synchronized (st.orders) {
+            for (TradeApi.Order o : st.orders) {
+                Instrument i = WatchlistApi.find(st, o.counterID);
+                if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0 || i == null || !product.equals(i.product)) continue;
+                double[] p = out.computeIfAbsent(o.counterID, k -> new double[2]);
+                double q = o.action == TradeApi.BUY ? o.filledQty : -o.filledQty;
+                // A fill on the open side moves the average; one against it closes at the same average.
+                if (p[0] == 0 || Math.signum(p[0]) == Math.signum(q)) p[1] = (p[1] * p[0] + o.avgPrice * q) / (p[0] + q);
+                p[0] += q;
+            }
+        }
+        out.values().removeIf(p -> p[0] == 0);
+        return out;
+    }
+
+    /** TradePositionCFDModel: the open CFD positions per exchange valued at the last price, with totals in SGD. */
+    private static Object cfdPositions(Store st, Req r) {
+        Account a = approved(r);
+        if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+        Map<String, List<Object>> rows = new LinkedHashMap<>();
+        Map<String, double[]> sums = new LinkedHashMap<>();
+        double value = 0, profit = 0;
+        for (Map.Entry<String, double[]> e : net(st, a, "CFD").entrySet()) {
+            Instrument i = WatchlistApi.find(st, e.getKey());
+            double q = e.getValue()[0], avg = e.getValue()[1], pl = (i.last - avg) * q;
+            double[] sum = sums.computeIfAbsent(i.exchange, k -> new double[2]);
+            sum[0] += q * i.last;
+            sum[1] += pl;
+            value += q * i.last * Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+            profit += pl * Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+            rows.computeIfAbsent(i.exchange, k -> new ArrayList<>()).add(obj("counterID", i.counterID, "name", i.name,
+                    "symbol", i.symbol, "product", i.product, "productIcon", i.product, "market", i.market, "exchange", i.exchange,
+                    "currency", i.currency, "qty", String.valueOf((long) q), "entryPrice", num(avg, 3), "rolloverPrice", num(avg, 3),
+                    "markToMarket", num(i.last, 3), "mktValue", num(q * i.last, 2), "contractValue", num(q * i.last, 2),
+                    "unrealizedPL", num(pl, 2), "tradable", "Y", "detailURI", "/cfd/portfolio/positiondetail"));
+        }
+        List<Object> groups = new ArrayList<>();
+        rows.forEach((exchange, list) -> groups.add(obj("exchangeCode", exchange,
+                "currencyCode", WatchlistApi.find(st, (String) ((Map<?, ?>) list.get(0)).get("counterID")).currency,
+                "totalMarketValue", num(sums.get(exchange)[0], 2), "unrealizedProfitLoss", num(sums.get(exchange)[1], 2),
+                "lastUpdated", lastUpdated(), "list", list)));
+        return ok("holdingsExchange", groups, "totalMarketValue", num(value, 2), "unrealizedProfitLoss", num(profit, 2),
+                "currency", "SGD", "needDisclaimer", false, "lastUpdated", lastUpdated(), "disclaimers", List.of());
+    }
+
+    /** TradeUnitTrustHoldingModel: the unit trusts held, per currency, at their NAV; the total in SGD. */
+    private static Object fundHoldings(Store st, Req r) {
+        Account a = approved(r);
+        if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+        Map<String, List<Object>> rows = new LinkedHashMap<>();
+        Map<String, double[]> sums = new LinkedHashMap<>();
+        double value = 0, cost = 0;
+        for (Map.Entry<String, double[]> e : net(st, a, "UT").entrySet()) {
+            Instrument i = WatchlistApi.find(st, e.getKey());
+            double units = e.getValue()[0], avg = e.getValue()[1], pl = (i.last - avg) * units;
+            double[] sum = sums.computeIfAbsent(i.currency, k -> new double[2]);
+            sum[0] += units * i.last;
+            sum[1] += pl;
+            value += units * i.last * Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+            cost += units * avg * Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+            rows.computeIfAbsent(i.currency, k -> new ArrayList<>()).add(obj("counterID", i.counterID, "name", i.name,
+                    "symbol", i.symbol, "fundCode", i.symbol, "market", i.market, "exchange", i.exchange, "currency", i.currency,
+                    "units", num(units, 2), "indicativeNAV", num(i.last, 4), "costPrice", num(avg, 4), "cost", num(units * avg, 2),
+                    "marketValue", num(units * i.last, 2), "unrealizedPL", num(pl, 2),
+                    "unrealizedPLPercent", num((i.last - avg) * 100 / avg, 2), "changePct", num((i.last - i.prevClose) * 100 / i.prevClose, 2),
+                    "fundSource", "CASH", "dividendOption", "Pay out", "tradable", true));
+        }
+        List<Object> groups = new ArrayList<>();
+        rows.forEach((c, list) -> {
+            double[] sum = sums.get(c);
+            groups.add(obj("currency", c, "fundSource", "CASH", "marketValue", num(sum[0], 2), "unrealizedPL", num(sum[1], 2),
+                    "unrealizedPLPercent", num(sum[1] * 100 / (sum[0] - sum[1]), 2), "list", list));
+        });
+        return ok("holdings", groups, "totalMarketValue", num(value, 2), "total", num(value - cost, 2), "currency", "SGD",
+                "unrealizedPLtotalPercent", num(cost == 0 ? 0 : (value - cost) * 100 / cost, 2), "lastUpdated", lastUpdated());
+    }
+
+    /**
+     * TradeSummaryFeatureModel: a futures or FX account's net positions per contract: brought forward from
+     * before today, today's and the net, each with its one net position row to open.
+     */
+    private static List<Object> netPositions(Store st, Account a, String product) {
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, double[]> e : net(st, a, product).entrySet()) {
+            Instrument i = WatchlistApi.find(st, e.getKey());
+            long today = 0;
+            synchronized (st.orders) {
+                for (TradeApi.Order o : st.orders) {
+                    if (o.accountNo.equals(a.accountNo) && o.counterID.equals(i.counterID) && today(o)) {
+                        today += o.action == TradeApi.BUY ? o.filledQty : -o.filledQty;
+                    }
+                }
+            }
+            long total = (long) e.getValue()[0];
+            String expiry = i.details.get("expiry");
+            out.add(obj("name", i.name, "product", i.product, "productIcon", i.product, "broughtForward", String.valueOf(total - today),
+                    "intraday", String.valueOf(today), "net", String.valueOf(total),
+                    "netPositionList", List.of(obj("name", i.symbol, "symbol", i.symbol, "exchange", i.exchange,
+                            "month", expiry == null ? null : String.valueOf(LocalDate.parse(expiry).getMonthValue()),
+                            "year", expiry == null ? null : expiry.substring(0, 4), "orderID", "0", "transactionID", "0",
+                            "broughtForward", String.valueOf(total - today), "intraDay", String.valueOf(today),
+                            "netPosition", String.valueOf(total)))));
+        }
+        return out;
     }
 
     /** The signed-in account when it is approved. */
@@ -300,6 +450,11 @@ final class PositionsApi {
                 "submittedBy", o.accountNo, "passwordRequire", false, "message", "-",
                 "amendURI", queued ? uri + "/amend" : "", "withdrawURI", queued ? uri + "/withdraw" : "",
                 "orderHistory", history);
+    }
+
+    /** The stock orders' lists leave out the other products' orders. */
+    private static boolean stock(Store st, TradeApi.Order o) {
+        return "EQ".equals(WatchlistApi.find(st, o.counterID).product);
     }
 
     static boolean today(TradeApi.Order o) {

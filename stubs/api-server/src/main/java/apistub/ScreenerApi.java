@@ -59,6 +59,16 @@ final class ScreenerApi {
             for (Screener sc : screeners(house, r, r.param("screenerType", "HOUSE"))) list.add(info(sc));
             return ok("screeners", list);
         });
+        // FilterCategoryScreenerDataModel: the filters a screener may use; the markets of the products' instruments to pick.
+        s.get("multiscreener/filter/category", r -> {
+            List<Object> markets = new ArrayList<>();
+            st.instruments.values().stream().filter(i -> r.params("productCodes").contains(i.product))
+                    .map(i -> i.market).distinct().sorted().forEach(m -> markets.add(obj("filterCodeMobile", "MARKET",
+                            "operatorDisplay", "=", "filterValueMobiles", m)));
+            return ok("basicFilterGroups", List.of(obj("filterName", "Market", "filterGroupId", "MARKET",
+                    "displayType", 2, "filterValueInfos", markets, "selectedMin", "", "selectedMax", "",
+                    "selectedRange", List.of())), "advancedFilterGroups", List.of());
+        });
         // SearchByCriteriaDataModel: a page of the instruments that pass every filter of the screener.
         s.post("multiscreener/search", r -> {
             Screener sc = null;

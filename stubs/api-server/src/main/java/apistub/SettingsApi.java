@@ -86,6 +86,28 @@ final class SettingsApi {
                     options.add(obj("text", choices.get(v), "value", v, "isChecked", v.equals(saved))));
             return ok("settingOptions", options);
         });
+        // The login e-mail (type 1) or mobile (type 2) changed: a code to the new address, then the change with it.
+        Map<String, AuthApi.Otp> sent = new java.util.concurrent.ConcurrentHashMap<>();
+        java.util.Random codes = new java.util.Random(st.seed.users.size());
+        s.post("authentication/onefa/particulars/otp/send", r -> {
+            boolean mobile = "2".equals(r.param("type"));
+            String address = AuthApi.address(mobile ? r.header("handPhNumber") : r.header("email"));
+            if (address.isEmpty()) return fail(ApiStubServer.FAIL, mobile ? "Please enter your mobile number." : "Please enter your email.");
+            if (AuthApi.userByLogin(st, mobile ? null : address, mobile ? address : null) != null) {
+                return fail(-335, "This " + (mobile ? "mobile number" : "email") + " is already registered.");
+            }
+            String token = Long.toHexString(codes.nextLong());
+            sent.put(token, AuthApi.send(st, codes, address, r.user()));
+            return ok("authToken", token);
+        });
+        s.post("authentication/onefa/particulars/update", r -> {
+            AuthApi.Otp o = sent.get(String.valueOf(r.header("authToken")));
+            if (o == null || o.user() != r.user() || !o.code().equals(r.header("otp"))) return fail(ApiStubServer.FAIL, AuthApi.WRONG_OTP);
+            sent.remove(r.header("authToken"));
+            if (o.address().contains("@")) r.user().email = o.address();
+            else r.user().mobile = o.address();
+            return ok("authToken", r.header("authToken"));
+        });
         s.get("global/settings/productaccess", r -> productAccess(r.user(), r.session.accountNo));
         s.get("global/settings/pmp", r -> {
             Account a = accountOf(r.user(), r.session.accountNo);

@@ -124,12 +124,14 @@ final class TicketApi {
             Instrument i = WatchlistApi.find(st, r.param("counterID"));
             if (i == null || !product.equals(i.product)) return fail(ApiStubServer.FAIL, "Invalid counter.");
             int d = decimals(i);
-            double margin = margin(i, i.lotSize, i.last);
+            // The margins of one unit of quantity (a contract; a currency unit of a pair), which the ticket multiplies.
+            double margin = margin(i, 1, i.last);
+            int md = fx ? 6 : 2;
             return ok("data", obj("defaultQuantity", i.lotSize, "askPrice", num(i.ask, d), "bidPrice", num(i.bid, d),
                     "lastDone", num(i.last, d), "currency", i.currency, "marginCurrency", "USD",
                     "noOfDecimalsDisplay", String.valueOf(d), "displayLotSizeAndUnit", fx ? i.lotSize + " units"
                             : "1 contract of " + i.details.get("contractSize"),
-                    "passwordRequired", false, "initialMargin", num(margin, 2), "maintenanceMargin", num(margin * 0.8, 2),
+                    "passwordRequired", false, "initialMargin", num(margin, md), "maintenanceMargin", num(margin * 0.8, md),
                     "tickSize", step(i),
                     "expiry", List.of(obj("display", "Day", "id", 0), obj("display", "Good till cancelled", "id", 1)),
                     "orderTypes", fx ? List.of(obj("display", "LIMIT", "id", 1), obj("display", "STOP ON BID", "id", 2),

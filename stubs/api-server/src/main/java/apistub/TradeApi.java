@@ -27,7 +27,7 @@ public final class TradeApi {
 
     static final class Order {
         int orderNo;
-        String accountNo, counterID, orderType, status, date;
+        String accountNo, counterID, orderType, status, date, gtd;
         int action;
         long qty, filledQty;
         double price, avgPrice;
@@ -196,6 +196,7 @@ public final class TradeApi {
         o.action = parseInt(f.get("action"));
         o.orderType = f.getOrDefault("orderType", "LO");
         o.qty = parseInt(f.get("quantity"));
+        if ("6".equals(f.get("validity"))) o.gtd = f.get("gtd");
         boolean market = o.orderType.startsWith("M");
         o.price = market ? (o.action == BUY ? i.ask : i.bid) : parseDouble(f.get("limitPrice"));
         o.date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
@@ -271,7 +272,7 @@ public final class TradeApi {
         List<String> out = new ArrayList<>();
         for (Order o : s.store.orders) {
             if (o.accountNo.equals(accountNo)) {
-                out.add((o.action == BUY ? "B " : "S ") + o.qty + " " + o.counterID + " @" + num(o.price, 3) + " " + o.status);
+                out.add((o.action == BUY ? "B " : "S ") + o.qty + " " + o.counterID + " @" + num(o.price, 3) + " " + o.status + (o.gtd == null ? "" : " GTD " + o.gtd));
             }
         }
         return out;

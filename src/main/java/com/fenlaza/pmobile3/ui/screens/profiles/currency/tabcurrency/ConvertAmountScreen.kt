@@ -222,7 +222,7 @@ class ConvertAmountScreen : BaseFragment() {
                                 toCurrencyName,
                                 toValue
                             )
-                            (parentFragment?.parentFragment?.parentFragment as? DepositTabScreen)?.mBinding?.viewPagerAlert?.setCurrentItem(
+                            (parentFragment?.parentFragment as? DepositTabScreen)?.mBinding?.viewPagerAlert?.setCurrentItem(
                                 4
                             )
                             activity?.showCustomToast(getString(R.string.currencyConversionSubmitLabel))

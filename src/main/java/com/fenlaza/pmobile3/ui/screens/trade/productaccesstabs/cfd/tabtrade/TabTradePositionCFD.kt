@@ -30,6 +30,7 @@ import com.fenlaza.pmobile3.firebase.FirebaseExt
 import com.fenlaza.pmobile3.model.responseapimodel.TradePositionCFDModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.DialogDisclaimerTrade
+import com.fenlaza.pmobile3.ui.common.DialogPositionCFDDetail
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.cfd.TradeCFDScreen
 import com.fenlaza.pmobile3.utils.TimeUtils
 import com.fenlaza.pmobile3.utils.convertToDateStr
@@ -110,7 +111,10 @@ class TabTradePositionCFD : BaseFragment() {
                             it,
                             holdingListModel.counterID.toString(),
                             holdingListModel.detailURI.toString().replaceFirst("/", "")
-                        ) { }
+                        ) { detail ->
+                            detail ?: return@getOrderDetailCFD
+                            DialogPositionCFDDetail.newInstance(detail, symbol).show(childFragmentManager, "DIALOG_POSITION_CFD_DETAIL")
+                        }
                 }
             }
 

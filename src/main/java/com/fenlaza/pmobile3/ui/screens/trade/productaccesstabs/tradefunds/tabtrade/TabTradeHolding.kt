@@ -91,9 +91,9 @@ class TabTradeHolding : TabMoreTrade() {
     internal fun setListHoldings() {
         mTabMoreTradeBinding?.iclDropdownTradeHolding?.let { dropdown ->
             val currency =
-                dropdown.spinnerCurrencyTransaction.selectedItem.toString()
+                dropdown.spinnerCurrencyTransaction.selectedItem?.toString()
             val month =
-                dropdown.spinnerMonthTransaction.selectedItem.toString()
+                dropdown.spinnerMonthTransaction.selectedItem?.toString()
             context?.let {
                 // The two "all" labels let the view model tell the no-filter choice apart from a
                 // real currency or fund source.
