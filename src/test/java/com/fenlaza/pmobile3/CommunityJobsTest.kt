@@ -174,13 +174,44 @@ class CommunityJobsTest {
         assertEquals("https://www.example.com/seminars/annual-report", start.find<WebView>("wvEvent").url)
     }
 
-    /** Job 75: Ideas recommends the counter of the analysts' buy call with the largest upside, and lists the calls. */
+    /**
+     * Job 75: Ideas recommends the counter of the analysts' buy call with the largest upside; its heart adds it
+     * to the watchlist; the calls are listed, and one opens with its target.
+     */
     @Test
     fun ideasRecommendTheAnalystsBuyCalls() {
         logInAlice()
         start.tap("Ideas")
         assertEquals("Singapore Airlines", start.find<TextView>("tvCounterNameDiscoverItem").text.toString())
+        start.click("ivIdeasCardFavorite")
+        start.tap("Watchlist")
+        assertTrue(start.texts().contains("SGX: C6L"))
+        start.tap("Community")
         start.scroll("nestedScrollView", 6)
         assertTrue(start.texts().containsAll(listOf("Singapore Airlines: travel demand holds up", "Analyst Grace Lee")))
+        start.tap("Singapore Airlines: travel demand holds up")
+        assertEquals("Singapore Airlines (C6L)", start.find<TextView>("tvTitleAnalystCallDetails").text.toString())
+        assertEquals("7.60", start.find<TextView>("tvValueTarget").text.toString())
+    }
+
+    /** Job 77: Alice's suspension, opened from its notification, takes her appeal; the stand-in keeps it, so the suspension then shows it submitted. */
+    @Test
+    fun appealASuspensionFromItsNotification() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Notification centre")
+        start.tap("Community activities")
+        start.tap("2 days ago")
+        assertEquals(start.app.getString(R.string.suspensionNotificationsn19), start.find<TextView>("tvWarning").text.toString())
+        start.click("tvSubmit")
+        start.type("edtReason", "My posts were my own research")
+        start.click("btnSubmit")
+        start.click("ivBack")
+        start.back()
+        start.back()
+        start.tap("Community activities")
+        start.tap("2 days ago")
+        start.click("tvSubmit")
+        assertEquals(start.app.getString(R.string.submitted_account_title), start.find<TextView>("tvHeader").text.toString())
     }
 }

@@ -71,6 +71,25 @@ class MarketJobsTest {
         assertShows("Straits Desk")
     }
 
+    /** Job 23: a comment posted on an Equities article is listed under it when the article opens again. */
+    @Test
+    fun commentOnNewsArticleListsBack() {
+        val title = "Singapore Airlines lifts year-end capacity on strong bookings"
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.tap("News")
+        start.tap("Equities")
+        start.tap(title)
+        start.click("tvPost")
+        start.tap("Post on your wall")
+        start.type("edtWritePost", "Capacity looks right for the holidays")
+        start.click("btnPostComment")
+        start.tap("Discard")
+        start.back()
+        start.tap(title)
+        assertShows("Straits Desk", "Capacity looks right for the holidays")
+    }
+
     /** Job 24: today's events of the calendar; one opens with its forecast; a category unticked in the settings leaves the list. */
     @Test
     fun calendarSettingsFilterTodaysEvents() {

@@ -4,6 +4,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import apistub.AuthApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -135,6 +136,26 @@ class RewardsMeJobsTest {
         start.logIn("1234567", "Alice1234")
         changePassword("Wrong1234", "Alice5678")
         assertTrue(start.texts().toString(), "Invalid login ID or password." in start.texts())
+    }
+
+    /** Job 94: the login email changes after the password and the code sent to the new address; the stand-in keeps it. */
+    @Test
+    fun loginEmailChangesWithTheCodeSent() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.click("btnSetting")
+        start.tap("Account and security")
+        start.tap("Change email")
+        start.type("ctContentPassWord", "Alice1234")
+        start.click("btnContinue")
+        start.type("edtInputEmail", "alice.tan@example.com")
+        start.click("btnContinue")
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "alice.tan@example.com"))
+        start.click("btnNext")
+        start.tap("Change email")
+        start.type("ctContentPassWord", "Alice1234")
+        start.click("btnContinue")
+        assertEquals("alice.tan@example.com", start.find<TextView>("edtInputEmail").text.toString())
     }
 
     private fun changePassword(current: String, new: String) {

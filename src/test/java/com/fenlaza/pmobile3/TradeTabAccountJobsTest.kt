@@ -58,6 +58,26 @@ class TradeTabAccountJobsTest {
         assertShows("SGX: D05", "1000", "35420.00", "+1920.00", "Buy", "Sell")
     }
 
+    /** Job 46: the other product tabs' positions from their fills (unit trusts, futures, CFD), and a CFD position's detail. */
+    @Test
+    fun productTabsPositionsAndCfdDetail() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("Unit Trusts")
+        start.scroll("nestedScroll", 17)
+        // 8000 units of SGAIF bought at 1.20, NAV 1.2345.
+        assertShows("SGD", "9876.00 SGD", "+276.00 (2.87)")
+        start.tap("Futures FX")
+        start.scroll("nestedScroll", 17)
+        start.tap("FUT")
+        assertShows("E-mini S&P 500 Dec 2026", "FTSE China A50 Dec 2026", "-3")
+        start.tap("CFD")
+        start.scroll("nestedScroll", 17)
+        start.tap("DBS Group Holdings CFD")
+        // 500 D05 CFD bought at 34.10, now 35.42.
+        assertShows("Contract value", "17710.00", "+660.00", "Long")
+    }
+
     /** Job 47: today's orders (Singapore Airlines' limit order on top) and the past days that have orders. */
     @Test
     fun ordersOfTodayAndPastDays() {

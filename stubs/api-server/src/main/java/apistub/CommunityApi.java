@@ -34,7 +34,7 @@ final class CommunityApi {
     }
 
     static final class Post {
-        String postId, author, content, groupId = "", createDate;
+        String postId, author, content, groupId = "", createDate, contentId = "";
         Set<String> likes = new LinkedHashSet<>(), saved = new LinkedHashSet<>(),
                 hiddenBy = new LinkedHashSet<>(), reportedBy = new LinkedHashSet<>();
         List<String> files = new ArrayList<>();
@@ -205,10 +205,11 @@ final class CommunityApi {
         s.get("community/v1/posts", r -> {
             String key = r.param("search_string", r.param("searchString", r.param("keyword", ""))).toLowerCase();
             if (key.isEmpty()) key = r.param("hashtag", "").toLowerCase();
-            String group = r.param("groupId", ""), user = r.param("userId", "");
+            String group = r.param("groupId", ""), user = r.param("userId", ""), content = r.param("p3ContentId", "");
             List<Post> list = new ArrayList<>();
             for (Post p : a.c.posts) {
                 if ((group.isEmpty() || group.equals(p.groupId)) && (user.isEmpty() || user.equals(p.author))
+                        && (content.isEmpty() || content.equals(p.contentId))
                         && p.content.toLowerCase().contains(key)) list.add(p);
             }
             return a.page(list, r);
@@ -233,6 +234,7 @@ final class CommunityApi {
             p.author = me.stationId;
             p.content = content;
             p.groupId = r.param("groupId", "");
+            p.contentId = r.param("p3ContentId", "");
             p.createDate = now();
             for (String f : r.params("file")) if (!f.isEmpty()) p.files.add(f);
             a.c.posts.add(p);

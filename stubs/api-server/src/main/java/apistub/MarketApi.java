@@ -104,6 +104,8 @@ final class MarketApi {
             }
             return ok("headlines", headlines(list.subList(0, Math.min(list.size(), r.intParam("count", 30)))));
         });
+        // A Futures/FX category's headlines (the Futures page's tabs ask fx/news/{its id}).
+        s.get("fx/news/{fxType}", r -> ok("headlines", headlines(newest(news, "FX"))));
         s.get("news/{id}", r -> {
             for (Map<String, Object> n : news) {
                 if (n.get("id").equals(r.var("id"))) {

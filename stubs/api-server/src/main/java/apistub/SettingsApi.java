@@ -86,9 +86,21 @@ final class SettingsApi {
                     options.add(obj("text", choices.get(v), "value", v, "isChecked", v.equals(saved))));
             return ok("settingOptions", options);
         });
-        // The login e-mail (type 1) or mobile (type 2) changed: a code to the new address, then the change with it.
         Map<String, AuthApi.Otp> sent = new java.util.concurrent.ConcurrentHashMap<>();
-        java.util.Random codes = new java.util.Random(st.seed.users.size());
+        java.util.Random codes = new java.util.Random(1);
+        // The digital token's set-up: a code to the user's own e-mail (type 1) or mobile (type 2).
+        s.post("authentication/twofa/oneTimeOTP", r -> {
+            boolean mobile = "2".equals(r.param("type"));
+            String address = AuthApi.address(mobile ? r.header("handPhNumber") : r.header("email"));
+            if (address.isEmpty()) return fail(ApiStubServer.FAIL, mobile ? "Please enter your mobile number." : "Please enter your email.");
+            String token = Long.toHexString(codes.nextLong());
+            sent.put(token, AuthApi.send(st, codes, address, r.user()));
+            return ok("authToken", token);
+        });
+        // PoemsTokenParticular: the user's contact particulars.
+        s.get("global/settings/particular", r -> ok("email", r.user().email, "handPhNumber", r.user().mobile,
+                "countrycode", r.user().countryCode, "officePhNumber", "", "fax", ""));
+        // The login e-mail (type 1) or mobile (type 2) changed: a code to the new address, then the change with it.
         s.post("authentication/onefa/particulars/otp/send", r -> {
             boolean mobile = "2".equals(r.param("type"));
             String address = AuthApi.address(mobile ? r.header("handPhNumber") : r.header("email"));

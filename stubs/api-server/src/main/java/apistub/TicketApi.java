@@ -463,12 +463,12 @@ final class TicketApi {
         return null;
     }
 
-    /** The margin, in USD, that the account's queued and filled orders of [product] hold. */
+    /** The margin, in USD, that the account's queued orders of [product] hold. */
     private static double marginUsed(Store st, Account a, String product) {
         double used = 0;
         for (TradeApi.Order o : st.orders) {
             Instrument i = WatchlistApi.find(st, o.counterID);
-            if (o.accountNo.equals(a.accountNo) && product.equals(i.product) && !"CANCELLED".equals(o.status)) {
+            if (o.accountNo.equals(a.accountNo) && product.equals(i.product) && "QUEUED".equals(o.status)) {
                 used += margin(i, o.qty, o.price);
             }
         }

@@ -36,6 +36,7 @@ import com.fenlaza.pmobile3.extensions.select
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ADD_COUNTER_TO_WATCH_LIST
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.marketo.MarketoManager
@@ -433,7 +434,9 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
         val allGroupWLId = PrefData.getGroupAllWLId()
         price.counterID?.let {
             if (price.isShowFavorite.not()) {
-                mWatchListTabViewModel.addCounterToWatchList(allGroupWLId, it)
+                mWatchListTabViewModel.addCounterToWatchList(allGroupWLId, it) { _, _ ->
+                    activity?.supportFragmentManager?.setFragmentResult(KEY_ADD_COUNTER_TO_WATCH_LIST, bundleOf())
+                }
             } else {
                 mWatchListTabViewModel.removeCounterFromWatchList(allGroupWLId, listOf(it))
             }
