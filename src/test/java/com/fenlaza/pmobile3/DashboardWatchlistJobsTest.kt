@@ -125,7 +125,7 @@ class DashboardWatchlistJobsTest {
 
     /**
      * Job 13: an account given the home page opens on it: the greeting and the account's portfolio
-     * (3,000 Singtel at 2.38); the orders widget's arrow opens the Trade tab.
+     * (3,000 Singtel at 2.38), the running promotions lower down; the orders widget's arrow opens the Trade tab.
      */
     @Test
     fun homeShowsPortfolioAndOrdersWidgetOpensTrade() {
@@ -133,6 +133,8 @@ class DashboardWatchlistJobsTest {
         val pager = start.find<ViewPager2>("pagerDashBoard")
         assertEquals(DashBoardMenuPortal.HOME_SCREEN.position, pager.currentItem)
         assertTrue(start.texts().containsAll(listOf("Welcome back, Alice Tan!", "$7140.00", "EQ")))
+        start.scroll("recyclerViewData", 6)
+        assertTrue(start.texts().containsAll(listOf("Zero commission on SG stocks", "US shares welcome pack")))
         start.scroll("recyclerViewData", 2)
         start.click("ivMoveDetail")
         assertEquals(DashBoardMenuPortal.TRADE_SCREEN.position, pager.currentItem)

@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.webkit.WebView
+import android.widget.ImageView
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -36,6 +37,19 @@ class FundingJobsTest {
         start.tap(start.activity().getString(R.string.eNETSHistoryLabel))
         // The new request first, then the seeded payments.
         assertShows("1,500.00", "Pending", "2,000.00", "Successful")
+    }
+
+    /** Job 53: a PayNow deposit of 300 into the stocks account gets the stand-in's QR and its lines. */
+    @Test
+    fun payNowDepositShowsItsQr() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.depositFundLabel))
+        start.tap(start.activity().getString(R.string.payNowLabel))
+        start.type("edtTradeDepositAmount", "300")
+        start.click("tvButtonDepositContinue")
+        assertShows("Amount: SGD 300.00", "To: 1234567")
+        assertTrue(start.find<ImageView>("ivQRPayNow").drawable != null)
     }
 
     /** Job 55: a cash-management account converts currency on the conversion page that the stand-in names. */
@@ -98,6 +112,23 @@ class FundingJobsTest {
         assertShows("Withdraw 500.00 SGD")
         start.click("btnPositive")
         assertShows("Withdrawal SGD 500.00", "Pending")
+    }
+
+    /** Job 54: a futures/FX remittance of 250 SGD confirmed at the stand-in's check debits the ledger; the app turns to the history. */
+    @Test
+    fun futuresFxWithdrawalDebitsTheLedger() {
+        start.logIn("1234567", "Alice1234")
+        val sgd = FundingApi.cash(AppStart.server, "1234567", "SGD")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.withdrawFundLabel))
+        start.tap(start.activity().getString(R.string.futureFXLabel))
+        start.type("edtWithDraw", "250")
+        start.type("edtAccountNoRemittanceBank", "0123456789")
+        start.click("tvWithdrawSubmit")
+        assertShows("Withdraw 250.00 SGD")
+        start.click("btnPositive")
+        assertEquals(sgd - 250, FundingApi.cash(AppStart.server, "1234567", "SGD"), 0.001)
+        assertShows(LocalDate.now().format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)))
     }
 
     /**

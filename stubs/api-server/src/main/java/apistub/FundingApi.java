@@ -78,6 +78,29 @@ public final class FundingApi {
             return ok("transferToAccts", accounts, "notes", "Payments made after 5pm are credited on the next business day.",
                     "termsCondUrl", "");
         });
+        // PayNow: the same accounts, and the QR of an amount into one of them (a plain image standing in for the bank's QR).
+        s.get("global/onlineforms/paynow/accounts", r -> {
+            Account a = PositionsApi.approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            List<Object> accounts = new ArrayList<>();
+            for (String[] p : PRODUCTS) {
+                if (a.products.contains(p[0])) {
+                    accounts.add(obj("formatAcct", a.accountNo + " (" + p[1] + ")", "acctNo", a.accountNo, "product", p[2]));
+                }
+            }
+            return ok("transferToAccts", accounts);
+        });
+        s.post("global/onlineforms/paynow", r -> {
+            Account a = PositionsApi.approved(r);
+            double amount = parse(r.param("amount"));
+            if (a == null || !a.accountNo.equals(r.param("tranferToAcct"))) return fail(ApiStubServer.FAIL, "Please choose an account.");
+            if (amount <= 0) return fail(ApiStubServer.FAIL, "Please enter a valid amount.");
+            String ref = "PN" + a.accountNo + String.format("%04d", PAYMENTS.size() + 1);
+            return ok("qrtitle", "Scan to pay with PayNow", "line1", "Amount: SGD " + num(amount, 2),
+                    "line2", "To: " + a.accountNo, "line3", "Reference: " + ref, "qrimg", qrImage(ref),
+                    "notes", "Payments made after 5pm are credited on the next business day.",
+                    "reminder", "Enter the reference in your bank's app.");
+        });
         // The eNETS request of an amount: a pending payment until the bank's answer comes back.
         s.post("global/enets/buildTxnRequest", r -> {
             Account a = PositionsApi.approved(r);
@@ -217,6 +240,53 @@ public final class FundingApi {
                 }
             }
             return ok("history", list, "passwordRequire", false);
+        });
+        // Futures/FX online withdrawals: the account's ledgers, the methods and banks, the check of an amount against its
+        // ledger, and the submit that books the pending request (product FX) and debits the ledger.
+        s.get("NFX/onlinewithdrawal/funds", r -> {
+            Account a = PositionsApi.approved(r);
+            if (a == null || !a.products.contains("FX")) return fail(ApiStubServer.FAIL, "No futures/FX account.");
+            List<Object> ledgers = new ArrayList<>();
+            a.cash.forEach((c, v) -> ledgers.add(obj("currency", c, "balance", num(v, 2), "withdrawable", v > 0)));
+            return ok("data", obj("passwordRequired", false, "ledgers", ledgers));
+        });
+        s.get("NFX/onlinewithdrawal/withdrawaltype/{currency}", r -> ok("data", "SGD".equals(r.var("currency"))
+                ? List.of(obj("display", "Remittance to bank", "id", 1), obj("display", "FAST transfer", "id", 4))
+                : List.of(obj("display", "Remittance to bank", "id", 1), obj("display", "Transfer within the group", "id", 3))));
+        s.get("NFX/onlinewithdrawal/banks", r -> {
+            List<Object> out = new ArrayList<>();
+            seed.banks.forEach((code, name) -> out.add(obj("code", code, "displayName", name)));
+            return ok("data", out);
+        });
+        s.get("NFX/onlinewithdrawal/phillipgroups", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Account o : r.user().accounts) out.add(obj("code", o.accountNo, "displayName", o.accountNo));
+            out.add(obj("code", "Others", "displayName", "Others"));
+            return ok("data", out);
+        });
+        s.get("NFX/onlinewithdrawal/terms", r -> ok("data", "Withdrawals are paid to an account in your own name."));
+        s.get("NFX/onlinewithdrawal/notes", r -> ok("data", "<ul><li>Requests made after 3pm are processed on the next business day.</li></ul>"));
+        s.post("NFX/onlinewithdrawal/validate", r -> {
+            String error = futuresWithdrawalError(r);
+            return error != null ? fail(ApiStubServer.FAIL, error)
+                    : ok("msg", "Withdraw " + num(parse(r.param("amountWithdrawn")), 2) + " " + r.param("currency"));
+        });
+        s.post("NFX/onlinewithdrawal", r -> {
+            String error = futuresWithdrawalError(r);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            Account a = PositionsApi.approved(r);
+            Request q = new Request();
+            q.accountNo = a.accountNo;
+            q.product = "FX";
+            q.formType = "WD";
+            q.ledger = r.param("currency");
+            q.amount = parse(r.param("amountWithdrawn"));
+            q.status = "Pending";
+            q.submitted = LocalDateTime.now().format(TIME);
+            q.processNo = REQUESTS.size() + 5001;
+            REQUESTS.add(0, q);
+            a.cash.merge(q.ledger, -q.amount, Double::sum);
+            return ok("msg", "Your withdrawal request is submitted.");
         });
         // A share-financing account converts in the app: the form's choices, the check of an amount (the target worked out
         // at the stand-in's rates), and the submit that moves both ledgers and books the conversion in the history.
@@ -363,6 +433,33 @@ public final class FundingApi {
         if (!a.cash.containsKey(currency)) return "Please choose a currency.";
         if (amount <= 0) return "Please enter a valid amount.";
         return amount > a.cash.get(currency) ? "The amount is more than your " + currency + " balance." : null;
+    }
+
+    /** Checks a futures/FX withdrawal's amount against its ledger; null when it may go. */
+    private static String futuresWithdrawalError(ApiStubServer.Req r) {
+        Account a = PositionsApi.approved(r);
+        if (a == null || !a.products.contains("FX")) return "No futures/FX account.";
+        String currency = r.param("currency", "");
+        double amount = parse(r.param("amountWithdrawn"));
+        if (!a.cash.containsKey(currency)) return "Please choose a currency.";
+        if (amount <= 0) return "Please enter a valid amount.";
+        return amount > a.cash.get(currency) ? "The amount is more than your " + currency + " balance." : null;
+    }
+
+    /** A plain black-and-white PNG (Base64) standing in for the bank's PayNow QR of a reference. */
+    private static String qrImage(String ref) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(21, 21, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int h = ref.hashCode();
+        for (int x = 0; x < 21; x++) {
+            for (int y = 0; y < 21; y++) img.setRGB(x, y, ((h >> ((x * 7 + y) % 31)) & 1) == 1 ? 0 : 0xFFFFFF);
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     private static String conversionKey(ApiStubServer.Req r) {

@@ -1,5 +1,5 @@
 // The API stand-in (the real brokerage API can't be had here): the promotion landing pages that a
-// campaign link names (promotions.json); a promotion answers only while it runs.
+// campaign link names and the home page's promotions (promotions.json); a promotion answers only while it runs.
 package apistub;
 
 import static apistub.Json.fail;
@@ -43,6 +43,17 @@ final class PromoApi {
                         "ctaLink", p.get("ctaLink"), "content", p.get("content")));
             }
             return fail(ApiStubServer.FAIL, "No such promotion.");
+        });
+        // PromotionResponse: the home page's promotions, those running today, at most [size]
+        s.get("customerportal/promotion/toppromotions", r -> {
+            String today = LocalDate.now().toString();
+            List<Object> list = new ArrayList<>();
+            for (Map<String, String> p : seed.promotions) {
+                if (list.size() < r.intParam("size", 5) && today.compareTo(p.get("from")) >= 0 && today.compareTo(p.get("to")) <= 0) {
+                    list.add(Map.of("id", p.get("id"), "title", p.get("title"), "ctaLabel", p.get("ctaLabel")));
+                }
+            }
+            return ok("data", list);
         });
     }
 }

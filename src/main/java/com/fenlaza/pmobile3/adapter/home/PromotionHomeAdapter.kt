@@ -23,6 +23,8 @@ class PromotionHomeAdapter(private val widthScreen: Int?) :
     override fun onBindViewHolder(holder: HomeCardViewHolder, position: Int) {
         val item = getItem(position)
         holder.imgCover.setImageResource(R.drawable.thumbnail_article_default)
+        holder.tvTitle.text = item.title.orEmpty()
+        holder.tvSubTitle.text = item.ctaLabel.orEmpty()
         holder.itemView.setOnClickListener { onItemClick?.invoke(item) }
     }
 

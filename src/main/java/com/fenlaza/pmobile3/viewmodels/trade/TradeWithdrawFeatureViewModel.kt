@@ -187,7 +187,7 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
             context,
             onSuccess = {
                 onFinish.invoke(
-                    it.toString(),
+                    it.body()?.msg.orEmpty(),
                     "",
                     ""
                 )

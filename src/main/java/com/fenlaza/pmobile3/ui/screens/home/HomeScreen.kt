@@ -142,7 +142,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
             handleSmartParkActions(results)
         }
         mSmartParkDetailsOfReturnsViewModel.headerInfoData.observe(viewLifecycleOwner) {
-            it.handleResult(false, true) { }
+            it.handleResult(false, true, onSuccess = SmartParkPortfolioValueHandler(this))
         }
         mSmartParkViewModel.mReturnAnnualisedValueLiveData.observe(viewLifecycleOwner) {
             it.handleResult(false, true) { value ->
