@@ -34,14 +34,14 @@ final class TicketApi {
         registerBasket(s);
         s.get("cfd/trade/info", r -> cfdInfo(st, r));
         s.get("cfd/trade/limitbalance", r -> {
-            Account a = cfdAccount(r);
+            Account a = account(r, "CFD");
             if (a == null) return fail(ApiStubServer.FAIL, "No CFD account.");
             double cash = a.cash.getOrDefault("SGD", 0.0);
             return ok("availCash", num(cash, 2), "creditLeft", num(cash - marginUsed(st, a), 2));
         });
         // AccountDetailCFDTopModel: the CFD account's cash, the margin its queued orders hold and the credit left.
         s.get("cfd/portfolio/v2/accountdetails", r -> {
-            Account a = cfdAccount(r);
+            Account a = account(r, "CFD");
             if (a == null) return fail(ApiStubServer.FAIL, "No CFD account.");
             double cash = a.cash.getOrDefault("SGD", 0.0), used = marginUsed(st, a);
             return ok("currency", "SGD", "availableCash", num(cash, 2), "equityBalance", num(cash, 2),
@@ -50,7 +50,7 @@ final class TicketApi {
         });
         // The queued CFD limit orders of the counter (an if-done order hangs on one of them).
         s.get("cfd/trade/limitorder", r -> {
-            Account a = cfdAccount(r);
+            Account a = account(r, "CFD");
             List<Object> list = new ArrayList<>();
             for (TradeApi.Order o : st.orders) {
                 if (a != null && o.accountNo.equals(a.accountNo) && o.counterID.equals(r.param("counterID"))
@@ -62,8 +62,8 @@ final class TicketApi {
             return ok("orders", list);
         });
         s.post("cfd/trade/validate", r -> {
-            Map<String, String> f = fields(r);
-            String error = check(st, cfdAccount(r), f);
+            Map<String, String> f = fields(r, FIELDS);
+            String error = check(st, account(r, "CFD"), f);
             if (error != null) return fail(ApiStubServer.FAIL, error);
             String token = UUID.randomUUID().toString();
             f.put("#session", r.session.id);
@@ -73,12 +73,12 @@ final class TicketApi {
         });
         s.post("cfd/trade/submit", r -> {
             Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
-            Map<String, String> now = fields(r);
+            Map<String, String> now = fields(r, FIELDS);
             if (f == null || !r.session.id.equals(f.get("#session")) || !f.get("counterID").equals(now.get("counterID"))
                     || !f.get("quantity").equals(now.get("quantity"))) {
                 return fail(ApiStubServer.FAIL, "Please validate the order again.");
             }
-            Account a = cfdAccount(r);
+            Account a = account(r, "CFD");
             String error = check(st, a, f);
             if (error != null) return fail(ApiStubServer.FAIL, error);
             Instrument i = WatchlistApi.find(st, f.get("counterID"));
@@ -140,15 +140,15 @@ final class TicketApi {
                             obj("display", "Stop Limit", "id", 2))));
         });
         s.get(path + "/account", r -> {
-            Account a = marginAccount(r);
+            Account a = account(r, "FX");
             if (a == null) return fail(ApiStubServer.FAIL, "No futures and FX account.");
             double cash = a.cash.getOrDefault("USD", 0.0), used = marginUsed(st, a, product);
             return ok("data", obj("accountBalance", num(cash, 2), "utilization", num(cash == 0 ? 0 : used * 100 / cash, 2),
                     "marginExcessDeficit", num(cash - used, 2), "baseCurrency", "USD", "accountNo", a.accountNo));
         });
         s.post(path + "/orders/validate", r -> {
-            Map<String, String> f = marginFields(r);
-            String error = checkMargined(st, marginAccount(r), f, product);
+            Map<String, String> f = fields(r, MARGIN_FIELDS);
+            String error = checkMargined(st, account(r, "FX"), f, product);
             if (error != null) return fail(ApiStubServer.FAIL, error);
             String token = UUID.randomUUID().toString();
             f.put("#session", r.session.id);
@@ -157,12 +157,12 @@ final class TicketApi {
         });
         s.post(path + "/orders", r -> {
             Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
-            Map<String, String> now = marginFields(r);
+            Map<String, String> now = fields(r, MARGIN_FIELDS);
             if (f == null || !r.session.id.equals(f.get("#session")) || !f.get("symbol").equals(now.get("symbol"))
                     || !f.get("qty").equals(now.get("qty"))) {
                 return fail(ApiStubServer.FAIL, "Please validate the order again.");
             }
-            Account a = marginAccount(r);
+            Account a = account(r, "FX");
             String error = checkMargined(st, a, f, product);
             if (error != null) return fail(ApiStubServer.FAIL, error);
             Instrument i = contract(st, f, product);
@@ -222,8 +222,8 @@ final class TicketApi {
                     obj("title", "Product highlights sheet", "date", i.details.get("navDate"), "url", base + "phs.pdf")));
         });
         s.post("ut/trade/validate", r -> {
-            Map<String, String> f = fundFields(r);
-            String error = checkFund(st, fundAccount(r), f);
+            Map<String, String> f = fields(r, FUND_FIELDS);
+            String error = checkFund(st, account(r, "UT"), f);
             if (error != null) return fail(ApiStubServer.FAIL, error);
             String token = UUID.randomUUID().toString();
             f.put("#session", r.session.id);
@@ -233,12 +233,12 @@ final class TicketApi {
         });
         s.post("ut/trade/submit", r -> {
             Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
-            Map<String, String> now = fundFields(r);
+            Map<String, String> now = fields(r, FUND_FIELDS);
             if (f == null || !r.session.id.equals(f.get("#session")) || !f.get("counterID").equals(now.get("counterID"))
                     || !f.get("action").equals(now.get("action"))) {
                 return fail(ApiStubServer.FAIL, "Please validate the order again.");
             }
-            Account a = fundAccount(r);
+            Account a = account(r, "UT");
             String error = checkFund(st, a, f);
             if (error != null) return fail(ApiStubServer.FAIL, error);
             Instrument i = WatchlistApi.find(st, f.get("counterID"));
@@ -261,9 +261,9 @@ final class TicketApi {
     private static void registerBasket(ApiStubServer s) {
         Store st = s.store;
         s.post("ut/trade/basket/add", r -> {
-            Map<String, String> f = fundFields(r);
+            Map<String, String> f = fields(r, FUND_FIELDS);
             f.put("action", "BUY");
-            Account a = fundAccount(r);
+            Account a = account(r, "UT");
             String error = checkFund(st, a, f);
             if (error != null) return fail(ApiStubServer.FAIL, error);
             BasketItem b = new BasketItem();
@@ -277,7 +277,7 @@ final class TicketApi {
             return ok();
         });
         s.get("ut/trade/basket/getbygroup", r -> {
-            Account a = fundAccount(r);
+            Account a = account(r, "UT");
             if (a == null) return fail(ApiStubServer.FAIL, "Your account can't trade unit trusts.");
             // One group a payment currency, in the order the buys were added.
             Map<String, List<Object>> groups = new java.util.LinkedHashMap<>();
@@ -293,7 +293,7 @@ final class TicketApi {
             return ok("availableCash", num(a.cash.getOrDefault("SGD", 0.0), 2), "basketOrders", list);
         });
         s.post("ut/trade/basket/update", r -> {
-            Account a = fundAccount(r);
+            Account a = account(r, "UT");
             List<Object> results = new ArrayList<>();
             for (Map<?, ?> e : new com.google.gson.Gson().fromJson(r.param("updateEntry", "[]"), Map[].class)) {
                 for (BasketItem b : BASKETS.getOrDefault(a == null ? "" : a.accountNo, List.of())) {
@@ -308,13 +308,13 @@ final class TicketApi {
             return ok("utBasketResult", results);
         });
         s.post("ut/trade/basket/delete", r -> {
-            Account a = fundAccount(r);
+            Account a = account(r, "UT");
             List<String> ids = List.of(r.param("basketIds", "").split(","));
             if (a != null) BASKETS.getOrDefault(a.accountNo, new ArrayList<>()).removeIf(b -> ids.contains(b.basketID));
             return ok("isDelete", true);
         });
         s.post("ut/trade/basket/validate", r -> {
-            Account a = fundAccount(r);
+            Account a = account(r, "UT");
             List<BasketItem> basket = BASKETS.getOrDefault(a == null ? "" : a.accountNo, List.of());
             if (basket.isEmpty()) return fail(ApiStubServer.FAIL, "Your cart is empty.");
             // Each buy on its own, then every currency's total against its cash.
@@ -334,7 +334,7 @@ final class TicketApi {
         });
         s.post("ut/trade/basket/submit", r -> {
             Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
-            Account a = fundAccount(r);
+            Account a = account(r, "UT");
             if (f == null || a == null || !r.session.id.equals(f.get("#session"))) return fail(ApiStubServer.FAIL, "Please validate the order again.");
             List<BasketItem> basket = BASKETS.remove(a.accountNo);
             for (BasketItem b : basket == null ? List.<BasketItem>of() : basket) {
@@ -360,11 +360,6 @@ final class TicketApi {
         o.status = "QUEUED";
         st.orders.add(o);
         return o;
-    }
-
-    private static Account fundAccount(Req r) {
-        Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
-        return a != null && "APPROVED".equals(a.status) && a.products.contains("UT") ? a : null;
     }
 
     private static double amount(String s) {
@@ -402,18 +397,6 @@ final class TicketApi {
 
     private static final String[] FUND_FIELDS = {"counterID", "action", "fundSource", "paymentCurrency", "invAmount", "unit",
         "switchInID", "dividendOption"};
-
-    private static Map<String, String> fundFields(Req r) {
-        Map<String, String> f = new java.util.LinkedHashMap<>();
-        for (String k : FUND_FIELDS) if (r.param(k) != null) f.put(k, r.param(k));
-        return f;
-    }
-
-    /** The signed-in account when it may trade futures and FX margin. */
-    private static Account marginAccount(Req r) {
-        Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
-        return a != null && "APPROVED".equals(a.status) && a.products.contains("FX") ? a : null;
-    }
 
     private static Instrument contract(Store st, Map<String, String> f, String product) {
         for (Instrument i : st.instruments.values()) {
@@ -478,23 +461,11 @@ final class TicketApi {
     private static final String[] MARGIN_FIELDS = {"action", "orderType", "symbol", "exchange", "expiry", "price", "qty",
         "stopLimitPrice", "ocoPrice"};
 
-    private static Map<String, String> marginFields(Req r) {
-        Map<String, String> f = new java.util.LinkedHashMap<>();
-        for (String k : MARGIN_FIELDS) if (r.param(k) != null) f.put(k, r.param(k));
-        return f;
-    }
-
-    /** The signed-in account when it may trade CFDs. */
-    private static Account cfdAccount(Req r) {
-        Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
-        return a != null && "APPROVED".equals(a.status) && a.products.contains("CFD") ? a : null;
-    }
-
     /** TradeTicketCFDInfoModel: sides, price steps and the limit, market and OCO order types. */
     private static Object cfdInfo(Store st, Req r) {
         Instrument i = WatchlistApi.find(st, r.param("counterID"));
         if (i == null || !"CFD".equals(i.product)) return fail(ApiStubServer.FAIL, "Invalid counter.");
-        Account a = cfdAccount(r);
+        Account a = account(r, "CFD");
         double cash = a == null ? 0 : a.cash.getOrDefault("SGD", 0.0);
         List<Object> durations = List.of(obj("timeInForce", "DAY", "timeInForceDisplay", "Day"),
                 obj("timeInForce", "GTC", "timeInForceDisplay", "Good till cancelled"));
@@ -573,9 +544,16 @@ final class TicketApi {
     private static final String[] FIELDS = {"counterID", "orderType", "action", "timeInForce", "limitPrice", "quantity",
         "ocoStopLimitPrice", "ocoStopLimitQuantity", "stopPrice"};
 
-    private static Map<String, String> fields(Req r) {
+    /** The signed-in account when it may trade [product] (CFD, FX for futures and FX margin, UT). */
+    private static Account account(Req r, String product) {
+        Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
+        return a != null && "APPROVED".equals(a.status) && a.products.contains(product) ? a : null;
+    }
+
+    /** The request's values of [keys] that it sends. */
+    private static Map<String, String> fields(Req r, String[] keys) {
         Map<String, String> f = new java.util.LinkedHashMap<>();
-        for (String k : FIELDS) if (r.param(k) != null) f.put(k, r.param(k));
+        for (String k : keys) if (r.param(k) != null) f.put(k, r.param(k));
         return f;
     }
 }
