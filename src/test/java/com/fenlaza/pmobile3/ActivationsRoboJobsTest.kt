@@ -16,6 +16,14 @@ import org.robolectric.shadows.ShadowToast
 /** Jobs 98-107: product activations, market-data subscriptions and the robo adviser, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationsRoboJobsTest {
+    companion object {
+        init {
+            // A device fires a spinner's listener only when its selection changes (as on a layout), not on
+            // each setSelection as Robolectric does by default; the robo history sets its month again each load.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        }
+    }
+
     private val start = AppStart()
     private val alice = "U10001"
 
@@ -99,6 +107,37 @@ class ActivationsRoboJobsTest {
         start.tap("Fund transfer")
         val transfer = shadowOf(start.find<WebView>("webViewFundTransfer")).lastLoadedUrl
         assertTrue(transfer, transfer.startsWith("https://mt5.example.com/fundTransfer?accountNo=1234567"))
+    }
+
+    @Test
+    fun j101OptInToFractionalUsShares() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.app.getString(R.string.fractional_opt_in_title))
+        // the page goes to the web view, shown once it has loaded (Robolectric renders none)
+        val terms = shadowOf(start.activity().findViewById<WebView>(R.id.webViewContent)).lastLoadDataWithBaseURL.data
+        assertTrue(terms, "Fractional US shares" in terms)
+        start.click("checkBox")
+        start.click("confirmButton")
+        assertTrue(ActivationsApi.fractionalOptedIn("1234567"))
+        start.tap(start.app.getString(R.string.fractional_opt_in_title))
+        assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Account 1234567 trades fractional US shares since") })
+    }
+
+    @Test
+    fun j107RoboHoldingsByAssetClassAndHistoryByCurrency() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("Robo")
+        // the approved robo account first: its value and its holdings summed by asset class
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SP1234567A", "SP1234567B", "10,799.75",
+            "Equities", "7,958.50", "Fixed income", "2,461.25")))
+        start.tap(start.app.getString(R.string.transactionHistoryLabel))
+        assertTrue(start.texts().toString(), "Deposit" in start.texts())
+        start.click("spinnerCurrencyTransaction")
+        start.pick("USD")
+        assertTrue(start.texts().toString(), "Conversion from SGD" in start.texts())
+        assertFalse(start.texts().toString(), "Deposit" in start.texts())
     }
 
     private fun openForms() {

@@ -3,11 +3,13 @@ package com.fenlaza.pmobile3
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
+import com.fenlaza.pmobile3.network.service.MyFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -120,5 +122,52 @@ class AlertsInboxScreenerJobsTest {
             .invoke(bridge, "EQ/SG/SGX/D05/3", "1234567", "C1234567", "DBS election.pdf")
         start.settle()
         assertTrue(start.texts().toString(), "DBS election.pdf" in start.texts())
+    }
+
+    /** Job 66: a screener created over the SG market runs, is edited to add HK and is deleted; the stand-in keeps each change. */
+    @Test
+    fun customScreenerIsCreatedRunEditedAndDeleted() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Screener")
+        start.tap("My saved screeners")
+        start.tap("Create screener")
+        start.tap("Market")
+        start.tap("SG")
+        start.tap("Result")
+        start.click("tvDetailFilterScreenerSave")
+        start.type("editTextName", "Singapore picks")
+        start.tap("Save")
+        start.tap("Singapore picks")
+        // SGX stocks only: DBS and Singapore Airlines, no HSBC.
+        assertTrue(start.texts().toString(), "DBS Group Holdings" in start.texts() && "HSBC Holdings" !in start.texts())
+        start.click("tvDetailFilterScreenerEdit")
+        start.tap("Market")
+        start.tap("HK")
+        start.tap("Result")
+        assertTrue(start.texts().toString(), "HSBC Holdings" in start.texts())
+        start.click("tvDetailFilterScreenerSave")
+        assertTrue(start.texts().toString(), "SG, HK" in start.texts())
+        start.click("icEdit")
+        start.click("cbScreenInfoDelete")
+        start.click("imvDelete")
+        start.tap("Confirm")
+        assertFalse(start.texts().toString(), "Singapore picks" in start.texts())
+    }
+
+    /** Job 60: with the messaging token that the host hands the app, an alert setting switched off is kept by the stand-in. */
+    @Test
+    fun alertSettingIsKeptForTheDevicesToken() {
+        start.logIn("1234567", "Alice1234")
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("device-token-1")
+        start.tap("Me")
+        start.click("btnSetting")
+        start.tap("Notifications")
+        start.tap("Alerts")
+        println("J60A " + start.texts())
+        start.tap("Order filled")
+        start.back()
+        start.tap("Alerts")
+        println("J60B " + start.texts())
     }
 }

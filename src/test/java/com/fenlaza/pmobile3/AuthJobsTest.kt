@@ -1,9 +1,11 @@
 package com.fenlaza.pmobile3
 
+import android.hardware.biometrics.BiometricManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import apistub.AuthApi
@@ -16,6 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -102,6 +106,8 @@ class AuthJobsTest {
         val main = start.launch()
         start.click("btnLogin")
         start.click("btnLoginTouchId")
+        start.click("cbTermAndCondition")
+        start.click("btnActiveTouchId")
         start.type("edtInputAccount", "1234567")
         start.type("ctContentPassWord", "Alice1234")
         start.click("buttonPlaceholder")
@@ -117,6 +123,67 @@ class AuthJobsTest {
         start.settle()
         // signing out started the app's activity anew
         assertEquals(R.id.dashBoardScreen, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
+    }
+
+    /**
+     * Job 7: a user who must have the digital token sets it up at sign-in with the e-mailed code (a
+     * wrong one gets the API's message); signing in again, the token's code is checked by the API.
+     */
+    @Test
+    fun digitalTokenSetUpAtSignInIsAskedNextTime() {
+        start.launch()
+        start.click("btnLogin")
+        start.type("edtInputAccount", "5550001")
+        start.type("ctContentPassWord", "Eva12345")
+        start.click("buttonPlaceholder")
+        start.click("btnSetUpNowProcess")
+        start.click("tvAgree")
+        start.click("rdEmail")
+        start.type("edtAutoFillCode", "000000")
+        start.click("btnRightArrow")
+        assertTrue(start.texts().toString(), "The verification code is invalid or has expired." in start.texts())
+        start.click("btnOkDialog")
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "eva@example.com"))
+        start.click("btnRightArrow")
+        // the check mark's animation runs on a timer of the app's own
+        Thread.sleep(2500)
+        start.settle()
+        assertNotNull(AuthApi.tokenCode(AppStart.server, "5550001"))
+        start.tap("Me")
+        start.click("btnSetting")
+        start.click("btnLogout")
+        start.tap("OK")
+        start.type("edtInputAccount", "5550001")
+        start.type("ctContentPassWord", "Eva12345")
+        start.click("buttonPlaceholder")
+        assertEquals(R.id.dashBoardScreen, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
+    }
+
+    /**
+     * Job 4 from the settings: biometric login turned on under account and security (the terms must
+     * be accepted first), with the password; the switch then shows it on.
+     */
+    @Test
+    fun biometricLoginTurnedOnInTheSettings() {
+        // the device has a fingerprint enrolled
+        Shadow.extract<ShadowBiometricManager>(start.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val main = start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.click("btnSetting")
+        start.tap("Account and security")
+        start.click("btnAbortSw", 6)
+        start.tap("OK")
+        start.click("btnActiveTouchId")
+        assertTrue(start.texts().toString(), main.getString(R.string.notifyAcceptTearm) in start.texts())
+        start.tap("OK")
+        start.click("cbTermAndCondition")
+        start.click("btnActiveTouchId")
+        start.type("edtInputAccount", "1234567")
+        start.type("ctContentPassWord", "Alice1234")
+        start.click("buttonPlaceholder")
+        assertTrue(start.texts().toString(), main.getString(R.string.touchIdSuccessMessage) in start.texts())
+        start.click("btnOkDialog")
+        assertTrue(start.find<ViewGroup>("containerEnableBiometric").findViewById<CompoundButton>(R.id.swItemCommon)!!.isChecked)
     }
 
     /** Job 3: the e-mail tab signs in with the password. */

@@ -214,4 +214,18 @@ class CommunityJobsTest {
         start.click("tvSubmit")
         assertEquals(start.app.getString(R.string.submitted_account_title), start.find<TextView>("tvHeader").text.toString())
     }
+
+    /** Job 77: the warning of Alice's group post that the moderators took down, opened from its notification. */
+    @Test
+    fun removedPostWarningFromItsNotification() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Notification centre")
+        start.tap("Community activities")
+        start.scroll("rvListDetailNotification", 5)
+        start.tap("An admin of SG Dividend Stocks removed your post: Spam or misleading claims")
+        assertEquals(start.app.getString(R.string.warningTitlesn4sn5), start.find<TextView>("tvWarning").text.toString())
+        assertTrue(start.texts().containsAll(listOf("Removed for: Spam or misleading claims",
+            "DM me for my sure-win DBS signals, 30% a month guaranteed!")))
+    }
 }

@@ -127,6 +127,17 @@ class CounterDetailJobsTest {
         assertShows("Euro firms as ECB minutes point to a longer pause", "2026-12-14 16:20", "2026-12-14 09:05")
     }
 
+    /** Job 32: a futures contract found through the search opens the futures detail, without the stock's analytics. */
+    @Test
+    fun futuresContractShowsItsQuotes() {
+        start.logIn("1234567", "Alice1234")
+        start.click("ivSearchTopNavBar")
+        start.type("edtSearch", "E-mini")
+        start.tap("E-mini S&P 500 Dec 2026")
+        assertShows("FUT", "CME:ESZ26", "5,224.25", "5,224.75", "Trade")
+        assertTrue("Stock analytics" !in start.texts())
+    }
+
     /** Job 33: a +5% alert set from the quotes tab is listed among the price alerts. */
     @Test
     fun priceAlertSetShowsInAlerts() {

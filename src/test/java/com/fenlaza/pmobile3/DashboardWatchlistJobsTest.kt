@@ -3,7 +3,11 @@ package com.fenlaza.pmobile3
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.CheckBox
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
 import com.fenlaza.pmobile3.ui.screens.market.MarketScreen
@@ -35,6 +39,30 @@ class DashboardWatchlistJobsTest {
             root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
+        start.settle()
+    }
+
+    /**
+     * A finger on row [from] of the list [name]: held until the row's long press starts its drag,
+     * moved in steps until the row passes row [to]'s edge (a frame between steps), and lifted.
+     */
+    private fun drag(name: String, from: Int, to: Int) {
+        val list = start.find<RecyclerView>(name)
+        val row = list.findViewHolderForAdapterPosition(from)!!.itemView
+        val target = list.findViewHolderForAdapterPosition(to)!!.itemView
+        val down = SystemClock.uptimeMillis()
+        val x = row.width / 2f
+        val y0 = row.top + row.height / 2f
+        val y1 = y0 + if (to < from) target.top - row.top - row.height / 4f else target.bottom - row.bottom + row.height / 4f
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let {
+            list.dispatchTouchEvent(it)
+            it.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, y0)
+        row.performLongClick()
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, y0 + (y1 - y0) * i / 10)
+        touch(MotionEvent.ACTION_UP, y1)
         start.settle()
     }
 
@@ -140,20 +168,27 @@ class DashboardWatchlistJobsTest {
         assertEquals(DashBoardMenuPortal.TRADE_SCREEN.position, pager.currentItem)
     }
 
-    /** Job 14: a widget switched off leaves the home page; reset to default brings it back. */
+    /**
+     * Job 14: Orders dragged above Watchlist and switched off: the home page drops it and the
+     * stand-in keeps both choices, read back in the settings; reset to default brings it back.
+     */
     @Test
-    fun homeWidgetHiddenThenReset() {
+    fun homeWidgetMovedHiddenThenReset() {
+        val widgets = setOf("My portfolio", "Watchlist", "Orders")
         start.logIn("2345678", "Alice1234")
         start.click("iv_settings")
-        assertEquals(listOf("My portfolio", "Watchlist", "Orders"), start.texts().filter { it in setOf("My portfolio", "Watchlist", "Orders") })
-        start.click("cbSettingItem", 3)
+        assertEquals(listOf("My portfolio", "Watchlist", "Orders"), start.texts().filter { it in widgets })
+        drag("rvWidget", 2, 1)
+        start.click("cbSettingItem", 2)
         start.click("btnBack")
         start.scroll("recyclerViewData", 2)
         assertTrue(start.texts().contains("Latest news"))
         start.click("iv_settings")
-        assertFalse(start.find<CheckBox>("cbSettingItem", 3).isChecked)
+        assertEquals(listOf("My portfolio", "Orders", "Watchlist"), start.texts().filter { it in widgets })
+        assertFalse(start.find<CheckBox>("cbSettingItem", 2).isChecked)
         start.click("btnReset")
         start.tap("Confirm")
+        assertEquals(listOf("My portfolio", "Watchlist", "Orders"), start.texts().filter { it in widgets })
         assertTrue(start.find<CheckBox>("cbSettingItem", 3).isChecked)
     }
 
@@ -167,6 +202,27 @@ class DashboardWatchlistJobsTest {
         start.click("btnBack")
         assertTrue(start.texts().containsAll(listOf("STI", "3224.18", "DJI", "38905.66")))
         assertFalse(start.texts().contains("HSI"))
+    }
+
+    /**
+     * Job 19: the watchlist's settings from the groups drawer: pre- and post-market prices switched on
+     * (the stand-in keeps it) and a column switched off (the app keeps it), both read back on a new visit.
+     */
+    @Test
+    fun displayAndColumnSettingsAreKept() {
+        start.logIn("1234567", "Alice1234")
+        openGroups()
+        start.click("imvSettingWatchList")
+        assertTrue(start.texts().containsAll(listOf("Show news in the watchlist", "Show pre- and post-market prices")))
+        start.click("btnToggle", 2)
+        start.tap("Columns")
+        start.click("cbSettingItem", 3)
+        start.click("btnBack")
+        openGroups()
+        start.click("imvSettingWatchList")
+        assertTrue(start.find<CompoundButton>("btnToggle", 2).isChecked)
+        start.tap("Columns")
+        assertFalse(start.find<CheckBox>("cbSettingItem", 3).isChecked)
     }
 
     /** Job 12: the bottom bar's tabs open their screens. */

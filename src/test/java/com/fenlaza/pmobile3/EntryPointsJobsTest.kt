@@ -1,6 +1,9 @@
 package com.fenlaza.pmobile3
 
 import android.app.NotificationManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import android.webkit.WebView
 import com.fenlaza.pmobile3.ui.screens.profiles.corporateaction.CorporateActionFragment
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.TradeTicketSGScreen
@@ -95,6 +98,53 @@ class EntryPointsJobsTest {
         start.type("ctContentPassWord", "Alice1234")
         start.click("buttonPlaceholder")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Deposit", "Withdrawal", "Deposit form")))
+    }
+
+    @Test
+    fun anUnknownLinkOpensTheInvalidLinkScreen() {
+        start.logIn("1234567", "Alice1234")
+        start.openLink("https://poems.onelink.me/x?screen_name=no_such_screen")
+        assertTrue(start.texts().toString(), start.app.getString(R.string.thisLinkIsNotValid) in start.texts())
+    }
+
+    /**
+     * A tap on [link] in dan_trader's post on the Community tab's Follow feed, as LinkMovementMethod
+     * hands it to the link's span (Robolectric's text layout maps no touch position to a character).
+     */
+    private fun tapLinkInPost(link: String) {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Community")
+        start.tap("Follow")
+        val view = start.shown().filterIsInstance<TextView>().first { it.text is Spanned && link in it.text }
+        val text = view.text as Spanned
+        val at = text.indexOf(link)
+        text.getSpans(at, at + link.length, ClickableSpan::class.java).single().onClick(view)
+        start.settle()
+    }
+
+    @Test
+    fun aMentionInAPostOpensTheUsersProfile() {
+        tapLinkInPost("@eve_invests")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("eve_invests", "DBS dividend of 0.54 goes ex next week. Still my favourite bank.")))
+    }
+
+    @Test
+    fun aCounterInAPostOpensItsDetail() {
+        tapLinkInPost("\$Tencent Holdings")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Tencent Holdings", "HKSE: 00700", "305.40", "305.60")))
+    }
+
+    @Test
+    fun aHashtagInAPostSearchesThePosts() {
+        tapLinkInPost("#HKtech")
+        assertEquals(R.id.postSearch, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
+        assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Tencent volume picking up") })
+    }
+
+    @Test
+    fun aWebAddressInAPostOpensThePage() {
+        tapLinkInPost("https://www.hkex.com.hk")
+        assertEquals("https://www.hkex.com.hk", shadowOf(start.find<WebView>("webViewBase")).lastLoadedUrl)
     }
 
     @Test

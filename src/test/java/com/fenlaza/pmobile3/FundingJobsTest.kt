@@ -62,14 +62,33 @@ class FundingJobsTest {
         assertTrue(url, url.contains("global/onlineforms/fxcurrencyconversion/page"))
     }
 
-    /** Job 58: the linked EPS, CPF OA and SRS accounts with their banks. */
-    @Test
-    fun bankAccountDetails() {
+    private fun openBankAccountEditForm() {
         start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.scroll("rvContainerProfile", 1)
         start.tap(start.activity().getString(R.string.bankACInfoLabelIcon))
+    }
+
+    /** Job 58: the linked EPS, CPF OA and SRS accounts with their banks; the CPF OA investment account updated and read back. */
+    @Test
+    fun bankAccountDetailsUpdated() {
+        openBankAccountEditForm()
         assertShows("DBS Bank", "CPF-OA-881234", "0123456789", "OCBC Bank", "SRS-301122")
+        start.click("ivEdit")
+        assertShows("8812345A", "S", "DBS Bank")
+        start.type("edtBankInfoValue", "CPF-OA-990011", 4)
+        start.click("tvSubmit")
+        assertShows("CPF-OA-990011", "CPF OA inv AC")
+    }
+
+    /** Job 58's own check: a CPF OA form without the holder's ID is stopped with the app's message. */
+    @Test
+    fun bankAccountUpdateWithoutIdIsRefused() {
+        openBankAccountEditForm()
+        start.click("ivEdit")
+        start.type("edtBankInfoValue", "", 1)
+        start.click("tvSubmit")
+        assertShows(start.activity().getString(R.string.msgValidateCPFAccNo))
     }
 
     /** Job 53's own check: an eNETS deposit of a million or more is refused with the app's message. */
@@ -129,6 +148,21 @@ class FundingJobsTest {
         start.click("btnPositive")
         assertEquals(sgd - 250, FundingApi.cash(AppStart.server, "1234567", "SGD"), 0.001)
         assertShows(LocalDate.now().format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)))
+    }
+
+    /** Job 54: 500 USD moved into the options sub-account: validated, submitted, the ledger debited and the options history lists it. */
+    @Test
+    fun optionsSubAccountWithdrawalIsListedAsPending() {
+        start.logIn("1234567", "Alice1234")
+        val usd = FundingApi.cash(AppStart.server, "1234567", "USD")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.withdrawFundLabel))
+        start.click("iclOPT")
+        start.type("edtWithDraw", "500", 2)
+        start.type("edtWithDraw", "Options margin", 1)
+        start.click("tvWithdrawOptSubmit")
+        assertShows("Withdrawal USD 500.00", "Pending")
+        assertEquals(usd - 500, FundingApi.cash(AppStart.server, "1234567", "USD"), 0.001)
     }
 
     /**

@@ -59,11 +59,20 @@ class OptionsEStatementJobsTest {
     }
 
     @Test
-    fun j116OpenAnOptionContractFromThePositions() {
+    fun j116BrowseTheOptionChainAndOpenAContract() {
         start.logIn("1234567", "Alice1234")
-        openOptions()
-        start.tap("AAPL 270115C00190000")
-        // the contract's quote from the stand-in: last 5.35, a tick either side
+        start.click("ivSearchTopNavBar")
+        start.type("edtSearch", "Apple")
+        start.tap("Apple Inc")
+        start.tap("Options")
+        start.waitOnScreen(1)
+        // the January expiry's strikes around the underlying's 191.24, calls left and puts right: the
+        // contracts Alice holds at their last trades (190 call 5.35, 180 put 2.45), the others priced by the stand-in
+        start.scroll("rcvTimeCounterOption", 1)
+        start.tap("15 Jan'27")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("180.00", "185.00", "190.00", "5.350", "2.450")))
+        start.tap("5.350")
+        // the contract's quote: last 5.35, a tick either side
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Apple Inc", "5.3500", "5.3000", "5.4000")))
     }
 

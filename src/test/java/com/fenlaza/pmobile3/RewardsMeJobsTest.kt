@@ -158,6 +158,34 @@ class RewardsMeJobsTest {
         assertEquals("alice.tan@example.com", start.find<TextView>("edtInputEmail").text.toString())
     }
 
+    /**
+     * Job 95: the digital token set up from the Me page's row shows this device's code for the
+     * account, the one the stand-in computes from the token's secret; managing it, the device is
+     * removed.
+     */
+    @Test
+    fun digitalTokenSetUpFromMeThenRemoved() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Digital token")
+        start.tap("Active token")
+        start.click("btnSetUpNowProcess")
+        start.click("tvAgree")
+        val email = start.find<TextView>("tvEmail").text.toString()
+        start.click("rdEmail")
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, email))
+        start.click("btnRightArrow")
+        // the check mark's animation runs on a timer of the app's own
+        Thread.sleep(2500)
+        start.settle()
+        assertEquals("1234567", start.find<TextView>("tvAccountNoLinked").text.toString())
+        assertEquals(AuthApi.tokenCode(AppStart.server, "1234567"), start.find<TextView>("tvOtp").text.toString().replace(" ", ""))
+        start.back()
+        start.tap("Manage token")
+        start.click("ivDeleteTwoFA")
+        assertEquals(null, AuthApi.tokenCode(AppStart.server, "1234567"))
+    }
+
     private fun changePassword(current: String, new: String) {
         start.tap("Me")
         start.click("btnSetting")

@@ -1,9 +1,11 @@
 package com.fenlaza.pmobile3
 
 import apistub.FxInvestApi
+import apistub.SavingsApi
 import apistub.SmartParkApi
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +35,59 @@ class SavingsSmartParkFxJobsTest {
             start.tap("OK")
         }
         start.scroll("layoutProfileR1", 18)
+    }
+
+    /** Signed in on [accountNo], the Trade tab's RSP tab, its unit-trust plan. */
+    private fun openUnitTrustPlan(accountNo: String) {
+        start.logIn("1234567", "Alice1234")
+        if (accountNo != "1234567") {
+            start.tap("Me")
+            start.click("tvSwitchAccount")
+            start.tap("$accountNo - Margin")
+            start.tap("OK")
+        }
+        start.tap("Trade")
+        start.tap("RSP")
+        start.tap("Unit trust RSP")
+    }
+
+    @Test
+    fun j108StartAUnitTrustPlanThatWaitsForGiro() {
+        openUnitTrustPlan("2345678")
+        assertTrue(start.texts().toString(), "Start a Regular Savings Plan" in start.texts())
+        start.click("btnBegin")
+        start.type("edtSearch", "Asia")
+        start.tap("Asia Balanced Fund SGD")
+        start.type("edtRspAmount", "300")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("ASBAL", "50.00 SGD")))
+        // the trailer fees of each asset class, half the funds' management fee
+        assertTrue((1..3).map { start.find<TextView>("tvAssetClass", it).text to start.find<TextView>("tvTrailerFeeIncome", it).text }
+            .contains("Mixed Assets" to "0.60%"))
+        start.click("btnSubmit")
+        start.click("cbOrderConfirmationUT", 2)
+        start.click("btnConfirm")
+        assertEquals("Pending: ASBAL MONTHLY 300 CASH", SavingsApi.planOf("2345678"))
+        start.click("tvDoneSubmit")
+        start.tap("RSP")
+        start.tap("Unit trust RSP")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Pending", "Asia Balanced Fund SGD", "MONTHLY")))
+    }
+
+    @Test
+    fun j108AmendAnApprovedPlan() {
+        openUnitTrustPlan("1234567")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Approved", "Asia Balanced Fund SGD")))
+        start.click("btnAmend")
+        start.click("ctlCounterPlan")
+        start.type("edtRspAmount", "400")
+        start.click("btnSubmit")
+        start.click("cbOrderConfirmationUT", 2)
+        start.click("btnConfirm")
+        // the fund left at no amount keeps its instruction
+        assertEquals("Approved: ASBAL MONTHLY 400 CASH SGAIF QUARTERLY 600 SRS", SavingsApi.planOf("1234567"))
+        start.tap("RSP")
+        start.tap("Unit trust RSP")
+        assertTrue(start.texts().toString(), "400" in start.texts())
     }
 
     @Test

@@ -1,12 +1,16 @@
 // The API stand-in (the real brokerage API can't be had here): product activations. The MT5 CFD
 // web pages (account summary, fund transfer) of the signed-in account, in the theme asked for; the
-// W-8BEN form page and the risk warning statement (RWS) for US options, which the user acknowledges.
+// W-8BEN form page and the risk warning statement (RWS) for US options, which the user acknowledges;
+// the opt-in to fractional US shares of an approved account, with its terms page.
 package apistub;
 
 import static apistub.Json.fail;
 import static apistub.Json.ok;
 
 import apistub.Store.Account;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,6 +25,14 @@ public final class ActivationsApi {
     /** Whether [userID] has acknowledged the risk warning statement (tests look at the state). */
     public static boolean rwsActive(String userID) {
         return "Y".equals(RWS.get(userID));
+    }
+
+    /** Accounts opted in to fractional US shares, with the time of the opt-in. */
+    static final Map<String, String> FRACTIONAL = new ConcurrentHashMap<>();
+
+    /** Whether account [accountNo] is opted in to fractional shares (tests look at the state). */
+    public static boolean fractionalOptedIn(String accountNo) {
+        return FRACTIONAL.containsKey(accountNo);
     }
 
     private static final Set<String> MT5_PAGES = Set.of("summary", "fundTransfer");
@@ -41,6 +53,25 @@ public final class ActivationsApi {
                     "rwscontent", rws ? "You acknowledged the risk warning statement for US options."
                             : "<p>Options are complex products: you can lose more than you invest. Read the risk warning statement before you trade US options.</p>");
         });
+        s.get("st/fractional/optinstatus", r -> {
+            Account a = PositionsApi.approved(r);
+            if (a == null) return ok("isValid", false, "optStatus", "N",
+                    "message", "Fractional US shares need an approved trading account.");
+            String since = FRACTIONAL.get(a.accountNo);
+            return ok("accountNo", a.accountNo, "isValid", true, "optStatus", since == null ? "N" : "Y",
+                    "agreementMsg", "I have read the terms and opt account " + a.accountNo + " in to fractional US shares.",
+                    "message", since == null ? null : "Account " + a.accountNo + " trades fractional US shares since " + since + ".");
+        });
+        s.post("st/fractional/rds/acknowledge", r -> {
+            Account a = PositionsApi.approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "Fractional US shares need an approved trading account.");
+            FRACTIONAL.putIfAbsent(a.accountNo, LocalDate.now().format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH)));
+            return ok("message", "Opted in to fractional US shares.");
+        });
+        // The terms page (the FRACTIONAL_SHARE_URL setting), read before sign-in.
+        s.publicGet("st/fractional/terms", r -> "<html><body><h3 class=\"header\">Fractional US shares</h3>"
+                + "<p>Buy and sell US stocks from one hundredth of a share. Orders of fractions are market orders, "
+                + "filled in US trading hours; fractions can't be transferred out.</p></body></html>");
         s.post("global/rws/submitacknowledgeform", r -> {
             if (!"Y".equals(r.param("rwsStatus"))) return fail(ApiStubServer.FAIL, "The statement was not acknowledged.");
             RWS.put(r.user().userID, "Y");

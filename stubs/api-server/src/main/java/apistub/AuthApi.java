@@ -5,7 +5,10 @@
 // the hotline numbers and the contact-us form (seeded from auth.json). The one-time passwords it
 // sends stand in for the e-mail or SMS: they are logged and kept in Store.otps. After sign-in, the
 // gates: an app version below the minimum must update, one below the latest may update later (the
-// user's choice is kept), and a suspended user (auth.json) is refused.
+// user's choice is kept), and a suspended user (auth.json) is refused. The digital token: a secret
+// per user, a device linked with it after a code by e-mail or SMS, then its time-based codes (the
+// same as the app's one-time-password library computes from the secret) checked at sign-in and to
+// unlink the device.
 package apistub;
 
 import static apistub.Json.fail;
@@ -36,6 +39,7 @@ public final class AuthApi {
 
     static final String WRONG_PASSWORD = "Invalid login ID or password.";
     static final String WRONG_OTP = "The verification code is invalid or has expired.";
+    static final String WRONG_TOKEN_CODE = "The digital token code is invalid.";
 
     // ---- seed shapes (auth.json) ----
     static final class Seed {
@@ -46,6 +50,8 @@ public final class AuthApi {
         /** Below minAppVersion the app must update; below latestAppVersion it may update later. */
         String minAppVersion, latestAppVersion;
         List<String> suspendedUsers = new ArrayList<>();
+        /** Users asked to set up the digital token at sign-in while they have none. */
+        List<String> digitalTokenUsers = new ArrayList<>();
         /** The identity questions of a user with a trading account (forgot password by account), with their answers, by user ID. */
         Map<String, List<Map<String, Object>>> identityQuestions = new LinkedHashMap<>();
         /** The latest version each user chose to update later from, by user ID. */
@@ -59,6 +65,62 @@ public final class AuthApi {
     }
 
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** A user's digital token: its secret (Base32), and the device it is linked to (null: not yet) for the account signed in then. */
+    static final class Token {
+        String secret, deviceID, deviceName, accountNo;
+    }
+
+    /** The digital tokens, by their user. */
+    private static final Map<User, Token> TOKENS = new ConcurrentHashMap<>();
+
+    /** The user's token linked to a device, or null. */
+    static Token linkedToken(User u) {
+        Token t = u == null ? null : TOKENS.get(u);
+        return t == null || t.deviceID == null ? null : t;
+    }
+
+    /** The code now of the digital token of [accountNo]'s user, as its device shows it (null: no device linked). */
+    public static String tokenCode(ApiStubServer s, String accountNo) {
+        Token t = linkedToken(s.store.userByAccountNo(accountNo));
+        return t == null ? null : totp(t.secret, System.currentTimeMillis() / 1000);
+    }
+
+    /**
+     * The time-based code of a Base32 secret (RFC 6238: HMAC-SHA1 of the 30-second step, six
+     * digits), as the app's one-time-password library computes it.
+     */
+    static String totp(String secret, long epochSeconds) {
+        java.io.ByteArrayOutputStream key = new java.io.ByteArrayOutputStream();
+        int buffer = 0, bits = 0;
+        for (char c : secret.toCharArray()) {
+            buffer = (buffer << 5) | "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".indexOf(c);
+            bits += 5;
+            if (bits >= 8) {
+                key.write(buffer >> (bits - 8));
+                bits -= 8;
+            }
+        }
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(key.toByteArray(), "HmacSHA1"));
+            byte[] h = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(epochSeconds / 30).array());
+            int o = h[h.length - 1] & 0x0f;
+            int code = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+            return String.format("%06d", code % 1_000_000);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether [code] is the code of [t] now or one step either side (the device's clock may be a little off). */
+    static boolean tokenCodeValid(Token t, String code) {
+        long now = System.currentTimeMillis() / 1000;
+        for (long step = -1; step <= 1; step++) {
+            if (t != null && t.secret != null && totp(t.secret, now + step * 30).equals(code)) return true;
+        }
+        return false;
+    }
 
     /** Names of the markets offered after sign-up. */
     private static final Map<String, String> MARKETS = Map.of("SG", "Singapore", "HK", "Hong Kong", "US", "United States");
@@ -180,8 +242,67 @@ public final class AuthApi {
         });
         // Two-factor sign-in: the seeded users have no token linked to a device, so the answer
         // sends them straight on (no link, no registration asked).
-        s.get("authentication/twofa/twoFALink", r -> twoFALink());
-        s.get("global/twofa/twoFALink", r -> twoFALink());
+        s.get("authentication/twofa/twoFALink", r -> twoFALink(seed, r));
+        s.get("global/twofa/twoFALink", r -> twoFALink(seed, r));
+
+        // The digital token's secret: the user's, or a new one until a device is linked with it.
+        s.post("authentication/twofa/psplQR", r -> {
+            Token t = TOKENS.computeIfAbsent(r.user(), u -> new Token());
+            if (t.secret == null) {
+                StringBuilder secret = new StringBuilder();
+                for (int i = 0; i < 32; i++) secret.append("ABCDEFGHIJKLMNOPQRSTUVWXYZ234567".charAt(RANDOM.nextInt(32)));
+                t.secret = secret.toString();
+            }
+            return ok("secretKey", t.secret);
+        });
+        // The digital token's set-up: a code to the user's own e-mail (type 1) or mobile (type 2).
+        s.post("authentication/twofa/oneTimeOTP", r -> {
+            boolean mobile = "2".equals(r.param("type"));
+            String address = address(mobile ? r.header("handPhNumber") : r.header("email"));
+            if (address.isEmpty()) return fail(ApiStubServer.FAIL, mobile ? "Please enter your mobile number." : "Please enter your email.");
+            String token = Long.toHexString(RANDOM.nextLong());
+            sent.put(token, send(st, codes, address, r.user()));
+            return ok("authToken", token);
+        });
+        // Linking this device (deviceid): the code sent by e-mail or SMS, and the token's code
+        // computed by the app from the secret.
+        s.post("authentication/twofa/registerTwofaOTPDevice", r -> {
+            Otp o = sent.get(String.valueOf(r.header("authToken")));
+            if (o == null || o.user != r.user() || !o.code.equals(r.header("oneTimeOTP"))) return fail(ApiStubServer.FAIL, WRONG_OTP);
+            Token t = TOKENS.get(r.user());
+            if (!tokenCodeValid(t, r.header("otp"))) return fail(ApiStubServer.FAIL, WRONG_TOKEN_CODE);
+            sent.remove(r.header("authToken"));
+            t.deviceID = r.header("deviceid");
+            t.deviceName = java.net.URLDecoder.decode(Objects.toString(r.header("deviceName"), ""), StandardCharsets.UTF_8);
+            t.accountNo = r.session.accountNo != null ? r.session.accountNo : r.user().userID;
+            return ok();
+        });
+        // Sign-in's second factor: the code of the user's linked token.
+        s.post("authentication/twofa/authenticateTwofaOTP", r ->
+                tokenCodeValid(linkedToken(r.user()), r.header("otp")) ? ok() : fail(ApiStubServer.FAIL, WRONG_TOKEN_CODE));
+        // The accounts whose token this device holds.
+        s.get("authentication/twofa/twoFADeviceAccounts", r -> {
+            List<String> accounts = new ArrayList<>();
+            for (Token t : TOKENS.values()) {
+                if (t.deviceID != null && t.deviceID.equals(r.header("deviceid"))) accounts.add(t.accountNo);
+            }
+            return ok("accounts", accounts);
+        });
+        // Unlinking the device: the token's code first, then the signature that it gave.
+        Map<String, User> delinks = new ConcurrentHashMap<>();
+        s.post("global/twofa/validatedelink", r -> {
+            Token t = linkedToken(r.user());
+            if (t == null || !t.accountNo.equals(r.header("userName"))) return fail(ApiStubServer.FAIL, "No digital token is linked to this account.");
+            if (!tokenCodeValid(t, r.header("otp"))) return fail(ApiStubServer.FAIL, WRONG_TOKEN_CODE);
+            String signature = Long.toHexString(RANDOM.nextLong());
+            delinks.put(signature, r.user());
+            return ok("partnerIdSignature", signature);
+        });
+        s.post("global/twofa/submitdelink", r -> {
+            if (delinks.remove(String.valueOf(r.header("authToken"))) != r.user()) return fail(ApiStubServer.FAIL, "Please try again.");
+            TOKENS.remove(r.user());
+            return ok();
+        });
 
         // One-time passwords by e-mail (type 1) or SMS (type 2): to a user's address to sign in,
         // or to a new address to sign up (isSignup). A first login with a number that no user has
@@ -454,7 +575,7 @@ public final class AuthApi {
                 "accountID", a == null ? null : a.accountType,
                 "pwdAttempts", 0,
                 "lastLoginTime", u.lastLoginTime,
-                "twoFARequired", false,
+                "twoFARequired", linkedToken(u) != null,
                 "decommission", false,
                 "userID", u.userID,
                 "accountlist", accounts,
@@ -493,9 +614,20 @@ public final class AuthApi {
         return ok();
     }
 
-    private static Object twoFALink() {
-        return ok("allowParticularUpdate", false, "bypass", false, "deviceOpt", false,
-                "linkUser", List.of(), "oneOTPTimerEmail", 60, "oneOTPTimerSMS", 60,
-                "particularUpdateMsg", "", "showReg", false, "twoFAMandatory", false);
+    /**
+     * The signed-in user's token link: the device it is linked to (none yet: no deviceID), its
+     * codes asked at sign-in once linked (deviceOpt), its set-up offered to the users who must have
+     * one (showReg).
+     */
+    private static Object twoFALink(Seed seed, Req r) {
+        User u = r.user();
+        Token t = linkedToken(u);
+        boolean must = seed.digitalTokenUsers.contains(u.userID);
+        String name = t != null ? t.accountNo : r.session.accountNo != null ? r.session.accountNo : u.userID;
+        return ok("allowParticularUpdate", false, "bypass", false, "deviceOpt", t != null,
+                "linkUser", List.of(obj("twoFAUserName", name, "displayName", u.name, "deviceID", t == null ? null : t.deviceID,
+                        "deviceName", t == null ? null : t.deviceName, "deviceOpt", t != null ? "Y" : "N")),
+                "oneOTPTimerEmail", 60, "oneOTPTimerSMS", 60, "particularUpdateMsg", "", "showReg", must && t == null,
+                "twoFAMandatory", must, "twoFAOtpMsg", t == null ? null : "Enter the 6-digit code shown by the digital token on " + t.deviceName + ".");
     }
 }

@@ -38,6 +38,8 @@ final class CommunityApi {
         Set<String> likes = new LinkedHashSet<>(), saved = new LinkedHashSet<>(),
                 hiddenBy = new LinkedHashSet<>(), reportedBy = new LinkedHashSet<>();
         List<String> files = new ArrayList<>();
+        /** Why the moderators took the post down (none while it stands): it then leaves every list. */
+        List<String> removedFor = new ArrayList<>();
     }
 
     static final class Comment {
@@ -55,6 +57,8 @@ final class CommunityApi {
         /** Ideas (job 75): the analysts' calls, the thematic portfolios and the daily morning notes. */
         List<Call> analystCalls = new ArrayList<>();
         List<Map<String, Object>> thematicPortfolios = new ArrayList<>(), morningNotes = new ArrayList<>();
+        /** The text of the files that seed posts carry, by "postId/name". */
+        Map<String, String> fileTexts = new java.util.HashMap<>();
     }
 
     /** An analyst's call on a counter: its rating and target price. */
@@ -78,6 +82,8 @@ final class CommunityApi {
 
     private final Store store;
     private final Seed c;
+    /** Where a post's files are downloaded from: this stand-in. */
+    private String filesUrl = "";
 
     private CommunityApi(Store store, Seed seed) {
         this.store = store;
@@ -98,6 +104,12 @@ final class CommunityApi {
             throw new IllegalStateException("community.json can't be read", e);
         }
         CommunityApi a = new CommunityApi(s.store, seed);
+        a.filesUrl = s.baseUrl() + "community/files/";
+        // A post's file as its download fetches it (no session: the app's downloader sends none).
+        s.publicGet("community/files/{postId}/{name}", r -> {
+            String text = seed.fileTexts.get(r.var("postId") + "/" + r.var("name"));
+            return text != null ? text : fail(ApiStubServer.FAIL, "No such file.");
+        });
         Map<String, List<CounterApi.Report>> reports = new java.util.HashMap<>();
         for (Call c : seed.analystCalls) {
             CounterApi.Report p = new CounterApi.Report();
@@ -183,7 +195,9 @@ final class CommunityApi {
             me.reported.add(r.param("userId", r.param("reportUserId", "")));
             return ok();
         });
-        s.get("community/users", r -> ok("data", obj("response", a.users(r, r.param("searchString", r.param("keyword", "")))),
+        // the chat's contact picker (ConversationService.getUsers) reads data.data, searched by search_string
+        s.get("community/users", r -> ok("data", obj("response", a.users(r, r.param("searchString", r.param("keyword", ""))),
+                        "data", a.users(r, r.param("search_string", r.param("searchString", r.param("keyword", ""))))),
                 "listUser", a.users(r, r.param("searchString", r.param("keyword", "")))));
         s.get("community/searchpeople", r -> ok("listUser", a.users(r, r.param("searchString", r.param("keyword", "")))));
 
@@ -258,6 +272,20 @@ final class CommunityApi {
         s.post("community/bookmark", r -> a.mark(r, "saved"));
         s.get("community/hidepost", r -> a.mark(r, "hiddenBy"));
         s.post("community/posts/report", r -> a.mark(r, "reportedBy"));
+        // PostDeleteResponse: the post that a warning notification (SN4, SN5) tells its author was taken down.
+        s.get("community/posthideordelete", r -> {
+            Map<String, Object> n = NotificationApi.find(r.param("notificationId", ""));
+            Post p = n == null ? null : a.post(String.valueOf(n.get("post_id")));
+            Profile me = a.me(r);
+            if (p == null || p.removedFor.isEmpty() || me == null || !p.author.equals(me.stationId)) {
+                return fail(ApiStubServer.FAIL, "This post is no longer available.");
+            }
+            Group g = a.group(p.groupId);
+            String posted = LocalDateTime.parse(p.createDate, DATE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+            return ok("data", obj("post_id", p.postId, "content", p.content, "create_date", posted,
+                    "reasons", p.removedFor, "author", a.author(p.author),
+                    "group", g == null ? null : obj("group_id", g.groupId, "group_name", g.groupName)));
+        });
         s.post("community/appeal/submit", r -> {
             String reason = r.param("reason", "");
             if (reason.isBlank()) return fail(ApiStubServer.FAIL, "Please give a reason for your appeal.");
@@ -564,8 +592,8 @@ final class CommunityApi {
         List<Post> list = new ArrayList<>();
         for (Post p : all) {
             // What the user hid, reported or wrote as someone they blocked leaves their lists.
-            boolean hidden = me != null && (p.hiddenBy.contains(me.stationId) || p.reportedBy.contains(me.stationId)
-                    || me.blocked.contains(p.author));
+            boolean hidden = !p.removedFor.isEmpty() || me != null && (p.hiddenBy.contains(me.stationId)
+                    || p.reportedBy.contains(me.stationId) || me.blocked.contains(p.author));
             if (!hidden) list.add(p);
         }
         list.sort((x, y) -> y.createDate.compareTo(x.createDate));
@@ -587,7 +615,7 @@ final class CommunityApi {
         for (String f : p.files) {
             boolean image = f.matches("(?i).*\\.(png|jpe?g|gif|webp)");
             files.add(obj("resource_id", p.postId + "-" + files.size(), "type", image ? "image" : "file",
-                    "url", "https://www.example.com/files/" + p.postId + "/" + f, "name", f));
+                    "url", filesUrl + p.postId + "/" + f, "name", f));
         }
         long comments = c.comments.stream().filter(m -> m.postId.equals(p.postId)).count();
         return obj("postId", p.postId, "content", p.content, "createDate", p.createDate, "author", author(p.author),
@@ -636,7 +664,7 @@ final class CommunityApi {
         List<Object> list = new ArrayList<>();
         for (Profile p : c.profiles) {
             if (p == me || !p.name.toLowerCase().contains(key.toLowerCase())) continue;
-            list.add(obj("userId", p.stationId, "displayName", p.name, "avatar", p.avatar,
+            list.add(obj("userId", p.stationId, "chatId", p.stationId, "displayName", p.name, "avatar", p.avatar,
                     "isFollowing", me != null && me.following.contains(p.stationId), "isSendingRequest", false));
         }
         return list;

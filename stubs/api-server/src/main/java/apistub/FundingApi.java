@@ -129,7 +129,8 @@ public final class FundingApi {
             }
             return fail(ApiStubServer.FAIL, "Unknown transaction.");
         });
-        // The stock account's funding requests of a month (historyMonth yyyyMM) and form types, newest first.
+        // The stock account's funding requests of a month (historyMonth yyyyMM) and form types (WD_OPT: into the options
+        // sub-account), newest first.
         s.post("st/v1/onlineforms/history", r -> {
             Account a = PositionsApi.approved(r);
             String month = r.param("historyMonth", "");
@@ -139,14 +140,14 @@ public final class FundingApi {
                     if (a == null || !q.accountNo.equals(a.accountNo) || !q.submitted.replace("-", "").startsWith(month)
                             || !"ST".equals(q.product)) continue;
                     if (!r.params("formType").isEmpty() && !r.params("formType").contains(q.formType)) continue;
-                    boolean pending = "Pending".equals(q.status);
-                    list.add(obj("processNo", q.processNo, "transferType", "WD".equals(q.formType) ? "OUT" : "IN",
-                            "companyCode", q.ledger, "instrumentName", ("WD".equals(q.formType) ? "Withdrawal " : "Conversion ") + q.ledger,
+                    boolean pending = "Pending".equals(q.status), withdrawal = q.formType.startsWith("WD");
+                    list.add(obj("processNo", q.processNo, "transferType", withdrawal ? "OUT" : "IN",
+                            "companyCode", q.ledger, "instrumentName", (withdrawal ? "Withdrawal " : "Conversion ") + q.ledger,
                             "quantity", (long) q.amount, "submissionDateTime", q.submitted, "submissionDateTimeString", q.submitted,
                             "processDateTime", pending ? "" : q.submitted, "processDateTimeString", pending ? "" : q.submitted,
                             "transferStatusCd", pending ? "P" : "C", "transferStatusDesc", q.status,
                             "cancellable", pending, "formType", q.formType, "status", q.status, "time", q.submitted,
-                            "description", ("WD".equals(q.formType) ? "Withdrawal " : "Conversion ") + q.ledger + " " + num(q.amount, 2)));
+                            "description", (withdrawal ? "Withdrawal " : "Conversion ") + q.ledger + " " + num(q.amount, 2)));
                 }
             }
             return ok("history", list, "passwordRequire", false);
@@ -288,6 +289,43 @@ public final class FundingApi {
             a.cash.merge(q.ledger, -q.amount, Double::sum);
             return ok("msg", "Your withdrawal request is submitted.");
         });
+        // Withdrawals from the stock account's USD ledger into its options sub-account: the form's two accounts, the
+        // check of an amount against the ledger, and the submit that books the pending request and debits the ledger.
+        s.get("st/opt/onlineforms/withdrawalinfo", r -> {
+            Account a = PositionsApi.approved(r);
+            OptionsApi.SubAccount o = a == null ? null : OptionsApi.of(r);
+            if (o == null) return fail(ApiStubServer.FAIL, "No options account.");
+            return ok("currency", "USD", "withdrawalOptTypeInfo", obj("withdrawalOptType", 3), "passwordRequire", false,
+                    "withdrawalAccountInfoFrom", obj("accNo", a.accountNo, "description", a.accountNo + " (Stocks)"),
+                    "withdrawalAccountInfo", obj("accNo", o.subAccNo, "description", o.subAccNo + " (Options)",
+                            "specialCode", "", "remino", ""));
+        });
+        s.post("st/opt/onlineforms/withdrawal/validate", r -> {
+            String error = optionsWithdrawalError(r);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            String token = UUID.randomUUID().toString();
+            WITHDRAWALS.put(token, r.param("currencyCode") + " " + parse(r.param("amount")));
+            return ok("authToken", token);
+        });
+        s.post("st/opt/onlineforms/withdrawal/submit", r -> {
+            String error = optionsWithdrawalError(r);
+            if (error == null && !(r.param("currencyCode") + " " + parse(r.param("amount"))).equals(WITHDRAWALS.remove(r.header("authToken")))) {
+                error = "Please submit the form again.";
+            }
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            Account a = PositionsApi.approved(r);
+            Request q = new Request();
+            q.accountNo = a.accountNo;
+            q.formType = "WD_OPT";
+            q.ledger = r.param("currencyCode");
+            q.amount = parse(r.param("amount"));
+            q.status = "Pending";
+            q.submitted = LocalDateTime.now().format(TIME);
+            q.processNo = REQUESTS.size() + 5001;
+            REQUESTS.add(0, q);
+            a.cash.merge(q.ledger, -q.amount, Double::sum);
+            return ok("msg", "Your transfer to " + OptionsApi.of(r).subAccNo + " is submitted.");
+        });
         // A share-financing account converts in the app: the form's choices, the check of an amount (the target worked out
         // at the stand-in's rates), and the submit that moves both ledgers and books the conversion in the history.
         s.get("eq/onlineforms/currencyconversion", r -> {
@@ -345,12 +383,18 @@ public final class FundingApi {
             return ok("noteHeader", "Withdrawals are paid into these accounts.",
                     "EPSBankName", seed.banks.get(b.get("epsBankCode")), "EPSBankAccount", b.get("epsAccNo"),
                     "EPSLinks", obj("epslinks", "EPS links your bank account for payments.", "epslinkShow", "Linked"),
-                    "CPFBankName", seed.banks.get(b.get("cpfoaBankCode")), "CPFBankAccount", b.get("cpfoaAccNo"),
+                    "CPFBankName", seed.banks.get(b.get("cpfoaBankCode")), "CPFBankAccount", b.get("cpfoaBankAccNo"),
                     "SRSBankName", seed.banks.get(b.get("srsBankCode")), "SRSBankAccount", b.get("srsAccNo"));
         });
-        s.get("global/onlineforms/cpf/bank/info/cpfoa", r -> ok("bankInfos", banks(bank(r).get("cpfoaBankCode")),
-                "bankAccNo", bank(r).get("cpfoaBankAccNo"), "cpfoaAccNo", bank(r).get("cpfoaAccNo"),
-                "cpfoaNote", "Your CPF investment account with the agent bank."));
+        // The CPF OA account is the holder's ID: its type letter (S, T, F, G) apart from the rest, else shown whole as Others.
+        s.get("global/onlineforms/cpf/bank/info/cpfoa", r -> {
+            String id = bank(r).getOrDefault("cpfoaAccNo", "");
+            String type = id.length() == 9 && ID_TYPES.contains(id.substring(0, 1)) ? id.substring(0, 1) : "Others";
+            return ok("bankInfos", banks(bank(r).get("cpfoaBankCode")), "bankAccNo", bank(r).get("cpfoaBankAccNo"),
+                    "cpfoaAccNo", "Others".equals(type) ? id : id.substring(1),
+                    "accNoType", obj("accNotypeShow", type, "accNoTypes", ID_TYPES),
+                    "cpfoaNote", "Your CPF investment account with the agent bank.");
+        });
         s.get("global/onlineforms/cpf/bank/info/cpfsa", r -> ok("CPFSAAccNo", bank(r).get("cpfsaAccNo"), "dob", bank(r).get("dob"),
                 "CPFSANote", "Your CPF special account."));
         s.get("global/onlineforms/cpf/bank/info/srs", r -> ok("bankInfos", banks(bank(r).get("srsBankCode")),
@@ -397,6 +441,8 @@ public final class FundingApi {
         }
     }
 
+    private static final List<String> ID_TYPES = List.of("S", "T", "F", "G", "Others");
+
     private static Map<String, String> bank(ApiStubServer.Req r) {
         return BANK_ACCOUNTS.computeIfAbsent(r.user().userID, k -> new ConcurrentHashMap<>());
     }
@@ -441,6 +487,17 @@ public final class FundingApi {
         if (a == null || !a.products.contains("FX")) return "No futures/FX account.";
         String currency = r.param("currency", "");
         double amount = parse(r.param("amountWithdrawn"));
+        if (!a.cash.containsKey(currency)) return "Please choose a currency.";
+        if (amount <= 0) return "Please enter a valid amount.";
+        return amount > a.cash.get(currency) ? "The amount is more than your " + currency + " balance." : null;
+    }
+
+    /** Checks a withdrawal into the options sub-account against the stock account's ledger; null when it may go. */
+    private static String optionsWithdrawalError(ApiStubServer.Req r) {
+        Account a = PositionsApi.approved(r);
+        if (a == null || OptionsApi.of(r) == null) return "No options account.";
+        String currency = r.param("currencyCode", "");
+        double amount = parse(r.param("amount"));
         if (!a.cash.containsKey(currency)) return "Please choose a currency.";
         if (amount <= 0) return "Please enter a valid amount.";
         return amount > a.cash.get(currency) ? "The amount is more than your " + currency + " balance." : null;

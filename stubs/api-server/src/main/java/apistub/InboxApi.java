@@ -31,6 +31,8 @@ final class InboxApi {
     static Seed seed;
     /** Inbox messages each user has opened, by user ID. */
     private static final Map<String, Set<String>> READ = new ConcurrentHashMap<>();
+    /** The inbox push settings by messaging token: "INBOX" for the inbox, a message type's ID for its messages; on until switched off. */
+    private static final Map<String, Map<String, Boolean>> SETTINGS = new ConcurrentHashMap<>();
 
     static Seed load() {
         try (Reader r = new InputStreamReader(
@@ -67,6 +69,22 @@ final class InboxApi {
                 }
             }
             return fail(ApiStubServer.FAIL, "Announcement not found.");
+        });
+        // InboxSettingModel: the inbox switch and one switch per message type.
+        s.get("global/inbox/settings", r -> {
+            Map<String, Boolean> kept = SETTINGS.computeIfAbsent(r.header("notificationToken"), k -> new ConcurrentHashMap<>());
+            List<Object> subs = new ArrayList<>();
+            for (Map<String, Object> t : seed.messageTypes) {
+                String id = String.valueOf(((Number) t.get("messageTypeID")).intValue());
+                subs.add(Json.obj("key", id, "display", t.get("messageTypeName"), "value", kept.getOrDefault(id, true)));
+            }
+            return ok("key", "INBOX", "display", "Inbox", "value", kept.getOrDefault("INBOX", true), "subSettings", subs);
+        });
+        s.post("global/inbox/settings/update", r -> {
+            String type = r.param("messageType", "");
+            SETTINGS.computeIfAbsent(r.param("notificationToken", ""), k -> new ConcurrentHashMap<>())
+                    .put(type.isEmpty() ? "INBOX" : type, Boolean.parseBoolean(r.param("settingValue", "true")));
+            return ok();
         });
         s.get("global/inbox/messagetypelist", r -> ok("messagesTypes", seed.messageTypes));
         // InboxMessageModel: the messages of one type, newest first (MeInboxModel: the message ID as announcementID).

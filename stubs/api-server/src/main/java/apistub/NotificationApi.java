@@ -31,9 +31,15 @@ final class NotificationApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** Notifications each user has read, by user ID. */
     private static final Map<String, Set<String>> READ = new ConcurrentHashMap<>();
+    /** The seeded notifications. */
+    private static List<Map<String, Object>> all = List.of();
+
+    /** The notification with the ID [id], or null. */
+    static Map<String, Object> find(String id) {
+        return all.stream().filter(n -> n.get("noti_id").equals(id)).findFirst().orElse(null);
+    }
 
     static void register(ApiStubServer s) {
-        List<Map<String, Object>> all;
         try (Reader r = new InputStreamReader(Objects.requireNonNull(
                 NotificationApi.class.getResourceAsStream("notifications.json")), StandardCharsets.UTF_8)) {
             all = new Gson().fromJson(r, Seed.class).notifications;

@@ -61,8 +61,18 @@ public final class OptionsApi {
     /** Orders validated and awaiting their submission, by auth token. */
     static final Map<String, Contract> PENDING_ORDERS = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /** An underlying's listed options: expiries (yyyy-MM-dd) and strikes, priced from the underlying's last. */
+    static final class Chain {
+        List<String> expiries = new ArrayList<>();
+        double strikeMin, strikeMax, strikeStep, volatility;
+    }
+
     static final class Seed {
         Map<String, SubAccount> accounts;
+        /** Option chains by the underlying's counter ID. */
+        Map<String, Chain> chains = Map.of();
+        /** The risk-free rate the chain is priced with (a fraction). */
+        double interestRate;
     }
 
     static Seed seed;
@@ -88,6 +98,64 @@ public final class OptionsApi {
     static String symbol(Store st, Contract c) {
         Store.Instrument i = st.instruments.get(c.counterID);
         return i == null ? c.counterID : i.symbol;
+    }
+
+    /** Whether options are listed on the counter (its counter info tells the app). */
+    static boolean hasChain(String counterID) {
+        return seed != null && seed.chains.containsKey(counterID);
+    }
+
+    /** The counter ID of the chain whose underlying has the symbol [symbol] (the app's main feed code), or null. */
+    static String underlying(Store st, String symbol) {
+        for (String id : seed.chains.keySet()) {
+            Store.Instrument i = st.instruments.get(id);
+            if (i != null && i.symbol.equals(symbol)) return id;
+        }
+        return null;
+    }
+
+    /** A contract of a chain priced by Black-Scholes with the underlying at [spot]. */
+    static double theoretical(String counterID, String type, LocalDate expiry, double strike, double spot) {
+        Chain ch = seed.chains.get(counterID);
+        double t = Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), expiry)) / 365.0;
+        double rate = seed.interestRate, v = ch.volatility * Math.sqrt(t);
+        double d1 = (Math.log(spot / strike) + (rate + ch.volatility * ch.volatility / 2) * t) / v;
+        double call = spot * cnd(d1) - strike * Math.exp(-rate * t) * cnd(d1 - v);
+        double price = "C".equals(type) ? call : call - spot + strike * Math.exp(-rate * t);
+        return Math.max(0.01, Math.round(price * 100) / 100.0);
+    }
+
+    /** The standard normal distribution (Abramowitz and Stegun 26.2.17). */
+    private static double cnd(double x) {
+        double k = 1 / (1 + 0.2316419 * Math.abs(x));
+        double n = 1 - Math.exp(-x * x / 2) / Math.sqrt(2 * Math.PI)
+                * k * (0.319381530 + k * (-0.356563782 + k * (1.781477937 + k * (-1.821255978 + k * 1.330274429))));
+        return x < 0 ? 1 - n : n;
+    }
+
+    /**
+     * A chain contract's quote (CounterOptionsItemModel): the last price of a contract the account holds,
+     * else its theoretical price on the underlying's last; the close on the underlying's previous close.
+     */
+    static Map<String, Object> quote(Store st, SubAccount a, String counterID, String type, LocalDate expiry, double strike) {
+        Store.Instrument u = st.instruments.get(counterID);
+        Contract c = new Contract();
+        c.counterID = counterID;
+        c.contractType = type;
+        c.expiryDate = expiry.format(DateTimeFormatter.ofPattern("yyMMdd"));
+        c.strike = strike;
+        double last = theoretical(counterID, type, expiry, strike, u.last);
+        if (a != null) {
+            for (Contract p : a.positions) if (code(st, p).equals(code(st, c))) last = p.last;
+        }
+        double close = theoretical(counterID, type, expiry, strike, u.prevClose);
+        double bid = Math.max(0.01, Math.round((last - 0.05) * 100) / 100.0), ask = Math.round((last + 0.05) * 100) / 100.0;
+        return obj("contractCode", code(st, c), "feedCode", code(st, c).replace(" ", ""), "optionType", type,
+                "strikePrice", strike, "expiredDate", expiry.toString(), "lastDone", last, "bidPrice", bid, "askPrice", ask,
+                "bidSize", 10, "askSize", 10, "closingPrice", close, "change", Math.round((last - close) * 100) / 100.0,
+                "perChange", Math.round((last - close) / close * 10000) / 100.0, "cummVol", 0, "openInterest", 0,
+                "dayHigh", Math.max(last, close), "dayLow", Math.min(last, close), "counterId", counterID,
+                "counterName", u.name, "market", "US", "mainFeedCode", u.symbol, "contractSize", MULTIPLIER);
     }
 
     static Contract orderOf(ApiStubServer.Req r, String orderNo) {
@@ -297,8 +365,64 @@ public final class OptionsApi {
                         "strikePrice", c.strike, "expiryDateFormat", expiry.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
                         "optionType", c.contractType, "contractSize", MULTIPLIER, "closingPrice", c.averagePrice > 0 ? c.averagePrice : last));
             }
-            return fail(ApiStubServer.FAIL, "No price for " + feed + ".");
+            // else a contract of a listed chain (symbol, yyMMdd, C or P, strike in thousandths)
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("([A-Z.]+)(\\d{6})([CP])(\\d{8})").matcher(feed);
+            String id = m.matches() ? underlying(st, m.group(1)) : null;
+            if (id == null) return fail(ApiStubServer.FAIL, "No price for " + feed + ".");
+            LocalDate expiry = LocalDate.parse(m.group(2), DateTimeFormatter.ofPattern("yyMMdd"));
+            Map<String, Object> q = quote(st, a, id, m.group(3), expiry, Long.parseLong(m.group(4)) / 1000.0);
+            q.put("expiryDateFormat", expiry.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+            return ok("data", q);
         });
+        // The chain's option classes of an underlying (by its symbol): the standard monthly options.
+        s.get("usso/price/counter/commodityList", r -> {
+            String symbol = r.param("mainFeedCode", "");
+            if (underlying(st, symbol) == null) return fail(ApiStubServer.FAIL, "No options on " + symbol + ".");
+            return ok("data", obj("commodityList", List.of(obj("mainFeedCode", symbol, "optionIndex", 0,
+                    "commodityDisplay", symbol, "isSelect", true))));
+        });
+        // The chain's expiries still to come, soonest first.
+        s.get("usso/price/counter/expiredDates", r -> {
+            String id = underlying(st, r.param("mainFeedCode", ""));
+            if (id == null) return fail(ApiStubServer.FAIL, "No options on " + r.param("mainFeedCode", "") + ".");
+            List<Object> dates = new ArrayList<>();
+            seed.chains.get(id).expiries.stream().filter(d -> !LocalDate.parse(d).isBefore(LocalDate.now())).sorted()
+                    .forEach(d -> dates.add(obj("expiryDate", d)));
+            return ok("data", obj("expiredDates", dates));
+        });
+        // A call and a put per strike of one expiry: noofrows strikes (10 when 0) around strikePrice
+        // (indicator 0), or those below (-1) or above (1) it.
+        s.get("usso/price/counter/pricelistbystrike", r -> {
+            String id = underlying(st, r.param("mainFeedCode", ""));
+            String date = r.param("expiredDate", "");
+            Chain ch = id == null ? null : seed.chains.get(id);
+            LocalDate expiry = ch == null || date.length() != 8 ? null : LocalDate.parse(date, DateTimeFormatter.BASIC_ISO_DATE);
+            if (expiry == null || !ch.expiries.contains(expiry.toString())) return fail(ApiStubServer.FAIL, "No such expiry.");
+            double from;
+            try {
+                from = Double.parseDouble(r.param("strikePrice", ""));
+            } catch (NumberFormatException e) {
+                from = st.instruments.get(id).last;
+            }
+            int n = r.intParam("noofrows", 0) > 0 ? r.intParam("noofrows", 0) : 10, indicator = r.intParam("indicator", 0);
+            List<Double> strikes = new ArrayList<>();
+            for (double k = ch.strikeMin; k <= ch.strikeMax; k += ch.strikeStep) {
+                if (indicator < 0 ? k < from : indicator > 0 ? k > from : true) strikes.add(k);
+            }
+            double mid = from;
+            if (indicator == 0) strikes.sort((x, y) -> Double.compare(Math.abs(x - mid), Math.abs(y - mid)));
+            else if (indicator < 0) java.util.Collections.reverse(strikes);
+            List<Double> picked = new ArrayList<>(strikes.subList(0, Math.min(n, strikes.size())));
+            picked.sort(Double::compare);
+            List<Object> rows = new ArrayList<>();
+            for (double k : picked) {
+                rows.add(quote(st, of(r), id, "C", expiry, k));
+                rows.add(quote(st, of(r), id, "P", expiry, k));
+            }
+            return ok("data", obj("strikePriceMin", num(ch.strikeMin, 2), "strikePriceMax", num(ch.strikeMax, 2),
+                    "counterOptions", rows, "totalPage", 1));
+        });
+        s.get("usso/price/counter/interestrate", r -> ok("interestRate", seed.interestRate));
         // A contract by its code: underlying, expiry, call or put, strike and size.
         s.get("usso/portfolio/accounts/contractdetail", r -> {
             String code = r.param("contractCode", "");

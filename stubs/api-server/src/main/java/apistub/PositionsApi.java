@@ -147,6 +147,7 @@ final class PositionsApi {
                     "disclaimers", List.of());
         });
         s.get("ut/portfolio/holdings", r -> fundHoldings(st, r));
+        s.get("bo/portfolio/holdings", r -> bondHoldings(st, r));
         s.get("FT/position/all", r -> {
             Account a = approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
@@ -218,6 +219,30 @@ final class PositionsApi {
                 "lastUpdated", lastUpdated(), "list", list)));
         return ok("holdingsExchange", groups, "totalMarketValue", num(value, 2), "unrealizedProfitLoss", num(profit, 2),
                 "currency", "SGD", "needDisclaimer", false, "lastUpdated", lastUpdated(), "disclaimers", List.of());
+    }
+
+    /** TradePositionHoldingModel: the bonds held from their fills, by exchange and currency, at the last price per 100 of face value. */
+    private static Object bondHoldings(Store st, Req r) {
+        Account a = approved(r);
+        if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+        List<Object> list = new ArrayList<>();
+        double total = 0, cost = 0;
+        for (Map.Entry<String, double[]> e : net(st, a, "BO").entrySet()) {
+            Instrument i = WatchlistApi.find(st, e.getKey());
+            double face = e.getValue()[0], mkt = face * i.last / 100, paid = face * e.getValue()[1] / 100;
+            double fx = Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+            total += mkt * fx;
+            cost += paid * fx;
+            list.add(obj("counterID", i.counterID, "name", i.name, "symbol", i.symbol, "market", i.market, "exchange", i.exchange,
+                    "productIcon", i.product, "qty", String.valueOf((long) face), "totalQty", String.valueOf((long) face),
+                    "couponRate", i.details.get("coupon"), "maturityDate", i.details.get("maturity") + "T00:00:00",
+                    "aveCostPrice", num(e.getValue()[1], 3), "closingPrice", num(i.last, 3), "lastDonePrice", num(i.last, 3),
+                    "mktValue", num(mkt, 2), "totalCost", num(paid, 2), "tradedCurr", i.currency, "counterCurrency", i.currency,
+                    "unrealizedPL", num(mkt - paid, 2), "unrealizedPLPercent", num((mkt - paid) * 100 / paid, 2), "tradable", true));
+        }
+        return ok("holdings", byExchange(list), "needDisclaimers", false, "total_mktValue", num(total, 2), "currency", "SGD",
+                "lastUpdated", lastUpdated(), "total", num(total - cost, 2),
+                "unrealizedPLtotalPercent", num(cost == 0 ? 0 : (total - cost) * 100 / cost, 2));
     }
 
     /** TradeUnitTrustHoldingModel: the unit trusts held, per currency, at their NAV; the total in SGD. */

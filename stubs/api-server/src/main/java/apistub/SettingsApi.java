@@ -45,7 +45,9 @@ final class SettingsApi {
         Store st = s.store;
         s.publicGet("global/settings/config", r -> {
             List<Object> list = new ArrayList<>();
-            st.seed.config.forEach((k, v) -> list.add(obj("text", k, "value", v)));
+            // "{api}" in a value stands for the stand-in's own address (pages it serves).
+            st.seed.config.forEach((k, v) -> list.add(obj("text", k, "value",
+                    v.replace("{api}", "http://" + r.header("Host") + ApiStubServer.BASE_PATH))));
             return ok("list", list);
         });
         s.publicGet("global/settings/disasterrecovery", r -> ok("apiList", List.of()));
@@ -88,15 +90,6 @@ final class SettingsApi {
         });
         Map<String, AuthApi.Otp> sent = new java.util.concurrent.ConcurrentHashMap<>();
         java.util.Random codes = new java.util.Random(1);
-        // The digital token's set-up: a code to the user's own e-mail (type 1) or mobile (type 2).
-        s.post("authentication/twofa/oneTimeOTP", r -> {
-            boolean mobile = "2".equals(r.param("type"));
-            String address = AuthApi.address(mobile ? r.header("handPhNumber") : r.header("email"));
-            if (address.isEmpty()) return fail(ApiStubServer.FAIL, mobile ? "Please enter your mobile number." : "Please enter your email.");
-            String token = Long.toHexString(codes.nextLong());
-            sent.put(token, AuthApi.send(st, codes, address, r.user()));
-            return ok("authToken", token);
-        });
         // PoemsTokenParticular: the user's contact particulars.
         s.get("global/settings/particular", r -> ok("email", r.user().email, "handPhNumber", r.user().mobile,
                 "countrycode", r.user().countryCode, "officePhNumber", "", "fax", ""));

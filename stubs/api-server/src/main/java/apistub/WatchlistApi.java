@@ -157,7 +157,7 @@ final class WatchlistApi {
             int order = 0;
             for (Map.Entry<String, String> e : saved.entrySet()) {
                 list.add(obj("key", e.getKey(), "value", Boolean.parseBoolean(e.getValue()),
-                        "display", e.getKey(), "order", String.valueOf(order++)));
+                        "display", SETTING_NAMES.get(e.getKey()), "order", String.valueOf(order++)));
             }
             return ok("settings", list);
         });
@@ -288,7 +288,7 @@ final class WatchlistApi {
                 "fiftyTwoWkHigh", num(Math.max(i.high, i.prevClose) * 1.2, decimals(i)),
                 "fiftyTwoWkLow", num(Math.min(i.low, i.prevClose) * 0.8, decimals(i)),
                 "decimalPosition", String.valueOf(decimals(i)), "securityType", i.product,
-                "symbolWithSfx", i.symbol, "delayIndicator", ""));
+                "symbolWithSfx", i.symbol, "delayIndicator", "", "options", OptionsApi.hasChain(i.counterID)));
         return m;
     }
 
@@ -320,6 +320,11 @@ final class WatchlistApi {
         }
         return ok("counterData", list);
     }
+
+    /** The display settings' names as the settings screen shows them. */
+    private static final Map<String, String> SETTING_NAMES = Map.of(
+            "SHOW_NEWS_STREAM", "Show news in the watchlist",
+            "SHOW_PRE_AND_POST_MARKET", "Show pre- and post-market prices");
 
     private static Map<String, String> settings(Store st, User u) {
         return st.watchlistSettings.computeIfAbsent(u.userID, k -> {

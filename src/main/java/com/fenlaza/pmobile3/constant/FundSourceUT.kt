@@ -17,9 +17,9 @@ enum class FundSourceUT(val fundSource: String, val value: Int) {
 
     companion object {
         /**
-         * Trailer fees apply to cash and SRS purchases only.
+         * Trailer fees apply to cash and SRS purchases only, the source given by its name or its value.
          */
         fun isShowTrailerFee(fundSource: String?): Boolean =
-            fundSource == CASH.fundSource || fundSource == SRS.fundSource
+            listOf(CASH, SRS).any { fundSource == it.fundSource || fundSource == it.value.toString() }
     }
 }

@@ -65,6 +65,7 @@ fun getNavCounterDetail(product: String?): Int = when (ProductFlag.getProductKey
     ProductFlag.FUNDS, ProductFlag.FUNDS_RSP -> R.id.nav_graph_counter_detail_fund
     ProductFlag.CFD, ProductFlag.CFD_DMA -> R.id.nav_graph_counter_detail_cfd
     ProductFlag.RED_FX, ProductFlag.MINI_FX -> R.id.counterDetailFXScreen
+    ProductFlag.FUTURE_FX -> R.id.nav_graph_counter_detail_futures
     else -> R.id.nav_graph_counter_detail
 }
 

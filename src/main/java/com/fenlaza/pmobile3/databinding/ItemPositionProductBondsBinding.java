@@ -35,9 +35,6 @@ public final class ItemPositionProductBondsBinding implements ViewBinding {
   public final ItemTradePositionStockBinding layoutTradeItemThird;
 
   @NonNull
-  public final ViewGroup llSubDetail;
-
-  @NonNull
   public final TextView tvMartKetGrowPercent;
 
   @NonNull
@@ -49,14 +46,13 @@ public final class ItemPositionProductBondsBinding implements ViewBinding {
   @NonNull
   public final TextView tvSymbolDisplay;
 
-  private ItemPositionProductBondsBinding(@NonNull LinearLayout rootView, @NonNull CardView cvProductSymbol, @NonNull ImageView ivRotateScreen, @NonNull ItemTradePositionStockBinding layoutTradeItemFirst, @NonNull ItemTradePositionStockBinding layoutTradeItemSecond, @NonNull ItemTradePositionStockBinding layoutTradeItemThird, @NonNull ViewGroup llSubDetail, @NonNull TextView tvMartKetGrowPercent, @NonNull TextView tvProductCounter, @NonNull TextView tvProductName, @NonNull TextView tvSymbolDisplay) {
+  private ItemPositionProductBondsBinding(@NonNull LinearLayout rootView, @NonNull CardView cvProductSymbol, @NonNull ImageView ivRotateScreen, @NonNull ItemTradePositionStockBinding layoutTradeItemFirst, @NonNull ItemTradePositionStockBinding layoutTradeItemSecond, @NonNull ItemTradePositionStockBinding layoutTradeItemThird, @NonNull TextView tvMartKetGrowPercent, @NonNull TextView tvProductCounter, @NonNull TextView tvProductName, @NonNull TextView tvSymbolDisplay) {
     this.rootView = rootView;
     this.cvProductSymbol = cvProductSymbol;
     this.ivRotateScreen = ivRotateScreen;
     this.layoutTradeItemFirst = layoutTradeItemFirst;
     this.layoutTradeItemSecond = layoutTradeItemSecond;
     this.layoutTradeItemThird = layoutTradeItemThird;
-    this.llSubDetail = llSubDetail;
     this.tvMartKetGrowPercent = tvMartKetGrowPercent;
     this.tvProductCounter = tvProductCounter;
     this.tvProductName = tvProductName;
@@ -121,12 +117,6 @@ public final class ItemPositionProductBondsBinding implements ViewBinding {
       }
       ItemTradePositionStockBinding binding_layoutTradeItemThird = ItemTradePositionStockBinding.bind(layoutTradeItemThird);
 
-      id = R.id.llSubDetail;
-      ViewGroup llSubDetail = ViewBindings.findChildViewById(rootView, id);
-      if (llSubDetail == null) {
-        break missingId;
-      }
-
       id = R.id.tvMartKetGrowPercent;
       TextView tvMartKetGrowPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvMartKetGrowPercent == null) {
@@ -151,7 +141,7 @@ public final class ItemPositionProductBondsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPositionProductBondsBinding((LinearLayout) rootView, cvProductSymbol, ivRotateScreen, binding_layoutTradeItemFirst, binding_layoutTradeItemSecond, binding_layoutTradeItemThird, llSubDetail, tvMartKetGrowPercent, tvProductCounter, tvProductName, tvSymbolDisplay);
+      return new ItemPositionProductBondsBinding((LinearLayout) rootView, cvProductSymbol, ivRotateScreen, binding_layoutTradeItemFirst, binding_layoutTradeItemSecond, binding_layoutTradeItemThird, tvMartKetGrowPercent, tvProductCounter, tvProductName, tvSymbolDisplay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,9 +43,6 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
   public final LinearLayout llGroupTradeControlBar;
 
   @NonNull
-  public final ViewGroup llSubDetail;
-
-  @NonNull
   public final TextView tvStockNameLabel;
 
   @NonNull
@@ -60,7 +57,7 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvTradeThirdControlBar;
 
-  private LayoutTradeControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctControlBar, @NonNull Guideline glSecondTradePosition, @NonNull Guideline glTradeControlBar, @NonNull ImageView imgIconNoti, @NonNull ImageView ivRotateScreen, @NonNull LinearLayout layoutTradeFirst, @NonNull LinearLayout llGroupTradeControlBar, @NonNull ViewGroup llSubDetail, @NonNull TextView tvStockNameLabel, @NonNull AppCompatTextView tvTradeFirstControlBar, @NonNull TextView tvTradeFourthControlBar, @NonNull AppCompatTextView tvTradeSecondControlBar, @NonNull AppCompatTextView tvTradeThirdControlBar) {
+  private LayoutTradeControlBarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctControlBar, @NonNull Guideline glSecondTradePosition, @NonNull Guideline glTradeControlBar, @NonNull ImageView imgIconNoti, @NonNull ImageView ivRotateScreen, @NonNull LinearLayout layoutTradeFirst, @NonNull LinearLayout llGroupTradeControlBar, @NonNull TextView tvStockNameLabel, @NonNull AppCompatTextView tvTradeFirstControlBar, @NonNull TextView tvTradeFourthControlBar, @NonNull AppCompatTextView tvTradeSecondControlBar, @NonNull AppCompatTextView tvTradeThirdControlBar) {
     this.rootView = rootView;
     this.ctControlBar = ctControlBar;
     this.glSecondTradePosition = glSecondTradePosition;
@@ -69,7 +66,6 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
     this.ivRotateScreen = ivRotateScreen;
     this.layoutTradeFirst = layoutTradeFirst;
     this.llGroupTradeControlBar = llGroupTradeControlBar;
-    this.llSubDetail = llSubDetail;
     this.tvStockNameLabel = tvStockNameLabel;
     this.tvTradeFirstControlBar = tvTradeFirstControlBar;
     this.tvTradeFourthControlBar = tvTradeFourthControlBar;
@@ -140,12 +136,6 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llSubDetail;
-      ViewGroup llSubDetail = ViewBindings.findChildViewById(rootView, id);
-      if (llSubDetail == null) {
-        break missingId;
-      }
-
       id = R.id.tvStockNameLabel;
       TextView tvStockNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvStockNameLabel == null) {
@@ -176,7 +166,7 @@ public final class LayoutTradeControlBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutTradeControlBarBinding((ConstraintLayout) rootView, ctControlBar, glSecondTradePosition, glTradeControlBar, imgIconNoti, ivRotateScreen, layoutTradeFirst, llGroupTradeControlBar, llSubDetail, tvStockNameLabel, tvTradeFirstControlBar, tvTradeFourthControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar);
+      return new LayoutTradeControlBarBinding((ConstraintLayout) rootView, ctControlBar, glSecondTradePosition, glTradeControlBar, imgIconNoti, ivRotateScreen, layoutTradeFirst, llGroupTradeControlBar, tvStockNameLabel, tvTradeFirstControlBar, tvTradeFourthControlBar, tvTradeSecondControlBar, tvTradeThirdControlBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

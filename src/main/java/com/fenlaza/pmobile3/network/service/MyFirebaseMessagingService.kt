@@ -43,7 +43,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private var isCorporateActionNotify = false
 
     /**
-     * The rotated token must reach both AppsFlyer and Marketo, or their pushes go to a stale
+     * The rotated token must reach AppsFlyer, Marketo and the stored token, or their pushes go to a stale
      * token.
      */
     override fun onNewToken(tokenFirebase: String) {
@@ -57,6 +57,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // The register push token of Marketo
         Marketo.getInstance(applicationContext).setPushNotificationToken(tokenFirebase)
+
+        // The notification settings read the token from here (as LoginViewModel.getFireBaseToken keeps it)
+        PrefUtil.getInstance(applicationContext).putValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", tokenFirebase)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

@@ -2,4 +2,6 @@ package com.fenlaza.pmobile3.model.usso.response
 
 import com.fenlaza.pmobile3.model.usso.USSOBaseResponse
 
-class WithdrawaValidateStockToOptionModel : USSOBaseResponse()
+class WithdrawaValidateStockToOptionModel : USSOBaseResponse() {
+    val authToken: String? = null
+}

@@ -105,6 +105,9 @@ class MessageChatViewModel : BaseViewModel() {
             }.onResourceSuccess { response ->
                 prevMessageId = response.data?.messages?.firstOrNull()?.idZ
                 mListChatLivedata.postValue(response)
+                mArrayMessage.postValue(
+                    convertToBaseChat(response.data?.messages.orEmpty(), PrefUtil.getInstance().getValue("KEY_CQ_CHAT_ID", ""))
+                )
             }
             flow.collectWithStatePage(before) { prevMessageId }
         }

@@ -467,7 +467,8 @@ class OptionCounterScreen : BaseFragment() {
     }
 
     /**
-     * load data once: subscribe PMP, show loading, request RDS status and interest rate
+     * load data once: subscribe PMP, show loading, request RDS status, interest rate and the
+     * account status that starts the chain's loading (see initObserver)
      */
     private fun loadDataOption() {
         // This runs only once per fragment instance, even across view recreation and repeated
@@ -478,6 +479,7 @@ class OptionCounterScreen : BaseFragment() {
 
             ussoViewModel.getRDSStatus(false)
             ussoViewModel.getInterestRate(false)
+            ussoViewModel.getStatusAccount()
 
             // This opens the gate that lets commodity-list results trigger the expiry-date
             // request.

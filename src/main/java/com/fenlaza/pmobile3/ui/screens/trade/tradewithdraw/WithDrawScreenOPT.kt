@@ -183,7 +183,28 @@ class WithDrawScreenOPT: BaseFragment() {
         }
 
         ussoViewModel.withdrawaValidateStockToOptionLiveData.observe(viewLifecycleOwner){
-            it.handleResult(false, onSuccess = { _, _ -> })
+            it.handleResult(false, onSuccess = { data, _ ->
+                // The validated form is submitted with the validation's auth token.
+                val info = ussoViewModel.withdrawalOptSubAccountLiveData.value?.data
+                binding?.let { bd ->
+                    ussoViewModel.postWithdrawaSubmittionStockToOption(
+                        EncryptUtil.decryptData(context ?: return@let, "ACCOUNT_TYPE_SESSION").orEmpty(),
+                        bd.iclWidthDrawAmount.edtWithDraw.text?.toString()?.convertStringToDouble() ?: 0.0,
+                        info?.currency.orEmpty(),
+                        USSOUtils.getDateTodayYYYYMMDD(),
+                        info?.withdrawalOptTypeInfo?.withdrawalOptType ?: 0,
+                        bd.iclDrawOptReMarks.edtWithDraw.text?.toString().orEmpty(),
+                        USSOUtils.getMonthYYYYMM(),
+                        info?.withdrawalAccountInfo?.accNo.orEmpty(),
+                        bd.edtDrawOptForThePurposeOf.edtWithDraw.text?.toString().orEmpty(),
+                        info?.withdrawalOptTypeInfo?.withdrawalOptType ?: 0,
+                        info?.withdrawalAccountInfo?.specialCode.orEmpty(),
+                        info?.withdrawalAccountInfo?.remino.orEmpty(),
+                        data?.authToken.orEmpty(),
+                        false
+                    ) { }
+                }
+            })
         }
 
         ussoViewModel.withdrawaSubmissionStockToOptionResponse.observe(viewLifecycleOwner){

@@ -32,6 +32,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.ui.imagepicker.ImagePicker
 import com.fenlaza.pmobile3.ui.imagepicker.MediaStoreImage
+import com.fenlaza.pmobile3.ui.screens.discover.conversation.chat.ConversationMessageChatScreen
 import com.fenlaza.pmobile3.ui.screens.discover.conversation.chatroom.ChatRoomScreen
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationCreateMessageViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupInfoViewModel
@@ -307,7 +308,8 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
                                 mConversationShareViewModel.updateConversation(it)
                             }
                             findNavController().navigate(R.id.chatGroupInfo, bundleOf(
-                                ChatRoomScreen.ARG_TYPE_GROUP to ChatRoomScreen.TYPE_GROUP_CREATE
+                                ChatRoomScreen.ARG_TYPE_GROUP to ChatRoomScreen.TYPE_GROUP_CREATE,
+                                ConversationMessageChatScreen.ARG_CONVERSATION to it
                             ))
                         }
                     }
@@ -382,6 +384,7 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
     private fun handleCreateRoomSuccess(conversationModel: BaseDataResponse<ConversationDialogModel>?) {
         val nameGroup = binding.edtGroupName.text.toString()
         val descriptionGroup = binding.edtGroupDescription.text.toString()
+        mResponseCreateChatRoom = conversationModel?.data
         //Add other member
         mCreateMessageViewModel.addMembers(
             conversationModel?.data?.roomId ?: "", mContactList

@@ -126,6 +126,8 @@ class ConversationMessageListScreen : BaseFragment() {
     }
 
     override fun loadData() {
+        // the chat token, which the chats' socket authenticates with
+        mMessageListViewModel.getChatToken()
         mMessageListViewModel.getAllConversation()
     }
 
@@ -182,6 +184,9 @@ class ConversationMessageListScreen : BaseFragment() {
                     mStateAdapter.setState(StateAdapter.State.Error)
                     binding.refreshLayout.isRefreshing = false
                     true
+                }, onSuccess = {
+                    binding.refreshLayout.isRefreshing = false
+                    setListWhenEditTextChange()
                 })
         }
 

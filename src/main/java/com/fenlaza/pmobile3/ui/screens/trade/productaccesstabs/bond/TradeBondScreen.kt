@@ -58,7 +58,7 @@ class TradeBondScreen : TradeScreen() {
     override fun loadData() {
         super.loadData()
         activity?.let {
-            mTradeViewModel.getLiveBalanceAccount(it, false) { }
+            mTradeViewModel.getLiveBalanceAccount(it, false) { isLoading -> showShimmer(isLoading) }
             // The limit balance is loaded only for cash trading accounts. For other accounts the
             // value passed to account detail may be null.
             if (PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "") == AccountType.CASH_TRADING.accountType) {

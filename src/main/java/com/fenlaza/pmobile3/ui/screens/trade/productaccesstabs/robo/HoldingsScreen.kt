@@ -208,6 +208,7 @@ class HoldingsScreen : BaseFragment() {
                     false
                 },
                 onSuccess = {
+                    setOriginGroupData(mParentViewModel?.mListGroupAssetLiveData?.value?.data()?.data.orEmpty().toMutableList())
                     sortHolding()
                 }
             )

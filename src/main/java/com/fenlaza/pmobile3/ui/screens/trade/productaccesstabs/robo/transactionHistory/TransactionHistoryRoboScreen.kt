@@ -190,7 +190,7 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
             // DEFAULT_CURRENCY and real currencies start at 1. This inserts into the caller's
             // list, which is why the observer passes a copy.
             listCurrency.add(0, spinner.context.getString(R.string.allCurrenciesLabel))
-            adapterCurrency = TradeArrayAdapter(spinner.context, listCurrency)
+            adapterCurrency = TradeArrayAdapter(spinner.context, listCurrency, isHaveFormatDate = false)
             spinner.adapter = adapterCurrency
             spinner.dropDownVerticalOffset =
                 spinner.resources.getDimensionPixelOffset(R.dimen.dp40)

@@ -292,7 +292,7 @@ class UnitTrustFundPlanScreen: BaseFragment() {
                 },
                 callback = {}
             ).apply {
-                show(childFragmentManager, DIALOG_TAG)
+                show(this@UnitTrustFundPlanScreen.childFragmentManager, DIALOG_TAG)
             }
         }
     }

@@ -1,0 +1,165 @@
+// The API stand-in (the real brokerage API can't be had here): the Smart Portfolio robo adviser.
+// A trading account's robo client and its robo accounts, seeded from robo.json; an account's
+// holdings grouped and summed by asset class, its value and cost, and its transactions of a
+// month; the CIO messages.
+package apistub;
+
+import static apistub.Json.fail;
+import static apistub.Json.num;
+import static apistub.Json.obj;
+import static apistub.Json.ok;
+
+import apistub.ApiStubServer.Req;
+import com.google.gson.Gson;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class RoboApi {
+    private RoboApi() {
+    }
+
+    /** robo.json. */
+    static final class Seed {
+        boolean usEquityEnable;
+        Map<String, List<RoboAccount>> accounts = new LinkedHashMap<>();
+        Map<String, String> assetClasses = new LinkedHashMap<>();
+        List<Map<String, String>> cioMessages = new ArrayList<>();
+    }
+
+    /** A robo account (AccountRoboModel) with its positions and cash movements. */
+    static final class RoboAccount {
+        String accNo, approveStatus, fundSource, serviceName;
+        List<Position> positions = new ArrayList<>();
+        List<Movement> history = new ArrayList<>();
+    }
+
+    static final class Position {
+        String name, catName, currency;
+        double cost, value;
+    }
+
+    /** A cash movement on the [day] of the current month. */
+    static final class Movement {
+        int day;
+        String currCd, description;
+        Double debit, credit;
+    }
+
+    static Seed seed;
+    /** Robo accounts by trading account. */
+    static final Map<String, List<RoboAccount>> ACCOUNTS = new ConcurrentHashMap<>();
+
+    static Seed load() {
+        try (Reader r = new InputStreamReader(
+                Objects.requireNonNull(RoboApi.class.getResourceAsStream("robo.json")), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(r, Seed.class);
+        } catch (Exception e) {
+            throw new IllegalStateException("robo.json can't be read", e);
+        }
+    }
+
+    /** The robo client of a trading account: "R" and the account's number. */
+    static String clientRefNo(String accountNo) {
+        return "R" + accountNo;
+    }
+
+    static List<RoboAccount> accounts(Req r) {
+        String accountNo = r.param("clientRefNo", clientRefNo(r.session.accountNo)).substring(1);
+        return ACCOUNTS.computeIfAbsent(accountNo, k -> new ArrayList<>(seed.accounts.getOrDefault(k, List.of())));
+    }
+
+    /** The robo account named by the accountNo header (or parameter) among the client's. */
+    static RoboAccount account(Req r) {
+        String accNo = r.header("accountNo") != null ? r.header("accountNo") : r.param("accountNo");
+        synchronized (ACCOUNTS) {
+            for (RoboAccount a : accounts(r)) if (a.accNo.equals(accNo)) return a;
+        }
+        return null;
+    }
+
+    static void register(ApiStubServer s) {
+        seed = load();
+        s.get("smart/smartportfolio/holdings/clientinfo", r ->
+                ok("data", obj("roboClientRefNo", clientRefNo(r.session.accountNo))));
+        s.get("smart/smartportfolio/usequityenable", r -> ok("enable", seed.usEquityEnable));
+        s.get("smart/smartportfolio/holding/smartportfoliolist", r -> {
+            List<Object> list = new ArrayList<>();
+            synchronized (ACCOUNTS) {
+                for (RoboAccount a : accounts(r)) list.add(obj("accNo", a.accNo, "approveStatus", a.approveStatus,
+                        "fundSource", a.fundSource, "serviceName", a.serviceName));
+            }
+            return ok("data", list);
+        });
+        s.get("smart/smartportfolio/holding/accounts/meta", r -> {
+            RoboAccount a = account(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No such robo account.");
+            double value = 0, cost = 0;
+            for (Position p : a.positions) {
+                value += p.value;
+                cost += p.cost;
+            }
+            return ok("data", obj("aumBasedToDisplay", String.format("%,.2f", value), "costToDisplay", String.format("%,.2f", cost),
+                    "updatedAt", LocalDateTime.now().withNano(0).toString()));
+        });
+        // GroupAssetModel: each asset class's value (cost), its share of the account in percent, its name.
+        s.get("smart/smartportfolio/holdings/accounts/assetcategories", r -> {
+            RoboAccount a = account(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No such robo account.");
+            Map<String, Double> byClass = new LinkedHashMap<>();
+            double total = 0;
+            for (Position p : a.positions) {
+                byClass.merge(p.catName, p.value, Double::sum);
+                total += p.value;
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Double> e : byClass.entrySet()) {
+                list.add(obj("catName", e.getKey(), "name", seed.assetClasses.getOrDefault(e.getKey(), e.getKey()),
+                        "cost", Math.round(e.getValue() * 100) / 100.0, "percent", num(e.getValue() * 100 / total, 2)));
+            }
+            return ok("data", list);
+        });
+        s.get("smart/smartportfolio/holdings/assetcategory", r -> {
+            RoboAccount a = account(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No such robo account.");
+            List<Object> list = new ArrayList<>();
+            for (Position p : a.positions) {
+                if (p.catName.equals(r.param("assetCategory"))) list.add(obj("name", p.name, "currency", p.currency,
+                        "cost", num(p.cost, 2), "marketValue", num(p.value, 2)));
+            }
+            return ok("data", list);
+        });
+        // The month's (fromDate yyyy-MM) movements in one currency (currCD) or all (""), each with the
+        // currency's balance carried forward after it.
+        s.get("smart/smartportfolio/transactionhistory", r -> {
+            RoboAccount a = account(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No such robo account.");
+            LocalDate today = LocalDate.now();
+            String month = r.param("fromDate", today.toString().substring(0, 7));
+            String currency = r.param("currCD", "");
+            Map<String, Double> balance = new LinkedHashMap<>();
+            List<Object> list = new ArrayList<>();
+            for (Movement m : a.history) {
+                double amount = (m.credit == null ? 0 : m.credit) - (m.debit == null ? 0 : m.debit);
+                double bal = balance.merge(m.currCd, amount, Double::sum);
+                LocalDate date = today.withDayOfMonth(Math.min(m.day, today.getDayOfMonth()));
+                if (!date.toString().startsWith(month) || !(currency.isEmpty() || currency.equals(m.currCd))) continue;
+                String d = date.format(DateTimeFormatter.ISO_LOCAL_DATE);
+                list.add(obj("currCd", m.currCd, "transDate", d, "prDate", d, "description", m.description,
+                        "debit", m.debit == null ? null : num(m.debit, 2), "credit", m.credit == null ? null : num(m.credit, 2),
+                        "balFwd", Math.round(bal * 100) / 100.0));
+            }
+            return ok("data", obj("txHistory", list));
+        });
+        s.get("smart/smartportfolio/ciomessages", r -> ok("data", seed.cioMessages));
+    }
+}
