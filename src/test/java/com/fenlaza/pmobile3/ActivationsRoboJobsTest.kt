@@ -4,6 +4,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import apistub.ActivationsApi
 import apistub.MarketDataApi
+import apistub.RoboApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -122,6 +123,55 @@ class ActivationsRoboJobsTest {
         assertTrue(ActivationsApi.fractionalOptedIn("1234567"))
         start.tap(start.app.getString(R.string.fractional_opt_in_title))
         assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Account 1234567 trades fractional US shares since") })
+    }
+
+    @Test
+    fun j104SmartPortfolioIntroductionWithCioMessages() {
+        // account 2345678 has no robo account yet: the Robo tab introduces Smart Portfolio
+        start.logIn("2345678", "Alice1234")
+        start.tap("Trade")
+        start.tap("Robo")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Get started", "Learn more")))
+        start.scroll("rcvMain", 3)
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("December: stay invested, rebalance towards quality bonds",
+            "November: US equities lead as rates peak")))
+    }
+
+    @Test
+    fun j105BuildASmartPortfolioPlanScoredByTheAnswers() {
+        // the share-financing account 3456789 has no robo account yet
+        start.logIn("3456789", "Alice1234")
+        start.tap("Trade")
+        start.tap("Robo")
+        start.tap("Get started")
+        start.click("tvStart")
+        start.click("layoutRetirement")
+        start.click("checkBoxConfirm")
+        start.click("tvReady")
+        start.click("cardPortfolioGeneral")
+        // scores 3, 3, 0, 2, 2, 2, 2: 14, the balanced portfolio
+        for (answer in listOf("More than 10 years", "Long-term growth", "Yes", "Wait", "Some", "Fairly stable", "About half")) start.tap(answer)
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("R2 - Balanced", "Smart Portfolio - Income & Growth", "Equities")))
+        start.type("editIncome", "5000")
+        start.click("checkBoxConfirm")
+        start.click("tvSubmit")
+        assertEquals(listOf("SP3456789A:Pending:Smart Portfolio - Income & Growth"), RoboApi.accounts("3456789"))
+        repeat(5) { start.back() }
+        start.tap("Robo")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SP3456789A", start.app.getString(R.string.submitedLabel))))
+    }
+
+    @Test
+    fun j106PendingRoboAccountStatusAndItsSrsDepositForm() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("Robo")
+        start.tap("SP1234567B")
+        // the account opened with SRS money waits for its deposit
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf(start.app.getString(R.string.submitedLabel),
+            start.app.getString(R.string.readyForDepositLabel))))
+        start.tap(start.app.getString(R.string.depositFundsLabel))
+        assertTrue(start.texts().toString(), start.app.getString(R.string.downloadDepositFormLabel) in start.texts())
     }
 
     @Test

@@ -155,6 +155,20 @@ class AlertsInboxScreenerJobsTest {
         assertFalse(start.texts().toString(), "Singapore picks" in start.texts())
     }
 
+    /** Job 66's check: a screener saved without a name is refused with the app's message, and none is stored. */
+    @Test
+    fun screenerWithoutANameIsRefused() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Screener")
+        start.tap("My saved screeners")
+        start.tap("Create screener")
+        start.tap("Result")
+        start.click("tvDetailFilterScreenerSave")
+        start.tap("Save")
+        assertTrue(start.texts().toString(), "Not enter name" in start.texts() && "Save screener" in start.texts())
+    }
+
     /** Job 60: with the messaging token that the host hands the app, an alert setting switched off is kept by the stand-in. */
     @Test
     fun alertSettingIsKeptForTheDevicesToken() {
@@ -163,11 +177,12 @@ class AlertsInboxScreenerJobsTest {
         start.tap("Me")
         start.click("btnSetting")
         start.tap("Notifications")
-        start.tap("Alerts")
-        println("J60A " + start.texts())
-        start.tap("Order filled")
+        start.tap("Alert")
+        // the fifth switch: All, Price alerts, Price reached, Order alerts, Order filled
+        start.click("switchInboxSetting", 5)
         start.back()
-        start.tap("Alerts")
-        println("J60B " + start.texts())
+        start.tap("Alert")
+        assertFalse(start.find<CompoundButton>("switchInboxSetting", 5).isChecked)
+        assertTrue(start.texts().toString(), "Order filled" in start.texts() && start.find<CompoundButton>("switchInboxSetting", 6).isChecked)
     }
 }

@@ -1,6 +1,5 @@
 package com.fenlaza.pmobile3
 
-import android.hardware.biometrics.BiometricManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -18,8 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -165,8 +162,6 @@ class AuthJobsTest {
      */
     @Test
     fun biometricLoginTurnedOnInTheSettings() {
-        // the device has a fingerprint enrolled
-        Shadow.extract<ShadowBiometricManager>(start.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         val main = start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.click("btnSetting")

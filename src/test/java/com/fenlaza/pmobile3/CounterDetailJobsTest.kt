@@ -39,10 +39,12 @@ class CounterDetailJobsTest {
 
     /**
      * Job 26: the mini chart's page is given the chart server's address for the counter with the
-     * stand-in's token; the page's expand button (its bridge to the app) opens the full-screen chart.
+     * stand-in's token; the page's expand button (its bridge to the app, which Robolectric runs no
+     * page to press) opens the full-screen chart, whose screenshot button hands the snapshot's
+     * address to a new post; posted, it heads the Follow feed.
      */
     @Test
-    fun chartExpandsToFullScreen() {
+    fun chartExpandsAndItsScreenshotIsPosted() {
         val main = start.logIn("1234567", "Alice1234")
         start.tap("Market")
         start.scroll("scrollMarketStock", 8)
@@ -52,8 +54,18 @@ class CounterDetailJobsTest {
         assertTrue(url, "C6L" in url && "SGX" in url)
         (shadowOf(chart).getJavascriptInterface("Android") as CounterDetailQuotesTab.WebAppInterface).onExpandChart()
         start.settle()
-        val full = start.fragment(main, ChartPhillipScreen::class.java)
-        assertTrue(shadowOf(full!!.requireView().findViewById<WebView>(R.id.webViewCharPhillip)).lastLoadedUrl.orEmpty().contains("C6L"))
+        val full = start.view<WebView>(start.fragment(main, ChartPhillipScreen::class.java)!!, R.id.webViewCharPhillip)
+        assertTrue(shadowOf(full).lastLoadedUrl.orEmpty().contains("C6L"))
+        (shadowOf(full).getJavascriptInterface("Android") as CounterDetailQuotesTab.WebAppInterface)
+            .returnScreenShoot(AppStart.server.baseUrl() + "chart/snapshot/C6L")
+        start.settle()
+        start.type("edtWritePost", "SIA holding the 6.60 line")
+        start.click("btnPostComment")
+        start.tap("Discard")
+        start.back()
+        start.tap("Community")
+        start.tap("Follow")
+        assertShows("alice_tan", "SIA holding the 6.60 line")
     }
 
     /** Job 27: the analytics tab's market value from the last price, and the revenue split by business. */

@@ -5,6 +5,8 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import android.webkit.WebView
+import com.fenlaza.pmobile3.ui.imagepicker.FileUtils
+import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.FileDownloadService
 import com.fenlaza.pmobile3.ui.screens.profiles.corporateaction.CorporateActionFragment
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.TradeTicketSGScreen
 import org.robolectric.Robolectric
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Jobs 1 and 10, and the app's entry points other than the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +149,36 @@ class EntryPointsJobsTest {
     fun aWebAddressInAPostOpensThePage() {
         tapLinkInPost("https://www.hkex.com.hk")
         assertEquals("https://www.hkex.com.hk", shadowOf(start.find<WebView>("webViewBase")).lastLoadedUrl)
+    }
+
+    /** A bonds order alert is broadcast, not started: MainActivity's receiver shows its popup; Details opens the Trade tab. */
+    @Test
+    fun aBondsOrderAlertPushShowsItsPopup() {
+        start.logIn("1234567", "Alice1234")
+        start.push("NotifyType" to "3", "ProductKey" to "BO", "CounterID" to "BO/SG/BO/SGB30", "title" to "Order alert",
+            "message" to "Your bond order is filled")
+        assertTrue(start.topName(), "DialogNotificationOrderAlert" in start.topName())
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Order alert", "Your bond order is filled")))
+        start.tap("Details")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Bonds", "Account detail")))
+    }
+
+    /**
+     * A post's file tapped: the host starts the download service that the app asked for; the file
+     * holds the stand-in's text and the app says it is done.
+     */
+    @Test
+    fun aPostsFileIsDownloaded() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Community")
+        start.tap("Follow")
+        start.scroll("itemViewFile", 1)
+        start.tap("hk-tech-volumes.csv")
+        Robolectric.buildService(FileDownloadService::class.java, shadowOf(start.app).nextStartedService).create().startCommand(0, 1)
+        start.settle()
+        assertEquals(start.app.getString(R.string.file_success_download),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvToastText)!!.text.toString())
+        assertTrue(File(FileUtils.getFileOutputDownload("hk-tech-volumes.csv")).readText().startsWith("Counter,Session,Volume"))
     }
 
     @Test

@@ -8,6 +8,7 @@ import apistub.EStatementApi
 import apistub.OptionsApi
 import com.fenlaza.pmobile3.ui.screens.profiles.estatement.EStatementLinkedAccountScreen
 import com.fenlaza.pmobile3.ui.screens.profiles.estatement.dailymonthlytab.PdfViewerScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,6 +21,10 @@ import org.robolectric.RobolectricTestRunner
 class OptionsEStatementJobsTest {
     private val start = AppStart()
     private val alice = "U10001"
+
+    /** The next test starts on a clean screen: the option screens' timers and calls end with this one's activities. */
+    @After
+    fun finish() = start.close()
 
     private fun openEStatements() {
         start.tap("Me")

@@ -1,9 +1,12 @@
 package com.fenlaza.pmobile3
 
 import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.constraintlayout.motion.widget.MotionLayout
 import apistub.AuthApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,29 @@ class RewardsMeJobsTest {
 
     @After
     fun finish() = start.close()
+
+    /** Job 86: Alice's reward swiped to redeem at the store is kept redeemed by the stand-in: it leaves my rewards for the history. */
+    @Test
+    fun swipedRewardIsRedeemed() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Reward")
+        start.tap("5 dollar coffee voucher")
+        start.tap("Redeem at store")
+        // A finished swipe: the swipe control driven to its end and drawn as the host draws frames
+        // (the transition's clock is the JVM's).
+        val swipe = start.find<MotionLayout>("layLockMain")
+        val frame = Canvas(Bitmap.createBitmap(swipe.width, swipe.height, Bitmap.Config.ARGB_8888))
+        swipe.transitionToEnd()
+        swipe.draw(frame)
+        Thread.sleep(400)
+        swipe.draw(frame)
+        start.waitOnScreen(1)
+        start.back()
+        assertTrue(start.texts().toString(), "5 dollar coffee voucher" !in start.texts() && "Movie ticket" in start.texts())
+        start.click("ivHistoryRewards")
+        assertTrue(start.texts().toString(), "5 dollar coffee voucher" in start.texts())
+    }
 
     /** Job 97: the gear, Log out and its OK end the session; the app starts again on its login screen. */
     @Test

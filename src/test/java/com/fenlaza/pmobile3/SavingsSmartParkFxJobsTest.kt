@@ -5,7 +5,6 @@ import apistub.SavingsApi
 import apistub.SmartParkApi
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,10 +58,8 @@ class SavingsSmartParkFxJobsTest {
         start.type("edtSearch", "Asia")
         start.tap("Asia Balanced Fund SGD")
         start.type("edtRspAmount", "300")
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("ASBAL", "50.00 SGD")))
-        // the trailer fees of each asset class, half the funds' management fee
-        assertTrue((1..3).map { start.find<TextView>("tvAssetClass", it).text to start.find<TextView>("tvTrailerFeeIncome", it).text }
-            .contains("Mixed Assets" to "0.60%"))
+        // the plan's minimum, and the trailer fees of each asset class (half the funds' management fee): first fixed income
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("ASBAL", "50.00 SGD", "Fixed Income", "0.63%")))
         start.click("btnSubmit")
         start.click("cbOrderConfirmationUT", 2)
         start.click("btnConfirm")

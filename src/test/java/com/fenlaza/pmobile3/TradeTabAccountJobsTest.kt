@@ -78,6 +78,20 @@ class TradeTabAccountJobsTest {
         assertShows("Contract value", "17710.00", "+660.00", "Long")
     }
 
+    /** Job 46: the bonds tab's holdings from the bond fills, valued at the last price per 100 of face, and a bond's detail. */
+    @Test
+    fun bondHoldingsAndDetail() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("Bonds")
+        start.scroll("nestedScroll", 17)
+        start.tap("Holding")
+        // 10000 of SGB30 bought at 100.40, now 101.25.
+        assertShows("10125.00 SGD", "Singapore Govt 2.875% 2030", "10000", "101.250")
+        start.tap("Singapore Govt 2.875% 2030")
+        assertShows("Nominal amount", "10000", "Market value", "10125.00", "85.00", "Buy", "Sell")
+    }
+
     /** Job 47: today's orders (Singapore Airlines' limit order on top) and the past days that have orders. */
     @Test
     fun ordersOfTodayAndPastDays() {
@@ -182,5 +196,17 @@ class TradeTabAccountJobsTest {
         assertShows("Stocks", "Buying power", "50000.00", "Collateral value", "38168.00")
         start.tap("Realized")
         assertShows("SGD", "8.00")
+    }
+
+    /** Job 49: the CFD account's details: the report day's SGD ledger from the stand-in's cash. */
+    @Test
+    fun cfdAccountDetails() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("CFD")
+        start.click("ivHideOrShowBuyingPower")
+        start.tap("View detail")
+        start.tap("Account detail")
+        assertShows("SGD", "Acc detail ledger BF", "50000.00")
     }
 }

@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import androidx.recyclerview.widget.RecyclerView
+import apistub.SavingsApi
 import apistub.TradeApi
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfddma.TradeTicketCFDDMAScreen
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdfx.TradeTicketCFDFX
@@ -128,6 +129,33 @@ class TradeTicketJobsTest {
         // 2,000 less the 3% sales charge at the NAV 2.036: 952 units.
         val orders = TradeApi.ordersOf(AppStart.server, "1234567")
         assertTrue(orders.toString(), orders.contains("B 952 UT/SG/UT/ASBAL @2.036 QUEUED"))
+    }
+
+    /** Job 40: a sell of 10 of the 150 units held, declared and confirmed, waits for the next NAV. */
+    @Test
+    fun unitTrustSellIsQueuedAtTheNextNav() {
+        openTicket("Global Tech", "Global Technology Equity Fund USD")
+        start.click("tvSell")
+        start.type("edtTriggerPrice", "10")
+        start.click("tvBuySell")
+        start.click("cbSendEmail")
+        start.click("tvTradeTicketConfirm")
+        val orders = TradeApi.ordersOf(AppStart.server, "1234567")
+        assertTrue(orders.toString(), orders.contains("S 10 UT/SG/UT/GTECH @24.870 QUEUED"))
+    }
+
+    /** Job 40: the fund ticket's RSP option: 200 USD a month, confirmed, joins the account's regular savings plan. */
+    @Test
+    fun unitTrustRspAtCheckoutJoinsThePlan() {
+        openTicket("Global Tech", "Global Technology Equity Fund USD")
+        start.click("tvRSP")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Monthly", "Quarterly")))
+        start.type("edtTriggerPrice", "200")
+        start.click("tvBuySell")
+        start.click("cbSendEmail")
+        start.click("tvTradeTicketConfirm")
+        assertTrue(SavingsApi.planOf("1234567"), SavingsApi.planOf("1234567").endsWith(" GTECH MONTHLY 200 CASH"))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Stocks", "Account detail")))
     }
 
     /** Job 41: a buy added to the cash basket, its amount edited, then the basket checked out: the edited buy is booked. */

@@ -1,12 +1,10 @@
 package com.fenlaza.pmobile3
 
-import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.FileDownloadService
+import android.app.NotificationManager
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ZzScratchEp {
@@ -14,23 +12,18 @@ class ZzScratchEp {
 
     @Test
     fun t() {
-        start.logIn("1234567", "Alice1234")
-        start.tap("Community")
-        start.tap("Follow")
-        println("TEXTS0 " + start.texts())
-        val rv = start.find<androidx.recyclerview.widget.RecyclerView>("recyclerFlow")
-        val ad = (rv.adapter as androidx.recyclerview.widget.ConcatAdapter).adapters.filterIsInstance<com.fenlaza.pmobile3.adapter.FollowAdapter>().first()
-        println("ITEMS " + ad.itemList.map { it.postId + ":" + it.resources })
-        val fp = rv.findViewById<android.view.View>(R.id.llFileParent)
-        println("FP " + fp + " vis=" + fp?.visibility + " h=" + fp?.height)
-        start.tap("hk-tech-volumes.csv")
-        val intent = shadowOf(start.app).nextStartedService
-        println("SERVICE $intent")
-        Robolectric.buildService(FileDownloadService::class.java, intent).create().startCommand(0, 1)
+        val main = start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.scroll("rvContainerProfile", 3)
+        start.tap("Digital asset wallet")
+        start.click("cbPrivacyPolicy")
+        start.click("cbTermsOfService")
+        start.click("buttonCreateWallet")
+        println("TEXTS0 " + start.texts() + " " + start.topName() + " " + start.nav(main).currentDestination)
+        start.push("NotifyType" to "12", "payload" to "{\"notificationType\":\"NFT_RECEIVED\",\"notiId\":\"2\"}", "title" to "NFT received", "message" to "Harbour Lights #1 and #2 have arrived")
+        println("TEXTS1 " + start.texts() + " " + start.topName())
+        shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent.send()
         start.settle()
-        Thread.sleep(500); start.settle()
-        val toast = ShadowToast.getLatestToast()
-        println("TOAST " + toast?.view?.findViewById<android.widget.TextView>(R.id.tvToastText)?.text)
-        println("TEXTS1 " + start.texts())
+        println("TEXTS2 " + start.texts() + " " + start.topName() + " " + start.nav(main).currentDestination)
     }
 }

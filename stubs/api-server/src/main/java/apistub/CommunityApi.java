@@ -236,7 +236,8 @@ final class CommunityApi {
         });
         s.get("community/postdetail", r -> {
             Post p = a.post(r.param("postId"));
-            return p == null ? fail(ApiStubServer.FAIL, "This post is no longer available.") : ok("data", a.json(p, a.me(r)));
+            return p == null || !p.removedFor.isEmpty() ? fail(ApiStubServer.FAIL, "This post is no longer available.")
+                    : ok("data", a.json(p, a.me(r)));
         });
         s.post("community/createpost", r -> {
             Profile me = a.me(r);
@@ -615,7 +616,8 @@ final class CommunityApi {
         for (String f : p.files) {
             boolean image = f.matches("(?i).*\\.(png|jpe?g|gif|webp)");
             files.add(obj("resource_id", p.postId + "-" + files.size(), "type", image ? "image" : "file",
-                    "url", filesUrl + p.postId + "/" + f, "name", f));
+                    "url", filesUrl + p.postId + "/" + f, "name", f,
+                    "size", String.valueOf(c.fileTexts.getOrDefault(p.postId + "/" + f, "").getBytes(StandardCharsets.UTF_8).length)));
         }
         long comments = c.comments.stream().filter(m -> m.postId.equals(p.postId)).count();
         return obj("postId", p.postId, "content", p.content, "createDate", p.createDate, "author", author(p.author),

@@ -96,7 +96,9 @@ final class CounterApi {
                 "buyInfo", obj("fundCurrency", i.currency, "minIniInvAmt", i.details.get("minInvest"),
                         "minSubInvAmt", i.details.get("minInvest"), "salesCharge", i.details.get("salesCharge"),
                         "paymentCurrencies", List.of(obj("value", i.currency, "text", i.currency)),
-                        "fundSources", TicketApi.FUND_SOURCES, "dividendOption", TicketApi.DIVIDEND_OPTIONS))));
+                        "fundSources", TicketApi.FUND_SOURCES, "dividendOption", TicketApi.DIVIDEND_OPTIONS),
+                "rspFundInfo", SavingsApi.fundInfo(i), "sellInfoList", TicketApi.sellInfo(st, r, i),
+                "switchInfoList", TicketApi.sellInfo(st, r, i))));
 
         // ---- bonds: the market's lists (popular by views, recently viewed by the user, new issues) and a bond ----
         Map<String, Integer> bondViews = new java.util.concurrent.ConcurrentHashMap<>();

@@ -1,5 +1,6 @@
 // The API stand-in (the real brokerage API can't be had here): gamification: each user's coin
-// ledger (seeded from gamification.json) and its sum, the daily check-in streak and daily tasks.
+// ledger (seeded from gamification.json) and its sum, the daily check-in streak and daily tasks,
+// each user's rewards and their redemption.
 package apistub;
 
 import static apistub.Json.fail;
@@ -28,7 +29,16 @@ final class GamificationApi {
         /** Days in a row each user has checked in, up to yesterday. */
         Map<String, Integer> streaks;
         List<Quest> quests;
+        Map<String, List<Reward>> rewards;
     }
+
+    /** A reward awarded to a user (RewardModel); dates as "dd MMM yyyy". */
+    static final class Reward {
+        String awardedId, code, title, type, awardedOn, expiry, redeemedOn, description, termAndConditions;
+    }
+
+    private static final java.time.format.DateTimeFormatter DAY =
+            java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH);
 
     static final class Quest {
         String questId, title, description;
@@ -69,17 +79,50 @@ final class GamificationApi {
     static void register(ApiStubServer s) {
         Map<String, List<Entry>> coins;
         List<Quest> quests;
+        Map<String, List<Reward>> rewards;
         try (Reader r = new InputStreamReader(Objects.requireNonNull(
                 GamificationApi.class.getResourceAsStream("gamification.json")), StandardCharsets.UTF_8)) {
             Seed seed = new Gson().fromJson(r, Seed.class);
             coins = new ConcurrentHashMap<>(seed.coins);
             quests = seed.quests;
+            rewards = new ConcurrentHashMap<>(seed.rewards);
             for (Map.Entry<String, Integer> e : seed.streaks.entrySet()) {
                 STREAKS.put(e.getKey(), new int[] {e.getValue(), (int) LocalDate.now().minusDays(1).toEpochDay()});
             }
         } catch (Exception e) {
             throw new IllegalStateException("gamification.json can't be read", e);
         }
+        // RewardsResponseModel: the user's rewards not yet redeemed nor expired.
+        s.get("gamification/users/rewards", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Reward w : rewards.getOrDefault(r.user().userID, List.of())) {
+                if ("NOT_YET_REDEEMED".equals(status(w))) list.add(reward(w));
+            }
+            return ok("rewards", list);
+        });
+        // RewardDetailsResponseModel: one of the user's rewards by its ID (or code).
+        s.get("gamification/users/rewards/inventory/detail", r -> {
+            Reward w = findReward(rewards, r, r.param("key", ""));
+            return w == null ? fail(ApiStubServer.FAIL, "Reward not found.") : ok("rewardDetails", reward(w), "data", reward(w));
+        });
+        // RewardsHistoryResponseModel: the rewards redeemed and those that expired unredeemed.
+        s.get("gamification/users/rewards/inventory/history", r -> {
+            List<Object> redeemed = new ArrayList<>(), expired = new ArrayList<>();
+            for (Reward w : rewards.getOrDefault(r.user().userID, List.of())) {
+                String st = status(w);
+                if ("REDEEMED".equals(st)) redeemed.add(reward(w));
+                else if ("EXPIRED".equals(st)) expired.add(reward(w));
+            }
+            return ok("redeemedList", redeemed, "expiredList", expired);
+        });
+        // A reward redeemed at the store, once and before its expiry.
+        s.post("gamification/users/activities/rewards/redeem", r -> {
+            Reward w = findReward(rewards, r, r.param("id", ""));
+            if (w == null) return fail(ApiStubServer.FAIL, "Reward not found.");
+            if (!"NOT_YET_REDEEMED".equals(status(w))) return fail(ApiStubServer.FAIL, "This reward can no longer be redeemed.");
+            w.redeemedOn = LocalDate.now().format(DAY);
+            return ok();
+        });
         // UserCoinResponseModel: the balance, the sum of the user's ledger.
         s.get("gamification/users/point", r -> {
             int sum = 0;
@@ -242,5 +285,25 @@ final class GamificationApi {
                 "status", done == q.tasks.size() ? "COMPLETED" : "IN_PROGRESS", "questType", "QUEST",
                 "required", q.tasks.size(), "completed", done, "questTasks", tasks,
                 "point", obj("points", points, "pointType", "COIN"));
+    }
+
+    private static Reward findReward(Map<String, List<Reward>> rewards, ApiStubServer.Req r, String key) {
+        for (Reward w : rewards.getOrDefault(r.user().userID, List.of())) {
+            if (key.equals(w.awardedId) || key.equals(w.code)) return w;
+        }
+        return null;
+    }
+
+    /** REDEEMED once redeemed, EXPIRED after its expiry day, else NOT_YET_REDEEMED. */
+    private static String status(Reward w) {
+        if (w.redeemedOn != null) return "REDEEMED";
+        return LocalDate.parse(w.expiry, DAY).isBefore(LocalDate.now()) ? "EXPIRED" : "NOT_YET_REDEEMED";
+    }
+
+    /** RewardModel. */
+    private static Object reward(Reward w) {
+        return obj("awardedId", w.awardedId, "code", w.code, "title", w.title, "type", w.type, "awardedOn", w.awardedOn,
+                "expiry", w.expiry, "redeemedOn", w.redeemedOn, "status", status(w), "description", w.description,
+                "termAndConditions", w.termAndConditions);
     }
 }

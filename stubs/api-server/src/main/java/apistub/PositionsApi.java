@@ -124,7 +124,8 @@ final class PositionsApi {
             return ok("accountNo", a.accountNo, "product", r.param("product"), "ledgers", ledgers);
         });
         s.get("st/portfolio/realizepl", r -> realized(st, r));
-        s.get("st/transactionhistory", r -> history(st, r));
+        s.get("st/transactionhistory", r -> history(st, r, null));
+        s.get("cfd/transactionhistory", r -> history(st, r, "CFD"));
         s.get("global/osposition/bysorting", r -> outstanding(st, r));
         // No disclaimer is pending for the seed's products.
         s.get("global/portfolio/disclaimer", r -> ok("disclaimer", List.of()));
@@ -145,6 +146,42 @@ final class PositionsApi {
                     "unrealizedPL", num(pl, 2), "unrealizedFC", num(pl, 2), "totalPL", num(pl, 2),
                     "maintenanceMargin", num(Math.abs(p[0]) * i.last * Double.parseDouble(i.details.get("marginRate")) / 100 * 0.8, 2),
                     "disclaimers", List.of());
+        });
+        // The CFD account detail: the report dates (the last three weekdays), its currencies (SGD and those of its
+        // positions), and one currency's ledger, open P/L and margins from the positions at their last prices.
+        s.get("cfd/portfolio/accountdetails/date", r -> {
+            List<String> dates = new ArrayList<>();
+            for (LocalDate d = LocalDate.now(); dates.size() < 3; d = d.minusDays(1)) {
+                if (d.getDayOfWeek().getValue() <= 5) dates.add(d.format(DateTimeFormatter.BASIC_ISO_DATE));
+            }
+            return ok("historyDates", dates);
+        });
+        s.get("cfd/portfolio/accountdetails/currency", r -> {
+            Account a = approved(r);
+            if (a == null || !a.products.contains("CFD")) return fail(ApiStubServer.FAIL, "No CFD account.");
+            java.util.Set<String> codes = new java.util.LinkedHashSet<>(List.of("SGD"));
+            for (String c : net(st, a, "CFD").keySet()) codes.add(WatchlistApi.find(st, c).currency);
+            List<Object> list = new ArrayList<>();
+            for (String c : codes) list.add(obj("currencyCode", c, "currencyCodeDisplay", c, "sequence", list.size() + 1));
+            return ok("currencyList", list);
+        });
+        s.get("cfd/portfolio/accountdetailbycurrency", r -> {
+            Account a = approved(r);
+            if (a == null || !a.products.contains("CFD")) return fail(ApiStubServer.FAIL, "No CFD account.");
+            String c = r.param("currencyCode", "SGD");
+            double ledger = a.cash.getOrDefault(c, 0.0), pl = 0, margin = 0;
+            for (Map.Entry<String, double[]> e : net(st, a, "CFD").entrySet()) {
+                Instrument i = WatchlistApi.find(st, e.getKey());
+                if (!c.equals(i.currency)) continue;
+                pl += (i.last - e.getValue()[1]) * e.getValue()[0];
+                margin += Math.abs(e.getValue()[0]) * i.last * Double.parseDouble(i.details.get("marginRate")) / 100;
+            }
+            return ok("accountDetail", obj("currencyCode", c, "currencyCodeDisplay", c, "ledgerBF", num(ledger, 2),
+                    "ledgerCF", num(ledger, 2), "adjustment", "0.00", "commissionGST", "0.00", "realisedPL", "0.00",
+                    "unrealisedPL", num(pl, 2), "unrealisedFC", num(pl, 2), "unrealisedInterest", "0.00", "collateral", "0.00",
+                    "equityBalance", num(ledger + pl, 2), "initialMargin", num(margin, 2), "maintenanceMargin", num(margin * 0.8, 2),
+                    "marginExcessDeficit", num(ledger + pl - margin, 2), "marginCall", "0.00", "ledgerDeficit", "0.00",
+                    "availableCash", num(Math.max(0, ledger + pl - margin), 2), "creditLimit", "0.00", "creditLimitLeft", "0.00"));
         });
         s.get("ut/portfolio/holdings", r -> fundHoldings(st, r));
         s.get("bo/portfolio/holdings", r -> bondHoldings(st, r));
@@ -361,7 +398,7 @@ final class PositionsApi {
      * TransactionHistoryCashPlusModel: the month's (yyyyMM) fills per currency (a buy debits, a sell credits),
      * newest first, each with the ledger's balance after it, worked back from today's cash.
      */
-    private static Object history(Store st, Req r) {
+    private static Object history(Store st, Req r, String product) {
         Account a = approved(r);
         if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
         DateTimeFormatter time = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
@@ -376,6 +413,7 @@ final class PositionsApi {
         for (TradeApi.Order o : orders) {
             if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0) continue;
             Instrument i = WatchlistApi.find(st, o.counterID);
+            if (product != null && !product.equals(i.product)) continue;
             double amount = o.filledQty * o.avgPrice, after = balance.getOrDefault(i.currency, 0.0);
             balance.put(i.currency, after + (o.action == TradeApi.BUY ? amount : -amount));
             String day = o.date.substring(0, 10);

@@ -1,7 +1,8 @@
 // The API stand-in (the real brokerage API can't be had here): the Smart Portfolio robo adviser.
 // A trading account's robo client and its robo accounts, seeded from robo.json; an account's
 // holdings grouped and summed by asset class, its value and cost, and its transactions of a
-// month; the CIO messages.
+// month; the CIO messages; a plan built from the goals and the self-assessment, whose answers'
+// scores pick the risk profile, saved as a new robo account pending approval.
 package apistub;
 
 import static apistub.Json.fail;
@@ -32,8 +33,29 @@ public final class RoboApi {
     static final class Seed {
         boolean usEquityEnable;
         Map<String, List<RoboAccount>> accounts = new LinkedHashMap<>();
-        Map<String, String> assetClasses = new LinkedHashMap<>();
+        Map<String, String> assetClasses = new LinkedHashMap<>(), assetColors = new LinkedHashMap<>();
         List<Map<String, String>> cioMessages = new ArrayList<>();
+        List<Map<String, String>> goals = new ArrayList<>(), pspTypes = new ArrayList<>();
+        Map<String, String> suggestion;
+        List<Question> questions = new ArrayList<>();
+        List<RiskProfile> riskProfiles = new ArrayList<>();
+    }
+
+    static final class Question {
+        String question;
+        List<Answer> answers = new ArrayList<>();
+    }
+
+    static final class Answer {
+        String answer;
+        int score;
+    }
+
+    /** The portfolio of the answers' summed scores up to [maxScore], with its allocation in percent. */
+    static final class RiskProfile {
+        String riskPortfolio, riskToleranceTitle, serviceName;
+        int maxScore;
+        Map<String, Integer> allocation = new LinkedHashMap<>();
     }
 
     /** A robo account (AccountRoboModel) with its positions and cash movements. */
@@ -56,6 +78,13 @@ public final class RoboApi {
     }
 
     static Seed seed;
+
+    /** The robo accounts of trading account [accountNo] with their service names (tests look at the state). */
+    public static List<String> accounts(String accountNo) {
+        List<String> out = new ArrayList<>();
+        for (RoboAccount a : ACCOUNTS.getOrDefault(accountNo, List.of())) out.add(a.accNo + ":" + a.approveStatus + ":" + a.serviceName);
+        return out;
+    }
     /** Robo accounts by trading account. */
     static final Map<String, List<RoboAccount>> ACCOUNTS = new ConcurrentHashMap<>();
 
@@ -84,6 +113,27 @@ public final class RoboApi {
         synchronized (ACCOUNTS) {
             for (RoboAccount a : accounts(r)) if (a.accNo.equals(accNo)) return a;
         }
+        return null;
+    }
+
+    /**
+     * The risk profile of answers "question.answer" (1-based, comma-separated, e.g. "1.3,2.1"): every
+     * question answered once, the third (index 2, the app's QUESTION_NO2) with its first answer (the money
+     * can stay invested); null otherwise.
+     */
+    static RiskProfile profile(String answerIDs) {
+        if (answerIDs == null) return null;
+        String[] ids = answerIDs.split(",");
+        if (ids.length != seed.questions.size()) return null;
+        int score = 0;
+        for (int q = 0; q < ids.length; q++) {
+            String[] qa = ids[q].trim().split("\\.");
+            if (qa.length != 2 || !qa[0].equals(String.valueOf(q + 1))) return null;
+            int a = Integer.parseInt(qa[1]) - 1;
+            if (a < 0 || a >= seed.questions.get(q).answers.size() || (q == 2 && a != 0)) return null;
+            score += seed.questions.get(q).answers.get(a).score;
+        }
+        for (RiskProfile p : seed.riskProfiles) if (score <= p.maxScore) return p;
         return null;
     }
 
@@ -161,5 +211,41 @@ public final class RoboApi {
             return ok("data", obj("txHistory", list));
         });
         s.get("smart/smartportfolio/ciomessages", r -> ok("data", seed.cioMessages));
+        s.get("smart/smartportfolio/goals", r -> ok("response", seed.goals));
+        s.get("smart/smartportfolio/psptypes", r -> ok("pspTypes", seed.pspTypes, "suggestion", seed.suggestion));
+        s.get("smart/smartportfolio/questions", r -> ok("data", obj("questionAndAnswerList", seed.questions)));
+        // SmartPortfolioPreviewModel: the profile of the answers and its allocation.
+        s.post("smart/smartportfolio/preview", r -> {
+            RiskProfile p = profile(r.param("answerIDs"));
+            if (p == null) return fail(ApiStubServer.FAIL, "The self-assessment is incomplete or this portfolio doesn't suit you.");
+            List<Object> allocation = new ArrayList<>();
+            p.allocation.forEach((asset, percent) -> allocation.add(obj("allocationPercent", String.valueOf(percent),
+                    "investment", asset, "colorCode", seed.assetColors.get(asset), "assets", List.of(asset))));
+            return ok("data", obj("riskPortfolioServiceName", p.serviceName, "riskPortfolio", p.riskPortfolio,
+                    "riskToleranceTitle", p.riskToleranceTitle, "allocationList", allocation));
+        });
+        // The plan becomes a robo account of the client, pending approval until funded.
+        s.post("smart/smartportfolio/savemyplan", r -> {
+            RiskProfile p = profile(r.param("answerIDs"));
+            if (p == null) return fail(ApiStubServer.FAIL, "The self-assessment is incomplete or this portfolio doesn't suit you.");
+            if (r.param("goalIDs", "").isEmpty()) return fail(ApiStubServer.FAIL, "Choose a goal.");
+            double amount;
+            try {
+                amount = Double.parseDouble(r.param("investmentAmount", ""));
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount < 300) return fail(ApiStubServer.FAIL, "The minimum investment is 300.");
+            RoboAccount a = new RoboAccount();
+            synchronized (ACCOUNTS) {
+                List<RoboAccount> list = accounts(r);
+                a.accNo = "SP" + r.session.accountNo + (char) ('A' + list.size());
+                a.approveStatus = "Pending";
+                a.fundSource = "CASH";
+                a.serviceName = p.serviceName;
+                list.add(a);
+            }
+            return ok("data", obj("accNo", a.accNo, "investmentAmount", num(amount, 2)));
+        });
     }
 }

@@ -94,12 +94,7 @@ public final class SavingsApi {
                     "name", i.name, "fundCode", i.symbol, "existingAmout", held == null ? null : held.amount,
                     "existingFrequency", held == null ? null : held.frequency,
                     "existingFundSource", held == null ? null : obj("text", held.fundSource, "value", sourceValue(held.fundSource)),
-                    "rspFundInfo", obj("fundCurrency", i.currency, "fmName", i.details.get("fundHouse"),
-                            "minIniInvAmt", i.details.get("minInvest"), "selectedFundSourcePos", 0,
-                            "fundSavingPlan", obj("iniInvNeed", "0", "minCashInvMth", minimum(i, "MONTHLY"),
-                                    "minCashInvQtr", minimum(i, "QUARTERLY"), "cashSalesChgMth", salesCharge(i),
-                                    "cashSalesChgQtr", salesCharge(i)),
-                            "fundSources", List.of(obj("text", SOURCES[0], "value", "0"), obj("text", SOURCES[1], "value", "1"))));
+                    "rspFundInfo", fundInfo(i));
         });
         s.post("ut/savings/validate", r -> {
             Account a = PositionsApi.approved(r);
@@ -138,6 +133,18 @@ public final class SavingsApi {
             if (p.giroStatus == null || p.giroStatus.isEmpty() || "Terminated".equals(p.giroStatus)) p.giroStatus = "Pending";
             return ok("msg", "Your regular savings plan of " + p.instructions.size() + " funds is submitted.");
         });
+    }
+
+    /** RspFundInfoModel: a fund's plan minimums and sales charges, its fund sources and frequencies. */
+    static Map<String, Object> fundInfo(Instrument i) {
+        return obj("fundCurrency", i.currency, "fmName", i.details.get("fundHouse"),
+                "minIniInvAmt", i.details.get("minInvest"), "selectedFundSourcePos", 0,
+                "fundSavingPlan", obj("iniInvNeed", "0", "minCashInvMth", minimum(i, "MONTHLY"),
+                        "minCashInvQtr", minimum(i, "QUARTERLY"), "cashSalesChgMth", salesCharge(i),
+                        "cashSalesChgQtr", salesCharge(i)),
+                "fundSources", List.of(obj("text", SOURCES[0], "value", "0"), obj("text", SOURCES[1], "value", "1")),
+                "dividendOption", List.of(obj("divPlan", "MONTHLY", "divPlanDesc", "Monthly"),
+                        obj("divPlan", "QUARTERLY", "divPlanDesc", "Quarterly")));
     }
 
     /** RspInstructionModel: the plan's GIRO state, what to do next, and its instructions. */
@@ -214,9 +221,9 @@ public final class SavingsApi {
         return Math.max(0, Double.parseDouble(f.details.get("salesCharge")) - 1);
     }
 
-    /** The frequency of an entry: a new one sends it as the periodicity, an amended one as its new frequency. */
+    /** The frequency of an entry: a new one sends it as the periodicity (from the fund ticket, as its frequency), an amended one as its new frequency. */
     private static String frequency(Map<String, Object> e) {
-        String f = str(e, "newFrequency", "existingPeriodicity");
+        String f = str(e, "newFrequency", "existingPeriodicity", "frequency");
         return "QUARTERLY".equalsIgnoreCase(f) ? "QUARTERLY" : "MONTHLY";
     }
 

@@ -192,10 +192,32 @@ final class TicketApi {
     private static final List<Object> DECLARATIONS = List.of(
             obj("title", "I have read the prospectus and the product highlights sheet.", "desc", "", "allowTrade", true),
             obj("title", "Send me an e-mail of this order.", "desc", "", "allowTrade", true, "isCbSendEmail", true));
-    static final List<Object> FUND_ACTIONS = List.of(obj("value", "BUY", "text", "Buy"), obj("value", "SELL", "text", "Sell"));
-    static final List<Object> FUND_SOURCES = List.of(obj("value", "CASH", "text", "Cash"));
-    static final List<Object> DIVIDEND_OPTIONS = List.of(obj("divPlan", "P", "divPlanDesc", "Pay out", "fundSource", "CASH"),
-            obj("divPlan", "R", "divPlanDesc", "Reinvest", "fundSource", "CASH"));
+    static final List<Object> FUND_ACTIONS = List.of(obj("value", "BUY", "text", "Buy"), obj("value", "SELL", "text", "Sell"),
+            obj("value", "SWITCH", "text", "Switch"), obj("value", "RSP", "text", "RSP"));
+    /** The fund sources by their numeric value (FundSourceUT): funds are bought in cash, 0. */
+    static final List<Object> FUND_SOURCES = List.of(obj("value", "0", "text", "Cash"));
+    static final List<Object> DIVIDEND_OPTIONS = List.of(obj("divPlan", "P", "divPlanDesc", "Pay out", "fundSource", "0"),
+            obj("divPlan", "R", "divPlanDesc", "Reinvest", "fundSource", "0"));
+
+    /** SellInfoList of the account's holding of a fund, held in cash (fund source 0): the units to sell or switch out. */
+    static List<Object> sellInfo(Store st, Req r, Instrument i) {
+        Account a = account(r, "UT");
+        double held = a == null ? 0 : unitsHeld(st, a, i);
+        return held <= 0 ? List.of() : List.of(obj("availableUnit", num(held, 3), "fundSource", obj("text", "Cash", "value", "0"),
+                "minHoldingUnit", "10", "minRedeemUnit", "1", "noOfDecUnits", "3", "fundCurrency", i.currency,
+                "paymentCurrencies", List.of(obj("text", i.currency, "value", i.currency))));
+    }
+
+    /** The units of a fund that the account's fills hold, less those its queued sells and switches redeem. */
+    private static double unitsHeld(Store st, Account a, Instrument i) {
+        double[] p = PositionsApi.net(st, a, "UT").get(i.counterID);
+        double held = p == null ? 0 : p[0];
+        for (TradeApi.Order o : st.orders) {
+            if (o.accountNo.equals(a.accountNo) && o.counterID.equals(i.counterID) && o.action == TradeApi.SELL
+                    && "QUEUED".equals(o.status)) held -= o.qty;
+        }
+        return held;
+    }
 
     /** A unit trust: buy an amount or sell units, validated then booked; its trailer fees and documents. */
     private static void registerFunds(ApiStubServer s) {
@@ -203,6 +225,22 @@ final class TicketApi {
         s.get("ut/trade/salescharge/buy", r -> {
             Instrument i = WatchlistApi.find(st, r.param("counterID"));
             return i == null ? fail(ApiStubServer.FAIL, "Invalid counter.") : ok("salesCharge", i.details.get("salesCharge"));
+        });
+        // The funds to switch into: the unit trusts of the keyword; the charge of switching into one.
+        s.get("ut/trade/switchincounter", r -> {
+            String k = r.param("keyword", "").toLowerCase();
+            List<Object> list = new ArrayList<>();
+            for (Instrument i : st.instruments.values()) {
+                if ("UT".equals(i.product) && (i.name.toLowerCase().contains(k) || i.symbol.toLowerCase().contains(k))) {
+                    list.add(obj("counterID", i.counterID, "name", i.name, "productIcon", i.product, "code", i.counterID,
+                            "symbol", i.symbol, "market", i.market, "exchange", i.exchange));
+                }
+            }
+            return ok("list", list);
+        });
+        s.get("ut/trade/salescharge/switchin", r -> {
+            Instrument i = WatchlistApi.find(st, r.param("sIFundCode"));
+            return i == null ? fail(ApiStubServer.FAIL, "Invalid counter.") : ok("salesCharge", num(switchCharge(i) * 100, 2));
         });
         s.get("ut/trade/trailerfees", r -> {
             List<Object> fees = new ArrayList<>();
@@ -243,6 +281,12 @@ final class TicketApi {
             if (error != null) return fail(ApiStubServer.FAIL, error);
             Instrument i = WatchlistApi.find(st, f.get("counterID"));
             TradeApi.Order o = bookFund(st, a, i, f.get("action"), f.get("invAmount"), f.get("unit"));
+            // A switch buys the fund switched into with what the units sold fetch, less its switching charge.
+            if ("SWITCH".equals(f.get("action"))) {
+                Instrument in = WatchlistApi.find(st, f.get("switchInID"));
+                double value = o.qty * i.last * Store.FX_TO_SGD.getOrDefault(i.currency, 1.0) / Store.FX_TO_SGD.getOrDefault(in.currency, 1.0);
+                bookFund(st, a, in, "BUY", num(value * (1 - switchCharge(in)) / (1 - charge(in)), 2), null);
+            }
             return ok("orderNo", o.orderNo, "authToken", "", "orderDetailsURI", "", "passwordRequire", false, "twoFARequire", false,
                     "errors", List.of(), "warnings", List.of(), "exceedAmt", "0",
                     "msg", (o.action == TradeApi.BUY ? "Buy" : "Sell") + " order " + o.orderNo + " of " + i.name + " submitted.");
@@ -284,7 +328,7 @@ final class TicketApi {
             for (BasketItem b : BASKETS.getOrDefault(a.accountNo, List.of())) {
                 Instrument i = WatchlistApi.find(st, b.counterID);
                 groups.computeIfAbsent(b.paymentCurrency, k -> new ArrayList<>()).add(obj("basketID", b.basketID,
-                        "fundCode", i.symbol, "fundSource", b.fundSource, "paymentCurrency", b.paymentCurrency,
+                        "fundCode", i.symbol, "fundSource", "0".equals(b.fundSource) ? "CASH" : b.fundSource, "paymentCurrency", b.paymentCurrency,
                         "invAmount", b.invAmount, "dividendOption", b.dividendOption,
                         "salesCharge", i.details.get("salesCharge"), "fundName", i.name));
             }
@@ -345,6 +389,15 @@ final class TicketApi {
         });
     }
 
+    /** A fund's sales charge, and the charge of switching into it: half of that. */
+    private static double charge(Instrument i) {
+        return Double.parseDouble(i.details.get("salesCharge")) / 100;
+    }
+
+    private static double switchCharge(Instrument i) {
+        return charge(i) / 2;
+    }
+
     /** Books a fund order at the NAV: a buy's amount less the sales charge in units, or the units sold; it waits for the next NAV. */
     private static TradeApi.Order bookFund(Store st, Account a, Instrument i, String action, String invAmount, String unit) {
         TradeApi.Order o = new TradeApi.Order();
@@ -354,8 +407,7 @@ final class TicketApi {
         o.action = "BUY".equals(action) ? TradeApi.BUY : TradeApi.SELL;
         o.orderType = action;
         o.price = i.last;
-        double charge = Double.parseDouble(i.details.get("salesCharge")) / 100;
-        o.qty = o.action == TradeApi.BUY ? (long) (amount(invAmount) * (1 - charge) / i.last) : (long) amount(unit);
+        o.qty = o.action == TradeApi.BUY ? (long) (amount(invAmount) * (1 - charge(i)) / i.last) : (long) amount(unit);
         o.date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
         o.status = "QUEUED";
         st.orders.add(o);
@@ -375,7 +427,7 @@ final class TicketApi {
         if (a == null) return "Your account can't trade unit trusts.";
         Instrument i = WatchlistApi.find(st, f.get("counterID"));
         if (i == null || !"UT".equals(i.product)) return "Invalid counter.";
-        if (!"CASH".equals(f.get("fundSource"))) return "Please select a fund source.";
+        if (!"0".equals(f.get("fundSource"))) return "Please select a fund source.";
         if ("BUY".equals(f.get("action"))) {
             double inv = amount(f.get("invAmount")), min = Double.parseDouble(i.details.get("minInvest"));
             if (inv < min) return "The minimum investment is " + i.currency + " " + num(min, 2) + ".";
@@ -389,10 +441,12 @@ final class TicketApi {
             if (inv > a.cash.getOrDefault(i.currency, 0.0) - queued) return "Insufficient " + i.currency + " cash balance for this order.";
             return null;
         }
-        if (!"SELL".equals(f.get("action"))) return "Invalid action.";
-        double units = amount(f.get("unit")), held = 0;
-        for (Store.Holding h : st.holdings(a)) if (h.counterID.equals(i.counterID)) held = h.qty;
-        return units <= 0 || units > held ? "Insufficient units to redeem." : null;
+        if (!"SELL".equals(f.get("action")) && !"SWITCH".equals(f.get("action"))) return "Invalid action.";
+        double units = amount(f.get("unit"));
+        if (units <= 0 || units > unitsHeld(st, a, i)) return "Insufficient units to redeem.";
+        if (!"SWITCH".equals(f.get("action"))) return null;
+        Instrument in = WatchlistApi.find(st, f.get("switchInID"));
+        return in == null || !"UT".equals(in.product) || in == i ? "Please choose a fund to switch into." : null;
     }
 
     private static final String[] FUND_FIELDS = {"counterID", "action", "fundSource", "paymentCurrency", "invAmount", "unit",

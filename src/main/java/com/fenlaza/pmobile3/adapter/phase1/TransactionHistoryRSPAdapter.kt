@@ -39,7 +39,7 @@ class TransactionHistoryRSPAdapter : RecyclerView.Adapter<TransactionHistoryRSPA
     override fun onBindViewHolder(holder: TransactionRspViewHolder, position: Int) {
         val cells = holder.cells
         if (position == mListTransaction.size) {
-            cells[0].setText(R.string.totalAmountLabel)
+            cells[0].text = cells[0].context.getString(R.string.totalAmountLabel, "").trim()
             cells[1].text = ""
             cells[2].text = ""
             cells[3].text = mAllocationTotal

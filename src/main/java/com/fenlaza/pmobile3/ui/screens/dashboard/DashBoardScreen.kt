@@ -1688,6 +1688,13 @@ class DashBoardScreen : BaseFragment() {
             setCurrentItemWithTabProfile()
         }
 
+        // A bonds order alert pushed in the foreground (MainActivity's receiver) shows its popup.
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            MainActivity.ORDER_ALERT_MODEL_ARG, viewLifecycleOwner
+        ) { _, bundle ->
+            bundle.getParcelable<NotificationModel>(MainActivity.ORDER_ALERT_MODEL_ARG)?.let { mainActivity?.showPopupNotifyOrderAlertBonds(it) }
+        }
+
         //KEY_GO_TO_TRADE_SCREEN_BONDS
         activity?.supportFragmentManager?.setFragmentResultListener(
             "KEY_GO_TO_TRADE_SCREEN_BONDS",

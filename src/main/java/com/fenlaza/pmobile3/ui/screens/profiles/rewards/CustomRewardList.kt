@@ -79,10 +79,8 @@ class CustomRewardList : LinearLayoutCompat {
     }
 
     private fun onBindDataRound1(mRewardList: List<RewardModel>, mTypeReward: TypeReward) {
-        // An empty list keeps the rows already shown; any non-empty list replaces them all.
-        if (mRewardList.isNotEmpty()) {
-            removeAllViews()
-        }
+        // The list replaces the rows shown, an empty one too (the column's last reward redeemed).
+        removeAllViews()
         mRewardList.forEach { reward ->
             val mBindingItem =
                 ItemRewardsRound1Binding.inflate(LayoutInflater.from(context))

@@ -188,6 +188,7 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
     }
 
     internal fun initView(previewModel: SmartPortfolioPreviewModel) {
+        typeAccount = previewModel.riskPortfolio.orEmpty()
         mBinding?.let { binding ->
             binding.container.isClickable = true
             // setText re-enters afterTextChanged, so the watcher detaches itself around each
