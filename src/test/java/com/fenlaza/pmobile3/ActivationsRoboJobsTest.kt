@@ -152,6 +152,9 @@ class ActivationsRoboJobsTest {
         // scores 3, 3, 0, 2, 2, 2, 2: 14, the balanced portfolio
         for (answer in listOf("More than 10 years", "Long-term growth", "Yes", "Wait", "Some", "Fairly stable", "About half")) start.tap(answer)
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("R2 - Balanced", "Smart Portfolio - Income & Growth", "Equities")))
+        // below the minimum of 300 is the screen's own check
+        start.type("editIncome", "100")
+        assertTrue(start.texts().toString(), start.app.getString(R.string.minErrAmountToInvest, "300") in start.texts())
         start.type("editIncome", "5000")
         start.click("checkBoxConfirm")
         start.click("tvSubmit")

@@ -3,13 +3,11 @@ package com.fenlaza.pmobile3
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
-import com.fenlaza.pmobile3.network.service.MyFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -173,7 +171,7 @@ class AlertsInboxScreenerJobsTest {
     @Test
     fun alertSettingIsKeptForTheDevicesToken() {
         start.logIn("1234567", "Alice1234")
-        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("device-token-1")
+        start.token("device-token-1")
         start.tap("Me")
         start.click("btnSetting")
         start.tap("Notifications")

@@ -29,6 +29,9 @@ import kotlin.system.exitProcess
  *   wait:<seconds>               the user waits on the screen
  *   scroll:<id>=<n>              a list or pager brought to item n (from 0)
  *   push:<key>=<value>,...       a push message with these data arrives
+ *   token:<value>                the host hands the messaging service a new device token
+ *   swipe:<id>  swipe:<id>@<n>   a swipe control (motion layout) swiped to its end
+ *   drag:<id>=<from>,<to>        a list's row <from> held and dragged onto row <to> (from 0)
  * With -Dapp.link=<url> the program starts from that link instead (see [AppStart.openLink]).
  * Run:  mvn -q test-compile exec:java@run-app -pl app -am -Dapp.steps="click:btnLogin"
  */
@@ -55,6 +58,9 @@ class AppDriver {
                 }
                 "scroll" -> arg.split('=', limit = 2).let { start.scroll(it[0], it[1].toInt()) }
                 "push" -> start.push(*arg.split(',').map { it.substringBefore('=') to it.substringAfter('=') }.toTypedArray())
+                "token" -> start.token(arg)
+                "swipe" -> start.swipe(target, n)
+                "drag" -> arg.split('=', ',').let { start.drag(it[0], it[1].toInt(), it[2].toInt()) }
                 "back" -> start.back()
                 "wait" -> start.waitOnScreen(arg.toLong())
                 else -> error("unknown step $step")

@@ -4,12 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -18,6 +21,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -274,6 +278,39 @@ class AppStart {
     fun push(vararg data: Pair<String, String>) = step {
         Robolectric.setupService(MyFirebaseMessagingService::class.java)
             .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
+    }
+
+    /** The host hands the app's messaging service a new device [token]. */
+    fun token(token: String) = step { Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken(token) }
+
+    /** A finished swipe on the motion layout [name]: driven to its end and drawn as the host draws frames (its clock is the JVM's). */
+    fun swipe(name: String, n: Int = 1) = step {
+        val swipe = find<MotionLayout>(name, n)
+        val frame = Canvas(Bitmap.createBitmap(swipe.width, swipe.height, Bitmap.Config.ARGB_8888))
+        swipe.transitionToEnd()
+        swipe.draw(frame)
+        Thread.sleep(400)
+        swipe.draw(frame)
+    }
+
+    /** Row [from] of the list [name] held down and dragged onto row [to], a frame a move. */
+    fun drag(name: String, from: Int, to: Int) = step {
+        val list = find<RecyclerView>(name)
+        val row = list.findViewHolderForAdapterPosition(from)!!.itemView
+        val target = list.findViewHolderForAdapterPosition(to)!!.itemView
+        val down = SystemClock.uptimeMillis()
+        val x = row.width / 2f
+        val y0 = row.top + row.height / 2f
+        val y1 = y0 + if (to < from) target.top - row.top - row.height / 4f else target.bottom - row.bottom + row.height / 4f
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let {
+            list.dispatchTouchEvent(it)
+            it.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        touch(MotionEvent.ACTION_DOWN, y0)
+        row.performLongClick()
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, y0 + (y1 - y0) * i / 10)
+        touch(MotionEvent.ACTION_UP, y1)
     }
 
     /** The user waits [seconds] on the screen (a timer of the app's runs out meanwhile). */

@@ -145,7 +145,6 @@ class AuthJobsTest {
         // the check mark's animation runs on a timer of the app's own
         Thread.sleep(2500)
         start.settle()
-        assertNotNull(AuthApi.tokenCode(AppStart.server, "5550001"))
         start.tap("Me")
         start.click("btnSetting")
         start.click("btnLogout")

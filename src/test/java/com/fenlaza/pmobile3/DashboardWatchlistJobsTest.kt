@@ -3,8 +3,6 @@ package com.fenlaza.pmobile3
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
@@ -39,30 +37,6 @@ class DashboardWatchlistJobsTest {
             root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
-        start.settle()
-    }
-
-    /**
-     * A finger on row [from] of the list [name]: held until the row's long press starts its drag,
-     * moved in steps until the row passes row [to]'s edge (a frame between steps), and lifted.
-     */
-    private fun drag(name: String, from: Int, to: Int) {
-        val list = start.find<RecyclerView>(name)
-        val row = list.findViewHolderForAdapterPosition(from)!!.itemView
-        val target = list.findViewHolderForAdapterPosition(to)!!.itemView
-        val down = SystemClock.uptimeMillis()
-        val x = row.width / 2f
-        val y0 = row.top + row.height / 2f
-        val y1 = y0 + if (to < from) target.top - row.top - row.height / 4f else target.bottom - row.bottom + row.height / 4f
-        fun touch(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let {
-            list.dispatchTouchEvent(it)
-            it.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        touch(MotionEvent.ACTION_DOWN, y0)
-        row.performLongClick()
-        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, y0 + (y1 - y0) * i / 10)
-        touch(MotionEvent.ACTION_UP, y1)
         start.settle()
     }
 
@@ -178,7 +152,7 @@ class DashboardWatchlistJobsTest {
         start.logIn("2345678", "Alice1234")
         start.click("iv_settings")
         assertEquals(listOf("My portfolio", "Watchlist", "Orders"), start.texts().filter { it in widgets })
-        drag("rvWidget", 2, 1)
+        start.drag("rvWidget", 2, 1)
         start.click("cbSettingItem", 2)
         start.click("btnBack")
         start.scroll("recyclerViewData", 2)

@@ -1,6 +1,8 @@
 package com.fenlaza.pmobile3
 
+import android.app.DownloadManager
 import android.app.NotificationManager
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -149,6 +151,57 @@ class EntryPointsJobsTest {
     fun aWebAddressInAPostOpensThePage() {
         tapLinkInPost("https://www.hkex.com.hk")
         assertEquals("https://www.hkex.com.hk", shadowOf(start.find<WebView>("webViewBase")).lastLoadedUrl)
+    }
+
+    /**
+     * Me > Digital asset wallet; on the first visit (true) the terms are accepted and Alice's
+     * wallet is being made (the stand-in keeps it for this class's later tests).
+     */
+    private fun openWallet(): Boolean {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.scroll("rvContainerProfile", 3)
+        start.tap("Digital asset wallet")
+        if (runCatching { start.find<android.view.View>("cbPrivacyPolicy") }.isFailure) return false
+        start.click("cbPrivacyPolicy")
+        start.click("cbTermsOfService")
+        start.click("buttonCreateWallet")
+        return true
+    }
+
+    /**
+     * An NFT's picture downloaded from its full-screen view: the system's DownloadManager, having
+     * done the download, says so by its broadcast; the app's DownloadCompletedReceiver tells the user.
+     */
+    @Test
+    fun anNftPictureDownloadIsReported() {
+        if (openWallet()) start.type("btnBackToTokenWallet", "Back to token wallet")
+        start.tap("City Birds")
+        start.tap("Token ID display 8")
+        start.click("containerArtwork")
+        start.click("optionButton")
+        val downloads = shadowOf(start.app.getSystemService(DownloadManager::class.java))
+        val id = (0L..9L).first { downloads.getRequest(it) != null }
+        shadowOf(downloads.getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
+        start.app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        start.settle()
+        assertEquals(start.app.getString(R.string.downloadNFTMediaSuccess),
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvToastText)!!.text.toString())
+    }
+
+    /**
+     * A digital-asset push: while the new wallet is being made, MainActivity's receiver hands it to
+     * that screen, which goes on to the wallet (where the wallet was made already, it is open); the
+     * notification's tap opens the note's detail.
+     */
+    @Test
+    fun aDigitalAssetPushOpensItsNote() {
+        openWallet()
+        start.push("NotifyType" to "12", "payload" to "{\"notificationType\":\"NFT_RECEIVED\",\"notiId\":\"2\"}",
+            "title" to "NFT received", "message" to "Harbour Lights #1 and #2 have arrived")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Digital e-wallet", "Harbour Lights")))
+        tapNotification()
+        assertTrue(start.texts().toString(), "NFT received" in start.texts())
     }
 
     /** A bonds order alert is broadcast, not started: MainActivity's receiver shows its popup; Details opens the Trade tab. */

@@ -1,14 +1,12 @@
 package com.fenlaza.pmobile3
 
 import android.content.res.Configuration
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.constraintlayout.motion.widget.MotionLayout
 import apistub.AuthApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -34,14 +32,7 @@ class RewardsMeJobsTest {
         start.tap("Reward")
         start.tap("5 dollar coffee voucher")
         start.tap("Redeem at store")
-        // A finished swipe: the swipe control driven to its end and drawn as the host draws frames
-        // (the transition's clock is the JVM's).
-        val swipe = start.find<MotionLayout>("layLockMain")
-        val frame = Canvas(Bitmap.createBitmap(swipe.width, swipe.height, Bitmap.Config.ARGB_8888))
-        swipe.transitionToEnd()
-        swipe.draw(frame)
-        Thread.sleep(400)
-        swipe.draw(frame)
+        start.swipe("layLockMain")
         start.waitOnScreen(1)
         start.back()
         assertTrue(start.texts().toString(), "5 dollar coffee voucher" !in start.texts() && "Movie ticket" in start.texts())
@@ -205,11 +196,12 @@ class RewardsMeJobsTest {
         Thread.sleep(2500)
         start.settle()
         assertEquals("1234567", start.find<TextView>("tvAccountNoLinked").text.toString())
-        assertEquals(AuthApi.tokenCode(AppStart.server, "1234567"), start.find<TextView>("tvOtp").text.toString().replace(" ", ""))
+        val code = start.find<TextView>("tvOtp").text.toString().replace(" ", "")
+        assertTrue(code, AuthApi.takesTokenCode(AppStart.server, "1234567", code))
         start.back()
         start.tap("Manage token")
         start.click("ivDeleteTwoFA")
-        assertEquals(null, AuthApi.tokenCode(AppStart.server, "1234567"))
+        assertFalse(AuthApi.takesTokenCode(AppStart.server, "1234567", code))
     }
 
     private fun changePassword(current: String, new: String) {

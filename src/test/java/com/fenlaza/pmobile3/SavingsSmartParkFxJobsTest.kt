@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3
 
 import apistub.FxInvestApi
 import apistub.SavingsApi
+import apistub.SbpApi
 import apistub.SmartParkApi
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -53,7 +54,7 @@ class SavingsSmartParkFxJobsTest {
     @Test
     fun j108StartAUnitTrustPlanThatWaitsForGiro() {
         openUnitTrustPlan("2345678")
-        assertTrue(start.texts().toString(), "Start a Regular Savings Plan" in start.texts())
+        assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Invest a fixed amount in unit trusts every month or quarter") })
         start.click("btnBegin")
         start.type("edtSearch", "Asia")
         start.tap("Asia Balanced Fund SGD")
@@ -85,6 +86,58 @@ class SavingsSmartParkFxJobsTest {
         start.tap("RSP")
         start.tap("Unit trust RSP")
         assertTrue(start.texts().toString(), "400" in start.texts())
+    }
+
+    /** The Trade tab's RSP tab: Alice's Share Builders Plan (its first sub-tab). */
+    private fun openShareBuildersPlan() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("RSP")
+    }
+
+    @Test
+    fun j109ShareBuildersPlanHoldingsHistoryAndAmend() {
+        openShareBuildersPlan()
+        // 300 a month into DBS (preferred) and 200 into Singtel
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Active", "500.00", "DBS Group Holdings", "Singtel")))
+        start.tap("Holdings")
+        // 9 + 8 + 8 DBS shares bought over three months
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "25")))
+        start.tap("Transaction history")
+        // this month's purchases: 84 Singtel at 2.38 and 8 DBS at 35.42
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("84", "199.92", "283.36", "483.28")))
+        start.tap("Investment instruction")
+        start.click("btnAmend")
+        start.type("edtAmountCounterSbp", "250", 2)
+        start.click("tvContinueEditSbp")
+        start.click("tvContinueEditSbp")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("550.00", "250.00")))
+        assertEquals("Active: EQ/SG/SGX/D05 300.00 Y EQ/SG/SGX/Z74 250.00 N", SbpApi.planOf("1234567"))
+    }
+
+    @Test
+    fun j109ReactivateASuspendedShareBuildersPlan() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.click("tvSwitchAccount")
+        start.tap("2345678 - Margin")
+        start.tap("OK")
+        start.tap("Trade")
+        start.tap("RSP")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Suspended", "Singtel", "150.00")))
+        start.click("btnAmend")
+        start.click("btnBegin")
+        assertTrue(SbpApi.planOf("2345678").startsWith("Active:"))
+    }
+
+    @Test
+    fun shareBuildersPlanCounterUnderTheMinimumIsRefused() {
+        openShareBuildersPlan()
+        start.click("btnAmend")
+        start.type("edtAmountCounterSbp", "50", 2)
+        start.click("tvContinueEditSbp")
+        assertTrue(start.texts().toString(), start.texts().containsAll(
+            listOf(start.app.getString(R.string.messageBuyAmountValueBeGreater), "1. Singtel")))
     }
 
     @Test

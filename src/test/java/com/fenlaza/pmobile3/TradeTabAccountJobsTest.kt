@@ -209,4 +209,30 @@ class TradeTabAccountJobsTest {
         start.tap("Account detail")
         assertShows("SGD", "Acc detail ledger BF", "50000.00")
     }
+
+    /** Job 49: the unit-trust account's details per currency: the funds' cost, value and P/L (8000 SGAIF at 1.20, NAV 1.2345). */
+    @Test
+    fun unitTrustAccountDetails() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("Unit Trusts")
+        start.click("ivHideOrShowBuyingPower")
+        start.tap("View detail")
+        start.click("ivMoreAccountDetail")
+        assertShows("SGD", "Total cost", "9600.00", "Market value", "9876.00", "276.00")
+    }
+
+    /** Job 49: the bonds account's transactions of the month of the bond fills (40 days ago), at the price per 100 of face. */
+    @Test
+    fun bondsAccountTransactionHistory() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("Bonds")
+        start.click("ivHideOrShowBuyingPower")
+        start.tap("View detail")
+        start.click("spinnerMonthTransaction")
+        start.pick(LocalDate.now().minusDays(40).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)))
+        start.click("clTransactionHistory")
+        assertShows("Bought 10000 Singapore Govt 2.875% 2030 @ 100.400", "10,040.00")
+    }
 }

@@ -144,6 +144,23 @@ class TradeTicketJobsTest {
         assertTrue(orders.toString(), orders.contains("S 10 UT/SG/UT/GTECH @24.870 QUEUED"))
     }
 
+    /** Job 40: a switch of 20 units into the fund found by the ticket's search: the units sold buy it, less a 1.5% switching charge. */
+    @Test
+    fun unitTrustSwitchSellsOneFundIntoAnother() {
+        openTicket("Global Tech", "Global Technology Equity Fund USD")
+        start.click("tvSWitch")
+        start.type("edtTriggerPrice", "20")
+        start.type("edtSearch", "Asia Balanced")
+        start.scroll("rvSearchCounter", 0)
+        start.tap("Asia Balanced Fund SGD")
+        start.click("tvBuySell")
+        start.click("cbSendEmail")
+        start.click("tvTradeTicketConfirm")
+        // 20 x 24.87 USD at 1.35 SGD, less 1.5%, at the NAV 2.036: 324 units
+        val orders = TradeApi.ordersOf(AppStart.server, "1234567")
+        assertTrue(orders.toString(), orders.containsAll(listOf("S 20 UT/SG/UT/GTECH @24.870 QUEUED", "B 324 UT/SG/UT/ASBAL @2.036 QUEUED")))
+    }
+
     /** Job 40: the fund ticket's RSP option: 200 USD a month, confirmed, joins the account's regular savings plan. */
     @Test
     fun unitTrustRspAtCheckoutJoinsThePlan() {
@@ -176,6 +193,23 @@ class TradeTicketJobsTest {
         val orders = TradeApi.ordersOf(AppStart.server, "1234567")
         assertTrue(orders.toString(), orders.contains("B 1429 UT/SG/UT/ASBAL @2.036 QUEUED"))
         assertTrue(start.texts().toString(), start.texts().contains("Continue"))
+    }
+
+    /** Job 43: a new-issue bond from the Market tab's bonds: the first nominal amount offered, at the issue price, is subscribed. */
+    @Test
+    fun newIssueBondIsSubscribed() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.tap("Bonds")
+        start.tap("Harbourfront REIT 4.1% 2031 (new issue)")
+        start.tap("OK")
+        start.click("tvButtonTrade")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("250,000", "250,000.00 SGD", "100.00 SGD")))
+        start.click("cbAgreeToTheAcknowledgement")
+        start.click("cbAgreeToTheAcknowledgement", 2)
+        start.click("tvSubscribe")
+        start.click("tvTradeTicketConfirm")
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 250000 BO/SG/BO/NI2701 @100.000 QUEUED"))
     }
 
     /** Job 44: the Trade tab's search finds counters by name and opens the ticket of the counter's market. */

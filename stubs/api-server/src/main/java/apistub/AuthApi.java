@@ -80,10 +80,9 @@ public final class AuthApi {
         return t == null || t.deviceID == null ? null : t;
     }
 
-    /** The code now of the digital token of [accountNo]'s user, as its device shows it (null: no device linked). */
-    public static String tokenCode(ApiStubServer s, String accountNo) {
-        Token t = linkedToken(s.store.userByAccountNo(accountNo));
-        return t == null ? null : totp(t.secret, System.currentTimeMillis() / 1000);
+    /** Whether the stand-in takes [code] now as the code of the digital token of [accountNo]'s user (false: no device linked). */
+    public static boolean takesTokenCode(ApiStubServer s, String accountNo, String code) {
+        return tokenCodeValid(linkedToken(s.store.userByAccountNo(accountNo)), code);
     }
 
     /**

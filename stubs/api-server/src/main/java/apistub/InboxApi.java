@@ -1,5 +1,6 @@
 // The API stand-in (the real brokerage API can't be had here): announcements after sign-in and the
-// inbox (message types, messages, a message's detail, which marks it read), seeded from inbox.json.
+// inbox (message types, messages, a message's detail, which marks it read), seeded from inbox.json;
+// the inbox push settings of each device, by its messaging token.
 package apistub;
 
 import static apistub.Json.fail;

@@ -126,6 +126,7 @@ final class PositionsApi {
         s.get("st/portfolio/realizepl", r -> realized(st, r));
         s.get("st/transactionhistory", r -> history(st, r, null));
         s.get("cfd/transactionhistory", r -> history(st, r, "CFD"));
+        s.get("bo/transactionhistory", r -> history(st, r, "BO"));
         s.get("global/osposition/bysorting", r -> outstanding(st, r));
         // No disclaimer is pending for the seed's products.
         s.get("global/portfolio/disclaimer", r -> ok("disclaimer", List.of()));
@@ -184,6 +185,48 @@ final class PositionsApi {
                     "availableCash", num(Math.max(0, ledger + pl - margin), 2), "creditLimit", "0.00", "creditLimitLeft", "0.00"));
         });
         s.get("ut/portfolio/holdings", r -> fundHoldings(st, r));
+        // The unit-trust account's details per currency (cost, value and P/L of the funds held), a month's (yyyyMM)
+        // fund fills in a currency (empty: all), and what the fills' statuses mean.
+        s.get("ut/portfolio/accountdetails", r -> {
+            Account a = approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            Map<String, double[]> sums = new LinkedHashMap<>();
+            for (Map.Entry<String, double[]> e : net(st, a, "UT").entrySet()) {
+                Instrument i = WatchlistApi.find(st, e.getKey());
+                double[] sum = sums.computeIfAbsent(i.currency, k -> new double[2]);
+                sum[0] += e.getValue()[0] * e.getValue()[1];
+                sum[1] += e.getValue()[0] * i.last;
+            }
+            List<Object> details = new ArrayList<>();
+            sums.forEach((c, v) -> details.add(obj("currency", c, "totalCost", num(v[0], 2), "marketValue", num(v[1], 2),
+                    "unrealizedPL", num(v[1] - v[0], 2), "gainLossPct", num((v[1] - v[0]) * 100 / v[0], 2))));
+            return ok("details", details);
+        });
+        s.get("ut/transactionhistory/bycurrency", r -> {
+            Account a = approved(r);
+            if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+            List<String> currencies = new ArrayList<>();
+            List<Object> rows = new ArrayList<>();
+            synchronized (st.orders) {
+                for (TradeApi.Order o : st.orders) {
+                    Instrument i = WatchlistApi.find(st, o.counterID);
+                    if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0 || i == null || !"UT".equals(i.product)) continue;
+                    if (!currencies.contains(i.currency)) currencies.add(i.currency);
+                    String day = o.date.substring(0, 10);
+                    if (!(day.substring(6) + day.substring(3, 5)).equals(r.param("month", ""))) continue;
+                    if (!r.param("currency", "").isEmpty() && !r.param("currency").equals(i.currency)) continue;
+                    boolean buy = o.action == TradeApi.BUY;
+                    double amount = o.filledQty * o.avgPrice;
+                    rows.add(obj("fundName", i.name, "transactionDate", day, "action", buy ? "Buy" : "Sell", "status", "Completed",
+                            "unit", num(o.filledQty, 2), "price", num(o.avgPrice, 4), "investedAmount", buy ? num(amount, 2) : "-",
+                            "salesProceeds", buy ? "-" : num(amount, 2), "currency", i.currency));
+                }
+            }
+            return ok("currencies", currencies, "transHistory", rows, "lastUpdated", lastUpdated());
+        });
+        s.get("ut/transactionhistory/statusinfo", r -> ok("statusInfo", List.of(
+                obj("value", "Completed", "text", "The units are allotted at the fund's price."),
+                obj("value", "Pending", "text", "The order waits for the fund's next price."))));
         s.get("bo/portfolio/holdings", r -> bondHoldings(st, r));
         s.get("FT/position/all", r -> {
             Account a = approved(r);
@@ -414,11 +457,12 @@ final class PositionsApi {
             if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0) continue;
             Instrument i = WatchlistApi.find(st, o.counterID);
             if (product != null && !product.equals(i.product)) continue;
-            double amount = o.filledQty * o.avgPrice, after = balance.getOrDefault(i.currency, 0.0);
+            // A bond's price is per 100 of face value.
+            double amount = o.filledQty * o.avgPrice / ("BO".equals(i.product) ? 100 : 1), after = balance.getOrDefault(i.currency, 0.0);
             balance.put(i.currency, after + (o.action == TradeApi.BUY ? amount : -amount));
             String day = o.date.substring(0, 10);
             if (!(day.substring(6) + day.substring(3, 5)).equals(month)) continue;
-            if (!r.param("currency", i.currency).equals(i.currency)) continue;
+            if (!r.param("currency", "").isEmpty() && !r.param("currency").equals(i.currency)) continue;
             boolean buy = o.action == TradeApi.BUY;
             rows.computeIfAbsent(i.currency, k -> new ArrayList<>()).add(obj("date", day,
                     "description", (buy ? "Bought " : "Sold ") + o.filledQty + " " + i.name + " @ " + num(o.avgPrice, 3),

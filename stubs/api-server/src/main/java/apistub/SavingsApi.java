@@ -67,8 +67,6 @@ public final class SavingsApi {
         }
         PLANS.putAll(seed.plans);
         Store st = s.store;
-        // The Share Builders Plan: no account holds one yet.
-        s.get("st/savings", r -> ok("sbpStatus", "", "giroStatus", "", "passwordRequire", false, "list", List.of(), "total", "0"));
         s.get("ut/savings/instructions", r -> {
             Account a = PositionsApi.approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");

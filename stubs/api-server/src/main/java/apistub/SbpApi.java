@@ -191,7 +191,7 @@ public final class SbpApi {
                 c.counterID = String.valueOf(row.get("counterID"));
                 Object amount = row.get("netamt") != null && !String.valueOf(row.get("netamt")).isBlank() ? row.get("netamt") : row.get("amount");
                 c.netamt = Double.parseDouble(String.valueOf(amount).replace(",", ""));
-                c.preffered = "Y".equals(row.get("preffered")) || "true".equals(row.get("preffered")) ? "Y" : "N";
+                c.preffered = List.of("Y", "1", "true").contains(String.valueOf(row.get("preffered"))) ? "Y" : "N";
                 sent.add(c);
             }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 // The API stand-in (the real brokerage API can't be had here): Me > Screener: the house screeners
-// (seeded from screener.json) and each user's own, run over the instruments' quotes.
+// (seeded from screener.json) and each user's own (created, edited, renamed, deleted), run over the
+// instruments' quotes; criteria not saved yet are previewed the same way.
 package apistub;
 
 import static apistub.Json.fail;

@@ -32,6 +32,7 @@ final class TicketApi {
         registerMargined(s, "FX", "FX");
         registerFunds(s);
         registerBasket(s);
+        registerNewIssues(s);
         s.get("cfd/trade/info", r -> cfdInfo(st, r));
         s.get("cfd/trade/limitbalance", r -> {
             Account a = account(r, "CFD");
@@ -290,6 +291,81 @@ final class TicketApi {
             return ok("orderNo", o.orderNo, "authToken", "", "orderDetailsURI", "", "passwordRequire", false, "twoFARequire", false,
                     "errors", List.of(), "warnings", List.of(), "exceedAmt", "0",
                     "msg", (o.action == TradeApi.BUY ? "Buy" : "Sell") + " order " + o.orderNo + " of " + i.name + " submitted.");
+        });
+    }
+
+    /** A new-issue bond: subscribed at its issue price in nominal amounts from its minimum, in steps of 10,000, up to four times it. */
+    private static Instrument newIssue(Store st, String code) {
+        for (Instrument i : st.instruments.values()) {
+            if ("BO".equals(i.product) && i.symbol.equals(code) && "Y".equals(i.details.get("newIssue"))) return i;
+        }
+        return null;
+    }
+
+    private static String checkSubscription(Instrument i, Map<String, String> f) {
+        if (i == null) return "Invalid new issue.";
+        double nominal = amount(f.get("nominalAmount")), min = Double.parseDouble(i.details.get("minInvest"));
+        if (nominal < min || nominal > min * 4) return "The nominal amount is from " + num(min, 0) + " to " + num(min * 4, 0) + ".";
+        return nominal % 10000 != 0 ? "The nominal amount must be in steps of 10000." : null;
+    }
+
+    private static final String[] NEW_ISSUE_FIELDS = {"newIssueCode", "settlementCurrency", "nominalAmount", "price", "acknowledgementID"};
+
+    /** Subscriptions to new-issue bonds: the offer, the amount of a nominal amount, validated then booked (paid at allotment). */
+    private static void registerNewIssues(ApiStubServer s) {
+        Store st = s.store;
+        s.get("bo/trade/newissue/info/{newIssueCode}", r -> {
+            Instrument i = newIssue(st, r.var("newIssueCode"));
+            if (i == null) return fail(ApiStubServer.FAIL, "Invalid new issue.");
+            double min = Double.parseDouble(i.details.get("minInvest"));
+            List<String> amounts = new ArrayList<>();
+            for (double a = min; a <= min * 4; a += min) amounts.add(num(a, 0));
+            return ok("passwordRequire", false, "twoFARequire", false,
+                    "data", obj("newIssueName", i.name, "productIcon", i.product, "currency", i.currency,
+                            "coupon", i.details.get("coupon"), "issueDate", i.details.get("offerEnd") + "T00:00:00", "issuePrice", num(i.last, 2),
+                            "terms", "I have read the offering circular of " + i.name + " and subscribe at the issue price.",
+                            "miniumInvestmentAmt", num(min, 0), "maximumInvestmentAmt", num(min * 4, 0),
+                            "incrementInvestmentAmt", "10000", "investmentAmtList", amounts),
+                    "riskDisclosureAcknowledgement", obj("acknowledgementId", "RD-" + i.symbol,
+                            "riskDisclosure", "Bonds may lose value: the issuer may default, and prices fall when rates rise.",
+                            "relatedDocumentsDesc", "", "relatedDocuments", List.of()),
+                    "aiAccount", obj("aiSubscribe", true, "aiBuy", true, "aiSell", true));
+        });
+        s.post("bo/trade/calculate/newissue/subscriptionamount", r -> {
+            Instrument i = newIssue(st, r.param("newIssueCode"));
+            if (i == null) return fail(ApiStubServer.FAIL, "Invalid new issue.");
+            return ok("subscriptionAmount", num(amount(r.param("nominalAmount")) * i.last / 100, 2));
+        });
+        s.post("bo/trade/newissue/validate", r -> {
+            Map<String, String> f = fields(r, NEW_ISSUE_FIELDS);
+            String error = account(r, "BONDS") == null ? "Your account can't trade bonds." : checkSubscription(newIssue(st, f.get("newIssueCode")), f);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            String token = UUID.randomUUID().toString();
+            f.put("#session", r.session.id);
+            VALIDATED.put(token, f);
+            return ok("authToken", token, "validateResult", List.of());
+        });
+        s.post("bo/trade/newissue/subscribe", r -> {
+            Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
+            if (f == null || !r.session.id.equals(f.get("#session")) || !f.get("nominalAmount").equals(r.param("nominalAmount"))) {
+                return fail(ApiStubServer.FAIL, "Please validate the order again.");
+            }
+            Account a = account(r, "BONDS");
+            Instrument i = newIssue(st, f.get("newIssueCode"));
+            String error = a == null ? "Your account can't trade bonds." : checkSubscription(i, f);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            TradeApi.Order o = new TradeApi.Order();
+            o.orderNo = st.newId();
+            o.accountNo = a.accountNo;
+            o.counterID = i.counterID;
+            o.action = TradeApi.BUY;
+            o.orderType = "SUBSCRIBE";
+            o.qty = (long) amount(f.get("nominalAmount"));
+            o.price = i.last;
+            o.date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+            o.status = "QUEUED";
+            st.orders.add(o);
+            return ok("msg", "Your subscription of " + num(o.qty, 0) + " " + i.currency + " of " + i.name + " is received.");
         });
     }
 

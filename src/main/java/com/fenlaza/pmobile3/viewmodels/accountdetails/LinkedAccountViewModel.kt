@@ -8,6 +8,7 @@ import com.fenlaza.pmobile3.local.appdatabase.AppDatabase
 import com.fenlaza.pmobile3.local.appdatabase.daos.LinkedAccountDao
 import com.fenlaza.pmobile3.model.databasemodel.LinkedAccount
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -20,11 +21,18 @@ class LinkedAccountViewModel(application: AppApplication) : AndroidViewModel(app
 
     val mListAccountLiveData: LiveData<List<LinkedAccount>> = linkedAccountDao.getAllLinkedAccount()
 
-    fun insertLinkedAccount(linkedAccount: LinkedAccount): Job = viewModelScope.launch(Dispatchers.IO) {
+    /**
+     * Writes run one at a time in the order asked, so that clearing an account's old row before its
+     * new one is stored (the digital token's set-up) never removes the new one.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val writes = Dispatchers.IO.limitedParallelism(1)
+
+    fun insertLinkedAccount(linkedAccount: LinkedAccount): Job = viewModelScope.launch(writes) {
         linkedAccountDao.insertLinkedAccount(linkedAccount)
     }
 
-    fun deleteLinkedAccount(encAccountNo: String): Job = viewModelScope.launch(Dispatchers.IO) {
+    fun deleteLinkedAccount(encAccountNo: String): Job = viewModelScope.launch(writes) {
         linkedAccountDao.deleteLinkedAccount(encAccountNo)
     }
 }

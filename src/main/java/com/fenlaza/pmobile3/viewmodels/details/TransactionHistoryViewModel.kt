@@ -88,7 +88,7 @@ class TransactionHistoryViewModel : BaseViewModel() {
             )
     }
 
-    /** Bonds history; same shape as the stock one. [onDone] runs after every answer. */
+    /** Bonds history; same shape as the stock one. [onDone] runs when no history comes back. */
     fun getTransactionHistoryBonds(
         context: Context,
         currency: String,
@@ -108,8 +108,7 @@ class TransactionHistoryViewModel : BaseViewModel() {
                         val list = body.data.orEmpty()
                         mOriginHistoryJson = Gson().toJson(list)
                         mListTransactionHistoryLiveData.value = list
-                    }
-                    onDone()
+                    } ?: onDone()
                 },
                 onNonSuccess = { onDone() },
                 isShowDialogProgress = false,

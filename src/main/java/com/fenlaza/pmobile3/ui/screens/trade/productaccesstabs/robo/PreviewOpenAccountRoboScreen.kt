@@ -213,6 +213,7 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
                             binding.editIncome.addTextChangedListener(this)
                         }
                     }
+                    convertInvestEdtToString()
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
