@@ -314,7 +314,11 @@ class AppStart {
     }
 
     /** The user waits [seconds] on the screen (a timer of the app's runs out meanwhile). */
-    fun waitOnScreen(seconds: Long) = step { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds)) }
+    fun waitOnScreen(seconds: Long) = step {
+        // the app's own java.util.Timer tasks (an animation's end) run in real time
+        Thread.sleep(seconds * 1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
 
     /** The system back press: the dialog on top, else the newest activity. */
     fun back() = step {

@@ -143,8 +143,7 @@ class AuthJobsTest {
         start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "eva@example.com"))
         start.click("btnRightArrow")
         // the check mark's animation runs on a timer of the app's own
-        Thread.sleep(2500)
-        start.settle()
+        start.waitOnScreen(3)
         start.tap("Me")
         start.click("btnSetting")
         start.click("btnLogout")

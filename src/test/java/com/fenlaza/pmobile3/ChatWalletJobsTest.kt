@@ -1,8 +1,10 @@
 package com.fenlaza.pmobile3
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import apistub.ChatApi
 import apistub.WalletApi
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
 import org.junit.Assert.assertEquals
@@ -12,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 81-85: the digital asset wallet, from the start. */
+/** Jobs 78-85: the conversation chat and the digital asset wallet, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class ChatWalletJobsTest {
     private val start = AppStart()
@@ -103,5 +105,94 @@ class ChatWalletJobsTest {
         start.tap("Digital asset wallets")
         start.tap("Harbour Lights #1 and #2 have arrived in your wallet.")
         assertEquals("NFT received", start.find<TextView>("tvNotificationTitle").text.toString())
+    }
+
+    // ---- jobs 78-80: the conversation chat (Community -> the chat icon) ----
+
+    /** Community -> the header's chat icon: the conversation list. */
+    private fun openChats() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Community")
+        start.click("ivMessage")
+    }
+
+    @Test
+    fun j78ConversationsAndAMessageRequestAccepted() {
+        openChats()
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SG Dividend Club", "eve_invests")))
+        start.click("txtMessageRequests")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("ben_lim", "chloe_ng")))
+        start.tap("ben_lim")
+        start.click("btnAccept")
+        start.type("edtContentMessage", "Sure, ask away.")
+        start.click("btnSendMessage")
+        // accepted: the chat with ben_lim has left the requests for the conversations
+        start.back()
+        start.back()
+        start.back()
+        start.click("ivMessage")
+        assertTrue(start.texts().toString(), "Sure, ask away." in start.texts())
+        // the chat settings: direct messages switched off, as the stand-in keeps it
+        start.click("imgMenu")
+        start.tap("Configure settings")
+        start.click("swCommunitySetting", 1)
+        start.back()
+        start.click("imgMenu")
+        start.tap("Configure settings")
+        assertEquals(listOf(false, true), (1..2).map { start.find<CompoundButton>("swCommunitySetting", it).isChecked })
+    }
+
+    @Test
+    fun j79ChatSendReceiveAndSearch() {
+        openChats()
+        start.tap("eve_invests")
+        assertTrue(start.texts().toString(), "Did you see the DBS dividend news?" in start.texts())
+        start.type("edtContentMessage", "Shall we meet at the seminar?")
+        start.click("btnSendMessage")
+        // eve answers from her own device: the socket brings it
+        ChatApi.say("room-eve", "cq-eve", "Yes, see you there.")
+        Thread.sleep(300)
+        start.settle()
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Shall we meet at the seminar?", "Yes, see you there.")))
+        start.back()
+        start.click("imgSearch")
+        start.type("edtSearch", "OCBC")
+        assertEquals(listOf("I am adding more OCBC this month."), start.texts().filter { "OCBC" in it && it != "OCBC" })
+    }
+
+    /** Menu -> New group chat with dan_trader and eve_invests, named [name]. */
+    private fun newGroup(name: String) {
+        openChats()
+        start.click("imgMenu")
+        start.tap("New group chat")
+        start.tap("dan_trader")
+        start.tap("eve_invests")
+        start.click("fabNextStepCreateGroup")
+        start.type("edtGroupName", name)
+        start.click("fabNextStepCreateGroup")
+    }
+
+    @Test
+    fun j80CreateAGroupMakeAnAdminRenameAndLeave() {
+        newGroup("Bank Watchers")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Bank Watchers", "3 members", "dan_trader")))
+        start.tap("dan_trader")
+        start.tap("Make group admin")
+        start.click("imgEditGroup")
+        start.type("edtGroupName", "Bank Watchers SG")
+        start.click("fabNextStepCreateGroup")
+        assertTrue(start.texts().toString(), "Bank Watchers SG" in start.texts())
+        assertEquals(listOf("cq-alice*", "cq-dan*", "cq-eve"), ChatApi.rooms("cq-alice")["Bank Watchers SG"])
+        start.tap("Exit group")
+        start.tap("Leave group", 2)
+        assertTrue(ChatApi.rooms("cq-dan").toString(), ChatApi.rooms("cq-dan")["Bank Watchers SG"] == listOf("cq-dan*", "cq-eve"))
+    }
+
+    /** A group needs a name: the screen says so, and no group is made. */
+    @Test
+    fun j80AGroupWithoutANameIsRefused() {
+        newGroup("")
+        assertTrue(start.texts().toString(), "Enter group name" in start.texts())
+        assertTrue(ChatApi.rooms("cq-alice").keys.toString(), "" !in ChatApi.rooms("cq-alice").keys)
     }
 }

@@ -55,9 +55,9 @@ class OptionsEStatementJobsTest {
         start.logIn("1234567", "Alice1234")
         openOptions()
         // the option positions, valued by the stand-in (2 calls bought at 4.10, now 5.35)
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("AAPL 270115C00190000", "+2", "+250.00")))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("AAPL 280121C00190000", "+2", "+250.00")))
         start.tap("Orders")
-        start.tap("AAPL 270115C00195000")
+        start.tap("AAPL 280121C00195000")
         assertTrue(start.texts().toString(), "Queued" in start.texts())
         start.click("tvWithdraw")
         assertEquals("Withdrawn", OptionsApi.orderStatus("1234567", "OO1"))
@@ -74,7 +74,7 @@ class OptionsEStatementJobsTest {
         // the January expiry's strikes around the underlying's 191.24, calls left and puts right: the
         // contracts Alice holds at their last trades (190 call 5.35, 180 put 2.45), the others priced by the stand-in
         start.scroll("rcvTimeCounterOption", 1)
-        start.tap("15 Jan'27")
+        start.tap("21 Jan'28")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("180.00", "185.00", "190.00", "5.350", "2.450")))
         start.tap("5.350")
         // the contract's quote: last 5.35, a tick either side
@@ -85,7 +85,7 @@ class OptionsEStatementJobsTest {
     fun j117PlaceAnOptionsOrderOnTheContract() {
         start.logIn("1234567", "Alice1234")
         openOptions()
-        start.tap("AAPL 270115C00190000")
+        start.tap("AAPL 280121C00190000")
         start.click("tvTrade")
         // the ticket starts at the last price; an empty limit price is the ticket's own check
         start.scroll("svNewOrder", 3)
@@ -100,7 +100,7 @@ class OptionsEStatementJobsTest {
         start.click("tvConfirm")
         // queued among today's orders
         start.tap("Orders")
-        assertTrue(start.texts().toString(), start.texts().count { it == "AAPL 270115C00190000" } == 1)
+        assertTrue(start.texts().toString(), start.texts().count { it == "AAPL 280121C00190000" } == 1)
         assertEquals("Queued", OptionsApi.orderStatus("1234567", "OO4"))
     }
 

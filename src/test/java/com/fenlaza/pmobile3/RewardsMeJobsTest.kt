@@ -193,8 +193,7 @@ class RewardsMeJobsTest {
         start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, email))
         start.click("btnRightArrow")
         // the check mark's animation runs on a timer of the app's own
-        Thread.sleep(2500)
-        start.settle()
+        start.waitOnScreen(3)
         assertEquals("1234567", start.find<TextView>("tvAccountNoLinked").text.toString())
         val code = start.find<TextView>("tvOtp").text.toString().replace(" ", "")
         assertTrue(code, AuthApi.takesTokenCode(AppStart.server, "1234567", code))

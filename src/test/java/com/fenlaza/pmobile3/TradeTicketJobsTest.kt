@@ -205,8 +205,10 @@ class TradeTicketJobsTest {
         start.tap("OK")
         start.click("tvButtonTrade")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("250,000", "250,000.00 SGD", "100.00 SGD")))
+        // the terms, then the risk disclosure below them
         start.click("cbAgreeToTheAcknowledgement")
-        start.click("cbAgreeToTheAcknowledgement", 2)
+        start.scroll("iclAgreement2", 0)
+        start.click("cbAgreeToTheAcknowledgement", start.shown().count { it.id == start.id("cbAgreeToTheAcknowledgement") })
         start.click("tvSubscribe")
         start.click("tvTradeTicketConfirm")
         assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 250000 BO/SG/BO/NI2701 @100.000 QUEUED"))

@@ -446,7 +446,7 @@ public final class OptionsApi {
             if (a == null) return fail(ApiStubServer.FAIL, "No options account.");
             Contract o = new Contract();
             String code = new Gson().fromJson(r.param("instrument", "{}"), JsonObject.class).get("stockCode").getAsString();
-            // "AAPL270115C00190000": the symbol, then expiry, call or put and the strike in thousandths
+            // "AAPL280121C00190000": the symbol, then expiry, call or put and the strike in thousandths
             String terms = code.length() > 15 ? code.substring(code.length() - 15) : "";
             for (Store.Instrument i : st.instruments.values()) {
                 if (code.length() > 15 && i.symbol.equals(code.substring(0, code.length() - 15).trim())

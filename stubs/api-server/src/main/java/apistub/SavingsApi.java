@@ -10,7 +10,6 @@ import static apistub.Json.num;
 import static apistub.Json.obj;
 import static apistub.Json.ok;
 
-import apistub.ApiStubServer.Req;
 import apistub.Store.Account;
 import apistub.Store.Instrument;
 import com.google.gson.Gson;

@@ -33,6 +33,7 @@ final class TicketApi {
         registerFunds(s);
         registerBasket(s);
         registerNewIssues(s);
+        registerBonds(s);
         s.get("cfd/trade/info", r -> cfdInfo(st, r));
         s.get("cfd/trade/limitbalance", r -> {
             Account a = account(r, "CFD");
@@ -291,6 +292,135 @@ final class TicketApi {
             return ok("orderNo", o.orderNo, "authToken", "", "orderDetailsURI", "", "passwordRequire", false, "twoFARequire", false,
                     "errors", List.of(), "warnings", List.of(), "exceedAmt", "0",
                     "msg", (o.action == TradeApi.BUY ? "Buy" : "Sell") + " order " + o.orderNo + " of " + i.name + " submitted.");
+        });
+    }
+
+    /** Years from today to a bond's maturity. */
+    private static double years(Instrument i) {
+        return Math.max(0.25, (java.time.LocalDate.parse(i.details.get("maturity")).toEpochDay() - java.time.LocalDate.now().toEpochDay()) / 365.0);
+    }
+
+    /** A bond's yield (%) at a clean price, the usual approximation: the coupon and the pull to par over the mean of price and par. */
+    private static double yieldAt(Instrument i, double price) {
+        double c = Double.parseDouble(i.details.get("coupon")), n = years(i);
+        return (c + (100 - price) / n) / ((100 + price) / 2) * 100;
+    }
+
+    /** The clean price at a yield (%), the same approximation solved for the price. */
+    private static double priceAt(Instrument i, double yield) {
+        double c = Double.parseDouble(i.details.get("coupon")), n = years(i), y = yield / 100;
+        return (c + 100 / n - 50 * y) / (y / 2 + 1 / n);
+    }
+
+    /** The coupon accrued on [nominal] since the last semi-annual coupon date (a 365-day year). */
+    private static double accrued(Instrument i, double nominal) {
+        java.time.LocalDate last = java.time.LocalDate.parse(i.details.get("maturity")), today = java.time.LocalDate.now();
+        while (last.isAfter(today)) last = last.minusMonths(6);
+        return nominal * Double.parseDouble(i.details.get("coupon")) / 100 * (today.toEpochDay() - last.toEpochDay()) / 365;
+    }
+
+    /** TradeBondCalculateModel of [nominal] at [price]: the yield, the amount, the accrued interest and their sum. */
+    private static Object bondAmounts(Instrument i, double nominal, double price) {
+        double amount = nominal * price / 100, interest = accrued(i, nominal);
+        return ok("price", num(price, 3), "yield", num(yieldAt(i, price), 3), "tradeAmt", num(amount, 2),
+                "accruedInterest", num(interest, 2), "settlementAmt", num(amount + interest, 2));
+    }
+
+    private static Instrument bond(Store st, String id) {
+        for (Instrument i : st.instruments.values()) {
+            if ("BO".equals(i.product) && !"Y".equals(i.details.get("newIssue")) && (i.counterID.equals(id) || i.symbol.equals(id))) return i;
+        }
+        return null;
+    }
+
+    /** Checks a bond order: its nominal amount against the minimum and the steps, the amount against the cash, a sale against the holding. */
+    private static String checkBond(Store st, Account a, Instrument i, Map<String, String> f) {
+        if (a == null) return "Your account can't trade bonds.";
+        if (i == null) return "Invalid counter.";
+        double nominal = amount(f.get("nominalAmount")), min = Double.parseDouble(i.details.get("minInvest")), price = amount(f.get("price"));
+        if (nominal < min || nominal % 1000 != 0) return "The nominal amount is from " + num(min, 0) + " in steps of 1000.";
+        if (price <= 0) return "Please enter a price.";
+        if (side(f.get("action")) == TradeApi.SELL) {
+            double[] p = PositionsApi.net(st, a, "BO").get(i.counterID);
+            return p == null || p[0] < nominal ? "Insufficient bonds to sell." : null;
+        }
+        return nominal * price / 100 + accrued(i, nominal) > a.cash.getOrDefault(i.currency, 0.0)
+                ? "Insufficient " + i.currency + " cash balance for this order." : null;
+    }
+
+    private static final String[] BOND_FIELDS = {"counterID", "action", "settlementCurrency", "nominalAmount", "price", "acknowledgementID"};
+
+    /** Bonds: the ticket (quotes, nominal amounts, settlement), price and yield worked out from each other, orders validated then booked. */
+    private static void registerBonds(ApiStubServer s) {
+        Store st = s.store;
+        s.get("bo/trade/info/{instrumentCode}", r -> {
+            Instrument i = bond(st, r.var("instrumentCode"));
+            if (i == null) return fail(ApiStubServer.FAIL, "Invalid counter.");
+            double min = Double.parseDouble(i.details.get("minInvest"));
+            List<String> amounts = new ArrayList<>();
+            for (int k = 1; k <= 4; k++) amounts.add(num(min * k, 0));
+            String settle = java.time.LocalDate.now().plusDays(2).toString();
+            return ok("passwordRequire", false, "twoFARequire", false, "nominalAmountList", amounts,
+                    "bondCounterInfo", obj("counterID", i.counterID, "issuer", i.details.get("issuer"), "instrumentCode", i.symbol,
+                            "productCode", i.product, "currency", i.currency, "couponRate", i.details.get("coupon"),
+                            "maturityDate", i.details.get("maturity"), "bidPrice", num(i.bid, 3), "offerPrice", num(i.ask, 3),
+                            "bidYield", num(yieldAt(i, i.bid), 3), "offerYield", num(yieldAt(i, i.ask), 3),
+                            "minimumInvAmt", num(min, 0), "maximumInvAmt", num(min * 4, 0), "incrementInvAmt", "1000"),
+                    "buyAccruedInterest", num(accrued(i, min), 2), "sellAccruedInterest", num(accrued(i, min), 2),
+                    "buySettlementDate", settle, "sellSettlementDate", settle,
+                    "currencyList", List.of(obj("text", i.currency, "value", i.currency)),
+                    "riskDisclosureAcknowledgement", obj("acknowledgementId", "RD-" + i.symbol,
+                            "riskDisclosure", "Bonds may lose value: the issuer may default, and prices fall when rates rise.",
+                            "relatedDocumentsDesc", "", "relatedDocuments", List.of()),
+                    "aiAccount", obj("aiSubscribe", true, "aiBuy", true, "aiSell", true));
+        });
+        s.post("bo/trade/calculate/price", r -> {
+            Instrument i = bond(st, r.param("secCode"));
+            if (i == null) return fail(ApiStubServer.FAIL, "Invalid counter.");
+            return bondAmounts(i, amount(r.param("nominalAmount")), priceAt(i, amount(r.param("indicativeYield"))));
+        });
+        s.post("bo/trade/calculate/tradeyield", r -> {
+            Instrument i = bond(st, r.param("secCode"));
+            if (i == null) return fail(ApiStubServer.FAIL, "Invalid counter.");
+            return bondAmounts(i, amount(r.param("nominalAmount")), amount(r.param("indicativePrice")));
+        });
+        s.post("bo/trade/validate", r -> {
+            Map<String, String> f = fields(r, BOND_FIELDS);
+            String error = checkBond(st, account(r, "BONDS"), bond(st, f.get("counterID")), f);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            String token = UUID.randomUUID().toString();
+            f.put("#session", r.session.id);
+            VALIDATED.put(token, f);
+            return ok("authToken", token, "validateResult", List.of());
+        });
+        s.post("bo/trade/submit", r -> {
+            Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));
+            if (f == null || !r.session.id.equals(f.get("#session")) || !f.get("nominalAmount").equals(r.param("nominalAmount"))) {
+                return fail(ApiStubServer.FAIL, "Please validate the order again.");
+            }
+            Account a = account(r, "BONDS");
+            Instrument i = bond(st, f.get("counterID"));
+            String error = checkBond(st, a, i, f);
+            if (error != null) return fail(ApiStubServer.FAIL, error);
+            TradeApi.Order o = new TradeApi.Order();
+            o.orderNo = st.newId();
+            o.accountNo = a.accountNo;
+            o.counterID = i.counterID;
+            o.action = side(f.get("action"));
+            o.orderType = "LO";
+            o.qty = (long) amount(f.get("nominalAmount"));
+            o.price = amount(f.get("price"));
+            o.date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+            o.status = "QUEUED";
+            // A price that reaches the other side's quote is dealt at that quote.
+            if (o.action == TradeApi.BUY ? o.price >= i.ask : o.price <= i.bid) {
+                o.avgPrice = o.action == TradeApi.BUY ? i.ask : i.bid;
+                o.filledQty = o.qty;
+                o.status = "FILLED";
+            }
+            st.orders.add(o);
+            return ok("orderNo", o.orderNo, "authToken", "", "errors", List.of(), "exceedAmt", "0", "orderDetailsURI", "",
+                    "passwordRequire", false, "msg", "Order " + o.orderNo + " of " + i.name + " " + o.status.toLowerCase() + ".");
         });
     }
 

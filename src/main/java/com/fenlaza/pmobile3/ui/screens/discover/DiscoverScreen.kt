@@ -209,7 +209,7 @@ class DiscoverScreen : BaseViewStubFragment() {
 
     private fun initViews() {
         mDiscoverScreenBinding?.run {
-            ivMessage.visibility = View.GONE
+            ivMessage.visibility = View.VISIBLE
         }
     }
 
