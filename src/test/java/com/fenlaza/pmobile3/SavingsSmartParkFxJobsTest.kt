@@ -116,6 +116,28 @@ class SavingsSmartParkFxJobsTest {
     }
 
     @Test
+    fun j109StartAShareBuildersPlanWithTwoCounters() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.click("tvSwitchAccount")
+        start.tap("3456789 - Share financing")
+        start.tap("OK")
+        start.tap("Trade")
+        start.tap("RSP")
+        start.tap("Begin")
+        start.click("cbStockSbp", 1)
+        start.click("cbStockSbp", 2)
+        start.click("tvAddCounterSbp")
+        start.type("edtAmountCounterSbp", "300", 1)
+        start.type("edtAmountCounterSbp", "200", 2)
+        start.click("rdSelectCounterSbp", 1)
+        start.click("tvContinueEditSbp")
+        start.click("tvContinueEditSbp")
+        assertTrue(start.texts().toString(), "Your Share Builders Plan is submitted." in start.texts())
+        assertEquals("Pending: EQ/SG/SGX/D05 300.00 Y EQ/SG/SGX/Z74 200.00 N", SbpApi.planOf("3456789"))
+    }
+
+    @Test
     fun j109ReactivateASuspendedShareBuildersPlan() {
         start.logIn("1234567", "Alice1234")
         start.tap("Me")

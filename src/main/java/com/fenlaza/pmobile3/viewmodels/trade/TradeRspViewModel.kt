@@ -65,10 +65,7 @@ class TradeRspViewModel : ViewModel() {
         BuildClient.getTradeService(context, false).getAmendSubmit().enqueueWithLog(
             context,
             onSuccess = { response ->
-                response.body()?.let {
-                    mSbpAmendSubmitLiveData.value = it
-                    mCountersRspLiveData.value = ArrayList(it.list.orEmpty())
-                }
+                response.body()?.let { mSbpAmendSubmitLiveData.value = it }
             },
             onLoading = onLoading,
             isShowDialogProgress = isShowLoading,
