@@ -31,7 +31,7 @@ class EntryPointsJobsTest {
 
     @Test
     fun j10ACampaignLinkOpensThePromotionsLandingPage() {
-        start.openLink("https://poems.onelink.me/promo?screen_name=promo_landing_page&promotion_id=PROMO-SG-2026")
+        start.openLink("https://links.example.com/promo?screen_name=promo_landing_page&promotion_id=PROMO-SG-2026")
         val page = shadowOf(start.find<WebView>("wvPromo")).lastLoadDataWithBaseURL
         assertTrue(page.data, page.data.contains("Zero commission on SG stocks"))
         start.click("btnSignUp")
@@ -98,7 +98,7 @@ class EntryPointsJobsTest {
 
     @Test
     fun aLinkToAScreenOfTheAccountOpensItAfterTheLogin() {
-        start.openLink("https://poems.onelink.me/x?screen_name=me_deposit")
+        start.openLink("https://links.example.com/x?screen_name=me_deposit")
         start.click("btnLogin")
         start.type("edtInputAccount", "1234567")
         start.type("ctContentPassWord", "Alice1234")
@@ -109,7 +109,7 @@ class EntryPointsJobsTest {
     @Test
     fun anUnknownLinkOpensTheInvalidLinkScreen() {
         start.logIn("1234567", "Alice1234")
-        start.openLink("https://poems.onelink.me/x?screen_name=no_such_screen")
+        start.openLink("https://links.example.com/x?screen_name=no_such_screen")
         assertTrue(start.texts().toString(), start.app.getString(R.string.thisLinkIsNotValid) in start.texts())
     }
 
