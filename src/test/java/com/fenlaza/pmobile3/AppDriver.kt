@@ -28,7 +28,9 @@ import kotlin.system.exitProcess
  *   back                         the system back press
  *   wait:<seconds>               the user waits on the screen
  *   scroll:<id>=<n>              a list or pager brought to item n (from 0)
- *   push:<key>=<value>,...       a push message with these data arrives
+ *   span:<text>                  the link <text> inside a shown text (a post's @mention, $counter, #tag, address)
+ *   push:<key>=<value>,...       a push message with these data arrives (a value may hold commas)
+ *   link:<url>                   the host hands the app a link (as -Dapp.link, but mid-run)
  *   token:<value>                the host hands the messaging service a new device token
  *   swipe:<id>  swipe:<id>@<n>   a swipe control (motion layout) swiped to its end
  *   drag:<id>=<from>,<to>        a list's row <from> held and dragged onto row <to> (from 0)
@@ -57,7 +59,9 @@ class AppDriver {
                     start.type(field, it.getOrElse(1) { "" }, it[0].substringAfterLast('@', "1").toIntOrNull() ?: 1)
                 }
                 "scroll" -> arg.split('=', limit = 2).let { start.scroll(it[0], it[1].toInt()) }
-                "push" -> start.push(*arg.split(',').map { it.substringBefore('=') to it.substringAfter('=') }.toTypedArray())
+                "span" -> start.tapLink(arg)
+                "link" -> start.openLink(arg)
+                "push" -> start.push(*arg.split(Regex(",(?=[A-Za-z_]+=)")).map { it.substringBefore('=') to it.substringAfter('=') }.toTypedArray())
                 "token" -> start.token(arg)
                 "swipe" -> start.swipe(target, n)
                 "drag" -> arg.split('=', ',').let { start.drag(it[0], it[1].toInt(), it[2].toInt()) }

@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.app.Activity
+import android.app.Service
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -12,6 +13,8 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -280,6 +283,14 @@ class AppStart {
             .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
     }
 
+    /** A tap on the link [text] in a shown text, handed to its span as LinkMovementMethod does (Robolectric maps no touch to a character). */
+    fun tapLink(text: String) = step {
+        val view = shown().filterIsInstance<TextView>().first { it.text is Spanned && text in it.text }
+        val spanned = view.text as Spanned
+        val at = spanned.indexOf(text)
+        spanned.getSpans(at, at + text.length, ClickableSpan::class.java).single().onClick(view)
+    }
+
     /** The host hands the app's messaging service a new device [token]. */
     fun token(token: String) = step { Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken(token) }
 
@@ -438,6 +449,14 @@ class AppStart {
             }
             @Suppress("UNCHECKED_CAST")
             activities += Robolectric.buildActivity(cls as Class<out Activity>, next).setup()
+            changed = true
+        }
+        // a service the app started runs as the system runs it
+        while (true) {
+            val next = shadowOf(app).nextStartedService ?: break
+            val cls = next.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() } ?: continue
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(cls as Class<out Service>, next).create().startCommand(0, 1)
             changed = true
         }
         return changed

@@ -3,15 +3,11 @@ package com.fenlaza.pmobile3
 import android.app.DownloadManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.widget.TextView
 import android.webkit.WebView
 import com.fenlaza.pmobile3.ui.imagepicker.FileUtils
-import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.FileDownloadService
 import com.fenlaza.pmobile3.ui.screens.profiles.corporateaction.CorporateActionFragment
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.TradeTicketSGScreen
-import org.robolectric.Robolectric
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -113,19 +109,12 @@ class EntryPointsJobsTest {
         assertTrue(start.texts().toString(), start.app.getString(R.string.thisLinkIsNotValid) in start.texts())
     }
 
-    /**
-     * A tap on [link] in dan_trader's post on the Community tab's Follow feed, as LinkMovementMethod
-     * hands it to the link's span (Robolectric's text layout maps no touch position to a character).
-     */
+    /** A tap on [link] in dan_trader's post on the Community tab's Follow feed. */
     private fun tapLinkInPost(link: String) {
         start.logIn("1234567", "Alice1234")
         start.tap("Community")
         start.tap("Follow")
-        val view = start.shown().filterIsInstance<TextView>().first { it.text is Spanned && link in it.text }
-        val text = view.text as Spanned
-        val at = text.indexOf(link)
-        text.getSpans(at, at + link.length, ClickableSpan::class.java).single().onClick(view)
-        start.settle()
+        start.tapLink(link)
     }
 
     @Test
@@ -216,10 +205,7 @@ class EntryPointsJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Bonds", "Account detail")))
     }
 
-    /**
-     * A post's file tapped: the host starts the download service that the app asked for; the file
-     * holds the stand-in's text and the app says it is done.
-     */
+    /** A post's file tapped: the download service that the app starts saves the stand-in's file and says it is done. */
     @Test
     fun aPostsFileIsDownloaded() {
         start.logIn("1234567", "Alice1234")
@@ -227,8 +213,6 @@ class EntryPointsJobsTest {
         start.tap("Follow")
         start.scroll("itemViewFile", 1)
         start.tap("hk-tech-volumes.csv")
-        Robolectric.buildService(FileDownloadService::class.java, shadowOf(start.app).nextStartedService).create().startCommand(0, 1)
-        start.settle()
         assertEquals(start.app.getString(R.string.file_success_download),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvToastText)!!.text.toString())
         assertTrue(File(FileUtils.getFileOutputDownload("hk-tech-volumes.csv")).readText().startsWith("Counter,Session,Volume"))
