@@ -30,6 +30,7 @@ import kotlin.system.exitProcess
  *   scroll:<id>=<n>              a list or pager brought to item n (from 0)
  *   span:<text>                  the link <text> inside a shown text (a post's @mention, $counter, #tag, address)
  *   push:<key>=<value>,...       a push message with these data arrives (a value may hold commas)
+ *   notice                       the newest notification tapped
  *   link:<url>                   the host hands the app a link (as -Dapp.link, but mid-run)
  *   token:<value>                the host hands the messaging service a new device token
  *   swipe:<id>  swipe:<id>@<n>   a swipe control (motion layout) swiped to its end
@@ -65,6 +66,7 @@ class AppDriver {
                 "token" -> start.token(arg)
                 "swipe" -> start.swipe(target, n)
                 "drag" -> arg.split('=', ',').let { start.drag(it[0], it[1].toInt(), it[2].toInt()) }
+                "notice" -> start.tapNotification()
                 "back" -> start.back()
                 "wait" -> start.waitOnScreen(arg.toLong())
                 else -> error("unknown step $step")

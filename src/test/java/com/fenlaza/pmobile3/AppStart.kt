@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.app.Activity
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.ContextWrapper
@@ -290,6 +291,9 @@ class AppStart {
         val at = spanned.indexOf(text)
         spanned.getSpans(at, at + text.length, ClickableSpan::class.java).single().onClick(view)
     }
+
+    /** The newest notification in the shade tapped. */
+    fun tapNotification() = step { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent.send() }
 
     /** The host hands the app's messaging service a new device [token]. */
     fun token(token: String) = step { Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken(token) }

@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3
 
 import android.app.DownloadManager
-import android.app.NotificationManager
 import android.content.Intent
 import android.widget.TextView
 import android.webkit.WebView
@@ -57,16 +56,11 @@ class EntryPointsJobsTest {
     }
 
     /** The tap on the system notification that the last push posted (posted even in the foreground for these kinds). */
-    private fun tapNotification() {
-        shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.last().contentIntent.send()
-        start.settle()
-    }
-
     @Test
     fun aCorporateActionPushsNotificationOpensTheCorporateActions() {
         start.logIn("1234567", "Alice1234")
         start.push("NotifyType" to "8", "title" to "Corporate action", "message" to "DBS rights issue: elect by 20 Dec")
-        tapNotification()
+        start.tapNotification()
         assertNotNull(start.fragment(start.activity() as AppCompatActivity, CorporateActionFragment::class.java))
     }
 
@@ -74,7 +68,7 @@ class EntryPointsJobsTest {
     fun aCommentPushsNotificationOpensThePost() {
         start.logIn("1234567", "Alice1234")
         start.push("NotifyType" to "9", "postId" to "p1", "title" to "New comment", "message" to "Ben commented on a post")
-        tapNotification()
+        start.tapNotification()
         assertTrue(start.texts().toString(), "AAPL holding above 190 after earnings. Watching for a breakout." in start.texts())
     }
 
@@ -189,7 +183,7 @@ class EntryPointsJobsTest {
         start.push("NotifyType" to "12", "payload" to "{\"notificationType\":\"NFT_RECEIVED\",\"notiId\":\"2\"}",
             "title" to "NFT received", "message" to "Harbour Lights #1 and #2 have arrived")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Digital e-wallet", "Harbour Lights")))
-        tapNotification()
+        start.tapNotification()
         assertTrue(start.texts().toString(), "NFT received" in start.texts())
     }
 
