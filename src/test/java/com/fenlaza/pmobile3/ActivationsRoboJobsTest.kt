@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Jobs 98-107: product activations, market-data subscriptions and the robo adviser, from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,6 +177,24 @@ class ActivationsRoboJobsTest {
             start.app.getString(R.string.readyForDepositLabel))))
         start.tap(start.app.getString(R.string.depositFundsLabel))
         assertTrue(start.texts().toString(), start.app.getString(R.string.downloadDepositFormLabel) in start.texts())
+    }
+
+    @Test
+    fun j106SignUpLinkOpensTheSetUpFormOfItsTransaction() {
+        start.logIn("1234567", "Alice1234")
+        // the rejected robo account SP1234567C: the link names its set-up, an MA account, and its transaction
+        start.openLink("https://links.example.com/x?screen_name=trade_robo_signup&id=SP1234567C&ACC_TYPE=MA&TRANSACTION_ID=41003")
+        // sign up with the online form rather than MyInfo
+        start.tap(start.app.getString(R.string.signUpLabel))
+        val form = shadowOf(start.activity()).nextStartedActivity.data.toString()
+        assertTrue(form, form.endsWith("robo/setupform/41003?portfolioType=1"))
+        // the browser shows the form's sections and sends it
+        assertTrue(URL(form).readText().contains("<legend>Personal particulars</legend>"))
+        (URL(form).openConnection() as HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.close(); assertEquals(200, responseCode) }
+        start.back()
+        start.tap("Robo")
+        start.tap("SP1234567C")
+        assertTrue(start.texts().toString(), start.app.getString(R.string.submitedLabel) in start.texts())
     }
 
     @Test

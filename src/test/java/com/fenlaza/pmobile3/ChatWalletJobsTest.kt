@@ -1,5 +1,7 @@
 package com.fenlaza.pmobile3
 
+import android.content.ContentValues
+import android.provider.MediaStore
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -7,12 +9,15 @@ import androidx.appcompat.app.AppCompatActivity
 import apistub.ChatApi
 import apistub.WalletApi
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
+import com.fenlaza.pmobile3.utils.PermissionUtils
+import java.io.ByteArrayInputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 78-85: the conversation chat and the digital asset wallet, from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -186,6 +191,38 @@ class ChatWalletJobsTest {
         start.tap("Exit group")
         start.tap("Leave group", 2)
         assertTrue(ChatApi.rooms("cq-dan").toString(), ChatApi.rooms("cq-dan")["Bank Watchers SG"] == listOf("cq-dan*", "cq-eve"))
+    }
+
+    /** Group info -> edit -> the photo: the gallery's one photo picked becomes the group's photo. */
+    @Test
+    fun j80AGroupPhotoPickedFromTheGallery() {
+        // the host's gallery holds one photo, which the app may read
+        val gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        shadowOf(start.app).grantPermissions(*PermissionUtils.readImagesPermission)
+        val photo = start.app.contentResolver.insert(gallery, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "harbour.png")
+            put(MediaStore.Images.Media.DATE_ADDED, 1_700_000_000L)
+        })!!
+        shadowOf(start.app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream("PNG".toByteArray()) }
+        newGroup("Photo Club")
+        start.click("imgEditGroup")
+        start.click("imgAvatarGroup")
+        System.out.println("DEBUG photo=" + photo)
+        start.click("imgPicture")
+        start.click("fabNextStepCreateGroup")
+        System.out.println("DEBUG icon=" + ChatApi.icon("Photo Club"))
+        assertTrue(ChatApi.icon("Photo Club"), ChatApi.icon("Photo Club").isNotEmpty())
+    }
+
+    /** The chat's header -> group info -> Delete group: the sole admin deletes it, and the list shown again lacks it. */
+    @Test
+    fun j80ADeletedGroupLeavesTheConversationList() {
+        openChats()
+        start.tap("Seminar Carpool")
+        start.click("toolbarMessage")
+        start.tap("Delete group")
+        start.tap("Delete")
+        assertTrue(start.texts().toString(), "SG Dividend Club" in start.texts() && "Seminar Carpool" !in start.texts())
     }
 
     /** A group needs a name: the screen says so, and no group is made. */

@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.webkit.WebView
+import com.fenlaza.pmobile3.ui.customview.preview_image.PreviewMultipleImageView
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.CounterDetailQuotesTab
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.counterdetailtab.fullchart.ChartPhillipScreen
 import org.junit.Assert.assertTrue
@@ -41,7 +42,7 @@ class CounterDetailJobsTest {
      * Job 26: the mini chart's page is given the chart server's address for the counter with the
      * stand-in's token; the page's expand button (its bridge to the app, which Robolectric runs no
      * page to press) opens the full-screen chart, whose screenshot button hands the snapshot's
-     * address to a new post; posted, it heads the Follow feed.
+     * address to a new post; posted with the snapshot as its image, it heads the Follow feed.
      */
     @Test
     fun chartExpandsAndItsScreenshotIsPosted() {
@@ -52,8 +53,7 @@ class CounterDetailJobsTest {
         val chart = start.find<WebView>("wvMiniChart")
         val url = shadowOf(chart).lastLoadedUrl.orEmpty()
         assertTrue(url, "C6L" in url && "SGX" in url)
-        (shadowOf(chart).getJavascriptInterface("Android") as CounterDetailQuotesTab.WebAppInterface).onExpandChart()
-        start.settle()
+        start.click("ivExpandTradingView")
         val full = start.view<WebView>(start.fragment(main, ChartPhillipScreen::class.java)!!, R.id.webViewCharPhillip)
         assertTrue(shadowOf(full).lastLoadedUrl.orEmpty().contains("C6L"))
         (shadowOf(full).getJavascriptInterface("Android") as CounterDetailQuotesTab.WebAppInterface)
@@ -66,6 +66,8 @@ class CounterDetailJobsTest {
         start.tap("Community")
         start.tap("Follow")
         assertShows("alice_tan", "SIA holding the 6.60 line")
+        val images = start.find<PreviewMultipleImageView>("layoutImages").listData
+        assertTrue("$images", images.any { "$it".endsWith("/trading_view.png") })
     }
 
     /** Job 27: the analytics tab's market value from the last price, and the revenue split by business. */
@@ -148,6 +150,11 @@ class CounterDetailJobsTest {
         start.tap("E-mini S&P 500 Dec 2026")
         assertShows("FUT", "CME:ESZ26", "5,224.25", "5,224.75", "Trade")
         assertTrue("Stock analytics" !in start.texts())
+        // The depth header opens the futures depth alone, without the stock's time and sales.
+        start.click("iclMarketDepthCounterDetail")
+        println("FUTDEPTH " + start.topName() + " " + start.texts())
+        assertShows("Market depth")
+        assertTrue("Time and sale" !in start.texts())
     }
 
     /** Job 33: a +5% alert set from the quotes tab is listed among the price alerts. */

@@ -1,6 +1,8 @@
 package com.fenlaza.pmobile3
 
 import android.app.DownloadManager
+import android.view.View
+import apistub.CommunityApi
 import android.content.Intent
 import android.widget.TextView
 import android.webkit.WebView
@@ -9,6 +11,7 @@ import com.fenlaza.pmobile3.ui.screens.profiles.corporateaction.CorporateActionF
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.TradeTicketSGScreen
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -114,7 +117,10 @@ class EntryPointsJobsTest {
     @Test
     fun aMentionInAPostOpensTheUsersProfile() {
         tapLinkInPost("@eve_invests")
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("eve_invests", "DBS dividend of 0.54 goes ex next week. Still my favourite bank.")))
+        // her header (name, bio, follow counts) above her posts
+        assertEquals("eve_invests", start.find<TextView>("tvNameUser").text.toString())
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Dividend hunter.", "Followers", "2",
+            "DBS dividend of 0.54 goes ex next week. Still my favourite bank.")))
     }
 
     @Test
@@ -197,6 +203,26 @@ class EntryPointsJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Order alert", "Your bond order is filled")))
         start.tap("Details")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Bonds", "Account detail")))
+    }
+
+    /**
+     * The moderators suspend Alice from the community: their push (SN15) is broadcast to MainActivity's
+     * user-status receiver, which fetches her status again, and writing a post is turned off.
+     */
+    @Test
+    fun aSuspensionPushTurnsOffWritingPosts() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Community")
+        start.tap("Follow")
+        assertTrue(start.find<View>("flPencil").isEnabled)
+        CommunityApi.suspend("U10001", true)
+        try {
+            start.push("NotifyType" to "9", "notiType" to "SN15", "title" to "Community",
+                "message" to "Your community profile is suspended.")
+            assertFalse(start.find<View>("flPencil").isEnabled)
+        } finally {
+            CommunityApi.suspend("U10001", false)
+        }
     }
 
     /** A post's file tapped: the download service that the app starts saves the stand-in's file and says it is done. */

@@ -40,6 +40,24 @@ class RewardsMeJobsTest {
         assertTrue(start.texts().toString(), "5 dollar coffee voucher" in start.texts())
     }
 
+    /** Job 86, round 2: Faye claims a shop reward with her coins; back on the rewards it is in her rewards too and the coins fell. */
+    @Test
+    fun claimedShopRewardJoinsMyRewards() {
+        start.logIn("6060606", "Faye1234")
+        start.tap("Me")
+        start.tap("Reward")
+        val coins = start.find<TextView>("tvTotalCoins").text.toString().toInt()
+        assertEquals(start.texts().toString(), 1, start.texts().count { it == "Grab ride voucher" })
+        start.tap("Grab ride voucher")
+        start.swipe("layLockMain")
+        start.waitOnScreen(1)
+        assertTrue(start.texts().toString(), "Redeem" in start.texts())
+        start.back()
+        // The shop's and my rewards' rows.
+        assertEquals(start.texts().toString(), 2, start.texts().count { it == "Grab ride voucher" })
+        assertEquals(coins - 40, start.find<TextView>("tvTotalCoins").text.toString().toInt())
+    }
+
     /** Job 97: the gear, Log out and its OK end the session; the app starts again on its login screen. */
     @Test
     fun logOutReturnsToStartPage() {

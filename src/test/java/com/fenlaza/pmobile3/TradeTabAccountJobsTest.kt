@@ -208,6 +208,19 @@ class TradeTabAccountJobsTest {
         start.tap("View detail")
         start.tap("Account detail")
         assertShows("SGD", "Acc detail ledger BF", "50000.00")
+        assertEquals("50000.00", start.find<TextView>("tvAccountCashBalanceValue").text.toString())
+    }
+
+    /** Job 49: the futures/FX account's details: its USD balance and margin, and today's futures/FX withdrawals in its history. */
+    @Test
+    fun futuresFxAccountDetails() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("Futures FX")
+        start.click("ivHideOrShowBuyingPower")
+        start.tap("View detail")
+        start.scroll("rvFundWithdrawal", 1)
+        assertShows("Account balance", "20000.00", "USD", "800.00", "Pending", "SGD", "1500.00", "Completed")
     }
 
     /** Job 49: the unit-trust account's details per currency: the funds' cost, value and P/L (8000 SGAIF at 1.20, NAV 1.2345). */

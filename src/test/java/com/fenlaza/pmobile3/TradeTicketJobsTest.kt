@@ -214,6 +214,24 @@ class TradeTicketJobsTest {
         assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 250000 BO/SG/BO/NI2701 @100.000 QUEUED"))
     }
 
+    /** Job 42: a bond bought from its detail: the first nominal amount at the offer, its yield worked out, confirmed, is dealt. */
+    @Test
+    fun bondBuyFromItsDetailIsDealt() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.tap("Bonds")
+        start.scroll("rcvPopularBonds", 1)
+        start.tap("Government of Singapore")
+        start.tap("OK")
+        start.click("tvButtonTrade")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SGD 2.875 01SEP30", "101.40", "Indicative yield")))
+        start.click("cbAgreeToTheAcknowledgement")
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SGB30", "SGD", "1,000")))
+        start.click("tvTradeTicketConfirm")
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 1000 BO/SG/BO/SGB30 @101.400 FILLED"))
+    }
+
     /** Job 44: the Trade tab's search finds counters by name and opens the ticket of the counter's market. */
     @Test
     fun searchOpensTheTicketOfTheCountersMarket() {

@@ -40,7 +40,7 @@ public final class ChatApi {
     }
 
     static final class Room {
-        String roomId, chatType, roomName = "";
+        String roomId, chatType, roomName = "", icon = "";
         List<String> members = new ArrayList<>();
         Set<String> admins = new LinkedHashSet<>(), pending = new LinkedHashSet<>();
         List<Message> messages = new ArrayList<>();
@@ -175,7 +175,7 @@ public final class ChatApi {
             Room room = a.room(r);
             if (room == null) return fail(ApiStubServer.FAIL, "No such chat.");
             return ok("data", obj("id", room.roomId, "name", room.roomName, "display_name", a.title(room, a.me(r)),
-                    "isAdmin", room.admins.contains(a.me(r).chatId), "icon", "", "total_member", String.valueOf(room.members.size())));
+                    "isAdmin", room.admins.contains(a.me(r).chatId), "icon", room.icon, "total_member", String.valueOf(room.members.size())));
         });
         s.post("community/chat/directroom", r -> {
             Member me = a.me(r), other = a.member(r.param("chatId", r.param("userId", "")));
@@ -230,6 +230,8 @@ public final class ChatApi {
                 room.roomName = name;
                 a.system(room, "system_displayname_change", a.me(r).name + " renamed the group " + name + ".");
             }
+            // the photo picked (its file part), kept under a file id of its own
+            if (!r.param("file", "").isEmpty()) room.icon = "f" + a.store.newId() + "-" + r.param("file");
             return ok();
         });
         s.post("community/chat/roomimage", r -> a.room(r) == null ? fail(ApiStubServer.FAIL, "No such chat.") : ok());
@@ -256,6 +258,12 @@ public final class ChatApi {
     /** The member [chatId] writes [text] in the room [roomId], as from his own device. */
     public static void say(String roomId, String chatId, String text) {
         for (Room room : current.c.rooms) if (room.roomId.equals(roomId)) current.post(room, chatId, text);
+    }
+
+    /** The photo of the group named [roomName] ("" when it has none). */
+    public static String icon(String roomName) {
+        for (Room room : current.c.rooms) if (room.roomName.equals(roomName)) return room.icon;
+        return null;
     }
 
     /** The rooms' names as [chatId] sees them, and each room's members, its admins marked "*". */
@@ -414,7 +422,7 @@ public final class ChatApi {
                     "isAdmin", room.admins.contains(id), "role", room.admins.contains(id) ? "admin" : "channel_user"));
         }
         return obj("roomId", room.roomId, "type", room.chatType, "chatType", room.chatType, "roomName", room.roomName,
-                "dialogNameZ", title(room, me), "icon", "", "usersZ", users, "unreadCountZ", unread,
+                "dialogNameZ", title(room, me), "icon", room.icon, "usersZ", users, "unreadCountZ", unread,
                 "lastMessageZ", last == null ? null : obj("userId", last.from, "textZ", last.text, "date", last.createAt),
                 "timeUpdate", last == null ? 0 : last.createAt);
     }

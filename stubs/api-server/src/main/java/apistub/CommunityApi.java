@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-final class CommunityApi {
+public final class CommunityApi {
     // ---- seed shapes (community.json) ----
     static final class Profile {
         String userID, stationId, name, bio, avatar = "";
@@ -57,6 +57,8 @@ final class CommunityApi {
         /** Ideas (job 75): the analysts' calls, the thematic portfolios and the daily morning notes. */
         List<Call> analystCalls = new ArrayList<>();
         List<Map<String, Object>> thematicPortfolios = new ArrayList<>(), morningNotes = new ArrayList<>();
+        /** The users whom the moderators suspended from the community, by user ID. */
+        Set<String> suspendedUsers = new LinkedHashSet<>();
         /** The text of the files that seed posts carry, by "postId/name". */
         Map<String, String> fileTexts = new java.util.HashMap<>();
     }
@@ -77,6 +79,15 @@ final class CommunityApi {
         return APPEALS.containsKey(userID);
     }
 
+    /** The users suspended from the community, by user ID (community.json's, then the moderators'). */
+    private static final Set<String> SUSPENDED = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** The moderators suspend [userID] from the community (true) or lift the suspension (false). */
+    public static void suspend(String userID, boolean suspended) {
+        if (suspended) SUSPENDED.add(userID);
+        else SUSPENDED.remove(userID);
+    }
+
     /** A post's date as the app reads it (UTC). */
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
@@ -84,6 +95,8 @@ final class CommunityApi {
     private final Seed c;
     /** Where a post's files are downloaded from: this stand-in. */
     private String filesUrl = "";
+    /** The files uploaded with new posts, by "postId/name". */
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     private CommunityApi(Store store, Seed seed) {
         this.store = store;
@@ -104,11 +117,13 @@ final class CommunityApi {
             throw new IllegalStateException("community.json can't be read", e);
         }
         CommunityApi a = new CommunityApi(s.store, seed);
+        SUSPENDED.addAll(seed.suspendedUsers);
         a.filesUrl = s.baseUrl() + "community/files/";
         // A post's file as its download fetches it (no session: the app's downloader sends none).
         s.publicGet("community/files/{postId}/{name}", r -> {
             String text = seed.fileTexts.get(r.var("postId") + "/" + r.var("name"));
-            return text != null ? text : fail(ApiStubServer.FAIL, "No such file.");
+            byte[] upload = a.uploads.get(r.var("postId") + "/" + r.var("name"));
+            return text != null ? text : upload != null ? upload : fail(ApiStubServer.FAIL, "No such file.");
         });
         Map<String, List<CounterApi.Report>> reports = new java.util.HashMap<>();
         for (Call c : seed.analystCalls) {
@@ -130,9 +145,10 @@ final class CommunityApi {
         // ---- profiles ----
         s.get("community/v1/userstatus", r -> {
             Profile p = a.me(r);
-            return p == null ? ok("isRegistered", false, "cqUserStatus", "active")
+            String status = SUSPENDED.contains(r.user().userID) ? "suspended" : "active";
+            return p == null ? ok("isRegistered", false, "cqUserStatus", status)
                     : ok("isRegistered", true, "cqStationID", p.stationId, "cqStationChatID", p.stationId,
-                    "cqUserStatus", "active");
+                    "cqUserStatus", status);
         });
         s.post("community/chattoken", r -> a.me(r) == null ? fail(ApiStubServer.FAIL, "No community profile.")
                 : ok("chatToken", "chat-" + a.me(r).stationId));
@@ -245,13 +261,18 @@ final class CommunityApi {
             String content = r.param("content", "").trim();
             if (content.isEmpty() && r.params("file").isEmpty()) return fail(ApiStubServer.FAIL, "Write something to post.");
             Post p = new Post();
+            System.out.println("DEBUGPOST " + r.params.keySet() + " files " + r.files.keySet() + " " + r.params("file"));
             p.postId = "p" + a.store.newId();
             p.author = me.stationId;
             p.content = content;
             p.groupId = r.param("groupId", "");
             p.contentId = r.param("p3ContentId", "");
             p.createDate = now();
-            for (String f : r.params("file")) if (!f.isEmpty()) p.files.add(f);
+            for (String f : r.params("file")) {
+                if (f.isEmpty()) continue;
+                p.files.add(f);
+                if (r.files.containsKey(f)) a.uploads.put(p.postId + "/" + f, r.files.get(f));
+            }
             a.c.posts.add(p);
             return ok("data", a.json(p, me), "postId", p.postId);
         });
@@ -617,7 +638,8 @@ final class CommunityApi {
             boolean image = f.matches("(?i).*\\.(png|jpe?g|gif|webp)");
             files.add(obj("resource_id", p.postId + "-" + files.size(), "type", image ? "image" : "file",
                     "url", filesUrl + p.postId + "/" + f, "name", f,
-                    "size", String.valueOf(c.fileTexts.getOrDefault(p.postId + "/" + f, "").getBytes(StandardCharsets.UTF_8).length)));
+                    "size", String.valueOf(uploads.containsKey(p.postId + "/" + f) ? uploads.get(p.postId + "/" + f).length
+                            : c.fileTexts.getOrDefault(p.postId + "/" + f, "").getBytes(StandardCharsets.UTF_8).length)));
         }
         long comments = c.comments.stream().filter(m -> m.postId.equals(p.postId)).count();
         return obj("postId", p.postId, "content", p.content, "createDate", p.createDate, "author", author(p.author),

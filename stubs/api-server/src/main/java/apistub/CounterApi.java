@@ -10,10 +10,16 @@ import static apistub.Json.ok;
 import apistub.Store.Instrument;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import javax.imageio.ImageIO;
 
 final class CounterApi {
     private CounterApi() {
@@ -61,6 +67,11 @@ final class CounterApi {
                 "chart-" + r.param("chartCode", "01") + "-" + r.session.id.substring(0, 8) + "-" + st.newId())));
         s.get("global/chart/phillipchartpreauth", r -> withCounter(st, r.param("counterID"), i -> ok("contractInfo",
                 obj("contractCode", i.symbol, "exchangeCode", i.exchange, "marketCode", i.market), "displayToastMessage", false)));
+        // The chart page's screenshot of a contract (no session: the app's image loader sends none).
+        s.publicGet("chart/snapshot/{symbol}", r -> {
+            for (Instrument i : st.instruments.values()) if (i.symbol.equals(r.var("symbol"))) return snapshot(i);
+            return fail(ApiStubServer.FAIL, "Invalid counter.");
+        });
 
         // ---- a unit-trust fund: NAV, facts, returns, charges and the trade info of its ticket ----
         s.get("ut/counter/info", r -> withFund(st, r.param("counterID"), i -> {
@@ -374,6 +385,26 @@ final class CounterApi {
 
     interface CounterAction {
         Object apply(Instrument i) throws Exception;
+    }
+
+    /** A PNG of the day's path: the previous close, the open, the low and high in the day's order, the last price. */
+    static byte[] snapshot(Instrument i) throws IOException {
+        double[] path = i.last >= i.open ? new double[] {i.prevClose, i.open, i.low, i.high, i.last}
+                : new double[] {i.prevClose, i.open, i.high, i.low, i.last};
+        double low = Math.min(i.low, i.prevClose), span = Math.max(Math.max(i.high, i.prevClose) - low, 1e-9);
+        BufferedImage img = new BufferedImage(320, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 320, 160);
+        g.setColor(i.last >= i.prevClose ? new Color(0, 150, 70) : new Color(200, 30, 30));
+        for (int k = 1; k < path.length; k++) {
+            g.drawLine(10 + (k - 1) * 75, (int) (150 - (path[k - 1] - low) / span * 140),
+                    10 + k * 75, (int) (150 - (path[k] - low) / span * 140));
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     static Object withCounter(Store st, String counterID, CounterAction action) throws Exception {

@@ -267,6 +267,22 @@ public final class FundingApi {
         });
         s.get("NFX/onlinewithdrawal/terms", r -> ok("data", "Withdrawals are paid to an account in your own name."));
         s.get("NFX/onlinewithdrawal/notes", r -> ok("data", "<ul><li>Requests made after 3pm are processed on the next business day.</li></ul>"));
+        // A futures/FX withdrawal of the transaction history, as its detail dialog shows it.
+        s.get("NFX/onlinewithdrawal/{processNo}", r -> {
+            Account a = PositionsApi.approved(r);
+            synchronized (REQUESTS) {
+                for (Request q : REQUESTS) {
+                    if (a == null || !"FX".equals(q.product) || !q.accountNo.equals(a.accountNo)
+                            || !String.valueOf(q.processNo).equals(r.var("processNo"))) continue;
+                    return ok("data", obj("orderNo", String.valueOf(q.processNo), "symbol", q.ledger, "action", "Withdraw",
+                            "statusDescription", q.status, "statusColor", "Pending".equals(q.status) ? "#FFF5A623" : "#FF1E9E4A",
+                            "transactionDateTime", q.submitted, "fromCurrency", q.ledger, "fromAmount", num(q.amount, 2),
+                            "totalAmountWithdrawn", num(q.amount, 2), "withdrawalTypeDescription", "Remittance to bank",
+                            "accountNo", q.accountNo, "historyLog", List.of()));
+                }
+            }
+            return fail(ApiStubServer.FAIL, "No such withdrawal.");
+        });
         s.post("NFX/onlinewithdrawal/validate", r -> {
             String error = futuresWithdrawalError(r);
             return error != null ? fail(ApiStubServer.FAIL, error)
@@ -479,6 +495,23 @@ public final class FundingApi {
         if (!a.cash.containsKey(currency)) return "Please choose a currency.";
         if (amount <= 0) return "Please enter a valid amount.";
         return amount > a.cash.get(currency) ? "The amount is more than your " + currency + " balance." : null;
+    }
+
+    /**
+     * FxInvest rows of the futures/FX transaction history: the user's futures/FX withdrawals submitted on a day
+     * ("dd/MM/yyyy") or in a month ("MM/yyyy"), newest first.
+     */
+    static List<Object> futuresWithdrawals(Store.User u, String period) {
+        List<Object> rows = new ArrayList<>();
+        synchronized (REQUESTS) {
+            for (Request q : REQUESTS) {
+                if (!"FX".equals(q.product) || u.accounts.stream().noneMatch(a -> a.accountNo.equals(q.accountNo))
+                        || !LocalDateTime.parse(q.submitted, TIME).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")).endsWith(period)) continue;
+                rows.add(obj("symbol", q.ledger, "price", num(q.amount, 2), "orderSide", "Withdraw", "orderStatus", q.status,
+                        "orderDetailURI", "/NFX/onlinewithdrawal/" + q.processNo));
+            }
+        }
+        return rows;
     }
 
     /** Checks a futures/FX withdrawal's amount against its ledger; null when it may go. */

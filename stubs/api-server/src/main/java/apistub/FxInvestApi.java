@@ -347,7 +347,7 @@ public final class FxInvestApi {
             list.add(obj("symbol", pair(c.symbol).name, "price", num(c.price, decimals(pair(c.symbol))),
                     "orderSide", c.side, "orderStatus", c.status, "orderDetailURI", "/NFX/conversion/FX/" + c.orderNo));
         }
-        return ok("data", obj("fxInvest", list, "onlineWithdrawal", List.of()));
+        return ok("data", obj("fxInvest", list, "onlineWithdrawal", FundingApi.futuresWithdrawals(u, period)));
     }
 
     /** A limit conversion the rate reaches: selling the pair's base at or under the bid, buying it at or over the ask. */

@@ -1,6 +1,7 @@
 // The API stand-in (the real brokerage API can't be had here): gamification: each user's coin
 // ledger (seeded from gamification.json) and its sum, the daily check-in streak and daily tasks,
-// each user's rewards and their redemption.
+// each user's rewards and their redemption, the round-2 rewards shop (coins for a reward, while
+// stock lasts).
 package apistub;
 
 import static apistub.Json.fail;
@@ -30,6 +31,14 @@ final class GamificationApi {
         Map<String, Integer> streaks;
         List<Quest> quests;
         Map<String, List<Reward>> rewards;
+        List<ShopItem> shop;
+    }
+
+    /** A reward of the round-2 shop (RewardModel): its price in coins, stock and the codes' expiry. */
+    static final class ShopItem {
+        String key, title, rewardType, expiry, description, termAndConditions;
+        int points, limitedNumber, usedNumber;
+        List<String> tags;
     }
 
     /** A reward awarded to a user (RewardModel); dates as "dd MMM yyyy". */
@@ -80,12 +89,14 @@ final class GamificationApi {
         Map<String, List<Entry>> coins;
         List<Quest> quests;
         Map<String, List<Reward>> rewards;
+        List<ShopItem> shop;
         try (Reader r = new InputStreamReader(Objects.requireNonNull(
                 GamificationApi.class.getResourceAsStream("gamification.json")), StandardCharsets.UTF_8)) {
             Seed seed = new Gson().fromJson(r, Seed.class);
             coins = new ConcurrentHashMap<>(seed.coins);
             quests = seed.quests;
             rewards = new ConcurrentHashMap<>(seed.rewards);
+            shop = seed.shop;
             for (Map.Entry<String, Integer> e : seed.streaks.entrySet()) {
                 STREAKS.put(e.getKey(), new int[] {e.getValue(), (int) LocalDate.now().minusDays(1).toEpochDay()});
             }
@@ -99,6 +110,59 @@ final class GamificationApi {
                 if ("NOT_YET_REDEEMED".equals(status(w))) list.add(reward(w));
             }
             return ok("rewards", list);
+        });
+        // RewardsResponseModel (round 2): the inventory, the user's rewards not yet redeemed nor expired.
+        s.get("gamification/users/rewards/inventory", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Reward w : rewards.getOrDefault(r.user().userID, List.of())) {
+                if ("NOT_YET_REDEEMED".equals(status(w))) list.add(reward(w));
+            }
+            return ok("response", list);
+        });
+        // RewardsResponseModel and RewardResponseModel: the shop and one of its rewards.
+        s.get("gamification/users/rewards/shop", r -> {
+            List<Object> list = new ArrayList<>();
+            for (ShopItem i : shop) list.add(shopItem(i));
+            return ok("response", list);
+        });
+        s.get("gamification/users/rewards/shop/detail", r -> {
+            for (ShopItem i : shop) if (i.key.equals(r.param("key", ""))) return ok("data", shopItem(i));
+            return fail(ApiStubServer.FAIL, "Reward not found.");
+        });
+        // BuyRewardResponseModel: a shop reward claimed with coins while in stock; it joins the
+        // user's rewards and the coins leave the ledger.
+        s.post("gamification/users/activities/rewards/claim", r -> {
+            ShopItem item = null;
+            for (ShopItem i : shop) if (i.key.equals(r.param("key", ""))) item = i;
+            if (item == null) return fail(ApiStubServer.FAIL, "Reward not found.");
+            String user = r.user().userID;
+            synchronized (item) {
+                if (item.usedNumber >= item.limitedNumber) return fail(ApiStubServer.FAIL, "This reward is out of stock.");
+                int sum = 0;
+                for (Entry e : coins.getOrDefault(user, List.of())) sum += e.points;
+                if (sum < item.points) {
+                    Map<String, Object> notEnough = fail(ApiStubServer.FAIL, "Not enough coins for this reward.");
+                    notEnough.put("displayToastMessage", true);
+                    return notEnough;
+                }
+                item.usedNumber++;
+            }
+            Reward w = new Reward();
+            w.awardedId = item.key + "-" + item.usedNumber;
+            w.code = item.key + "-" + (7000 + item.usedNumber);
+            w.title = item.title;
+            w.type = item.rewardType;
+            w.awardedOn = LocalDate.now().format(DAY);
+            w.expiry = item.expiry;
+            w.description = item.description;
+            w.termAndConditions = item.termAndConditions;
+            rewards.computeIfAbsent(user, k -> new ArrayList<>()).add(0, w);
+            Entry e = new Entry();
+            e.title = "Redeemed: " + item.title;
+            e.date = w.awardedOn;
+            e.points = -item.points;
+            coins.computeIfAbsent(user, k -> new ArrayList<>()).add(0, e);
+            return ok("key", w.awardedId, "rewardType", w.type);
         });
         // RewardDetailsResponseModel: one of the user's rewards by its ID (or code).
         s.get("gamification/users/rewards/inventory/detail", r -> {
@@ -304,6 +368,14 @@ final class GamificationApi {
     private static Object reward(Reward w) {
         return obj("awardedId", w.awardedId, "code", w.code, "title", w.title, "type", w.type, "awardedOn", w.awardedOn,
                 "expiry", w.expiry, "redeemedOn", w.redeemedOn, "status", status(w), "description", w.description,
-                "termAndConditions", w.termAndConditions);
+                "termAndConditions", w.termAndConditions, "key", w.awardedId, "rewardType", w.type);
+    }
+
+    /** RewardModel of the shop: UNAVAILABLE once out of stock. */
+    private static Object shopItem(ShopItem i) {
+        return obj("key", i.key, "title", i.title, "rewardType", i.rewardType, "expiry", i.expiry,
+                "description", i.description, "termAndConditions", i.termAndConditions, "tags", i.tags,
+                "coin", obj("pointValue", i.points), "limitedNumber", i.limitedNumber, "usedNumber", i.usedNumber,
+                "status", i.usedNumber < i.limitedNumber ? "AVAILABLE" : "UNAVAILABLE");
     }
 }

@@ -58,9 +58,10 @@ public final class RoboApi {
         Map<String, Integer> allocation = new LinkedHashMap<>();
     }
 
-    /** A robo account (AccountRoboModel) with its positions and cash movements. */
+    /** A robo account (AccountRoboModel) with its positions and cash movements, opened by its set-up transaction. */
     static final class RoboAccount {
         String accNo, approveStatus, fundSource, serviceName;
+        int txnId;
         List<Position> positions = new ArrayList<>();
         List<Movement> history = new ArrayList<>();
     }
@@ -243,9 +244,49 @@ public final class RoboApi {
                 a.approveStatus = "Pending";
                 a.fundSource = "CASH";
                 a.serviceName = p.serviceName;
+                for (List<RoboAccount> all : seed.accounts.values()) for (RoboAccount b : all) a.txnId = Math.max(a.txnId, b.txnId + 1);
+                for (List<RoboAccount> all : ACCOUNTS.values()) for (RoboAccount b : all) a.txnId = Math.max(a.txnId, b.txnId + 1);
                 list.add(a);
             }
             return ok("data", obj("accNo", a.accNo, "investmentAmount", num(amount, 2)));
         });
+        // The account set-up of a transaction: its online form (portfolio type 1 MA, 2 MA with SRS) and its MyInfo page.
+        s.get("smart/smartportfolio/accountsetup/onlineform", r -> setupPage(r, r.param("smartTransactionID"),
+                "robo/setupform/", "?portfolioType=" + r.param("portfolioType")));
+        s.get("smart/smartportfolio/myinfo/url", r -> setupPage(r, r.param("pspTxnID"), "robo/myinfo/", "?accType=" + r.param("accType")));
+        // The form's sections, the SRS account's only on the MA with SRS form; sent, the account is submitted for approval again.
+        s.publicGet("robo/setupform/{txn}", r -> {
+            RoboAccount a = ofTransaction(r.vars.get("txn"));
+            if (a == null) return fail(ApiStubServer.FAIL, "No such account set-up.");
+            StringBuilder page = new StringBuilder("<html><body><h3>Account set-up " + a.accNo + "</h3><form method=\"post\">");
+            List<String> sections = new ArrayList<>(List.of("Personal particulars", "Employment and income", "Investment experience"));
+            if ("2".equals(r.param("portfolioType"))) sections.add("SRS account");
+            for (String section : sections) page.append("<fieldset><legend>").append(section).append("</legend></fieldset>");
+            return page.append("<button>Submit</button></form></body></html>").toString();
+        });
+        s.publicPost("robo/setupform/{txn}", r -> {
+            RoboAccount a = ofTransaction(r.vars.get("txn"));
+            if (a == null) return fail(ApiStubServer.FAIL, "No such account set-up.");
+            synchronized (ACCOUNTS) {
+                a.approveStatus = "Pending";
+            }
+            return "<html><body>Your account set-up for " + a.accNo + " was submitted.</body></html>";
+        });
+    }
+
+    /** The robo account opened by transaction [txn]. */
+    static RoboAccount ofTransaction(String txn) {
+        synchronized (ACCOUNTS) {
+            for (List<RoboAccount> list : ACCOUNTS.values()) for (RoboAccount a : list) if (String.valueOf(a.txnId).equals(txn)) return a;
+        }
+        return null;
+    }
+
+    /** The address of the set-up page [path] of the signed-in client's transaction [txn]. */
+    static Object setupPage(Req r, String txn, String path, String query) {
+        List<RoboAccount> mine = accounts(r);
+        RoboAccount a = ofTransaction(txn);
+        if (a == null || !mine.contains(a)) return fail(ApiStubServer.FAIL, "No such account set-up.");
+        return ok("data", "http://" + r.header("Host") + ApiStubServer.BASE_PATH + path + a.txnId + query);
     }
 }

@@ -146,7 +146,8 @@ final class TicketApi {
             if (a == null) return fail(ApiStubServer.FAIL, "No futures and FX account.");
             double cash = a.cash.getOrDefault("USD", 0.0), used = marginUsed(st, a, product);
             return ok("data", obj("accountBalance", num(cash, 2), "utilization", num(cash == 0 ? 0 : used * 100 / cash, 2),
-                    "marginExcessDeficit", num(cash - used, 2), "baseCurrency", "USD", "accountNo", a.accountNo));
+                    "marginExcessDeficit", num(cash - used, 2), "initialMargin", num(used, 2), "maintenanceMargin", num(used * 0.8, 2),
+                    "baseCurrency", "USD", "accountNo", a.accountNo));
         });
         s.post(path + "/orders/validate", r -> {
             Map<String, String> f = fields(r, MARGIN_FIELDS);
@@ -359,11 +360,11 @@ final class TicketApi {
             double min = Double.parseDouble(i.details.get("minInvest"));
             List<String> amounts = new ArrayList<>();
             for (int k = 1; k <= 4; k++) amounts.add(num(min * k, 0));
-            String settle = java.time.LocalDate.now().plusDays(2).toString();
+            String settle = java.time.LocalDate.now().plusDays(2) + "T00:00:00";
             return ok("passwordRequire", false, "twoFARequire", false, "nominalAmountList", amounts,
                     "bondCounterInfo", obj("counterID", i.counterID, "issuer", i.details.get("issuer"), "instrumentCode", i.symbol,
                             "productCode", i.product, "currency", i.currency, "couponRate", i.details.get("coupon"),
-                            "maturityDate", i.details.get("maturity"), "bidPrice", num(i.bid, 3), "offerPrice", num(i.ask, 3),
+                            "maturityDate", i.details.get("maturity") + "T00:00:00", "bidPrice", num(i.bid, 3), "offerPrice", num(i.ask, 3),
                             "bidYield", num(yieldAt(i, i.bid), 3), "offerYield", num(yieldAt(i, i.ask), 3),
                             "minimumInvAmt", num(min, 0), "maximumInvAmt", num(min * 4, 0), "incrementInvAmt", "1000"),
                     "buyAccruedInterest", num(accrued(i, min), 2), "sellAccruedInterest", num(accrued(i, min), 2),

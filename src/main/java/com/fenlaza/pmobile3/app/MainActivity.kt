@@ -2232,9 +2232,10 @@ class MainActivity : AppCompatActivity(), AppActivity {
         when (linkType) {
             LinkedType.MENTION -> {
                 val userId = tag?.id
+                // A mention's id is the user's community id, as a post author's is.
                 AccountInfoTab.navigateFrom(
                     fragment,
-                    idUser = userId
+                    cqStationId = userId
                 )
             }
             LinkedType.COUNTER -> {

@@ -68,6 +68,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -186,7 +187,7 @@ class FollowViewModel : BaseViewModel() {
             RequestBodyUtils().changeUrisToListMultiPartUseByteArray(context, uris, "file")
                 ?.toList()
                 ?: emptyList()
-        Glide.with(context)
+        val snapshot = Glide.with(context)
             .asBitmap()
             .load(urlTradingView)
             .listener(object : RequestListener<Bitmap> {
@@ -224,6 +225,8 @@ class FollowViewModel : BaseViewModel() {
             })
             .submit()
         viewModelScope.launch {
+            // The request waits for the snapshot (or its failure), so that its file part goes with it.
+            withContext(Dispatchers.IO) { runCatching { snapshot.get() } }
             // Image metadata is read through the application context, which unit tests lack
             val resourceSize = if (isUnitTest) "" else getImageInfo(uris)
             BuildClientPhase1.getFollowService()

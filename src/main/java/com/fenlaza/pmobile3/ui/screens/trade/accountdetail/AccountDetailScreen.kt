@@ -188,15 +188,16 @@ open class AccountDetailScreen : BaseFragment() {
     }
 
     /**
-     * This version shows the balance fields directly, without branching on account id.
+     * This version shows the balance fields directly, without branching on account id: the cash
+     * balance and, in the second slot, the equity balance.
      */
     open fun showHideCashBalance(isShow: Boolean, cashBalanceModel: LiveBalanceModel) {
         getAccountDetailBinding()?.apply {
             iclAccountHeader.ivTradeToggle.isSelected = isShow
             tvAccountCashBalanceValue.showPass(
-                isShow, cashBalanceModel.availableCashWoMargin?.removeCurrency()
+                isShow, cashBalanceModel.cashBalance?.removeCurrency()
             )
-            tvAccountBuyingPowerValue.showPass(isShow, cashBalanceModel.availableCash)
+            tvAccountBuyingPowerValue.showPass(isShow, cashBalanceModel.equityBalance)
             topBoardAdapter.showPass(isShow)
         }
     }

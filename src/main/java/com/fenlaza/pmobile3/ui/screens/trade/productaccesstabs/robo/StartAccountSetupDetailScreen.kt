@@ -5,11 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.extensions.getStringValue
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.ui.common.BaseFragment
+import org.json.JSONObject
 
 /**
  * The robo account sign-up: hosts the account setup steps (StartAccountSetupSecondScreen, with this
@@ -45,7 +48,14 @@ class StartAccountSetupDetailScreen : BaseFragment() {
     }
 }
 
-/** Opens the robo account sign-up from the robo account status. */
+/**
+ * Opens the robo account sign-up from the robo account status, given the account type and the
+ * transaction of the sign-up link (its ACC_TYPE and TRANSACTION_ID values).
+ */
 internal fun navigateToTradeLiveAccRobSignUp(fragment: Fragment) {
-    fragment.findNavController().navigateWithAnim(R.id.toStartAccountSetupDetailScreen)
+    val link = (fragment.parentFragment as? TabRoboGeneralScreen)?.mSettingViewModel?.deepLinkSrs?.rawData?.let { JSONObject(it) }
+    fragment.findNavController().navigateWithAnim(
+        R.id.toStartAccountSetupDetailScreen,
+        bundleOf("ACC_TYPE" to link?.getStringValue("ACC_TYPE"), "TRANSACTION_ID" to link?.getStringValue("TRANSACTION_ID")?.toIntOrNull())
+    )
 }

@@ -64,7 +64,7 @@ class TabRoboGeneralScreen : BaseFragment() {
      * The owner is the fragment three levels up. This screen must be nested that deep or
      * requireParentFragment throws.
      */
-    private val mSettingViewModel by viewModels<SettingsViewModel>(
+    internal val mSettingViewModel by viewModels<SettingsViewModel>(
         ownerProducer = { requireParentFragment().requireParentFragment().requireParentFragment() }
     )
     private var mListAccountRobo: MutableList<AccountRoboModel> = ArrayList()
@@ -278,7 +278,10 @@ class TabRoboGeneralScreen : BaseFragment() {
                 checkNavigateDeepLink = true
             }
             AppsFlyerValue.TRADE_LIVE_ACCOUNT_ROBO_SIGUP.value -> {
-                mTradeAndAccountShareViewModel.mIsNavigateToTradeLiveAccRobSignUp.postValue(true)
+                // Until the accounts have loaded the link is cached (settingListAccount replays it),
+                // so an account's sign-up reaches its status screen, not the intro of no account.
+                if (mTradeRoboDepositFunViewModel.mListAccountRoboBasic.value?.isSuccess() != true) mTradeAndAccountShareViewModel.cacheDeepLinkModel = deepLinkModel
+                else mTradeAndAccountShareViewModel.mIsNavigateToTradeLiveAccRobSignUp.postValue(true)
             }
             AppsFlyerValue.ROBO_SRS_DOWNLOAD.value -> {
                 // An INVALID id opens the live account screen. A VALID one is handled later in

@@ -328,7 +328,7 @@ class CounterDetailScreenBonds : CounterDetailScreen() {
                     context = it,
                     instrumentCode = instrumentCode
                 ) {
-                    findNavController().navigateWithAnim(R.id.toTradeTicketBondScreen)
+                    findNavController().navigateWithAnim(R.id.toTradeTicketBondScreen, bundleOf("INSTRUMENT_CODE" to instrumentCode))
                 }
             }
         }

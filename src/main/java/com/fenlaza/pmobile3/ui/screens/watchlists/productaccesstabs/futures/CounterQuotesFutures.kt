@@ -31,6 +31,8 @@ class CounterQuotesFutures : CounterDetailQuotesTab() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The depth header's full screen shows the futures depth alone for this product.
+        mCurrentProduct = "FUTURES"
         super.onViewCreated(view, savedInstanceState)
         mBinding?.apply {
             iclTimeAndSaleCounterDetail.root.isVisible = false

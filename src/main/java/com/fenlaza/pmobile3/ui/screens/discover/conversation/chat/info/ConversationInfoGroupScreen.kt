@@ -372,6 +372,8 @@ class ConversationInfoGroupScreen :
             mDeleteGroupLivedata.observe(viewLifecycleOwner) {
                 it.handleResult(
                     onSuccess = {
+                        // the list refetches its conversations when it shows again
+                        activity?.supportFragmentManager?.setFragmentResult("KEY_UPDATE_AFTER_DELETE_GROUP", bundleOf())
                         ConversationRouter.popToListChat(this@ConversationInfoGroupScreen)
                     }
                 )
