@@ -186,7 +186,7 @@ class ActivationsRoboJobsTest {
         start.openLink("https://links.example.com/x?screen_name=trade_robo_signup&id=SP1234567C&ACC_TYPE=MA&TRANSACTION_ID=41003")
         // sign up with the online form rather than MyInfo
         start.tap(start.app.getString(R.string.signUpLabel))
-        val form = shadowOf(start.activity()).nextStartedActivity.data.toString()
+        val form = start.leftTheApp.last().data.toString()
         assertTrue(form, form.endsWith("robo/setupform/41003?portfolioType=1"))
         // the browser shows the form's sections and sends it
         assertTrue(URL(form).readText().contains("<legend>Personal particulars</legend>"))

@@ -10,7 +10,7 @@ import apistub.ChatApi
 import apistub.WalletApi
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
 import com.fenlaza.pmobile3.utils.PermissionUtils
-import java.io.ByteArrayInputStream
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -203,15 +203,16 @@ class ChatWalletJobsTest {
             put(MediaStore.Images.Media.DISPLAY_NAME, "harbour.png")
             put(MediaStore.Images.Media.DATE_ADDED, 1_700_000_000L)
         })!!
-        shadowOf(start.app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream("PNG".toByteArray()) }
+        start.app.contentResolver.query(photo, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!.use {
+            it.moveToFirst()
+            File(it.getString(0)).apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47))
+        }
         newGroup("Photo Club")
         start.click("imgEditGroup")
         start.click("imgAvatarGroup")
-        System.out.println("DEBUG photo=" + photo)
         start.click("imgPicture")
         start.click("fabNextStepCreateGroup")
-        System.out.println("DEBUG icon=" + ChatApi.icon("Photo Club"))
-        assertTrue(ChatApi.icon("Photo Club"), ChatApi.icon("Photo Club").isNotEmpty())
+        assertTrue(ChatApi.icon("Photo Club"), ChatApi.icon("Photo Club").endsWith(".png"))
     }
 
     /** The chat's header -> group info -> Delete group: the sole admin deletes it, and the list shown again lacks it. */

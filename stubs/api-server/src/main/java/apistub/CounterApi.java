@@ -67,11 +67,11 @@ final class CounterApi {
                 "chart-" + r.param("chartCode", "01") + "-" + r.session.id.substring(0, 8) + "-" + st.newId())));
         s.get("global/chart/phillipchartpreauth", r -> withCounter(st, r.param("counterID"), i -> ok("contractInfo",
                 obj("contractCode", i.symbol, "exchangeCode", i.exchange, "marketCode", i.market), "displayToastMessage", false)));
-        // The chart page's screenshot of a contract (no session: the app's image loader sends none).
-        s.publicGet("chart/snapshot/{symbol}", r -> {
-            for (Instrument i : st.instruments.values()) if (i.symbol.equals(r.var("symbol"))) return snapshot(i);
-            return fail(ApiStubServer.FAIL, "Invalid counter.");
-        });
+        // The chart page's screenshot of a contract: its page names the image (og:image), a PNG of the
+        // day's prices (no session: the app's page reader and image loader send none).
+        s.publicGet("chart/snapshot/{symbol}", r -> withSymbol(st, r.var("symbol"), i -> "<html><head><title>" + i.name
+                + "</title><meta property=\"og:image\" content=\"" + i.symbol + "/image\"></head></html>"));
+        s.publicGet("chart/snapshot/{symbol}/image", r -> withSymbol(st, r.var("symbol"), CounterApi::snapshot));
 
         // ---- a unit-trust fund: NAV, facts, returns, charges and the trade info of its ticket ----
         s.get("ut/counter/info", r -> withFund(st, r.param("counterID"), i -> {
@@ -405,6 +405,11 @@ final class CounterApi {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    private static Object withSymbol(Store st, String symbol, CounterAction action) throws Exception {
+        for (Instrument i : st.instruments.values()) if (i.symbol.equals(symbol)) return action.apply(i);
+        return fail(ApiStubServer.FAIL, "Invalid counter.");
     }
 
     static Object withCounter(Store st, String counterID, CounterAction action) throws Exception {

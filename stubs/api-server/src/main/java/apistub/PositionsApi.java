@@ -62,31 +62,35 @@ final class PositionsApi {
             }
             return ok("accountDetails", rows);
         });
-        // Past orders: the days before today that have orders, newest first, and a day's orders.
-        s.get("orderapi/order/history/dates", r -> {
-            Account a = approved(r);
-            List<String> days = new ArrayList<>();
-            for (TradeApi.Order o : st.orders) {
-                String day = o.date.substring(0, 10);
-                if (a != null && o.accountNo.equals(a.accountNo) && !today(o) && stock(st, o) && !days.contains(day)) days.add(day);
-            }
-            days.sort((x, y) -> LocalDate.parse(y, DAY).compareTo(LocalDate.parse(x, DAY)));
-            List<Object> dates = new ArrayList<>();
-            for (String d : days) {
-                dates.add(obj("display", d, "historyURI", "/orderapi/order/history/" + d.replace("/", "")));
-            }
-            return ok("dates", dates);
-        });
-        s.get("orderapi/order/history/{pastOrderDate}", r -> {
-            Account a = approved(r);
-            List<Object> list = new ArrayList<>();
-            for (TradeApi.Order o : st.orders) {
-                if (a != null && o.accountNo.equals(a.accountNo) && stock(st, o) && o.date.substring(0, 10).replace("/", "").equals(r.var("pastOrderDate"))) {
-                    list.add(0, TradeApi.row(st, o));
+        // Past orders: the days before today that have orders, newest first, and a day's orders: the stock orders
+        // (orderapi) and those of a product code or of all products ("All", global).
+        for (String api : new String[] {"orderapi", "global"}) {
+            s.get(api + "/order/history/dates", r -> {
+                Account a = approved(r);
+                List<String> days = new ArrayList<>();
+                for (TradeApi.Order o : st.orders) {
+                    String day = o.date.substring(0, 10);
+                    if (a != null && o.accountNo.equals(a.accountNo) && !today(o) && ofProduct(st, o, api, r) && !days.contains(day)) days.add(day);
                 }
-            }
-            return ok("orders", list);
-        });
+                days.sort((x, y) -> LocalDate.parse(y, DAY).compareTo(LocalDate.parse(x, DAY)));
+                List<Object> dates = new ArrayList<>();
+                for (String d : days) {
+                    dates.add(obj("display", d, "historyURI", "/" + api + "/order/history/" + d.replace("/", "")
+                            + ("global".equals(api) ? "?product=" + r.param("product", "All") : "")));
+                }
+                return ok("dates", dates);
+            });
+            s.get(api + "/order/history/{pastOrderDate}", r -> {
+                Account a = approved(r);
+                List<Object> list = new ArrayList<>();
+                for (TradeApi.Order o : st.orders) {
+                    if (a != null && o.accountNo.equals(a.accountNo) && ofProduct(st, o, api, r) && o.date.substring(0, 10).replace("/", "").equals(r.var("pastOrderDate"))) {
+                        list.add(0, TradeApi.row(st, o));
+                    }
+                }
+                return ok("orders", list);
+            });
+        }
         // An order's detail; a queued one can be amended (its remaining quantity) or withdrawn.
         s.get("st/order/{orderNo}", r -> {
             TradeApi.Order o = order(st, r);
@@ -562,6 +566,12 @@ final class PositionsApi {
     /** The stock orders' lists leave out the other products' orders. */
     private static boolean stock(Store st, TradeApi.Order o) {
         return "EQ".equals(WatchlistApi.find(st, o.counterID).product);
+    }
+
+    /** The past orders' lists: orderapi's hold the stock orders, global's those of the product asked for or of all ("All"). */
+    private static boolean ofProduct(Store st, TradeApi.Order o, String api, Req r) {
+        String product = r.param("product", "All");
+        return "orderapi".equals(api) ? stock(st, o) : "All".equals(product) || product.equals(WatchlistApi.find(st, o.counterID).product);
     }
 
     static boolean today(TradeApi.Order o) {

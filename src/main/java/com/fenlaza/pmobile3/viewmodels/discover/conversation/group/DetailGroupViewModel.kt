@@ -18,6 +18,7 @@ import com.fenlaza.pmobile3.network.request.FileImageGroupRequest
 import com.fenlaza.pmobile3.network.request.SearchPostRequest
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -69,8 +70,9 @@ class DetailGroupViewModel : BaseViewModel() {
         viewModelScope.launch {
             val flow =
                 BuildClientPhase1.getFollowService(isUseSessionId = true).searchPosts(request = request.toMap())
-            // Keep a local copy of the loaded posts: replaced as a whole, or appended page by page
-            flow.collectToResource(postLiveData, page = request.page, onLoading = onLoading) { data ->
+            // Keep a local copy of the loaded posts (replaced as a whole, or appended page by page)
+            // before postLiveData's observers read it
+            flow.onEach { data ->
                 if(data != null) {
                     // When true, every response replaces the whole list, so loading page 3 leaves
                     // only page 3's posts.
@@ -88,7 +90,7 @@ class DetailGroupViewModel : BaseViewModel() {
                                 ?: mutableListOf())
                     }
                 }
-            }
+            }.collectToResource(postLiveData, page = request.page, onLoading = onLoading)
         }
     }
 
