@@ -152,7 +152,6 @@ class CounterDetailJobsTest {
         assertTrue("Stock analytics" !in start.texts())
         // The depth header opens the futures depth alone, without the stock's time and sales.
         start.click("iclMarketDepthCounterDetail")
-        println("FUTDEPTH " + start.topName() + " " + start.texts())
         assertShows("Market depth")
         assertTrue("Time and sale" !in start.texts())
     }

@@ -117,9 +117,10 @@ class EntryPointsJobsTest {
     @Test
     fun aMentionInAPostOpensTheUsersProfile() {
         tapLinkInPost("@eve_invests")
-        // her header (name, bio, follow counts) above her posts
+        // her header (name, bio, followers: Alice and dan_trader) above her posts
         assertEquals("eve_invests", start.find<TextView>("tvNameUser").text.toString())
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Dividend hunter.", "Followers", "2",
+        assertEquals("2", start.find<TextView>("tvValueFollowers").text.toString())
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Dividend hunter.",
             "DBS dividend of 0.54 goes ex next week. Still my favourite bank.")))
     }
 

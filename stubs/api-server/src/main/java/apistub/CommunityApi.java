@@ -261,7 +261,6 @@ public final class CommunityApi {
             String content = r.param("content", "").trim();
             if (content.isEmpty() && r.params("file").isEmpty()) return fail(ApiStubServer.FAIL, "Write something to post.");
             Post p = new Post();
-            System.out.println("DEBUGPOST " + r.params.keySet() + " files " + r.files.keySet() + " " + r.params("file"));
             p.postId = "p" + a.store.newId();
             p.author = me.stationId;
             p.content = content;

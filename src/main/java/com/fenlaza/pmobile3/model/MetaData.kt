@@ -1,9 +1,10 @@
 package com.fenlaza.pmobile3.model
 
 data class MetaData(
-    val webIcon: String = "",
-    val pageTitle: String = "",
     val url: String = "",
-    val imageurl: String = "",
-    val thunbnail: String = ""
+    val pageTitle: String = "",
+    val description: String = "",
+    val thunbnail: String = "",
+    val webIcon: String = "",
+    val imageurl: String = ""
 )

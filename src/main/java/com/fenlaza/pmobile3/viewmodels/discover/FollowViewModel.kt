@@ -226,7 +226,7 @@ class FollowViewModel : BaseViewModel() {
             .submit()
         viewModelScope.launch {
             // The request waits for the snapshot (or its failure), so that its file part goes with it.
-            withContext(Dispatchers.IO) { runCatching { snapshot.get() } }.also { println("DEBUGSNAP [$urlTradingView] $it") }
+            withContext(Dispatchers.IO) { runCatching { snapshot.get() } }
             // Image metadata is read through the application context, which unit tests lack
             val resourceSize = if (isUnitTest) "" else getImageInfo(uris)
             BuildClientPhase1.getFollowService()

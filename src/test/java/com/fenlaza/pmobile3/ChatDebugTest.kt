@@ -1,0 +1,236 @@
+package com.fenlaza.pmobile3
+
+import android.content.ContentValues
+import android.provider.MediaStore
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import apistub.ChatApi
+import apistub.WalletApi
+import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
+import com.fenlaza.pmobile3.utils.PermissionUtils
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 78-85: the conversation chat and the digital asset wallet, from the start. */
+@RunWith(RobolectricTestRunner::class)
+class ChatDebugTest {
+    private val start = AppStart()
+    private val alice = "U10001"
+
+    /** Me -> Digital asset wallet; a wallet is created first where Alice has none. */
+    private fun openWallet() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.scroll("rvContainerProfile", 3)
+        start.tap(start.app.getString(R.string.digitalAssetWalletLabel))
+        if (runCatching { start.find<View>("cbPrivacyPolicy") }.isSuccess) {
+            start.click("cbPrivacyPolicy")
+            start.click("cbTermsOfService")
+            start.click("buttonCreateWallet")
+            // the creating screen asks for the new wallet after five seconds
+            start.waitOnScreen(5)
+        }
+    }
+
+    @org.junit.Ignore @Test
+    fun j81CreateAWalletAcceptingTheTerms() {
+        openWallet()
+        assertNotNull(start.fragment(start.activity() as AppCompatActivity, DigitalAssetsWalletScreen::class.java))
+        assertTrue(WalletApi.nftNames(alice).toString(), "Kingfisher" in WalletApi.nftNames(alice))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Harbour Lights", "City Birds")))
+    }
+
+    @org.junit.Ignore @Test
+    fun j82TheWalletItsAddressCollectionsAndAnNft() {
+        openWallet()
+        assertTrue(start.texts().toString(), "0x0000...3031" in start.texts())
+        start.tap("City Birds")
+        start.tap(start.app.getString(R.string.tokenIDDisplay, "7"))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("A kingfisher by the river.", "Polygon", "City Birds")))
+    }
+
+    @org.junit.Ignore @Test
+    fun j84ReserveThenClaimAnNftDropThatIsMintedIntoTheWallet() {
+        openWallet()
+        start.click("imgDigitalAssetNFTCollectionThumb", 3)
+        start.click("buttonClaimNFT")
+        assertTrue(start.texts().toString(), "You have reserved a Lunar New Year NFT. Claim it now." in start.texts())
+        start.tap("Close")
+        // the drop opened again shows the reserved NFT ready to claim
+        start.back()
+        start.click("imgDigitalAssetNFTCollectionThumb", 3)
+        start.click("buttonClaimNFT")
+        assertTrue(WalletApi.nftNames(alice).toString(), WalletApi.nftNames(alice).any { it.startsWith("Lunar New Year #") })
+    }
+
+    /** Wallet -> City Birds -> its token [tokenId] -> Send, to a client by e-mail. */
+    private fun sendByEmail(tokenId: String, email: String) {
+        openWallet()
+        start.tap("City Birds")
+        start.tap(start.app.getString(R.string.tokenIDDisplay, tokenId))
+        start.click("buttonSendNFT")
+        start.click("layoutItemEmail")
+        start.type("edtEmail", email)
+        start.click("btnSendThisNFT")
+    }
+
+    @org.junit.Ignore @Test
+    fun j83SendAnNftToAnotherClientByEmailAndItLeavesTheWallet() {
+        sendByEmail("8", "dora@example.com")
+        start.click("btnConfirmTransfer")
+        assertTrue(start.texts().toString(), "Your transaction was successful" in start.texts())
+        assertTrue(WalletApi.nftNames("U10004").toString(), "Mynah" in WalletApi.nftNames("U10004"))
+        start.click("btnBackToTokenWallet")
+        assertEquals(listOf("2", "1"), start.texts().filter { it == "1" || it == "2" })
+    }
+
+    /** An e-mail of no client is refused before anything is sent; the message shows under the field. */
+    @org.junit.Ignore @Test
+    fun j83AnEmailOfNoClientIsRefused() {
+        sendByEmail("7", "dora@example.org")
+        assertTrue(start.texts().toString(), "No client with a digital asset wallet has this e-mail." in start.texts())
+        assertTrue(WalletApi.nftNames(alice).toString(), "Kingfisher" in WalletApi.nftNames(alice))
+    }
+
+    /** The wallet left by back; Community -> the bell -> Digital asset wallets lists its notes, newest first; one opens. */
+    @org.junit.Ignore @Test
+    fun j85ReadAWalletNotification() {
+        openWallet()
+        start.back()
+        start.tap("Community")
+        start.click("ivNotifyTopNavBar")
+        start.tap("Digital asset wallets")
+        start.tap("Harbour Lights #1 and #2 have arrived in your wallet.")
+        assertEquals("NFT received", start.find<TextView>("tvNotificationTitle").text.toString())
+    }
+
+    // ---- jobs 78-80: the conversation chat (Community -> the chat icon) ----
+
+    /** Community -> the header's chat icon: the conversation list. */
+    private fun openChats() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Community")
+        start.click("ivMessage")
+    }
+
+    @org.junit.Ignore @Test
+    fun j78ConversationsAndAMessageRequestAccepted() {
+        openChats()
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SG Dividend Club", "eve_invests")))
+        start.click("txtMessageRequests")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("ben_lim", "chloe_ng")))
+        start.tap("ben_lim")
+        start.click("btnAccept")
+        start.type("edtContentMessage", "Sure, ask away.")
+        start.click("btnSendMessage")
+        // accepted: the chat with ben_lim has left the requests for the conversations
+        start.back()
+        start.back()
+        start.back()
+        start.click("ivMessage")
+        assertTrue(start.texts().toString(), "Sure, ask away." in start.texts())
+        // the chat settings: direct messages switched off, as the stand-in keeps it
+        start.click("imgMenu")
+        start.tap("Configure settings")
+        start.click("swCommunitySetting", 1)
+        start.back()
+        start.click("imgMenu")
+        start.tap("Configure settings")
+        assertEquals(listOf(false, true), (1..2).map { start.find<CompoundButton>("swCommunitySetting", it).isChecked })
+    }
+
+    @org.junit.Ignore @Test
+    fun j79ChatSendReceiveAndSearch() {
+        openChats()
+        start.tap("eve_invests")
+        assertTrue(start.texts().toString(), "Did you see the DBS dividend news?" in start.texts())
+        start.type("edtContentMessage", "Shall we meet at the seminar?")
+        start.click("btnSendMessage")
+        // eve answers from her own device: the socket brings it
+        ChatApi.say("room-eve", "cq-eve", "Yes, see you there.")
+        Thread.sleep(300)
+        start.settle()
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Shall we meet at the seminar?", "Yes, see you there.")))
+        start.back()
+        start.click("imgSearch")
+        start.type("edtSearch", "OCBC")
+        assertEquals(listOf("I am adding more OCBC this month."), start.texts().filter { "OCBC" in it && it != "OCBC" })
+    }
+
+    /** Menu -> New group chat with dan_trader and eve_invests, named [name]. */
+    private fun newGroup(name: String) {
+        openChats()
+        start.click("imgMenu")
+        start.tap("New group chat")
+        start.tap("dan_trader")
+        start.tap("eve_invests")
+        start.click("fabNextStepCreateGroup")
+        start.type("edtGroupName", name)
+        start.click("fabNextStepCreateGroup")
+    }
+
+    @org.junit.Ignore @Test
+    fun j80CreateAGroupMakeAnAdminRenameAndLeave() {
+        newGroup("Bank Watchers")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Bank Watchers", "3 members", "dan_trader")))
+        start.tap("dan_trader")
+        start.tap("Make group admin")
+        start.click("imgEditGroup")
+        start.type("edtGroupName", "Bank Watchers SG")
+        start.click("fabNextStepCreateGroup")
+        assertTrue(start.texts().toString(), "Bank Watchers SG" in start.texts())
+        assertEquals(listOf("cq-alice*", "cq-dan*", "cq-eve"), ChatApi.rooms("cq-alice")["Bank Watchers SG"])
+        start.tap("Exit group")
+        start.tap("Leave group", 2)
+        assertTrue(ChatApi.rooms("cq-dan").toString(), ChatApi.rooms("cq-dan")["Bank Watchers SG"] == listOf("cq-dan*", "cq-eve"))
+    }
+
+    /** Group info -> edit -> the photo: the gallery's one photo picked becomes the group's photo. */
+    @Test
+    fun j80AGroupPhotoPickedFromTheGallery() {
+        // the host's gallery holds one photo, which the app may read
+        val gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        shadowOf(start.app).grantPermissions(*PermissionUtils.readImagesPermission)
+        val photo = start.app.contentResolver.insert(gallery, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, "harbour.png")
+            put(MediaStore.Images.Media.DATE_ADDED, 1_700_000_000L)
+        })!!
+        start.app.contentResolver.query(photo, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!.use {
+            it.moveToFirst()
+            File(it.getString(0)).apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47))
+        }
+        newGroup("Photo Club")
+        start.click("imgEditGroup")
+        start.click("imgAvatarGroup")
+        start.click("imgPicture")
+        start.click("fabNextStepCreateGroup")
+        assertTrue(ChatApi.icon("Photo Club"), ChatApi.icon("Photo Club").endsWith(".png"))
+    }
+
+    /** The chat's header -> group info -> Delete group: the sole admin deletes it, and the list shown again lacks it. */
+    @Test
+    fun j80ADeletedGroupLeavesTheConversationList() {
+        openChats()
+        start.tap("Seminar Carpool")
+        start.click("toolbarMessage")
+        start.tap("Delete group")
+        start.tap("Delete")
+        assertTrue(start.texts().toString(), "SG Dividend Club" in start.texts() && "Seminar Carpool" !in start.texts())
+    }
+
+    /** A group needs a name: the screen says so, and no group is made. */
+    @org.junit.Ignore @Test
+    fun j80AGroupWithoutANameIsRefused() {
+        newGroup("")
+        assertTrue(start.texts().toString(), "Enter group name" in start.texts())
+        assertTrue(ChatApi.rooms("cq-alice").keys.toString(), "" !in ChatApi.rooms("cq-alice").keys)
+    }
+}
