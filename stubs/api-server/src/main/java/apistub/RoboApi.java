@@ -285,7 +285,6 @@ public final class RoboApi {
     /** The address of the set-up page [path] of the signed-in client's transaction [txn]. */
     static Object setupPage(Req r, String txn, String path, String query) {
         List<RoboAccount> mine = accounts(r);
-        System.err.println("DBG106S " + txn + " " + mine.size() + " " + ofTransaction(txn));
         RoboAccount a = ofTransaction(txn);
         if (a == null || !mine.contains(a)) return fail(ApiStubServer.FAIL, "No such account set-up.");
         return ok("data", "http://" + r.header("Host") + ApiStubServer.BASE_PATH + path + a.txnId + query);

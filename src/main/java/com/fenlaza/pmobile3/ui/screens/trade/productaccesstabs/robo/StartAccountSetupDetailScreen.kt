@@ -54,7 +54,6 @@ class StartAccountSetupDetailScreen : BaseFragment() {
  */
 internal fun navigateToTradeLiveAccRobSignUp(fragment: Fragment) {
     val link = (fragment.parentFragment as? TabRoboGeneralScreen)?.mSettingViewModel?.deepLinkSrs?.rawData?.let { JSONObject(it) }
-    System.err.println("DBG106 " + fragment.parentFragment + " " + link)
     fragment.findNavController().navigateWithAnim(
         R.id.toStartAccountSetupDetailScreen,
         bundleOf("ACC_TYPE" to link?.getStringValue("ACC_TYPE"), "TRANSACTION_ID" to link?.getStringValue("TRANSACTION_ID")?.toIntOrNull())
