@@ -191,7 +191,7 @@ class ActivationsRoboJobsTest {
         val browser = ComponentName("org.example.browser", "org.example.browser.Main")
         shadowOf(start.app.packageManager).run {
             addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("http") })
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
         }
         start.tap(start.app.getString(R.string.signUpLabel))
         val form = start.leftTheApp.last().data.toString()
@@ -200,6 +200,7 @@ class ActivationsRoboJobsTest {
         assertTrue(URL(form).readText().contains("<legend>Personal particulars</legend>"))
         (URL(form).openConnection() as HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.close(); assertEquals(200, responseCode) }
         start.back()
+        start.tap("Trade")
         start.tap("Robo")
         start.tap("SP1234567C")
         assertTrue(start.texts().toString(), start.app.getString(R.string.submitedLabel) in start.texts())
