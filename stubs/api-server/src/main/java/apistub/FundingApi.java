@@ -47,6 +47,21 @@ public final class FundingApi {
 
     static final List<Request> REQUESTS = Collections.synchronizedList(new ArrayList<>());
 
+    /** A request of the account's, booked now at the head of the history, its amount taken from its ledger. */
+    private static void book(Account a, String product, String formType, String ledger, double amount, String status) {
+        Request q = new Request();
+        q.accountNo = a.accountNo;
+        q.product = product;
+        q.formType = formType;
+        q.ledger = ledger;
+        q.amount = amount;
+        q.status = status;
+        q.submitted = LocalDateTime.now().format(TIME);
+        q.processNo = REQUESTS.size() + 5001;
+        REQUESTS.add(0, q);
+        a.cash.merge(ledger, -amount, Double::sum);
+    }
+
     private static final class Seed {
         List<Request> requests = new ArrayList<>();
         List<Payment> enets = new ArrayList<>();
@@ -215,17 +230,7 @@ public final class FundingApi {
             }
             if (error != null) return fail(ApiStubServer.FAIL, error);
             Account a = PositionsApi.approved(r);
-            Request q = new Request();
-            q.accountNo = a.accountNo;
-            q.product = "CFD";
-            q.formType = "WD";
-            q.ledger = r.param("currency");
-            q.amount = parse(r.param("amount"));
-            q.status = "Pending";
-            q.submitted = LocalDateTime.now().format(TIME);
-            q.processNo = REQUESTS.size() + 5001;
-            REQUESTS.add(0, q);
-            a.cash.merge(q.ledger, -q.amount, Double::sum);
+            book(a, "CFD", "WD", r.param("currency"), parse(r.param("amount")), "Pending");
             return ok("msg", "Your withdrawal request is submitted.");
         });
         s.get("cfd/onlineforms/history", r -> {
@@ -292,17 +297,7 @@ public final class FundingApi {
             String error = futuresWithdrawalError(r);
             if (error != null) return fail(ApiStubServer.FAIL, error);
             Account a = PositionsApi.approved(r);
-            Request q = new Request();
-            q.accountNo = a.accountNo;
-            q.product = "FX";
-            q.formType = "WD";
-            q.ledger = r.param("currency");
-            q.amount = parse(r.param("amountWithdrawn"));
-            q.status = "Pending";
-            q.submitted = LocalDateTime.now().format(TIME);
-            q.processNo = REQUESTS.size() + 5001;
-            REQUESTS.add(0, q);
-            a.cash.merge(q.ledger, -q.amount, Double::sum);
+            book(a, "FX", "WD", r.param("currency"), parse(r.param("amountWithdrawn")), "Pending");
             return ok("msg", "Your withdrawal request is submitted.");
         });
         // Withdrawals from the stock account's USD ledger into its options sub-account: the form's two accounts, the
@@ -330,16 +325,7 @@ public final class FundingApi {
             }
             if (error != null) return fail(ApiStubServer.FAIL, error);
             Account a = PositionsApi.approved(r);
-            Request q = new Request();
-            q.accountNo = a.accountNo;
-            q.formType = "WD_OPT";
-            q.ledger = r.param("currencyCode");
-            q.amount = parse(r.param("amount"));
-            q.status = "Pending";
-            q.submitted = LocalDateTime.now().format(TIME);
-            q.processNo = REQUESTS.size() + 5001;
-            REQUESTS.add(0, q);
-            a.cash.merge(q.ledger, -q.amount, Double::sum);
+            book(a, "ST", "WD_OPT", r.param("currencyCode"), parse(r.param("amount")), "Pending");
             return ok("msg", "Your transfer to " + OptionsApi.of(r).subAccNo + " is submitted.");
         });
         // A share-financing account converts in the app: the form's choices, the check of an amount (the target worked out
@@ -367,16 +353,7 @@ public final class FundingApi {
             if (error == null && !conversionKey(r).equals(WITHDRAWALS.remove(r.header("authToken")))) error = "Please submit the form again.";
             if (error != null) return fail(ApiStubServer.FAIL, error);
             Account a = PositionsApi.approved(r);
-            Request q = new Request();
-            q.accountNo = a.accountNo;
-            q.formType = "CC";
-            q.ledger = r.param("sourceCurrency");
-            q.amount = parse(r.param("sourceAmount"));
-            q.status = "Completed";
-            q.submitted = LocalDateTime.now().format(TIME);
-            q.processNo = REQUESTS.size() + 5001;
-            REQUESTS.add(0, q);
-            a.cash.merge(q.ledger, -q.amount, Double::sum);
+            book(a, "ST", "CC", r.param("sourceCurrency"), parse(r.param("sourceAmount")), "Completed");
             a.cash.merge(r.param("targetCurrency"), converted(r), Double::sum);
             return ok("msg", "Your conversion is submitted.");
         });
