@@ -475,12 +475,21 @@ class AppStart {
         while (group.parent != null) group = group.parent
         val threads = arrayOfNulls<Thread>(group.activeCount() * 2 + 16)
         val n = group.enumerate(threads, true)
-        return server.inFlight() > 0 || threads.take(n).any {
+        return server.inFlight() > 0 || coroutinesBusy() || threads.take(n).any {
             (it!!.name.startsWith("OkHttp http") ||
                 ((it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker")) && it.state == Thread.State.RUNNABLE)) &&
                 // a web socket's reader waits for messages as long as it is open
                 it.stackTrace.none { f -> f.className.endsWith("RealWebSocket") }
         }
+    }
+
+    /**
+     * True while the coroutine pool has work queued or running: a coroutine launched on IO or
+     * Default counts from its launch, before a thread takes it (a loaded machine may take long).
+     */
+    private fun coroutinesBusy(): Boolean {
+        val pool = (kotlinx.coroutines.Dispatchers.Default as kotlinx.coroutines.ExecutorCoroutineDispatcher).executor.toString()
+        return Regex("(queue size|blocking tasks|CPUs acquired) = (\\d+)").findAll(pool).any { it.groupValues[2] != "0" }
     }
 
     companion object {
