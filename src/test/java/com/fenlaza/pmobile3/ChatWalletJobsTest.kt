@@ -178,7 +178,7 @@ class ChatWalletJobsTest {
     }
 
     @Test
-    fun j80CreateAGroupMakeAnAdminRenameAndLeave() {
+    fun j80CreateAGroupMakeAnAdminAndRename() {
         newGroup("Bank Watchers")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Bank Watchers", "3 members", "dan_trader")))
         start.tap("dan_trader")
@@ -188,9 +188,18 @@ class ChatWalletJobsTest {
         start.click("fabNextStepCreateGroup")
         assertTrue(start.texts().toString(), "Bank Watchers SG" in start.texts())
         assertEquals(listOf("cq-alice*", "cq-dan*", "cq-eve"), ChatApi.rooms("cq-alice")["Bank Watchers SG"])
+    }
+
+    /** The chat's header -> group info -> Exit group: Alice leaves, and the list shown again lacks the group. */
+    @Test
+    fun j80ALeftGroupLeavesTheConversationList() {
+        openChats()
+        start.tap("Bond Ladder")
+        start.click("toolbarMessage")
         start.tap("Exit group")
         start.tap("Leave group", 2)
-        assertTrue(ChatApi.rooms("cq-dan").toString(), ChatApi.rooms("cq-dan")["Bank Watchers SG"] == listOf("cq-dan*", "cq-eve"))
+        assertEquals(listOf("cq-dan*", "cq-eve"), ChatApi.rooms("cq-dan")["Bond Ladder"])
+        assertTrue(start.texts().toString(), "SG Dividend Club" in start.texts() && "Bond Ladder" !in start.texts())
     }
 
     /** Group info -> edit -> the photo: the gallery's one photo picked becomes the group's photo. */

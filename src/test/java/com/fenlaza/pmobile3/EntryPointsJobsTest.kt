@@ -226,6 +226,17 @@ class EntryPointsJobsTest {
         }
     }
 
+    /** The suspension push's notification tapped: the warning tells why and when, from the push's own data. */
+    @Test
+    fun aSuspensionPushTappedShowsItsWarning() {
+        start.logIn("1234567", "Alice1234")
+        start.push("NotifyType" to "9", "notiType" to "SN15", "title" to "Community", "message" to "Your community profile is suspended.",
+            "reason" to "Repeated spam in groups", "notiTime" to "2026-12-14 09:30:00")
+        start.tapNotification()
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf(start.app.getString(R.string.profile_suspension),
+            start.app.getString(R.string.warningTitlesn15), "Repeated spam in groups", "Warned on 2026-12-14 09:30:00")))
+    }
+
     /** A post's file tapped: the download service that the app starts saves the stand-in's file and says it is done. */
     @Test
     fun aPostsFileIsDownloaded() {

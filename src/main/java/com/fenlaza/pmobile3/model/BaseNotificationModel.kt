@@ -50,7 +50,8 @@ data class BaseNotificationModel(
     val isNeedGotoRewardInventoryDetail: Boolean = false,
     val rewardInventory: RewardModel = RewardModel(),
     val currentTabSelect: Int? = null,
-    var notiTime: String? = null
+    /** When the warning was given; a push model gives it as status. */
+    var notiTime: String? = status
 ) : Parcelable {
     /** The popup that shows the notification in the app: its title, message and action. */
     val notificationTitle: String? get() = title

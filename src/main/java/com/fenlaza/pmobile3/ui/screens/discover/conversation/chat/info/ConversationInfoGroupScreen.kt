@@ -388,6 +388,7 @@ class ConversationInfoGroupScreen :
             mLeaveGroupLivedata.observe(viewLifecycleOwner) {
                 it.handleResult(
                     onSuccess = {
+                        activity?.supportFragmentManager?.setFragmentResult("KEY_UPDATE_AFTER_EXIT_GROUP", bundleOf())
                         ConversationRouter.popToListChat(this@ConversationInfoGroupScreen)
                     }
                 )
