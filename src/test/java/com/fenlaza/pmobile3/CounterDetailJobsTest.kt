@@ -141,7 +141,10 @@ class CounterDetailJobsTest {
         assertShows("Euro firms as ECB minutes point to a longer pause", "2026-12-14 16:20", "2026-12-14 09:05")
     }
 
-    /** Job 32: a futures contract found through the search opens the futures detail, without the stock's analytics. */
+    /**
+     * Job 32: a futures contract found through the search opens the futures detail, without the stock's
+     * analytics; its depth page shows the feed's levels a tick (0.25) apart from the best bid and ask.
+     */
     @Test
     fun futuresContractShowsItsQuotes() {
         start.logIn("1234567", "Alice1234")
@@ -152,7 +155,7 @@ class CounterDetailJobsTest {
         assertTrue("Stock analytics" !in start.texts())
         // The depth header opens the futures depth alone, without the stock's time and sales.
         start.click("iclMarketDepthCounterDetail")
-        assertShows("Market depth")
+        assertShows("Market depth", "5224.25", "5224.75", "5224", "5225", "5223.75", "5225.25")
         assertTrue("Time and sale" !in start.texts())
     }
 

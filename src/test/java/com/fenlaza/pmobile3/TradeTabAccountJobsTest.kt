@@ -78,18 +78,20 @@ class TradeTabAccountJobsTest {
         assertShows("Contract value", "17710.00", "+660.00", "Long")
     }
 
-    /** Job 46: the bonds tab's holdings from the bond fills, valued at the last price per 100 of face, and a bond's detail. */
+    /** Job 46: the bonds tab's intraday positions and holdings from the bond fills, valued at the last price per 100 of face, and a bond's detail. */
     @Test
     fun bondHoldingsAndDetail() {
         start.logIn("1234567", "Alice1234")
         start.tap("Trade")
         start.tap("Bonds")
         start.scroll("nestedScroll", 17)
+        // Today: 2000 of SGB30 bought at 101.40 and 200000 of MPA33 at 97.80, now 101.25 and 97.60.
+        assertShows("Government of Singapore", "2025.00", "-3.00", "Merlion Ports Ltd", "195200.00", "-400.00")
         start.tap("Holding")
-        // 10000 of SGB30 bought at 100.40, now 101.25.
-        assertShows("10125.00 SGD", "Singapore Govt 2.875% 2030", "10000", "101.250")
+        // 10000 of SGB30 bought at 100.40 and today's 2000 at 101.40, now 101.25.
+        assertShows("12150.00 SGD", "Singapore Govt 2.875% 2030", "12000", "101.250")
         start.tap("Singapore Govt 2.875% 2030")
-        assertShows("Nominal amount", "10000", "Market value", "10125.00", "85.00", "Buy", "Sell")
+        assertShows("Nominal amount", "12000", "Market value", "12150.00", "82.00", "Buy", "Sell")
     }
 
     /** Job 47: today's orders (Singapore Airlines' limit order on top) and the past days that have orders. */
@@ -104,6 +106,26 @@ class TradeTabAccountJobsTest {
         start.tap(start.activity().getString(R.string.todaysOrders))
         val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
         assertShows(LocalDate.now().minusDays(3).format(day), LocalDate.now().minusDays(8).format(day))
+    }
+
+    /** Job 47: the bonds tab's past days with bond orders; a day's orders (MPA33 bought 40 days ago at 96.80); the subscription orders. */
+    @Test
+    fun bondOrdersOfPastDays() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("Bonds")
+        start.scroll("nestedScroll", 11)
+        start.tap("Orders")
+        start.scroll("nestedScroll", 17)
+        start.tap(start.activity().getString(R.string.todaysOrders))
+        val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        assertShows(LocalDate.now().minusDays(12).format(day), LocalDate.now().minusDays(40).format(day))
+        start.pick(LocalDate.now().minusDays(40).format(day))
+        assertShows("Merlion Ports 3.5% 2033", "USD 3.5 15MAR33", "96.800", "Singapore Govt 2.875% 2030")
+        // the new-issue subscriptions, newest first: 250,000 of the Harbourfront issue waits for its allotment
+        start.tap(LocalDate.now().minusDays(40).format(day))
+        start.pick(start.activity().getString(R.string.subscriptionOrderLabel))
+        assertShows("Harbourfront REIT 4.1% 2031 (new issue)", "Pending allotment", "250,000")
     }
 
     private fun openQueuedOrder() {
@@ -198,13 +220,15 @@ class TradeTabAccountJobsTest {
         assertShows("SGD", "8.00")
     }
 
-    /** Job 49: the CFD account's details: the report day's SGD ledger from the stand-in's cash. */
+    /** Job 49: the CFD cash balance on the Trade tab; the CFD account's details: the report day's SGD ledger from the stand-in's cash. */
     @Test
     fun cfdAccountDetails() {
         start.logIn("1234567", "Alice1234")
         start.tap("Trade")
         start.tap("CFD")
         start.click("ivHideOrShowBuyingPower")
+        // the Trade tab's CFD cash and equity balances
+        assertShows("Cash balance", "50000.00")
         start.tap("View detail")
         start.tap("Account detail")
         assertShows("SGD", "Acc detail ledger BF", "50000.00")

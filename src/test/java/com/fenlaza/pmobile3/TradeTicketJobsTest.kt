@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3
 import androidx.recyclerview.widget.RecyclerView
 import apistub.SavingsApi
 import apistub.TradeApi
+import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketbonds.TradeTicketBondScreen
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfddma.TradeTicketCFDDMAScreen
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdfx.TradeTicketCFDFX
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdindex.TradeTicketCFDIndex
@@ -240,6 +241,15 @@ class TradeTicketJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Tencent Holdings", "HK: 00700", "305.60")))
     }
 
+    /** Job 42: a bond found by the Trade tab's search opens, past its acknowledgement, the bond ticket at its offer. */
+    @Test
+    fun searchOpensTheBondTicket() {
+        val main = openTicket("SGB30", "Singapore Govt 2.875% 2030")
+        start.tap("OK")
+        assertNotNull(start.fragment(main, TradeTicketBondScreen::class.java))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SGD 2.875 01SEP30", "101.40")))
+    }
+
     /** Job 35: an HK order of a board lot at the ask, confirmed, fills with its amount in HKD. */
     @Test
     fun hkBoardLotOrderIsBooked() {
@@ -285,6 +295,42 @@ class TradeTicketJobsTest {
         val orders = TradeApi.ordersOf(AppStart.server, "1234567")
         assertTrue(orders.toString(), orders.containsAll(listOf("B 400 CFD/HK/DMA/00005 @61.900 FILLED",
                 "B 2 CFD/IDX/CFDIDX/SG30 @3421.000 FILLED", "B 1000 CFD/FX/CFDFX/EURUSD @1.080 QUEUED")))
+    }
+
+    /** Signed in, DBS's detail from the top bar's search: its quotes' unit-share panel, opened, its depth in full and its trade button: the ticket's Unit Share tab. */
+    private fun openUnitShareTicket() {
+        start.logIn("1234567", "Alice1234")
+        start.click("ivSearchTopNavBar")
+        start.type("edtSearch", "D05")
+        start.tap("DBS Group Holdings")
+        start.scroll("nsvContainerQuoteCounter", 9)
+        // The unit-share book: a price step wider than the board lots' 35.40 / 35.44.
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("35.39", "35.45")))
+        start.click("ivExpandUnitShare")
+        start.scroll("nsvContainerQuoteCounter", 10)
+        start.click("tvShowMore")
+        start.click("tvTradeSgxUnitShare")
+        start.scroll("scrollTradeTicket", 10)
+        start.type("edtTriggerPrice", "50")
+    }
+
+    /** Job 36: 50 unit shares of DBS at the last price, good for the day, confirmed, are queued in the unit-share book. */
+    @Test
+    fun sgUnitShareOrderIsBooked() {
+        openUnitShareTicket()
+        start.tap("Day time in force")
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "50", "35.42")))
+        start.click("tvTradeTicketConfirm")
+        assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 50 EQ/SG/SGX/D05 @35.420 QUEUED"))
+    }
+
+    /** Job 36: a unit-share order placed without its time in force stays open with the app's message. */
+    @Test
+    fun unitShareOrderWithoutTimeInForceShowsTheAppsMessage() {
+        openUnitShareTicket()
+        start.click("tvPlaceBuySell")
+        assertTrue(start.texts().toString(), start.texts().contains("Unit share time in force data null"))
     }
 
     /** A ticket placed without a quantity stays open with the app's message. */

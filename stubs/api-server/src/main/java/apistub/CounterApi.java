@@ -41,6 +41,7 @@ final class CounterApi {
         s.get("st/counter/marketdepth", r -> withCounter(st, r.param("counterID"), i -> {
             Map<String, Object> m = ok("marketDepth", depth(i, 5), "pmpTopic", "\\" + i.market + "\\" + i.symbol);
             m.put("isMarketDepthEnabled", true);
+            m.putAll(TradeApi.unitShareInfo(i));
             return m;
         }));
         s.get("st/counter/intradaytimesales", r -> withCounter(st, r.param("counterID"), i -> {

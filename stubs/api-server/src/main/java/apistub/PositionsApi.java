@@ -65,32 +65,43 @@ final class PositionsApi {
         // Past orders: the days before today that have orders, newest first, and a day's orders: the stock orders
         // (orderapi) and those of a product code or of all products ("All", global).
         for (String api : new String[] {"orderapi", "global"}) {
-            s.get(api + "/order/history/dates", r -> {
-                Account a = approved(r);
-                List<String> days = new ArrayList<>();
-                for (TradeApi.Order o : st.orders) {
-                    String day = o.date.substring(0, 10);
-                    if (a != null && o.accountNo.equals(a.accountNo) && !today(o) && ofProduct(st, o, api, r) && !days.contains(day)) days.add(day);
-                }
-                days.sort((x, y) -> LocalDate.parse(y, DAY).compareTo(LocalDate.parse(x, DAY)));
-                List<Object> dates = new ArrayList<>();
-                for (String d : days) {
-                    dates.add(obj("display", d, "historyURI", "/" + api + "/order/history/" + d.replace("/", "")
-                            + ("global".equals(api) ? "?product=" + r.param("product", "All") : "")));
-                }
-                return ok("dates", dates);
-            });
+            s.get(api + "/order/history/dates", r -> ok("dates", pastDates(st, r, api, r.param("product", "All"))));
             s.get(api + "/order/history/{pastOrderDate}", r -> {
                 Account a = approved(r);
                 List<Object> list = new ArrayList<>();
                 for (TradeApi.Order o : st.orders) {
-                    if (a != null && o.accountNo.equals(a.accountNo) && ofProduct(st, o, api, r) && o.date.substring(0, 10).replace("/", "").equals(r.var("pastOrderDate"))) {
+                    if (a != null && o.accountNo.equals(a.accountNo) && ofProduct(st, o, api, r.param("product", "All")) && o.date.substring(0, 10).replace("/", "").equals(r.var("pastOrderDate"))) {
                         list.add(0, TradeApi.row(st, o));
                     }
                 }
                 return ok("orders", list);
             });
         }
+        // The bond service's orders: today's, and the past days with bond orders (each read through the global history).
+        s.get("bo/order/list/today", r -> {
+            Account a = approved(r);
+            List<Object> list = new ArrayList<>();
+            for (TradeApi.Order o : st.orders) {
+                if (a != null && o.accountNo.equals(a.accountNo) && today(o) && ofProduct(st, o, "global", "BO")) list.add(0, TradeApi.row(st, o));
+            }
+            return ok("data", obj("records", obj("stockDetail", list)));
+        });
+        s.get("bo/order/history/dates", r -> ok("orderDate", pastDates(st, r, "global", "BO")));
+        // SubscriptionOrderBondsModel: the new-issue subscriptions (bo/trade/newissue/subscribe), newest first.
+        s.get("bo/order/list/subscription", r -> {
+            Account a = approved(r);
+            List<Object> list = new ArrayList<>();
+            for (TradeApi.Order o : st.orders) {
+                if (a == null || !o.accountNo.equals(a.accountNo) || !"SUBSCRIBE".equals(o.orderType)) continue;
+                Instrument i = WatchlistApi.find(st, o.counterID);
+                String status = "FILLED".equals(o.status) ? "Allotted" : "CANCELLED".equals(o.status) ? "Cancelled" : "Pending allotment";
+                list.add(0, obj("subID", String.valueOf(o.orderNo), "productIcon", i.product, "newIssueName", i.name,
+                        "issueDate", i.details.get("offerEnd") + "T00:00:00", "status", status,
+                        "color", "Allotted".equals(status) ? "GREEN" : "Cancelled".equals(status) ? "RED" : "GRAY",
+                        "nominalAmount", o.qty, "allocatedAmount", o.filledQty));
+            }
+            return ok("data", list);
+        });
         // An order's detail; a queued one can be amended (its remaining quantity) or withdrawn.
         s.get("st/order/{orderNo}", r -> {
             TradeApi.Order o = order(st, r);
@@ -232,6 +243,7 @@ final class PositionsApi {
                 obj("value", "Completed", "text", "The units are allotted at the fund's price."),
                 obj("value", "Pending", "text", "The order waits for the fund's next price."))));
         s.get("bo/portfolio/holdings", r -> bondHoldings(st, r));
+        s.get("bo/portfolio/intraday", r -> bondIntraday(st, r));
         s.get("FT/position/all", r -> {
             Account a = approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
@@ -327,6 +339,52 @@ final class PositionsApi {
         return ok("holdings", byExchange(list), "needDisclaimers", false, "total_mktValue", num(total, 2), "currency", "SGD",
                 "lastUpdated", lastUpdated(), "total", num(total - cost, 2),
                 "unrealizedPLtotalPercent", num(cost == 0 ? 0 : (total - cost) * 100 / cost, 2));
+    }
+
+    /**
+     * TradePositionIntradayBOResponse: today's bond fills per counter (the face value bought less sold at the
+     * day's average price) by exchange, valued at the last price per 100 of face value; the totals in SGD.
+     */
+    private static Object bondIntraday(Store st, Req r) {
+        Account a = approved(r);
+        if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
+        Map<String, double[]> fills = new LinkedHashMap<>();
+        synchronized (st.orders) {
+            for (TradeApi.Order o : st.orders) {
+                if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0 || !today(o) || !ofProduct(st, o, "global", "BO")) continue;
+                double[] p = fills.computeIfAbsent(o.counterID, k -> new double[2]);
+                double q = o.action == TradeApi.BUY ? o.filledQty : -o.filledQty;
+                p[0] += q;
+                p[1] += q * o.avgPrice;
+            }
+        }
+        Map<String, List<Object>> rows = new LinkedHashMap<>();
+        Map<String, double[]> sums = new LinkedHashMap<>();
+        double value = 0, profit = 0;
+        for (Map.Entry<String, double[]> e : fills.entrySet()) {
+            if (e.getValue()[0] == 0) continue;
+            Instrument i = WatchlistApi.find(st, e.getKey());
+            double face = e.getValue()[0], avg = e.getValue()[1] / face, mkt = face * i.last / 100, pl = face * (i.last - avg) / 100;
+            double fx = Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
+            double[] sum = sums.computeIfAbsent(i.exchange, k -> new double[2]);
+            sum[0] += mkt * fx;
+            sum[1] += pl * fx;
+            value += mkt * fx;
+            profit += pl * fx;
+            rows.computeIfAbsent(i.exchange, k -> new ArrayList<>()).add(obj("issuerName", i.details.get("issuer"), "productIcon", i.product,
+                    "couponRate", i.details.get("coupon"), "maturityDate", i.details.get("maturity") + "T00:00:00", "currency", i.currency,
+                    "quantity", String.valueOf((long) face), "marketValue", num(mkt, 2), "lastPrice", num(i.last, 3), "avgPrice", num(avg, 3),
+                    "unrealizedPL", num(pl, 2), "unrealizedPLPercent", num(pl * 100 / (mkt - pl), 2), "instrumentCode", i.symbol, "symbol", i.symbol));
+        }
+        List<Object> groups = new ArrayList<>();
+        rows.forEach((exchange, list) -> groups.add(obj("exchange", exchange, "positionsItems", list,
+                "exchangeTotalValue", num(sums.get(exchange)[0], 2), "exchangeTotalValueCurrency", "SGD",
+                "exchangeTotalUnrealizedPL", num(sums.get(exchange)[1], 2),
+                "exchangeTotalUnrealizedPLPercent", num(sums.get(exchange)[1] * 100 / (sums.get(exchange)[0] - sums.get(exchange)[1]), 2))));
+        return ok("needDisclaimer", false, "lastUpdatedTime", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")),
+                "totalMarketValue", num(value, 2), "currency", "SGD", "totalUnrealizedPL", num(profit, 2),
+                "totalUnrealizedPLPercent", num(value == profit ? 0 : profit * 100 / (value - profit), 2),
+                "positionExchanges", groups, "disclaimers", List.of());
     }
 
     /** TradeUnitTrustHoldingModel: the unit trusts held, per currency, at their NAV; the total in SGD. */
@@ -568,9 +626,26 @@ final class PositionsApi {
         return "EQ".equals(WatchlistApi.find(st, o.counterID).product);
     }
 
-    /** The past orders' lists: orderapi's hold the stock orders, global's those of the product asked for or of all ("All"). */
-    private static boolean ofProduct(Store st, TradeApi.Order o, String api, Req r) {
-        String product = r.param("product", "All");
+    /** The days before today that have orders of [api]'s lists, newest first, each with the address of its history. */
+    private static List<Object> pastDates(Store st, Req r, String api, String product) {
+        Account a = approved(r);
+        List<String> days = new ArrayList<>();
+        for (TradeApi.Order o : st.orders) {
+            String day = o.date.substring(0, 10);
+            if (a != null && o.accountNo.equals(a.accountNo) && !today(o) && ofProduct(st, o, api, product) && !days.contains(day)) days.add(day);
+        }
+        days.sort((x, y) -> LocalDate.parse(y, DAY).compareTo(LocalDate.parse(x, DAY)));
+        List<Object> dates = new ArrayList<>();
+        for (String d : days) {
+            dates.add(obj("display", d, "historyURI", "/" + api + "/order/history/" + d.replace("/", "")
+                    + ("global".equals(api) ? "?product=" + product : "")));
+        }
+        return dates;
+    }
+
+    /** The past orders' lists: orderapi's hold the stock orders, global's those of the product asked for or of all ("All"); new-issue subscriptions have their own list. */
+    private static boolean ofProduct(Store st, TradeApi.Order o, String api, String product) {
+        if ("SUBSCRIBE".equals(o.orderType)) return false;
         return "orderapi".equals(api) ? stock(st, o) : "All".equals(product) || product.equals(WatchlistApi.find(st, o.counterID).product);
     }
 
@@ -636,7 +711,7 @@ final class PositionsApi {
             o.price = so.price;
             o.avgPrice = so.avgPrice;
             o.date = LocalDate.now().minusDays(so.daysAgo).format(DAY) + " " + so.time;
-            if (so.daysAgo == 0 && "FILLED".equals(o.status)) {
+            if (so.daysAgo == 0 && "FILLED".equals(o.status) && stock(st, o)) {
                 Account a = Store.account(st.userByAccountNo(o.accountNo), o.accountNo);
                 st.addHolding(a, o.counterID, o.action == TradeApi.BUY ? o.filledQty : -o.filledQty, o.avgPrice);
             }
@@ -645,7 +720,7 @@ final class PositionsApi {
     }
 
     /**
-     * TradePositionModel: today's fills per counter, one section per exchange: bought and sold
+     * TradePositionModel: today's stock fills per counter, one section per exchange: bought and sold
      * quantities and average prices, the closed quantity's realized P/L, and the open quantity
      * valued at the last price.
      */
@@ -654,7 +729,7 @@ final class PositionsApi {
         if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
         Map<String, double[]> byCounter = new LinkedHashMap<>();
         for (TradeApi.Order o : st.orders) {
-            if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0 || !today(o)) continue;
+            if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0 || !today(o) || !stock(st, o)) continue;
             double[] t = byCounter.computeIfAbsent(o.counterID, k -> new double[4]);
             int side = o.action == TradeApi.BUY ? 0 : 2;
             t[side] += o.filledQty;

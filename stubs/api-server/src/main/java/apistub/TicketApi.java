@@ -119,6 +119,7 @@ final class TicketApi {
             return ok("data", List.of(obj("name", i.name, "productIcon", i.product, "product", i.product,
                     "counterId", i.counterID, "symbol", i.symbol, "exchageDisplay", i.exchange, "exchange", i.exchange,
                     "market", i.market, "marginCurrency", i.currency, "delayIndicator", "", "isDelayIndicator", false,
+                    "pmpTopic", WatchlistApi.pmpTopic(i),
                     "spTickSize", fx ? Double.parseDouble(step(i)) : null,
                     "counter", WatchlistApi.counterDetail(i), "price", WatchlistApi.price(i))));
         });

@@ -56,6 +56,8 @@ public final class TradeApi {
         });
         s.post("st/trade/validate", r -> validate(st, r));
         s.post("st/trade/submit", r -> submit(st, r));
+        s.post("st/trade/unitshare/validate", r -> validate(st, r));
+        s.post("st/trade/unitshare/submit", r -> submit(st, r));
         s.get("orderapi/order/today", r -> orders(st, r));
         s.get("global/order/today", r -> orders(st, r));
         s.get("st/portfolio/holdingsnew", r -> holdings(st, r));
@@ -88,6 +90,7 @@ public final class TradeApi {
                 types.add(obj("name", "Market On Open", "value", "MOO", "gtd", false));
                 types.add(obj("name", "Market On Close", "value", "MOC", "gtd", false));
             }
+            if ("SG".equals(m)) types.add(obj("name", "Unit Share", "value", UNIT_SHARE, "gtd", false));
             markets.add(obj("market", m, "orderTypes", types));
         }
         return ok("markets", markets);
@@ -103,16 +106,68 @@ public final class TradeApi {
             for (String c : a.cash.keySet()) currencies.add(obj("value", c, "text", c, "name", c, "isChecked", c.equals(i.currency)));
         }
         String lot = String.valueOf(i.lotSize);
-        return ok("actions", List.of(obj("value", String.valueOf(BUY), "text", "Buy", "name", "BUY", "isChecked", true),
-                        obj("value", String.valueOf(SELL), "text", "Sell", "name", "SELL", "isChecked", false)),
+        List<Object> actions = List.of(obj("value", String.valueOf(BUY), "text", "Buy", "name", "BUY", "isChecked", true),
+                obj("value", String.valueOf(SELL), "text", "Sell", "name", "SELL", "isChecked", false));
+        List<Object> payment = List.of(obj("value", "0", "text", "Cash", "name", "CASH", "isChecked", true));
+        Map<String, Object> m = ok("actions", actions,
                 "counterID", i.counterID, "symbol", i.symbol, "companyCode", i.symbol, "companyName", i.name,
                 "currency", i.currency, "exchange", i.exchange, "exchangeDisplay", i.exchange, "market", i.market,
                 "lastDone", num(i.last, 3), "lotSize", lot, "buyLotSize", lot, "sellLotSize", lot,
                 "bidSize", num(tick(i.market, i.last), 3), "bidSizeItems", List.of(), "bidSizes", bidSizes(i.market),
                 "lowerLimit", num(i.last * 0.7, 3), "expireDate", "", "securityType", "EQ", "securitySubType", "",
-                "paymentMode", List.of(obj("value", "0", "text", "Cash", "name", "CASH", "isChecked", true)),
+                "paymentMode", payment,
                 "settlementCurrency", currencies, "passwordRequire", false, "twoFARequire", "false",
                 "extMarket", 0, "isPreMarket", false);
+        if (unitShare(i)) {
+            // UnitShareTradeInfoResult: the ticket's Unit Share tab trades the odd-lot book in single shares.
+            Instrument u = oddLot(i);
+            m.putAll(obj("isUnitShare", true, "isUnitShareEnabled", true,
+                    "unitShareTimeInForceMsg", "Day: the order stays until the market closes.\\nFill or kill: it fills at once in full or is cancelled.",
+                    "unitShareInfoResult", obj("actions", actions, "bidSizes", bidSizes(i.market), "buyLotSize", "1", "lotSize", 1,
+                            "sellLotSize", 1, "counterID", i.counterID, "symbol", i.symbol, "companyCode", i.symbol,
+                            "companyName", i.name, "currency", i.currency, "exchange", i.exchange, "market", i.market,
+                            "lastDone", num(u.last, 3), "lowerLimit", num(u.last * 0.7, 3), "securityType", "EQ",
+                            "paymentMode", payment, "settlementCurrency", currencies, "optMultiCurrency", false)));
+        }
+        return m;
+    }
+
+    static final String UNIT_SHARE = "LOU";
+
+    /** Unit shares: an SG stock that the seed marks trades in single shares beside its board lots. */
+    static boolean unitShare(Instrument i) {
+        return "SG".equals(i.market) && "EQ".equals(i.product) && "Y".equals(i.details.get("unitShare"));
+    }
+
+    /** The unit-share book of [i]: single shares, quoted a price step wider than the board lots, with a hundredth of their volume. */
+    static Instrument oddLot(Instrument i) {
+        Instrument u = new Instrument();
+        u.counterID = i.counterID;
+        u.symbol = i.symbol;
+        u.name = i.name;
+        u.product = i.product;
+        u.market = i.market;
+        u.exchange = i.exchange;
+        u.currency = i.currency;
+        u.details = i.details;
+        u.lotSize = 1;
+        u.prevClose = i.prevClose;
+        u.last = i.last;
+        u.open = i.open;
+        u.high = i.high;
+        u.low = i.low;
+        u.bid = i.bid - tick(i.market, i.bid);
+        u.ask = i.ask + tick(i.market, i.ask);
+        u.volume = i.volume / 100;
+        return u;
+    }
+
+    /** The unit-share fields of a counter's detail (CounterInformationModel) and of its market depth. */
+    static Map<String, Object> unitShareInfo(Instrument i) {
+        if (!unitShare(i)) return obj();
+        Instrument u = oddLot(i);
+        return obj("isUnitShare", true, "isUnitShareEnabled", true, "unitShareInfo", WatchlistApi.price(u),
+                "unitShareMarketDepth", CounterApi.depth(u, 5));
     }
 
     /** Price steps of a market: from, to, step. */
@@ -147,7 +202,10 @@ public final class TradeApi {
         int action = parseInt(f.get("action"));
         if (action != BUY && action != SELL) return "Invalid action.";
         long qty = parseInt(f.get("quantity"));
-        if (qty <= 0 || qty % Math.max(1, i.lotSize) != 0) return "Quantity must be a multiple of " + i.lotSize + ".";
+        if (UNIT_SHARE.equals(f.get("orderType"))) {
+            if (!unitShare(i)) return "This counter has no unit share market.";
+            if (qty <= 0 || qty >= i.lotSize) return "Unit shares are from 1 to " + (i.lotSize - 1) + " shares.";
+        } else if (qty <= 0 || qty % Math.max(1, i.lotSize) != 0) return "Quantity must be a multiple of " + i.lotSize + ".";
         boolean market = f.getOrDefault("orderType", "LO").startsWith("M");
         double price = market ? (action == BUY ? i.ask : i.bid) : parseDouble(f.get("limitPrice"));
         if (price <= 0) return "Please enter a valid price.";
@@ -175,8 +233,12 @@ public final class TradeApi {
         String token = UUID.randomUUID().toString();
         f.put("#session", r.session.id);
         VALIDATED.put(token, f);
+        // TradeOrderResultModel: the order as validated, which the unit-share submit sends back.
+        Map<String, Object> order = obj("counterID", f.get("counterID"), "action", parseInt(f.get("action")),
+                "orderType", f.get("orderType"), "limitPrice", parseDouble(f.get("limitPrice")), "quantity", parseInt(f.get("quantity")),
+                "settlementCurrency", f.get("settlementCurrency"), "payment", parseInt(f.get("payment")), "timeInForce", f.get("timeInForce"));
         return ok("authToken", token, "passwordRequire", "false", "twoFARequire", "false",
-                "noteMsg", "", "noteTitle", "", "warnings", List.of(), "errors", List.of());
+                "noteMsg", "", "noteTitle", "", "warnings", List.of(), "errors", List.of(), "tradeOrderResult", order);
     }
 
     /** Books the order validated under the authToken; it fills at once when its price crosses. */
@@ -189,6 +251,7 @@ public final class TradeApi {
         String error = check(st, a, f);
         if (error != null) return fail(ApiStubServer.FAIL, error);
         Instrument i = WatchlistApi.find(st, f.get("counterID"));
+        if (UNIT_SHARE.equals(f.get("orderType"))) i = oddLot(i);
         Order o = new Order();
         o.orderNo = st.newId();
         o.accountNo = a.accountNo;
@@ -202,9 +265,13 @@ public final class TradeApi {
         o.date = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
         o.status = "QUEUED";
         boolean crosses = market || (o.action == BUY ? o.price >= i.ask : o.price <= i.bid);
-        if (market || (crosses && "LO".equals(o.orderType))) fill(st, a, o, i);
+        if (market || (crosses && ("LO".equals(o.orderType) || UNIT_SHARE.equals(o.orderType)))) fill(st, a, o, i);
+        // Fill or kill: a unit-share order that doesn't fill at once is cancelled.
+        if ("4".equals(f.get("timeInForce")) && !"FILLED".equals(o.status)) o.status = "CANCELLED";
         st.orders.add(o);
-        return ok("orderNo", o.orderNo, "orderRefNo", String.valueOf(o.orderNo), "authToken", "",
+        String msg = (o.action == BUY ? "Buy " : "Sell ") + o.qty + " " + i.symbol + " @ " + num(o.price, 3) + ": "
+                + o.status.charAt(0) + o.status.substring(1).toLowerCase(java.util.Locale.ROOT);
+        return ok("msg", msg, "orderNo", o.orderNo, "orderRefNo", String.valueOf(o.orderNo), "authToken", "",
                 "orderDetailsURI", "", "passwordRequire", false, "twoFARequire", false,
                 "errors", List.of(), "warnings", List.of());
     }
@@ -222,8 +289,12 @@ public final class TradeApi {
     private static Object orders(Store st, Req r) {
         Account a = tradingAccount(r);
         List<Object> list = new ArrayList<>();
+        String product = r.param("product", "All");
         for (Order o : st.orders) {
-            if (a == null || !o.accountNo.equals(a.accountNo) || !PositionsApi.today(o)) continue;
+            // Bond orders have their own list (bo/order/list/today); a product's list holds its orders (the futures tab's also FX).
+            String p = WatchlistApi.find(st, o.counterID).product;
+            if (a == null || !o.accountNo.equals(a.accountNo) || !PositionsApi.today(o) || "BO".equals(p)) continue;
+            if (!"All".equals(product) && !product.equals(p) && !("FUT".equals(product) && "FX".equals(p))) continue;
             list.add(0, row(st, o));
         }
         return ok("orders", list, "passwordRequire", false, "twoFARequire", false, "hasSyntheticOrder", false);
@@ -233,7 +304,7 @@ public final class TradeApi {
     static Map<String, Object> row(Store st, Order o) {
         Instrument i = WatchlistApi.find(st, o.counterID);
         boolean filled = "FILLED".equals(o.status);
-        return obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.symbol, "symbol", i.symbol, "exchange", i.exchange,
+        Map<String, Object> m = obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.symbol, "symbol", i.symbol, "exchange", i.exchange,
                 "productIcon", i.product, "market", i.market, "action", o.action == BUY ? "B" : "S",
                 "orderType", o.orderType, "submittedPrice", num(o.price, 3), "submittedQty", String.valueOf(o.qty),
                 "executedQty", String.valueOf(o.filledQty), "avgPrice", filled ? num(o.avgPrice, 3) : "",
@@ -241,6 +312,10 @@ public final class TradeApi {
                 "status", o.status, "orderStatusDesc", filled ? "Filled" : "CANCELLED".equals(o.status) ? "Cancelled" : "Queued",
                 "statusColor", filled ? "GREEN" : "CANCELLED".equals(o.status) ? "RED" : "ORANGE", "orderDate", o.date,
                 "orderDetailsURI", "/st/order/" + o.orderNo, "isProductUT", false, "isSynOrder", false);
+        // A bond's row (view type 0) shows its currency, coupon and maturity.
+        if ("BO".equals(i.product)) m.putAll(obj("productType", 0, "counterCurrency", i.currency,
+                "couponRate", i.details.get("coupon"), "maturityDate", i.details.get("maturity") + "T00:00:00"));
+        return m;
     }
 
     private static Object holdings(Store st, Req r) {
@@ -317,7 +392,7 @@ public final class TradeApi {
     }
 
     private static final String[] ORDER_FIELDS = {"counterID", "action", "orderType", "limitPrice",
-        "triggerPrice", "quantity", "settlementCurrency", "payment", "validity", "gtd"};
+        "triggerPrice", "quantity", "settlementCurrency", "payment", "validity", "gtd", "timeInForce"};
 
     private static Map<String, String> fields(Req r) {
         Map<String, String> f = new java.util.LinkedHashMap<>();

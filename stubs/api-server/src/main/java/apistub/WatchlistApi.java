@@ -236,14 +236,17 @@ final class WatchlistApi {
 
     /** CounterDetail: a counter as lists and searches show it. */
     static Map<String, Object> counterDetail(Instrument i) {
-        return obj("code", i.symbol, "counterID", i.counterID, "delayIndicator", "",
+        Map<String, Object> m = obj("code", i.symbol, "counterID", i.counterID, "delayIndicator", "",
                 "exchange", i.exchange, "exchangeDisplay", i.exchange, "currency", i.currency,
                 "market", i.market, "name", i.name, "nameDisplay", i.name,
                 "pmpTopic", pmpTopic(i), "product", i.product, "productIcon", i.product,
                 "symbol", i.symbol, "symbolDisplay", i.symbol, "isFractional", false);
+        // a bond's row shows its coupon and maturity
+        if ("BO".equals(i.product)) m.putAll(obj("couponRate", i.details.get("coupon"), "maturityDate", i.details.get("maturity") + "T00:00:00"));
+        return m;
     }
 
-    private static String pmpTopic(Instrument i) {
+    static String pmpTopic(Instrument i) {
         return "\\" + i.market + "\\" + i.exchange + "\\" + i.symbol;
     }
 
@@ -274,6 +277,8 @@ final class WatchlistApi {
             // Under the ID it was asked by (a world index may be asked by its short form).
             Map<String, Object> p = price(i);
             p.put("counterID", id);
+            // The feed's ten depth levels from the counter's bid and ask (a futures depth reads them).
+            p.put("marketDepth", CounterApi.depth(i, 10));
             prices.add(p);
         }
         // No extended session is modelled: the extended-market list holds the same quotes.
@@ -289,6 +294,7 @@ final class WatchlistApi {
                 "fiftyTwoWkLow", num(Math.min(i.low, i.prevClose) * 0.8, decimals(i)),
                 "decimalPosition", String.valueOf(decimals(i)), "securityType", i.product,
                 "symbolWithSfx", i.symbol, "delayIndicator", "", "options", OptionsApi.hasChain(i.counterID)));
+        m.putAll(TradeApi.unitShareInfo(i));
         return m;
     }
 

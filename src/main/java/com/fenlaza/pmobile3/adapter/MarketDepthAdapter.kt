@@ -250,7 +250,7 @@ class MarketDepthAdapter(
         return if (shouldFormat3Decimal()) {
             formatBuySell3Decimal(value)
         } else {
-            value?.let { formatDecimalMarketDepth(it, FieldDecimal.PRICE)?.toBigDecimalOrNull()?.formatStringRemoLast0() }
+            value?.let { formatDecimalMarketDepth(it, FieldDecimal.PRICE).convertStringToBigDecimal()?.formatStringRemoLast0() }
         }
     }
     private fun formatBuySellVol3Decimal(value: String?): String {

@@ -68,7 +68,9 @@ data class Price(@SerializedName(value = "counterName", alternate = ["1", "F001"
                  val offerYield: String? = null,
                  @Transient var listHistoryChart: List<String>? = null,
                  @Transient var market: String? = null,
-                 @Transient var isShowFavorite: Boolean = false) : Parcelable {
+                 @Transient var isShowFavorite: Boolean = false,
+                 // The price feed's depth levels, best first; last and not parcelled, as no screen passes it on.
+                 val marketDepth: List<MarketDepth>? = null) : Parcelable {
 
     // Every missing value is shown as "-" rather than null. The price slot is filled from
     // lastDone, and preSize is always "-".

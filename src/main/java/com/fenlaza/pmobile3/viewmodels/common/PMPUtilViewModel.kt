@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.model.databasemodel.WatchListColumnsSettingModel
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
+import com.fenlaza.pmobile3.model.responseapimodel.MarketDepth
 import com.fenlaza.pmobile3.model.responseapimodel.Price
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.google.gson.annotations.SerializedName
@@ -154,6 +155,10 @@ class PMPUtilViewModel : ViewModel() {
         val result = LinkedHashMap<String, String>()
         for (column in columns) {
             val code = column.value.substringBefore(',')
+            // A depth column (e.g. BUY_VOL) gives one key a level: its code and the level's row, BUY_VOL0 the best.
+            depthFields[code]?.let { depth ->
+                price.marketDepth?.forEachIndexed { row, level -> (depth.get(level) as? String)?.let { result["$code$row"] = it } }
+            }
             val field = priceFields[code] ?: continue
             (field.get(price) as? String)?.let { result[column.value] = it }
         }
@@ -172,5 +177,11 @@ class PMPUtilViewModel : ViewModel() {
             } ?: listOf(field.name)
             names.map { it to field }
         }.toMap()
+
+        /** A depth level's fields by their feed code: buyVol is BUY_VOL. */
+        private val depthFields = MarketDepth::class.java.declaredFields.associateBy { field ->
+            field.isAccessible = true
+            field.name.replace(Regex("[A-Z]")) { "_" + it.value }.uppercase()
+        }
     }
 }

@@ -664,15 +664,15 @@ open class TradeScreen : BaseFragment() {
                 isShow,
                 getString(R.string.patternNoHour, PrefUser.getAccountNo())
             )
-            // Get balance Live account cash
+            // The CFD tab fills the cash and equity balances, the futures/FX tab the account
+            // balance and the margin excess or deficit.
             it.tvCashBalance.showPass(
                 isShow,
-                modelCash.availableCashWoMargin?.removeCurrency()
+                (modelCash.cashBalance ?: modelCash.accountBalance)?.removeCurrency()
             )
-            // Get balance Live account cash + margin
             it.tvBuyingPower.showPass(
                 isShow,
-                modelCash.availableCash
+                modelCash.equityBalance ?: modelCash.marginExcessDeficit
             )
         }
     }

@@ -493,6 +493,12 @@ class SearchCounterScreen : BaseFragment() {
                         )
                     )
                 }
+                ProductFlag.BONDS.nameID.product -> {
+                    findNavController().navigateWithAnim(
+                        idDestination = R.id.nav_trade_ticket_bonds,
+                        bundle = bundleOf("INSTRUMENT_CODE" to counterDetail.symbol)
+                    )
+                }
                 ProductFlag.FUTURE_FX.nameID.product -> {
                     findNavController().navigateWithAnim(
                         idDestination = R.id.nav_trade_ticket_futures,

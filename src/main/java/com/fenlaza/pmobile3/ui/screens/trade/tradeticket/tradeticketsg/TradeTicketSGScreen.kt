@@ -1031,7 +1031,6 @@ class TradeTicketSGScreen : BaseTradeTicket() {
         dialogConfirmTradeTicket: DialogConfirmTradeTicket,
         tradeInfoEvent: TradeInfoEvent?
     ) {
-        tradeInfoEvent ?: return
         val dialogConfirm = Ref.ObjectRef<DialogConfirmTradeTicket>()
         dialogConfirm.element = dialogConfirmTradeTicket
         TradeTicketSGScreenConfirmEvent(isUnitShare, tradeTicketSGScreen, counterID, counterInformation, dialogConfirm)

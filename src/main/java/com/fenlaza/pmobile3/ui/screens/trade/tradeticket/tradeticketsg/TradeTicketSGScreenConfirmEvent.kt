@@ -15,8 +15,8 @@ internal class TradeTicketSGScreenConfirmEvent(
     private val counterId: String,
     private val counterInformation: CounterInformationModel,
     private val dialogConfirm: Ref.ObjectRef<DialogConfirmTradeTicket>
-) : Function1<TradeInfoEvent, Unit> {
-    override fun invoke(event: TradeInfoEvent) {
+) : Function1<TradeInfoEvent?, Unit> {
+    override fun invoke(event: TradeInfoEvent?) {
         if (isUnitShare) {
             // When screen.context is null the unit-share submit is skipped and nothing here
             // dismisses the dialog.
@@ -31,7 +31,7 @@ internal class TradeTicketSGScreenConfirmEvent(
             screen.handleConfirmDialog(
                 counterId,
                 counterInformation,
-                event,
+                event ?: return,
                 screen.getActionTradeTicket(),
                 screen.mOrderType,
                 dialogConfirm.element

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import com.fenlaza.pmobile3.R
-import com.fenlaza.pmobile3.model.responseapimodel.mapperToCounterInfoBundle
+import com.fenlaza.pmobile3.model.responseapimodel.CounterInfoBundle
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.CounterDetailQuotesTab
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.TopPriceDetailCounterFutureFX
 
@@ -44,13 +44,21 @@ class CounterQuotesFutures : CounterDetailQuotesTab() {
         childFragmentManager.beginTransaction()
             .replace(R.id.frgCounterTopPrice, TopPriceDetailCounterFutureFX.newInstance(arguments?.getString(KEY_COUNTER_ID).orEmpty()))
             .commit()
-        mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.observe(viewLifecycleOwner) { counterInfo ->
-            counterInfo ?: return@observe
+        // The contract's information comes with the futures detail (FT/contract), not the stock's counter information.
+        mCounterDetailQuotesShareViewModel.mCounterInForDetailFutures.observe(viewLifecycleOwner) {
+            val counterInfo = getCounterInfo() ?: return@observe
             childFragmentManager.beginTransaction()
-                .replace(R.id.fragmentMarketDepth, MarketDepthTabFutures.newInstance(false, mapperToCounterInfoBundle(counterInfo)))
+                .replace(R.id.fragmentMarketDepth, MarketDepthTabFutures.newInstance(false, counterInfo))
                 .commit()
         }
     }
+
+    /** The futures contract's information, which its depth tabs (here and on the depth page) read. */
+    override fun getCounterInfo(): CounterInfoBundle? =
+        mCounterDetailQuotesShareViewModel.mCounterInForDetailFutures.value?.data?.firstOrNull()?.let {
+            CounterInfoBundle(counterID = it.counterId, product = it.product, market = it.market, productIcon = it.productIcon,
+                delayIndicator = it.delayIndicator, exchange = it.exchageDisplay, pmpTopic = it.pmpTopic)
+        }
 
     override fun getProductType(): String = arguments?.getString(KEY_PRODUCT_ICON).orEmpty()
 }

@@ -149,6 +149,7 @@ class MarketDepthTabFutures: BaseFragment() {
             // remain.
             pmpTopic?.let {
                 val detail = CounterDetail(
+                    counterID = mCounterInfo?.counterID,
                     delayIndicator = mCounterInfo?.delayIndicator,
                     exchange = mCounterInfo?.exchange,
                     market = mCounterInfo?.market,
