@@ -194,16 +194,19 @@ class EntryPointsJobsTest {
         assertTrue(start.texts().toString(), "NFT received" in start.texts())
     }
 
-    /** A bonds order alert is broadcast, not started: MainActivity's receiver shows its popup; Details opens the Trade tab. */
+    /**
+     * A bonds order alert is broadcast, not started: MainActivity's receiver shows its popup; Details opens the Trade
+     * tab's bonds orders and there the order of the push's ClientId (1007: the stand-in's SGB30 buy filled today).
+     */
     @Test
     fun aBondsOrderAlertPushShowsItsPopup() {
         start.logIn("1234567", "Alice1234")
-        start.push("NotifyType" to "3", "ProductKey" to "BO", "CounterID" to "BO/SG/BO/SGB30", "title" to "Order alert",
-            "message" to "Your bond order is filled")
+        start.push("NotifyType" to "3", "ProductKey" to "BO", "CounterID" to "BO/SG/BO/SGB30", "ClientId" to "1007",
+            "title" to "Order alert", "message" to "Your bond order is filled")
         assertTrue(start.topName(), "DialogNotificationOrderAlert" in start.topName())
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Order alert", "Your bond order is filled")))
         start.tap("Details")
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Bonds", "Account detail")))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Singapore Govt 2.875% 2030", "1007", "Filled", "2000")))
     }
 
     /**

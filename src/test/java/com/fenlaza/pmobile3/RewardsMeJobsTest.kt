@@ -141,14 +141,22 @@ class RewardsMeJobsTest {
         assertEquals("140", start.find<TextView>("tvValueCoin").text.toString())
     }
 
-    /** Job 88: the dashboard's daily check-in shows in the task centre: today's task done, the coins paid once. */
+    /**
+     * Job 88: the dashboard's daily check-in shows in the task centre: today's task done, the coins
+     * paid once, the day's quote; the Me page's hint of the four open tasks is gone once they were seen.
+     */
     @Test
     fun taskCentreShowsTodaysCheckIn() {
         logInBen()
         start.tap("Me")
+        val hint = { start.find<View>("iclTaskCentre").findViewById<TextView>(start.id("tvTotalNotificationUnread"))!! }
+        assertEquals("4", hint().text.toString())
         start.tap("Task centre")
         assertTrue(start.texts().toString(), listOf("Day 7", "Check in today", "100%").all { it in start.texts() })
         assertEquals("140", start.find<TextView>("tvValueCoin").text.toString())
+        assertTrue(start.find<TextView>("tvAuthor").text.toString() in listOf("Mark Twain", "Benjamin Franklin"))
+        start.back()
+        assertFalse(hint().isShown)
     }
 
     /** Job 93: Chloe changes her password under account and security; after logging out the new one logs her in. */
@@ -232,12 +240,15 @@ class RewardsMeJobsTest {
         start.click("tvSubmit")
     }
 
-    /** Job 89: a quest's quiz answered right passes (the stand-in checks the answers) and completes its task. */
+    /**
+     * Job 89: a quest's quiz answered right passes (the stand-in checks the answers) and completes
+     * its task, and on the Me page the quiz milestone.
+     */
     @Test
     fun passedQuizCompletesTheQuestTask() {
-        start.logIn("1234567", "Alice1234")
+        start.logIn("6060606", "Faye1234")
         start.tap("Me")
-        start.click("tvAccount")
+        start.tap("Account")
         start.tap("Know your order types")
         assertEquals("0/2", start.find<TextView>("tvPercentTotal").text.toString())
         start.tap("Go")
@@ -252,5 +263,9 @@ class RewardsMeJobsTest {
         // The quiz's task is done: one of two, its 50 coins no longer to earn.
         assertEquals("1/2", start.find<TextView>("tvPercentTotal").text.toString())
         assertEquals("10", start.find<TextView>("tvCoinTotal").text.toString())
+        start.back()
+        start.back()
+        start.scroll("rvMilestone", 1)
+        assertTrue(start.texts().toString(), listOf("Quiz whiz", "Completed").all { it in start.texts() })
     }
 }

@@ -1,7 +1,8 @@
 // The API stand-in (the real brokerage API can't be had here): gamification: each user's coin
 // ledger (seeded from gamification.json) and its sum, the daily check-in streak and daily tasks,
 // each user's rewards and their redemption, the round-2 rewards shop (coins for a reward, while
-// stock lasts).
+// stock lasts), the milestones, the task centre's hint of unseen tasks, the quote of the day and the
+// activities the app reports (a counter viewed does a daily task).
 package apistub;
 
 import static apistub.Json.fail;
@@ -32,7 +33,25 @@ final class GamificationApi {
         List<Quest> quests;
         Map<String, List<Reward>> rewards;
         List<ShopItem> shop;
+        List<Milestone> milestones;
+        List<Map<String, String>> quotes;
     }
+
+    /** A milestone: [required] of its measure (streak days, quizzes passed or coins earned) completes it. */
+    static final class Milestone {
+        String id, title, subtext, description, tooltip, measure, rewardType, deepLink;
+        int required;
+    }
+
+    /** Per user: the activities (verbs) the app reported, by day ("epochDay/verb"). */
+    private static final Map<String, java.util.Set<String>> ACTIVITIES = new ConcurrentHashMap<>();
+
+    /** The daily task that an activity completes, and its coins. */
+    private static final String TASK_VERB = "view_counter_detail";
+    private static final int TASK_COINS = 5;
+
+    /** Per user: the task-centre items (open tasks) already seen there. */
+    private static final Map<String, java.util.Set<String>> SEEN = new ConcurrentHashMap<>();
 
     /** A reward of the round-2 shop (RewardModel): its price in coins, stock and the codes' expiry. */
     static final class ShopItem {
@@ -90,6 +109,8 @@ final class GamificationApi {
         List<Quest> quests;
         Map<String, List<Reward>> rewards;
         List<ShopItem> shop;
+        List<Milestone> milestones;
+        List<Map<String, String>> quotes;
         try (Reader r = new InputStreamReader(Objects.requireNonNull(
                 GamificationApi.class.getResourceAsStream("gamification.json")), StandardCharsets.UTF_8)) {
             Seed seed = new Gson().fromJson(r, Seed.class);
@@ -97,6 +118,8 @@ final class GamificationApi {
             quests = seed.quests;
             rewards = new ConcurrentHashMap<>(seed.rewards);
             shop = seed.shop;
+            milestones = seed.milestones;
+            quotes = seed.quotes;
             for (Map.Entry<String, Integer> e : seed.streaks.entrySet()) {
                 STREAKS.put(e.getKey(), new int[] {e.getValue(), (int) LocalDate.now().minusDays(1).toEpochDay()});
             }
@@ -229,7 +252,31 @@ final class GamificationApi {
                 days.add(obj("day", "Day " + d, "status", alive && d <= streak[0] ? "COMPLETED" : "PENDING",
                         "point", obj("points", CHECK_IN_COINS, "pointType", "COIN")));
             }
-            return ok("streak", days, "quotes", "The secret of getting ahead is getting started.", "author", "Mark Twain");
+            Map<String, String> q = quotes.get((int) (LocalDate.now().toEpochDay() % quotes.size()));
+            return ok("streak", days, "quotes", q.get("quotes"), "author", q.get("author"));
+        });
+        // QuotesModel: the quote of the day.
+        s.get("gamification/users/streak/quotes", r ->
+                ok("data", quotes.get((int) (LocalDate.now().toEpochDay() % quotes.size()))));
+        // MilestoneResponseModel: each milestone with the user's progress; MilestonesDetailModel: one of them.
+        s.get("gamification/users/milestones", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Milestone m : milestones) list.add(milestone(coins, quests, r.user().userID, m));
+            return ok("milestones", list);
+        });
+        s.get("gamification/users/milestones/detail", r -> {
+            for (Milestone m : milestones) if (m.id.equals(r.param("id"))) return ok("milestone", milestone(coins, quests, r.user().userID, m));
+            return fail(ApiStubServer.FAIL, "Milestone not found.");
+        });
+        // TaskCentreHintModel: the open tasks not yet seen in the task centre; the check marks them seen.
+        s.get("gamification/users/taskcentre/hint", r -> {
+            List<String> open = openTasks(quests, r.user().userID);
+            open.removeAll(SEEN.getOrDefault(r.user().userID, java.util.Set.of()));
+            return ok("hintCount", open.size());
+        });
+        s.post("gamification/users/taskcentre/hint/check", r -> {
+            SEEN.computeIfAbsent(r.user().userID, k -> ConcurrentHashMap.newKeySet()).addAll(openTasks(quests, r.user().userID));
+            return ok();
         });
         // QuestsModel: the quests with the user's progress; QuestDetailResponseModel: one of them.
         s.get("gamification/users/quest", r -> {
@@ -295,17 +342,63 @@ final class GamificationApi {
             answers(r.user().userID).remove(r.param("id", ""));
             return ok();
         });
-        // DailyTaskResponseModel: today's tasks; the check-in is DONE once the user checked in today.
+        // A user's activity (MamboViewModel's verb): kept by day; the day's first counter viewed does
+        // the daily task and pays its coins.
+        s.post("gamification/users/activities/update", r -> {
+            String user = r.user().userID;
+            if (ACTIVITIES.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet())
+                    .add(LocalDate.now().toEpochDay() + "/" + r.param("verb", "")) && TASK_VERB.equals(r.param("verb", ""))) {
+                Entry e = new Entry();
+                e.title = "Daily task: View a counter's details";
+                e.date = LocalDate.now().format(DAY);
+                e.points = TASK_COINS;
+                coins.computeIfAbsent(user, k -> new ArrayList<>()).add(0, e);
+            }
+            return ok();
+        });
+        // DailyTaskResponseModel: today's tasks; the check-in is DONE once the user checked in today,
+        // the other once the app reported its activity today.
         s.get("gamification/users/dailytasks", r -> {
+            boolean viewed = viewedCounter(r.user().userID);
             boolean checked = STREAKS.getOrDefault(r.user().userID, new int[] {0, 0})[1] == (int) LocalDate.now().toEpochDay();
             return ok("dailyTasks", List.of(
                     obj("taskId", "T1", "description", "Check in today", "status", checked ? "DONE" : "OPEN",
                             "progress", checked ? 1.0 : 0.0, "percent", checked ? "100%" : "0%",
                             "point", obj("points", CHECK_IN_COINS, "pointType", "COIN")),
-                    obj("taskId", "T2", "description", "Read a market news article", "status", "OPEN",
-                            "progress", 0.0, "percent", "0%", "point", obj("points", 5, "pointType", "COIN"))),
+                    obj("taskId", "T2", "description", "View a counter's details", "status", viewed ? "DONE" : "OPEN",
+                            "progress", viewed ? 1.0 : 0.0, "percent", viewed ? "100%" : "0%",
+                            "point", obj("points", TASK_COINS, "pointType", "COIN"))),
                     "expiryTime", "Ends at midnight");
         });
+    }
+
+    /** The open quest tasks and daily tasks (by day; the check-in is the app's own) of a user. */
+    private static List<String> openTasks(List<Quest> quests, String userID) {
+        List<String> open = new ArrayList<>();
+        if (!viewedCounter(userID)) open.add(LocalDate.now().toEpochDay() + "/T2");
+        for (Quest q : quests) for (Task t : q.tasks) if (!passed(userID, t)) open.add(t.taskId);
+        return open;
+    }
+
+    private static boolean viewedCounter(String userID) {
+        return ACTIVITIES.getOrDefault(userID, java.util.Set.of()).contains(LocalDate.now().toEpochDay() + "/" + TASK_VERB);
+    }
+
+    /** MilestoneModel and MilestoneResponse: the measure's count so far, up to [required]. */
+    private static Object milestone(Map<String, List<Entry>> coins, List<Quest> quests, String userID, Milestone m) {
+        int n = 0;
+        if ("streak".equals(m.measure)) {
+            int[] streak = STREAKS.getOrDefault(userID, new int[] {0, 0});
+            n = streak[1] >= (int) LocalDate.now().toEpochDay() - 1 ? streak[0] : 0;
+        } else if ("quizzes".equals(m.measure)) {
+            for (Quest q : quests) for (Task t : q.tasks) if (passed(userID, t)) n++;
+        } else {
+            for (Entry e : coins.getOrDefault(userID, List.of())) if (e.points > 0) n += e.points;
+        }
+        n = Math.min(n, m.required);
+        return obj("id", m.id, "title", m.title, "subtext", m.subtext, "description", m.description, "tooltip", m.tooltip,
+                "rewardType", m.rewardType, "deepLink", m.deepLink, "required", m.required, "completed", n,
+                "status", n >= m.required ? "COMPLETED" : "NOT_YET_COMPLETED");
     }
 
     private static Map<String, Map<String, List<String>>> answers(String userID) {

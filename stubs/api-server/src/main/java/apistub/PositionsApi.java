@@ -102,6 +102,23 @@ final class PositionsApi {
             }
             return ok("data", list);
         });
+        // TradeOrderDetailBondsModel: a bond order (a bond order alert's ClientId) with its history.
+        s.get("bo/order/{orderNo}", r -> {
+            TradeApi.Order o = order(st, r);
+            if (o == null) return fail(ApiStubServer.FAIL, "Order not found.");
+            Map<String, Object> row = TradeApi.row(st, o);
+            Instrument i = WatchlistApi.find(st, o.counterID);
+            String code = "FILLED".equals(o.status) ? "DONE" : "CANCELLED".equals(o.status) ? "WITHDRAWN" : "RECEIVED";
+            List<Object> history = List.of(obj("statusCode", code, "status", row.get("orderStatusDesc"), "qty", String.valueOf(o.qty),
+                    "execQty", String.valueOf(o.filledQty), "qtyRemain", String.valueOf(o.qty - o.filledQty), "qtyWithdraw", String.valueOf(o.qty - o.filledQty),
+                    "price", num(o.price, 3), "amount", num(o.filledQty * o.avgPrice / 100, 2),
+                    "submittedDate", LocalDate.parse(o.date.substring(0, 10), DAY) + "T" + o.date.substring(11)));
+            return ok("status", o.status, "passwordRequire", false, "bondOrderInfoResult", obj("issuerName", i.name, "counterID", i.counterID,
+                    "exchange", i.exchange, "product", i.product, "productIcon", i.product, "counterCurrency", i.currency,
+                    "couponRate", row.get("couponRate"), "maturityDate", row.get("maturityDate"), "status", row.get("orderStatusDesc"),
+                    "statusColor", row.get("statusColor"), "orderNo", String.valueOf(o.orderNo), "side", o.action == TradeApi.BUY ? "Buy" : "Sell",
+                    "settlementCurrency", i.currency, "orderPrice", num(o.price, 3), "orderQty", String.valueOf(o.qty), "orderHistory", history));
+        });
         // An order's detail; a queued one can be amended (its remaining quantity) or withdrawn.
         s.get("st/order/{orderNo}", r -> {
             TradeApi.Order o = order(st, r);
