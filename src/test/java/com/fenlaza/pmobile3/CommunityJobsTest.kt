@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -172,6 +173,18 @@ class CommunityJobsTest {
         assertTrue(start.texts().containsAll(listOf("Reading a company's annual report", "Grace Lee")))
         start.tap("Reading a company's annual report")
         assertEquals("https://www.example.com/seminars/annual-report", start.find<WebView>("wvEvent").url)
+    }
+
+    /** Job 76: an article opened from Education's Articles page shows its text and counts the reader's view. */
+    @Test
+    fun readAnArticle() {
+        logInAlice()
+        start.tap("Education")
+        start.tap("Articles")
+        start.tap("Covered calls explained")
+        assertEquals("18", start.find<TextView>("tvViewCount").text.toString())
+        val page = shadowOf(start.find<WebView>("wedViewContentArticles")).lastLoadDataWithBaseURL.data
+        assertTrue(page.contains("caps the gain at the strike price"))
     }
 
     /**

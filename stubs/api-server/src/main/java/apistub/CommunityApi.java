@@ -54,6 +54,9 @@ public final class CommunityApi {
         List<Comment> comments = new ArrayList<>();
         /** Seminars and events (the app's Event). */
         List<Map<String, Object>> seminars = new ArrayList<>();
+        /** Education's articles and guides (one id space: a page view counts by id), and the guides' categories. */
+        List<Lesson> articles = new ArrayList<>(), guides = new ArrayList<>();
+        List<Map<String, Object>> guideCategories = new ArrayList<>();
         /** Ideas (job 75): the analysts' calls, the thematic portfolios and the daily morning notes. */
         List<Call> analystCalls = new ArrayList<>();
         List<Map<String, Object>> thematicPortfolios = new ArrayList<>(), morningNotes = new ArrayList<>();
@@ -61,6 +64,19 @@ public final class CommunityApi {
         Set<String> suspendedUsers = new LinkedHashSet<>();
         /** The text of the files that seed posts carry, by "postId/name". */
         Map<String, String> fileTexts = new java.util.HashMap<>();
+    }
+
+    /** An education article or guide (the app's ArticlesPostModel); views counts its page views. */
+    static final class Lesson {
+        int id, views;
+        String postTitle, postDate, postExcerpt = "", postContent;
+        List<String> products = new ArrayList<>(), category = new ArrayList<>();
+
+        Map<String, Object> json(boolean withContent) {
+            return obj("id", id, "postTitle", postTitle, "postDate", postDate, "postExcerpt", postExcerpt,
+                    "products", products, "category", category, "postContent", withContent ? postContent : null,
+                    "postMeta", List.of(obj("key", "ViewCount", "value", String.valueOf(views))));
+        }
     }
 
     /** An analyst's call on a counter: its rating and target price. */
@@ -140,6 +156,7 @@ public final class CommunityApi {
         callReports = reports;
 
         registerEducation(s, a);
+        registerArticles(s, a);
         registerIdeas(s, a);
 
         // ---- profiles ----
@@ -529,6 +546,68 @@ public final class CommunityApi {
             for (Object n : names) products.add(obj("tagName", n, "id", products.size() + 1));
             return ok("products", products);
         });
+    }
+
+    /** Articles (job 76): newest first, by keyword and product tags (their ids, ", "-joined; none for all), paged. */
+    private static void registerArticles(ApiStubServer s, CommunityApi a) {
+        s.get("community/education/filterarticles", r -> {
+            List<Object> products = new ArrayList<>();
+            for (String n : a.productTags()) products.add(obj("tagName", n, "id", products.size() + 1));
+            return ok("products", products);
+        });
+        s.get("community/education/articles", r -> {
+            String key = r.param("keyword", "").toLowerCase();
+            List<String> tags = a.productTags(), picked = new ArrayList<>();
+            for (String id : r.param("category_ids", "").split(",\\s*")) {
+                if (!id.isEmpty()) picked.add(tags.get(Integer.parseInt(id) - 1));
+            }
+            List<Lesson> list = new ArrayList<>();
+            for (Lesson l : a.c.articles) {
+                if (l.postTitle.toLowerCase().contains(key)
+                        && (picked.isEmpty() || l.products.stream().anyMatch(picked::contains))) list.add(l);
+            }
+            list.sort((x, y) -> y.postDate.compareTo(x.postDate));
+            return ok("data", obj("listPost", a.page(list, r.intParam("page", 1), r.intParam("limit", 10))));
+        });
+        s.get("community/education/articlesdetails", r -> a.lessonJson(a.c.articles, r.intParam("id", 0)));
+        s.post("community/education/addpageview", r -> {
+            for (Lesson l : a.lessons()) if (l.id == r.intParam("id", 0)) l.views++;
+            return ok();
+        });
+        // Guides: their categories, a category's guides (oldest first, as a course reads), one guide.
+        s.get("community/education/guideCategories", r -> ok("data", a.c.guideCategories));
+        s.get("community/education/guideslist", r -> {
+            List<Lesson> list = new ArrayList<>();
+            for (Lesson l : a.c.guides) if (l.category.contains(r.param("category", ""))) list.add(l);
+            list.sort((x, y) -> x.postDate.compareTo(y.postDate));
+            return ok("data", obj("listPost", a.page(list, r.intParam("page", 1), r.intParam("pageSize", 100))));
+        });
+        s.get("community/education/guideDetail", r -> a.lessonJson(a.c.guides, r.intParam("guideId", 0)));
+    }
+
+    /** The articles' product tags, in the order they first appear (a tag's id is its place, from 1). */
+    List<String> productTags() {
+        Set<String> names = new LinkedHashSet<>();
+        for (Lesson l : c.articles) names.addAll(l.products);
+        return new ArrayList<>(names);
+    }
+
+    List<Lesson> lessons() {
+        List<Lesson> all = new ArrayList<>(c.articles);
+        all.addAll(c.guides);
+        return all;
+    }
+
+    List<Map<String, Object>> page(List<Lesson> list, int page, int size) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Lesson l : list.subList(Math.min(list.size(), (Math.max(1, page) - 1) * Math.max(1, size)),
+                Math.min(list.size(), Math.max(1, page) * Math.max(1, size)))) out.add(l.json(false));
+        return out;
+    }
+
+    Map<String, Object> lessonJson(List<Lesson> list, int id) {
+        for (Lesson l : list) if (l.id == id) return ok("data", l.json(true));
+        return fail(ApiStubServer.FAIL, "No such article.");
     }
 
     private static String now() {

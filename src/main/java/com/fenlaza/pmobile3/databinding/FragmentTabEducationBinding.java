@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -14,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 
 public final class FragmentTabEducationBinding implements ViewBinding {
@@ -33,16 +33,16 @@ public final class FragmentTabEducationBinding implements ViewBinding {
   public final SingleSelectToggleGroup layoutTop;
 
   @NonNull
-  public final CompoundButton tvArticles;
+  public final CustomMaterialToggleButton tvArticles;
 
   @NonNull
-  public final CompoundButton tvCourses;
+  public final CustomMaterialToggleButton tvCourses;
 
   @NonNull
-  public final CompoundButton tvGuides;
+  public final CustomMaterialToggleButton tvGuides;
 
   @NonNull
-  public final CompoundButton tvSeminars;
+  public final CustomMaterialToggleButton tvSeminars;
 
   @NonNull
   public final LayoutGroupOptionBinding vGroupOption;
@@ -50,7 +50,7 @@ public final class FragmentTabEducationBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPagerGuidesArticles;
 
-  private FragmentTabEducationBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flPencil, @NonNull FrameLayout frameLayoutEducation, @NonNull IclLayoutNodataBinding iclLayoutDownCommunity, @NonNull SingleSelectToggleGroup layoutTop, @NonNull CompoundButton tvArticles, @NonNull CompoundButton tvCourses, @NonNull CompoundButton tvGuides, @NonNull CompoundButton tvSeminars, @NonNull LayoutGroupOptionBinding vGroupOption, @NonNull ViewPager2 viewPagerGuidesArticles) {
+  private FragmentTabEducationBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout flPencil, @NonNull FrameLayout frameLayoutEducation, @NonNull IclLayoutNodataBinding iclLayoutDownCommunity, @NonNull SingleSelectToggleGroup layoutTop, @NonNull CustomMaterialToggleButton tvArticles, @NonNull CustomMaterialToggleButton tvCourses, @NonNull CustomMaterialToggleButton tvGuides, @NonNull CustomMaterialToggleButton tvSeminars, @NonNull LayoutGroupOptionBinding vGroupOption, @NonNull ViewPager2 viewPagerGuidesArticles) {
     this.rootView = rootView;
     this.flPencil = flPencil;
     this.frameLayoutEducation = frameLayoutEducation;
@@ -115,25 +115,25 @@ public final class FragmentTabEducationBinding implements ViewBinding {
       }
 
       id = R.id.tvArticles;
-      CompoundButton tvArticles = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvArticles = ViewBindings.findChildViewById(rootView, id);
       if (tvArticles == null) {
         break missingId;
       }
 
       id = R.id.tvCourses;
-      CompoundButton tvCourses = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvCourses = ViewBindings.findChildViewById(rootView, id);
       if (tvCourses == null) {
         break missingId;
       }
 
       id = R.id.tvGuides;
-      CompoundButton tvGuides = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvGuides = ViewBindings.findChildViewById(rootView, id);
       if (tvGuides == null) {
         break missingId;
       }
 
       id = R.id.tvSeminars;
-      CompoundButton tvSeminars = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton tvSeminars = ViewBindings.findChildViewById(rootView, id);
       if (tvSeminars == null) {
         break missingId;
       }

@@ -3,31 +3,29 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
 
 public final class ItemListTagArticleBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CustomMaterialToggleButton rootView;
 
   @NonNull
-  public final CompoundButton tvTagArticle;
+  public final CustomMaterialToggleButton tvTagArticle;
 
-  private ItemListTagArticleBinding(@NonNull LinearLayout rootView, @NonNull CompoundButton tvTagArticle) {
+  private ItemListTagArticleBinding(@NonNull CustomMaterialToggleButton rootView, @NonNull CustomMaterialToggleButton tvTagArticle) {
     this.rootView = rootView;
     this.tvTagArticle = tvTagArticle;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CustomMaterialToggleButton getRoot() {
     return rootView;
   }
 
@@ -48,17 +46,10 @@ public final class ItemListTagArticleBinding implements ViewBinding {
 
   @NonNull
   public static ItemListTagArticleBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tvTagArticle;
-      CompoundButton tvTagArticle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTagArticle == null) {
-        break missingId;
-      }
-
-      return new ItemListTagArticleBinding((LinearLayout) rootView, tvTagArticle);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    CustomMaterialToggleButton tvTagArticle = (CustomMaterialToggleButton) rootView;
+    return new ItemListTagArticleBinding(tvTagArticle, tvTagArticle);
   }
 }

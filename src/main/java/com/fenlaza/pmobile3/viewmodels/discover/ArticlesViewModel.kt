@@ -20,6 +20,7 @@ import com.fenlaza.pmobile3.network.request.ArticlesDetailRequest
 import com.fenlaza.pmobile3.network.request.ArticlesRequest
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 import com.fenlaza.pmobile3.network.request.RePortListRequest
+import com.fenlaza.pmobile3.ui.screens.discover.tabEducation.articles.ArticlesEducationScreen
 import com.fenlaza.pmobile3.usecase.SearchPostUseCase
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -156,16 +157,19 @@ class ArticlesViewModel : ViewModel() {
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_education]/community/education/filterarticles")
             val listArticles =
                 BuildClientPhase1.getDiscoverService(false, true, true, true).getFilterArticles(request.toMap())
-            // No LiveData is passed here, so results reach the caller only through the callbacks.
-            // On success the loading indicator is switched off explicitly, and on failure the
-            // error goes through serverDown.
+            // On success the loading indicator is switched off explicitly, the product tags, led by
+            // a selected "All", are published and the first page of articles loads with them; on
+            // failure the error goes through serverDown.
             listArticles.collectToResource(
                 onLoading = onLoading,
                 doOnThrowableError = {
                     serverDown(it)
                 },
-                doOnSuccess = {
+                doOnSuccess = { response ->
                     onLoading(false)
+                    mListProductsLD.value = listOf(TagsCustomModel(true, ArticlesEducationScreen.TAG_ALL, true)) +
+                            response?.products.orEmpty()
+                    getListArticlesCheckFilter(ArticlesEducationScreen.PAGE, onLoading)
                 }, keyLogPerformance = "[api_loading][community_education]/community/education/filterarticles"
             )
         }
