@@ -475,7 +475,7 @@ class AppStart {
         while (group.parent != null) group = group.parent
         val threads = arrayOfNulls<Thread>(group.activeCount() * 2 + 16)
         val n = group.enumerate(threads, true)
-        return server.inFlight() > 0 || coroutinesBusy() || threads.take(n).any {
+        return server.inFlight() > 0 || coroutinesBusy() || diffsBusy() || threads.take(n).any {
             (it!!.name.startsWith("OkHttp http") ||
                 ((it.name.startsWith("OkHttp") || it.name.startsWith("DefaultDispatcher-worker")) && it.state == Thread.State.RUNNABLE)) &&
                 // a web socket's reader waits for messages as long as it is open
@@ -490,6 +490,13 @@ class AppStart {
     private fun coroutinesBusy(): Boolean {
         val pool = (kotlinx.coroutines.Dispatchers.Default as kotlinx.coroutines.ExecutorCoroutineDispatcher).executor.toString()
         return Regex("(queue size|blocking tasks|CPUs acquired) = (\\d+)").findAll(pool).any { it.groupValues[2] != "0" }
+    }
+
+    /** True while a list adapter's diff runs or waits on RecyclerView's background pool (its rows follow on the looper). */
+    private fun diffsBusy(): Boolean {
+        val field = androidx.recyclerview.widget.AsyncDifferConfig.Builder::class.java.getDeclaredField("sDiffExecutor")
+        val pool = field.apply { isAccessible = true }.get(null) as? java.util.concurrent.ThreadPoolExecutor ?: return false
+        return pool.activeCount > 0 || pool.queue.isNotEmpty()
     }
 
     companion object {
