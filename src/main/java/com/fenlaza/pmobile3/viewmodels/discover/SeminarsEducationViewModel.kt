@@ -10,6 +10,7 @@ import com.fenlaza.pmobile3.network.exception.ServerDownException
 import com.fenlaza.pmobile3.network.helper.ResourceLiveData
 import com.fenlaza.pmobile3.network.helper.collectToResource
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
+import com.fenlaza.pmobile3.ui.screens.discover.tabEducation.articles.ArticlesEducationScreen
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -89,7 +90,7 @@ class SeminarsEducationViewModel : BaseViewModel() {
                     doOnThrowableError = serverDown,
                     doOnSuccess = { response ->
                         mListProductsFilter.value =
-                            listOf(TagsCustomModel(isSelected = true, tagName = null, isTagAll = true)) +
+                            listOf(TagsCustomModel(isSelected = true, tagName = ArticlesEducationScreen.TAG_ALL, isTagAll = true)) +
                                     response?.products.orEmpty()
                     }
                 )
