@@ -489,17 +489,23 @@ class AppStart {
      */
     private fun coroutinesBusy(): Boolean {
         val pool = (kotlinx.coroutines.Dispatchers.Default as kotlinx.coroutines.ExecutorCoroutineDispatcher).executor.toString()
-        return Regex("(queue size|blocking tasks|CPUs acquired) = (\\d+)").findAll(pool).any { it.groupValues[2] != "0" }
+        return poolCounts.findAll(pool).any { it.groupValues[2] != "0" }
     }
 
     /** True while a list adapter's diff runs or waits on RecyclerView's background pool (its rows follow on the looper). */
     private fun diffsBusy(): Boolean {
-        val field = androidx.recyclerview.widget.AsyncDifferConfig.Builder::class.java.getDeclaredField("sDiffExecutor")
-        val pool = field.apply { isAccessible = true }.get(null) as? java.util.concurrent.ThreadPoolExecutor ?: return false
+        val pool = diffExecutor.get(null) as? java.util.concurrent.ThreadPoolExecutor ?: return false
         return pool.activeCount > 0 || pool.queue.isNotEmpty()
     }
 
     companion object {
+        /** The coroutine pool's counts of waiting and running work, in its description. */
+        private val poolCounts = Regex("(queue size|blocking tasks|CPUs acquired) = (\\d+)")
+
+        /** RecyclerView's diff pool, made at the first diff (settle asks it at every turn). */
+        private val diffExecutor = androidx.recyclerview.widget.AsyncDifferConfig.Builder::class.java
+            .getDeclaredField("sDiffExecutor").apply { isAccessible = true }
+
         /**
          * One stand-in for all the tests of a run: the app keeps its base URLs once made, so a
          * stand-in on a new port per test would not be reached.

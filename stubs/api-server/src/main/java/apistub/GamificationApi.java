@@ -161,9 +161,7 @@ final class GamificationApi {
             String user = r.user().userID;
             synchronized (item) {
                 if (item.usedNumber >= item.limitedNumber) return fail(ApiStubServer.FAIL, "This reward is out of stock.");
-                int sum = 0;
-                for (Entry e : coins.getOrDefault(user, List.of())) sum += e.points;
-                if (sum < item.points) {
+                if (balance(coins, user) < item.points) {
                     Map<String, Object> notEnough = fail(ApiStubServer.FAIL, "Not enough coins for this reward.");
                     notEnough.put("displayToastMessage", true);
                     return notEnough;
@@ -180,11 +178,7 @@ final class GamificationApi {
             w.description = item.description;
             w.termAndConditions = item.termAndConditions;
             rewards.computeIfAbsent(user, k -> new ArrayList<>()).add(0, w);
-            Entry e = new Entry();
-            e.title = "Redeemed: " + item.title;
-            e.date = w.awardedOn;
-            e.points = -item.points;
-            coins.computeIfAbsent(user, k -> new ArrayList<>()).add(0, e);
+            book(coins, user, "Redeemed: " + item.title, -item.points);
             return ok("key", w.awardedId, "rewardType", w.type);
         });
         // RewardDetailsResponseModel: one of the user's rewards by its ID (or code).
@@ -212,9 +206,7 @@ final class GamificationApi {
         });
         // UserCoinResponseModel: the balance, the sum of the user's ledger.
         s.get("gamification/users/point", r -> {
-            int sum = 0;
-            for (Entry e : coins.getOrDefault(r.user().userID, List.of())) sum += e.points;
-            return ok("point", obj("pointType", "COIN", "points", sum,
+            return ok("point", obj("pointType", "COIN", "points", balance(coins, r.user().userID),
                     "description", "Coins are earned by daily check-ins, tasks and quizzes and spent in the rewards shop."));
         });
         // CoinHistoryResponseModel: the ledger, newest first, signed amounts.
@@ -236,11 +228,7 @@ final class GamificationApi {
                 streak[0] = streak[1] == today - 1 ? streak[0] % STREAK_DAYS + 1 : 1;
                 streak[1] = today;
             }
-            Entry e = new Entry();
-            e.title = "Daily check-in";
-            e.date = LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
-            e.points = CHECK_IN_COINS;
-            coins.computeIfAbsent(r.user().userID, k -> new ArrayList<>()).add(0, e);
+            book(coins, r.user().userID, "Daily check-in", CHECK_IN_COINS);
             return ok("coins", CHECK_IN_COINS);
         });
         // TaskCentreDailyCheckInStreakModel: the week's days, COMPLETED up to the streak's length.
@@ -252,12 +240,12 @@ final class GamificationApi {
                 days.add(obj("day", "Day " + d, "status", alive && d <= streak[0] ? "COMPLETED" : "PENDING",
                         "point", obj("points", CHECK_IN_COINS, "pointType", "COIN")));
             }
-            Map<String, String> q = quotes.get((int) (LocalDate.now().toEpochDay() % quotes.size()));
+            Map<String, String> q = quoteOfTheDay(quotes);
             return ok("streak", days, "quotes", q.get("quotes"), "author", q.get("author"));
         });
         // QuotesModel: the quote of the day.
         s.get("gamification/users/streak/quotes", r ->
-                ok("data", quotes.get((int) (LocalDate.now().toEpochDay() % quotes.size()))));
+                ok("data", quoteOfTheDay(quotes)));
         // MilestoneResponseModel: each milestone with the user's progress; MilestonesDetailModel: one of them.
         s.get("gamification/users/milestones", r -> {
             List<Object> list = new ArrayList<>();
@@ -330,11 +318,7 @@ final class GamificationApi {
             }
             answers(r.user().userID).put(t.taskId, given);
             if (!before && passed(r.user().userID, t)) {
-                Entry e = new Entry();
-                e.title = "Quiz: " + t.title;
-                e.date = LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH));
-                e.points = t.points;
-                coins.computeIfAbsent(r.user().userID, k -> new ArrayList<>()).add(0, e);
+                book(coins, r.user().userID, "Quiz: " + t.title, t.points);
             }
             return ok();
         });
@@ -348,11 +332,7 @@ final class GamificationApi {
             String user = r.user().userID;
             if (ACTIVITIES.computeIfAbsent(user, k -> ConcurrentHashMap.newKeySet())
                     .add(LocalDate.now().toEpochDay() + "/" + r.param("verb", "")) && TASK_VERB.equals(r.param("verb", ""))) {
-                Entry e = new Entry();
-                e.title = "Daily task: View a counter's details";
-                e.date = LocalDate.now().format(DAY);
-                e.points = TASK_COINS;
-                coins.computeIfAbsent(user, k -> new ArrayList<>()).add(0, e);
+                book(coins, user, "Daily task: View a counter's details", TASK_COINS);
             }
             return ok();
         });
@@ -378,6 +358,27 @@ final class GamificationApi {
         if (!viewedCounter(userID)) open.add(LocalDate.now().toEpochDay() + "/T2");
         for (Quest q : quests) for (Task t : q.tasks) if (!passed(userID, t)) open.add(t.taskId);
         return open;
+    }
+
+    /** A user's coin balance: the sum of the ledger. */
+    private static int balance(Map<String, List<Entry>> coins, String userID) {
+        int sum = 0;
+        for (Entry e : coins.getOrDefault(userID, List.of())) sum += e.points;
+        return sum;
+    }
+
+    /** Books [points] (spent when negative) in the user's ledger today, newest first. */
+    private static void book(Map<String, List<Entry>> coins, String userID, String title, int points) {
+        Entry e = new Entry();
+        e.title = title;
+        e.date = LocalDate.now().format(DAY);
+        e.points = points;
+        coins.computeIfAbsent(userID, k -> new ArrayList<>()).add(0, e);
+    }
+
+    /** The seed's quotes in turn, one a day. */
+    private static Map<String, String> quoteOfTheDay(List<Map<String, String>> quotes) {
+        return quotes.get((int) (LocalDate.now().toEpochDay() % quotes.size()));
     }
 
     private static boolean viewedCounter(String userID) {

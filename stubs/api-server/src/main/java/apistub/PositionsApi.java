@@ -346,12 +346,13 @@ final class PositionsApi {
             double fx = Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
             total += mkt * fx;
             cost += paid * fx;
-            list.add(obj("counterID", i.counterID, "name", i.name, "symbol", i.symbol, "market", i.market, "exchange", i.exchange,
+            Map<String, Object> row = obj("counterID", i.counterID, "name", i.name, "symbol", i.symbol, "market", i.market, "exchange", i.exchange,
                     "productIcon", i.product, "qty", String.valueOf((long) face), "totalQty", String.valueOf((long) face),
-                    "couponRate", i.details.get("coupon"), "maturityDate", i.details.get("maturity") + "T00:00:00",
                     "aveCostPrice", num(e.getValue()[1], 3), "closingPrice", num(i.last, 3), "lastDonePrice", num(i.last, 3),
                     "mktValue", num(mkt, 2), "totalCost", num(paid, 2), "tradedCurr", i.currency, "counterCurrency", i.currency,
-                    "unrealizedPL", num(mkt - paid, 2), "unrealizedPLPercent", num((mkt - paid) * 100 / paid, 2), "tradable", true));
+                    "unrealizedPL", num(mkt - paid, 2), "unrealizedPLPercent", num((mkt - paid) * 100 / paid, 2), "tradable", true);
+            row.putAll(WatchlistApi.bondTerms(i));
+            list.add(row);
         }
         return ok("holdings", byExchange(list), "needDisclaimers", false, "total_mktValue", num(total, 2), "currency", "SGD",
                 "lastUpdated", lastUpdated(), "total", num(total - cost, 2),
@@ -388,10 +389,11 @@ final class PositionsApi {
             sum[1] += pl * fx;
             value += mkt * fx;
             profit += pl * fx;
-            rows.computeIfAbsent(i.exchange, k -> new ArrayList<>()).add(obj("issuerName", i.details.get("issuer"), "productIcon", i.product,
-                    "couponRate", i.details.get("coupon"), "maturityDate", i.details.get("maturity") + "T00:00:00", "currency", i.currency,
+            Map<String, Object> row = obj("issuerName", i.details.get("issuer"), "productIcon", i.product, "currency", i.currency,
                     "quantity", String.valueOf((long) face), "marketValue", num(mkt, 2), "lastPrice", num(i.last, 3), "avgPrice", num(avg, 3),
-                    "unrealizedPL", num(pl, 2), "unrealizedPLPercent", num(pl * 100 / (mkt - pl), 2), "instrumentCode", i.symbol, "symbol", i.symbol));
+                    "unrealizedPL", num(pl, 2), "unrealizedPLPercent", num(pl * 100 / (mkt - pl), 2), "instrumentCode", i.symbol, "symbol", i.symbol);
+            row.putAll(WatchlistApi.bondTerms(i));
+            rows.computeIfAbsent(i.exchange, k -> new ArrayList<>()).add(row);
         }
         List<Object> groups = new ArrayList<>();
         rows.forEach((exchange, list) -> groups.add(obj("exchange", exchange, "positionsItems", list,

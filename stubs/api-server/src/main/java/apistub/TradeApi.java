@@ -313,8 +313,10 @@ public final class TradeApi {
                 "statusColor", filled ? "GREEN" : "CANCELLED".equals(o.status) ? "RED" : "ORANGE", "orderDate", o.date,
                 "orderDetailsURI", "/st/order/" + o.orderNo, "isProductUT", false, "isSynOrder", false);
         // A bond's row (view type 0) shows its currency, coupon and maturity; its detail is the bond service's.
-        if ("BO".equals(i.product)) m.putAll(obj("productType", 0, "counterCurrency", i.currency, "orderDetailsURI", "/bo/order/" + o.orderNo,
-                "couponRate", i.details.get("coupon"), "maturityDate", i.details.get("maturity") + "T00:00:00"));
+        if ("BO".equals(i.product)) {
+            m.putAll(obj("productType", 0, "counterCurrency", i.currency, "orderDetailsURI", "/bo/order/" + o.orderNo));
+            m.putAll(WatchlistApi.bondTerms(i));
+        }
         return m;
     }
 

@@ -242,8 +242,13 @@ final class WatchlistApi {
                 "pmpTopic", pmpTopic(i), "product", i.product, "productIcon", i.product,
                 "symbol", i.symbol, "symbolDisplay", i.symbol, "isFractional", false);
         // a bond's row shows its coupon and maturity
-        if ("BO".equals(i.product)) m.putAll(obj("couponRate", i.details.get("coupon"), "maturityDate", i.details.get("maturity") + "T00:00:00"));
+        if ("BO".equals(i.product)) m.putAll(bondTerms(i));
         return m;
+    }
+
+    /** A bond's coupon and maturity as its rows show them. */
+    static Map<String, Object> bondTerms(Instrument i) {
+        return obj("couponRate", i.details.get("coupon"), "maturityDate", i.details.get("maturity") + "T00:00:00");
     }
 
     static String pmpTopic(Instrument i) {
