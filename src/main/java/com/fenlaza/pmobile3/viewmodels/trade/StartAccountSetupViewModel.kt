@@ -28,7 +28,7 @@ class StartAccountSetupViewModel : BaseViewModel() {
                 "",
                 BaseMapRequest().toMap()
             )
-            // The reQuestApi lambda calls this method again with the same accType and tranId, so a
+            // The onRecallApi lambda calls this method again with the same accType and tranId, so a
             // retry repeats the identical request.
             response.collectToResource(infoURLResponse,
             keyLogPerformance ="[api_loading][my_url_info]/smart/smartportfolio/myinfo/url",
@@ -42,7 +42,7 @@ class StartAccountSetupViewModel : BaseViewModel() {
                 portfolioType = portfolioType,
                 smartTransactionID = tranId
             )
-            // The reQuestApi lambda calls this method again with the same tranId and
+            // The onRecallApi lambda calls this method again with the same tranId and
             // portfolioType.
             response.collectToResource(accountSetupResponse  , onRecallApi = {getAccountSetupFormURL(tranId,portfolioType)})
         }

@@ -892,7 +892,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
     override fun onPause() {
         super.onPause()
         // Saves the typed quantity in the shared view model so other tabs can restore it through
-        // getMQuantityCFDLiveData. If the binding is already gone, this stores the string "null".
+        // mQuantityCFDLiveData. If the binding is already gone, this stores the string "null".
         mCounterDetailQuotesShareViewModel.mQuantityCFDLiveData.value =
             mTabTradeTicketCFDScreenBinding?.iclQuantityCFD?.edtTriggerPrice?.text.toString()
     }
