@@ -1,6 +1,7 @@
 package com.quamera.enets.constants;
 
 /**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
  * Settings of the eNETS card payment flow. The gateway address can be pointed elsewhere (a local
  * stand-in) with the system property "enets.gateway.baseUrl"; the given address is the default.
  */

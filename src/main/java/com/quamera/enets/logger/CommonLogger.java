@@ -2,7 +2,10 @@ package com.quamera.enets.logger;
 
 import android.util.Log;
 
-/** Logging of the payment flow: a = debug, b = error, c = info. */
+/**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
+ * Logging of the payment flow: a = debug, b = error, c = info.
+ */
 public final class CommonLogger {
     private CommonLogger() {
     }

@@ -2,7 +2,10 @@ package com.quamera.enets.model;
 
 import java.io.Serializable;
 
-/** The result of a finished card payment, handed back to the caller in the result intent. */
+/**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
+ * The result of a finished card payment, handed back to the caller in the result intent.
+ */
 public final class PaymentResponseDataModel implements Serializable {
     private static PaymentResponseDataModel instance;
 

@@ -7,7 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.quamera.enets.utils.result.NETSError;
 
-/** Ends the payment screen with its result for the caller. */
+/**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
+ * Ends the payment screen with its result for the caller.
+ */
 public final class ActivityResultManager {
     public static final String EXTRA_ERROR = "com.quamera.enets.view.extra.ERROR_STATUS";
 

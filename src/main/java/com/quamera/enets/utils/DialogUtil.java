@@ -5,7 +5,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/** Shows and dismisses dialogs without failing when their activity is already gone. */
+/**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
+ * Shows and dismisses dialogs without failing when their activity is already gone.
+ */
 public final class DialogUtil {
     private DialogUtil() {
     }

@@ -3,6 +3,7 @@ package com.quamera.enets.view;
 import androidx.fragment.app.Fragment;
 
 /**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
  * The card brands the merchant accepts (set by the caller before the card form is shown) and the
  * extra keys of the chosen payment method.
  */

@@ -28,6 +28,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
+ * Stand-in for what Room's annotation processor would generate (no processor runs in this
+ * build), written by hand.
  * The Room database of AppDatabase, written in the form of the generated one (Room finds it by
  * the name AppDatabase_Impl).
  */

@@ -3,6 +3,7 @@ package com.quamera.enets.utils.creditcardtextview;
 import java.util.regex.Pattern;
 
 /**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
  * Card brands told apart by the first digits of the number, with the length of their numbers and
  * where the number is spaced for reading.
  */

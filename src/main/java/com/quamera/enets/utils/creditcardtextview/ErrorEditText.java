@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
  * An input field that can validate itself and show its error message. An optional field is valid
  * when it is empty.
  */

@@ -4,7 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
-/** Draws the spanned character followed by a space, so a card number reads in groups. */
+/**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
+ * Draws the spanned character followed by a space, so a card number reads in groups.
+ */
 public class SpaceSpan extends ReplacementSpan {
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {

@@ -2,7 +2,10 @@ package com.quamera.enets.utils.result;
 
 import java.io.Serializable;
 
-/** A failed payment: the error code and its message, handed back in the result intent. */
+/**
+ * Stand-in: part of the eNETS payment SDK that the first commit lacks, written from its callers.
+ * A failed payment: the error code and its message, handed back in the result intent.
+ */
 public class NETSError implements Serializable {
     private final String errorCode;
     private final String errorMessage;

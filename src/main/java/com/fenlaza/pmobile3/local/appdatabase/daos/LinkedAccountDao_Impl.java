@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
+ * Stand-in for what Room's annotation processor would generate (no processor runs in this
+ * build), written by hand.
  * Room DAO for LinkedAccount, written in the form of the generated ones. Each row keeps the
  * account and the model as JSON.
  */

@@ -15,6 +15,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
+ * Stand-in for what Room's annotation processor would generate (no processor runs in this
+ * build), written by hand.
  * Room DAO for PmpSettingsEntity, written in the form of the generated ones.
  */
 public final class PmpSettingsDao_Impl implements PmpSettingsDao {

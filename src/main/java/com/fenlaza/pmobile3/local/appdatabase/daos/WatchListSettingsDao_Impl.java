@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
+ * Stand-in for what Room's annotation processor would generate (no processor runs in this
+ * build), written by hand.
  * Room DAO for the watch list columns, written in the form of the generated ones. Each row keeps
  * the column value and the model as JSON; rowid keeps the display order.
  */
