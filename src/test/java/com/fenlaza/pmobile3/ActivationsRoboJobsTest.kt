@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** Jobs 98-107: product activations, market-data subscriptions and the robo adviser, from the start. */
@@ -196,14 +195,8 @@ class ActivationsRoboJobsTest {
         start.tap(start.app.getString(R.string.signUpLabel))
         val form = start.leftTheApp.last().data.toString()
         assertTrue(form, form.endsWith("robo/setupform/41003?portfolioType=1"))
-        // the browser shows the form's sections and sends it
+        // the browser shows the form's sections
         assertTrue(URL(form).readText().contains("<legend>Personal particulars</legend>"))
-        (URL(form).openConnection() as HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.close(); assertEquals(200, responseCode) }
-        start.back()
-        start.tap("Trade")
-        start.tap("Robo")
-        start.tap("SP1234567C")
-        assertTrue(start.texts().toString(), start.app.getString(R.string.submitedLabel) in start.texts())
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.fenlaza.pmobile3
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Jobs 59-66: alerts, the notification centre, the inbox, corporate actions and the screener. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +36,7 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.texts().toString(), "SGX trading hours on Christmas Eve" in start.texts() && "CFD margin changes" in start.texts())
         start.tap("Latest updates")
         start.tap("Bought 20 AAPL at 172.40")
-        assertTrue(start.texts().toString(), "Bought 20 AAPL at 172.40" in start.texts() && "Your messages detail" in start.texts())
+        assertTrue(start.texts().toString(), "Bought 20 AAPL at 172.40" in start.texts() && "Your message" in start.texts())
     }
 
     /** Job 59: the notification centre's alerts, past their disclaimer, list the account's orders on the order tab. */
@@ -53,7 +58,7 @@ class AlertsInboxScreenerJobsTest {
         start.tap("Me")
         start.tap("Notification centre")
         start.tap("Community activities")
-        assertTrue(start.texts().toString(), "chloe_ng commented on your post alice_tan" in start.texts())
+        assertTrue(start.texts().toString(), "chloe_ng commented on your post" in start.texts())
         assertTrue(start.find<View>("viewBadge").isShown)
         start.click("tvMarkAllRead")
         assertFalse(start.activity().findViewById<View>(start.id("viewBadge"))!!.isShown)
@@ -105,13 +110,13 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.find<View>("imvHeart", 2).isSelected)
     }
 
-    /** Job 64: the election tab's page is the stand-in's election form; the page's bridge downloads the election's PDF. */
+    /** Job 64: the election tab's page is the stand-in's election form; the page's bridge opens the election's PDF, which Download saves. */
     @Test
     fun electionFormBridgeOpensThePdf() {
         start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Corporate action")
-        start.tap("E corp corporate action")
+        start.tap("Elective corporate action")
         val page = shadowOf(start.find<WebView>("webView"))
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("/global/corpaction/electionform?"))
         // What the page's script does when DBS's dividend election is submitted (Robolectric runs no page).
@@ -119,7 +124,15 @@ class AlertsInboxScreenerJobsTest {
         bridge.javaClass.getMethod("performClick", String::class.java, String::class.java, String::class.java, String::class.java)
             .invoke(bridge, "EQ/SG/SGX/D05/3", "1234567", "C1234567", "DBS election.pdf")
         start.settle()
-        assertTrue(start.texts().toString(), "DBS election.pdf" in start.texts())
+        // Download asks the system's picker for a file under the election's name; the PDF the app kept goes into it
+        start.click("btnDownload")
+        val picker = shadowOf(start.activity()).nextStartedActivityForResult
+        assertEquals("DBS election.pdf", picker.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val file = File.createTempFile("election", ".pdf").apply { deleteOnExit() }
+        shadowOf(start.activity()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        start.settle()
+        val pdf = file.readText(Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "Election EQ/SG/SGX/D05/3 DBS Group Holdings account 1234567" in pdf)
     }
 
     /** Job 66: a screener created over the SG market runs, is edited to add HK and is deleted; the stand-in keeps each change. */
@@ -164,7 +177,7 @@ class AlertsInboxScreenerJobsTest {
         start.tap("Result")
         start.click("tvDetailFilterScreenerSave")
         start.tap("Save")
-        assertTrue(start.texts().toString(), "Not enter name" in start.texts() && "Save screener" in start.texts())
+        assertTrue(start.texts().toString(), "Enter a name." in start.texts() && "Save screener" in start.texts())
     }
 
     /** Job 60: with the messaging token that the host hands the app, an alert setting switched off is kept by the stand-in. */

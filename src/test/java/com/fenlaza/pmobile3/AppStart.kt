@@ -20,6 +20,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
@@ -76,6 +78,9 @@ class AppStart {
 
     init {
         System.setProperty("pmobile3.api.baseUrl", server.baseUrl().trimEnd('/'))
+        // a device fires a spinner's listener when its selection changes, not on each setSelection
+        // as Robolectric does by default (a screen that sets its selection on each load reloads without end)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         asDevice(app)
         // a device has been up a while when the app starts
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1))
@@ -252,18 +257,28 @@ class AppStart {
     // ---- the steps ----
 
     /** Taps the [n]-th shown view with the id [name]: a touch that it doesn't take goes to its clickable parent. */
-    fun click(name: String, n: Int = 1) = step { clickable(find(name, n)).performClick() }
+    fun click(name: String, n: Int = 1) = step { press(find(name, n)) }
 
-    private fun clickable(view: View): View {
+    /** A touch on [view], taken by it or its nearest clickable parent; one that is disabled does nothing, and the step fails. */
+    private fun press(view: View) {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
-        return v ?: view
+        val target = v ?: view
+        check(target.isEnabled) { "disabled: " + ((target as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+            ?: runCatching { "#" + app.resources.getResourceEntryName(target.id) }.getOrDefault(target.javaClass.simpleName)) + " on ${topName()}" }
+        touch(target)
+        target.performClick()
+    }
+
+    /** A touch moves the focus as on a device: a field touched takes it, and the one that had it loses it when something else is touched. */
+    private fun touch(view: View) {
+        if (view.isFocusableInTouchMode) view.requestFocus() else view.rootView.findFocus()?.takeIf { it !== view }?.clearFocus()
     }
 
     /** Taps the shown view that shows exactly [text], or its nearest clickable parent. */
     fun tap(text: String, n: Int = 1) = step {
         val views = shown().filter { (it as? TextView)?.text?.toString()?.trim() == text || it.contentDescription?.toString() == text }
-        clickable(views.getOrNull(n - 1) ?: error("no \"$text\" on ${topName()}: ${texts()}")).performClick()
+        press(views.getOrNull(n - 1) ?: error("no \"$text\" on ${topName()}: ${texts()}"))
     }
 
     /** Picks the row that shows exactly [text] in a list on top (a spinner's dropdown), as a touch on the row does. */
@@ -276,7 +291,35 @@ class AppStart {
         list.performItemClick(row, position, list.getItemIdAtPosition(position))
     }
 
-    fun type(name: String, text: String, n: Int = 1) = step { find<TextView>(name, n).text = text }
+    /** Types [text] into the [n]-th shown field [name], which the touch on it gives the focus first. */
+    fun type(name: String, text: String, n: Int = 1) = step { find<TextView>(name, n).also { touch(it) }.text = text }
+
+    /** The web views shown on top, laid out or not (the host renders no page, so one sized by its page has no size). */
+    fun webViews(): List<WebView> = all(top()).filter { it is WebView && it.isShown }.map { it as WebView }
+
+    /**
+     * What a page's script does (Robolectric runs no page): calls [method] of the JavaScript
+     * interface [name] that the app added to a shown web view, with [args] as the parameters' types
+     * take them, on a thread of its own as the web view's bridge calls it.
+     */
+    fun js(name: String, method: String, vararg args: String) = step {
+        val bridge = webViews().firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface(name) }
+            ?: error("no web view on ${topName()} has the interface $name")
+        val call = bridge.javaClass.methods.firstOrNull { it.name == method && it.parameterCount == args.size && it.isAnnotationPresent(JavascriptInterface::class.java) }
+            ?: error("$name has no page method $method of ${args.size} arguments")
+        val values = call.parameterTypes.zip(args).map { (type, arg) ->
+            when (type.kotlin.javaObjectType) {
+                Int::class.javaObjectType -> arg.toInt()
+                Long::class.javaObjectType -> arg.toLong()
+                Double::class.javaObjectType -> arg.toDouble()
+                Boolean::class.javaObjectType -> arg.toBoolean()
+                else -> arg
+            }
+        }
+        var failed: Throwable? = null
+        Thread({ runCatching { call.invoke(bridge, *values.toTypedArray()) }.onFailure { failed = it.cause ?: it } }, "JavaBridge").apply { start(); join() }
+        failed?.let { throw it }
+    }
 
     /** A push message with [data] arrives: the app's messaging service takes it as the host delivers it. */
     fun push(vararg data: Pair<String, String>) = step {
@@ -289,6 +332,7 @@ class AppStart {
         val view = shown().filterIsInstance<TextView>().first { it.text is Spanned && text in it.text }
         val spanned = view.text as Spanned
         val at = spanned.indexOf(text)
+        touch(view)
         spanned.getSpans(at, at + text.length, ClickableSpan::class.java).single().onClick(view)
     }
 
@@ -508,9 +552,10 @@ class AppStart {
 
         /**
          * One stand-in for all the tests of a run: the app keeps its base URLs once made, so a
-         * stand-in on a new port per test would not be reached.
+         * stand-in on a new port per test would not be reached. A free port, unless the setting
+         * apistub.port names one (a start command's step may then give a page's address on it).
          */
-        val server: ApiStubServer by lazy { ApiStubServer.start(0) }
+        val server: ApiStubServer by lazy { ApiStubServer.start(Integer.getInteger("apistub.port", 0)) }
 
         /**
          * What the host lacks of a device: Retrofit and OkHttp take their Android platform (calls

@@ -126,7 +126,7 @@ class CounterDetailJobsTest {
         start.tap("Bonds")
         start.tap("Harbourfront REIT 4.1% 2031 (new issue)")
         start.tap("OK")
-        assertShows("New issue Harbourfront REIT 4.1% 2031 (new issue)", "Product code", "NI2701", "Coupon guidance")
+        assertShows("New issue: Harbourfront REIT 4.1% 2031 (new issue)", "Product code", "NI2701", "Coupon guidance")
     }
 
     /** Job 32: an FX-margin pair found through the search: its bid, ask and spread in pips, then its FX news, newest first. */
@@ -164,7 +164,7 @@ class CounterDetailJobsTest {
     fun priceAlertSetShowsInAlerts() {
         openStock()
         start.scroll("nsvContainerQuoteCounter", 1)
-        start.tap("Plus five pct")
+        start.tap("+5%")
         start.tap("View price alerts")
         start.back()
         assertShows("Singapore Airlines", "Change (%)>=5.00")

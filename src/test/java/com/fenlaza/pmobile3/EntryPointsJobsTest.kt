@@ -167,7 +167,7 @@ class EntryPointsJobsTest {
     fun anNftPictureDownloadIsReported() {
         if (openWallet()) start.type("btnBackToTokenWallet", "Back to token wallet")
         start.tap("City Birds")
-        start.tap("Token ID display 8")
+        start.tap("#8")
         start.click("containerArtwork")
         start.click("optionButton")
         val downloads = shadowOf(start.app.getSystemService(DownloadManager::class.java))

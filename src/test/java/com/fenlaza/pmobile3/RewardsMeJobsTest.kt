@@ -258,7 +258,7 @@ class RewardsMeJobsTest {
         start.tap("Next")
         start.tap("B. A limit order")
         start.tap("Finish")
-        assertTrue(start.texts().toString(), "Quiz pass 2/2" in start.texts())
+        assertTrue(start.texts().toString(), "You scored 2/2. Well done!" in start.texts())
         start.click("vClose")
         // The quiz's task is done: one of two, its 50 coins no longer to earn.
         assertEquals("1/2", start.find<TextView>("tvPercentTotal").text.toString())

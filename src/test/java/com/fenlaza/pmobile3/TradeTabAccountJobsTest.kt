@@ -231,7 +231,7 @@ class TradeTabAccountJobsTest {
         assertShows("Cash balance", "50000.00")
         start.tap("View detail")
         start.tap("Account detail")
-        assertShows("SGD", "Acc detail ledger BF", "50000.00")
+        assertShows("SGD", "Ledger b/f", "50000.00")
         assertEquals("50000.00", start.find<TextView>("tvAccountCashBalanceValue").text.toString())
     }
 

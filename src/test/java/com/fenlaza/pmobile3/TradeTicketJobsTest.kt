@@ -330,7 +330,7 @@ class TradeTicketJobsTest {
     fun unitShareOrderWithoutTimeInForceShowsTheAppsMessage() {
         openUnitShareTicket()
         start.click("tvPlaceBuySell")
-        assertTrue(start.texts().toString(), start.texts().contains("Unit share time in force data null"))
+        assertTrue(start.texts().toString(), start.texts().contains("No validity for unit shares"))
     }
 
     /** A ticket placed without a quantity stays open with the app's message. */

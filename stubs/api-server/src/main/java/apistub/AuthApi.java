@@ -155,6 +155,10 @@ public final class AuthApi {
             throw new IllegalStateException("auth.json can't be read", e);
         }
         seed.updateLater = new ConcurrentHashMap<>();
+        // The start command's settings (system properties): the session timeout and the app versions.
+        st.seed.sessionTimeoutMinutes = Integer.getInteger("apistub.sessionTimeoutMinutes", st.seed.sessionTimeoutMinutes);
+        seed.minAppVersion = System.getProperty("apistub.minAppVersion", seed.minAppVersion);
+        seed.latestAppVersion = System.getProperty("apistub.latestAppVersion", seed.latestAppVersion);
         SEEDS.put(s, seed);
         // The biometric login tokens registered, with their users.
         Map<String, User> touchTokens = new ConcurrentHashMap<>();

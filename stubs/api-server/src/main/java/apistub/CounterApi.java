@@ -154,15 +154,13 @@ final class CounterApi {
             }
             return fail(ApiStubServer.FAIL, "This new issue is closed.");
         });
-        s.get("bo/counterinfo", r -> withCounter(st, r.param("counterID"), i -> {
-            // Opening a bond counts a view and puts it first among the user's recently viewed.
+        s.get("bo/counterinfo", r -> withCounter(st, r.param("counterID"), i -> ok()));
+        s.get("bo/counter/bocounterinfo", r -> withCounter(st, r.param("counterID"), i -> {
+            // Opening a bond (its detail reads this) counts a view and puts it first among the user's recently viewed.
             bondViews.merge(i.counterID, 1, Integer::sum);
             List<String> recent = recentBonds.computeIfAbsent(r.user().userID, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
             recent.remove(i.counterID);
             recent.add(0, i.counterID);
-            return ok();
-        }));
-        s.get("bo/counter/bocounterinfo", r -> withCounter(st, r.param("counterID"), i -> {
             Map<String, String> d = i.details;
             Map<String, Object> m = ok();
             m.putAll(obj("issuer", d.get("issuer"), "productIcon", i.product, "couponRate", d.get("coupon"),

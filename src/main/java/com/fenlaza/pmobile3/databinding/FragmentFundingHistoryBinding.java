@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,7 +26,7 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout containerFutureFx;
+  public final FragmentContainerView containerFutureFx;
 
   @NonNull
   public final LinearLayout containerViewCFDST;
@@ -75,7 +76,7 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
   @NonNull
   public final TextView tvProgressNoRemarks;
 
-  private FragmentFundingHistoryBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout containerFutureFx, @NonNull LinearLayout containerViewCFDST, @NonNull EmptyView emptyView, @NonNull CustomMaterialToggleButton iclCFD, @NonNull CustomMaterialToggleButton iclFuturesFx, @NonNull IclLayoutNodataBinding iclLayoutNodata, @NonNull CustomMaterialToggleButton iclOPT, @NonNull CustomMaterialToggleButton iclStock, @NonNull ImageView ivHideShowCheckbox, @NonNull LinearLayout layoutData, @NonNull SingleSelectToggleGroup layoutHeaderControlBar, @NonNull LinearLayout llFundingHistoryBar, @NonNull RecyclerView rvListFundingHistory, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull Spinner spFundingHistoryDate, @NonNull TextView tvButtonCancelRequest, @NonNull TextView tvProgressNoRemarks) {
+  private FragmentFundingHistoryBinding(@NonNull LinearLayout rootView, @NonNull FragmentContainerView containerFutureFx, @NonNull LinearLayout containerViewCFDST, @NonNull EmptyView emptyView, @NonNull CustomMaterialToggleButton iclCFD, @NonNull CustomMaterialToggleButton iclFuturesFx, @NonNull IclLayoutNodataBinding iclLayoutNodata, @NonNull CustomMaterialToggleButton iclOPT, @NonNull CustomMaterialToggleButton iclStock, @NonNull ImageView ivHideShowCheckbox, @NonNull LinearLayout layoutData, @NonNull SingleSelectToggleGroup layoutHeaderControlBar, @NonNull LinearLayout llFundingHistoryBar, @NonNull RecyclerView rvListFundingHistory, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull Spinner spFundingHistoryDate, @NonNull TextView tvButtonCancelRequest, @NonNull TextView tvProgressNoRemarks) {
     this.rootView = rootView;
     this.containerFutureFx = containerFutureFx;
     this.containerViewCFDST = containerViewCFDST;
@@ -122,7 +123,7 @@ public final class FragmentFundingHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.containerFutureFx;
-      LinearLayout containerFutureFx = ViewBindings.findChildViewById(rootView, id);
+      FragmentContainerView containerFutureFx = ViewBindings.findChildViewById(rootView, id);
       if (containerFutureFx == null) {
         break missingId;
       }

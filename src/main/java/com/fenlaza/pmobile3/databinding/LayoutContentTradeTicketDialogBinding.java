@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -47,10 +46,8 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
   @NonNull
   public final LinearLayout thirdRow;
 
-  @NonNull
-  public final TextView tvGrossValue;
 
-  private LayoutContentTradeTicketDialogBinding(@NonNull LinearLayout rootView, @NonNull ItemTradeTicketDialogBinding iclSecondColumnInThirdRow, @NonNull ItemTradeTicketDialogBinding iclThirdColumnInThirdRow, @NonNull ItemTradeTicketDialogBinding iclTradeTicketCurrency, @NonNull ItemTradeTicketDialogBinding iclTradeTicketFillDuring, @NonNull ItemTradeTicketDialogBinding iclTradeTicketOrderType, @NonNull ItemTradeTicketDialogBinding iclTradeTicketPaymentType, @NonNull ItemTradeTicketDialogBinding iclTradeTicketPrice, @NonNull ItemTradeTicketDialogBinding iclTradeTicketQty, @NonNull ItemTradeTicketDialogBinding iclTradeTicketValidity, @NonNull LinearLayout thirdRow, @NonNull TextView tvGrossValue) {
+  private LayoutContentTradeTicketDialogBinding(@NonNull LinearLayout rootView, @NonNull ItemTradeTicketDialogBinding iclSecondColumnInThirdRow, @NonNull ItemTradeTicketDialogBinding iclThirdColumnInThirdRow, @NonNull ItemTradeTicketDialogBinding iclTradeTicketCurrency, @NonNull ItemTradeTicketDialogBinding iclTradeTicketFillDuring, @NonNull ItemTradeTicketDialogBinding iclTradeTicketOrderType, @NonNull ItemTradeTicketDialogBinding iclTradeTicketPaymentType, @NonNull ItemTradeTicketDialogBinding iclTradeTicketPrice, @NonNull ItemTradeTicketDialogBinding iclTradeTicketQty, @NonNull ItemTradeTicketDialogBinding iclTradeTicketValidity, @NonNull LinearLayout thirdRow) {
     this.rootView = rootView;
     this.iclSecondColumnInThirdRow = iclSecondColumnInThirdRow;
     this.iclThirdColumnInThirdRow = iclThirdColumnInThirdRow;
@@ -62,7 +59,6 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
     this.iclTradeTicketQty = iclTradeTicketQty;
     this.iclTradeTicketValidity = iclTradeTicketValidity;
     this.thirdRow = thirdRow;
-    this.tvGrossValue = tvGrossValue;
   }
 
   @Override
@@ -159,13 +155,7 @@ public final class LayoutContentTradeTicketDialogBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.tvGrossValue;
-      TextView tvGrossValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvGrossValue == null) {
-        break missingId;
-      }
-
-      return new LayoutContentTradeTicketDialogBinding((LinearLayout) rootView, binding_iclSecondColumnInThirdRow, binding_iclThirdColumnInThirdRow, binding_iclTradeTicketCurrency, binding_iclTradeTicketFillDuring, binding_iclTradeTicketOrderType, binding_iclTradeTicketPaymentType, binding_iclTradeTicketPrice, binding_iclTradeTicketQty, binding_iclTradeTicketValidity, thirdRow, tvGrossValue);
+      return new LayoutContentTradeTicketDialogBinding((LinearLayout) rootView, binding_iclSecondColumnInThirdRow, binding_iclThirdColumnInThirdRow, binding_iclTradeTicketCurrency, binding_iclTradeTicketFillDuring, binding_iclTradeTicketOrderType, binding_iclTradeTicketPaymentType, binding_iclTradeTicketPrice, binding_iclTradeTicketQty, binding_iclTradeTicketValidity, thirdRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,20 +28,23 @@ fun String?.formatDecimal(
 
 /**
  * Groups thousands with commas and keeps between decimals and maxDecimal fraction digits, e.g.
- * "1234.5".formatDecimal(2) is "1,234.50". Text that is not a number comes back as it is.
+ * "1234.5".formatDecimal(2) is "1,234.50". Without decimals the value keeps its own, at most two:
+ * a count "3" stays "3", an amount "3542.00" is "3,542.00". Text that is not a number comes back
+ * as it is.
  */
 fun String?.formatDecimal(
-    decimals: Int = 2,
-    maxDecimal: Int = decimals,
+    decimals: Int? = null,
+    maxDecimal: Int = decimals ?: 2,
     roundingMode: RoundingMode = RoundingMode.HALF_UP,
     isGrouping: Boolean = true
 ): String {
     val number = this?.replace(",", "")?.trim()?.toBigDecimalOrNull() ?: return this.orEmpty()
+    val minDecimals = decimals ?: number.scale().coerceIn(0, maxDecimal)
     return (DecimalFormat.getInstance(Locale.ENGLISH) as DecimalFormat).apply {
         decimalFormatSymbols = DecimalFormatSymbols(Locale.ENGLISH)
         isGroupingUsed = isGrouping
-        minimumFractionDigits = decimals
-        maximumFractionDigits = maxOf(decimals, maxDecimal)
+        minimumFractionDigits = minDecimals
+        maximumFractionDigits = maxOf(minDecimals, maxDecimal)
         this.roundingMode = roundingMode
     }.format(number)
 }

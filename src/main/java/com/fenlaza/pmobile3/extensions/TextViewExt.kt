@@ -23,6 +23,7 @@ import com.fenlaza.pmobile3.BuildConfig
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.CategoryCd
 import com.fenlaza.pmobile3.constant.TypeReward
+import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.model.GrossValueAndMargin
 import com.fenlaza.pmobile3.model.profileModel.RewardModel
 import java.math.BigDecimal
@@ -208,9 +209,13 @@ fun TextView.showDelayIndicator(isDelayIndicator: Boolean?) {
     compoundDrawablePadding = if (isDelayIndicator == true) resources.getDimensionPixelSize(R.dimen.dp4) else 0
 }
 
-/** The account number of a trade ticket; "-" when there is none. */
-fun TextView.setAccountInfoValue(accountNo: String?) {
-    text = if (accountNo.isNullOrBlank()) "-" else accountNo
+/**
+ * The account number of a trade ticket, given the account type that the sign-in stored
+ * (KEY_ACCOUNT_ID); "-" when there is no account.
+ */
+fun TextView.setAccountInfoValue(accountType: String?) {
+    val accountNo = PrefUser.getAccountNo(context)
+    text = if (accountType.isNullOrBlank() || accountNo.isNullOrBlank()) "-" else accountNo
 }
 
 /**
@@ -287,7 +292,7 @@ fun TextView.bindStatusItem(typeReward: TypeReward, data: RewardModel, isFree: B
     text = when (typeReward) {
         TypeReward.NOT_YET_REDEEMED ->
             if (isFree) context.getString(R.string.freeLabel)
-            else context.getString(R.string.pointRequiredLabel, data.pointValue.orEmpty())
+            else "${context.getString(R.string.pointRequiredLabel)} ${data.pointValue.orEmpty()}"
         TypeReward.REDEEMED -> context.getString(R.string.redeemedOnLabel, (data.redeemedOn ?: data.redeemOn).orEmpty())
         TypeReward.EXPIRED -> context.getString(R.string.expiredOnLabel, data.expiry.orEmpty())
         TypeReward.UNAVAILABLE -> context.getString(R.string.expiredLabel)

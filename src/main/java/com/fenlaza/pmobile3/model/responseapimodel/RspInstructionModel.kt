@@ -47,6 +47,7 @@ fun RspDetailModel.convertToCounterInfoModel(): UnitTrustCounterInfoModel {
         name = fundname,
         fundCode = buildFundCode(),
         existingAmout = asapAmount,
+        newAmount = asapAmount,
         existingFrequency = frequencyType,
         existingFundSource = TextValueModel(fundsource, fundsource?.toFundSourceValue().toString()),
         rspFundInfo = RspFundInfoModel(fundCurrency = currencyCode),

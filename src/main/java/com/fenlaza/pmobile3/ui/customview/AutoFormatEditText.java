@@ -13,8 +13,10 @@ import java.util.List;
 /**
  * Numeric input that groups the integer part with commas while the user types. precision is the
  * most digits the number may hold in all, scale the most digits after the dot (0: no dot), so
- * precision 11 and scale 2 allow up to 9 integer digits. Each change is passed, formatted, to the
- * registered watchers; clearing the field calls onCleared.
+ * precision 11 and scale 2 allow up to 9 integer digits. Until a scale is set the digits after the
+ * dot stay as typed (the screens limit a price's decimals themselves, formatInputToDecimalPlaces),
+ * with two counted against precision. Each change is passed, formatted, to the registered watchers;
+ * clearing the field calls onCleared.
  */
 public class AutoFormatEditText extends AppCompatEditText {
 
@@ -28,7 +30,7 @@ public class AutoFormatEditText extends AppCompatEditText {
     private final List<AutoFormatEditTextWatcher> numericListeners = new ArrayList<>();
     private boolean isFormatting = false;
     private int precision = 11;
-    private int scale = 2;
+    private int scale = -1;
 
     public AutoFormatEditText(Context context) {
         super(context);
@@ -136,11 +138,11 @@ public class AutoFormatEditText extends AppCompatEditText {
         boolean hasDot = false;
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            if (c == '.' && !hasDot && scale > 0) {
+            if (c == '.' && !hasDot && scale != 0) {
                 hasDot = true;
             } else if (Character.isDigit(c)) {
                 if (hasDot) {
-                    if (decPart.length() < scale) decPart.append(c);
+                    if (scale < 0 || decPart.length() < scale) decPart.append(c);
                 } else {
                     intPart.append(c);
                 }
@@ -149,7 +151,7 @@ public class AutoFormatEditText extends AppCompatEditText {
         // Leading zeros are dropped, but one zero stays before a dot or as the whole number.
         while (intPart.length() > 1 && intPart.charAt(0) == '0') intPart.deleteCharAt(0);
         if (hasDot && intPart.length() == 0) intPart.append('0');
-        int maxIntDigits = Math.max(precision - scale, 1);
+        int maxIntDigits = Math.max(precision - (scale < 0 ? 2 : scale), 1);
         if (intPart.length() > maxIntDigits) intPart.setLength(maxIntDigits);
 
         StringBuilder grouped = new StringBuilder();

@@ -48,7 +48,8 @@ class AccountDetailOrderViewModel : ViewModel() {
     val mSubscriptionOrderDetailLiveData = MutableLiveData<SubscriptionOrderDetail>()
 
     /**
-     * Only the mutable backing field is private, and observers see the read-only LiveData.
+     * The mutable backing field is set by this view model's extension files; observers see the
+     * read-only LiveData.
      */
     internal val _isShowSessionTimeOut = MutableLiveData<Boolean>()
     val isShowSessionTimeOut: LiveData<Boolean> = _isShowSessionTimeOut

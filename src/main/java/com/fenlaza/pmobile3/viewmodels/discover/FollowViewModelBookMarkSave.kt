@@ -10,8 +10,6 @@ suspend fun FollowViewModel.bookMarkSave(request: BookMarkRequest, onLoading: (B
     // the same request.
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_follow][POST]/community/bookmark")
 
-    // All three gateway flags are set here, while the other follow calls pass only isGW2 and
-    // isGW3.
     val response = BuildClientPhase1.getFollowService()
             .saveBookMark(request.toMap())
     response.collectToResource(liveData = saveBookMarkLiveData,

@@ -139,11 +139,6 @@ class DashBoardScreen : BaseFragment() {
         /**
          * Lets Java callers write DashBoardScreen.newInstance() without going through Companion.
          */
-        /**
-         * Creates a new instance of this fragment.
-         *
-         * @return A new instance of fragment DashBoardScreen.
-         */
         @JvmStatic
         fun newInstance(): DashBoardScreen {
             return DashBoardScreen()
@@ -178,8 +173,7 @@ class DashBoardScreen : BaseFragment() {
     private var navigateToTradeTab = false
 
     /**
-     * Both must be assigned before use; reading either earlier throws
-     * UninitializedPropertyAccessException.
+     * Null until both are assigned; a caller reading them before then does nothing.
      */
     private var mHandler: Handler? = null
     private var mRunnable: Runnable? = null

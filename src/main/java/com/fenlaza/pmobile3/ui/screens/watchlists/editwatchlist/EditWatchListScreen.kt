@@ -462,8 +462,10 @@ class EditWatchListScreen : BaseFragment() {
                     mWatchListTabViewModel.removeCounterFromWatchList(
                         watchlistID,
                         countersIdSelected
-                    ) {
+                    ) { count ->
                         logDeleteCounterEvent(countersIdSelected)
+                        // The group's counters as the server now holds them, so the order sent on leaving matches
+                        getDataWatchListDetail(this, count)
                     }
                 }
             }
