@@ -13,7 +13,7 @@ fun AlertViewModel.runUpdatePriceAlert(
 ) {
     // Runs in viewModelScope, so the request is cancelled when this ViewModel is cleared.
     viewModelScope.launch {
-        // Keep this trace name identical to tracePerformanceName below.
+        // Keep this trace name identical to the keyLogPerformance passed below.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][counter_detail]/global/alert/price/update")
 
         val updatePriceAlertFlow = BuildClientPhase1.getAlertService().updatePriceAlert(counterID, rules)

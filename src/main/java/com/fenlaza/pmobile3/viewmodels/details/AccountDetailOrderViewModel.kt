@@ -88,7 +88,7 @@ class AccountDetailOrderViewModel : ViewModel() {
     /*past order get dates for bonds */
     fun getPastOrderDateForBonds(context: Context) {
         viewModelScope.launch {
-            // The trace name is the same string as apiLoadingAnalyticsName below, so both refer to
+            // The trace name is the same string as keyLogPerformance below, so both refer to
             // one endpoint label.
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/bo/order/history/dates")
             BuildClientPhase1.getTradeService().getPastOrderDateForBonds()
@@ -255,7 +255,7 @@ class AccountDetailOrderViewModel : ViewModel() {
         orderSource: Int,
         callback: (data: TradeOrderDetailModel?) -> Unit
     ) {
-        // Uses the same label as apiLoadingAnalyticsName passed to enqueueWithLog.
+        // Uses the same label as keyLogPerformance passed to enqueueWithLog.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_stocks]/[orderDetailsURI]")
         BuildClient.getTradeService(context).getOrderDetail(
             orderURI,

@@ -49,7 +49,7 @@ class CommentViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             // The trace is started under this name before the request, and the same name is passed
-            // on as performanceName so the trace can be matched to this call.
+            // on as keyLogPerformance so the trace can be matched to this call.
             val loadInApi = "[api_loading][community_follow]/community/postcomments"
             FirebasePerformanceManager.createAndStartTracePerformance(loadInApi)
             val request = GetPostCommentsRequest(postId, groupId, page)

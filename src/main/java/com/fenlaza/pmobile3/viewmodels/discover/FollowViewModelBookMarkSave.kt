@@ -6,7 +6,7 @@ import com.fenlaza.pmobile3.network.helper.collectToResource
 import com.fenlaza.pmobile3.network.request.BookMarkRequest
 
 suspend fun FollowViewModel.bookMarkSave(request: BookMarkRequest, onLoading: (Boolean) -> Unit, callback: () -> Unit) {
-    // This trace name must stay identical to the traceName passed to collectToResource below for
+    // This trace name must stay identical to the keyLogPerformance passed to collectToResource below for
     // the same request.
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][community_follow][POST]/community/bookmark")
 

@@ -163,7 +163,7 @@ class TransactionHistoryViewModel : ViewModel() {
         query: String,
         callback: ((transactionHistoryDetailFundWithdraw: TransactionHistoryModelFundWithdrawal) -> Unit)
     ) {
-        // The same name is passed as traceName below, so the started trace and the request log
+        // The same name is passed as keyLogPerformance below, so the started trace and the request log
         // share one key.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_future_fx]/orderDetailURI")
 

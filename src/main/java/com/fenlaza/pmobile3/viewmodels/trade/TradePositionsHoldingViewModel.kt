@@ -58,7 +58,7 @@ class TradePositionsHoldingViewModel : ViewModel() {
 
 
     /**
-     * The trace name matches endPoint. dataForReCall repeats the same request with the same
+     * The trace name matches keyLogPerformance. onRecallApi repeats the same request with the same
      * arguments.
      */
     fun getHoldings(

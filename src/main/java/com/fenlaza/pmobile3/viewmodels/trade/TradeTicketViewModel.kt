@@ -349,7 +349,7 @@ class TradeTicketViewModel : ViewModel() {
     }
 
     fun getAccountTradeTicketFutures(context: Context, showLoading: Boolean) {
-        // The trace name here must equal traceName below so that enqueueWithLog can match the
+        // The trace name here must equal keyLogPerformance below so that enqueueWithLog can match the
         // trace it ends. Each retry starts the trace again.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_ticket]/ft/account")
         BuildClient.getTradeService(context).getAccount().enqueueWithLog(

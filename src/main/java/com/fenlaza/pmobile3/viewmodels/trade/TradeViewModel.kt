@@ -107,7 +107,7 @@ class TradeViewModel : ViewModel() {
         context: Context,
         onLoading: ((Boolean) -> Unit)?
     ) {
-        // The same name is used to start the trace and is passed as traceName, so the two strings
+        // The same name is used to start the trace and is passed as keyLogPerformance, so the two strings
         // must stay equal.
         val traceName = "[api_loading][trade_future_fx]/ft/account/equitybalance"
         FirebasePerformanceManager.createAndStartTracePerformance(traceName)

@@ -167,7 +167,7 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
             ) ?: ""
         val traceName = "[api_loading][me_withdrawal]/NFX/onlinewithdrawal/validate"
         // The trace is started by name and the same name goes to enqueueWithLog as
-        // traceNameAPILoading, so the two strings must stay identical.
+        // keyLogPerformance, so the two strings must stay identical.
         FirebasePerformanceManager.createAndStartTracePerformance(traceName)
         val withdrawService = BuildClient.getWithdrawService(context)
         withdrawService.getWithdrawValidate(

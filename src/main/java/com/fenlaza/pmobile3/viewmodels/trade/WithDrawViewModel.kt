@@ -56,7 +56,7 @@ class WithDrawViewModel : ViewModel() {
         val accType = AccountType.values().find {
             it.accountType.equals(accountType, true)
         } ?: return
-        // The trace name is the same string as apiIdentity below.
+        // The trace name is the same string as keyLogPerformance below.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][me_withdrawal]/st/onlineforms/withdrawalforminfo")
         val client = BuildClient.getTradeService(context)
         // Both null and false select the plain endpoint. Only an explicit true selects the USSO
@@ -85,7 +85,7 @@ class WithDrawViewModel : ViewModel() {
     }
 
     /**
-     * The trace and apiIdentity here use the same withdrawalforminfo string as
+     * The trace and keyLogPerformance here use the same withdrawalforminfo string as
      * getWithdrawFormInfo.
      */
     fun getFormWidthDrawOnline(

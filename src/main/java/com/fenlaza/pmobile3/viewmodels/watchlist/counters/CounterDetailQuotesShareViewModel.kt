@@ -87,8 +87,8 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
         onLoading: (hasLoading: Boolean) -> Unit = {},
         callBack: () -> Unit
     ) {
-        // This trace name is also passed as apiEndpoint below. Unlike the futures and FX calls, no
-        // onClickRetry is supplied here.
+        // This trace name is also passed as keyLogPerformance below. Unlike the futures and FX calls, no
+        // onRecallApi is supplied here.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][counter_detail]/global/counter/info")
         BuildClientPhase1.getCounterService(context).getCounterInformation(
             counterID = counterID,
@@ -166,7 +166,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
         onLoading: (hasLoading: Boolean) -> Unit = {},
         onOkDismiss: (() -> Unit)? = null
     ) {
-        // This trace name and the apiEndpoint passed below are the same string. Change both
+        // This trace name and the keyLogPerformance passed below are the same string. Change both
         // together.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_ticket]/ft/contract")
         BuildClient.getCounterService(context)
@@ -229,7 +229,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
         onLoading: (hasLoading: Boolean) -> Unit = {},
         onOkDismiss: (() -> Unit)? = null
     ) {
-        // This trace name is repeated as apiEndpoint below. Keep the two in step.
+        // This trace name is repeated as keyLogPerformance below. Keep the two in step.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_ticket]/fx/contract")
         BuildClient.getCounterService(context).getDetailCounterFX(counterID, priceMode).enqueueWithLog(
             context = context,
@@ -286,7 +286,7 @@ class CounterDetailQuotesShareViewModel : ViewModel() {
         onLoading: (hasLoading: Boolean) -> Unit = {},
         onOkDismiss: (() -> Unit)? = null
     ) {
-        // Unlike the FX call, this one starts no performance trace and passes no apiEndpoint.
+        // Unlike the FX call, this one starts no performance trace and passes no keyLogPerformance.
         BuildClient.getCounterService(context).getDetailCounterMiniFX(counterID, priceMode).enqueueWithLog(
             context = context,
             onSuccess = {

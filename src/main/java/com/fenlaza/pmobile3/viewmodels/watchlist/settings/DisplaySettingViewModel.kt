@@ -20,7 +20,7 @@ class DisplaySettingViewModel : BaseViewModel() {
 
     fun getWatchListSetting(onLoading: (Boolean) -> Unit = {}) {
         viewModelScope.launch {
-            // The trace name is repeated exactly as performanceTag below, and the two strings are
+            // The trace name is repeated exactly as keyLogPerformance below, and the two strings are
             // kept identical.
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][watchlist_portrait]/global/watchlist/settings")
             // A null settings field becomes an empty list, so a successful load never publishes
