@@ -300,7 +300,7 @@ class AuthJobsTest {
         assertEquals(R.id.setUpOpenAccountScreen, start.nav(main).currentDestination!!.id)
     }
 
-    /** Job 6: forgot password by account number: the identity questions, the mailed code, a new password that then signs in. */
+    /** Job 6: forgot password by account number: the identity questions (a wrong answer asked again), the mailed code, a new password that then signs in. */
     @Test
     fun forgotPasswordByAccountAnswersTheIdentityQuestions() {
         val main = start.launch()
@@ -310,7 +310,13 @@ class AuthJobsTest {
         start.click("btnResetPassword")
         start.type("edtAnswer", "812C", 1)
         start.type("edtAnswer", "560123", 2)
-        start.type("edtAnswer", "Wong", 3)
+        start.type("edtAnswer", "Tan", 3)
+        start.click("btnContinue")
+        // a wrong answer: the dialog's title and message, then only that question is asked again
+        val alert = { id: Int -> dialogViews().last { it.id == id }.let { (it as TextView).text.toString() } }
+        assertEquals("Check your answers" to "Your answer is wrong. Please try again.", alert(R.id.tvTitleAlert) to alert(R.id.tvMessageAlert))
+        tapDialog(main.getString(R.string.okLabel))
+        start.type("edtAnswer", "Wong", 1)
         start.click("btnContinue")
         tapDialog(main.getString(android.R.string.ok))
         start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "chloe@example.com"))

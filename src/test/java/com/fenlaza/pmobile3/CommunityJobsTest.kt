@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.fenlaza.pmobile3.extensions.restartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +51,6 @@ class CommunityJobsTest {
         start.tap("Post on your wall")
         start.type("edtWritePost", "Hello from Chloe")
         start.click("btnPostComment")
-        start.tap("Discard")
         assertEquals("chloe_ng", start.find<TextView>("tvNameWithGroupName").text.toString())
     }
 
@@ -88,11 +88,10 @@ class CommunityJobsTest {
         start.tap("Post on your wall")
         start.type("edtWritePost", "Buying more D05 today")
         start.click("btnPostComment")
-        start.tap("Discard")
         assertEquals("Buying more D05 today", start.find<TextView>("tvContent").text.toString())
     }
 
-    /** Job 70: a comment on a post from the feed counts on the post at once. */
+    /** Job 70: a comment on a post from the feed lists under it and counts on the post, there and back in the feed. */
     @Test
     fun commentOnAPost() {
         logInAlice()
@@ -101,6 +100,10 @@ class CommunityJobsTest {
         val comments = count("tvNumComment")
         start.type("edtPostComment", "Volume looks strong")
         start.click("btn_send_comment")
+        assertEquals(comments + 1, count("tvNumComment"))
+        start.scroll("rcvComment", 0)
+        assertTrue(start.texts().toString(), "Volume looks strong" in start.texts())
+        start.back()
         assertEquals(comments + 1, count("tvNumComment"))
     }
 
@@ -142,13 +145,14 @@ class CommunityJobsTest {
         assertEquals(start.app.getString(R.string.postReportedLabel), toast)
     }
 
-    /** Job 72: a group opened from the Groups tab shows its name and its member count. */
+    /** Job 72: a group opened from the Groups tab shows its name and its member count; joined and public, no private panel. */
     @Test
     fun openAGroupFromTheGroupsTab() {
         logInAlice()
         start.tap("SG Dividend Stocks")
         assertEquals("SG Dividend Stocks", start.find<TextView>("tvGroupName").text.toString())
         assertTrue(start.find<TextView>("tvSumMember").text.endsWith(" 2"))
+        assertFalse(start.app.getString(R.string.privateVisibleGroupMessageLabel) in start.texts())
     }
 
     /** Job 74: the community search from the Community tab finds posts and groups by a word, and people by name. */

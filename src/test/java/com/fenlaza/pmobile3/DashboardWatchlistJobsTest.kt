@@ -73,6 +73,7 @@ class DashboardWatchlistJobsTest {
         start.click("cbSettingEdit", 4)
         start.tap("Delete")
         start.tap("Confirm")
+        assertFalse(start.texts().contains("Singtel"))
         start.click("imageBack")
         start.tap("My Watchlist")
         assertFalse(start.texts().contains("Singtel"))

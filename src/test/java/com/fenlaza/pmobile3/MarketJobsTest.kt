@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.widget.TextView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,7 +52,8 @@ class MarketJobsTest {
         start.tap("OK")
         assertShows("Merlion Ports Ltd", "USD 3.50 15MAR33", "Mar 15 2033")
         start.back()
-        assertShows("Recent bonds", "Merlion Ports Ltd")
+        assertShows("Recent bonds")
+        assertTrue(start.shown(start.find("rcvRecentBonds")).any { (it as? TextView)?.text == "Merlion Ports Ltd" })
     }
 
     /** Job 23: a subject added in the news settings brings its articles into 'my news'; one opens with its source. */
@@ -84,7 +86,6 @@ class MarketJobsTest {
         start.tap("Post on your wall")
         start.type("edtWritePost", "Capacity looks right for the holidays")
         start.click("btnPostComment")
-        start.tap("Discard")
         start.back()
         start.tap(title)
         assertShows("Straits Desk", "Capacity looks right for the holidays")

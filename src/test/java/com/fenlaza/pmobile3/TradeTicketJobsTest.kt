@@ -35,7 +35,7 @@ class TradeTicketJobsTest {
         start.scroll("scrollTradeTicket", 10)
         start.type("edtTriggerPrice", "100")
         start.click("tvPlaceBuySell")
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "Buy", "100", "35.42")))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "Buy", "100", "35.42", "3,542.00 SGD")))
         start.click("tvTradeTicketConfirm")
         assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 100 EQ/SG/SGX/D05 @35.420 QUEUED"))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Stocks", "Account detail")))
@@ -320,7 +320,7 @@ class TradeTicketJobsTest {
         openUnitShareTicket()
         start.tap("Day time in force")
         start.click("tvPlaceBuySell")
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "50", "35.42")))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "Buy", "50", "35.42", "1,771.00 SGD")))
         start.click("tvTradeTicketConfirm")
         assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 50 EQ/SG/SGX/D05 @35.420 QUEUED"))
     }

@@ -82,15 +82,20 @@ public final class SbpApi {
             Plan p = plan(r);
             List<Object> list = new ArrayList<>();
             double total = 0;
+            // A plan waiting for its GIRO is described by its counters and amounts.
+            StringBuilder pending = new StringBuilder("Your Share Builders Plan starts once your GIRO form is approved:");
             if (p != null) {
                 for (Counter c : p.counters) {
                     list.add(counter(st, c.counterID, c.netamt, c.preffered));
                     total += c.netamt;
+                    pending.append("<br>").append(WatchlistApi.find(st, c.counterID).name).append(' ').append(num(c.netamt, 2))
+                            .append("Y".equals(c.preffered) ? " SGD a month (preferred)" : " SGD a month");
                 }
             }
+            pending.append("<br>Total ").append(num(total, 2)).append(" SGD a month");
             return ok("sbpStatus", p == null ? "" : p.status, "giroStatus", p == null ? "" : p.giroStatus,
                     "giroBank", p == null ? "" : p.giroBank, "giroURL", "", "passwordRequire", false,
-                    "description", "", "list", list, "total", num(total, 2));
+                    "description", p != null && "Pending".equals(p.status) ? pending.toString() : "", "list", list, "total", num(total, 2));
         });
         // The SGX counters a plan can buy, by name or symbol.
         s.get("st/savings/search", r -> {

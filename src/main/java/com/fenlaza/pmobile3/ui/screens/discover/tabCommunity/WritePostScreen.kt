@@ -668,7 +668,8 @@ class WritePostScreen : BaseFragment() {
                 }
             }
 
-            onBackPressed()
+            // The post is sent: the screen closes without asking to discard its text.
+            super.onBackPressed()
 
             mBinding.edtWritePost.clearFocus()
             activity?.let {

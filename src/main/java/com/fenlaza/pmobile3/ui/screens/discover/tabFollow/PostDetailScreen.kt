@@ -92,6 +92,8 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
     private val mCommentViewModel: CommentViewModel by viewModels()
 
     var mPost: PostModel? = null
+    /** The post as the list that opened this screen holds it (mPost becomes the loaded detail). */
+    private var mListPost: PostModel? = null
     var mAdapterComment: PostDetailCommentAdapter? = null
     var mTotalShareOld: Int? = null
     var nameScreen: String? = null
@@ -112,6 +114,7 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
         super.onCreate(savedInstanceState)
         arguments?.let {
             mPost = it.getParcelable(ARG_POST)
+            mListPost = mPost
             mIsScrollToComment = it.getBoolean(ARG_SCROLL_TO_COMMENT)
             mPosition = it.getInt(ARG_POST_POSITION, -1)
             nameScreen = it.getString(ARG_NAME_SCREEN)
@@ -452,6 +455,8 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
     fun updatePostComment(request: CommentPostRequest?) {
         request ?: return
         mPost?.let { it.totalComment = (it.totalComment ?: 0L) + 1 }
+        // The list may show its loaded page again on return, with its own post: that one counts it too.
+        mListPost?.takeIf { it !== mPost }?.totalComment = mPost?.totalComment
         mBinding?.itemFollow?.tvNumComment?.text = (mPost?.totalComment ?: 0L).toString()
         notifyPostChanged()
     }

@@ -102,6 +102,8 @@ class ConversationMessageRequestScreen : BaseFragment() {
         binding.btnBack.setOnClickListener { onBackPressed() }
         // Opened as a request, unlike chats opened from the normal list.
         mMessageListAdapter.setOnItemClickListener { data, _ ->
+            // A request accepted there has left the requests: the list loads again on return.
+            setReloadData(true)
             ConversationRouter.openChatFragment(this, data, null, isRequest = true)
         }
     }
