@@ -21,14 +21,6 @@ import java.net.URL
 /** Jobs 98-107: product activations, market-data subscriptions and the robo adviser, from the start. */
 @RunWith(RobolectricTestRunner::class)
 class ActivationsRoboJobsTest {
-    companion object {
-        init {
-            // A device fires a spinner's listener only when its selection changes (as on a layout), not on
-            // each setSelection as Robolectric does by default; the robo history sets its month again each load.
-            System.setProperty("robolectric.useRealSpinnerSelection", "true")
-        }
-    }
-
     private val start = AppStart()
     private val alice = "U10001"
 

@@ -60,7 +60,6 @@ class AppDriver {
             val (action, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             val (target, n) = arg.substringBeforeLast('@') to (arg.substringAfterLast('@', "1").toIntOrNull() ?: 1)
             val toasts = ShadowToast.shownToastCount()
-            val left = start.leftTheApp.size
             when (action) {
                 "click" -> start.click(target, n)
                 "tap" -> if (arg.substringAfterLast('@', "").toIntOrNull() != null) start.tap(target, n) else start.tap(arg)
@@ -87,7 +86,6 @@ class AppDriver {
             screen++
             println("=== screen $screen: ${start.topName()}, after $step ===")
             show(start, "screen$screen.png", toasts)
-            start.leftTheApp.drop(left).forEach { println("handed to another app: ${it.action} ${it.dataString.orEmpty()}") }
         }
     }
 

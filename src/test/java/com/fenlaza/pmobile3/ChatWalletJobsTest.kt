@@ -87,6 +87,7 @@ class ChatWalletJobsTest {
         sendByEmail("8", "dora@example.com")
         start.click("btnConfirmTransfer")
         assertTrue(start.texts().toString(), "Your transaction was successful" in start.texts())
+        assertTrue(start.find<View>("tvNFTYourTransactionLabel").top >= start.find<View>("btnBackToTokenWallet").bottom)
         assertTrue(WalletApi.nftNames("U10004").toString(), "Mynah" in WalletApi.nftNames("U10004"))
         start.click("btnBackToTokenWallet")
         assertEquals(listOf("2", "1"), start.texts().filter { it == "1" || it == "2" })
@@ -133,6 +134,7 @@ class ChatWalletJobsTest {
         start.click("btnSendMessage")
         // accepted: the chat with ben_lim has left the requests for the conversations
         start.back()
+        assertTrue(start.texts().toString(), "ben_lim" !in start.texts())
         start.back()
         start.back()
         start.click("ivMessage")
@@ -183,6 +185,9 @@ class ChatWalletJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Bank Watchers", "3 members", "dan_trader")))
         start.tap("dan_trader")
         start.tap("Make group admin")
+        // the member list marks both admins, alice_tan and now dan_trader
+        assertEquals(listOf("alice_tan", "Admin", "dan_trader", "Admin", "eve_invests"),
+            start.texts().filter { it in listOf("alice_tan", "dan_trader", "eve_invests", "Admin") })
         start.click("imgEditGroup")
         start.type("edtGroupName", "Bank Watchers SG")
         start.click("fabNextStepCreateGroup")

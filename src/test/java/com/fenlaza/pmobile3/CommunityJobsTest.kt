@@ -101,8 +101,7 @@ class CommunityJobsTest {
         start.type("edtPostComment", "Volume looks strong")
         start.click("btn_send_comment")
         assertEquals(comments + 1, count("tvNumComment"))
-        start.scroll("rcvComment", 0)
-        assertTrue(start.texts().toString(), "Volume looks strong" in start.texts())
+        assertEquals("Volume looks strong", start.find<TextView>("tvContentComment").text.toString())
         start.back()
         assertEquals(comments + 1, count("tvNumComment"))
     }

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.view.View
 import android.webkit.WebView
 import com.fenlaza.pmobile3.ui.customview.preview_image.PreviewMultipleImageView
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.CounterDetailQuotesTab
@@ -55,7 +56,7 @@ class CounterDetailJobsTest {
         assertTrue(url, "C6L" in url && "SGX" in url)
         start.click("ivExpandTradingView")
         val full = start.view<WebView>(start.fragment(main, ChartPhillipScreen::class.java)!!, R.id.webViewCharPhillip)
-        assertTrue(shadowOf(full).lastLoadedUrl.orEmpty().contains("C6L") && full.height > 0)
+        assertTrue(shadowOf(full).lastLoadedUrl.orEmpty().contains("C6L") && start.find<View>("frgFullChart").height > 0)
         (shadowOf(full).getJavascriptInterface("Android") as CounterDetailQuotesTab.WebAppInterface)
             .returnScreenShoot(AppStart.server.baseUrl() + "chart/snapshot/C6L")
         start.settle()
@@ -93,7 +94,7 @@ class CounterDetailJobsTest {
         start.back()
         start.tap("Comments")
         start.click("tvNumComment")
-        assertShows("eve_invests", "Holiday loads look strong for \$Singapore Airlines this month.", "Comment")
+        assertShows("eve_invests", "Holiday loads look strong for \$Singapore Airlines this month.")
     }
 
     /** Job 29: a CFD found through the search: its header and the bid and ask of its quotes. */

@@ -61,6 +61,7 @@ class OptionsEStatementJobsTest {
         assertTrue(start.texts().toString(), "Queued" in start.texts())
         start.click("tvWithdraw")
         assertEquals("Withdrawn", OptionsApi.orderStatus("1234567", "OO1"))
+        assertTrue(start.texts().toString(), "Withdrawn" in start.texts())
     }
 
     @Test

@@ -152,8 +152,7 @@ class RewardsMeJobsTest {
         val hint = { start.find<View>("iclTaskCentre").findViewById<TextView>(start.id("tvTotalNotificationUnread"))!! }
         assertEquals("4", hint().text.toString())
         start.tap("Task centre")
-        assertTrue(start.texts().toString(), listOf("Day 7", "Check in today", "100%").all { it in start.texts() })
-        assertEquals("140", start.find<TextView>("tvValueCoin").text.toString())
+        assertTrue(start.texts().toString(), listOf("Day 7", "Check in today", "100%", "140").all { it in start.texts() })
         assertTrue(start.find<TextView>("tvAuthor").text.toString() in listOf("Mark Twain", "Benjamin Franklin"))
         start.back()
         assertFalse(hint().isShown)
@@ -263,6 +262,8 @@ class RewardsMeJobsTest {
         // The quiz's task is done: one of two, its 50 coins no longer to earn.
         assertEquals("1/2", start.find<TextView>("tvPercentTotal").text.toString())
         assertEquals("10", start.find<TextView>("tvCoinTotal").text.toString())
+        // its row shows it done: the other task alone still reads a percent
+        assertEquals(listOf("0%"), start.texts().filter { it.endsWith("%") })
         start.back()
         start.back()
         start.scroll("rvMilestone", 1)

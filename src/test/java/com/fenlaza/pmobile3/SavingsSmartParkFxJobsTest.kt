@@ -218,7 +218,7 @@ class SavingsSmartParkFxJobsTest {
         start.click("tvPlaceBuySell")
         start.click("btnOkDialog")
         assertEquals(0.0, FxInvestApi.ledger(alice, "USD"), 1e-6)
-        assertTrue(FxInvestApi.ledger(alice, "SGD") > sgd + usd)
+        assertEquals(sgd + usd * 1.3412, FxInvestApi.ledger(alice, "SGD"), 1e-6)
         // read back: buying USD starts from the whole SGD ledger
         start.tap(start.app.getString(R.string.ratesLabel))
         start.tap("1.3418")

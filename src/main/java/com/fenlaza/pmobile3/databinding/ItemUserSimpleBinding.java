@@ -22,11 +22,15 @@ public final class ItemUserSimpleBinding implements ViewBinding {
   public final ImageView imgAvatarUser;
 
   @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
   public final TextView tvNameUser;
 
-  private ItemUserSimpleBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAvatarUser, @NonNull TextView tvNameUser) {
+  private ItemUserSimpleBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgAvatarUser, @NonNull TextView tvLabel, @NonNull TextView tvNameUser) {
     this.rootView = rootView;
     this.imgAvatarUser = imgAvatarUser;
+    this.tvLabel = tvLabel;
     this.tvNameUser = tvNameUser;
   }
 
@@ -61,13 +65,19 @@ public final class ItemUserSimpleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvLabel;
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
       id = R.id.tvNameUser;
       TextView tvNameUser = ViewBindings.findChildViewById(rootView, id);
       if (tvNameUser == null) {
         break missingId;
       }
 
-      return new ItemUserSimpleBinding((LinearLayout) rootView, imgAvatarUser, tvNameUser);
+      return new ItemUserSimpleBinding((LinearLayout) rootView, imgAvatarUser, tvLabel, tvNameUser);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -79,6 +79,7 @@ class ConversationContactAdapter :
     override fun onBindViewHolder(holder: ContactViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.tvNameUser.text = item.fullName ?: item.name
+        holder.binding.tvLabel.visibility = if (item.isAdmin) android.view.View.VISIBLE else android.view.View.GONE
         holder.binding.imgAvatarUser.visibility =
             if (isShowMemberImage) android.view.View.VISIBLE else android.view.View.GONE
         if (isShowMemberImage) holder.binding.imgAvatarUser.loadCircleImage(item.avatar, R.drawable.ic_avatar)
