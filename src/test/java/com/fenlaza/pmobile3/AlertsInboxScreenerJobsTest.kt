@@ -57,6 +57,8 @@ class AlertsInboxScreenerJobsTest {
         start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Notification centre")
+        // the unread counts, as counts
+        assertFalse(start.texts().toString(), start.texts().any { it.endsWith(".00") })
         start.tap("Community activities")
         assertTrue(start.texts().toString(), "chloe_ng commented on your post" in start.texts())
         assertTrue(start.find<View>("viewBadge").isShown)
@@ -135,7 +137,7 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(pdf, pdf.startsWith("%PDF") && "Election EQ/SG/SGX/D05/3 DBS Group Holdings account 1234567" in pdf)
     }
 
-    /** Job 66: a screener created over the SG market runs, is edited to add HK and is deleted; the stand-in keeps each change. */
+    /** Job 66: a screener created over the Singapore market runs, is edited to add Hong Kong and is deleted; the stand-in keeps each change. */
     @Test
     fun customScreenerIsCreatedRunEditedAndDeleted() {
         start.logIn("1234567", "Alice1234")
@@ -144,7 +146,7 @@ class AlertsInboxScreenerJobsTest {
         start.tap("My saved screeners")
         start.tap("Create screener")
         start.tap("Market")
-        start.tap("SG")
+        start.tap("Singapore")
         start.tap("Result")
         start.click("tvDetailFilterScreenerSave")
         start.type("editTextName", "Singapore picks")
@@ -154,11 +156,11 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.texts().toString(), "DBS Group Holdings" in start.texts() && "HSBC Holdings" !in start.texts())
         start.click("tvDetailFilterScreenerEdit")
         start.tap("Market")
-        start.tap("HK")
+        start.tap("Hong Kong")
         start.tap("Result")
         assertTrue(start.texts().toString(), "HSBC Holdings" in start.texts())
         start.click("tvDetailFilterScreenerSave")
-        assertTrue(start.texts().toString(), "SG, HK" in start.texts())
+        assertTrue(start.texts().toString(), "Singapore, Hong Kong" in start.texts())
         start.click("icEdit")
         start.click("cbScreenInfoDelete")
         start.click("imvDelete")

@@ -89,7 +89,7 @@ class AuthJobsTest {
         start.click("btnLogin")
         start.click("btnMessage")
         start.click("rdCallHotline")
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("+65 6531 1555", "+65 6531 1225", "+65 6531 1233")))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("+65 5550 1555", "+65 5550 1225", "+65 5550 1233")))
         start.type("edtCallHotlineField", "How do I open a joint account?")
         start.find<TextView>("edtCallHotlineField", 2).text = "Dan Koh"
         start.find<TextView>("edtCallHotlineField", 3).text = "dan@example.com"
@@ -312,6 +312,7 @@ class AuthJobsTest {
         start.type("edtAnswer", "560123", 2)
         start.type("edtAnswer", "Tan", 3)
         start.click("btnContinue")
+        tapDialog(main.getString(android.R.string.ok))
         // a wrong answer: the dialog's title and message, then only that question is asked again
         val alert = { id: Int -> dialogViews().last { it.id == id }.let { (it as TextView).text.toString() } }
         assertEquals("Check your answers" to "Your answer is wrong. Please try again.", alert(R.id.tvTitleAlert) to alert(R.id.tvMessageAlert))

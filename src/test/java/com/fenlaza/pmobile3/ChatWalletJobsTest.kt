@@ -207,7 +207,7 @@ class ChatWalletJobsTest {
         assertTrue(start.texts().toString(), "SG Dividend Club" in start.texts() && "Bond Ladder" !in start.texts())
     }
 
-    /** Group info -> edit -> the photo: the gallery's one photo picked becomes the group's photo. */
+    /** Group info -> edit -> the photo: the gallery's one photo picked becomes the group's photo, listed in its images. */
     @Test
     fun j80AGroupPhotoPickedFromTheGallery() {
         // the host's gallery holds one photo, which the app may read
@@ -227,6 +227,9 @@ class ChatWalletJobsTest {
         start.click("imgPicture")
         start.click("fabNextStepCreateGroup")
         assertTrue(ChatApi.icon("Photo Club"), ChatApi.icon("Photo Club").endsWith(".png"))
+        // the group's images list it
+        start.click("btnGroupImages")
+        assertEquals(1, start.find<androidx.recyclerview.widget.RecyclerView>("rcvConversation").adapter!!.itemCount)
     }
 
     /** The chat's header -> group info -> Delete group: the sole admin deletes it, and the list shown again lacks it. */

@@ -246,7 +246,9 @@ class EntryPointsJobsTest {
         start.logIn("1234567", "Alice1234")
         start.tap("Community")
         start.tap("Follow")
-        start.scroll("itemViewFile", 1)
+        start.scroll("itemViewFile", 0)
+        // the post's only file: no line offering more files
+        assertFalse(start.texts().any { it.endsWith(start.app.getString(R.string.more_files)) })
         start.tap("hk-tech-volumes.csv")
         assertEquals(start.app.getString(R.string.file_success_download),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvToastText)!!.text.toString())

@@ -133,7 +133,7 @@ class FundingJobsTest {
         assertShows("Withdrawal SGD 500.00", "Pending")
     }
 
-    /** Job 54: a futures/FX remittance of 250 SGD confirmed at the stand-in's check debits the ledger; the app turns to the history. */
+    /** Job 54: a futures/FX remittance of 250 SGD confirmed at the stand-in's check debits the ledger; the app turns to the history, which lists it. */
     @Test
     fun futuresFxWithdrawalDebitsTheLedger() {
         start.logIn("1234567", "Alice1234")
@@ -147,7 +147,8 @@ class FundingJobsTest {
         assertShows("Withdraw 250.00 SGD")
         start.click("btnPositive")
         assertEquals(sgd - 250, FundingApi.cash(AppStart.server, "1234567", "SGD"), 0.001)
-        assertShows(LocalDate.now().format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)))
+        // the funding history's futures/FX tab lists it
+        assertShows(LocalDate.now().format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)), "250.00", "Pending")
     }
 
     /** Job 54: 500 USD moved into the options sub-account: validated, submitted, the ledger debited and the options history lists it. */

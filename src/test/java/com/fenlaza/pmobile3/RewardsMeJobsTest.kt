@@ -106,7 +106,7 @@ class RewardsMeJobsTest {
         start.tap("Me")
         start.tap("Support")
         start.tap("Call hot line")
-        assertTrue(start.texts().toString(), "+65 6531 1555" in start.texts() && "+65 6531 1225" in start.texts())
+        assertTrue(start.texts().toString(), "+65 5550 1555" in start.texts() && "+65 5550 1225" in start.texts())
         start.tap("Call broker")
         assertTrue(start.texts().toString(), "R123" in start.texts())
     }

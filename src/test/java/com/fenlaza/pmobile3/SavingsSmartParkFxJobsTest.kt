@@ -77,6 +77,7 @@ class SavingsSmartParkFxJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Approved", "Asia Balanced Fund SGD")))
         start.click("btnAmend")
         start.click("ctlCounterPlan")
+        assertEquals("200", start.find<android.widget.TextView>("edtRspAmount").text.toString())
         start.type("edtRspAmount", "400")
         start.click("btnSubmit")
         start.click("cbOrderConfirmationUT", 2)
@@ -135,6 +136,10 @@ class SavingsSmartParkFxJobsTest {
         start.click("tvContinueEditSbp")
         assertTrue(start.texts().toString(), "Your Share Builders Plan is submitted." in start.texts())
         assertEquals("Pending: EQ/SG/SGX/D05 300.00 Y EQ/SG/SGX/Z74 200.00 N", SbpApi.planOf("3456789"))
+        // the RSP tab then shows the plan pending with its counters
+        start.click("tvDoneSubmit")
+        start.tap("RSP")
+        assertTrue(start.texts().toString(), start.texts().any { "DBS Group Holdings 300.00 SGD a month (preferred)" in it })
     }
 
     @Test

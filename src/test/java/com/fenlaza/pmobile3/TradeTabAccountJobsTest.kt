@@ -259,7 +259,7 @@ class TradeTabAccountJobsTest {
         assertShows("SGD", "Total cost", "9600.00", "Market value", "9876.00", "276.00")
     }
 
-    /** Job 49: the bonds account's transactions of the month of the bond fills (40 days ago), at the price per 100 of face. */
+    /** Job 49: the bonds account's transactions of this month (today's fills) and of the month of the fills 40 days ago, at the price per 100 of face. */
     @Test
     fun bondsAccountTransactionHistory() {
         start.logIn("1234567", "Alice1234")
@@ -267,6 +267,8 @@ class TradeTabAccountJobsTest {
         start.tap("Bonds")
         start.click("ivHideOrShowBuyingPower")
         start.tap("View detail")
+        start.click("clTransactionHistory")
+        assertShows("Bought 200000 Merlion Ports 3.5% 2033 @ 97.800")
         start.click("spinnerMonthTransaction")
         start.pick(LocalDate.now().minusDays(40).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)))
         start.click("clTransactionHistory")

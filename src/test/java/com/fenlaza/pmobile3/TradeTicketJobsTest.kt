@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apistub.SavingsApi
 import apistub.TradeApi
@@ -8,6 +9,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfddma.Trade
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdfx.TradeTicketCFDFX
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdindex.TradeTicketCFDIndex
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradetickethk.TradeTicketHKScreen
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +35,7 @@ class TradeTicketJobsTest {
     fun sgLimitOrderIsConfirmedAndBooked() {
         openTicket("D05", "DBS Group Holdings")
         start.scroll("scrollTradeTicket", 10)
+        assertEquals("1234567", start.find<TextView>("tvAccountNo").text.toString())
         start.type("edtTriggerPrice", "100")
         start.click("tvPlaceBuySell")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "Buy", "100", "35.42", "3,542.00 SGD")))
@@ -187,6 +190,7 @@ class TradeTicketJobsTest {
         start.click("ivTradeToggle")
         start.type("edtInstrustAmount", "3000")
         start.click("tvSave")
+        assertTrue(start.texts().toString(), "3000" in start.texts())
         start.click("tvTradeClick")
         start.click("cbSendEmail")
         start.click("tvTradeTicketConfirm")

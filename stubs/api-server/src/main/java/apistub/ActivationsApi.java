@@ -36,6 +36,8 @@ public final class ActivationsApi {
     }
 
     private static final Set<String> MT5_PAGES = Set.of("summary", "fundTransfer");
+    /** The account types that may trade US options: cash management (KC) and margin (M). */
+    private static final Set<String> OPTION_ACCOUNT_TYPES = Set.of("KC", "M");
 
     static void register(ApiStubServer s) {
         s.get("cfd/onlineforms/mt5", r -> {
@@ -49,7 +51,8 @@ public final class ActivationsApi {
                 + "&name=" + r.user().name.replace(' ', '+')));
         s.get("global/options/status/account", r -> {
             boolean rws = rwsActive(r.user().userID);
-            return ok("isAllowedAcctType", true, "isRwsActive", rws, "isShowProceed", !rws,
+            Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
+            return ok("isAllowedAcctType", a != null && OPTION_ACCOUNT_TYPES.contains(a.accountType), "isRwsActive", rws, "isShowProceed", !rws,
                     "rwscontent", rws ? "You acknowledged the risk warning statement for US options."
                             : "<p>Options are complex products: you can lose more than you invest. Read the risk warning statement before you trade US options.</p>");
         });

@@ -122,7 +122,8 @@ public final class AuthApi {
     }
 
     /** Names of the markets offered after sign-up. */
-    private static final Map<String, String> MARKETS = Map.of("SG", "Singapore", "HK", "Hong Kong", "US", "United States");
+    /** The markets' names, by code (the sign-up picker and the screener show them). */
+    static final Map<String, String> MARKETS = Map.of("SG", "Singapore", "HK", "Hong Kong", "US", "United States", "H2", "Hong Kong pre-IPO");
 
     /** The last one-time password the stand-in sent to an e-mail address or a mobile number (digits with the country code). */
     public static String otpSentTo(ApiStubServer s, String address) {

@@ -44,6 +44,8 @@ public final class ChatApi {
         List<String> members = new ArrayList<>();
         Set<String> admins = new LinkedHashSet<>(), pending = new LinkedHashSet<>();
         List<Message> messages = new ArrayList<>();
+        /** The photos given to the room, oldest first, by file id. */
+        List<String> files = new ArrayList<>();
         /** When each member last viewed the room (epoch ms), and who cleared it, until a new message. */
         transient Map<String, Long> viewed = new ConcurrentHashMap<>();
         transient Set<String> cleared = new LinkedHashSet<>();
@@ -231,11 +233,24 @@ public final class ChatApi {
                 a.system(room, "system_displayname_change", a.me(r).name + " renamed the group " + name + ".");
             }
             // the photo picked (its file part), kept under a file id of its own
-            if (!r.param("file", "").isEmpty()) room.icon = "f" + a.store.newId() + "-" + r.param("file");
+            if (!r.param("file", "").isEmpty()) room.files.add(room.icon = "f" + a.store.newId() + "-" + r.param("file"));
             return ok();
         });
-        s.post("community/chat/roomimage", r -> a.room(r) == null ? fail(ApiStubServer.FAIL, "No such chat.") : ok());
-        s.get("community/chat/roomfile", r -> ok("data", List.of()));
+        s.post("community/chat/roomimage", r -> {
+            Room room = a.room(r);
+            if (room == null) return fail(ApiStubServer.FAIL, "No such chat.");
+            if (r.files.isEmpty()) return fail(ApiStubServer.FAIL, "Pick a photo.");
+            room.files.add(room.icon = "f" + a.store.newId() + "-" + r.files.keySet().iterator().next());
+            return ok();
+        });
+        // the room's photos, newest first, at the addresses the app shows a file's preview from
+        s.get("community/chat/roomfile", r -> {
+            Room room = a.room(r);
+            if (room == null) return fail(ApiStubServer.FAIL, "No such chat.");
+            List<Object> list = new ArrayList<>();
+            for (String f : room.files) list.add(0, obj("url", "http://files.example/api/v4/files/" + f + "/preview"));
+            return ok("data", list);
+        });
         s.post("community/chat/leaveroom", r -> {
             // one leaves, or an admin removes another member
             Room room = a.room(r);

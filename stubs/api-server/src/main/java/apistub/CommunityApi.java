@@ -44,7 +44,7 @@ public final class CommunityApi {
 
     static final class Comment {
         String commentId, postId, parentId, author, content, createDate;
-        Set<String> likes = new LinkedHashSet<>(), hiddenBy = new LinkedHashSet<>();
+        Set<String> likes = new LinkedHashSet<>(), hiddenBy = new LinkedHashSet<>(), reportedBy = new LinkedHashSet<>();
     }
 
     static final class Seed {
@@ -104,8 +104,10 @@ public final class CommunityApi {
         else SUSPENDED.remove(userID);
     }
 
-    /** A post's date as the app reads it (UTC). */
+    /** A comment's date as the app reads it (UTC). */
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+    /** A post's date as the app reads and sorts it (Singapore time). */
+    private static final DateTimeFormatter POSTED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Store store;
     private final Seed c;
@@ -283,7 +285,7 @@ public final class CommunityApi {
             p.content = content;
             p.groupId = r.param("groupId", "");
             p.contentId = r.param("p3ContentId", "");
-            p.createDate = now();
+            p.createDate = posted();
             for (String f : r.params("file")) {
                 if (f.isEmpty()) continue;
                 p.files.add(f);
@@ -319,7 +321,7 @@ public final class CommunityApi {
                 return fail(ApiStubServer.FAIL, "This post is no longer available.");
             }
             Group g = a.group(p.groupId);
-            String posted = LocalDateTime.parse(p.createDate, DATE).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+            String posted = LocalDateTime.parse(p.createDate, POSTED).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
             return ok("data", obj("post_id", p.postId, "content", p.content, "create_date", posted,
                     "reasons", p.removedFor, "author", a.author(p.author),
                     "group", g == null ? null : obj("group_id", g.groupId, "group_name", g.groupName)));
@@ -338,7 +340,7 @@ public final class CommunityApi {
             p.postId = "p" + a.store.newId();
             p.author = me.stationId;
             p.content = r.param("content", "") + "\n" + src.content;
-            p.createDate = now();
+            p.createDate = posted();
             a.c.posts.add(p);
             return ok("data", a.json(p, me), "postId", p.postId);
         });
@@ -391,8 +393,13 @@ public final class CommunityApi {
             m.hiddenBy.add(me.stationId);
             return ok();
         });
-        s.post("community/comments/report", r -> a.comment(r) == null
-                ? fail(ApiStubServer.FAIL, "This comment is no longer available.") : ok());
+        s.post("community/comments/report", r -> {
+            Comment m = a.comment(r);
+            Profile me = a.me(r);
+            if (m == null || me == null) return fail(ApiStubServer.FAIL, "This comment is no longer available.");
+            m.reportedBy.add(me.stationId);
+            return ok();
+        });
 
         // ---- groups ----
         s.get("community/groups", r -> {
@@ -614,6 +621,10 @@ public final class CommunityApi {
         return LocalDateTime.now(ZoneId.of("UTC")).format(DATE);
     }
 
+    private static String posted() {
+        return LocalDateTime.now(ZoneId.of("Asia/Singapore")).format(POSTED);
+    }
+
     // ---- lookups ----
 
     Profile me(ApiStubServer.Req r) {
@@ -730,7 +741,8 @@ public final class CommunityApi {
         List<Object> list = new ArrayList<>();
         for (Comment m : c.comments) {
             if (!m.postId.equals(postId) || !Objects.equals(m.parentId, parentId)) continue;
-            if (me != null && m.hiddenBy.contains(me.stationId)) continue;
+            // what the user hid or reported leaves their list
+            if (me != null && (m.hiddenBy.contains(me.stationId) || m.reportedBy.contains(me.stationId))) continue;
             list.add(json(m, me));
         }
         return list;

@@ -130,7 +130,7 @@ final class CounterApi {
             }
             List<Object> out = new ArrayList<>();
             for (Instrument i : list.subList(0, Math.min(list.size(), r.intParam("top", 30)))) out.add(bond(i));
-            return ok("data", out, "contactBondDeskMessage", "Call the bond desk for a quote.", "contactPhoneNo", "+65 6531 1555");
+            return ok("data", out, "contactBondDeskMessage", "Call the bond desk for a quote.", "contactPhoneNo", "+65 5550 1555");
         });
         s.get("bo/counter/newissue/ads", r -> {
             List<Object> out = new ArrayList<>();

@@ -33,6 +33,8 @@ public final class EStatementApi {
         /** The verification code sent to [pendingEmail], as a mail the user reads. */
         volatile String code, pendingEmail;
         volatile int codesSent;
+        /** The user closed the Me tab's notice to opt in. */
+        volatile boolean noticeClosed;
     }
 
     /** By user id. */
@@ -106,7 +108,10 @@ public final class EStatementApi {
             if (r.param("email") != null && !r.param("email").isEmpty()) e.email = r.param("email");
             return ok();
         });
-        s.post("st/estatement/updateestatementnotice", r -> ok());
+        s.post("st/estatement/updateestatementnotice", r -> {
+            enrolment(r.user()).noticeClosed = true;
+            return ok();
+        });
         s.get("st/estatement/getlinkedaccount", r -> {
             List<Object> list = new ArrayList<>();
             for (Account a : r.user().accounts) {
@@ -161,7 +166,7 @@ public final class EStatementApi {
         };
         return ok("optInStatus", e.status, "optInStatusDesc", desc, "optInDate", e.optInDate,
                 "optOutDate", e.optOutDate, "optInType", "EMAIL", "email", e.email,
-                "nextTimeNotice", false, "noticeMsg", "");
+                "nextTimeNotice", !e.noticeClosed, "noticeMsg", "Get your statements by email: opt in to e-statements.");
     }
 
     private static Map<String, Object> statement(Account a, String name, String kind, String date) {

@@ -165,7 +165,7 @@ final class MarketApi {
                 out.add(Json.obj("Name", e.name, "Volatility", e.volatility, "InternationalCode", e.country,
                         "HTMLDescription", "<p>" + e.description + "</p>", "Actual", e.actual, "Consensus", e.consensus,
                         "Previous", e.previous, "Unit", e.unit, "time", t.toLocalTime().toString(),
-                        "DateTime", Json.obj("Date", t.toLocalDate().toString(), "DateStr", t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")),
+                        "DateTime", Json.obj("Date", t.toLocalDate().toString(), "DateStr", t.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd HH:mm:ss")),
                                 "Day", String.valueOf(t.getDayOfMonth()), "Hour", String.valueOf(t.getHour()), "Milliseconds", "0",
                                 "Minute", String.valueOf(t.getMinute()), "Month", String.valueOf(t.getMonthValue()),
                                 "Second", "0", "Year", String.valueOf(t.getYear()))));

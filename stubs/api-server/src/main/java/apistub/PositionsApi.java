@@ -572,10 +572,7 @@ final class PositionsApi {
         synchronized (st.orders) {
             for (TradeApi.Order o : st.orders) {
                 if (!o.accountNo.equals(a.accountNo) || o.filledQty == 0) continue;
-                LocalDate due = LocalDate.parse(o.date.substring(0, 10), DAY);
-                for (int d = 0; d < 2; d++) {
-                    do due = due.plusDays(1); while (due.getDayOfWeek().getValue() > 5);
-                }
+                LocalDate due = due(o);
                 if (due.isBefore(LocalDate.now())) continue;
                 Instrument i = WatchlistApi.find(st, o.counterID);
                 double amount = (o.action == TradeApi.BUY ? -1 : 1) * o.filledQty * o.avgPrice;
@@ -601,6 +598,15 @@ final class PositionsApi {
                     "totalQuantity", String.valueOf(quantities.get(key)), "list", currencies));
         });
         return ok("osposition", out, "needDisclaimer", false, "disclaimers", List.of(), "lastUpdated", lastUpdated());
+    }
+
+    /** The day a fill settles: two weekdays after the trade. */
+    static LocalDate due(TradeApi.Order o) {
+        LocalDate due = LocalDate.parse(o.date.substring(0, 10), DAY);
+        for (int d = 0; d < 2; d++) {
+            do due = due.plusDays(1); while (due.getDayOfWeek().getValue() > 5);
+        }
+        return due;
     }
 
     /** The signed-in account's order named by the path's orderNo. */

@@ -1,5 +1,6 @@
 // The API stand-in (the real brokerage API can't be had here): the promotion landing pages that a
-// campaign link names and the home page's promotions (promotions.json); a promotion answers only while it runs.
+// campaign link names and the home page's promotions (promotions.json, dated in days from today); a promotion
+// answers only while it runs.
 package apistub;
 
 import static apistub.Json.fail;
@@ -9,7 +10,6 @@ import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -33,10 +33,9 @@ final class PromoApi {
         }
         // PromoResponse: the page under "data"; the landing page opens before sign-in too
         s.publicGet("customerportal/promotion/m3page", r -> {
-            String today = LocalDate.now().toString();
             for (Map<String, String> p : seed.promotions) {
                 if (!p.get("id").equals(r.param("id"))) continue;
-                if (today.compareTo(p.get("from")) < 0 || today.compareTo(p.get("to")) > 0) {
+                if (!running(p)) {
                     return fail(ApiStubServer.FAIL, "This promotion has ended.");
                 }
                 return ok("data", Map.of("id", p.get("id"), "title", p.get("title"), "ctaLabel", p.get("ctaLabel"),
@@ -46,14 +45,18 @@ final class PromoApi {
         });
         // PromotionResponse: the home page's promotions, those running today, at most [size]
         s.get("customerportal/promotion/toppromotions", r -> {
-            String today = LocalDate.now().toString();
             List<Object> list = new ArrayList<>();
             for (Map<String, String> p : seed.promotions) {
-                if (list.size() < r.intParam("size", 5) && today.compareTo(p.get("from")) >= 0 && today.compareTo(p.get("to")) <= 0) {
+                if (list.size() < r.intParam("size", 5) && running(p)) {
                     list.add(Map.of("id", p.get("id"), "title", p.get("title"), "ctaLabel", p.get("ctaLabel")));
                 }
             }
             return ok("data", list);
         });
+    }
+
+    /** Whether today is between the promotion's first and last day (days from today). */
+    private static boolean running(Map<String, String> p) {
+        return Long.parseLong(p.get("from")) <= 0 && Long.parseLong(p.get("to")) >= 0;
     }
 }

@@ -65,7 +65,7 @@ final class ScreenerApi {
         s.get("multiscreener/filter/category", r -> {
             List<Object> markets = new ArrayList<>();
             st.instruments.values().stream().filter(i -> r.params("productCodes").contains(i.product))
-                    .map(i -> i.market).distinct().sorted().forEach(m -> markets.add(obj("filterValueMobile", m)));
+                    .map(i -> i.market).distinct().sorted().forEach(m -> markets.add(obj("filterValueMobile", AuthApi.MARKETS.getOrDefault(m, m))));
             // One value info whose values are the chips to pick (FilterScreenerAdapter's chip rows).
             return ok("basicFilterGroups", List.of(obj("filterName", "Market", "filterGroupId", "MARKET",
                     "displayType", 3, "filterValueInfos", List.of(obj("filterCodeMobile", "MARKET",
@@ -226,7 +226,7 @@ final class ScreenerApi {
 
     private static String figure(Instrument i, String code) {
         return switch (code) {
-            case "MARKET" -> i.market;
+            case "MARKET" -> AuthApi.MARKETS.getOrDefault(i.market, i.market);
             case "LAST" -> num(i.last, 3);
             case "CHANGE_PCT" -> num(change(i), 2);
             case "VOLUME" -> String.valueOf(i.volume);

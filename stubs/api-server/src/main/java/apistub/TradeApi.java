@@ -331,13 +331,22 @@ public final class TradeApi {
             double mkt = i.last * h.qty, paid = h.avgCost * h.qty, fx = Store.FX_TO_SGD.getOrDefault(i.currency, 1.0);
             total += mkt * fx;
             cost += paid * fx;
+            // the fills of the counter not yet settled: bought, sold
+            long[] unsettled = new long[2];
+            synchronized (st.orders) {
+                for (Order o : st.orders) {
+                    if (o.accountNo.equals(a.accountNo) && o.counterID.equals(h.counterID) && o.filledQty > 0
+                            && !PositionsApi.due(o).isBefore(java.time.LocalDate.now())) unsettled[o.action == BUY ? 0 : 1] += o.filledQty;
+                }
+            }
             list.add(obj("counterID", i.counterID, "name", i.name, "symbol", i.symbol, "market", i.market,
                     "exchange", i.exchange, "productIcon", i.product, "qty", String.valueOf(h.qty),
                     "totalQty", String.valueOf(h.qty), "aveCostPrice", num(h.avgCost, 3),
                     "closingPrice", num(i.prevClose, 3), "lastDonePrice", num(i.last, 3),
                     "mktValue", num(mkt, 2), "totalCost", num(paid, 2), "tradedCurr", i.currency,
                     "counterCurrency", i.currency, "unrealizedPL", num(mkt - paid, 2),
-                    "unrealizedPLPercent", num(paid == 0 ? 0 : (mkt - paid) * 100 / paid, 2), "tradable", true));
+                    "unrealizedPLPercent", num(paid == 0 ? 0 : (mkt - paid) * 100 / paid, 2), "tradable", true,
+                    "unsettledPurchases", String.valueOf(unsettled[0]), "unsettledSales", String.valueOf(unsettled[1])));
         }
         return ok("holdings", PositionsApi.byExchange(list), "needDisclaimers", false, "total_mktValue", num(total, 2),
                 "currency", "SGD", "lastUpdated", PositionsApi.lastUpdated(),

@@ -533,7 +533,7 @@ object TimeUtils {
     private const val LAST_UPDATE_PATTERN = "dd MMMM yyyy hh:mm aa"
     private const val PROCESS_DATE_PATTERN = "yyyyMMdd"
     private const val MONTH_SPINNER_PATTERN = "MMM yyyy"
-    private const val CALENDAR_EVENT_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
+    private const val CALENDAR_EVENT_PATTERN = "yyyyMMdd HH:mm:ss"
 
     /** The local time of the last refresh, in the English last-update label form. */
     @get:JvmName("lastUpdateTimeLocalValue")

@@ -5,6 +5,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.Language
 import com.fenlaza.pmobile3.ui.common.BondsPositionDetailDialog.Companion.showIn
 import com.fenlaza.pmobile3.model.responseapimodel.PositionsItems
+import com.fenlaza.pmobile3.utils.convertToDate
 
 /**
  * The detail of an intraday bond position: issuer, coupon, maturity and the position's figures.
@@ -17,7 +18,7 @@ class PositionDetailBondsDialog(private val position: PositionsItems? = null) : 
 
     override fun getListDetail(): List<Language> = listOf(
         detail(R.string.couponRateLabel, position?.couponRate),
-        detail(R.string.maturityDateLabel, position?.maturityDate),
+        detail(R.string.maturityDateLabel, position?.maturityDate?.convertToDate("yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy")),
         detail(R.string.currencyLabel, position?.currency),
         detail(R.string.nominalAmountLabel, position?.quantity),
         detail(R.string.marketValueLabel, position?.marketValue),

@@ -5,6 +5,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.Language
 import com.fenlaza.pmobile3.ui.common.BondsPositionDetailDialog.Companion.showIn
 import com.fenlaza.pmobile3.model.responseapimodel.ListModel
+import com.fenlaza.pmobile3.utils.convertToDate
 
 /**
  * The detail of a bond holding: name, coupon, maturity and the holding's figures; Buy and Sell
@@ -18,7 +19,7 @@ class PositionHoldingsDetailBondsDialog(private val item: ListModel? = null) : B
 
     override fun getListDetail(): List<Language> = listOf(
         detail(R.string.couponRateLabel, item?.couponRate),
-        detail(R.string.maturityDateLabel, item?.maturityDate),
+        detail(R.string.maturityDateLabel, item?.maturityDate?.convertToDate("yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy")),
         detail(R.string.currencyLabel, item?.counterCurrency ?: item?.tradedCurr),
         detail(R.string.nominalAmountLabel, item?.qty),
         detail(R.string.marketValueLabel, item?.mktValue),

@@ -127,11 +127,11 @@ class DiscoverIdeasViewModel : ViewModel() {
                     AppDataManager.pathPriceOfCounters,
                     counterIDs
                 ).map {
-                    // Attach the matching price (or none) to every counter
+                    // Attach the matching price (or none) to every counter, with the counter's market
                     countersList?.forEach { counterDetail ->
                         counterDetail.price = it.priceListExtMarkets.find { price ->
                             price.counterID == counterDetail.counterID
-                        }
+                        }?.apply { market = counterDetail.market }
                     }
 
                     // Copies into a new list so the emitted value is separate from countersList,

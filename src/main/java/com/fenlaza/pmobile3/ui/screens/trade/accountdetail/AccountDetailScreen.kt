@@ -25,6 +25,7 @@ import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setFontForTab
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.showPass
+import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.LimitBalanceModel
 import com.fenlaza.pmobile3.model.responseapimodel.AccountDetail
@@ -123,6 +124,7 @@ open class AccountDetailScreen : BaseFragment() {
 
     private fun initViews() {
         mAccountDetailScreenBinding?.apply {
+            iclAccountHeader.tvTradeAccountNo.text = PrefUser.getAccountNo()
             arguments?.getString("TRADE_TITLE_ARG")?.let {
                 // Lowercases the title, then capitalises its first character, e.g. "CASH ACCOUNT"
                 // becomes "Cash account".

@@ -73,6 +73,8 @@ class TabTransactionHistoryBondsScreen : TabTransactionHistoryScreen() {
             }
             mListTransactionHistoryLiveData.observe(viewLifecycleOwner) {
                 transactionHistoryBondsAdapter.setList(it)
+                // The history has come: the shimmer that selecting this page showed goes
+                showShimmer(false)
                 updateEmptyView(it)
             }
 
