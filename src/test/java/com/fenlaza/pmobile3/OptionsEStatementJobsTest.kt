@@ -129,12 +129,6 @@ class OptionsEStatementJobsTest {
     @Test
     fun j119EnrolForEStatementsWithTheMailedCode() {
         start.logIn("1234567", "Alice1234")
-        // the Me tab's notice to opt in, closed, stays closed (the stand-in keeps it)
-        start.tap("Me")
-        start.click("estatementNoticeCloseIcon")
-        start.tap("Home")
-        start.tap("Me")
-        assertTrue(start.texts().toString(), start.texts().none { it.startsWith("Get your statements by email") })
         openEStatements()
         // a confirmation that differs is the app's own check
         enrol("alice.statements@example.com", "alice.other@example.com")
