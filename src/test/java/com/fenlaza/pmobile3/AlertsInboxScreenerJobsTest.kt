@@ -122,10 +122,7 @@ class AlertsInboxScreenerJobsTest {
         val page = shadowOf(start.find<WebView>("webView"))
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("/global/corpaction/electionform?"))
         // What the page's script does when DBS's dividend election is submitted (Robolectric runs no page).
-        val bridge = page.getJavascriptInterface("corporate_action")
-        bridge.javaClass.getMethod("performClick", String::class.java, String::class.java, String::class.java, String::class.java)
-            .invoke(bridge, "EQ/SG/SGX/D05/3", "1234567", "C1234567", "DBS election.pdf")
-        start.settle()
+        start.js("corporate_action", "performClick", "EQ/SG/SGX/D05/3", "1234567", "C1234567", "DBS election.pdf")
         // Download asks the system's picker for a file under the election's name; the PDF the app kept goes into it
         start.click("btnDownload")
         val picker = shadowOf(start.activity()).nextStartedActivityForResult

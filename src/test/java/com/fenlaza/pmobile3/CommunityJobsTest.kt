@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.fenlaza.pmobile3.extensions.restartApp
@@ -61,8 +62,8 @@ class CommunityJobsTest {
         start.click("btnAccountInfo")
         start.click("tvEditProfile")
         start.type("edtNameUser", "al")
-        start.click("btnSave")
-        assertTrue(start.texts().contains(start.app.getString(R.string.userNameCheckLength)))
+        // the app's own check: a name of three characters or fewer greys Save out
+        assertFalse(start.find<View>("btnSave").isEnabled)
     }
 
     /** Job 68: the following feed; a like counts at once and a bookmarked post offers its removal. */

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3
 import android.view.View
 import android.webkit.WebView
 import com.fenlaza.pmobile3.ui.customview.preview_image.PreviewMultipleImageView
-import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.CounterDetailQuotesTab
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.counterdetailtab.fullchart.ChartPhillipScreen
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,9 +56,7 @@ class CounterDetailJobsTest {
         start.click("ivExpandTradingView")
         val full = start.view<WebView>(start.fragment(main, ChartPhillipScreen::class.java)!!, R.id.webViewCharPhillip)
         assertTrue(shadowOf(full).lastLoadedUrl.orEmpty().contains("C6L") && start.find<View>("frgFullChart").height > 0)
-        (shadowOf(full).getJavascriptInterface("Android") as CounterDetailQuotesTab.WebAppInterface)
-            .returnScreenShoot(AppStart.server.baseUrl() + "chart/snapshot/C6L")
-        start.settle()
+        start.js("Android", "returnScreenShoot", AppStart.server.baseUrl() + "chart/snapshot/C6L")
         start.type("edtWritePost", "SIA holding the 6.60 line")
         start.click("btnPostComment")
         start.back()
