@@ -151,7 +151,7 @@ class CommunityJobsTest {
         logInAlice()
         start.tap("SG Dividend Stocks")
         assertEquals("SG Dividend Stocks", start.find<TextView>("tvGroupName").text.toString())
-        assertTrue(start.find<TextView>("tvSumMember").text.endsWith(" 2"))
+        assertEquals("2 members", start.find<TextView>("tvSumMember").text.toString())
         assertFalse(start.app.getString(R.string.privateVisibleGroupMessageLabel) in start.texts())
     }
 
