@@ -275,10 +275,22 @@ class AppStart {
         if (view.isFocusableInTouchMode) view.requestFocus() else view.rootView.findFocus()?.takeIf { it !== view }?.clearFocus()
     }
 
-    /** Taps the shown view that shows exactly [text], or its nearest clickable parent. */
+    /**
+     * Taps the shown view that shows exactly [text], or its nearest clickable parent; a tab off
+     * screen in a scrolling tab bar is first brought on screen, as a user's swipe of the bar does.
+     */
     fun tap(text: String, n: Int = 1) = step {
         val views = shown().filter { (it as? TextView)?.text?.toString()?.trim() == text || it.contentDescription?.toString() == text }
+            .ifEmpty { offScreenTabs(text) }
         press(views.getOrNull(n - 1) ?: error("no \"$text\" on ${topName()}: ${texts()}"))
+    }
+
+    private fun offScreenTabs(text: String): List<View> {
+        val bars = shown().filterIsInstance<HorizontalScrollView>()
+        return all(top()).filter { v ->
+            v.isShown && (v as? TextView)?.text?.toString()?.trim() == text &&
+                generateSequence(v.parent as? View) { it.parent as? View }.any { it in bars }
+        }.onEach { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
     }
 
     /** Picks the row that shows exactly [text] in a list on top (a spinner's dropdown), as a touch on the row does. */
