@@ -96,10 +96,10 @@ class AlertSettingScreen : BaseFragment() {
     private fun initObserver() {
         // Tied to the view lifecycle so the observer is removed with the view and re-added when it
         // is recreated.
-        mAlertSettingViewModel.alertSettingLiveData.observe(viewLifecycleOwner) {
+        mAlertSettingViewModel.mListAlertLiveData.observe(viewLifecycleOwner) {
             // An empty result keeps the list the adapter already holds instead of clearing it.
             if (it.isNotEmpty()) {
-                alertAdapter.setList(it)
+                alertAdapter.setList(ArrayList(it))
             }
         }
     }
