@@ -109,7 +109,7 @@ class OptionsEStatementJobsTest {
     fun j118TransferAStockIntoTheOptionsAccount() {
         start.logIn("1234567", "Alice1234")
         openOptions()
-        start.tap("Stocks", 3)
+        start.tap("Stocks")
         start.click("btnStockTransfer")
         // a transfer with no stock chosen is the app's own check
         start.click("tvTransfer")
