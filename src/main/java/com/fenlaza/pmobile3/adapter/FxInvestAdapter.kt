@@ -12,8 +12,8 @@ import com.fenlaza.pmobile3.model.FxInvest
 
 /**
  * The FX invest transactions (type FX_INVEST) or the online fund withdrawals (type null) of the
- * transaction history: symbol, price, side and status of each, in columns; a landscape screen
- * shows the side too. A tap hands the transaction on.
+ * transaction history: symbol, status and price of each, in the control bar's columns; a landscape
+ * screen shows the side too. A tap hands the transaction on.
  */
 class FxInvestAdapter(val type: String?) : RecyclerView.Adapter<FxInvestAdapter.FxInvestViewHolder>() {
 
@@ -61,7 +61,7 @@ class FxInvestAdapter(val type: String?) : RecyclerView.Adapter<FxInvestAdapter.
 
     override fun onBindViewHolder(holder: FxInvestViewHolder, position: Int) {
         val item = mListTransaction[position]
-        val (symbol, price, side, status) = holder.cells
+        val (symbol, status, price, side) = holder.cells
         symbol.text = item.symbol.orEmpty()
         price.text = item.price.orEmpty()
         side.text = item.orderSide.orEmpty()

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,22 +11,23 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.fenlaza.pmobile3.R;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
 
 public final class ItemFxinvestWatchlistBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final CustomMaterialToggleButton rootView;
 
   @NonNull
   public final TextView tvFxInvestWatchList;
 
-  private ItemFxinvestWatchlistBinding(@NonNull LinearLayout rootView, @NonNull TextView tvFxInvestWatchList) {
+  private ItemFxinvestWatchlistBinding(@NonNull CustomMaterialToggleButton rootView, @NonNull TextView tvFxInvestWatchList) {
     this.rootView = rootView;
     this.tvFxInvestWatchList = tvFxInvestWatchList;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CustomMaterialToggleButton getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class ItemFxinvestWatchlistBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemFxinvestWatchlistBinding((LinearLayout) rootView, tvFxInvestWatchList);
+      return new ItemFxinvestWatchlistBinding((CustomMaterialToggleButton) rootView, tvFxInvestWatchList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

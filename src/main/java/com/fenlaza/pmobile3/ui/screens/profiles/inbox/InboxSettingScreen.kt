@@ -6,24 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fenlaza.pmobile3.adapter.AlertSettingAdapter
-import com.fenlaza.pmobile3.constant.MeAlertSetting
+import com.fenlaza.pmobile3.adapter.AlertInboxAdapter
 import com.fenlaza.pmobile3.databinding.FragmentAlertSettingScreenBinding
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.local.PrefUtil
-import com.fenlaza.pmobile3.model.AlertSetting
+import com.fenlaza.pmobile3.model.InboxSetting
 import com.fenlaza.pmobile3.model.InboxSettingModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.InboxViewModel
 
 /**
  * The inbox push settings (R.id.toInboxSetting): the inbox switch and, under it, one switch per
- * message type, drawn like the alert settings.
+ * message type as its child rows (AlertInboxAdapter).
  */
 class InboxSettingScreen : BaseFragment() {
     private var mBinding: FragmentAlertSettingScreenBinding? = null
     private val mInboxViewModel by viewModels<InboxViewModel>()
-    private val settingAdapter by lazy { AlertSettingAdapter() }
+    private val settingAdapter by lazy { AlertInboxAdapter() }
 
     private val notificationToken: String
         get() = context?.let { PrefUtil.getInstance(it).getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", "") }.orEmpty()
@@ -51,42 +50,29 @@ class InboxSettingScreen : BaseFragment() {
             adapter = settingAdapter
             layoutManager = LinearLayoutManager(context)
         }
-        settingAdapter.setCallBackPress { activity?.onBackPressedDispatcher?.onBackPressed() }
         mInboxViewModel.mInboxSettingsLiveData.observe(viewLifecycleOwner) {
             it.handleResult(isShowProgress = false, onSuccess = { setting ->
                 setting?.let { inbox ->
                     settingAdapter.setList(toRows(inbox))
-                    settingAdapter.setCallback { key, value -> updateSetting(inbox, key, value) }
+                    settingAdapter.setCallback { _, value, messageType -> updateSetting(inbox, value, messageType) }
                 }
             })
         }
     }
 
-    /** The inbox switch first, then its message types; these follow the inbox switch. */
-    private fun toRows(inbox: InboxSettingModel): ArrayList<AlertSetting> {
-        val rows = arrayListOf(
-            AlertSetting(inbox.display, inbox.key, null, inbox.value, MeAlertSetting.TITLE_PAGE_TYPE.viewType, isShow = true)
-        )
-        inbox.subSettings?.forEach { sub ->
-            rows.add(
-                AlertSetting(
-                    sub.display, sub.key, null, inbox.value && sub.value,
-                    MeAlertSetting.SETTING_TYPE.viewType, isShow = inbox.value
-                )
-            )
-        }
-        return rows
-    }
+    /** One row: the inbox switch (no message type), its message types' switches inside it. */
+    private fun toRows(inbox: InboxSettingModel): ArrayList<InboxSetting> =
+        arrayListOf(InboxSetting(inbox.key, inbox.display, inbox.value, "", inbox.subSettings))
 
     /** The inbox switch is sent with no message type; a message type's switch names its type. */
-    private fun updateSetting(inbox: InboxSettingModel, key: String, value: Boolean) {
+    private fun updateSetting(inbox: InboxSettingModel, value: Boolean, messageType: String) {
         val ctx = activity ?: return
-        val isInboxSwitch = key == inbox.key
+        val isInboxSwitch = messageType.isEmpty()
         mInboxViewModel.updateInboxSetting(
             ctx,
             settingKey = inbox.key.orEmpty(),
             settingValue = value,
-            messageType = if (isInboxSwitch) "" else key,
+            messageType = messageType,
             notificationToken = notificationToken
         ) {
             // The rows under the inbox switch are redrawn from the stored settings.

@@ -487,6 +487,7 @@ class TabTradeOrders : BaseViewStubFragment() {
                         getString(R.string.notTriggeredLabel)
                     }
                     mTabTradeOrdersBinding?.iclLayoutTooltip?.tvContent?.text = contentTooltip
+                    mTabTradeOrdersBinding?.iclLayoutTooltip?.root?.visibility = View.VISIBLE
                     val viewTreeObserver = view.viewTreeObserver
                     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
