@@ -112,7 +112,7 @@ public final class SavingsApi {
                     "termConditionURL", "https://files.example/UnitTrust/terms.html",
                     "declarationOptions", List.of(
                             obj("title", "I have read the prospectus and the product highlights sheet of each fund.", "desc", "", "allowTrade", true),
-                            obj("title", "I authorise the monthly or quarterly debit of my bank account by GIRO.", "desc", "", "allowTrade", true)));
+                            obj("title", "GIRO declaration", "desc", "I authorise the monthly or quarterly debit of my bank account by GIRO and will send my bank the GIRO linkage application.", "allowTrade", true)));
         });
         s.post("ut/savings/submit", r -> {
             String pin = r.header("encryptedPIN");
