@@ -79,6 +79,8 @@ class ChatWalletJobsTest {
         start.click("buttonSendNFT")
         start.click("layoutItemEmail")
         start.type("edtEmail", email)
+        // a touch outside the field closes the keyboard, and the address is checked: Send is enabled
+        start.click("tvSendNFTInformation")
         start.click("btnSendThisNFT")
     }
 
@@ -111,6 +113,23 @@ class ChatWalletJobsTest {
         start.tap("Digital asset wallets")
         start.tap("Harbour Lights #1 and #2 have arrived in your wallet.")
         assertEquals("NFT received", start.find<TextView>("tvNotificationTitle").text.toString())
+    }
+
+    /** With a device token the list's settings open; the master switch turned off, the stand-in keeps it: opened again, every switch is off. */
+    @Test
+    fun j85TheMasterSwitchTurnsTheWalletNotificationsOff() {
+        openWallet()
+        start.token("device-token-1")
+        start.back()
+        start.tap("Community")
+        start.click("ivNotifyTopNavBar")
+        start.tap("Digital asset wallets")
+        start.click("imgSettings")
+        start.tap("Wallet setting")
+        start.back()
+        start.click("imgSettings")
+        val switches = start.shown().filter { it.id == R.id.switchWalletSetting }.map { (it as CompoundButton).isChecked }
+        assertEquals(List(7) { false }, switches)
     }
 
     // ---- jobs 78-80: the conversation chat (Community -> the chat icon) ----

@@ -52,7 +52,8 @@ class CounterDetailJobsTest {
         start.tap("Singapore Airlines")
         val chart = start.find<WebView>("wvMiniChart")
         val url = shadowOf(chart).lastLoadedUrl.orEmpty()
-        assertTrue(url, "C6L" in url && "SGX" in url)
+        // the chart server's address, which the PMP settings give: the stand-in's chart page
+        assertTrue(url, url.startsWith(AppStart.server.baseUrl() + "chart?") && "C6L" in url && "SGX" in url)
         start.click("ivExpandTradingView")
         val full = start.view<WebView>(start.fragment(main, ChartPhillipScreen::class.java)!!, R.id.webViewCharPhillip)
         assertTrue(shadowOf(full).lastLoadedUrl.orEmpty().contains("C6L") && start.find<View>("frgFullChart").height > 0)

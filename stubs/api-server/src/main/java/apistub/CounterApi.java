@@ -73,6 +73,9 @@ final class CounterApi {
         s.publicGet("chart/snapshot/{symbol}", r -> withSymbol(st, r.var("symbol"), i -> "<html><head><title>" + i.name
                 + "</title><meta property=\"og:image\" content=\"" + i.symbol + "/image\"></head></html>"));
         s.publicGet("chart/snapshot/{symbol}/image", r -> withSymbol(st, r.var("symbol"), CounterApi::snapshot));
+        // The chart page (the settings' liveChart address) of the contract that its address names: the day's prices.
+        s.publicGet("chart", r -> withSymbol(st, r.param("contractCode"), i -> "<html><head><title>" + i.name
+                + "</title></head><body><img src=\"chart/snapshot/" + i.symbol + "/image\"></body></html>"));
 
         // ---- a unit-trust fund: NAV, facts, returns, charges and the trade info of its ticket ----
         s.get("ut/counter/info", r -> withFund(st, r.param("counterID"), i -> {
@@ -495,7 +498,7 @@ final class CounterApi {
             case "BP": return "Bid";
             case "AP": return "Ask";
             case "PC": return "Change (%)";
-            case "TV": return "Volume (K)";
+            case "TV": return "Volume(K)";
             default: return "Last Done";
         }
     }

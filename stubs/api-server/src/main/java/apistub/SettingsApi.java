@@ -124,7 +124,8 @@ final class SettingsApi {
                     products.add(obj("product", p, "markets", markets));
                 }
             }
-            return ok("enabledProducts", products);
+            // the live charts are drawn by the chart page of this stand-in (CounterApi)
+            return ok("enabledProducts", products, "liveChart", obj("phillipchartV4URL", s.baseUrl() + "chart"));
         });
         // The dashboard opens on the watchlist tab when the home tab is disabled, else on home;
         // an account given the home page has it whatever the switch says.

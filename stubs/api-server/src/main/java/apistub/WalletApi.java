@@ -71,6 +71,8 @@ public final class WalletApi {
         final List<String> reserved = new ArrayList<>(), claimed = new ArrayList<>();
     }
 
+    /** The key of the master switch of the wallet's notifications. */
+    private static final String MASTER_SETTING = "8000";
     /** By user id. */
     static final Map<String, Wallet> WALLETS = new ConcurrentHashMap<>();
     /** The drops' stages and the notes' dates, in the server's time (GMT+8). */
@@ -281,7 +283,9 @@ public final class WalletApi {
         });
         s.get("digitalasset/alert/settings", r -> {
             Wallet w = wallet(r.user());
-            List<Object> list = new ArrayList<>();
+            // the master switch first, which the app keeps off its list
+            List<Object> list = new ArrayList<>(List.of(obj("key", MASTER_SETTING, "display", "Wallet notifications",
+                    "value", w.settings.getOrDefault(MASTER_SETTING, true), "subSettings", List.of())));
             for (Setting g : seed.settings) {
                 List<Object> sub = new ArrayList<>();
                 for (Setting t : g.sub) sub.add(obj("key", t.key, "display", t.display, "value", w.settings.getOrDefault(t.key, true)));
@@ -291,13 +295,17 @@ public final class WalletApi {
         });
         s.post("digitalasset/alert/settings/update", r -> {
             String key = r.param("settingKey", "");
-            boolean known = seed.settings.stream().anyMatch(g -> g.key.equals(key) || g.sub.stream().anyMatch(t -> t.key.equals(key)));
+            boolean master = MASTER_SETTING.equals(key);
+            boolean known = master || seed.settings.stream().anyMatch(g -> g.key.equals(key) || g.sub.stream().anyMatch(t -> t.key.equals(key)));
             if (!known) return fail(ApiStubServer.FAIL, "No such setting.");
             Wallet w = wallet(r.user());
             boolean value = Boolean.parseBoolean(r.param("settingValue"));
             w.settings.put(key, value);
-            // a group switched sets its own switches too
-            seed.settings.stream().filter(g -> g.key.equals(key)).forEach(g -> g.sub.forEach(t -> w.settings.put(t.key, value)));
+            // a group switched sets its own switches too, the master switch every one
+            seed.settings.stream().filter(g -> master || g.key.equals(key)).forEach(g -> {
+                w.settings.put(g.key, value);
+                g.sub.forEach(t -> w.settings.put(t.key, value));
+            });
             return ok();
         });
     }

@@ -1056,7 +1056,7 @@ class TradePositionsViewModel : ViewModel() {
             listTradeOrderDetailModel.data?.let {
                 add(Language(context.getString(R.string.orderNo), getTextNullDefault(it.orderNo)))
                 if (!isDialogFxInvest) {
-                    add(Language(context.getString(R.string.totalAmountLabel), getTextNullDefault(it.totalAmountWithdrawn)))
+                    add(Language(context.getString(R.string.totalAmountLabel, it.fromCurrency.orEmpty()), getTextNullDefault(it.totalAmountWithdrawn)))
                     add(Language(context.getString(R.string.typeLabel), getTextNullDefault(it.withdrawalTypeDescription)))
                     add(Language(context.getString(R.string.acNoNotDotLabel), getTextNullDefault(it.accountNo)))
                     add(Language(context.getString(R.string.bankNameLabel), getTextNullDefault(it.bankName)))
