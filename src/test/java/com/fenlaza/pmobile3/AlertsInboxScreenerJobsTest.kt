@@ -151,10 +151,12 @@ class AlertsInboxScreenerJobsTest {
         start.tap("Singapore picks")
         // SGX stocks only: DBS and Singapore Airlines, no HSBC.
         assertTrue(start.texts().toString(), "DBS Group Holdings" in start.texts() && "HSBC Holdings" !in start.texts())
+        start.scroll("nsvDetailFilterScreener", 6)
         start.click("tvDetailFilterScreenerEdit")
         start.tap("Market")
         start.tap("Hong Kong")
         start.tap("Result")
+        start.scroll("rcvStaticColumn", 1)
         assertTrue(start.texts().toString(), "HSBC Holdings" in start.texts())
         start.click("tvDetailFilterScreenerSave")
         assertTrue(start.texts().toString(), "Singapore, Hong Kong" in start.texts())
