@@ -232,15 +232,15 @@ public final class ChatApi {
                 room.roomName = name;
                 a.system(room, "system_displayname_change", a.me(r).name + " renamed the group " + name + ".");
             }
-            // the photo picked (its file part), kept under a file id of its own
-            if (!r.param("file", "").isEmpty()) room.files.add(room.icon = "f" + a.store.newId() + "-" + r.param("file"));
+            // the photo picked (its file part)
+            if (!r.param("file", "").isEmpty()) a.photo(room, r.param("file"));
             return ok();
         });
         s.post("community/chat/roomimage", r -> {
             Room room = a.room(r);
             if (room == null) return fail(ApiStubServer.FAIL, "No such chat.");
             if (r.files.isEmpty()) return fail(ApiStubServer.FAIL, "Pick a photo.");
-            room.files.add(room.icon = "f" + a.store.newId() + "-" + r.files.keySet().iterator().next());
+            a.photo(room, r.files.keySet().iterator().next());
             return ok();
         });
         // the room's photos, newest first, at the addresses the app shows a file's preview from
@@ -402,6 +402,11 @@ public final class ChatApi {
             for (String v : r.params(k)) for (String id : v.split(",")) if (!id.isBlank()) ids.add(id.trim());
         }
         return ids;
+    }
+
+    /** A photo given to the room, kept under a file id of its own: the room's icon and among its files. */
+    private void photo(Room room, String file) {
+        room.files.add(room.icon = "f" + store.newId() + "-" + file);
     }
 
     private Room newRoom(String type, String name, List<String> members) {

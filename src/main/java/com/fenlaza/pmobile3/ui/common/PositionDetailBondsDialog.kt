@@ -5,6 +5,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.Language
 import com.fenlaza.pmobile3.ui.common.BondsPositionDetailDialog.Companion.showIn
 import com.fenlaza.pmobile3.model.responseapimodel.PositionsItems
+import com.fenlaza.pmobile3.constant.FORMAT_DATE_MARKET_BOND
 import com.fenlaza.pmobile3.utils.convertToDate
 
 /**
@@ -18,7 +19,7 @@ class PositionDetailBondsDialog(private val position: PositionsItems? = null) : 
 
     override fun getListDetail(): List<Language> = listOf(
         detail(R.string.couponRateLabel, position?.couponRate),
-        detail(R.string.maturityDateLabel, position?.maturityDate?.convertToDate("yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy")),
+        detail(R.string.maturityDateLabel, position?.maturityDate?.convertToDate("yyyy-MM-dd'T'HH:mm:ss", FORMAT_DATE_MARKET_BOND)),
         detail(R.string.currencyLabel, position?.currency),
         detail(R.string.nominalAmountLabel, position?.quantity),
         detail(R.string.marketValueLabel, position?.marketValue),

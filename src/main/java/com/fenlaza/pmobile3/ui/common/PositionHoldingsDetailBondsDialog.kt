@@ -5,6 +5,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.Language
 import com.fenlaza.pmobile3.ui.common.BondsPositionDetailDialog.Companion.showIn
 import com.fenlaza.pmobile3.model.responseapimodel.ListModel
+import com.fenlaza.pmobile3.constant.FORMAT_DATE_MARKET_BOND
 import com.fenlaza.pmobile3.utils.convertToDate
 
 /**
@@ -19,7 +20,7 @@ class PositionHoldingsDetailBondsDialog(private val item: ListModel? = null) : B
 
     override fun getListDetail(): List<Language> = listOf(
         detail(R.string.couponRateLabel, item?.couponRate),
-        detail(R.string.maturityDateLabel, item?.maturityDate?.convertToDate("yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy")),
+        detail(R.string.maturityDateLabel, item?.maturityDate?.convertToDate("yyyy-MM-dd'T'HH:mm:ss", FORMAT_DATE_MARKET_BOND)),
         detail(R.string.currencyLabel, item?.counterCurrency ?: item?.tradedCurr),
         detail(R.string.nominalAmountLabel, item?.qty),
         detail(R.string.marketValueLabel, item?.mktValue),

@@ -11,6 +11,7 @@ import com.fenlaza.pmobile3.adapter.DialogTradePositionDetailAdapter
 import com.fenlaza.pmobile3.model.Language
 import com.fenlaza.pmobile3.model.NewIssueDetailModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
+import com.fenlaza.pmobile3.constant.FORMAT_DATE_MARKET_BOND
 import com.fenlaza.pmobile3.utils.convertToDate
 import com.google.gson.Gson
 
@@ -37,7 +38,7 @@ class NewIssueBondQuotesTab : BaseFragment() {
                 Language(languageName = getString(R.string.issuerBondLabel), value = model.newIssueName.orDash()),
                 Language(languageName = getString(R.string.productCodeLabel), value = model.newIssueCode.orDash()),
                 Language(languageName = getString(R.string.couponGuidanceLabel), value = model.coupon.orDash()),
-                Language(languageName = getString(R.string.issueDateLabel), value = model.issueDate.convertToDate("yyyy-MM-dd'T'HH:mm:ss", "MMM dd yyyy").orDash())
+                Language(languageName = getString(R.string.issueDateLabel), value = model.issueDate.convertToDate("yyyy-MM-dd'T'HH:mm:ss", FORMAT_DATE_MARKET_BOND).orDash())
             )
         )
     }
