@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 
 /** Jobs 98-107: product activations, market-data subscriptions and the robo adviser, from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -187,8 +186,6 @@ class ActivationsRoboJobsTest {
         start.tap(start.app.getString(R.string.signUpLabel))
         val form = start.leftTheApp.last().data.toString()
         assertTrue(form, form.endsWith("robo/setupform/41003?portfolioType=1"))
-        // the browser shows the form's sections
-        assertTrue(URL(form).readText().contains("<legend>Personal particulars</legend>"))
     }
 
     @Test

@@ -113,7 +113,7 @@ class AppDriver {
     /** The views a user sees: [shown], with their ids and texts. */
     private fun dump(v: View, depth: Int, shown: Set<View>) {
         if (v !in shown) return
-        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val id = if (v.id != View.NO_ID && v.id ushr 24 != 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
         if (v is WebView) page(v, "  ".repeat(depth + 1))

@@ -105,6 +105,9 @@ class CommunityJobsTest {
         assertEquals("Volume looks strong", start.find<TextView>("tvContentComment").text.toString())
         start.back()
         assertEquals(comments + 1, count("tvNumComment"))
+        // reopened, the post lists the comment as the stand-in keeps it
+        start.click("llCommentAndNumber")
+        assertEquals("Volume looks strong", start.find<TextView>("tvContentComment").text.toString())
     }
 
     /** Job 71: a group joined from Browse group is then among the groups the user joined. */

@@ -91,7 +91,7 @@ class RewardsMeJobsTest {
         start.tap("Language")
         start.tap("Japanese")
         start.back()
-        assertEquals("Japanese language", start.find<TextView>("tvValueLanguage").text.toString())
+        assertEquals("Japanese", start.find<TextView>("tvValueLanguage").text.toString())
         start.tap("Theme")
         start.tap("Dark")
         start.back()

@@ -190,7 +190,9 @@ class TradeTabAccountJobsTest {
         start.logIn("1234567", "Alice1234")
         start.tap("Me")
         start.tap("Transaction history")
-        assertShows("Stocks", "All currencies", "SGD", "USD")
+        assertShows("Stocks", "All currencies", "SGD")
+        // Apple's USD fill of 8 days ago is of this month from the month's 9th day on.
+        if (LocalDate.now().minusDays(8).monthValue == LocalDate.now().monthValue) assertShows("USD")
         start.click("clTransactionHistory")
         assertShows("Sold 200 Singtel @ 2.410", "482.00", "50,000.00")
     }

@@ -328,7 +328,7 @@ class TradeTicketJobsTest {
     @Test
     fun sgUnitShareOrderIsBooked() {
         openUnitShareTicket()
-        start.tap("Day time in force")
+        start.tap("Good for day")
         start.click("tvPlaceBuySell")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "Buy", "50", "35.42", "1,771.00 SGD")))
         start.click("tvTradeTicketConfirm")

@@ -52,7 +52,7 @@ public final class CommunityApi {
         List<Group> groups = new ArrayList<>();
         List<Post> posts = new ArrayList<>();
         List<Comment> comments = new ArrayList<>();
-        /** Seminars and events (the app's Event). */
+        /** Seminars and events (the app's Event), each on the day inDays from today at its start and end times. */
         List<Map<String, Object>> seminars = new ArrayList<>();
         /** Education's articles and guides (one id space: a page view counts by id), and the guides' categories. */
         List<Lesson> articles = new ArrayList<>(), guides = new ArrayList<>();
@@ -540,7 +540,12 @@ public final class CommunityApi {
             String category = r.param("category", "");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> e : a.c.seminars) {
-                if (category.isEmpty() || ((List<?>) e.get("eventCategory")).contains(category)) list.add(e);
+                if (!category.isEmpty() && !((List<?>) e.get("eventCategory")).contains(category)) continue;
+                Map<String, Object> m = new java.util.LinkedHashMap<>(e);
+                String day = java.time.LocalDate.now().plusDays(((Number) m.remove("inDays")).longValue()) + " ";
+                m.put("startTime", day + e.get("startTime"));
+                m.put("endTime", day + e.get("endTime"));
+                list.add(m);
             }
             list.sort((x, y) -> String.valueOf(x.get("startTime")).compareTo(String.valueOf(y.get("startTime"))));
             int page = Math.max(1, r.intParam("page", 1)), size = Math.max(1, r.intParam("pageSize", 10));

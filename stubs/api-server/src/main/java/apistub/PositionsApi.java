@@ -558,7 +558,7 @@ final class PositionsApi {
     }
 
     /**
-     * UnsettledModel: the fills not yet settled (due two weekdays after the trade), grouped by due date
+     * UnsettledModel: the product's fills not yet settled (due two weekdays after the trade), grouped by due date
      * (sorts 0) or by counter (sorts 1), then by currency with the amount due (a buy owes, a sell is owed);
      * osContractType GAIN or LOSS keeps the amounts owed to or by the account.
      */
@@ -575,6 +575,7 @@ final class PositionsApi {
                 LocalDate due = due(o);
                 if (due.isBefore(LocalDate.now())) continue;
                 Instrument i = WatchlistApi.find(st, o.counterID);
+                if (!i.product.equals(r.param("product", i.product))) continue;
                 double amount = (o.action == TradeApi.BUY ? -1 : 1) * o.filledQty * o.avgPrice;
                 if ("GAIN".equals(type) && amount < 0 || "LOSS".equals(type) && amount > 0) continue;
                 String key = byName ? i.name : due.toString();

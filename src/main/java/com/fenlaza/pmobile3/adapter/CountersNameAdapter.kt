@@ -350,7 +350,7 @@ class CountersNameAdapter(var context: Context?) :
         fun bindPmPData(position: Int) {
             itemViewBinding.apply {
                 val counterDetailModel = mDiffer.currentList[position]
-                // blinkPmp is cleared on every full bind.
+                // isBlinkPmp is cleared on every full bind.
                 counterDetailModel.isBlinkPmp = false
                 // BO products never show the spark chart, whatever mIsShowSparkChart is.
                 setVisibilityOfChart(isShowChart = mIsShowSparkChart && !counterDetailModel.isBOProduct())

@@ -38,7 +38,7 @@ class DiscoverIdeasCardAdapter : RecyclerView.Adapter<DiscoverIdeasCardAdapter.D
 
     /**
      * Marks each item as a favorite when its counterID appears in the given list, then redraws
-     * every row. Bind recomputes the flag from PrefData.countersGroupWLAll, so that store decides
+     * every row. Bind recomputes the flag from PrefData.getCountersGroupWLAll(), so that store decides
      * what the heart finally shows.
      */
     fun updateFavoriteCounters(list: List<CounterDetail>){

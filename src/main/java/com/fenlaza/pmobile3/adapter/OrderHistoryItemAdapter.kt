@@ -143,7 +143,7 @@ class OrderHistoryItemAdapter(
                         }
                     }
                 }
-                // colorStatus is passed to ContextCompat.getColor, so it must be a color resource
+                // getColorStatus() is passed to ContextCompat.getColor, so it must be a color resource
                 // id, not a color value.
                 tvOrderReceived.apply {
                     setTextColor(

@@ -1764,7 +1764,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
     }
 
     private fun showPopupNotification(notificationModel: BaseNotificationModel?, isFirstNavigateToTrade: Boolean = false) {
-        // handleByDialog is set only when logged in and the model is non-null.
+        // isHandleByDialog is set only when logged in and the model is non-null.
         if (SessionPrefData.checkLoginState(this) && notificationModel != null) {
             notificationModel.isHandleByDialog = true
         }

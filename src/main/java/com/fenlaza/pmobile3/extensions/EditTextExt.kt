@@ -542,7 +542,7 @@ fun TextInputLayout.addRedAsterisk() {
 
 fun EditText.setDigits(digits: String) {
     keyListener = DigitsKeyListener.getInstance(digits)
-    // rawInputType changes the input type without replacing the key listener set above; setting
+    // setRawInputType changes the input type without replacing the key listener set above; setting
     // inputType would reset it.
     setRawInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) // Disable suggestion from text field
 }

@@ -18,7 +18,7 @@ import com.fenlaza.pmobile3.network.service.UnsettledPositionService
 import com.fenlaza.pmobile3.network.service.WatchListService
 import com.fenlaza.pmobile3.network.service.WithdrawService
 
-// Builder arguments: context, accountNo, sessionID, accNoAndSessionId, passNull
+// getRetrofitBuilder arguments: context, isUseAccountNo, isUseSessionID, isUseAccNoAndSessionId, isPassNull
 /**
  * The phase 0 counterpart of BuildClientPhase1: every service here is built on ApiRetrofit, whose
  * calls are plain Retrofit Calls (run with enqueueWithLog) sent with the fixed app headers and,

@@ -40,7 +40,7 @@ class UpcomingAdapter(
 
     /**
      * The sum is 154, and dividend company rows use it as a fixed height instead of their measured
-     * height. It goes to setHeight unconverted.
+     * height. It is set as height unconverted.
      */
     private val itemMaxHeight by lazy { 32 + 32 + 28 + 45 + 1 + 15 + 1 }
     var itemPosition = 0

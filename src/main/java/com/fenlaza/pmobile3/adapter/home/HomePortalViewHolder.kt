@@ -452,7 +452,7 @@ class HomePortalViewHolder(
 
             tvButton.setOnSafeclickListener {
                 // The empty-state button passes no watchlist. The watchlist tab passes its own
-                // through setAddCounterClick and setButtonEmptyClick.
+                // through addCounterClick and buttonEmptyClick.
                 buttonEmptyClick?.invoke(model, null)
             }
             // Only swaps in the manager and adapter when this type built one.

@@ -135,7 +135,7 @@ class DigitalAssetWalletViewModel : ViewModel() {
 
 
     /**
-     * Has no getter; the response is used only through the onSuccess callback in
+     * Has no getter; the response is used only through the doOnSuccess handler in
      * getTimeServerDigitalAsset, which starts the local clock.
      */
     internal val _serverTimLiveData = MutableResourceLiveData<ServerTimeDigitalAssetResponse>()

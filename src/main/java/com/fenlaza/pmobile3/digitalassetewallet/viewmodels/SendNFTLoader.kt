@@ -20,7 +20,7 @@ internal class SendNFTLoader(
     private val viewModel: DigitalAssetWalletViewModel,
 ) {
     suspend fun run() {
-        // Results go to _digitalAssetsSendNFTLiveData. onRetry captures exactly these arguments,
+        // Results go to _digitalAssetsSendNFTLiveData. onRecallApi captures exactly these arguments,
         // so a retry repeats this request rather than sending with changed inputs.
         BuildClientPhase1.getWalletDigitalAssetsService()
             .postDigitalAssetSendNFT(

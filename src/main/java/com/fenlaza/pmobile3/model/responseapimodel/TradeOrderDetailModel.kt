@@ -205,7 +205,7 @@ data class TradeOrderDetailModel(
             }
         }
 
-    // This uses the same selection as getSubmittedQtyBaseOnAmountIn, applied to the remaining
+    // This uses the same selection as submittedQtyBaseOnAmountIn, applied to the remaining
     // amount. A null or unmatched amountIn returns remainingQty.
     val remainingQtyBasedOnFractional: String?
         get() {

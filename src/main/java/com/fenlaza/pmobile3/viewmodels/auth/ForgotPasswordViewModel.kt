@@ -164,7 +164,7 @@ class ForgotPasswordViewModel : ViewModel() {
             email = accountInfo.email, isSignup = false, xCaptchaPayload = xCaptchaPayload, type = type
         ).enqueueWithLog(context, { response ->
             response.body()?.apply {
-                // Only a body whose own statusCode is 200 reaches callBackSuccess. Any other code,
+                // Only a body whose own code is 200 reaches callBackSuccess. Any other code,
                 // or a null body, invokes neither callback.
                 if (this.code == 200) {
                     callBackSuccess?.invoke(this)

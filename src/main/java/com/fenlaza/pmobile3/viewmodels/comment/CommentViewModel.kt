@@ -22,7 +22,7 @@ class CommentViewModel : ViewModel() {
 
     fun getPostsCounter(request: SearchPostsCounterRequest, onLoading: (Boolean) -> Unit) {
         viewModelScope.launch {
-            // Trace name matches the loadingDetail passed to collectToResource below, so change
+            // Trace name matches the keyLogPerformance passed to collectToResource below, so change
             // both together.
             FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][counter_detail]/community/posts")
 

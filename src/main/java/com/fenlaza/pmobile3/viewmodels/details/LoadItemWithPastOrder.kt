@@ -8,7 +8,7 @@ import com.fenlaza.pmobile3.network.helper.collectToResource
 import kotlinx.coroutines.flow.flow
 
 /**
- * Loads the orders for one history URI and product into mListItemOrderHistoryLiveData. reloadCall
+ * Loads the orders for one history URI and product into mListItemOrderHistoryLiveData. onRecallApi
  * retries through getItemWithPastOrder with the same two arguments.
  */
 suspend fun AccountDetailOrderViewModel.loadItemWithPastOrder(
@@ -16,7 +16,7 @@ suspend fun AccountDetailOrderViewModel.loadItemWithPastOrder(
     product: ProductFlag
 ) {
 
-    // Same string as the apiName passed to collectToResource below.
+    // Same string as the keyLogPerformance passed to collectToResource below.
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade]/[historyURI]")
     BuildClientPhase1.getTradeService()
         .getItemWithOrderDate(

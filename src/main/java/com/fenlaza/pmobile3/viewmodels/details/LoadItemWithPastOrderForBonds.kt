@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  * loadItemWithPastOrder. Reload goes through getItemWithPastOrderForBonds.
  */
 suspend fun AccountDetailOrderViewModel.loadItemWithPastOrderForBonds(urlHistoryDate: String) {
-    // Same string as the apiName below.
+    // Same string as the keyLogPerformance below.
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade_tab_bond]/[historyURI]")
     BuildClientPhase1.getTradeService()
         .getItemWithOrderDateForBonds(

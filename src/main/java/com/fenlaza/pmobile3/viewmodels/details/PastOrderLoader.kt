@@ -16,7 +16,7 @@ internal suspend fun AccountDetailOrderViewModel.loadPastOrder(
     doOnThrowableError: ((Throwable) -> Unit)?,
     context: Context?
 ) {
-    // The trace name matches the performanceMonitor string passed below. Keep the two identical.
+    // The trace name matches the keyLogPerformance string passed below. Keep the two identical.
     FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade]/global/order/history/dates")
 
     when (product) {

@@ -154,7 +154,7 @@ class CommentViewModel : BaseViewModel() {
                 secondSubCommentId = secondSubCommentId ?: ""
             )
 
-            // The three ids go along with the result as pageRequest, so an observer can tell which
+            // The three ids go along with the result as moreData, so an observer can tell which
             // layer was deleted: only the first set means a top-level comment, the second set
             // means a sub comment, and all three set means a second-level reply.
             val layerResponse = Triple(request.commentId, subCommentId, secondSubCommentId)
@@ -167,8 +167,8 @@ class CommentViewModel : BaseViewModel() {
 
     fun hideComment(hideCmtRequest: HideCommentRequest){
         viewModelScope.launch {
-            // This builds its own service instead of reusing followService, and leaves needToken
-            // at its default.
+            // This builds its own service instead of reusing followService, and leaves its header flags
+            // at their defaults.
             val hideComment = BuildClientPhase1.getFollowService()
                 .hideComment(hideCmtRequest.toMap())
             hideComment.collectToResource(liveData = hideCommentLiveData, moreData = hideCmtRequest)

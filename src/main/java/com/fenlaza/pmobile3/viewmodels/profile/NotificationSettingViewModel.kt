@@ -49,7 +49,7 @@ class NotificationSettingViewModel : ViewModel() {
     }
 
     /**
-     * onFinish is passed only as onSuccess, so it is not invoked when the update fails.
+     * onFinish is passed only as doOnSuccess, so it is not invoked when the update fails.
      */
     fun updateSettingNotification(
         notificationToken: String, request: DataUserSettingModel, onFinish: (() -> Unit)? = null) {

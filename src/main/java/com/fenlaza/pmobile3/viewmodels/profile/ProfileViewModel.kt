@@ -391,7 +391,7 @@ class ProfileViewModel : ViewModel() {
                 it.body()?.let { data ->
                     isEnableScreener = data.enable == true
                     // onSuccess is skipped when the body is null. It still runs on an HTTP error,
-                    // with isEnableScreener unchanged. No exceptionHandler is passed here.
+                    // with isEnableScreener unchanged. No onFailure is passed here.
                     onSuccess()
                 }
             },

@@ -54,9 +54,9 @@ class PoemsDigitalTokenSettingViewModel : BaseViewModel() {
 
     /**
      * The settings screen reads the link from mTwoFALinkSettingLivaData, the login flow from
-     * mPoemsTokenTwoFALinkModelLivaData.
+     * mPoemsTokenTwoFALinkModelLivaData. isShowLoading is accepted for the settings screen's call;
+     * this request shows no dialog.
      */
-    /** isShowLoading is accepted for the settings screen's call; this request shows no dialog. */
     fun getTwoFALink(context: Context, isSetting: Boolean = false, isShowLoading: Boolean = false) {
         viewModelScope.launch {
             BuildClientPhase1.getSettingService(context).getTwoFALinkInfo().collectToResource(doOnSuccess = {

@@ -48,7 +48,7 @@ class TradeCFDViewModel : ViewModel() {
     ) {
         FirebasePerformanceManager.createAndStartTracePerformance(
             "[api_loading][trade_cfd]/cfd/portfolio/positionsbyexchange")
-        // refreshToken reruns this same request with the same arguments.
+        // onRecallApi reruns this same request with the same arguments.
         BuildClientPhase1.getTradeService(context, true, false, true).getHoldingPositionsCFD().enqueueWithLog(context, onSuccess = { response ->
                 response.body()?.let { tradePositionCFD ->
                     if(!tradePositionCFD.holdingsExchange.isNullOrEmpty()) {

@@ -166,7 +166,7 @@ class TradeRoboDepositFunViewModel : BaseViewModel() {
 
     private fun getFlagEnableUSEquity(clientRefNo: String, onLoading: (Boolean) -> Unit = {}) {
         viewModelScope.launch {
-            // There is no failCallBack, so a failure here leaves mIsLoading as it was.
+            // There is no doOnError, so a failure here leaves mIsLoading as it was.
             BuildClientPhase1.getRoboService().getFlagEnableUSEquity(clientRefNo)
                 .collectToResource(
                     liveData = mUSEquityFlagModelLiveData,

@@ -55,7 +55,7 @@ class TradeTicketBondViewModel : ViewModel() {
                          showLoading: Boolean = true,
                          onLoading: (Boolean) -> Unit = {},
                          onSuccess: (() -> Unit)? = null) {
-        // The same trace name is passed as onStopTrace below, so keep the two strings identical
+        // The same trace name is passed as keyLogPerformance below, so keep the two strings identical
         // when renaming either one.
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][Bonds]bo/trade/info/{instrumentCode}")
         val call = BuildClientPhase1.getTradeService(context).getInfoTradeTicketBond(instrumentCode)

@@ -152,12 +152,9 @@ class TradeTicketViewModel : ViewModel() {
     private var _quantity = MutableLiveData("")
     private var _tradeOrderResultLiveData = MutableLiveData<TradeOrderResultModel>()
     /**
-     * Holds the default model until a validation runs. Each setValidate call replaces it, so it
-     * always reflects the latest order submitted.
-     */
-    /**
-     * Supplies the validation request, pre-market flag, order type and password used when a submit
-     * has to be revalidated before retrying.
+     * Holds the default model until a validation runs; each validation replaces it, so it supplies
+     * the latest order's request, pre-market flag, order type and password when a submit has to be
+     * revalidated before retrying.
      */
     private var requestValidateModel = RequestValidateModel()
     private val _counterInfoFromApi = MutableLiveData<CounterInformationModel?>()
@@ -179,7 +176,7 @@ class TradeTicketViewModel : ViewModel() {
         get() = _tradeOrderResultLiveData
 
     /**
-     * Read-only view of _estShares, whose current value is sent as mEsts.
+     * Read-only view of _estShares, whose current value is sent as estShares.
      */
     val estShares: LiveData<String?>
         get() = _estShares
@@ -320,7 +317,7 @@ class TradeTicketViewModel : ViewModel() {
         onLoading: (Boolean) -> Unit = {},
         callBack: () -> Unit
     ) {
-        // Retries in onRequestError call this method again with the same arguments and have no
+        // Retries in onNonSuccess call this method again with the same arguments and have no
         // count limit. Each retry issues a fresh call and shows loading the same way.
         BuildClient.getTradeService(context).getTradeInfoMiniFX(counterID).enqueueWithLog(
             context = context,
@@ -1396,7 +1393,7 @@ class TradeTicketViewModel : ViewModel() {
             )
 
             // This must run before the model is built because it sets mFillDuring, which the model
-            // reads as fillDuring.
+            // reads as allowFillDuring.
             getFillDuringType(binding,context)
             val durationFormat = binding.iclFractionalQuantity.edtTriggerPrice.text.toString()
             val fractionalQuantity = durationFormat.convertStringToBigDecimalNumber().toString()
@@ -1881,7 +1878,7 @@ class TradeTicketViewModel : ViewModel() {
         data: TradeTicketModifyModel,
         onFinish: ((orderRefNo: String) -> Unit)?
     ) {
-        // The trace key is the same string passed as endPoint below.
+        // The trace key is the same string passed as keyLogPerformance below.
         FirebasePerformanceManager.createAndStartTracePerformance(
             "[api_loading][trade_ticket]/st/trade/submit"
         )
@@ -1902,8 +1899,6 @@ class TradeTicketViewModel : ViewModel() {
             openClose = data.allowFillDuring ?: "",
             gtd = getDateTime(data.gtd)
         )
-        // On forceRefresh the order is validated again and, once validation succeeds, submitted
-        // again with the same data and callback.
         BuildClient.getTradeService(context).submitOrder(
             getPathTradeSubmitOrder(),
             mAuthToken ?: "",

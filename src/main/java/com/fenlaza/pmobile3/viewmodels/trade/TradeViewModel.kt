@@ -92,7 +92,7 @@ class TradeViewModel : ViewModel() {
             context,
             "ACCOUNT_TYPE_SESSION"
         ).toString()
-        // onError is empty, so on failure mCashBalanceLiveData keeps its old value. A missing body
+        // onNonSuccess is empty, so on failure mCashBalanceLiveData keeps its old value. A missing body
         // or url posts null.
         BuildClient.getTradeService(context).getCashBalanceWebView(accountType = accountID).enqueueWithLog(
             context = context,
@@ -496,7 +496,7 @@ class TradeViewModel : ViewModel() {
         closeDialog: (() -> Unit)? = null,
     ) {
         // A null password is treated as an empty string before the policy is applied. closeDialog
-        // runs on both onFailed and onError, while onFinish runs only on success, so the dialog
+        // runs on both onFailure and onNonSuccess, while onFinish runs only on success, so the dialog
         // must be closed by one path or the other.
         val encryptedPassword = EncryptUtil.encryptPassWord(context, context.getPassWordWithPolicy(password ?: ""))
         if (encryptedPassword == null) {

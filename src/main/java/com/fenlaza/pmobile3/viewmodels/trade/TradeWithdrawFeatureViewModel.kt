@@ -246,7 +246,7 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
         val traceName = "[api_loading][me_withdrawal]/NFX/onlinewithdrawal"
         FirebasePerformanceManager.createAndStartTracePerformance(traceName)
         val withdrawService = BuildClient.getWithdrawService(context)
-        // No onRetry is passed here, unlike getWithdrawValidate.
+        // No onRecallApi is passed here, unlike getWithdrawValidate.
         withdrawService.getWithdrawSubmit(
             encryptedPassword,
             authToken,

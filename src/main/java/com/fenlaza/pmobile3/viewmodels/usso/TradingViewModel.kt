@@ -77,7 +77,7 @@ class TradingViewModel : USSOBaseViewModel() {
         // After the early return above, mCancelStockLiveData gets no value, so observers see
         // neither a loading state nor an error.
         viewModelScope.launch {
-            // Passes an empty onLoading callback and no onRetry, so the defaults in requestApi
+            // Passes an empty onLoading callback and no onRecallApi, so the defaults in requestApi
             // apply.
             requestApi(showLoading, {}, "st/v1/onlineforms/cancelstock", "POST") {
                 BuildClientPhase1.getUSSOService().cancelStock(
@@ -95,7 +95,7 @@ class TradingViewModel : USSOBaseViewModel() {
 
     fun getAccountPositionList(showLoading: Boolean, onLoading: (Boolean) -> Unit) {
         viewModelScope.launch {
-            // onRetry calls this method again with the same arguments, which starts a fresh
+            // onRecallApi calls this method again with the same arguments, which starts a fresh
             // coroutine rather than resuming this one.
             requestApi(
                 showLoading,
@@ -259,7 +259,7 @@ class TradingViewModel : USSOBaseViewModel() {
                                   accType : String,
                                   instrument : String) {
         viewModelScope.launch {
-            // No onRetry is given here or in the other transfer calls, so any retry depends on the
+            // No onRecallApi is given here or in the other transfer calls, so any retry depends on the
             // default in requestApi.
             requestApi(url = "st/opt/onlineforms/transferout/validate", method = "POST") {
                 BuildClientPhase1.getUSSOService().postTransferOutValidation(

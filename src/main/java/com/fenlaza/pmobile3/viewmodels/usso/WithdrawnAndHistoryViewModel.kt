@@ -43,7 +43,7 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
     val mCancelCashOPTLiveData = SingleLiveEvent<USSOResource<USSOBaseResponse>>()
 
     /**
-     * Sends the whole list of cancel requests in one POST. No onRefreshTokenSuccess is passed
+     * Sends the whole list of cancel requests in one POST. No onRecallApi is passed
      * here, so this call has no token-refresh repeat of its own.
      */
     fun cancelCash(
@@ -84,7 +84,7 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
     }
 
     /**
-     * The onRefreshTokenSuccess lambda repeats this whole method with the same arguments in a new
+     * The onRecallApi lambda repeats this whole method with the same arguments in a new
      * coroutine. A repeated request publishes to the same LiveData again.
      */
     fun postWithdrawalOptSubAccounts(
@@ -105,7 +105,7 @@ class WithdrawnAndHistoryViewModel : USSOBaseViewModel() {
     }
 
     /**
-     * The request uses the requestApi defaults for isLoadingKeyboardDisplay and onLoading, because
+     * The request uses the requestApi defaults for isLoading and onLoading, because
      * callers cannot pass loading options here.
      */
     fun postOnlineFormsWithdrawlValidate(

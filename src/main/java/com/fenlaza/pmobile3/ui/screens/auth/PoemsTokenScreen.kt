@@ -82,7 +82,7 @@ class PoemsTokenScreen : BaseFragment() {
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
             it.handleResult(isShowProgress = true, isShowError = true) { responseModel ->
                 if (responseModel?.isSuccess == true && context != null) {
-                    // The login flag and dashboard navigation run before bundleAppsflyer is
+                    // The login flag and dashboard navigation run before mBundleAppsflyer is
                     // cleared, because the navigation passes that bundle as the dashboard graph's
                     // start arguments.
                     mainActivity?.mIsFromLoginScreen = true

@@ -145,7 +145,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                 }
 
                 tvCreateGroup -> {
-                    // Disabled to stop a second tap opening another dialog. Only dialogCancel
+                    // Disabled to stop a second tap opening another dialog. Only onDismiss
                     // enables it again.
                     mBinding?.tvCreateGroup?.isEnabled = false
                     // Saves any pending reorder before the create dialog opens.

@@ -41,7 +41,7 @@ class UpcomingViewModel : ViewModel() {
     var exchangeDataDropDown: ArrayList<DropDownCorporateActionModel>? = null
     var dividendDataDropDown: ArrayList<DropDownCorporateActionModel>? = null
     /**
-     * The value of this model is sent as exchangeCode by getUpcomingDetail. When it is null, an
+     * The value of this model is sent as poemsExchangeCode by getUpcomingDetail. When it is null, an
      * empty string is sent.
      */
     var dropDownExchangeSelectedModel : DropDownCorporateActionModel? = null

@@ -55,7 +55,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
     /**
      *      handle function watch list
      * @counterId: -> add/remove one or multiple counters
-     * @groupAllWLId: -> id of the "all" watch list group
+     * @getGroupAllWLId(): -> id of the "all" watch list group
      *
      * */
     fun addCounterToWatchList(

@@ -19,7 +19,7 @@ class ActiveMobileViewModel : ViewModel() {
         type: Int = 2,
         mCallback: ((OTPEmailModel) -> Unit)? = null
     ) {
-        // On failure the empty errorHandler means mCallback is never invoked, so callers get no
+        // On failure the empty onNonSuccess means mCallback is never invoked, so callers get no
         // result at all.
         BuildClientPhase1.getSettingService(context)
             .getOTPActiveEmail(userID, handPhNumber, "", type)

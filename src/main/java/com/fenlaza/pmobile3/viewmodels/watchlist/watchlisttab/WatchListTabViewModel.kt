@@ -840,7 +840,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
 
     suspend fun getPriceFromListCounter(counterIDs: List<String?>): List<Price>{
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][watchlist_portrait]/global/counter/pricelist")
-        // Stays empty unless onSuccessResult assigns the response info.
+        // Stays empty unless doOnSuccess assigns the response info.
         var priceList = emptyList<Price>()
         BuildClientPhase1.getCounterService().getPriceOfCounters(
             AppDataManager.pathPriceOfCounters,

@@ -173,7 +173,7 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
                 binding.imgDigitalAssetNFTThumb.visibility = View.VISIBLE
                 binding.playerView.visibility = View.GONE
                 // Drops load their image from assetUrl and other items from
-                // originalImageNFTDetail. Both are converted from IPFS form before loading.
+                // getOriginalImageNFTDetail(). Both are converted from IPFS form before loading.
                 if (isNavigateFromNFTDrop == true) {
                     binding.imgDigitalAssetNFTThumb.loadImageDigitalAsset(
                         nftDropDetails?.assetUrl?.convertIPFSToHTTPS()

@@ -471,7 +471,7 @@ class AuthOtpScreen : BaseLoginScreen() {
 
 
     /**
-     * Passed as the clearOtpInput callback. It blanks every AppCompatEditText that is a direct
+     * Passed as the mOnDismiss callback. It blanks every AppCompatEditText that is a direct
      * child of rootLayout.
      */
     private fun resetInputOtp() {

@@ -194,7 +194,7 @@ class ResetPwVerifyIdentifyScreen : BaseFragment() {
 
             binding.btnContinue.setOnClickListener {
                 // The counter is declared inside the click, so each press starts at zero. The
-                // onFailed lambda keeps it across retries of that captcha.
+                // onError lambda keeps it across retries of that captcha.
                 var countFalseCaptcha = 0
 
                 activity?.let {

@@ -73,7 +73,7 @@ class SignUpSetPasswordScreen : BaseSetPasswordScreen() {
     private fun isTypeMobile() = mType == 0
 
     private fun showNextPage() {
-        // If bundleAppsflyer is present, the user goes to the dashboard; otherwise to the
+        // If getBundleAppsflyer() gives a bundle, the user goes to the dashboard; otherwise to the
         // open-account setup.
         mainActivity?.getBundleAppsflyer()?.let {
             handleToDashBoard()

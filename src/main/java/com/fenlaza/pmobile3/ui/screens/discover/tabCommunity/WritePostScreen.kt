@@ -1626,7 +1626,7 @@ class WritePostScreen : BaseFragment() {
             // set view for repost case
             mPostModel?.share?.let { setViewReport(it, false) }
             // Tags must be in listPeopleTag before bindContentToPostScreen runs, because
-            // setListUserTag there reads this list to highlight tagged names.
+            // its listUserTag there reads this list to highlight tagged names.
             tagPeoples?.let { it1 -> mCreatePostModel.listPeopleTag.addAll(it1) }
             mBinding.tvWritePost.text = getString(R.string.editPostLabel)
             //repost shows the shared post's link preview, other posts their own

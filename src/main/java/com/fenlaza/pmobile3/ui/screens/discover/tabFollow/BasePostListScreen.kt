@@ -130,7 +130,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
                         if (isLike) {
                             val mambo = VerbType.LIKE_POST.verb
                             // Only likes are reported, and groupNameLike is set only by likePost.
-                            // objectName is the current user's community display name, or empty
+                            // authorUserName is the current user's community display name, or empty
                             // with no context or profile.
                             mMamboViewModel.onMamboSubmit(MamboModel(verb = mambo, groupName = groupNameLike ?: "", authorUserName = context?.let { PrefUser.getProfileCommunity(it)?.displayName } ?: ""))
                         }

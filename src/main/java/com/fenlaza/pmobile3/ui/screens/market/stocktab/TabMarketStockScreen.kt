@@ -203,7 +203,7 @@ open class TabMarketStockScreen : BaseFragment() {
             ) { listmarketStock ->
                 // setData to market Adapter
                 mMarketAdapter.setList(listmarketStock)
-                // Applies any pending market selection before currentMarketIndex is read on the
+                // Applies any pending market selection before getCurrentMarketIndex() is read on the
                 // next line.
                 switchTabByAf()
                 loadDataWithMarket(listmarketStock.getOrNull(mMarketAdapter.getCurrentMarketIndex()))
@@ -1053,7 +1053,7 @@ open class TabMarketStockScreen : BaseFragment() {
     }
 
     /**
-     * This reads the adapter's selected market, not currentMarketIndex.
+     * This reads the adapter's selected market, not getCurrentMarketIndex().
      */
     private fun isSelectingCA(): Boolean =
         mMarketAdapter.getSelectedMarket()?.market == ProductMarket.CA.value

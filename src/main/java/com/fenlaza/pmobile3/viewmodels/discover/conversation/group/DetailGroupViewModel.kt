@@ -103,7 +103,7 @@ class DetailGroupViewModel : BaseViewModel() {
                     page = page,
                     searchString = searchString
                 )
-            // The page number is sent as the start parameter and passed on as currentPage.
+            // The page number is sent as the start parameter and passed on as page.
             flow.collectToResource(topicLiveData, page = page,  onLoading = onLoading,
                     keyLogPerformance = "[api_loading][community_group]/community/group/topic")
         }

@@ -155,7 +155,7 @@ class VerificationCodeScreen : BaseFragment() {
                 val authToken = mVerifyCodeOTPModel?.authToken
                 val otp = binding?.layoutInputOtp?.edtAutoFillCode?.editableText.toString()
 
-                // On this path mTypeSendCode may be 0 or 2, while typeIndicator is always 2.
+                // On this path mTypeSendCode may be 0 or 2, while type is always 2.
                 mForgotPasswordVM.sendOtpVerifyValidateMobile(
                     ctx,
                     accountInfo = AccountInfoModel(

@@ -39,7 +39,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
         }
         fun openFragmentIsGuide(fragment: BaseFragment, articleId : Int?, isGuide: Boolean = false) {
             // Stored on the companion, so this flag is shared by every instance and stays set for
-            // later screens until the next call changes it; getTitle reads it.
+            // later screens until the next call changes it; title reads it.
             this.isGuide = isGuide
             fragment.findNavController()
                 .navigateWithAnim(

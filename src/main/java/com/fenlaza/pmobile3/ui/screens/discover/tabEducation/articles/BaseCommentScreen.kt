@@ -106,7 +106,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
     }
 
     override fun updateUIWhenDeletePost() {
-        // As after loading, noComment becomes true only when the adapter exists and holds no
+        // As after loading, setNoComment gets true only when the adapter exists and holds no
         // items.
         commentAdapter.setNoComment(followAdapter?.itemCount == 0)
     }

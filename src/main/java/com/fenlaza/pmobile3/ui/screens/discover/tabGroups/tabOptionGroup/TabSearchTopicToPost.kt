@@ -532,8 +532,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
             )
         }
         mActionPostViewModel.apply {
-            // onCheckSuspend = false leaves suspension handling out of like results. Only a
-            // rollback on error and an event on success are done here.
+            // Like results: only a rollback on error and an event on success are done here.
             likePostLiveData.observe(viewLifecycleOwner) { res ->
                 res.handleResultMoreData(
                     isShowProgress = false,

@@ -194,7 +194,7 @@ class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
         mBinding?.rvYourGroup?.let { rvYourGroup ->
             rvYourGroup.layoutManager = layoutManager
             mAdapterBrowseGroup?.let {
-                // This scroll listener is what triggers setOnLoadMore near the end of the list.
+                // This scroll listener is what triggers onLoadMore near the end of the list.
                 rvYourGroup.addOnScrollListener(
                     it.scrollListener
                 )

@@ -181,7 +181,7 @@ class MeSettingsEnterNewEmail : BaseFragment() {
     }
 
     /**
-     * Only reached when mFrom is 3, so isAccountActiveOnly is always true here. The email passed
+     * Only reached when mFrom is 3, so isFromActiveEmail is always true here. The email passed
      * to the OTP screen is read from the field again when the callback runs.
      */
     private fun getOTPActiveEmail() {
@@ -211,8 +211,8 @@ class MeSettingsEnterNewEmail : BaseFragment() {
     }
 
     /**
-     * Requests the code in the sensitive mode and opens the OTP screen with pickerType 3 and from
-     * 7. As with activation, the email is re-read from the field inside onSuccess.
+     * Requests the code in the sensitive mode and opens the OTP screen with type 3 and from
+     * 7. As with activation, the email is re-read from the field inside mCallBack.
      */
     private fun getOTPChangeEmail() {
         mMeSettingEnterNewEmailBinding?.let { binding ->

@@ -455,7 +455,7 @@ class TabOutstandingScreen : BaseFragment() {
                 CommonUtils.getFilterContract()
             ) {
                 // setChoose must run before the fetch, because getDataUnsettledPosition reads the
-                // filter from adapterContracts, not from CommonUtils.filterContract.
+                // filter from adapterContracts, not from CommonUtils.getFilterContract().
                 adapterContracts?.setChoose(it)
                 getDataUnsettledPosition()
                 // Saved only after the fetch starts. The value outlives this fragment and becomes

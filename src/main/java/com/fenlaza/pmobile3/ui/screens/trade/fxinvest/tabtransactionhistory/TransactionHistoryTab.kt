@@ -158,7 +158,7 @@ class TransactionHistoryTab : BaseFragment() {
                 mTransactionHistoryViewModel.getTransactionHistoryDetailFundWithdraw(it, key) { position ->
                     if (isShowFxInvest) {
                         // The FX dialog is kept in a field so the amend/withdraw dialog opened
-                        // from it can close it through setOnCloseParentDialog.
+                        // from it can close it through onCloseParentDialog.
                         dialogTransaction = DialogTransactionDetailFxInvest.newInstance(isShowFxInvest, position) { isShowAmen ->
                             val amenWithDrawal =
                                 DialogWithDrawAmendTransHistoryFxInvest.newInstance(position, isShowAmen).apply {

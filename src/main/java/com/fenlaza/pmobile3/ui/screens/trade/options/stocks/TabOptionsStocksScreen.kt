@@ -149,7 +149,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
                 })
         }
 
-        // An error clears the position list. Returning false from onError is part of the
+        // An error clears the position list. Returning false from onHandleError is part of the
         // handleResult contract.
         ussoTradingViewModel.stockPositionListLiveData.observe(viewLifecycleOwner) { resource ->
             resource.handleResult(

@@ -73,7 +73,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
                 }
                 changeTabViewsSelected(tvSelected)
                 changeStatePalace()
-                // Runs last so the view model gets actionCFD after the tab change.
+                // Runs last so the view model gets getActionCFD() after the tab change.
                 mTradeTicketCFDViewModel.setActionBuySell(getActionCFD())
             }
         }

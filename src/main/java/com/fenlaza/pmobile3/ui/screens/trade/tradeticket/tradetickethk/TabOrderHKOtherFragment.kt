@@ -233,7 +233,7 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
     }
 
     override fun saveCondition(saveItem: TabOrderSaveItem?): Boolean {
-        // Check if getOrderTabViewModel().currentOrderTab equals mTabOrderValue
+        // Check if orderTabViewModel.currentOrderTab equals mTabOrderValue
         val doesCurrentTabOrderEqualTabOrderValue =
             orderTabViewModel.currentOrderTab == mTabOrderValue
         return doesCurrentTabOrderEqualTabOrderValue

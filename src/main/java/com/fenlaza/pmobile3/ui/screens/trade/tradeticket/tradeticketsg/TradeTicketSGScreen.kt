@@ -639,7 +639,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             mListFragment.clear()
 
             // Each US order type gets the sortType of the OrderTypeSequenceTBS entry whose
-            // sortName equals its value. Types with no match get a null sortType, and sortedBy
+            // orderType equals its value. Types with no match get a null sortType, and sortedBy
             // puts nulls first. For example, values with sort types 2, null and 1 become the order
             // null, 1, 2.
             if (mMarket == "US") {
@@ -981,7 +981,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
     }
 
     /**
-     * dialogConfirmTradeTicket is a var because the chargeFormalClick lambda reads it when it
+     * dialogConfirmTradeTicket is a var because the callBack lambda reads it when it
      * runs, not when it is built. By then it holds the instance from newInstance, not the
      * placeholder it starts with. Nothing is shown when counterInformation is null.
      */

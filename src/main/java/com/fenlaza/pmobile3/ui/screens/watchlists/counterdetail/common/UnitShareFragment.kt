@@ -188,7 +188,7 @@ class UnitShareFragment : BaseFragment() {
             val bid = hashMapPmp[PMPFieldsForSetting.BID_PRICE.columnsSettingModel.value]
             bid?.let {
                 // The stored old value must be passed before the model is overwritten below; the
-                // helper compares it with newValue to pick the highlight, so swapping these two
+                // helper compares it with value to pick the highlight, so swapping these two
                 // steps would always compare a value with itself.
                 setBackGroundTextPMP(tvBidValue, counterInformationModel?.unitShareInfo?.bid ?: "",
                     it

@@ -112,7 +112,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         isViewCreateFirst: Boolean
     ) {
         // The adapter and listeners are only built when the flag is false. They are created before
-        // super runs, so getPostListAdapter is no longer null by then.
+        // super runs, so postListAdapter is no longer null by then.
         if (!isViewCreateFirst) {
             setUpRecyclerView()
             initListener()
@@ -147,7 +147,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         mBinding?.recyclerFlow?.let {
             it.layoutManager = linearLayoutManager
             it.itemAnimator = ReuseItemAnimator()
-            // The adapter's scroll listener drives setOnLoadMore, so it is attached together with
+            // The adapter's scroll listener drives onLoadMore, so it is attached together with
             // the adapter.
             followAdapter?.let { adapter -> it.addOnScrollListener(adapter.scrollListener) }
             it.adapter = followAdapter

@@ -111,7 +111,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
     }
 
     internal fun loadPostPage(page: Int, userIdFromChat: String? = null) {
-        // The user id is taken in this order: the explicit argument, the parent's idUser, the
+        // The user id is taken in this order: the explicit argument, the parent's userId, the
         // parent's cqIdFromOtherScreen, then the stored station id. If all of these are missing,
         // the result is an empty string.
         val userId = userIdFromChat
@@ -658,7 +658,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
                         RepostOptions.REPOST -> {
                             post?.also {
                                 // Without a sharePostId, nothing is sent. A missing topic name
-                                // falls back to the stock label, and groupType is always sent
+                                // falls back to the stock label, and targetGroup is always sent
                                 // empty.
                                 it.sharePostId?.also { sharePostId ->
                                     val topicName = it.topicName ?: this.getString(R.string.stockLabel)

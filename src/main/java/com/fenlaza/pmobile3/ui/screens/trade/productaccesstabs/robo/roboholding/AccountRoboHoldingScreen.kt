@@ -303,7 +303,7 @@ class AccountRoboHoldingScreen : BaseFragment() {
                     ""
                 }
 
-                // The stored type comes from the parent's typeWithAccount, not from the value
+                // The stored type comes from the parent's getTypeWithAccount(), not from the value
                 // observed here. Anything that is not cash is stored as SRS.
                 if ((parentFragment as TabRoboGeneralScreen).getTypeWithAccount()?.fundSource == DepositsAccountType.CASH_ACCOUNT_TYPE.value) {
                     PrefData.typeAccountRobo = DepositsAccountType.CASH_ACCOUNT_TYPE.value

@@ -65,7 +65,7 @@ class RspPendingOrRejectTab : BaseFragment() {
     }
 
     /**
-     * The first load drives the shimmer through onUiLoading.
+     * The first load drives the shimmer through onLoading.
      */
     override fun loadData() {
         super.loadData()

@@ -828,7 +828,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             }
 
             var lastPriceTrigger: String? = null
-            // For contingency orders the trigger type comes from getTriggerTypesValue. This
+            // For contingency orders the trigger type comes from triggerTypesValue. This
             // overrides any value read from the stop-price toggles above.
             if (orderType == OrderTypeTradeTicketCFD.CONTINGENCY_ORDER.type) {
                 lastPriceTrigger = iclPriceCFD.edtTriggerPrice.text.toString().convertStringToDouble().toString()

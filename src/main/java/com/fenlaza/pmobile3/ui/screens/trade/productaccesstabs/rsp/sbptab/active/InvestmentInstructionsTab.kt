@@ -117,7 +117,7 @@ class InvestmentInstructionsTab : BaseFragment() {
     override fun loadData() {
         super.loadData()
         context?.let {
-            // Unlike onResume, this load drives the shimmer through the isSbpAmend callback.
+            // Unlike onResume, this load drives the shimmer through the onLoading callback.
             mTradeRspModelViewModel.getRspApi(
                 it,
                 isShowLoading = false,
