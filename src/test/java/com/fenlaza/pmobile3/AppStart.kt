@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -98,9 +99,10 @@ class AppStart {
 
     /** Launches the launcher activity and returns the one it hands over to (MainActivity). */
     fun launch(): AppCompatActivity {
-        val splash = start(launcherIntent())
+        val splash = launcherIntent()
+        start(splash)
         // the splash hands over once its own work (on the app's threads) is done: wait for it
-        repeat(50) { if (activity() !== splash) return activity() as AppCompatActivity; Thread.sleep(20); settle() }
+        repeat(50) { if (activity().javaClass.name != splash.component!!.className) return activity() as AppCompatActivity; Thread.sleep(20); settle() }
         return activity() as AppCompatActivity
     }
 
@@ -384,11 +386,17 @@ class AppStart {
         touch(MotionEvent.ACTION_UP, y1)
     }
 
-    /** The user waits [seconds] on the screen (a timer of the app's runs out meanwhile). */
+    /** The user waits [seconds] on the screen (a timer of the app's runs out meanwhile, a download that it gave the system is done). */
     fun waitOnScreen(seconds: Long) = step {
         // the app's own java.util.Timer tasks (an animation's end) run in real time
         Thread.sleep(seconds * 1000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        // and the system's download manager finishes what it was given, which its broadcast tells
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        (0L..downloads.requestCount).filter { downloads.getRequest(it)?.let { r -> shadowOf(r).status != DownloadManager.STATUS_SUCCESSFUL } == true }.forEach {
+            shadowOf(downloads.getRequest(it)).status = DownloadManager.STATUS_SUCCESSFUL
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, it))
+        }
     }
 
     /** The system back press: the dialog on top, else the newest activity. */

@@ -103,7 +103,7 @@ class FundingJobsTest {
         assertShows(start.activity().getString(R.string.invalidAmountLowerThan1000000))
     }
 
-    /** Job 57: the month's funding requests; the pending withdrawal ticked and cancelled, the list then shows it cancelled. */
+    /** Job 57: the month's funding requests; the pending withdrawal ticked and cancelled, the list then shows it cancelled; Future FX lists that account's. */
     @Test
     fun pendingWithdrawalIsCancelledFromTheFundingHistory() {
         start.logIn("1234567", "Alice1234")
@@ -116,6 +116,9 @@ class FundingJobsTest {
         start.click("tvButtonCancelRequest")
         start.click("btConfirm")
         assertShows("Withdrawal SGD 3000.00", "Cancelled")
+        // the product toggle turns the history to the futures/FX account's withdrawals
+        start.tap(start.activity().getString(R.string.futureFXLabel))
+        assertShows("USD", "800.00", "Pending")
     }
 
     /** Job 54: a CFD withdrawal of 500 SGD validated, confirmed and listed as pending in the CFD funding history. */
@@ -148,7 +151,7 @@ class FundingJobsTest {
         start.click("btnPositive")
         assertEquals(sgd - 250, FundingApi.cash(AppStart.server, "1234567", "SGD"), 0.001)
         // the funding history's futures/FX tab lists it
-        assertShows(LocalDate.now().format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)), "250.00", "Pending")
+        assertShows("Fund withdrawal", "250.00", "Pending")
     }
 
     /** Job 54: 500 USD moved into the options sub-account: validated, submitted, the ledger debited and the options history lists it. */

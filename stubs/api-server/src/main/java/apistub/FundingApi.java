@@ -193,7 +193,8 @@ public final class FundingApi {
         s.get("eforms/onlineforms/withdrawform", r -> PositionsApi.approved(r) == null
                 ? fail(ApiStubServer.FAIL, "No trading account.")
                 : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH + (CorporateActionApi.FORM.equals(r.param("resourceID"))
-                        ? CorporateActionApi.FORM_PAGE : "eforms/onlineforms/withdrawform/page") + "?theme=" + r.param("theme", "")));
+                        ? CorporateActionApi.FORM_PAGE : "eforms/onlineforms/withdrawform/page") + "?theme=" + r.param("theme", "")
+                        + "&sessionId=" + r.header("sessionId")));
         s.get("eforms/onlineforms/withdrawform/page", r -> {
             Account a = PositionsApi.approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
@@ -361,7 +362,7 @@ public final class FundingApi {
         s.get("global/onlineforms/fxcurrencyconversion", r -> PositionsApi.approved(r) == null
                 ? fail(ApiStubServer.FAIL, "No trading account.")
                 : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH
-                        + "global/onlineforms/fxcurrencyconversion/page?product=" + r.param("product", "")));
+                        + "global/onlineforms/fxcurrencyconversion/page?product=" + r.param("product", "") + "&sessionId=" + r.header("sessionId")));
         s.get("global/onlineforms/fxcurrencyconversion/page", r -> {
             Account a = PositionsApi.approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
