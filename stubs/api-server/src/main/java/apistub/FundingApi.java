@@ -192,9 +192,8 @@ public final class FundingApi {
         // The stock and cash withdrawal form is a page: its address, and the page's ledgers that can be withdrawn.
         s.get("eforms/onlineforms/withdrawform", r -> PositionsApi.approved(r) == null
                 ? fail(ApiStubServer.FAIL, "No trading account.")
-                : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH + (CorporateActionApi.FORM.equals(r.param("resourceID"))
-                        ? CorporateActionApi.FORM_PAGE : "eforms/onlineforms/withdrawform/page") + "?theme=" + r.param("theme", "")
-                        + "&sessionId=" + r.header("sessionId")));
+                : ok("url", r.page((CorporateActionApi.FORM.equals(r.param("resourceID"))
+                        ? CorporateActionApi.FORM_PAGE : "eforms/onlineforms/withdrawform/page") + "?theme=" + r.param("theme", ""))));
         s.get("eforms/onlineforms/withdrawform/page", r -> {
             Account a = PositionsApi.approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
@@ -361,8 +360,7 @@ public final class FundingApi {
         // Currency conversion is a page: its address, and the page's ledgers with the rates to SGD.
         s.get("global/onlineforms/fxcurrencyconversion", r -> PositionsApi.approved(r) == null
                 ? fail(ApiStubServer.FAIL, "No trading account.")
-                : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH
-                        + "global/onlineforms/fxcurrencyconversion/page?product=" + r.param("product", "") + "&sessionId=" + r.header("sessionId")));
+                : ok("url", r.page("global/onlineforms/fxcurrencyconversion/page?product=" + r.param("product", ""))));
         s.get("global/onlineforms/fxcurrencyconversion/page", r -> {
             Account a = PositionsApi.approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");

@@ -143,9 +143,7 @@ final class PositionsApi {
         });
         // The live ledger is a page: its address, and the page's ledger per currency.
         s.get("global/portfolio/liveledger", r -> approved(r) == null ? fail(ApiStubServer.FAIL, "No trading account.")
-                : ok("url", "http://" + r.header("Host") + ApiStubServer.BASE_PATH
-                        + "global/portfolio/liveledger/page?product=" + r.param("product", "ST") + "&theme=" + r.param("theme", "")
-                        + "&sessionId=" + r.header("sessionId")));
+                : ok("url", r.page("global/portfolio/liveledger/page?product=" + r.param("product", "ST") + "&theme=" + r.param("theme", ""))));
         s.get("global/portfolio/liveledger/page", r -> {
             Account a = approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
