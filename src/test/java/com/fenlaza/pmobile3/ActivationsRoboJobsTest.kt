@@ -1,8 +1,5 @@
 package com.fenlaza.pmobile3
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.webkit.WebView
 import android.widget.TextView
 import apistub.ActivationsApi
@@ -177,12 +174,7 @@ class ActivationsRoboJobsTest {
         start.logIn("1234567", "Alice1234")
         // the rejected robo account SP1234567C: the link names its set-up, an MA account, and its transaction
         start.openLink("https://links.example.com/x?screen_name=trade_robo_signup&id=SP1234567C&ACC_TYPE=MA&TRANSACTION_ID=41003")
-        // the device has a browser; sign up with the online form rather than MyInfo
-        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
-        shadowOf(start.app.packageManager).run {
-            addActivityIfNotPresent(browser)
-            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
-        }
+        // the device has a browser (AppStart.asDevice): sign up with the online form rather than MyInfo
         start.tap(start.app.getString(R.string.signUpLabel))
         val form = start.leftTheApp.last().data.toString()
         assertTrue(form, form.endsWith("robo/setupform/41003?portfolioType=1"))

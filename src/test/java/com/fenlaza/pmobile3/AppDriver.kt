@@ -1,11 +1,15 @@
 package com.fenlaza.pmobile3
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.github.barteksc.pdfviewer.PDFView
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -42,6 +46,9 @@ import kotlin.system.exitProcess
  *   swipe:<id>  swipe:<id>@<n>   a swipe control (motion layout) swiped to its end
  *   drag:<id>=<from>,<to>        a list's row <from> held and dragged onto row <to> (from 0)
  *   js:<interface>.<method>=<a>,<b>  a page's script calls the JavaScript interface the app added to the shown web view
+ *   loaded                       the web views on top finish their pages, as a renderer tells their clients (onPageFinished)
+ * What the app hands to another app (a browser, the dialer ...) prints as "outside app:" with the intent's action and
+ * address, and a PDF viewer prints what it was given ("pdf:", the address or the bytes, and the document's size).
  * A click or tap on a disabled view fails the run ("disabled").
  * With -Dapp.link=<url> the program starts from that link instead (see [AppStart.openLink]).
  * Run:  mvn -q test-compile exec:java@run-app -pl app -am -Dapp.steps="click:btnLogin"
@@ -60,6 +67,7 @@ class AppDriver {
             val (action, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             val (target, n) = arg.substringBeforeLast('@') to (arg.substringAfterLast('@', "1").toIntOrNull() ?: 1)
             val toasts = ShadowToast.shownToastCount()
+            val left = start.leftTheApp.size
             when (action) {
                 "click" -> start.click(target, n)
                 "tap" -> if (arg.substringAfterLast('@', "").toIntOrNull() != null) start.tap(target, n) else start.tap(arg)
@@ -78,6 +86,7 @@ class AppDriver {
                 "js" -> arg.split('=', limit = 2).let { call ->
                     start.js(call[0].substringBefore('.'), call[0].substringAfter('.'), *call.getOrNull(1)?.split(',').orEmpty().toTypedArray())
                 }
+                "loaded" -> start.pagesLoaded()
                 "notice" -> start.tapNotification()
                 "back" -> start.back()
                 "wait" -> start.waitOnScreen(arg.toLong())
@@ -86,6 +95,7 @@ class AppDriver {
             screen++
             println("=== screen $screen: ${start.topName()}, after $step ===")
             show(start, "screen$screen.png", toasts)
+            start.leftTheApp.drop(left).forEach { println("outside app: ${it.action} ${it.dataString ?: it.getStringExtra(Intent.EXTRA_TEXT).orEmpty()}" + (it.type?.let { t -> " ($t)" } ?: "")) }
         }
     }
 
@@ -117,6 +127,7 @@ class AppDriver {
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
         if (v is WebView) page(v, "  ".repeat(depth + 1))
+        if (v is PDFView) pdf(v, "  ".repeat(depth + 1))
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1, shown)
     }
 
@@ -137,6 +148,22 @@ class AppDriver {
             }
         }
         (shadow.lastLoadDataWithBaseURL?.data ?: shadow.lastLoadData?.data)?.let { println(indent + "data: " + text(it)) }
+    }
+
+    /**
+     * What a PDF viewer was given (Robolectric has no PDF renderer): the document's bytes, or the
+     * address that the screen streams it from, which is fetched here for its size.
+     */
+    private fun pdf(view: PDFView, indent: String) {
+        fun field(o: Any?, name: String): Any? = o?.javaClass?.let { c -> generateSequence<Class<*>>(c) { it.superclass }
+            .firstNotNullOfOrNull { k -> runCatching { k.getDeclaredField(name) }.getOrNull() } }?.apply { isAccessible = true }?.get(o)
+        val source = field(field(view, "decodingAsyncTask"), "docSource") ?: field(field(view, "waitingDocumentConfigurator"), "documentSource") ?: return
+        val bytes = field(source, "data") as? ByteArray
+        if (bytes != null) return println(indent + "pdf: ${bytes.size} bytes" + (if (bytes.decodeToString(0, minOf(5, bytes.size)) == "%PDF-") ", a PDF document" else ""))
+        val address = runCatching { FragmentManager.findFragment<Fragment>(view) }.getOrNull()?.let { f ->
+            f.javaClass.methods.firstOrNull { it.name == "linkPdf" && it.parameterCount == 0 }?.invoke(f) as? String } ?: return println(indent + "pdf: ${source.javaClass.simpleName}")
+        val size = runCatching { URL(address).openStream().use { it.readBytes().size } }.getOrNull()
+        println(indent + "pdf: address: $address" + (size?.let { ", $it bytes" } ?: ""))
     }
 
     /** A page's title and text, as a browser shows them. */

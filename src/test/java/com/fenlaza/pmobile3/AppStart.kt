@@ -4,15 +4,18 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
@@ -28,6 +31,8 @@ import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.browser.customtabs.CustomTabsService
+import androidx.browser.customtabs.CustomTabsSessionToken
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
@@ -335,6 +340,17 @@ class AppStart {
         failed?.let { throw it }
     }
 
+    /**
+     * What a renderer does once a page is drawn (Robolectric renders none): each web view on top
+     * that was given an address or a page, shown or not yet, tells its client that the page finished.
+     */
+    fun pagesLoaded() = step {
+        all(top()).filterIsInstance<WebView>().forEach { web ->
+            val given = shadowOf(web).let { it.lastLoadedUrl ?: it.lastLoadDataWithBaseURL?.let { d -> d.historyUrl ?: d.baseUrl ?: "about:blank" } ?: it.lastLoadData?.let { "about:blank" } }
+            if (given != null) shadowOf(web).webViewClient?.onPageFinished(web, given)
+        }
+    }
+
     /** A push message with [data] arrives: the app's messaging service takes it as the host delivers it. */
     fun push(vararg data: Pair<String, String>) = step {
         Robolectric.setupService(MyFirebaseMessagingService::class.java)
@@ -579,14 +595,34 @@ class AppStart {
 
         /**
          * What the host lacks of a device: Retrofit and OkHttp take their Android platform (calls
-         * answered on the main thread) only on a "Dalvik" VM, and the emulated active network gets
-         * the internet capability that the app checks before each call.
+         * answered on the main thread) only on a "Dalvik" VM, the emulated active network gets
+         * the internet capability that the app checks before each call, and there is a browser
+         * (web addresses, and the Custom Tabs service that the app binds to open one in a tab).
          */
         fun asDevice(app: android.app.Application) {
             System.setProperty("java.vm.name", "Dalvik")
             val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
                 ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            val browser = ComponentName("com.android.chrome", "com.android.chrome.Main")
+            shadowOf(app.packageManager).run {
+                addActivityIfNotPresent(browser)
+                addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                    addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https") })
+            }
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(browser.packageName), browser,
+                object : CustomTabsService() {
+                    override fun warmup(flags: Long) = true
+                    override fun newSession(session: CustomTabsSessionToken) = true
+                    override fun mayLaunchUrl(session: CustomTabsSessionToken, url: Uri?, extras: Bundle?, others: MutableList<Bundle>?) = true
+                    override fun extraCommand(commandName: String, args: Bundle?): Bundle? = null
+                    override fun updateVisuals(session: CustomTabsSessionToken, bundle: Bundle?) = false
+                    override fun requestPostMessageChannel(session: CustomTabsSessionToken, postMessageOrigin: Uri) = false
+                    override fun postMessage(session: CustomTabsSessionToken, message: String, extras: Bundle?) = CustomTabsService.RESULT_FAILURE_DISALLOWED
+                    override fun validateRelationship(session: CustomTabsSessionToken, relation: Int, origin: Uri, extras: Bundle?) = false
+                    override fun receiveFile(session: CustomTabsSessionToken, uri: Uri, purpose: Int, extras: Bundle?) = false
+                }.onBind(Intent()))
         }
     }
 }

@@ -68,6 +68,8 @@ class AuthJobsTest {
         }
         start.click("btnLogin")
         assertEquals(R.id.loginScreen, start.nav(main).currentDestination!!.id)
+        // the build's version, the one that the app sends the API's update gates
+        assertTrue(start.texts().toString(), "v3.3.31" in start.texts())
     }
 
     /** Job 8: the login screen's announcement banner opens the announcement's text. */

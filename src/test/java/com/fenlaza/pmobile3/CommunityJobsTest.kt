@@ -66,7 +66,7 @@ class CommunityJobsTest {
         assertFalse(start.find<View>("btnSave").isEnabled)
     }
 
-    /** Job 68: the following feed; a like counts at once and a bookmarked post offers its removal. */
+    /** Job 68: the following feed; a like counts at once and a bookmarked post offers its removal; job 73: the user's Bookmarks list it. */
     @Test
     fun likeAndBookmarkAPostInTheFeed() {
         logInAlice()
@@ -74,10 +74,15 @@ class CommunityJobsTest {
         val likes = count("cbNumFavorite")
         start.click("cbNumFavorite")
         assertEquals(likes + 1, count("cbNumFavorite"))
+        val post = start.find<TextView>("tvContent").text.toString()
         start.click("imgMenuPost")
         start.tap("Bookmark")
         start.click("imgMenuPost")
         assertTrue(start.texts().contains(start.app.getString(R.string.removeBookmarkLabel)))
+        start.back()
+        start.click("btnAccountInfo")
+        start.tap("Bookmarks")
+        assertEquals(post, start.find<TextView>("tvContent").text.toString())
     }
 
     /** Job 69: a post written on the user's wall heads the feed. */
@@ -95,8 +100,8 @@ class CommunityJobsTest {
     /** Job 70: a comment on a post from the feed lists under it and counts on the post, there and back in the feed. */
     @Test
     fun commentOnAPost() {
+        // the groups' feed: its first post has a comment already
         logInAlice()
-        start.tap("Follow")
         start.click("llCommentAndNumber")
         val comments = count("tvNumComment")
         start.type("edtPostComment", "Volume looks strong")
@@ -105,7 +110,7 @@ class CommunityJobsTest {
         assertEquals("Volume looks strong", start.find<TextView>("tvContentComment").text.toString())
         start.back()
         assertEquals(comments + 1, count("tvNumComment"))
-        // reopened, the post lists the comment as the stand-in keeps it
+        // reopened, the post lists the comment as the stand-in keeps it, the newest first
         start.click("llCommentAndNumber")
         assertEquals("Volume looks strong", start.find<TextView>("tvContentComment").text.toString())
     }

@@ -157,15 +157,16 @@ class CounterDetailJobsTest {
         assertTrue("Time and sale" !in start.texts())
     }
 
-    /** Job 33: a +5% alert set from the quotes tab is listed among the price alerts. */
+    /** Job 33: a +5% and a -10% alert set from the quotes tab are listed among the price alerts not reached. */
     @Test
     fun priceAlertSetShowsInAlerts() {
         openStock()
         start.scroll("nsvContainerQuoteCounter", 1)
         start.tap("+5%")
+        start.tap("-10%")
         start.tap("View price alerts")
         start.back()
-        assertShows("Singapore Airlines", "Change (%)>=5.00")
+        assertShows("Singapore Airlines", "Change (%)>=5.00", "Change (%)<=10.00")
     }
 
     /** Job 33's own check: a zero target price is refused with the app's message. */

@@ -23,7 +23,7 @@ class TradeTabAccountJobsTest {
         for (t in texts) assertTrue("\"$t\" not in $shown", t in shown)
     }
 
-    /** Job 45: a user with no trading account is offered to open one. */
+    /** Job 45: a user with no trading account is offered to open one; Open account opens the form in the browser. */
     @Test
     fun userWithoutAccountIsOfferedToOpenOne() {
         start.launch()
@@ -34,6 +34,9 @@ class TradeTabAccountJobsTest {
         start.click("buttonPlaceholder")
         start.tap("Trade")
         assertShows("Account opening", "Open account")
+        start.tap("Open account")
+        val form = start.leftTheApp.last().data.toString()
+        assertTrue(form, form.startsWith("https://www.example.com/open-account?userID=U10002"))
     }
 
     /** Job 45: a pending account sees its opening status. */

@@ -1,6 +1,7 @@
 // The API stand-in (the real brokerage API can't be had here): product activations. The MT5 CFD
 // web pages (account summary, fund transfer) of the signed-in account, in the theme asked for; the
-// W-8BEN form page and the risk warning statement (RWS) for US options, which the user acknowledges;
+// W-8BEN form page and the risk warning statement (RWS) for US options, which the user acknowledges,
+// and the account's options activation status (what is left to do, from the stand-in's state);
 // the opt-in to fractional US shares of an approved account, with its terms page.
 package apistub;
 
@@ -52,7 +53,21 @@ public final class ActivationsApi {
         s.get("global/options/status/account", r -> {
             boolean rws = rwsActive(r.user().userID);
             Account a = SettingsApi.accountOf(r.user(), r.session.accountNo);
-            return ok("isAllowedAcctType", a != null && OPTION_ACCOUNT_TYPES.contains(a.accountType), "isRwsActive", rws, "isShowProceed", !rws,
+            boolean allowed = a != null && OPTION_ACCOUNT_TYPES.contains(a.accountType);
+            OptionsApi.SubAccount sub = OptionsApi.of(r);
+            boolean w8Ben = sub != null && sub.w8BenActive, car = sub != null && sub.carActive;
+            boolean eStatement = "LINKED_ACCOUNT".equals(EStatementApi.status(r.user().userID));
+            // what is left to do before the options sub-account opens, one line each (the app turns "\n" into line breaks)
+            StringBuilder todo = new StringBuilder();
+            if (!w8Ben) todo.append("\\n- submit the W-8BEN form");
+            if (!car) todo.append("\\n- pass the customer account review for derivatives");
+            if (!rws) todo.append("\\n- acknowledge the risk warning statement");
+            if (!eStatement) todo.append("\\n- opt in to e-statements");
+            String accountNo = a == null ? r.session.accountNo : a.accountNo;
+            String msg = !allowed ? "Account " + accountNo + " can't trade US options: only cash management and margin accounts can."
+                    : "To trade US options with account " + accountNo + ", please:" + todo;
+            return ok("isAllowedAcctType", allowed, "isRwsActive", rws, "isW8BenActive", w8Ben, "isCarActive", car,
+                    "isEstatementStatusActive", eStatement, "isShowProceed", allowed && !(w8Ben && rws), "optionsMsg", msg,
                     "rwscontent", rws ? "You acknowledged the risk warning statement for US options."
                             : "<p>Options are complex products: you can lose more than you invest. Read the risk warning statement before you trade US options.</p>");
         });

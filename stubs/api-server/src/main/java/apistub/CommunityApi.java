@@ -14,6 +14,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +39,8 @@ public final class CommunityApi {
         Set<String> likes = new LinkedHashSet<>(), saved = new LinkedHashSet<>(),
                 hiddenBy = new LinkedHashSet<>(), reportedBy = new LinkedHashSet<>();
         List<String> files = new ArrayList<>();
+        /** When each user bookmarked the post. */
+        Map<String, String> savedAt = new HashMap<>();
         /** Why the moderators took the post down (none while it stands): it then leaves every list. */
         List<String> removedFor = new ArrayList<>();
     }
@@ -687,7 +690,7 @@ public final class CommunityApi {
             default -> p.reportedBy;
         };
         if ("undo".equals(r.param("action"))) s.remove(me.stationId);
-        else s.add(me.stationId);
+        else if (s.add(me.stationId) && s == p.saved) p.savedAt.put(me.stationId, posted());
         return ok();
     }
 
@@ -739,6 +742,7 @@ public final class CommunityApi {
         return obj("postId", p.postId, "content", p.content, "createDate", p.createDate, "author", author(p.author),
                 "isLiked", p.likes.contains(id), "isSaved", p.saved.contains(id), "totalLike", p.likes.size(),
                 "totalComment", comments, "totalShare", 0, "privacy", "public", "resource", files,
+                "status", p.removedFor.isEmpty() ? "ACTIVE" : "REMOVED", "save_date", p.savedAt.get(id),
                 "group", g == null ? null : obj("groupId", g.groupId, "groupName", g.groupName));
     }
 
@@ -748,7 +752,8 @@ public final class CommunityApi {
             if (!m.postId.equals(postId) || !Objects.equals(m.parentId, parentId)) continue;
             // what the user hid or reported leaves their list
             if (me != null && (m.hiddenBy.contains(me.stationId) || m.reportedBy.contains(me.stationId))) continue;
-            list.add(json(m, me));
+            // the newest comment first, as the app adds one on top; a comment's replies oldest first, as it appends them
+            list.add(parentId == null ? 0 : list.size(), json(m, me));
         }
         return list;
     }

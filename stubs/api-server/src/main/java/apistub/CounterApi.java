@@ -143,7 +143,7 @@ final class CounterApi {
                 out.add(obj("newIssueCode", i.symbol, "newIssueName", i.name, "productIcon", i.product,
                         "coupon", d.get("coupon"), "currency", i.currency, "isin", "SG" + i.symbol,
                         "issueDate", d.get("offerEnd") + "T00:00:00", "issuePrice", num(i.last, 2), "createdDateTime", d.get("offerStart"),
-                        "miniumInvestmentAmt", d.get("minInvest"), "incrementInvestmentAmt", "1000", "canSubscribe", true,
+                        "miniumInvestmentAmt", d.get("minInvest"), "incrementInvestmentAmt", "1000", "canSubscribe", offerOpen(d),
                         "disclaimer", "Offer open " + d.get("offerStart") + " to " + d.get("offerEnd") + "."));
             }
             return ok("data", out);
@@ -152,7 +152,7 @@ final class CounterApi {
             for (Instrument i : st.instruments.values()) {
                 if ("Y".equals(i.details.get("newIssue")) && i.symbol.equals(r.var("newIssueCode"))) {
                     return ok("data", obj("newIssueCode", i.symbol, "newIssueName", i.name, "productIcon", i.product,
-                            "coupon", i.details.get("coupon"), "issueDate", i.details.get("offerEnd") + "T00:00:00", "canSubscribe", true));
+                            "coupon", i.details.get("coupon"), "issueDate", i.details.get("offerEnd") + "T00:00:00", "canSubscribe", offerOpen(i.details)));
                 }
             }
             return fail(ApiStubServer.FAIL, "This new issue is closed.");
@@ -431,6 +431,12 @@ final class CounterApi {
     }
 
     /** MarketBondsItemModel: a bond as the bonds market lists it. */
+    /** A new issue takes subscriptions from its offer's first day to its last. */
+    static boolean offerOpen(Map<String, String> d) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return !today.isBefore(java.time.LocalDate.parse(d.get("offerStart"))) && !today.isAfter(java.time.LocalDate.parse(d.get("offerEnd")));
+    }
+
     private static Map<String, Object> bond(Instrument i) {
         Map<String, String> d = i.details;
         return obj("counterID", i.counterID, "currency", i.currency, "issuer", d.get("issuer"),
@@ -516,7 +522,8 @@ final class CounterApi {
 
     private static boolean reached(Instrument i, String type, double value) {
         double latest = Double.parseDouble(latest(i, type));
-        return type.endsWith("D") ? latest <= value : latest >= value;
+        // a fall's change alert (PCD) holds the size of the fall: 10 is reached at a change of -10%
+        return type.endsWith("D") ? latest <= ("PCD".equals(type) ? -value : value) : latest >= value;
     }
 
     private static Map<String, Object> alertCounter(Instrument i, List<Object> alerts, String triggered) {

@@ -1,6 +1,6 @@
 // The API stand-in (the real brokerage API can't be had here): FX Invest. The currency pairs and
-// their rates, the user's FX Invest watchlist groups, the currency ledgers and the conversions
-// made on the FX Invest ticket, which move money between the ledgers.
+// their rates, the user's FX Invest watchlist groups, the currency ledgers (with their equity
+// balance) and the conversions made on the FX Invest ticket, which move money between the ledgers.
 package apistub;
 
 import static apistub.Json.fail;
@@ -272,12 +272,21 @@ public final class FxInvestApi {
                     "noOfDecimalsDisplay", d, "passwordRequired", false, "ledgerBalances", balances));
         });
         s.get("NFX/account", r -> {
-            double total = 0;
-            for (Map.Entry<String, Double> e : ledgers(r.user().userID).entrySet()) {
-                total += e.getValue() * toSgd(e.getKey());
-            }
+            double total = total(r.user());
             return ok("data", obj("accountBalance", num(total, 2), "baseCurrency", "SGD",
                     "marginExcessDeficit", num(total, 2), "utilization", "0.00%"));
+        });
+        // AccountEquityModel: the equity balance tab, each ledger in the seed's order, withdrawable while it holds money
+        s.get("NFX/account/equitybalance", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (String ccy : seed.ledgers.keySet()) {
+                double amount = ledger(r.user().userID, ccy);
+                rows.add(obj("currency", ccy, "balance", String.format(Locale.ENGLISH, "%,.2f", amount), "withdrawable", amount > 0));
+            }
+            return ok("accountName", r.user().name, "accountNo", r.session.accountNo,
+                    "accountBalance", String.format(Locale.ENGLISH, "%,.2f SGD", total(r.user())),
+                    "lastUpdated", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm", Locale.ENGLISH)),
+                    "termsAndCondition", "The account balance is the SGD value of all ledgers at the bid rates shown.", "ledgers", rows);
         });
         s.post("NFX/conversion/validate", r -> {
             Object problem = check(r);
@@ -324,6 +333,13 @@ public final class FxInvestApi {
             if (marketable(c)) fill(r.user(), c);
             return ok("msg", "Conversion " + c.orderNo + " amended.");
         }));
+    }
+
+    /** The SGD value of all of a user's ledgers. */
+    private static double total(User u) {
+        double total = 0;
+        for (Map.Entry<String, Double> e : ledgers(u.userID).entrySet()) total += e.getValue() * toSgd(e.getKey());
+        return total;
     }
 
     /** The SGD value of one unit of [ccy], at the bid of its SGD pair (or the SGD-quoted pair's ask). */

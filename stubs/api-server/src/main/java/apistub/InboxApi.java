@@ -112,12 +112,21 @@ final class InboxApi {
         });
     }
 
-    /** The general announcements of seed.json, then the product ones of inbox.json. */
+    /** A general announcement of seed.json as the login screen reads it: its time as "dd MMM yyyy hh:mm AM". */
+    static Map<String, String> preLogin(Map<String, String> a) {
+        Map<String, String> m = new java.util.LinkedHashMap<>(a);
+        m.put("time", java.time.LocalDateTime.parse(Store.dated(a.get("time")), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                .format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH)));
+        return m;
+    }
+
+    /** The general announcements of seed.json (their times "yyyy-MM-dd HH:mm:ss"), then the product ones of inbox.json. */
     private static List<Map<String, String>> announcements(Store st) {
         List<Map<String, String>> all = new ArrayList<>();
         for (Map<String, String> a : st.seed.announcements) {
             Map<String, String> m = new java.util.LinkedHashMap<>(a);
             m.putIfAbsent("product", "All");
+            m.put("time", Store.dated(a.get("time")));
             all.add(m);
         }
         all.addAll(seed.announcements);

@@ -64,7 +64,15 @@ public final class MarketDataApi {
     }
 
     static List<Subscription> subscriptions(String userID) {
-        return SUBSCRIPTIONS.computeIfAbsent(userID, k -> new ArrayList<>(seed.subscriptions.getOrDefault(k, List.of())));
+        return SUBSCRIPTIONS.computeIfAbsent(userID, k -> {
+            List<Subscription> list = new ArrayList<>(seed.subscriptions.getOrDefault(k, List.of()));
+            for (Subscription s : list) {
+                s.reqDate = Store.dated(s.reqDate);
+                s.startDate = Store.dated(s.startDate);
+                s.expiryDate = Store.dated(s.expiryDate);
+            }
+            return list;
+        });
     }
 
     static Map<String, Object> product(int id) {

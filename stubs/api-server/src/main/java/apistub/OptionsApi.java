@@ -42,7 +42,8 @@ public final class OptionsApi {
 
     static final class SubAccount {
         String subAccNo;
-        boolean rdsAcknowledged;
+        /** The W-8BEN form and the customer account review (CAR) for derivatives are on file. */
+        boolean rdsAcknowledged, w8BenActive, carActive;
         double cash;
         List<Contract> positions = new ArrayList<>(), orders = new ArrayList<>();
         List<Stock> stocks = new ArrayList<>();
@@ -214,7 +215,8 @@ public final class OptionsApi {
         s.get("global/options/rds/status", r -> {
             SubAccount a = of(r);
             return a == null ? ok("statusAccount", false, "rdsInd", false)
-                    : ok("statusAccount", true, "rdsInd", a.rdsAcknowledged, "subAccNo", a.subAccNo);
+                    : ok("statusAccount", true, "rdsInd", a.rdsAcknowledged, "subAccNo", a.subAccNo,
+                            "optionsMsg", a.rdsAcknowledged ? "Options account " + a.subAccNo + " is active: you can trade US options." : null);
         });
         s.get("usso/portfolio/accounts/balance", r -> {
             SubAccount a = of(r);

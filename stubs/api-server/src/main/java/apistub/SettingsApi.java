@@ -36,6 +36,8 @@ final class SettingsApi {
 
     /** Client-settings key prefix of a device registered for alert notifications. */
     private static final String ALERT_DEVICE = "alertDevice:";
+    /** The account-opening form, a page of the brokerage's site that a browser opens. */
+    private static final String AOP_URL = "https://www.example.com/open-account";
 
     /** Language names by the app's language id (LanguageApp.valueOfLanguage). */
     private static final Map<String, String> LANGUAGES =
@@ -58,7 +60,7 @@ final class SettingsApi {
             int count = r.intParam("count", 3);
             List<Object> list = new ArrayList<>();
             for (Map<String, String> a : st.seed.announcements) {
-                if (list.size() < count) list.add(a);
+                if (list.size() < count) list.add(InboxApi.preLogin(a));
             }
             return ok("announcements", list);
         });
@@ -66,7 +68,7 @@ final class SettingsApi {
             for (Map<String, String> a : st.seed.announcements) {
                 if (a.get("announcementID").equals(r.var("announcementID"))) {
                     Map<String, Object> m = ok();
-                    m.putAll(a);
+                    m.putAll(InboxApi.preLogin(a));
                     return m;
                 }
             }
@@ -138,8 +140,13 @@ final class SettingsApi {
             for (Account a : r.user().accounts) {
                 accounts.add(obj("accountNo", a.accountNo, "accountStatus", a.status));
             }
-            return ok("aopURL", "https://www.example.com/open-account", "accounts", accounts);
+            // a user with no account has an application not yet begun, with no account number
+            if (accounts.isEmpty()) accounts.add(obj("accountNo", "", "accountStatus", "NEW"));
+            return ok("aopURL", AOP_URL, "accounts", accounts);
         });
+        // Open account, with the password asked again: the account-opening form's address.
+        s.post("global/aop/password", r -> st.checkPassword(r.session, r.user(), r.header("encryptedPIN"))
+                ? ok("aopURL", AOP_URL + "?userID=" + r.user().userID) : fail(ApiStubServer.FAIL, AuthApi.WRONG_PASSWORD));
         s.get("cfd/onlineforms/accountopening", r -> ok("acctOpeningUrl", "https://www.example.com/open-account/cfd?accountNo=" + r.session.accountNo));
         s.get("multiscreener/enablestatus", r -> ok("enable", st.feature("multiscreener")));
         s.get("digitalasset/enablestatus", r -> ok("enable", st.feature("digitalAsset")));

@@ -111,7 +111,10 @@ final class Store {
 
     private Store(Seed seed) throws Exception {
         this.seed = seed;
-        for (Instrument i : seed.instruments) instruments.put(i.counterID, i);
+        for (Instrument i : seed.instruments) {
+            i.details.replaceAll((k, v) -> dated(v));
+            instruments.put(i.counterID, i);
+        }
         for (Instrument i : seed.indices) indices.put(i.counterID, i);
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
         gen.initialize(2048);
@@ -126,6 +129,12 @@ final class Store {
         } catch (Exception e) {
             throw new IllegalStateException("seed.json can't be read", e);
         }
+    }
+
+    /** A seed date written in days from today ("today+16", "today-43 09:12:30.000") as the day it is now. */
+    static String dated(String v) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^today([+-]\\d+)").matcher(v == null ? "" : v);
+        return m.find() ? java.time.LocalDate.now().plusDays(Long.parseLong(m.group(1))) + v.substring(m.end()) : v;
     }
 
     synchronized int newId() {

@@ -4,8 +4,8 @@ package com.fenlaza.pmobile3;
 public final class BuildConfig {
     public static final boolean DEBUG = true;
     public static final String APPLICATION_ID = "com.fenlaza.pmobile3";
-    /** As the manifest's versionName. */
-    public static final String VERSION_NAME = "1.0";
+    /** As the manifest's versionName: the version that the app sends the API (appVersion, versionNo). */
+    public static final String VERSION_NAME = "3.3.31";
     /** Logs HTTP requests and responses (OkHttp's logging interceptor). */
     public static final boolean HTTP_LOGGING = true;
     /** Firebase Performance traces; off: the service can't be had here. */

@@ -5,5 +5,5 @@ package com.fenlaza.pmobile3.constant
  */
 enum class DividendOption(val option: String, val value: String) {
     REINVEST("R", "Reinvest"),
-    WITHDRAW("W", "Withdraw")
+    WITHDRAW("P", "Pay out")
 }

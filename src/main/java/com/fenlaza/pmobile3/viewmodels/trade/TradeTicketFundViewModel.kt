@@ -1,13 +1,16 @@
 package com.fenlaza.pmobile3.viewmodels.trade
 
 import android.content.Context
+import androidx.core.view.children
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.fenlaza.pmobile3.constant.ActionTradeFund
 import com.fenlaza.pmobile3.constant.StatusSensitive
 import com.fenlaza.pmobile3.databinding.FragmentSearchCounterFundScreenBinding
 import com.fenlaza.pmobile3.databinding.FragmentSellScreenBinding
 import com.fenlaza.pmobile3.databinding.FragmentTopDetailUTCounterBinding
+import com.fenlaza.pmobile3.databinding.LayoutFundSourceBinding
 import com.fenlaza.pmobile3.extensions.getPassWordWithPolicy
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.model.FundSource
@@ -21,6 +24,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.UnitTrustRspInstructionModel
 import com.fenlaza.pmobile3.network.BuildClient
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.enqueueWithLog
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton
 import com.fenlaza.pmobile3.utils.EncryptUtil
 
 /**
@@ -219,11 +223,26 @@ class TradeTicketFundViewModel : ViewModel() {
         mTopDetailUTCounterScreenBinding: FragmentTopDetailUTCounterBinding?,
         onSuccessCallback: () -> Unit
     ) {
+        // What the confirmation shows: a sell's payment currency; the fund switched out (its currency
+        // and NAV) and the one switched into, as the ticket and its search show them.
+        fun LayoutFundSourceBinding?.checked() =
+            this?.llContentEQ?.children?.firstOrNull { (it as? CustomMaterialToggleButton)?.isChecked == true } as? CustomMaterialToggleButton
+        val isSell = typeAction == ActionTradeFund.SELL.value
         val model = TradeTicketFundModifyModel(
             action = typeAction,
             fundSource = fundValue,
+            paymentCurrency = (if (isSell) binding?.iclPaymentCurrency else searchFundBinding?.iclPaymentSearch).checked()?.text?.toString(),
             unit = binding?.iclNoOfUnit?.edtTriggerPrice?.text?.toString(),
-            switchInID = switchInCounter
+            switchInID = switchInCounter,
+            dividendOption = if (isSell) null else searchFundBinding?.iclDividendSearch.checked()?.value,
+            salesCharge = searchFundBinding?.iclMinInvestSearch?.iclSAleCharge?.tvMinInvestmentValue?.text?.toString(),
+            fundSourceText = (if (isSell) binding?.iclFundSource else searchFundBinding?.iclFundSourceSearch)?.tvSelectOrderNo?.text?.toString(),
+            indicativeNAVSwitchOut = mTopDetailUTCounterScreenBinding?.tvLastDoneCounterUT?.text?.toString(),
+            fundCurrency = mTradeFundInfoLiveData.value?.sellInfoList?.firstOrNull()?.fundCurrency,
+            indicativeNAVSwitchIn = searchFundBinding?.iclTopCounter?.tvLastDoneCounterUT?.text?.toString(),
+            productIconSwitchIn = binding?.layoutStockSearch?.tvProductIcon?.text?.toString(),
+            titleSwitchIn = binding?.layoutStockSearch?.tvStockName?.text?.toString(),
+            symbolSwitchIn = binding?.layoutStockSearch?.tvSymbol?.text?.toString()
         )
         validate(context, counterID.orEmpty(), model, onSuccessCallback)
     }

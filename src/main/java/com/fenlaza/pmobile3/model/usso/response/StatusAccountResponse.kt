@@ -14,6 +14,8 @@ data class StatusAccountResponse(
     val isW8BenActive: Boolean? = null,
     @SerializedName("isEstatementStatusActive")
     val isEstatementStatusActive: Boolean? = null,
+    @SerializedName("isCarActive")
+    val isCarActive: Boolean? = null,
     @SerializedName("isShowProceed")
     val isShowProceed: Boolean? = null,
     @SerializedName("optionsMsg")
@@ -32,6 +34,7 @@ data class StatusAccountResponse(
         isEstatementStatusActive = isEstatementStatusActive ?: false,
         isShowProceed = isShowProceed ?: false,
         optionsMsg = optionsMsg ?: "",
-        priceAccessValue = priceAccessValue ?: ""
+        priceAccessValue = priceAccessValue ?: "",
+        isCarActive = isCarActive ?: false
     )
 }

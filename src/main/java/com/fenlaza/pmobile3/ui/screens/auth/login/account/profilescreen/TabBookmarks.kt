@@ -33,6 +33,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.posts.TagContent
 import com.fenlaza.pmobile3.network.request.BookMarkRequest
 import com.fenlaza.pmobile3.network.request.HidePostRequest
 import com.fenlaza.pmobile3.network.request.PostDetailRequest
+import com.fenlaza.pmobile3.network.request.isBookmark
 import com.fenlaza.pmobile3.network.request.RepostModelRequest
 import com.fenlaza.pmobile3.ui.common.DialogOption
 import com.fenlaza.pmobile3.ui.common.addBookmarkOption
@@ -394,7 +395,8 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
      * re-evaluated.
      */
     private fun handleRemoveBookmarks(moreData: Any?) {
-        (moreData as? BookMarkRequest)?.also {
+        // The view model is shared with the feeds, whose last bookmark (a save) reaches this tab when it opens.
+        (moreData as? BookMarkRequest)?.takeIf { !it.isBookmark }?.also {
             followAdapter?.removeItem(it.position)
             activity?.let { act ->
                 act.showCustomToast(
@@ -449,7 +451,9 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
             mBinding?.let { binding ->
                 it.handleResultLoadMore(
                     onHandleError = { checkShowEmptyLayout(); false },
-                    onAddMoreData = {
+                    onResetData = TabBookmarksResetItemsAction(this),
+                    onAddMoreData = { response ->
+                        TabBookmarksPostDataHandler(this, binding)(response?.data)
                         mIsFirstLaunch = false
                         binding.layoutShimmer.root.isVisible = false
                         checkShowEmptyLayout()
