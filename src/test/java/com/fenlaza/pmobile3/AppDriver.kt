@@ -152,18 +152,20 @@ class AppDriver {
 
     /**
      * What a PDF viewer was given (Robolectric has no PDF renderer): the document's bytes, or the
-     * address that the screen streams it from, which is fetched here for its size.
+     * address that its screen streams the document from, with the document's size where the
+     * address is the stand-in's.
      */
     private fun pdf(view: PDFView, indent: String) {
         fun field(o: Any?, name: String): Any? = o?.javaClass?.let { c -> generateSequence<Class<*>>(c) { it.superclass }
             .firstNotNullOfOrNull { k -> runCatching { k.getDeclaredField(name) }.getOrNull() } }?.apply { isAccessible = true }?.get(o)
-        val source = field(field(view, "decodingAsyncTask"), "docSource") ?: field(field(view, "waitingDocumentConfigurator"), "documentSource") ?: return
-        val bytes = field(source, "data") as? ByteArray
-        if (bytes != null) return println(indent + "pdf: ${bytes.size} bytes" + (if (bytes.decodeToString(0, minOf(5, bytes.size)) == "%PDF-") ", a PDF document" else ""))
-        val address = runCatching { FragmentManager.findFragment<Fragment>(view) }.getOrNull()?.let { f ->
-            f.javaClass.methods.firstOrNull { it.name == "linkPdf" && it.parameterCount == 0 }?.invoke(f) as? String } ?: return println(indent + "pdf: ${source.javaClass.simpleName}")
-        val size = runCatching { URL(address).openStream().use { it.readBytes().size } }.getOrNull()
-        println(indent + "pdf: address: $address" + (size?.let { ", $it bytes" } ?: ""))
+        val source = field(field(view, "decodingAsyncTask"), "docSource") ?: field(field(view, "waitingDocumentConfigurator"), "documentSource")
+        (field(source, "data") as? ByteArray)?.let { bytes ->
+            return println(indent + "pdf: ${bytes.size} bytes" + if (bytes.decodeToString(0, minOf(5, bytes.size)) == "%PDF-") ", a PDF document" else "")
+        }
+        val screen = runCatching { FragmentManager.findFragment<Fragment>(view) }.getOrNull()
+        val address = screen?.javaClass?.methods?.firstOrNull { it.name == "linkPdf" && it.parameterCount == 0 }?.invoke(screen) as? String ?: return
+        val size = if (address.startsWith(AppStart.server.baseUrl())) runCatching { URL(address).openStream().use { it.readBytes().size } }.getOrNull() else null
+        println(indent + "pdf: address: $address" + (size?.let { ", $it bytes" } ?: if (source == null) " (not loaded: not on this machine)" else ""))
     }
 
     /** A page's title and text, as a browser shows them. */

@@ -251,8 +251,9 @@ public final class OptionsApi {
             List<Object> rows = new ArrayList<>();
             if (a != null) {
                 for (Stock k : a.stocks) {
+                    if (k.qty <= 0) continue;
                     rows.add(obj("stockName", k.name, "stockCodeHoldings", k.symbol, "counterId", k.counterID,
-                            "qtyExchange", num(k.qty, 0) + " / US", "nameTransferIn", k.symbol,
+                            "qtyExchange", num(k.qty, 0), "nameTransferIn", k.symbol,
                             "lastPrice", k.last, "qty", k.qty));
                 }
             }
@@ -333,6 +334,31 @@ public final class OptionsApi {
                 return n;
             });
             k.qty += t.qty;
+            a.transfers.add(0, t);
+            return ok();
+        });
+        s.post("st/opt/onlineforms/transferout/validate", r -> {
+            SubAccount a = of(r);
+            long qty = Long.parseLong(r.param("quantity", "0"));
+            Stock k = a == null ? null : a.stocks.stream()
+                    .filter(x -> x.counterID.equals(r.param("counterID"))).findFirst().orElse(null);
+            if (k == null || k.qty <= 0) return fail(ApiStubServer.FAIL, "This stock can't be transferred.");
+            if (qty <= 0 || qty > k.qty) return fail(ApiStubServer.FAIL, "The quantity must be between 1 and " + num(k.qty, 0) + ".");
+            return validated(r, a, "OUT", k.counterID, k.symbol, k.name, qty);
+        });
+        s.post("st/opt/onlineforms/transferout/submit", r -> {
+            Transfer t = PENDING.remove(String.valueOf(r.header("authToken")));
+            SubAccount a = of(r);
+            Store.Account acc = Store.account(r.user(), r.session.accountNo);
+            if (t == null || a == null || acc == null) return fail(ApiStubServer.FAIL, "The transfer has expired; please try again.");
+            a.stocks.stream().filter(x -> x.counterID.equals(t.counterID)).findFirst().ifPresent(x -> x.qty -= t.qty);
+            Store.Holding h = acc.holdings.stream().filter(x -> x.counterID.equals(t.counterID)).findFirst().orElseGet(() -> {
+                Store.Holding n = new Store.Holding();
+                n.counterID = t.counterID;
+                acc.holdings.add(n);
+                return n;
+            });
+            h.qty += t.qty;
             a.transfers.add(0, t);
             return ok();
         });

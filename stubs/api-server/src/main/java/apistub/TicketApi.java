@@ -270,8 +270,10 @@ final class TicketApi {
             String token = UUID.randomUUID().toString();
             f.put("#session", r.session.id);
             VALIDATED.put(token, f);
+            // a switch's fund switched into is bought on the day that the units switched out are sold
+            String day = LocalDateTime.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
             return ok("authToken", token, "passwordRequire", false, "declarationOptions", DECLARATIONS,
-                    "indicativeTranDate", LocalDateTime.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+                    "indicativeTranDate", day, "indicativeTranDateSwitchIn", "SWITCH".equals(f.get("action")) ? day : "");
         });
         s.post("ut/trade/submit", r -> {
             Map<String, String> f = VALIDATED.remove(String.valueOf(r.header("authToken")));

@@ -38,14 +38,15 @@ class TranHisRoboAdapter : RecyclerView.Adapter<TranHisRoboAdapter.TranHisRoboVi
     override fun onBindViewHolder(holder: TranHisRoboViewHolder, position: Int) {
         val group = mListGroup[position]
         holder.itemBinding.apply {
-            iclTransactionHistoryControl.root.isGone = true
+            iclTransactionHistoryBondsControl.root.isGone = true
+            iclTransactionHistoryControl.tvCloseUnitPrice.isGone = true
             tvTransactionHistorySubTotal.isVisible = true
             tvTransactionHistoryCurrency.text = group.currency
-            iclTransactionHistoryBondsControl.tvCloseOpenPriceRealized.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-            iclTransactionHistoryBondsControl.tvTransHistoryControlDesc.setRightDrawable(
+            iclTransactionHistoryControl.tvCloseOpenPriceRealized.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            iclTransactionHistoryControl.tvTransHistoryControlDesc.setRightDrawable(
                 getSortDrawableID(true, group.sortType.value)
             )
-            iclTransactionHistoryBondsControl.tvTransHistoryControlDesc.setOnClickListener {
+            iclTransactionHistoryControl.tvTransHistoryControlDesc.setOnClickListener {
                 group.sort()
                 notifyItemChanged(holder.bindingAdapterPosition)
             }
@@ -71,7 +72,7 @@ class TranHisRoboAdapter : RecyclerView.Adapter<TranHisRoboAdapter.TranHisRoboVi
     }
 
     private fun setUIExpand(viewBinding: ItemGroupTransactionHistoryBinding, isExpand: Boolean) {
-        viewBinding.iclTransactionHistoryBondsControl.root.isVisible = isExpand
+        viewBinding.iclTransactionHistoryControl.root.isVisible = isExpand
         viewBinding.llTransactionHistoryItem.isVisible = isExpand
         viewBinding.tvTransactionHistorySubTotal.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0, 0, if (isExpand) R.drawable.ic_arrow_drop_down else R.drawable.ic_arrow_drop_up_gray, 0

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -62,7 +63,13 @@ open class MarketUtTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnC
 
     /** Subclasses set their titles here. */
     open fun initViews() {
-        mMarketTopBinding?.iclHeaderMarketTop?.tvDailyMarketTop?.isSelected = true
+        mMarketTopBinding?.iclHeaderMarketTop?.run {
+            // The funds' head: their title and period tabs in place of the stocks' title, change
+            // choice and columns.
+            listOf(tvNameSection, tvDailyMarketTop, tvWeeklyMarketTop, tvMonthlyMarketTop).forEach { it.isVisible = true }
+            listOf(llNameIndices, layoutChangeAndPCTChange, iclTitleColumn.root).forEach { it.isVisible = false }
+            tvDailyMarketTop.isSelected = true
+        }
     }
 
     /** Subclasses listen here for the results that ask them to reload. */

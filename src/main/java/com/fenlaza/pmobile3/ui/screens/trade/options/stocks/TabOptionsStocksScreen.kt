@@ -325,6 +325,9 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
             }
 
 
+            // The history reuses the transfer layout; its in/out tabs belong to the transfer alone.
+            layoutOptionsStocksTransferHistory.tabLayoutOptions.isGone = true
+
             //tab transfer
             binding!!.layoutOptionsStocksTransfer.tabLayoutOptions.getOnTabSelected(onTabSelected = { index ->
                 tabTransferIndex = index
