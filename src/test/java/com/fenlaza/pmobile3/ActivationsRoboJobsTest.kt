@@ -211,9 +211,18 @@ class ActivationsRoboJobsTest {
         assertTrue(url, url.startsWith("https://forms.example.com/w8ben?accountNo=1234567"))
     }
 
+    private fun optionsMessage() = start.find<TextView>("tvOptionUploaded").text.toString()
+
     @Test
     fun j100AcknowledgeTheRiskWarningStatement() {
-        openForms()
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.scroll("rvContainerProfile", 1)
+        start.tap(start.app.getString(R.string.optionActivationLabel))
+        // what the account still lacks, from the stand-in's state; Proceed leads to the forms
+        assertTrue(optionsMessage(), optionsMessage().startsWith("To trade US options with account 1234567, please:\n"))
+        assertTrue(optionsMessage(), "- acknowledge the risk warning statement" in optionsMessage())
+        start.click("tvProcessOptionUploaded")
         start.click("tvRwsUS")
         // proceeding without ticking the box is the screen's own check
         start.click("tvProceed")
@@ -222,10 +231,23 @@ class ActivationsRoboJobsTest {
         start.click("cbRWSProceed")
         start.click("tvProceed")
         assertTrue(ActivationsApi.rwsActive(alice))
-        // back on the Me tab; the statement now reads as acknowledged
+        // back on the Me tab: option activation no longer asks for it, and the statement reads as acknowledged
+        start.scroll("rvContainerProfile", 1)
+        start.tap(start.app.getString(R.string.optionActivationLabel))
+        assertFalse(optionsMessage(), "risk warning" in optionsMessage())
+        start.back()
         start.scroll("rvContainerProfile", 1)
         start.tap(start.app.getString(R.string.formsLabel))
         start.click("tvRwsUS")
         assertTrue(start.texts().toString(), "You acknowledged the risk warning statement for US options." in start.texts())
+        // a share-financing account may not trade options: the stand-in's reason, and no Proceed
+        start.back()
+        start.back()
+        start.click("tvSwitchAccount")
+        start.tap("3456789 - Share financing")
+        start.tap("OK")
+        start.openLink("https://links.example.com/x?screen_name=me_option_activation")
+        assertEquals("Account 3456789 can't trade US options: only cash management and margin accounts can.", optionsMessage())
+        assertTrue(start.shown().none { it.id == start.id("tvProcessOptionUploaded") })
     }
 }

@@ -34,6 +34,11 @@ class AlertsInboxScreenerJobsTest {
         start.tap("Notification centre")
         start.tap("Inbox")
         assertTrue(start.texts().toString(), "SGX trading hours on Christmas Eve" in start.texts() && "CFD margin changes" in start.texts())
+        // each row under its time, as the app reads it from the stand-in ("15 hours ago", "4 days ago")
+        val texts = start.texts()
+        for (title in listOf("Scheduled maintenance", "New trading hours for US stocks")) {
+            assertTrue(texts.toString(), texts.getOrElse(texts.indexOf(title) - 1) { "" }.endsWith(" ago"))
+        }
         start.tap("Latest updates")
         start.tap("Bought 20 AAPL at 172.40")
         assertTrue(start.texts().toString(), "Bought 20 AAPL at 172.40" in start.texts() && "Your message" in start.texts())

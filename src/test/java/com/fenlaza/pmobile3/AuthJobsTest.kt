@@ -365,7 +365,9 @@ class AuthJobsTest {
         assertTrue(start.texts().toString(), "Invalid login ID or password." in start.texts())
         start.type("editInputPassword", "Alice1234")
         start.click("btnOk")
-        start.tap("Market")
+        // the Trade tab's call that timed out is made again: the tab shows the account's trading
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Stocks", "Buying power", "1234567")))
+        start.click("item_market")
         assertTrue(start.texts().toString(), "Straits Times Index" in start.texts())
     }
 

@@ -186,7 +186,7 @@ class FundingJobsTest {
         start.click("spTriggerBaseOn", 2)
         start.pick("USD")
         start.scroll("nsvConvertAmount", 14)
-        start.click("tvSubmitCurrency", 2)
+        start.click("tvSubmitCurrency")
         assertShows("Convert 100.00 SGD to 74.07 USD")
         start.tap("Confirm")
         assertShows("Conversion SGD 100.00")
@@ -200,7 +200,7 @@ class FundingJobsTest {
         openConversionForm()
         start.type("edtCurrency", "100")
         start.scroll("nsvConvertAmount", 14)
-        start.click("tvSubmitCurrency", 2)
+        start.click("tvSubmitCurrency")
         assertShows(start.activity().getString(R.string.selectDifferentCurrencyLabel))
     }
 

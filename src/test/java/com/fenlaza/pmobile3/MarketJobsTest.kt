@@ -23,10 +23,10 @@ class MarketJobsTest {
         start.logIn("1234567", "Alice1234")
         start.tap("Market")
         assertShows("Straits Times Index", "3224.18")
-        start.scroll("scrollMarketStock", 8)
+        start.scroll("scrollMarketStock", 6)
         assertShows("Top gainers", "Singapore Airlines")
-        start.scroll("scrollMarketStock", 9)
-        assertShows("Singtel")
+        start.scroll("scrollMarketStock", 7)
+        assertShows("Top losers", "Singtel")
     }
 
     /** Job 21: the unit trusts ranked by the day's change, best first and worst first. */

@@ -97,6 +97,11 @@ class RewardsMeJobsTest {
         start.back()
         assertEquals("Dark", start.find<TextView>("tvValueTheme").text.toString())
         assertEquals(Configuration.UI_MODE_NIGHT_YES, start.activity().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        // the screen is drawn in the dark colours of values-night: its background and its texts
+        val screen = android.graphics.Bitmap.createBitmap(start.top().width, start.top().height, android.graphics.Bitmap.Config.ARGB_8888)
+        start.top().draw(android.graphics.Canvas(screen))
+        assertEquals(start.activity().getColor(R.color.colorMainBackground), screen.getPixel(screen.width / 2, screen.height * 3 / 4))
+        assertEquals(start.activity().getColor(R.color.colorHighLight), start.find<TextView>("tvValueTheme").currentTextColor)
     }
 
     /** Job 96: the support card's help shows the hotlines and the signed-in account's broker. */

@@ -224,7 +224,11 @@ class SavingsSmartParkFxJobsTest {
         start.click("btnOkDialog")
         assertEquals(0.0, FxInvestApi.ledger(alice, "USD"), 1e-6)
         assertEquals(sgd + usd * 1.3412, FxInvestApi.ledger(alice, "SGD"), 1e-6)
-        // read back: buying USD starts from the whole SGD ledger
+        // read back: the equity balance tab lists the ledgers as they now stand
+        start.tap(start.app.getString(R.string.equityBalanceLabel))
+        val ledgers = start.texts().joinToString(" ")
+        assertTrue(ledgers, String.format("SGD %,.2f", sgd + usd * 1.3412) in ledgers && "USD 0.00" in ledgers && "Alice Tan" in ledgers)
+        // and buying USD starts from the whole SGD ledger
         start.tap(start.app.getString(R.string.ratesLabel))
         start.tap("1.3418")
         assertTrue(start.texts().toString(), String.format("%.2f", FxInvestApi.ledger(alice, "SGD")) in start.texts())

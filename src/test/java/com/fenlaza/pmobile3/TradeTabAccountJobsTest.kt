@@ -97,7 +97,7 @@ class TradeTabAccountJobsTest {
         assertShows("Nominal amount", "12000", "Market value", "12150.00", "82.00", "Buy", "Sell")
     }
 
-    /** Job 47: today's orders (Singapore Airlines' limit order on top) and the past days that have orders. */
+    /** Job 47: today's orders (Singapore Airlines' limit order on top, then Singtel's filled sells) and the past days that have orders. */
     @Test
     fun ordersOfTodayAndPastDays() {
         start.logIn("1234567", "Alice1234")
@@ -105,7 +105,10 @@ class TradeTabAccountJobsTest {
         start.scroll("nestedScroll", 11)
         start.tap("Orders")
         start.scroll("nestedScroll", 17)
-        assertShows("SGX: C6L", "Limit")
+        assertShows("Singapore Airlines", "SGX: C6L", "Limit")
+        // a filled sell: all of its 200 filled
+        start.scroll("rvContainerTradeOrder", 2)
+        assertTrue(start.texts().toString(), java.util.Collections.indexOfSubList(start.texts(), listOf("Filled", "Limit", "200", "200")) >= 0)
         start.tap(start.activity().getString(R.string.todaysOrders))
         val day = DateTimeFormatter.ofPattern("dd/MM/yyyy")
         assertShows(LocalDate.now().minusDays(3).format(day), LocalDate.now().minusDays(8).format(day))

@@ -15,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Jobs 34-44: the trade tickets, reached from the Trade tab's search, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +65,7 @@ class TradeTicketJobsTest {
         // Today's orders, newest first: the user scrolls down the list to the order.
         val rows = start.find<RecyclerView>("rvContainerTradeOrder").adapter!!.itemCount
         assertTrue((0 until rows).any { start.scroll("rvContainerTradeOrder", it); "NASDAQ: AAPL" in start.texts() })
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SLO", "Queued")))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Apple Inc", "SLO", "Queued")))
     }
 
     /** Job 34: a US market sell of held shares, its tab scrolled into view, fills at the bid. */
@@ -129,6 +132,8 @@ class TradeTicketJobsTest {
         start.click("tvBuy")
         start.type("edtTriggerPrice", "2000")
         start.click("tvBuySell")
+        // the confirmation's rows, each label over its value
+        assertEquals("Pay out", start.texts().let { it[it.indexOf("Dividend option") + 1] })
         start.click("cbSendEmail")
         start.click("tvTradeTicketConfirm")
         // 2,000 less the 3% sales charge at the NAV 2.036: 952 units.
@@ -143,6 +148,7 @@ class TradeTicketJobsTest {
         start.click("tvSell")
         start.type("edtTriggerPrice", "10")
         start.click("tvBuySell")
+        assertEquals("USD", start.texts().let { it[it.indexOf("Payment currency") + 1] })
         start.click("cbSendEmail")
         start.click("tvTradeTicketConfirm")
         val orders = TradeApi.ordersOf(AppStart.server, "1234567")
@@ -159,6 +165,7 @@ class TradeTicketJobsTest {
         start.scroll("rvSearchCounter", 0)
         start.tap("Asia Balanced Fund SGD")
         start.click("tvBuySell")
+        assertEquals(listOf("24.87", "USD"), start.texts().let { listOf(it[it.indexOf("Indicative NAV") + 1], it[it.indexOf("Fund currency") + 1]) })
         start.click("cbSendEmail")
         start.click("tvTradeTicketConfirm")
         // 20 x 24.87 USD at 1.35 SGD, less 1.5%, at the NAV 2.036: 324 units
@@ -235,6 +242,9 @@ class TradeTicketJobsTest {
         start.scroll("scrollTradeTicket", 5)
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SGD 2.875 01SEP30", "101.40", "Indicative yield")))
         start.scroll("scrollTradeTicket", 9)
+        // the settlement date, two days on, under its label
+        val settles = LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH))
+        assertEquals(settles, start.texts().let { it[it.indexOf("Settlement date") + 1] })
         start.click("cbAgreeToTheAcknowledgement")
         start.click("tvPlaceBuySell")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SGB30", "SGD", "1,000")))
