@@ -86,7 +86,7 @@ class FundingJobsTest {
     fun bankAccountUpdateWithoutIdIsRefused() {
         openBankAccountEditForm()
         start.click("ivEdit")
-        start.type("edtBankInfoValue", "", 1)
+        start.type("edtBankInfoValue", "", 2)
         start.click("tvSubmit")
         assertShows(start.activity().getString(R.string.msgValidateCPFAccNo))
     }

@@ -55,7 +55,7 @@ class TradeTicketJobsTest {
         start.tap("Stop Limit")
         start.scroll("iclTrigger", 0)
         start.type("edtTriggerPrice", "10", 1)
-        start.type("edtTriggerPrice", "191.00", 2)
+        start.type("edtTriggerPrice", "191.00", 3)
         start.click("tvPlaceBuySell")
         start.click("tvTradeTicketConfirm")
         assertTrue(TradeApi.ordersOf(AppStart.server, "1234567").contains("B 10 EQ/US/NASDAQ/AAPL @191.240 QUEUED"))
@@ -324,10 +324,10 @@ class TradeTicketJobsTest {
         start.type("edtSearch", "D05")
         start.tap("DBS Group Holdings")
         start.scroll("nsvContainerQuoteCounter", 9)
-        // The unit-share book: a price step wider than the board lots' 35.40 / 35.44.
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("35.39", "35.45")))
         start.click("ivExpandUnitShare")
         start.scroll("nsvContainerQuoteCounter", 10)
+        // The unit-share book: a price step wider than the board lots' 35.40 / 35.44.
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("35.39", "35.45")))
         start.click("tvShowMore")
         start.click("tvTradeSgxUnitShare")
         start.scroll("scrollTradeTicket", 10)
