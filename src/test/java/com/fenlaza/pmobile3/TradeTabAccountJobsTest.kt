@@ -89,7 +89,10 @@ class TradeTabAccountJobsTest {
         start.tap("Bonds")
         start.scroll("nestedScroll", 17)
         // Today: 2000 of SGB30 bought at 101.40 and 200000 of MPA33 at 97.80, now 101.25 and 97.60.
-        assertShows("Government of Singapore", "2025.00", "-3.00", "Merlion Ports Ltd", "195200.00", "-400.00")
+        assertShows("Government of Singapore", "2025.00", "-3.00")
+        // the rows stand under their control bar: the second one is scrolled to
+        start.scroll("llSubDetail", 2)
+        assertShows("Merlion Ports Ltd", "195200.00", "-400.00")
         start.tap("Holding")
         // 10000 of SGB30 bought at 100.40 and today's 2000 at 101.40, now 101.25.
         assertShows("12150.00 SGD", "Singapore Govt 2.875% 2030", "12000", "101.250")
