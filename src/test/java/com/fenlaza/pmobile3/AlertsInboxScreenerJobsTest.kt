@@ -156,7 +156,6 @@ class AlertsInboxScreenerJobsTest {
         start.tap("Singapore picks")
         // SGX stocks only: DBS and Singapore Airlines, no HSBC.
         assertTrue(start.texts().toString(), "DBS Group Holdings" in start.texts() && "HSBC Holdings" !in start.texts())
-        start.scroll("nsvDetailFilterScreener", 6)
         start.click("tvDetailFilterScreenerEdit")
         start.tap("Market")
         start.tap("Hong Kong")
