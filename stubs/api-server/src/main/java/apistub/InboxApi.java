@@ -115,7 +115,7 @@ final class InboxApi {
     /** A general announcement of seed.json as the login screen reads it: its time as "dd MMM yyyy hh:mm AM". */
     static Map<String, String> preLogin(Map<String, String> a) {
         Map<String, String> m = new java.util.LinkedHashMap<>(a);
-        m.put("time", java.time.LocalDateTime.parse(Store.dated(a.get("time")), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+        m.put("time", java.time.LocalDateTime.parse(a.get("time"), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
                 .format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy hh:mm a", java.util.Locale.ENGLISH)));
         return m;
     }
@@ -126,7 +126,6 @@ final class InboxApi {
         for (Map<String, String> a : st.seed.announcements) {
             Map<String, String> m = new java.util.LinkedHashMap<>(a);
             m.putIfAbsent("product", "All");
-            m.put("time", Store.dated(a.get("time")));
             all.add(m);
         }
         all.addAll(seed.announcements);

@@ -115,6 +115,7 @@ final class Store {
             i.details.replaceAll((k, v) -> dated(v));
             instruments.put(i.counterID, i);
         }
+        for (Map<String, String> a : seed.announcements) a.replaceAll((k, v) -> dated(v));
         for (Instrument i : seed.indices) indices.put(i.counterID, i);
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
         gen.initialize(2048);
