@@ -430,13 +430,13 @@ final class CounterApi {
         return a == null ? 0 : a.cash.getOrDefault(currency, 0.0);
     }
 
-    /** MarketBondsItemModel: a bond as the bonds market lists it. */
     /** A new issue takes subscriptions from its offer's first day to its last. */
     static boolean offerOpen(Map<String, String> d) {
         java.time.LocalDate today = java.time.LocalDate.now();
         return !today.isBefore(java.time.LocalDate.parse(d.get("offerStart"))) && !today.isAfter(java.time.LocalDate.parse(d.get("offerEnd")));
     }
 
+    /** MarketBondsItemModel: a bond as the bonds market lists it. */
     private static Map<String, Object> bond(Instrument i) {
         Map<String, String> d = i.details;
         return obj("counterID", i.counterID, "currency", i.currency, "issuer", d.get("issuer"),

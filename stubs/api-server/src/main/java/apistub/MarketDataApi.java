@@ -50,7 +50,15 @@ public final class MarketDataApi {
     static Seed load() {
         try (Reader r = new InputStreamReader(
                 Objects.requireNonNull(MarketDataApi.class.getResourceAsStream("marketdata.json")), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(r, Seed.class);
+            Seed seed = new Gson().fromJson(r, Seed.class);
+            for (List<Subscription> list : seed.subscriptions.values()) {
+                for (Subscription s : list) {
+                    s.reqDate = Store.dated(s.reqDate);
+                    s.startDate = Store.dated(s.startDate);
+                    s.expiryDate = Store.dated(s.expiryDate);
+                }
+            }
+            return seed;
         } catch (Exception e) {
             throw new IllegalStateException("marketdata.json can't be read", e);
         }
@@ -64,15 +72,7 @@ public final class MarketDataApi {
     }
 
     static List<Subscription> subscriptions(String userID) {
-        return SUBSCRIPTIONS.computeIfAbsent(userID, k -> {
-            List<Subscription> list = new ArrayList<>(seed.subscriptions.getOrDefault(k, List.of()));
-            for (Subscription s : list) {
-                s.reqDate = Store.dated(s.reqDate);
-                s.startDate = Store.dated(s.startDate);
-                s.expiryDate = Store.dated(s.expiryDate);
-            }
-            return list;
-        });
+        return SUBSCRIPTIONS.computeIfAbsent(userID, k -> new ArrayList<>(seed.subscriptions.getOrDefault(k, List.of())));
     }
 
     static Map<String, Object> product(int id) {

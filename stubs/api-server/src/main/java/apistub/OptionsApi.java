@@ -352,13 +352,9 @@ public final class OptionsApi {
             Store.Account acc = Store.account(r.user(), r.session.accountNo);
             if (t == null || a == null || acc == null) return fail(ApiStubServer.FAIL, "The transfer has expired; please try again.");
             a.stocks.stream().filter(x -> x.counterID.equals(t.counterID)).findFirst().ifPresent(x -> x.qty -= t.qty);
-            Store.Holding h = acc.holdings.stream().filter(x -> x.counterID.equals(t.counterID)).findFirst().orElseGet(() -> {
-                Store.Holding n = new Store.Holding();
-                n.counterID = t.counterID;
-                acc.holdings.add(n);
-                return n;
-            });
-            h.qty += t.qty;
+            // back into the stock account at the cost that it keeps there (none for a stock it never held)
+            st.addHolding(acc, t.counterID, t.qty, acc.holdings.stream().filter(x -> x.counterID.equals(t.counterID))
+                    .mapToDouble(x -> x.avgCost).findFirst().orElse(0));
             a.transfers.add(0, t);
             return ok();
         });
