@@ -158,14 +158,21 @@ class ChatWalletJobsTest {
         start.back()
         start.click("ivMessage")
         assertTrue(start.texts().toString(), "Sure, ask away." in start.texts())
-        // the chat settings: direct messages switched off, as the stand-in keeps it
+        // the chat settings: a row and the master switch each flip on a tap, as the stand-in keeps them
         start.click("imgMenu")
         start.tap("Configure settings")
+        // the master switch, then the Direct message and Group chat rows
+        val switches = { listOf("swSetting" to 1, "swCommunitySetting" to 1, "swCommunitySetting" to 2).map { (id, n) -> start.find<CompoundButton>(id, n).isChecked } }
         start.click("swCommunitySetting", 1)
+        // the tap holds, and the master switch is off with it
+        assertEquals(listOf(false, false, true), switches())
+        // the master switch turns them all on, then group chat off
+        start.click("swSetting")
+        start.click("swCommunitySetting", 2)
         start.back()
         start.click("imgMenu")
         start.tap("Configure settings")
-        assertEquals(listOf(false, true), (1..2).map { start.find<CompoundButton>("swCommunitySetting", it).isChecked })
+        assertEquals(listOf(false, true, false), switches())
     }
 
     @Test

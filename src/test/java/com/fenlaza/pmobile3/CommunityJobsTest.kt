@@ -163,6 +163,32 @@ class CommunityJobsTest {
         assertFalse(start.app.getString(R.string.privateVisibleGroupMessageLabel) in start.texts())
     }
 
+    /** Job 72: Alice invites ben_lim into her group; signed in, Ben finds the invite there and accepts it. */
+    @Test
+    fun invitedUserAcceptsTheInvite() {
+        logInAlice()
+        start.tap("SG Dividend Stocks")
+        start.click("tvInvite")
+        assertEquals(listOf("dan_trader", "ben_lim"), start.texts().filter { it.endsWith("_trader") || it.endsWith("_lim") })
+        start.tap("Invite", 2)
+        assertEquals(listOf("Invite", "Sent"), (1..2).map { start.find<TextView>("tvFollowStatus", it).text.toString() })
+        start.back()
+        start.back()
+        start.tap("Me")
+        start.click("btnSetting")
+        start.click("btnLogout")
+        start.tap("OK")
+        start.click("rdTab2")
+        start.type("textInputAccount", "ben@example.com")
+        start.type("ctContentPassWord", "Ben12345")
+        start.click("buttonPlaceholder")
+        start.tap("Community")
+        start.tap("SG Dividend Stocks")
+        start.click("btnAccept")
+        assertEquals("3 members", start.find<TextView>("tvSumMember").text.toString())
+        assertFalse(start.texts().toString(), "Accept" in start.texts())
+    }
+
     /** Job 74: the community search from the Community tab finds posts and groups by a word, and people by name. */
     @Test
     fun searchPostsGroupsAndPeople() {
@@ -183,6 +209,9 @@ class CommunityJobsTest {
         logInAlice()
         start.tap("Education")
         assertTrue(start.texts().containsAll(listOf("Reading a company's annual report", "Grace Lee")))
+        // the stand-in's seminar four weeks from today, 19:00 to 20:30, in the app's own form
+        val day = java.time.LocalDate.now().plusDays(28).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))
+        assertEquals("${day.uppercase()}, 19:00 - 20:30", start.find<TextView>("tvTimeUpcoming").text.toString())
         start.tap("Reading a company's annual report")
         assertEquals("https://www.example.com/seminars/annual-report", start.find<WebView>("wvEvent").url)
     }

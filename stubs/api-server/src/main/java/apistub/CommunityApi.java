@@ -114,6 +114,8 @@ public final class CommunityApi {
 
     private final Store store;
     private final Seed c;
+    /** The users invited into each group, by group ID: their station IDs, until they join or decline. */
+    private final Map<String, Set<String>> invited = new java.util.concurrent.ConcurrentHashMap<>();
     /** Where a post's files are downloaded from: this stand-in. */
     private String filesUrl = "";
     /** The files uploaded with new posts, by "postId/name". */
@@ -163,6 +165,7 @@ public final class CommunityApi {
         registerEducation(s, a);
         registerArticles(s, a);
         registerIdeas(s, a);
+        registerInvites(s, a);
 
         // ---- profiles ----
         s.get("community/v1/userstatus", r -> {
@@ -425,7 +428,7 @@ public final class CommunityApi {
             Map<String, Object> j = a.json(g, a.me(r));
             return ok("data", obj("groupName", g.groupName, "description", g.description, "privacy", g.privacy,
                     "visible", "visible", "totalMember", j.get("totalMember"), "isJoined", j.get("joined"),
-                    "isInvited", false, "isRequesting", false, "coverPhoto", "", "createDate", "2026-01-05T10:00:00.000Z"));
+                    "isInvited", a.me(r) != null && a.invited(g.groupId).contains(a.me(r).stationId), "isRequesting", false, "coverPhoto", "", "createDate", "2026-01-05T10:00:00.000Z"));
         });
         s.get("community/groupdetail", r -> {
             Group g = a.group(r.param("groupId"));
@@ -485,6 +488,39 @@ public final class CommunityApi {
             tags.forEach((k, v) -> list.add(obj("hashtagName", k, "postsNumber", v)));
             return ok("data", list);
         });
+    }
+
+    /**
+     * Invites (job 72): a member lists the community's users who are not in the group yet (those
+     * invited marked as sent) and invites one; the invited user's group then offers Accept and Decline.
+     */
+    private static void registerInvites(ApiStubServer s, CommunityApi a) {
+        s.get("community/group/usertoinvite", r -> {
+            Group g = a.group(r.param("groupId"));
+            Profile me = a.me(r);
+            if (g == null || me == null) return fail(ApiStubServer.FAIL, "Group not found.");
+            List<Object> list = new ArrayList<>();
+            for (Profile p : a.c.profiles) {
+                if (p == me || p.groups.contains(g.groupId)
+                        || !p.name.toLowerCase().contains(r.param("searchString", "").toLowerCase())) continue;
+                list.add(obj("userId", p.stationId, "displayName", p.name, "avatar", p.avatar,
+                        "isSendingRequest", a.invited(g.groupId).contains(p.stationId),
+                        "isFollowing", me.following.contains(p.stationId)));
+            }
+            return ok("listUser", list);
+        });
+        s.post("community/group/invite", r -> {
+            Group g = a.group(r.param("groupId"));
+            Profile me = a.me(r), p = a.byStation(r.param("userId"));
+            if (g == null || me == null || !me.groups.contains(g.groupId)) return fail(ApiStubServer.FAIL, "Join the group to invite others.");
+            if (p == null || p.groups.contains(g.groupId)) return fail(ApiStubServer.FAIL, "This user can't be invited.");
+            a.invited(g.groupId).add(p.stationId);
+            return ok();
+        });
+    }
+
+    Set<String> invited(String groupId) {
+        return invited.computeIfAbsent(groupId, k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
     }
 
     /**
@@ -701,6 +737,7 @@ public final class CommunityApi {
         if (c.groups.stream().noneMatch(g -> g.groupId.equals(id))) return fail(ApiStubServer.FAIL, "Group not found.");
         if (join) me.groups.add(id);
         else me.groups.remove(id);
+        invited(id).remove(me.stationId);
         return ok();
     }
 

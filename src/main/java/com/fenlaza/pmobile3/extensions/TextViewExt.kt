@@ -301,10 +301,10 @@ fun TextView.bindStatusItem(typeReward: TypeReward, data: RewardModel, isFree: B
 
 /**
  * The time of a seminar: "dd MMM yyyy, HH:mm - HH:mm" on one day, or both full dates. The times
- * come as "yyyy-MM-dd'T'HH:mm:ss".
+ * come as "yyyy-MM-dd HH:mm:ss", the form the seminar adapters' same-day check reads.
  */
 fun TextView.convertDateSameDay(start: String, end: String, isSameDay: Boolean, isUpperCase: Boolean = false) {
-    val input = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+    val input = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
     val dateFormat = SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.ENGLISH)
     val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
     val startDate = runCatching { input.parse(start) }.getOrNull()

@@ -73,11 +73,11 @@ class ConversationSettingScreen : BaseFragment() {
                             mNotificationSettingAdapter.getNotifySetting()
                         )
                     ) {
-                        // This block sets the master switch and the toggled row back to the
-                        // opposite of isChecked.
-                        iclStatusBar.swSetting.isChecked = !isChecked
+                        // isChecked is the row's new state, as the adapter hands it and the
+                        // request above sends it: the master switch and the row show it.
+                        iclStatusBar.swSetting.isChecked = isChecked
                         mNotificationSettingAdapter.updateSettings(
-                            position, !isChecked
+                            position, isChecked
                         )
                     }
                 }
