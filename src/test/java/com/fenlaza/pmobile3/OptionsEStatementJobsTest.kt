@@ -88,8 +88,10 @@ class OptionsEStatementJobsTest {
         openOptions()
         start.tap("AAPL 280121C00190000")
         start.click("tvTrade")
-        // the ticket starts at the last price; an empty limit price is the ticket's own check
+        // the ticket starts at the last price, over the options account's available balance (its cash,
+        // options.json); an empty limit price is the ticket's own check
         start.scroll("svNewOrder", 3)
+        assertTrue(start.texts().toString(), "15,000.00" in start.texts())
         start.type("tvValue", "")
         start.click("tv_place_order")
         assertTrue(start.texts().toString(), start.app.getString(R.string.limitPriceNotNullLabel) in start.texts())

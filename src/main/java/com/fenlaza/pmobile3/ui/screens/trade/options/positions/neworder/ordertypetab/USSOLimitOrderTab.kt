@@ -265,7 +265,9 @@ class USSOLimitOrderTab : BaseFragment() {
 
         viewModel.accountBalance.observe(viewLifecycleOwner) { result ->
             result.handleResult(
-                onSuccess = { _, _ -> },
+                onSuccess = { data, _ ->
+                    binding?.tvAvailableBalanceValue?.text = data?.buyingPower.formatByPattern("#,##0.00")
+                },
                 onHandleError = { 
                     false
                 }
