@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,13 +19,13 @@ public final class FragmentTabOptionsStocksBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView btnStockPosition;
+  public final FrameLayout btnStockPosition;
 
   @NonNull
-  public final TextView btnStockTransfer;
+  public final FrameLayout btnStockTransfer;
 
   @NonNull
-  public final TextView btnTransferHistory;
+  public final FrameLayout btnTransferHistory;
 
   @NonNull
   public final LayoutOptionsStocksPositionsBinding layoutOptionsStocksPositions;
@@ -56,7 +57,7 @@ public final class FragmentTabOptionsStocksBinding implements ViewBinding {
   @NonNull
   public final TextView tvTransferHistory;
 
-  private FragmentTabOptionsStocksBinding(@NonNull LinearLayout rootView, @NonNull TextView btnStockPosition, @NonNull TextView btnStockTransfer, @NonNull TextView btnTransferHistory, @NonNull LayoutOptionsStocksPositionsBinding layoutOptionsStocksPositions, @NonNull LayoutOptionsStocksTransferBinding layoutOptionsStocksTransfer, @NonNull LayoutOptionsStocksTransferBinding layoutOptionsStocksTransferHistory, @NonNull ItemTradePositionStockBinding layoutShimmerStockPosition, @NonNull LinearLayout layoutTradeFirst, @NonNull TextView tvStockPosition, @NonNull TextView tvStockTransfer, @NonNull TextView tvTradeSecondControlBar, @NonNull TextView tvTradeThirdControlBar, @NonNull TextView tvTransferHistory) {
+  private FragmentTabOptionsStocksBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout btnStockPosition, @NonNull FrameLayout btnStockTransfer, @NonNull FrameLayout btnTransferHistory, @NonNull LayoutOptionsStocksPositionsBinding layoutOptionsStocksPositions, @NonNull LayoutOptionsStocksTransferBinding layoutOptionsStocksTransfer, @NonNull LayoutOptionsStocksTransferBinding layoutOptionsStocksTransferHistory, @NonNull ItemTradePositionStockBinding layoutShimmerStockPosition, @NonNull LinearLayout layoutTradeFirst, @NonNull TextView tvStockPosition, @NonNull TextView tvStockTransfer, @NonNull TextView tvTradeSecondControlBar, @NonNull TextView tvTradeThirdControlBar, @NonNull TextView tvTransferHistory) {
     this.rootView = rootView;
     this.btnStockPosition = btnStockPosition;
     this.btnStockTransfer = btnStockTransfer;
@@ -99,19 +100,19 @@ public final class FragmentTabOptionsStocksBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnStockPosition;
-      TextView btnStockPosition = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout btnStockPosition = ViewBindings.findChildViewById(rootView, id);
       if (btnStockPosition == null) {
         break missingId;
       }
 
       id = R.id.btnStockTransfer;
-      TextView btnStockTransfer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout btnStockTransfer = ViewBindings.findChildViewById(rootView, id);
       if (btnStockTransfer == null) {
         break missingId;
       }
 
       id = R.id.btnTransferHistory;
-      TextView btnTransferHistory = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout btnTransferHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnTransferHistory == null) {
         break missingId;
       }
