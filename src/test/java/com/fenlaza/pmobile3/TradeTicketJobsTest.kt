@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3
 
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import apistub.SavingsApi
 import apistub.TradeApi
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketbonds.TradeTicketBondScreen
@@ -62,10 +61,10 @@ class TradeTicketJobsTest {
         start.scroll("nestedScroll", 11)
         start.tap("Orders")
         start.scroll("nestedScroll", 17)
-        // Today's orders, newest first: the user scrolls down the list to the order.
-        val rows = start.find<RecyclerView>("rvContainerTradeOrder").adapter!!.itemCount
-        assertTrue((0 until rows).any { start.scroll("rvContainerTradeOrder", it); "NASDAQ: AAPL" in start.texts() })
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Apple Inc", "SLO", "Queued")))
+        // Today's orders, newest first: the order heads the list, above the seed's orders of the day.
+        val texts = start.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Apple Inc", "NASDAQ: AAPL", "SLO", "Queued")))
+        assertTrue(texts.toString(), texts.indexOf("Apple Inc") < texts.indexOf("Singapore Airlines"))
     }
 
     /** Job 34: a US market sell of held shares, its tab scrolled into view, fills at the bid. */
@@ -181,8 +180,11 @@ class TradeTicketJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Monthly", "Quarterly")))
         start.type("edtTriggerPrice", "200")
         start.click("tvBuySell")
+        // the plan's sales charge is the fund's own (5.00%)
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Sale charge", "5.0%", "RSP amount", "200")))
         // both declarations: the prospectus, and the GIRO debit
         start.click("cbSendEmail")
+        start.scroll("layoutNote", 1)
         start.click("cbSendEmail", 2)
         start.click("tvTradeTicketConfirm")
         assertTrue(SavingsApi.planOf("1234567"), SavingsApi.planOf("1234567").endsWith(" GTECH MONTHLY 200 CASH"))

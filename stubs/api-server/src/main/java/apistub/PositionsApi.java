@@ -723,6 +723,11 @@ final class PositionsApi {
         } catch (Exception e) {
             throw new IllegalStateException("positions.json can't be read", e);
         }
+        // Today's seed orders keep their times and their order, moved back together where the latest is later than now
+        // (a start before the market's hours), so that an order placed now is the newest of the day.
+        java.time.LocalTime now = java.time.LocalTime.now();
+        long late = seed.orders.stream().filter(so -> so.daysAgo == 0)
+                .mapToLong(so -> java.time.Duration.between(now, java.time.LocalTime.parse(so.time)).getSeconds() + 1).max().orElse(0);
         for (SeedOrder so : seed.orders) {
             TradeApi.Order o = new TradeApi.Order();
             o.orderNo = st.newId();
@@ -735,7 +740,9 @@ final class PositionsApi {
             o.filledQty = so.filledQty;
             o.price = so.price;
             o.avgPrice = so.avgPrice;
-            o.date = LocalDate.now().minusDays(so.daysAgo).format(DAY) + " " + so.time;
+            java.time.LocalTime time = java.time.LocalTime.parse(so.time);
+            if (so.daysAgo == 0 && late > 0) time = time.toSecondOfDay() > late ? time.minusSeconds(late) : java.time.LocalTime.MIN;
+            o.date = LocalDate.now().minusDays(so.daysAgo).format(DAY) + " " + time.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
             if (so.daysAgo == 0 && "FILLED".equals(o.status) && stock(st, o)) {
                 Account a = Store.account(st.userByAccountNo(o.accountNo), o.accountNo);
                 st.addHolding(a, o.counterID, o.action == TradeApi.BUY ? o.filledQty : -o.filledQty, o.avgPrice);

@@ -213,9 +213,9 @@ public final class SavingsApi {
         return "QUARTERLY".equals(frequency) ? monthly * 3 : monthly;
     }
 
-    /** A plan's sales charge: one point under the fund's lump-sum charge. */
+    /** A plan's sales charge: the fund's own. */
     private static double salesCharge(Instrument f) {
-        return Math.max(0, Double.parseDouble(f.details.get("salesCharge")) - 1);
+        return Double.parseDouble(f.details.get("salesCharge"));
     }
 
     /** The frequency of an entry: a new one sends it as the periodicity (from the fund ticket, as its frequency), an amended one as its new frequency. */
