@@ -189,7 +189,9 @@ class ActivationsRoboJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SP1234567A", "SP1234567B", "10,799.75",
             "Equities", "7,958.50", "Fixed income", "2,461.25")))
         start.tap(start.app.getString(R.string.transactionHistoryLabel))
-        assertTrue(start.texts().toString(), "Deposit" in start.texts())
+        // the month's SGD movements, each with the balance after it: the third, scrolled to, leaves 3,300
+        start.scroll("llTransactionHistoryItem", 2)
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Deposit", "5800.00", "Buy ABF Singapore Bond Index Fund", "3300.00")))
         start.click("spinnerCurrencyTransaction")
         start.pick("USD")
         assertTrue(start.texts().toString(), "Conversion from SGD" in start.texts())

@@ -111,6 +111,8 @@ class SavingsSmartParkFxJobsTest {
         start.click("btnAmend")
         start.type("edtAmountCounterSbp", "250", 2)
         start.click("tvContinueEditSbp")
+        // the confirm page's total of the amended amounts
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Total", "550.00 SGD")))
         start.click("tvContinueEditSbp")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("550.00", "250.00")))
         assertEquals("Active: EQ/SG/SGX/D05 300.00 Y EQ/SG/SGX/Z74 250.00 N", SbpApi.planOf("1234567"))

@@ -12,11 +12,12 @@ import com.fenlaza.pmobile3.extensions.convertStringToNumber
 import com.fenlaza.pmobile3.extensions.getSortDrawableID
 import com.fenlaza.pmobile3.extensions.setRightDrawable
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.robo.transactionHistory.TranHisRoboGroupUiModel
+import java.util.Locale
 
 /**
  * The robo account's transaction history, one group per currency. A tap on a group's header
  * folds it; the description header sorts its rows (TranHisRoboGroupUiModel.sort cycles the
- * order). A row shows its date, description, debit or credit and the balance brought forward.
+ * order). A row shows its date, description, debit or credit and the balance brought forward (two decimals).
  */
 class TranHisRoboAdapter : RecyclerView.Adapter<TranHisRoboAdapter.TranHisRoboViewHolder>() {
     private var mListGroup: List<TranHisRoboGroupUiModel> = arrayListOf()
@@ -60,7 +61,7 @@ class TranHisRoboAdapter : RecyclerView.Adapter<TranHisRoboAdapter.TranHisRoboVi
                 // A row with a non-zero debit is a debit; otherwise its credit is shown.
                 val isDebit = item.debit.convertStringToNumber() != 0f
                 rowBinding.tvTransactionHistoryCredit.text = if (isDebit) item.debit else item.credit
-                rowBinding.tvTransactionHistoryBalance.text = item.balFwd?.toString() ?: ""
+                rowBinding.tvTransactionHistoryBalance.text = item.balFwd?.let { String.format(Locale.US, "%.2f", it) } ?: ""
                 llTransactionHistoryItem.addView(rowBinding.root)
             }
             setUIExpand(this, group.isExpended)

@@ -276,6 +276,7 @@ class TradeEditCounterSbpScreen : BaseFragment() {
             tvContinueEditSbp.isEnabled = true
             mTradeEditCounterSbpAdapter.setCallBackData { isEnable ->
                 tvContinueEditSbp.isEnabled = isEnable.toDouble() > 0
+                tvTotalAmount.text = "$isEnable SGD"
             }
             // Only the tapped counter gets isSelected true. The others are copied with false, and
             // the choice is kept in the companion for restoring later.
