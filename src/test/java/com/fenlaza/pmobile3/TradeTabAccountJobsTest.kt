@@ -231,7 +231,7 @@ class TradeTabAccountJobsTest {
         assertShows("SGD", "8.00")
     }
 
-    /** Job 49: the CFD cash balance on the Trade tab; the CFD account's details: the report day's SGD ledger from the stand-in's cash. */
+    /** Job 49: the CFD cash balance on the Trade tab; the CFD account's details: a month with no fills, the report day's SGD ledger from the stand-in's cash. */
     @Test
     fun cfdAccountDetails() {
         start.logIn("1234567", "Alice1234")
@@ -241,6 +241,8 @@ class TradeTabAccountJobsTest {
         // the Trade tab's CFD cash and equity balances
         assertShows("Cash balance", "50000.00")
         start.tap("View detail")
+        // this month's CFD fills: none (the seed's are 40 days old)
+        assertShows(start.activity().getString(R.string.emptyTHLabel))
         start.tap("Account detail")
         assertShows("SGD", "Ledger b/f", "50000.00")
         assertEquals("50000.00", start.find<TextView>("tvAccountCashBalanceValue").text.toString())
