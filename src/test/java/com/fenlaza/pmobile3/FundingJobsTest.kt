@@ -36,7 +36,7 @@ class FundingJobsTest {
         start.back()
         start.tap(start.activity().getString(R.string.eNETSHistoryLabel))
         // The new request first, then the seeded payments.
-        assertShows("1,500.00", "Pending", "2,000.00", "Successful")
+        assertShows("1,500.00", "Pending", "2,000.00", "Transaction is Successful")
     }
 
     /** Job 53: a PayNow deposit of 300 into the stocks account gets the stand-in's QR and its lines. */

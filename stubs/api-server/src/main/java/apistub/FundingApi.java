@@ -136,7 +136,7 @@ public final class FundingApi {
         s.post("global/enets/processB2STxnRes", r -> {
             for (Payment p : PAYMENTS) {
                 if (p.txnRef != null && p.txnRef.equals(r.param("txnRes")) && "Pending".equals(p.status)) {
-                    p.status = "Successful";
+                    p.status = "Transaction is Successful";
                     Account a = Store.account(st.userByAccountNo(p.accountNo), p.accountNo);
                     a.cash.merge(p.ledger, p.amount, Double::sum);
                     return ok();
