@@ -204,7 +204,7 @@ class SavingsSmartParkFxJobsTest {
         start.click("ivEditWatchList")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("USD/SGD", "EUR/SGD")))
         start.click("ivEditWatchList")
-        // a name over 20 characters is refused: the message shows and OK, no longer clickable, takes no touch
+        // a name over 20 characters is refused: the message shows and Confirm, no longer clickable, takes no touch
         start.type("edtInputNewGroup", "Pairs quoted in Singapore dollar")
         start.click("btnPositive")
         assertTrue(start.texts().toString(), "The name is too long." in start.texts())
