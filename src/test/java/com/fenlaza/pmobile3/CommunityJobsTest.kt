@@ -97,7 +97,7 @@ class CommunityJobsTest {
         assertEquals("Buying more D05 today", start.find<TextView>("tvContent").text.toString())
     }
 
-    /** Job 70: a comment on a post from the feed lists under it and counts on the post, there and back in the feed. */
+    /** Job 70: a comment on a post from the feed lists under it and counts once on the post, also after it is edited, there and back in the feed. */
     @Test
     fun commentOnAPost() {
         // the groups' feed: its first post has a comment already
@@ -108,11 +108,17 @@ class CommunityJobsTest {
         start.click("btn_send_comment")
         assertEquals(comments + 1, count("tvNumComment"))
         assertEquals("Volume looks strong", start.find<TextView>("tvContentComment").text.toString())
+        // edited, it is still counted once when the post comes back
+        start.click("btnEdit")
+        start.tap("Edit comment")
+        start.type("edtEditComment", "Volume looks weak")
+        start.click("btnUpdateComment")
+        assertEquals(comments + 1, count("tvNumComment"))
         start.back()
         assertEquals(comments + 1, count("tvNumComment"))
         // reopened, the post lists the comment as the stand-in keeps it, the newest first
         start.click("llCommentAndNumber")
-        assertEquals("Volume looks strong", start.find<TextView>("tvContentComment").text.toString())
+        assertEquals("Volume looks weak", start.find<TextView>("tvContentComment").text.toString())
     }
 
     /** Job 71: a group joined from Browse group is then among the groups the user joined. */

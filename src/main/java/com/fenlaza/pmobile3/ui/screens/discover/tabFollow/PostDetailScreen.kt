@@ -120,6 +120,10 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
             nameScreen = it.getString(ARG_NAME_SCREEN)
             mReplyComment = it.getParcelable(ARG_REPLY_COMMENT)
         }
+        // Observed for the fragment, not its view: a comment added counts once, not again each time the view comes back (from editing a comment).
+        mCommentViewModel.mAddCommentLiveData.observe(this) {
+            it.handleResultMoreData(onSuccess = AddCommentObserver(this))
+        }
     }
 
     override fun onViewInitialized(view: View, savedInstanceState: Bundle?, isViewCreated: Boolean) {
@@ -180,9 +184,6 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
                 onResetData = ResetCommentsAction(this),
                 onAddMoreData = AddMoreCommentsObserver(this)
             )
-        }
-        mCommentViewModel.mAddCommentLiveData.observe(viewLifecycleOwner) {
-            it.handleResultMoreData(onSuccess = AddCommentObserver(this))
         }
         mCommentViewModel.likeCommentLiveData.observe(viewLifecycleOwner) {
             it.handleResultMoreData(isShowProgress = false, onHandleError = CommentLikeErrorObserver(this))
