@@ -22,9 +22,14 @@ internal fun WatchListScreen.worldIndicesCallback(): (Boolean) -> Unit = { isLoa
     if (!isLoading) setVisibleTopIndices()
 }
 
-/** The groups arrived: the shimmer stops (their tabs are bound by the list observer). */
+/**
+ * The groups arrived: the shimmer stops (their tabs are bound by the list observer) and the
+ * current group's counters load again from the group as it now stands (the display settings,
+ * fetched beside the groups, may have come first and found no group to load).
+ */
 internal fun WatchListScreen.watchListDataCallback(): () -> Unit = {
     showShimmerLoading(false)
+    loadDataWlTab()
 }
 
 /** Once the display settings are loaded, the tab shows news and pre-market as they say. */

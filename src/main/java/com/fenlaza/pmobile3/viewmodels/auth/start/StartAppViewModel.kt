@@ -35,8 +35,8 @@ class StartAppViewModel : ViewModel() {
      */
     fun getPresession(context: Context, onFinish: (() -> Unit)? = null) {
         if (!SessionPrefData.checkLoginState(context)) {
-        // The clear runs in its own IO coroutine and is not awaited, so it may still be running
-        // when the request starts.
+        // The previous session's values are dropped before the request is sent: a clear still
+        // running when the answer came would drop the new ones (the password then fails).
         clearWorkSession(context)
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][watchlist_portrait]/authentication/onefa/presession")
         BuildClientPhase1.getAuthenticationService(context).presessionAuth().enqueueWithLog(
@@ -105,9 +105,7 @@ class StartAppViewModel : ViewModel() {
     }
 
     private fun clearWorkSession(context: Context) {
-        viewModelScope.launch(Dispatchers.IO) {
-            clearWorkSessionInBackground(context)
-        }
+        clearWorkSessionInBackground(context)
     }
 
 }
