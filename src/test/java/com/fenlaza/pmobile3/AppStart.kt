@@ -266,11 +266,11 @@ class AppStart {
     /** Taps the [n]-th shown view with the id [name]: a touch that it doesn't take goes to its clickable parent. */
     fun click(name: String, n: Int = 1) = step { press(find(name, n)) }
 
-    /** A touch on [view], taken by it or its nearest clickable parent (none takes it: it does nothing); one that is disabled does nothing, and the step fails. */
+    /** A touch on [view], taken by it or its nearest clickable parent (none takes it: it only moves the focus); one that is disabled does nothing, and the step fails. */
     private fun press(view: View) {
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
-        val target = v ?: return
+        val target = v ?: return touch(view)
         check(target.isEnabled) { "disabled: " + ((target as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
             ?: runCatching { "#" + app.resources.getResourceEntryName(target.id) }.getOrDefault(target.javaClass.simpleName)) + " on ${topName()}" }
         touch(target)
