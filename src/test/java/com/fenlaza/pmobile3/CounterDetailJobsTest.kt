@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import com.fenlaza.pmobile3.ui.customview.preview_image.PreviewMultipleImageView
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.counterdetailtab.fullchart.ChartPhillipScreen
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +94,8 @@ class CounterDetailJobsTest {
         start.tap("Comments")
         start.click("tvNumComment")
         assertShows("eve_invests", "Holiday loads look strong for \$Singapore Airlines this month.")
+        // the post opened on its own: the other post that tags the counter is left behind
+        assertFalse(start.texts().contains("Fuel costs keep easing, good for \$Singapore Airlines margins."))
     }
 
     /** Job 29: a CFD found through the search: its header and the bid and ask of its quotes. */

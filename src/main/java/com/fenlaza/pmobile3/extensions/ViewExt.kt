@@ -114,10 +114,9 @@ fun View.setEnabledByHand(isEnable: Boolean) {
     alpha = if (isEnable) ALPHA_ENABLE else ALPHA_DISABLE
 }
 
-/** A suspended community user sees the control dimmed and can't use it. */
+/** A suspended community user sees the control dimmed and can't use it (a view that takes no touch is left so: its row keeps it). */
 fun View.enableCommunity(isEnable: Boolean) {
     isEnabled = isEnable
-    isClickable = isEnable
     alpha = if (isEnable) ALPHA_ENABLE else ALPHA_DISABLE
 }
 
