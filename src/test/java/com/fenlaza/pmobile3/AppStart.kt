@@ -162,16 +162,15 @@ class AppStart {
         type("edtInputAccount", account)
         type("ctContentPassWord", password)
         click("buttonPlaceholder")
-        // a sign-in runs several calls and the app's own threads in turn: wait until it leaves
-        // the login screen or answers with a dialog
+        // a sign-in runs several calls and the app's own threads in turn: a user taps once and
+        // waits until it leaves the login screen or answers with a dialog (a second tap would start
+        // a second sign-in, whose presession replaces the session that the first one goes on with)
         repeat(50) {
             if (nav(main).currentDestination?.id != R.id.loginScreen || top() !== main.window.decorView) return main
             Thread.sleep(20)
             settle()
         }
-        // still on it: the tap went while the screen was busy, and a user taps Log in again
-        click("buttonPlaceholder")
-        return main
+        error("the sign-in stayed on the login screen with nothing in flight: ${texts()}")
     }
 
     /** The next test starts on a clean screen: this one's activities and their windows go. */
@@ -471,24 +470,32 @@ class AppStart {
     /**
      * Runs the main looper until the app is quiet: no call of its HTTP clients in flight, no
      * request in the stand-in, nothing due on the looper soon; then starts each activity that the
-     * app asked for and drops those that finished.
+     * app asked for and drops those that finished. The looper's clock is moved on to what is due
+     * within 3 s, 10 s of it at most (a timer that repeats, a price poll or a cursor's blink, would
+     * be chased without end); past that it still keeps pace with the time the settle takes, as a
+     * device's clock does, so a frame or runnable due meanwhile (a list's redraw after its answer)
+     * runs. It fails when the app stays busy a minute, rather than returning mid-work.
      */
     fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
-        val deadline = System.currentTimeMillis() + 15_000
+        val start = System.currentTimeMillis()
         var faked = 0L
         var quiet = 0
-        while (System.currentTimeMillis() < deadline) {
+        while (true) {
             looper.idle()
             if (follow()) { quiet = 0; continue }
-            if (busy()) { quiet = 0; Thread.sleep(3); continue }
+            if (busy()) {
+                check(System.currentTimeMillis() - start < 60_000) { "the app stayed busy for a minute on ${topName()}: ${texts()}" }
+                quiet = 0; Thread.sleep(3); continue
+            }
             val next = looper.nextScheduledTaskTime.toMillis()
-            val due = next - SystemClock.uptimeMillis()
-            if (next > 0 && due <= 3_000 && faked < 10_000) {
-                looper.idleFor(Duration.ofMillis(maxOf(due, 1)))
-                faked += maxOf(due, 1)
-                quiet = 0
-                continue
+            val due = maxOf(next - SystemClock.uptimeMillis(), 1)
+            val chase = due <= 3_000 && faked < 10_000
+            if (next > 0 && (chase || faked + due <= 10_000 + System.currentTimeMillis() - start)) {
+                looper.idleFor(Duration.ofMillis(due))
+                faked += due
+                // only chasing counts as work: keeping pace with the settle's own time does not
+                if (chase) { quiet = 0; continue }
             }
             // quiet for a while: a call just enqueued may not have reached its thread yet
             if (++quiet >= 15) return
