@@ -220,7 +220,9 @@ class CounterOptionStrikeAdapter :
         listOldNormalStrike.addAll(data)
         handleFindCurrentStrike()
         // toList passes a new instance each time. ListAdapter ignores a submitList call that
-        // passes the list it already holds.
+        // passes the list it already holds. The old list is dropped first, so the new rows are in
+        // at once (no diff on a background thread) before the price columns scroll with them.
+        submitList(null)
         submitList(listStrike.toList())
     }
 

@@ -275,6 +275,10 @@ class CounterOptionTypeAdapter(private val typeAdapter :Int, private val callTyp
         }
         // A copy is submitted because ListAdapter ignores a list with the same reference as the
         // current one. Passing listPrice itself would also let later mutations bypass diffing.
+        // The old list is dropped first, so the new rows are in at once (no diff on a background
+        // thread that could land after the chain's scroll to the closest strike, leaving this
+        // column out of step with the strikes).
+        submitList(null)
         submitList(listPrice.toList())
         // (-1, -1) never equals real counts, which are at least 0. So the next
         // updateUnderLyingStockPrice always refreshes highlights for the new list.
