@@ -7,6 +7,7 @@ import com.fenlaza.pmobile3.extensions.restartApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,8 @@ class CommunityJobsTest {
     @Test
     fun likeAndBookmarkAPostInTheFeed() {
         logInAlice()
+        start.click("imgMenuPost")
+        start.tap("Bookmark")
         start.tap("Follow")
         val likes = count("cbNumFavorite")
         start.click("cbNumFavorite")
@@ -83,6 +86,10 @@ class CommunityJobsTest {
         start.click("btnAccountInfo")
         start.tap("Bookmarks")
         assertEquals(post, start.find<TextView>("tvContent").text.toString())
+        // removing the one bookmark leaves the other post listed
+        start.click("imgMenuPost")
+        start.tap(start.app.getString(R.string.removeBookmarkLabel))
+        assertNotEquals(post, start.find<TextView>("tvContent").text.toString())
     }
 
     /** Job 69: a post written on the user's wall heads the feed. */

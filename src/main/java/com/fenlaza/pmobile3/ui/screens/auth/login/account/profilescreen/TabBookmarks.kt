@@ -395,7 +395,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
      * re-evaluated.
      */
     private fun handleRemoveBookmarks(moreData: Any?) {
-        // The view model is shared with the feeds, whose last bookmark (a save) reaches this tab when it opens.
+        // Only a removal takes its row out; a save that reaches this tab changes nothing here.
         (moreData as? BookMarkRequest)?.takeIf { !it.isBookmark }?.also {
             followAdapter?.removeItem(it.position)
             activity?.let { act ->
@@ -425,12 +425,8 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
     }
 
     override fun initObserver() {
-
-        mPostViewModel.saveBookMarkLiveData.observe(viewLifecycleOwner) { resource ->
-            resource.handleResultMoreData(
-                onSuccess = { _, moreData -> handleRemoveBookmarks(moreData) }
-            )
-        }
+        // A removal from this tab's menu comes back once, through super's observer and
+        // "KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK" (initResultListener).
 
         mPostViewModel.deletePostSuccess.observe(viewLifecycleOwner) {
             val position = it.second
