@@ -579,10 +579,13 @@ class AppStart {
         return poolCounts.findAll(pool).any { it.groupValues[2] != "0" }
     }
 
-    /** True while a list adapter's diff runs or waits on RecyclerView's background pool (its rows follow on the looper). */
+    /**
+     * True while a list adapter's diff runs or waits on RecyclerView's background pool (its rows follow on the looper):
+     * counted from its submission to its end, since a task that a thread has just taken is neither queued nor active yet.
+     */
     private fun diffsBusy(): Boolean {
         val pool = diffExecutor.get(null) as? java.util.concurrent.ThreadPoolExecutor ?: return false
-        return pool.activeCount > 0 || pool.queue.isNotEmpty()
+        return pool.taskCount > pool.completedTaskCount
     }
 
     companion object {
