@@ -472,30 +472,38 @@ class AppStart {
      * request in the stand-in, nothing due on the looper soon; then starts each activity that the
      * app asked for and drops those that finished. The looper's clock is moved on to what is due
      * within 3 s, 10 s of it at most (a timer that repeats, a price poll or a cursor's blink, would
-     * be chased without end); past that it still keeps pace with the time the settle takes, as a
-     * device's clock does, so a frame or runnable due meanwhile (a list's redraw after its answer)
-     * runs. It fails when the app stays busy a minute, rather than returning mid-work.
+     * be chased without end); past that it still runs what falls due within 3 s of the step's last
+     * work (a call in flight, an activity started), so a frame or runnable that follows a list's
+     * answer runs, but the reads of a timer that repeats (the price poll) run then extend nothing:
+     * they are not the step's work, and one after another they kept a loaded machine busy without
+     * end. It fails when the app stays busy a minute, rather than returning mid-work.
      */
     fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
         val start = System.currentTimeMillis()
         var faked = 0L
         var quiet = 0
+        // the looper's time of the step's last work: the step itself, then each call and activity
+        // that it led to before the clock was moved past the budget; work that a task run past the
+        // budget starts (a repeating timer's read) is waited for but is not the step's
+        var worked = SystemClock.uptimeMillis()
+        var past = false
         while (true) {
             looper.idle()
-            if (follow()) { quiet = 0; continue }
+            if (follow()) { quiet = 0; if (!past) worked = SystemClock.uptimeMillis(); continue }
             if (busy()) {
                 check(System.currentTimeMillis() - start < 60_000) { "the app stayed busy for a minute on ${topName()}: ${texts()}" }
-                quiet = 0; Thread.sleep(3); continue
+                quiet = 0; if (!past) worked = SystemClock.uptimeMillis(); Thread.sleep(3); continue
             }
             val next = looper.nextScheduledTaskTime.toMillis()
             val due = maxOf(next - SystemClock.uptimeMillis(), 1)
             val chase = due <= 3_000 && faked < 10_000
-            if (next > 0 && (chase || faked + due <= 10_000 + System.currentTimeMillis() - start)) {
+            if (next > 0 && (chase || next - worked < 3_000)) {
                 looper.idleFor(Duration.ofMillis(due))
                 faked += due
-                // only chasing counts as work: keeping pace with the settle's own time does not
+                // only chasing counts as work: what falls due after the step's last work does not
                 if (chase) { quiet = 0; continue }
+                past = true
             }
             // quiet for a while: a call just enqueued may not have reached its thread yet
             if (++quiet >= 15) return

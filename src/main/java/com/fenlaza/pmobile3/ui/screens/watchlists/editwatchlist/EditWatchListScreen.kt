@@ -340,6 +340,8 @@ class EditWatchListScreen : BaseFragment() {
                     this.count = wl?.count ?: count
                 }
                 mEditWatchListAdapter.notifyDataSetChanged()
+                // the groups may come after the counters, whose arrival found none loaded
+                setVisibleAddOrMoveGroupWL()
             })
             // Like the counter detail, the dashboard copy is set even when the result is not a
             // success.
