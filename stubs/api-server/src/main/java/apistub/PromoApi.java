@@ -43,11 +43,11 @@ final class PromoApi {
             }
             return fail(ApiStubServer.FAIL, "No such promotion.");
         });
-        // PromotionResponse: the home page's promotions, those running today, at most [size]
+        // PromotionResponse: the home page's promotions, those running today that aren't landing pages only, at most [size]
         s.get("customerportal/promotion/toppromotions", r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, String> p : seed.promotions) {
-                if (list.size() < r.intParam("size", 5) && running(p)) {
+                if (list.size() < r.intParam("size", 5) && running(p) && !"false".equals(p.get("home"))) {
                     list.add(Map.of("id", p.get("id"), "title", p.get("title"), "ctaLabel", p.get("ctaLabel")));
                 }
             }
