@@ -449,7 +449,7 @@ public final class AuthApi {
             List<String> accounts = new ArrayList<>();
             for (Account a : u.accounts) accounts.add(a.accountNo);
             return ok("authToken", token, "userID", u.userID, "email", u.email, "handPhone", u.mobile,
-                    "accountList", String.join(",", accounts));
+                    "accountList", accounts);
         });
 
         // Support before sign-in: the hotline numbers and the contact-us categories; the form.

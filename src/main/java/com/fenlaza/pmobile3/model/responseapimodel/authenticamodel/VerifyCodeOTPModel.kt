@@ -10,6 +10,6 @@ data class VerifyCodeOTPModel(
     val email: String? = null,
     val authToken: String? = null,
     val userID: String? = null,
-    val accountList: String? = null,
+    val accountList: ArrayList<String>? = null,
     val handPhone: String? = null
 ) : BaseResponseModel(), Parcelable, Serializable

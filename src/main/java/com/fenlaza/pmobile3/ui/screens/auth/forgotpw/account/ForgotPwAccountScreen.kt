@@ -76,7 +76,7 @@ class ForgotPwAccountScreen : BaseFragment() {
                     findNavController().navigateWithAnim(
                         R.id.resetPwVerifyIdentityScreen,
                         bundleOf(RESET_PASSWORD_QUESTIONS to it.questionList,
-                            "ARG_ACCOUNT_NO" to binding?.edtAccountNo?.text.toString())
+                            "ARG_ACCOUNT_NO" to binding?.edtAccountNo?.text.toString(), "FROM_SCREEN" to "FROM_ACC")
                     )
                 }
                 ResetPasswordCode.ERROR.value -> {
