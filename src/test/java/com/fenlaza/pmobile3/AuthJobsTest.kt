@@ -227,6 +227,9 @@ class AuthJobsTest {
         start.type("edtConfirmPassWord", "Eli12345")
         start.click("btnContinue")
         assertTrue(start.texts().toString(), "Open account" in start.texts())
+        // the offer's page, the stand-in's landing page AOP
+        val page = org.robolectric.Shadows.shadowOf(start.find<android.webkit.WebView>("webView")).lastLoadDataWithBaseURL?.data
+        assertTrue(page.toString(), page.orEmpty().contains("Open a trading account"))
     }
 
     /** Job 6: forgot password by e-mail: the mailed code, a new password; the old one then fails, the new one signs in. */
@@ -324,6 +327,7 @@ class AuthJobsTest {
         tapDialog(main.getString(android.R.string.ok))
         start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "chloe@example.com"))
         start.click("btnNext")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Set a new password to log in to these accounts:", "7654321")))
         start.type("edtPassWord", "Chloenew55")
         start.type("edtConfirmPassWord", "Chloenew55")
         start.click("btnContinue")
