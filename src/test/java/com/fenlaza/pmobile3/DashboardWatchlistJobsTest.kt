@@ -138,6 +138,11 @@ class DashboardWatchlistJobsTest {
         assertTrue(start.texts().containsAll(listOf("Welcome back, Alice Tan!", "$7140.00", "EQ")))
         start.scroll("recyclerViewData", 6)
         assertTrue(start.texts().containsAll(listOf("Zero commission on SG stocks", "US shares welcome pack")))
+        // the seminars' start as the seminar list shows it; the posts' tags by their titles, under their authors
+        assertTrue(start.texts().toString(), start.texts().any { Regex("\\d{2} [A-Z]{3} \\d{4}, 19:00").matches(it) })
+        start.scroll("recyclerViewData", 8)
+        start.scroll("recyclerViewData", 7)
+        assertTrue(start.texts().toString(), "dan_trader" in start.texts() && start.texts().any { "as @eve_invests called it: \$Tencent Holdings" in it })
         start.scroll("recyclerViewData", 2)
         start.click("ivMoveDetail")
         assertEquals(DashBoardMenuPortal.TRADE_SCREEN.position, pager.currentItem)

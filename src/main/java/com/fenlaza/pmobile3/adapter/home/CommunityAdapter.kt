@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.extensions.glide.loadImage
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
+import com.fenlaza.pmobile3.ui.customview.socialtextview.SocialTextView
 
 /**
  * The community posts of the home screen: the author's picture and name above the post's text.
@@ -34,7 +35,7 @@ class CommunityAdapter(private val widthScreen: Int?) : RecyclerView.Adapter<Hom
         val item = mListPost[position]
         holder.imgCover.loadImage(item.author?.avatar, R.drawable.img_default_group_cover)
         holder.tvTitle.text = item.author?.displayName.orEmpty()
-        holder.tvSubTitle.text = item.content.orEmpty()
+        holder.tvSubTitle.text = SocialTextView(holder.itemView.context).buildSocialSpan(item.content.orEmpty())
         holder.itemView.setOnClickListener { onItemClick?.invoke(item, holder.bindingAdapterPosition) }
     }
 

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.extensions.convertDateSameDay
 import com.fenlaza.pmobile3.extensions.glide.loadImage
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.Event
 
@@ -24,7 +25,7 @@ class SeminarHomeAdapter(private val widthScreen: Int?) :
         val item = getItem(position)
         holder.imgCover.loadImage(item.featuredIMG?.url, R.drawable.thumbnail_article_default)
         holder.tvTitle.text = item.title
-        holder.tvSubTitle.text = item.startTime.orEmpty()
+        holder.tvSubTitle.convertDateSameDay(item.startTime.orEmpty(), "", false, true)
         holder.itemView.setOnClickListener { onItemClick?.invoke(item) }
     }
 
