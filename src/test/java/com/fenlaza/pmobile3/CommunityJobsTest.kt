@@ -225,6 +225,9 @@ class CommunityJobsTest {
         // the stand-in's seminar four weeks from today, 19:00 to 20:30, in the app's own form
         val day = java.time.LocalDate.now().plusDays(28).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH))
         assertEquals("${day.uppercase()}, 19:00 - 20:30", start.find<TextView>("tvTimeUpcoming").text.toString())
+        // with All selected the list under the tags holds every seminar
+        assertEquals(listOf("Reading a company's annual report", "Options for beginners"),
+            start.shown(start.find("rvPostSeminars")).filter { it.id == R.id.tvTitlePosts }.map { (it as TextView).text.toString() })
         start.tap("Reading a company's annual report")
         assertEquals("https://www.example.com/seminars/annual-report", start.find<WebView>("wvEvent").url)
     }

@@ -81,7 +81,7 @@ class SeminarsEducationViewModel : BaseViewModel() {
         }
     }
 
-    /** Loads the product tags, with "All" first and selected. */
+    /** Loads the product tags, with "All" first and selected, then the first page of seminars with them. */
     fun getListFilterSeminar(request: BaseMapRequest, callback: (Boolean) -> Unit = {}) {
         viewModelScope.launch {
             BuildClientPhase1.getDiscoverService().getFilterSeminars(request.toMap())
@@ -92,6 +92,7 @@ class SeminarsEducationViewModel : BaseViewModel() {
                         mListProductsFilter.value =
                             listOf(TagsCustomModel(isSelected = true, tagName = ArticlesEducationScreen.TAG_ALL, isTagAll = true)) +
                                     response?.products.orEmpty()
+                        getListSeminarFilter(callback)
                     }
                 )
         }
