@@ -23,6 +23,12 @@ class TradeTabAccountJobsTest {
         for (t in texts) assertTrue("\"$t\" not in $shown", t in shown)
     }
 
+    /** The last-updated line reads as a date (16 Dec 2026 06:31 AM), not the answer's raw form. */
+    private fun assertLastUpdatedRead() {
+        val line = start.find<TextView>("tvLastUpdateDetail").text.toString()
+        assertTrue(line, Regex("Last updated \\d{2} [A-Za-z]+ \\d{4} \\d{2}:\\d{2} [AP]M").matches(line))
+    }
+
     /** Job 45: a user with no trading account is offered to open one; Open account opens the form in the browser. */
     @Test
     fun userWithoutAccountIsOfferedToOpenOne() {
@@ -189,6 +195,7 @@ class TradeTabAccountJobsTest {
         start.tap("Me")
         start.tap("Realized")
         assertShows("SGD", "8.00")
+        assertLastUpdatedRead()
         start.click("containerTotal")
         assertShows("Singtel", "2.390", "2.410", "+2.00", "+6.00")
     }
@@ -215,6 +222,7 @@ class TradeTabAccountJobsTest {
         var due = LocalDate.now()
         repeat(2) { do due = due.plusDays(1) while (due.dayOfWeek.value > 5) }
         assertShows("All contracts", "Sort by due date", "Due " + due.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)))
+        assertLastUpdatedRead()
     }
 
     /** Job 49: the stock account's details: its balances per currency from cash and holdings, then its realized tab. */
@@ -282,6 +290,7 @@ class TradeTabAccountJobsTest {
         start.tap("View detail")
         start.click("clTransactionHistory")
         assertShows("Bought 200000 Merlion Ports 3.5% 2033 @ 97.800")
+        assertLastUpdatedRead()
         start.click("spinnerMonthTransaction")
         start.pick(LocalDate.now().minusDays(40).format(DateTimeFormatter.ofPattern("MMM yyyy", Locale.ENGLISH)))
         start.click("clTransactionHistory")

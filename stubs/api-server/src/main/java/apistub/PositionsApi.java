@@ -514,7 +514,7 @@ final class PositionsApi {
         }
         List<Object> groups = new ArrayList<>();
         rows.forEach((c, list) -> groups.add(obj("currency", c, "totalProfit", num(totals.get(c), 2), "data", list)));
-        return ok("realizeProfit", groups, "disclaimers", List.of(), "updatedDate", lastUpdated());
+        return ok("realizeProfit", groups, "disclaimers", List.of(), "updatedDate", lastUpdated("dd-MMM-yyyy hh:mm a"));
     }
 
     /**
@@ -553,7 +553,7 @@ final class PositionsApi {
         rows.forEach((c, list) -> data.add(obj("currency", c, "listCurrency", list)));
         List<String> currencies = new ArrayList<>(List.of("All currencies"));
         currencies.addAll(a.cash.keySet());
-        return ok("currencyList", currencies, "lastUpdated", lastUpdated(), "data", data);
+        return ok("currencyList", currencies, "lastUpdated", "BO".equals(product) ? lastUpdated(SHOWN) : lastUpdated(), "data", data);
     }
 
     /**
@@ -597,7 +597,9 @@ final class PositionsApi {
             out.add(obj("dueDate", byName ? null : LocalDate.parse(key).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", java.util.Locale.ENGLISH)), "stockName", byName ? key : null,
                     "totalQuantity", String.valueOf(quantities.get(key)), "list", currencies));
         });
-        return ok("osposition", out, "needDisclaimer", false, "disclaimers", List.of(), "lastUpdated", lastUpdated());
+        String product = r.param("product", "");
+        return ok("osposition", out, "needDisclaimer", false, "disclaimers", List.of(), "lastUpdated",
+                "EQ".equals(product) ? lastUpdated("MMM dd yyyy hh:mm a") : "BO".equals(product) ? lastUpdated(SHOWN) : lastUpdated());
     }
 
     /** The day a fill settles: two weekdays after the trade. */
@@ -678,9 +680,17 @@ final class PositionsApi {
         return o.date.startsWith(LocalDate.now().format(DAY));
     }
 
-    /** The time of an answer, as the positions screens read it. */
+    /** The time of an answer, as most positions screens parse it. */
     static String lastUpdated() {
-        return java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy hh:mma", java.util.Locale.ENGLISH));
+        return lastUpdated("dd-MMM-yyyy hh:mma");
+    }
+
+    /** The form that the bonds screens show as it comes. */
+    private static final String SHOWN = "dd MMMM yyyy hh:mm a";
+
+    /** The time of an answer in the form that its screen parses: each screen reads its own. */
+    static String lastUpdated(String pattern) {
+        return java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH));
     }
 
     /**
