@@ -46,6 +46,8 @@ class DashboardWatchlistJobsTest {
         val main = start.logIn("1234567", "Alice1234")
         val all = start.texts()
         assertTrue(all.containsAll(listOf("STI", "3224.18", "Singtel", "2.38", "-1.24%", "DBS Group Holdings", "35.42")))
+        // the stand-in disables the home page for this account: the bottom bar has no Home
+        assertFalse(all.toString(), "Home" in all)
         openGroups()
         start.tap("My Watchlist", 2)
         val group = start.texts()

@@ -2010,9 +2010,10 @@ class DashBoardScreen : BaseFragment() {
                 binding.bottomNavDashBoard.updateStatusHomeItem(it)
             }
 
-            // Home visibility is checked again on every user-status update.
+            // Home visibility is checked again on every user-status update: hidden until a tab is
+            // recorded, and while the home page is disabled for the account.
             mCommunityViewModel.mUserStatusModelLiveData.observe(viewLifecycleOwner) {
-                binding.bottomNavDashBoard.hideHomeMenu(!selectedMenuTab())
+                binding.bottomNavDashBoard.hideHomeMenu(!selectedMenuTab() || settingViewModel.isHideHomeTab == true)
             }
         }
 
