@@ -56,7 +56,8 @@ class ActivationsRoboJobsTest {
         openMarketData()
         // SG: the depth package is subscribed already, live prices are on offer
         start.tap(start.app.getString(R.string.subscribeLabel))
-        assertTrue(start.texts().toString(), listOf("SGX Live Prices", start.app.getString(R.string.pointRequiredLabel)).all { it in start.texts() })
+        assertTrue(start.texts().toString(), listOf("SGX Live Prices", start.app.getString(R.string.pointRequiredLabel),
+            start.app.getString(R.string.nonProfessionalSubscriptionLabel)).all { it in start.texts() })
         submitCheckout()
         assertTrue(start.texts().toString(), "202:N" in MarketDataApi.statuses(alice))
         start.click("tvCheckoutSubscriptionSuccessDone")

@@ -78,6 +78,8 @@ class CheckoutSubscriptionScreen : BaseFragment() {
         productSubscription?.apply {
             binding.tvCheckoutProfessionSubLivePriceTitle.text = this.name
             binding.tvCheckoutProfessionSubMth.text = serviceOptionSelected.shortDisplay
+            binding.tvCheckoutProfessionalSubLine.setText(
+                if (isProfessional == true) R.string.professionalSubscriptionLabel else R.string.nonProfessionalSubscriptionLabel)
         }
         setMethodGroupVisibility()
 
