@@ -46,6 +46,8 @@ class DashboardWatchlistJobsTest {
         val main = start.logIn("1234567", "Alice1234")
         val all = start.texts()
         assertTrue(all.containsAll(listOf("STI", "3224.18", "Singtel", "2.38", "-1.24%", "DBS Group Holdings", "35.42")))
+        // the stand-in disables the home page for this account: the bottom bar has no Home
+        assertFalse(all.toString(), "Home" in all)
         openGroups()
         start.tap("My Watchlist", 2)
         val group = start.texts()
@@ -138,6 +140,11 @@ class DashboardWatchlistJobsTest {
         assertTrue(start.texts().containsAll(listOf("Welcome back, Alice Tan!", "$7140.00", "EQ")))
         start.scroll("recyclerViewData", 6)
         assertTrue(start.texts().containsAll(listOf("Zero commission on SG stocks", "US shares welcome pack")))
+        // the seminars' start as the seminar list shows it; the posts' tags by their titles, under their authors
+        assertTrue(start.texts().toString(), start.texts().any { Regex("\\d{2} [A-Z]{3} \\d{4}, 19:00").matches(it) })
+        start.scroll("recyclerViewData", 8)
+        start.scroll("recyclerViewData", 7)
+        assertTrue(start.texts().toString(), "dan_trader" in start.texts() && start.texts().any { "as @eve_invests called it: \$Tencent Holdings" in it })
         start.scroll("recyclerViewData", 2)
         start.click("ivMoveDetail")
         assertEquals(DashBoardMenuPortal.TRADE_SCREEN.position, pager.currentItem)
