@@ -10,14 +10,16 @@ import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.JsonHelper
 import com.fenlaza.pmobile3.network.enqueueWithLog
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
+import com.fenlaza.pmobile3.utils.SingleLiveEvent
 
 /**
  * Resetting an account's password by its security questions: fetching the questions, then
  * checking the answers. Every reply, whatever its code, reaches the screens, which act on the code.
+ * The questions come once: a screen coming back into view doesn't open the questions again.
  */
 class ResetPasswordViewModel : ViewModel() {
 
-    val mQuestionLiveData = MutableLiveData<ResetPWQuestionModel?>()
+    val mQuestionLiveData = SingleLiveEvent<ResetPWQuestionModel?>()
     val mAnswerValidateLiveData = MutableLiveData<ResetPWAnswerModel>()
 
     fun getQuestionForResetPW(context: Context, accountNo: String) {
