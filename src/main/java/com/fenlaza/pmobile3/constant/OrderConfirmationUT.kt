@@ -7,7 +7,7 @@ import com.fenlaza.pmobile3.R
  */
 enum class OrderConfirmationUT(val nameColumn: Int) {
     FUND(R.string.nameLabel),
-    AMOUNT(R.string.depositLabel),
-    FREQUENCY(R.string.depositLabel),
-    EXISTING(R.string.depositLabel)
+    AMOUNT(R.string.amountLabel),
+    FREQUENCY(R.string.frequencyLabel),
+    EXISTING(R.string.existingAmountLabel)
 }
