@@ -128,7 +128,7 @@ class CommunityJobsTest {
         assertEquals("Volume looks weak", start.find<TextView>("tvContentComment").text.toString())
     }
 
-    /** Job 71: a group joined from Browse group is then among the groups the user joined. */
+    /** Job 71: a group joined from Browse group is then among the groups the user joined; left from its menu, it is gone from them. */
     @Test
     fun joinAGroupFromBrowse() {
         logInAlice()
@@ -137,6 +137,12 @@ class CommunityJobsTest {
         start.tap("Join")
         start.tap("Groups you joined")
         assertTrue(start.texts().containsAll(listOf("SG Dividend Stocks", "US Tech Watch")))
+        start.tap("US Tech Watch")
+        start.click("ivNotifyTopNavBar")
+        start.tap("Leave group")
+        start.tap("Confirm")
+        val texts = start.texts()
+        assertTrue("SG Dividend Stocks" in texts && "US Tech Watch" !in texts)
     }
 
     /** Job 73: unfollowing the author of a group post, whose profile then counts one follower less. */

@@ -354,10 +354,9 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
                             callBackPositive = {
                                 mClickGroupViewModel.clickJoinLeaveGroup(
                                     flag = TypeTabGroupListCommunity.LEAVE.value,
-                                    broadCastId = mGroupId ?: ""
-                                ) {
-                                    loadData()
-                                }
+                                    broadCastId = mGroupId ?: "",
+                                    onSuccess = LeaveGroupAction(this@DisplayGroupScreen, dialog)
+                                )
                             }
                         )
                         dialog.dismiss()
