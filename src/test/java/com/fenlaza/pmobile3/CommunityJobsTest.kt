@@ -90,6 +90,10 @@ class CommunityJobsTest {
         start.click("imgMenuPost")
         start.tap(start.app.getString(R.string.removeBookmarkLabel))
         assertNotEquals(post, start.find<TextView>("tvContent").text.toString())
+        // back on the feed, the removal is not told a second time
+        ShadowToast.reset()
+        start.back()
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     /** Job 69: a post written on the user's wall heads the feed. */
@@ -104,7 +108,7 @@ class CommunityJobsTest {
         assertEquals("Buying more D05 today", start.find<TextView>("tvContent").text.toString())
     }
 
-    /** Job 70: a comment on a post from the feed lists under it and counts once on the post, also after it is edited, there and back in the feed. */
+    /** Job 70: a comment on a post from the feed lists under it and counts once on the post, also after it is edited (listed as edited), there and back in the feed. */
     @Test
     fun commentOnAPost() {
         // the groups' feed: its first post has a comment already
@@ -121,6 +125,7 @@ class CommunityJobsTest {
         start.type("edtEditComment", "Volume looks weak")
         start.click("btnUpdateComment")
         assertEquals(comments + 1, count("tvNumComment"))
+        assertEquals("Volume looks weak", start.find<TextView>("tvContentComment").text.toString())
         start.back()
         assertEquals(comments + 1, count("tvNumComment"))
         // reopened, the post lists the comment as the stand-in keeps it, the newest first

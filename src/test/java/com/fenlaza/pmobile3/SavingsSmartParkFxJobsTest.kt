@@ -182,6 +182,9 @@ class SavingsSmartParkFxJobsTest {
         assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Account 1234567 is opted in to Smart Park") })
         start.click("btnPositive")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Deposit", "Withdrawal")))
+        // back from the deposit page: the appendix again, not the success dialog
+        start.back()
+        assertTrue(start.texts().toString(), "Agree" in start.texts())
     }
 
     @Test

@@ -114,7 +114,10 @@ class BottomSheetSmartPark : BaseBottomSheetDialog() {
     }
 
     fun initObserve() {
+        // A view that comes back (from Deposit) is handed the opt-in result again, which was acted on already.
+        val handed = mSmartParkViewModel.mOptInSmartParkLiveData.value
         mSmartParkViewModel.mOptInSmartParkLiveData.observe(viewLifecycleOwner) {
+            if (it === handed) return@observe
             // A missing message becomes an empty string, so the success dialog still opens.
             val message = it.data()?.msg.orEmpty()
             // Only an explicit true opt-in acts; false or a missing payload leaves the sheet

@@ -141,6 +141,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
             it.handleResultMoreData(false, onHandleError = likeCommentSuccessAction(this))
         }
 
+        val handed = mPostViewModel.saveBookMarkLiveData.value
         mPostViewModel.saveBookMarkLiveData.observe(viewLifecycleOwner) {
             it.handleResultMoreData(onSuccess = { _, data: Any? ->
                 val response = data as? BookMarkRequest
@@ -151,6 +152,9 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
                     activity?.supportFragmentManager?.setFragmentResultListener("KEY_IS_AT_TAB_BOOKMARKS", viewLifecycleOwner) {_, _ ->
                         mIsCheck = true
                     }
+                    // The view model is shared by the post lists: a view that comes back is handed the
+                    // last bookmark result again, which was acted on already.
+                    if (it === handed) return@handleResultMoreData
                     // When forwarded, this screen shows no toast, changes no list item and submits
                     // no Mambo event. The flag is cleared so only one result is forwarded per
                     // signal.

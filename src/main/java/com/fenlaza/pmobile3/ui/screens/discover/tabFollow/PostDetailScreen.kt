@@ -120,9 +120,17 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
             nameScreen = it.getString(ARG_NAME_SCREEN)
             mReplyComment = it.getParcelable(ARG_REPLY_COMMENT)
         }
-        // Observed for the fragment, not its view: a comment added counts once, not again each time the view comes back (from editing a comment).
+        // Observed for the fragment, not its view: a comment added counts once, and the page loaded on opening
+        // does not replace the list again, each time the view comes back (from editing a comment).
         mCommentViewModel.mAddCommentLiveData.observe(this) {
             it.handleResultMoreData(onSuccess = AddCommentObserver(this))
+        }
+        mCommentViewModel.mCommentListLiveData.observe(this) {
+            it.handleResultLoadMore(
+                isShowLoading = false,
+                onResetData = ResetCommentsAction(this),
+                onAddMoreData = AddMoreCommentsObserver(this)
+            )
         }
     }
 
@@ -167,6 +175,16 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
         setReplyComment(mReplyComment)
     }
 
+    override fun initResultListener() {
+        // The comment as edited in EditCommentScreen takes the place of its text in the list.
+        activity?.supportFragmentManager?.setFragmentResultListener("REQUEST_KEY_UPDATE", viewLifecycleOwner) { _, data ->
+            mAdapterComment?.updateComment(
+                data.getParcelable("KEY_PUT_COMMENT_EDIT"), data.getString("KEY_PUT_COMMENT_ID"),
+                data.getString("KEY_PUT_SUB_COMMENT_ID"), data.getString("KEY_PUT_SEC_SUB_COMMENT_ID")
+            )
+        }
+    }
+
     override fun initObserver() {
         mFollowViewModel.postDetailLiveData.observe(viewLifecycleOwner) {
             it.handleResult(isShowProgress = false) { response ->
@@ -177,13 +195,6 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
                     scrollToCommentIfNeed()
                 }
             }
-        }
-        mCommentViewModel.mCommentListLiveData.observe(viewLifecycleOwner) {
-            it.handleResultLoadMore(
-                isShowLoading = false,
-                onResetData = ResetCommentsAction(this),
-                onAddMoreData = AddMoreCommentsObserver(this)
-            )
         }
         mCommentViewModel.likeCommentLiveData.observe(viewLifecycleOwner) {
             it.handleResultMoreData(isShowProgress = false, onHandleError = CommentLikeErrorObserver(this))
@@ -233,7 +244,10 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
                 onBackPress()
             }
         }
+        // Shared with the lists: the bookmark result made before this view observed is not this post's.
+        val handed = mFollowViewModel.saveBookMarkLiveData.value
         mFollowViewModel.saveBookMarkLiveData.observe(viewLifecycleOwner) {
+            if (it === handed) return@observe
             it.handleResultMoreData { _, _ ->
                 mPost?.isSaved = mPost?.isSaved != true
                 notifyPostChanged()
@@ -529,6 +543,9 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
             findNavController().navigateWithAnim(
                 R.id.toEditCommentScreen, bundleOf(
                     "KEY_PUT_COMMENT_EDIT" to comment,
+                    "KEY_PUT_COMMENT_ID" to commentId,
+                    "KEY_PUT_SUB_COMMENT_ID" to subCommentId,
+                    "KEY_PUT_SEC_SUB_COMMENT_ID" to secondSubCommentId,
                     "KEY_PUT_POST_ID" to postId,
                     "KEY_PUT_GROUP_ID" to groupId
                 )
