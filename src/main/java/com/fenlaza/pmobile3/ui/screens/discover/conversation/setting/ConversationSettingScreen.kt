@@ -75,7 +75,7 @@ class ConversationSettingScreen : BaseFragment() {
                     ) {
                         // isChecked is the row's new state, as the adapter hands it and the
                         // request above sends it: the master switch and the row show it.
-                        iclStatusBar.swSetting.isChecked = isChecked
+                        iclStatusBar.swSetting.setCheckedNotToggle(isChecked)
                         mNotificationSettingAdapter.updateSettings(
                             position, isChecked
                         )
@@ -116,7 +116,8 @@ class ConversationSettingScreen : BaseFragment() {
     }
 
     private fun initUISettingAll(isAllNotify: Boolean) {
-        mBinding?.iclStatusBar?.swSetting?.isChecked = isAllNotify
+        // The switch toggles itself on a tap (see onClick); a state set from here is drawn only this way.
+        mBinding?.iclStatusBar?.swSetting?.setCheckedNotToggle(isAllNotify)
     }
     override fun onClick(view: View?) {
         super.onClick(view)
