@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -99,7 +101,7 @@ class AlertsInboxScreenerJobsTest {
         assertFalse(start.find<CompoundButton>("swCommunitySetting", 2).isChecked)
     }
 
-    /** Job 65: a house screener lists the instruments that pass its filters; a result's heart adds it to the All watchlist. */
+    /** Job 65: a house screener lists the instruments that pass its filters; a result's heart adds it to the All watchlist, which the Watchlist tab then lists. */
     @Test
     fun houseScreenerResultGoesToTheWatchlist() {
         start.logIn("1234567", "Alice1234")
@@ -110,11 +112,16 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.texts().toString(), "DBS Group Holdings" in start.texts() && "Singapore Airlines" in start.texts() && "Singtel" !in start.texts())
         assertFalse(start.find<View>("imvHeart", 2).isSelected)
         start.click("imvHeart", 2)
+        assertEquals("Singapore Airlines added to All.", ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastText)?.text?.toString())
         start.back()
         start.back()
         start.tap("Screener")
         start.tap("Singapore stocks above 5")
         assertTrue(start.find<View>("imvHeart", 2).isSelected)
+        start.back()
+        start.back()
+        start.tap("Watchlist")
+        assertTrue(start.texts().toString(), "Singapore Airlines" in start.texts())
     }
 
     /** Job 64: the election tab's page is the stand-in's election form; the page's bridge opens the election's PDF, which Download saves. */

@@ -64,21 +64,32 @@ final class WatchlistApi {
             Instrument i = find(st, r.param("counterID"));
             if (i == null) return fail(ApiStubServer.FAIL, "Invalid counter.");
             add(st, r.user(), w, i.counterID);
-            return detail(st, w, Integer.MAX_VALUE);
+            Map<String, Object> m = detail(st, w, Integer.MAX_VALUE);
+            m.put("msg", i.name + " added to " + w.name + ".");
+            return m;
         }));
         s.post("global/watchlist/addto", r -> {
+            List<String> groups = new ArrayList<>(), names = new ArrayList<>();
             for (String id : r.params("watchlistIDs")) {
                 Watchlist w = st.watchlist(r.user(), Integer.parseInt(id.trim()));
                 if (w == null) return fail(ApiStubServer.FAIL, "Watchlist not found.");
+                groups.add(w.name);
                 for (String c : r.params("counterIDs")) {
-                    if (find(st, c) != null) add(st, r.user(), w, c);
+                    Instrument i = find(st, c);
+                    if (i == null) continue;
+                    add(st, r.user(), w, c);
+                    if (!names.contains(i.name)) names.add(i.name);
                 }
             }
-            return ok();
+            return ok("msg", String.join(", ", names) + " added to " + String.join(", ", groups) + ".");
         });
         s.post("global/watchlist/{watchListID}/remove", r -> withGroup(st, r, w -> {
+            List<String> names = new ArrayList<>();
+            for (String c : r.params("counterIDs")) if (find(st, c) != null) names.add(find(st, c).name);
             remove(st, r.user(), w, r.params("counterIDs"));
-            return detail(st, w, Integer.MAX_VALUE);
+            Map<String, Object> m = detail(st, w, Integer.MAX_VALUE);
+            m.put("msg", String.join(", ", names) + " removed from " + w.name + ".");
+            return m;
         }));
         s.post("global/watchlist/move", r -> {
             Watchlist from = st.watchlist(r.user(), r.intParam("fromWatchlistID", -1));

@@ -886,10 +886,7 @@ class DetailFilterScreenerScreen :
                         }
                         viewModel.removeCounterFromWatchList(
                             counterId = listOf(counterId),
-                            doOnSuccess = { watchListDetail ->
-                                removeCounterIdsToWLAll(watchListDetail)
-                                notifyItemChanged(indexParent)
-                            },
+                            doOnSuccess = RemoveCounterIdsWlAllHandler(this@DetailFilterScreenerScreen, this, indexParent),
                             doOnFailure = { message ->
                                 notifyItemChanged(indexParent)
                                 activity?.let { act -> act.showCustomToast(message.orEmpty()) }
@@ -902,10 +899,7 @@ class DetailFilterScreenerScreen :
 
                         viewModel.addCounterToWatchList(
                             counterId = counterId,
-                            doOnSuccess = { watchListDetail ->
-                                saveCounterIdsToWLAll(watchListDetail)
-                                notifyItemChanged(indexParent)
-                            },
+                            doOnSuccess = SaveCounterIdsWlAllHandler(this@DetailFilterScreenerScreen, this, indexParent),
                             doOnFailure = { message ->
                                 notifyItemChanged(indexParent)
                                 activity?.let { act -> act.showCustomToast(message.orEmpty()) }

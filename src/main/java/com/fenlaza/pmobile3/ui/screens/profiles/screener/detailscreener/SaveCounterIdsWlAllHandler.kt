@@ -1,6 +1,8 @@
 package com.fenlaza.pmobile3.ui.screens.profiles.screener.detailscreener
 
+import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.adapter.screener.DetailFilterScreenerAdapter
+import com.fenlaza.pmobile3.local.KEY_ADD_COUNTER_TO_WATCH_LIST
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.model.responseapimodel.WatchListDetail
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
@@ -22,5 +24,7 @@ internal class SaveCounterIdsWlAllHandler(
         // an empty toast.
         PrefData.saveCountWLAllDetail(watchListDetail.counters.size)
         PrefData.saveCountersOfGroupWLALl(watchListDetail.counters)
+        // The watchlist loads its groups again, as after an add from Ideas or the market lists.
+        screen.activity?.supportFragmentManager?.setFragmentResult(KEY_ADD_COUNTER_TO_WATCH_LIST, bundleOf())
     }
 }
