@@ -201,6 +201,8 @@ class ChatWalletJobsTest {
         start.tap("dan_trader")
         start.tap("eve_invests")
         start.click("fabNextStepCreateGroup")
+        // the creator heads the members, by name
+        assertEquals("alice_tan", start.find<TextView>("tvNameUser").text.toString())
         start.type("edtGroupName", name)
         start.click("fabNextStepCreateGroup")
     }

@@ -817,7 +817,7 @@ public final class CommunityApi {
                 "is_friend", false, "is_sending_request", false, "is_favorite", false, "is_received_request", false,
                 "who_can_post", "public", "post_privacy", "public", "sum_friend", 0,
                 "sum_follower", followers, "sum_following", p.following.size(), "friend_request", false,
-                "create_date", "2026-01-05T10:00:00.000Z", "roomId", "", "categoryCd", "");
+                "create_date", "2026-01-05T10:00:00.000Z", "roomId", "", "categoryCd", "", "chatId", p.stationId);
     }
 
     List<Object> users(ApiStubServer.Req r, String key) {
