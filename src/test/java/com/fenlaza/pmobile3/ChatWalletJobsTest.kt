@@ -46,6 +46,8 @@ class ChatWalletJobsTest {
         assertNotNull(start.fragment(start.activity() as AppCompatActivity, DigitalAssetsWalletScreen::class.java))
         assertTrue(WalletApi.nftNames(alice).toString(), "Kingfisher" in WalletApi.nftNames(alice))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Harbour Lights", "City Birds")))
+        // You own: the wallet's NFTs counted
+        assertEquals(WalletApi.nftNames(alice).size.toString(), start.find<TextView>("tvYouOwnValue").text.toString())
     }
 
     @Test
