@@ -172,7 +172,7 @@ class CounterDetailJobsTest {
         assertShows("Singapore Airlines", "Change (%)>=5.00", "Change (%)<=10.00")
     }
 
-    /** Job 33's own check: a zero target price is refused with the app's message. */
+    /** Job 33's own check: a zero target price is refused with the app's message; a valid one is set, as the stand-in says. */
     @Test
     fun zeroAlertPriceIsRefused() {
         openStock()
@@ -182,5 +182,10 @@ class CounterDetailJobsTest {
         start.scroll("scrollCouterDetailAlert", 10)
         start.click("tvTrade")
         assertShows(start.app.getString(R.string.priceTargetHighEmptyLabel))
+        start.tap("OK")
+        start.type("edtTargetCounter", "7.00")
+        start.click("tvTrade")
+        assertShows("Set alert", "Alerts set for Singapore Airlines (SGX: C6L).")
+        assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Disclaimer: Alerts follow") })
     }
 }

@@ -298,7 +298,10 @@ final class CounterApi {
                             java.time.format.DateTimeFormatter.ofPattern("dd-MMM, hh:mma", java.util.Locale.ENGLISH));
                 }
             }
-            return ok("alerts", alertsOf(st, r.user(), i.counterID), "disclaimer", "");
+            List<Map<String, Object>> alerts = alertsOf(st, r.user(), i.counterID);
+            String counter = i.name + " (" + i.exchange + ": " + i.symbol + ")";
+            return ok("alerts", alerts, "msg", (alerts.isEmpty() ? "No alerts left for " : "Alerts set for ") + counter + ".",
+                    "disclaimer", "Alerts follow the exchange's last prices and may reach you after the price has moved; they are not advice.");
         });
         s.post("global/alert/price/delete", r -> {
             List<PriceAlert> mine = st.priceAlerts.getOrDefault(r.user().userID, new ArrayList<>());
