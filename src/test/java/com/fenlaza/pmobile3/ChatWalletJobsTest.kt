@@ -46,6 +46,8 @@ class ChatWalletJobsTest {
         assertNotNull(start.fragment(start.activity() as AppCompatActivity, DigitalAssetsWalletScreen::class.java))
         assertTrue(WalletApi.nftNames(alice).toString(), "Kingfisher" in WalletApi.nftNames(alice))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Harbour Lights", "City Birds")))
+        // You own: the wallet's NFTs counted
+        assertEquals(WalletApi.nftNames(alice).size.toString(), start.find<TextView>("tvYouOwnValue").text.toString())
     }
 
     @Test
@@ -201,6 +203,8 @@ class ChatWalletJobsTest {
         start.tap("dan_trader")
         start.tap("eve_invests")
         start.click("fabNextStepCreateGroup")
+        // the creator heads the members, by name
+        assertEquals("alice_tan", start.find<TextView>("tvNameUser").text.toString())
         start.type("edtGroupName", name)
         start.click("fabNextStepCreateGroup")
     }

@@ -90,6 +90,10 @@ class CommunityJobsTest {
         start.click("imgMenuPost")
         start.tap(start.app.getString(R.string.removeBookmarkLabel))
         assertNotEquals(post, start.find<TextView>("tvContent").text.toString())
+        // back on the feed, the removal is not told a second time
+        ShadowToast.reset()
+        start.back()
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     /** Job 69: a post written on the user's wall heads the feed. */
@@ -104,7 +108,7 @@ class CommunityJobsTest {
         assertEquals("Buying more D05 today", start.find<TextView>("tvContent").text.toString())
     }
 
-    /** Job 70: a comment on a post from the feed lists under it and counts once on the post, also after it is edited, there and back in the feed. */
+    /** Job 70: a comment on a post from the feed lists under it and counts once on the post, also after it is edited (listed as edited), there and back in the feed. */
     @Test
     fun commentOnAPost() {
         // the groups' feed: its first post has a comment already
@@ -121,6 +125,7 @@ class CommunityJobsTest {
         start.type("edtEditComment", "Volume looks weak")
         start.click("btnUpdateComment")
         assertEquals(comments + 1, count("tvNumComment"))
+        assertEquals("Volume looks weak", start.find<TextView>("tvContentComment").text.toString())
         start.back()
         assertEquals(comments + 1, count("tvNumComment"))
         // reopened, the post lists the comment as the stand-in keeps it, the newest first
@@ -128,7 +133,7 @@ class CommunityJobsTest {
         assertEquals("Volume looks weak", start.find<TextView>("tvContentComment").text.toString())
     }
 
-    /** Job 71: a group joined from Browse group is then among the groups the user joined. */
+    /** Job 71: a group joined from Browse group is then among the groups the user joined; left from its menu, it is gone from them. */
     @Test
     fun joinAGroupFromBrowse() {
         logInAlice()
@@ -137,6 +142,12 @@ class CommunityJobsTest {
         start.tap("Join")
         start.tap("Groups you joined")
         assertTrue(start.texts().containsAll(listOf("SG Dividend Stocks", "US Tech Watch")))
+        start.tap("US Tech Watch")
+        start.click("ivNotifyTopNavBar")
+        start.tap("Leave group")
+        start.tap("Confirm")
+        val texts = start.texts()
+        assertTrue("SG Dividend Stocks" in texts && "US Tech Watch" !in texts)
     }
 
     /** Job 73: unfollowing the author of a group post, whose profile then counts one follower less. */
