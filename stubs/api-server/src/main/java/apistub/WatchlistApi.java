@@ -85,7 +85,10 @@ final class WatchlistApi {
         });
         s.post("global/watchlist/{watchListID}/remove", r -> withGroup(st, r, w -> {
             List<String> names = new ArrayList<>();
-            for (String c : r.params("counterIDs")) if (find(st, c) != null) names.add(find(st, c).name);
+            for (String c : r.params("counterIDs")) {
+                Instrument i = find(st, c);
+                if (i != null) names.add(i.name);
+            }
             remove(st, r.user(), w, r.params("counterIDs"));
             Map<String, Object> m = detail(st, w, Integer.MAX_VALUE);
             m.put("msg", String.join(", ", names) + " removed from " + w.name + ".");
