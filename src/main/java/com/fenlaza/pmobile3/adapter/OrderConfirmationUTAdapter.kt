@@ -11,7 +11,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.RspDetailModel
 /**
  * The value columns of the unit trust order confirmation, one row per fund, in the order of
  * constant.OrderConfirmationUT after the fund name: amount, frequency and, for a new instruction,
- * the existing amount. Rows are existing instructions ([RspDetailModel]) or new ones
+ * the existing amount. A new plan sends its frequency as existingPeriodicity. Rows are existing instructions ([RspDetailModel]) or new ones
  * ([CounterUnitTrustSubmitModel]).
  */
 class OrderConfirmationUTAdapter : RecyclerView.Adapter<OrderConfirmationUTAdapter.OrderConfirmationUTHolder>() {
@@ -38,7 +38,7 @@ class OrderConfirmationUTAdapter : RecyclerView.Adapter<OrderConfirmationUTAdapt
         val columns = when (val item = mListInstruction[position]) {
             is RspDetailModel -> listOf(item.asapAmount, item.frequency)
             is CounterUnitTrustSubmitModel -> listOf(
-                item.amount ?: item.investmentAmount, item.newFrequency, item.existingAmount
+                item.amount ?: item.investmentAmount, item.newFrequency ?: item.existingPeriodicity, item.existingAmount
             )
             else -> emptyList()
         }
