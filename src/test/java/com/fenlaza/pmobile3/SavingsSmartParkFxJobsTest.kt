@@ -62,6 +62,8 @@ class SavingsSmartParkFxJobsTest {
         // the plan's minimum, and the trailer fees of each asset class (half the funds' management fee): first fixed income
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("ASBAL", "50.00 SGD", "Fixed Income", "0.63%")))
         start.click("btnSubmit")
+        // the confirmation shows the new plan's amount and frequency
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("300", "MONTHLY")))
         start.click("cbOrderConfirmationUT", 2)
         start.click("btnConfirm")
         assertEquals("Pending: ASBAL MONTHLY 300 CASH", SavingsApi.planOf("2345678"))
