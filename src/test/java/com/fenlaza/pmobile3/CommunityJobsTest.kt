@@ -264,6 +264,7 @@ class CommunityJobsTest {
         logInAlice()
         start.tap("Ideas")
         assertEquals("Singapore Airlines", start.find<TextView>("tvCounterNameDiscoverItem").text.toString())
+        assertEquals(start.app.getString(R.string.analystCall), start.find<TextView>("tvAnalystCall").text.toString())
         start.click("ivIdeasCardFavorite")
         start.tap("Watchlist")
         assertTrue(start.texts().contains("SGX: C6L"))
