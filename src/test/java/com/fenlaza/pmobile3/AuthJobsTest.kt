@@ -189,6 +189,8 @@ class AuthJobsTest {
         start.click("rdTab2")
         start.type("textInputAccount", "alice@example.com")
         start.type("ctContentPassWord", "Alice1234")
+        // the password is typed behind dots
+        assertTrue(start.find<TextView>("ctContentPassWord").transformationMethod is android.text.method.PasswordTransformationMethod)
         start.click("buttonPlaceholder")
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }

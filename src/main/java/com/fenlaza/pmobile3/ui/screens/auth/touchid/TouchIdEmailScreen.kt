@@ -9,7 +9,10 @@ import android.view.ViewGroup
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.LoginType
 import com.fenlaza.pmobile3.databinding.FragmentLoginEmailBinding
+import com.fenlaza.pmobile3.extensions.drawableRight
+import com.fenlaza.pmobile3.extensions.drawableRightClick
 import com.fenlaza.pmobile3.extensions.setEnableButton
+import com.fenlaza.pmobile3.extensions.showPass
 import com.fenlaza.pmobile3.model.TouchIDLoginModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 
@@ -20,6 +23,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 class TouchIdEmailScreen : BaseFragment() {
 
     private var mBinding: FragmentLoginEmailBinding? = null
+    private var mIsShowPassword = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = FragmentLoginEmailBinding.inflate(inflater)
@@ -41,6 +45,12 @@ class TouchIdEmailScreen : BaseFragment() {
             }
             textInputAccount.addTextChangedListener(watcher)
             ctContentPassWord.addTextChangedListener(watcher)
+            // The eye shows or masks the password, as on the login tabs.
+            ctContentPassWord.drawableRightClick {
+                mIsShowPassword = !mIsShowPassword
+                ctContentPassWord.drawableRight(if (mIsShowPassword) R.drawable.ic_show_eye_ababab else R.drawable.ic_hide_eye_ababab)
+                ctContentPassWord.showPass(mIsShowPassword)
+            }
             // An email login stored for Touch ID, outside pre-login, is locked in the field.
             if (!mPreLogin && mLoginData.touchIDType == LoginType.EMAIL_LOGIN.value) {
                 mLoginData.touchIDValue?.let { textInputAccount.setText(it) }
