@@ -70,6 +70,10 @@ class AuthJobsTest {
         assertEquals(R.id.loginScreen, start.nav(main).currentDestination!!.id)
         // the build's version, the one that the app sends the API's update gates
         assertTrue(start.texts().toString(), "v3.3.31" in start.texts())
+        // the terms link opens the presession's page of the stand-in in the web view
+        tapLink(start.find("tvTerms"), main.getString(R.string.termsAndConditionsLabel))
+        val terms = org.robolectric.Shadows.shadowOf(start.find<android.webkit.WebView>("webViewBase")).lastLoadedUrl
+        assertTrue(terms.toString(), terms.orEmpty().endsWith("/global/onefa/terms"))
     }
 
     /** Job 8: the login screen's announcement banner opens the announcement's text. */

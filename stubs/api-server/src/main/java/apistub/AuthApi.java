@@ -170,7 +170,7 @@ public final class AuthApi {
         for (String base : new String[] {"authentication/onefa/", "global/onefa/"}) {
             s.publicPost(base + "presession", r -> older(r.header("appVersion"), seed.minAppVersion)
                     ? fail(-2, "This version of the app is no longer supported. Please update the app to continue.")
-                    : presession(st));
+                    : presession(s));
             s.publicPost(base + "authenticate", r -> {
                 String otp = r.header("otp");
                 if (otp == null || otp.isEmpty()) return gates(seed, r, authenticate(st, r, userByLogin(st, r), null));
@@ -452,6 +452,11 @@ public final class AuthApi {
                     "accountList", accounts);
         });
 
+        // The terms and conditions page (the presession's termsAndConditions), read from the login screen.
+        s.publicGet("global/onefa/terms", r -> "<html><head><title>Terms and conditions</title></head><body>"
+                + "<h3>Terms and conditions</h3><p>By logging in you agree to use the app for your own accounts only, "
+                + "to keep your password secret, and that orders placed in the app are binding.</p></body></html>");
+
         // Support before sign-in: the hotline numbers and the contact-us categories; the form.
         s.publicGet("global/settings/hotline", r -> {
             Map<String, Object> m = ok("contactUsCategories", seed.contactUsCategories);
@@ -536,12 +541,14 @@ public final class AuthApi {
         return new Otp(address, code, u);
     }
 
-    private static Object presession(Store st) {
+    private static Object presession(ApiStubServer server) {
+        Store st = server.store;
         Session s = st.newSession();
         return ok("sessionID", s.id, "randomNo", s.randomNo, "publicKey", st.publicKey(),
                 "touchIDEnabled", false, "disasterRecovery", false,
                 "urls", obj("faq", "https://www.example.com/faq",
-                        "promotion", "https://www.example.com/promotion"));
+                        "promotion", "https://www.example.com/promotion",
+                        "termsAndConditions", server.baseUrl() + "global/onefa/terms"));
     }
 
     /** Sign-in: the session of the presession becomes the user's session. */
