@@ -270,6 +270,26 @@ class AuthJobsTest {
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }
 
+    /** Job 6: forgot password by e-mail for a user with a trading account: the identity questions, the mailed code, then the new password's note and her accounts. */
+    @Test
+    fun forgotPasswordByEmailWithAnAccountNotesItsAccounts() {
+        val main = start.launch()
+        start.click("btnLogin")
+        start.click("rdTab2")
+        start.click("tvForgotPassLoginEmailScreen")
+        start.type("edtEmail", "alice@example.com")
+        start.click("btnResetPassword")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAnswer", "567A", 1)
+        start.type("edtAnswer", "238801", 2)
+        start.type("edtAnswer", "Lim", 3)
+        start.click("btnContinue")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "alice@example.com"))
+        start.click("btnNext")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Your new password also works with your email and mobile.", "1234567", "2345678")))
+    }
+
     /** Job 6: forgot password by mobile: the texted code, a new password; the mobile tab then signs in with it. */
     @Test
     fun forgotPasswordByMobileSetsANewPassword() {

@@ -175,7 +175,8 @@ class ForgotPwEmailScreen: BaseFragment() {
                     R.id.resetPwVerifyIdentityScreen,
                     bundleOf(
                         "RESET_PASSWORD_QUESTIONS" to data?.questionList,
-                        "ARG_ACCOUNT_NO" to mAccountNo
+                        "ARG_ACCOUNT_NO" to mAccountNo,
+                        "FROM_SCREEN" to "FROM_EMAIL_MOBILE"
                     )
                 )
             } else if (code == ResetPasswordCode.ERROR.value || code == ResetPasswordCode.NOT_ELIGIBLE.value) {

@@ -255,7 +255,8 @@ class ForgotPwMobileScreen : BaseFragment() {
                     findNavController().navigateWithAnim(
                         R.id.resetPwVerifyIdentityScreen, bundleOf(
                             "RESET_PASSWORD_QUESTIONS" to resetPasswordQuestionModel.questionList,
-                            "ARG_ACCOUNT_NO" to mAccountNo
+                            "ARG_ACCOUNT_NO" to mAccountNo,
+                            "FROM_SCREEN" to "FROM_EMAIL_MOBILE"
                         )
                     )
                 }
