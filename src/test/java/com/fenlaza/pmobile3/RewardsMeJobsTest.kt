@@ -183,6 +183,9 @@ class RewardsMeJobsTest {
         start.logIn("1234567", "Alice1234")
         changePassword("Wrong1234", "Alice5678")
         assertTrue(start.texts().toString(), "Invalid login ID or password." in start.texts())
+        start.tap("OK")
+        // under the form, the note over her accounts, which the stand-in lists
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Your new password also works with your email and mobile.", "1234567", "2345678")))
     }
 
     /** Job 94: the login email changes after the password and the code sent to the new address; the stand-in keeps it. */

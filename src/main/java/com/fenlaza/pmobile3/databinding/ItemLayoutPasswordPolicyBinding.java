@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,9 +16,6 @@ import com.fenlaza.pmobile3.R;
 public final class ItemLayoutPasswordPolicyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final RecyclerView rvListAccountNo;
 
   @NonNull
   public final TextView tvCheckLowerCaseLetters;
@@ -36,9 +32,8 @@ public final class ItemLayoutPasswordPolicyBinding implements ViewBinding {
   @NonNull
   public final TextView tvYourNewPassword;
 
-  private ItemLayoutPasswordPolicyBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvListAccountNo, @NonNull TextView tvCheckLowerCaseLetters, @NonNull TextView tvCheckNumbers, @NonNull TextView tvCheckUpperCaseLetters, @NonNull TextView tvLengthCharacters, @NonNull TextView tvYourNewPassword) {
+  private ItemLayoutPasswordPolicyBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCheckLowerCaseLetters, @NonNull TextView tvCheckNumbers, @NonNull TextView tvCheckUpperCaseLetters, @NonNull TextView tvLengthCharacters, @NonNull TextView tvYourNewPassword) {
     this.rootView = rootView;
-    this.rvListAccountNo = rvListAccountNo;
     this.tvCheckLowerCaseLetters = tvCheckLowerCaseLetters;
     this.tvCheckNumbers = tvCheckNumbers;
     this.tvCheckUpperCaseLetters = tvCheckUpperCaseLetters;
@@ -71,12 +66,6 @@ public final class ItemLayoutPasswordPolicyBinding implements ViewBinding {
   public static ItemLayoutPasswordPolicyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.rvListAccountNo;
-      RecyclerView rvListAccountNo = ViewBindings.findChildViewById(rootView, id);
-      if (rvListAccountNo == null) {
-        break missingId;
-      }
-
       id = R.id.tvCheckLowerCaseLetters;
       TextView tvCheckLowerCaseLetters = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckLowerCaseLetters == null) {
@@ -107,7 +96,7 @@ public final class ItemLayoutPasswordPolicyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLayoutPasswordPolicyBinding((LinearLayout) rootView, rvListAccountNo, tvCheckLowerCaseLetters, tvCheckNumbers, tvCheckUpperCaseLetters, tvLengthCharacters, tvYourNewPassword);
+      return new ItemLayoutPasswordPolicyBinding((LinearLayout) rootView, tvCheckLowerCaseLetters, tvCheckNumbers, tvCheckUpperCaseLetters, tvLengthCharacters, tvYourNewPassword);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
