@@ -70,6 +70,10 @@ class AuthJobsTest {
         assertEquals(R.id.loginScreen, start.nav(main).currentDestination!!.id)
         // the build's version, the one that the app sends the API's update gates
         assertTrue(start.texts().toString(), "v3.3.31" in start.texts())
+        // the terms link opens the presession's page of the stand-in in the web view
+        tapLink(start.find("tvTerms"), main.getString(R.string.termsAndConditionsLabel))
+        val terms = org.robolectric.Shadows.shadowOf(start.find<android.webkit.WebView>("webViewBase")).lastLoadedUrl
+        assertTrue(terms.toString(), terms.orEmpty().endsWith("/global/onefa/terms"))
     }
 
     /** Job 8: the login screen's announcement banner opens the announcement's text. */
@@ -189,6 +193,8 @@ class AuthJobsTest {
         start.click("rdTab2")
         start.type("textInputAccount", "alice@example.com")
         start.type("ctContentPassWord", "Alice1234")
+        // the password is typed behind dots
+        assertTrue(start.find<TextView>("ctContentPassWord").transformationMethod is android.text.method.PasswordTransformationMethod)
         start.click("buttonPlaceholder")
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }
@@ -262,6 +268,26 @@ class AuthJobsTest {
         start.type("ctContentPassWord", "Benreset99")
         start.click("buttonPlaceholder")
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
+    }
+
+    /** Job 6: forgot password by e-mail for a user with a trading account: the identity questions, the mailed code, then the new password's note and her accounts. */
+    @Test
+    fun forgotPasswordByEmailWithAnAccountNotesItsAccounts() {
+        val main = start.launch()
+        start.click("btnLogin")
+        start.click("rdTab2")
+        start.click("tvForgotPassLoginEmailScreen")
+        start.type("edtEmail", "alice@example.com")
+        start.click("btnResetPassword")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAnswer", "567A", 1)
+        start.type("edtAnswer", "238801", 2)
+        start.type("edtAnswer", "Lim", 3)
+        start.click("btnContinue")
+        tapDialog(main.getString(android.R.string.ok))
+        start.type("edtAutoFillCode", AuthApi.otpSentTo(AppStart.server, "alice@example.com"))
+        start.click("btnNext")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Your new password also works with your email and mobile.", "1234567", "2345678")))
     }
 
     /** Job 6: forgot password by mobile: the texted code, a new password; the mobile tab then signs in with it. */
