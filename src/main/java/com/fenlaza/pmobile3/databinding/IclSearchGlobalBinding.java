@@ -22,15 +22,11 @@ public final class IclSearchGlobalBinding implements ViewBinding {
   public final EditText edtSearch;
 
   @NonNull
-  public final LayoutSearchBinding iclSearchGlobal;
-
-  @NonNull
   public final ImageView imgIcSearch;
 
-  private IclSearchGlobalBinding(@NonNull LinearLayout rootView, @NonNull EditText edtSearch, @NonNull LayoutSearchBinding iclSearchGlobal, @NonNull ImageView imgIcSearch) {
+  private IclSearchGlobalBinding(@NonNull LinearLayout rootView, @NonNull EditText edtSearch, @NonNull ImageView imgIcSearch) {
     this.rootView = rootView;
     this.edtSearch = edtSearch;
-    this.iclSearchGlobal = iclSearchGlobal;
     this.imgIcSearch = imgIcSearch;
   }
 
@@ -65,20 +61,13 @@ public final class IclSearchGlobalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iclSearchGlobal;
-      View iclSearchGlobal = ViewBindings.findChildViewById(rootView, id);
-      if (iclSearchGlobal == null) {
-        break missingId;
-      }
-      LayoutSearchBinding binding_iclSearchGlobal = LayoutSearchBinding.bind(iclSearchGlobal);
-
       id = R.id.imgIcSearch;
       ImageView imgIcSearch = ViewBindings.findChildViewById(rootView, id);
       if (imgIcSearch == null) {
         break missingId;
       }
 
-      return new IclSearchGlobalBinding((LinearLayout) rootView, edtSearch, binding_iclSearchGlobal, imgIcSearch);
+      return new IclSearchGlobalBinding((LinearLayout) rootView, edtSearch, imgIcSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
