@@ -88,10 +88,12 @@ class OptionsEStatementJobsTest {
         openOptions()
         start.tap("AAPL 280121C00190000")
         start.click("tvTrade")
-        // the ticket starts at the last price, over the options account's available balance (its cash,
-        // options.json); an empty limit price is the ticket's own check
+        // under the underlying's quote (Apple's last 191.24), the ticket starts at the last price, over the
+        // options account's available balance (its cash, options.json) and Alice's position in the contract;
+        // an empty limit price is the ticket's own check
+        assertTrue(start.texts().toString(), "191.24" in start.texts())
         start.scroll("svNewOrder", 3)
-        assertTrue(start.texts().toString(), "15,000.00" in start.texts())
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("15,000.00", "+2")))
         start.type("tvValue", "")
         start.click("tv_place_order")
         assertTrue(start.texts().toString(), start.app.getString(R.string.limitPriceNotNullLabel) in start.texts())

@@ -447,14 +447,18 @@ public final class OptionsApi {
                     "counterOptions", rows, "totalPage", 1));
         });
         s.get("usso/price/counter/interestrate", r -> ok("interestRate", seed.interestRate));
-        // A contract by its code: underlying, expiry, call or put, strike and size.
+        // A contract by its code ("AAPL 280121C00190000", the app sends it without the space): underlying,
+        // expiry, call or put, strike and size, and the account's net position in it.
         s.get("usso/portfolio/accounts/contractdetail", r -> {
-            String code = r.param("contractCode", "");
-            String[] parts = code.split(" ");
-            if (parts.length != 2 || parts[1].length() != 15) return fail(ApiStubServer.FAIL, "Unknown contract " + code + ".");
+            String code = r.param("contractCode", "").replace(" ", "");
+            if (code.length() <= 15) return fail(ApiStubServer.FAIL, "Unknown contract " + code + ".");
+            String[] parts = {code.substring(0, code.length() - 15), code.substring(code.length() - 15)};
+            SubAccount a = of(r);
+            int netQty = 0;
+            if (a != null) for (Contract p : a.positions) if (code(st, p).replace(" ", "").equals(code)) netQty += p.netQty;
             return ok("data", obj("contractCode", code, "underlying", parts[0], "expiryDate", parts[1].substring(0, 6),
                     "optionType", parts[1].substring(6, 7), "strikePrice", Long.parseLong(parts[1].substring(7)) / 1000.0,
-                    "contractSize", MULTIPLIER));
+                    "contractSize", MULTIPLIER, "netQty", netQty));
         });
         // The options order ticket's choices: limit orders, paid in cash and settled in USD, for the day.
         s.get("usso/trade/info", r -> ok("data", obj(

@@ -59,7 +59,7 @@ class OptionTimeCounterAdapter : RecyclerView.Adapter<OptionTimeCounterAdapter.T
 
             }
 
-            layoutMain.setBackgroundResource(if(model.isSelect == true) R.color.colorBgDaySelected else R.color.colorPrimary)
+            layoutMain.setBackgroundResource(if(model.isSelect == true) R.color.colorBgDaySelected else R.color.colorMainBackground)
             timeRowOption.setTextColor(
                 ContextCompat.getColor(
                     root.context,

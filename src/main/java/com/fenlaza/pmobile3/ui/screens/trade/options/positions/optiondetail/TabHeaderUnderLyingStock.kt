@@ -14,8 +14,9 @@ import com.fenlaza.pmobile3.viewmodels.common.PMPUtilViewModel
 
 /**
  * Header with the live price of the stock underlying an option contract. Each new price goes, as
- * text, to the callback given to newInstance. The stock's PMP topic comes with the contract screen's
- * arguments (BUNDLE_COUNTER_OPTION_UNDERLYING_PMP_KEY_VALUE); without it the header stays empty.
+ * text, to the callback given to newInstance. The feed reads the stock by the contract's counterId (the
+ * underlying's, as the chain and the positions set it), with the PMP topic that the contract screen's
+ * arguments may carry (BUNDLE_COUNTER_OPTION_UNDERLYING_PMP_KEY_VALUE).
  */
 class TabHeaderUnderLyingStock : BaseFragment() {
 
@@ -35,10 +36,11 @@ class TabHeaderUnderLyingStock : BaseFragment() {
             activity?.runOnUiThread { updatePrices(fields) }
         }
         val topic = parentFragment?.arguments?.getString(OptionDetailScreen.BUNDLE_COUNTER_OPTION_UNDERLYING_PMP_KEY_VALUE)
-        if (!topic.isNullOrEmpty() && !mPMPUtilViewModel.isInitializedPmpConn()) {
+        val counterID = contract?.counterId
+        if (!counterID.isNullOrEmpty() && !mPMPUtilViewModel.isInitializedPmpConn()) {
             mPMPUtilViewModel.initPmpConnections(
                 listCounterDetail = arrayListOf(
-                    CounterDetail(pmpTopic = topic, market = contract?.market, product = contract?.product)
+                    CounterDetail(counterID = counterID, pmpTopic = topic, market = contract?.market, product = contract?.product)
                 ),
                 columnFinalList = arrayListOf(
                     PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel,

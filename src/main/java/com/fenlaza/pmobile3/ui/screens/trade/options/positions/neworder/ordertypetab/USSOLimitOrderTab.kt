@@ -282,7 +282,10 @@ class USSOLimitOrderTab : BaseFragment() {
 
         ussoMarketViewModel.contractDetailLiveData.observe(viewLifecycleOwner) { result ->
             result.handleResult(
-                onSuccess = { _, _ -> },
+                onSuccess = { data, _ ->
+                    binding?.tvExistingPositionValue?.text =
+                        data?.netQty?.let { if (it > 0) "+$it" else "$it" }
+                },
                 onHandleError = { 
                     false
                 }
