@@ -385,7 +385,7 @@ public final class OptionsApi {
                 double last = c.last > 0 ? c.last : c.price;
                 LocalDate expiry = LocalDate.parse(c.expiryDate, DateTimeFormatter.ofPattern("yyMMdd"));
                 return ok("data", obj("feedCode", feed, "lastDone", last, "bidPrice", Math.round((last - 0.05) * 100) / 100.0,
-                        "askPrice", Math.round((last + 0.05) * 100) / 100.0,
+                        "askPrice", Math.round((last + 0.05) * 100) / 100.0, "bidSize", 10, "askSize", 10,
                         "strikePrice", c.strike, "expiryDateFormat", expiry.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
                         "optionType", c.contractType, "contractSize", MULTIPLIER, "closingPrice", c.averagePrice > 0 ? c.averagePrice : last));
             }
