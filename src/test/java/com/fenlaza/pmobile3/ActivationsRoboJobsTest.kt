@@ -128,6 +128,10 @@ class ActivationsRoboJobsTest {
         start.scroll("rcvMain", 3)
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("December: stay invested, rebalance towards quality bonds",
             "November: US equities lead as rates peak")))
+        // the banner opens its introduction, the page laid out with its image
+        start.scroll("rcvMain", 0)
+        start.click("ivPortfolioBannerChildBanner")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("US equity", "US shares and ETFs.", "Next")))
     }
 
     @Test
