@@ -310,6 +310,8 @@ class AuthJobsTest {
         start.click("tvLoginWithPassWord")
         start.type("edtPhone", "98765432")
         start.type("iclInputPassword", "Benmobile77")
+        // the password is typed behind dots
+        assertTrue(start.find<TextView>("iclInputPassword").transformationMethod is android.text.method.PasswordTransformationMethod)
         start.click("buttonPlaceholder")
         assertEquals(R.id.dashBoardScreen, start.nav(main).currentDestination!!.id)
     }

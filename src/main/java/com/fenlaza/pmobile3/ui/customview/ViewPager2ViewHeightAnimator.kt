@@ -6,7 +6,8 @@ import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Makes a ViewPager2 as tall as its current page: while the user swipes, the height moves between
- * the heights of the two pages in view, so pages of different heights don't leave a gap.
+ * the heights of the two pages in view, so pages of different heights don't leave a gap; a page
+ * that grows or shrinks in place resizes it too.
  */
 class ViewPager2ViewHeightAnimator {
 
@@ -30,6 +31,10 @@ class ViewPager2ViewHeightAnimator {
         viewPager2?.unregisterOnPageChangeCallback(callback)
         viewPager2 = viewPager
         viewPager?.registerOnPageChangeCallback(callback)
+        // a page that shows or hides some of its views changes height without a page change
+        viewPager?.viewTreeObserver?.addOnGlobalLayoutListener {
+            if (viewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE) recalculate(viewPager.currentItem, 0f)
+        }
     }
 
     private fun recalculate(position: Int, positionOffset: Float) {
