@@ -12,8 +12,8 @@ import com.fenlaza.pmobile3.model.FxInvest
 
 /**
  * The FX invest transactions (type FX_INVEST) or the online fund withdrawals (type null) of the
- * transaction history: symbol, status and price of each, in the control bar's columns; a landscape
- * screen shows the side too. A tap hands the transaction on.
+ * transaction history: the symbol of each on its own line, then its status and price in the control
+ * bar's columns; a landscape screen shows the side too. A tap hands the transaction on.
  */
 class FxInvestAdapter(val type: String?) : RecyclerView.Adapter<FxInvestAdapter.FxInvestViewHolder>() {
 
@@ -49,12 +49,14 @@ class FxInvestAdapter(val type: String?) : RecyclerView.Adapter<FxInvestAdapter.
             }
         }
         val row = LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
+            orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
             layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            cells.forEach { addView(it) }
+            // the symbol on its own line under the bar's name, the other cells under its columns
+            addView(cells.first(), LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(LinearLayout(context).apply { cells.drop(1).forEach { addView(it) } })
         }
         return FxInvestViewHolder(row, cells)
     }
