@@ -16,10 +16,7 @@ class OrderHistoryFutAdapter :
     RecyclerView.Adapter<OrderHistoryFutAdapter.OrderHistoryFutViewHolder>() {
 
     private var mProductFlag: String? = null
-    /**
-     * setList must run before the RecyclerView asks for the count; reading the unset list throws.
-     */
-    private lateinit var mListOrderHistory: ArrayList<OrderHistoryDetailModel>
+    private var mListOrderHistory = ArrayList<OrderHistoryDetailModel>()
 
     /**
      * The list is held by reference. The flag applies to the whole adapter, so every row handles
