@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.SortType
 import com.fenlaza.pmobile3.constant.TransactionHistoryRealized
 import com.fenlaza.pmobile3.databinding.ItemTradeProductStockBinding
-import com.fenlaza.pmobile3.databinding.LayoutRealizedPlHeaderBinding
+import com.fenlaza.pmobile3.databinding.LayoutTradeControlBarBinding
 import com.fenlaza.pmobile3.databinding.LayoutTradeMarketBinding
 import com.fenlaza.pmobile3.extensions.getProduct
 import com.fenlaza.pmobile3.extensions.getSortDrawableID
@@ -101,8 +102,14 @@ class RealizedPLAdapter : RecyclerView.Adapter<RealizedPLAdapter.RealizedPLViewH
 
     private fun addChildViews(viewBinding: LayoutTradeMarketBinding, itemData: RealizeProfitModel, position: Int) {
         val context = viewBinding.root.context
-        val headerBinding = LayoutRealizedPlHeaderBinding.inflate(LayoutInflater.from(context))
+        // the positions' bar: the name's caption on its own line over the rows' names, then the
+        // three columns' captions over the rows' columns
+        val headerBinding = LayoutTradeControlBarBinding.inflate(LayoutInflater.from(context))
         headerBinding.ivRotateScreen.isVisible = false
+        headerBinding.tvStockNameLabel.setText(R.string.stockNameLabel)
+        headerBinding.tvTradeFirstControlBar.setText(R.string.realizedQtyDateLabel)
+        headerBinding.tvTradeSecondControlBar.setText(R.string.realizedBuySellPriceLabel)
+        headerBinding.tvTradeThirdControlBar.setText(R.string.realizedActionPLLabel)
         val headers = arrayOf(
             headerBinding.tvStockNameLabel,
             headerBinding.tvTradeFirstControlBar,
