@@ -935,6 +935,9 @@ internal fun calculateLineHeight(text: String, textView: AppCompatTextView): Pai
             - textView.compoundDrawablePadding
             - textView.compoundDrawables.sumOf { it?.intrinsicWidth ?: 0 }).coerceAtLeast(0)
     val alignment = Layout.Alignment.ALIGN_NORMAL
+    // the lines are counted in the font that the view draws them in
+    textPaintMax.typeface = textView.typeface
+    textPaintMin.typeface = textView.typeface
     val defaultHeight = StaticLayout(
         text.firstOrNull().toString(),
         textPaintMax,
