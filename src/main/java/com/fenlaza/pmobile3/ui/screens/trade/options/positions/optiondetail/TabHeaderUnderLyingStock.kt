@@ -32,6 +32,12 @@ class TabHeaderUnderLyingStock : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The feed gives the stock no volumes: their bar and rows stay hidden.
+        binding?.apply {
+            pbPercentSVolkBVolk.visibility = View.GONE
+            (tvBVolKCounter.parent as View).visibility = View.GONE
+            (tvSVolKCounter.parent as View).visibility = View.GONE
+        }
         mPMPUtilViewModel.setOnResponseListener { _, fields ->
             activity?.runOnUiThread { updatePrices(fields) }
         }
