@@ -106,6 +106,12 @@ class CounterDetailJobsTest {
         start.type("edtSearch", "D05")
         start.tap("DBS Group Holdings CFD")
         assertShows("CFD", "DBS Group Holdings CFD", "SGX: D05", "35.40", "35.44")
+        // An index CFD's general info: its margin requirement from the contract's margin rate.
+        start.back()
+        start.type("edtSearch", "SG30")
+        start.tap("Singapore 30 Index CFD")
+        start.scroll("nsvContainerQuoteCounter", 16)
+        assertShows("Margin requirement", "10%", "Trade allowed", "Long and short")
     }
 
     /** Job 30: a fund from the UT tab's top performers: its NAV change and its minimum investment. */

@@ -449,6 +449,17 @@ final class CounterApi {
                 "miniumInvestmentAmt", d.get("minInvest"), "couponSchedule", d.get("frequency"));
     }
 
+    /**
+     * ContractInfoModel: a CFD's margin requirement, the sides that it may be opened on, and the
+     * yearly finance charges of a position held overnight: the currency's benchmark rate, 3% against the holder.
+     */
+    static Map<String, Object> cfdContractInfo(Instrument i) {
+        boolean shortable = "Y".equals(i.details.get("shortable"));
+        String benchmark = Map.of("SGD", "SORA", "USD", "SOFR", "HKD", "HONIA").getOrDefault(i.currency, i.currency + " benchmark");
+        return obj("marginRequirement", i.details.get("marginRate") + "%", "tradeAllowed", shortable ? "Long and short" : "Long only",
+                "longFinanceChg", benchmark + " + 3% p.a.", "shortFinanceChg", shortable ? benchmark + " - 3% p.a." : "-");
+    }
+
     static int decimals(Instrument i) {
         String pip = i.details.get("pipSize");
         if (pip != null) return pip.length() - 1;

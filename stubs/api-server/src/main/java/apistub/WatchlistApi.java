@@ -314,6 +314,7 @@ final class WatchlistApi {
                 "decimalPosition", String.valueOf(decimals(i)), "securityType", i.product,
                 "symbolWithSfx", i.symbol, "delayIndicator", "", "options", OptionsApi.hasChain(i.counterID)));
         m.putAll(TradeApi.unitShareInfo(i));
+        if ("CFD".equals(i.product)) m.put("cfdContractInfo", CounterApi.cfdContractInfo(i));
         // A fund's price is its NAV of the NAV date.
         if (i.details.containsKey("navDate")) m.put("lastDoneDate", i.details.get("navDate"));
         return m;
