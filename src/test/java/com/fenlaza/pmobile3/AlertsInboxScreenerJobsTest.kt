@@ -58,7 +58,7 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.texts().toString(), "C6L Singapore Airlines" in start.texts() && "Queued" in start.texts())
     }
 
-    /** Job 61: the community activities list who did what; marking them read clears the unread badge. */
+    /** Job 61: the community activities list who did what, each opening its post; marking them read clears the unread badge. */
     @Test
     fun communityActivitiesMarkedReadClearTheBadge() {
         start.logIn("1234567", "Alice1234")
@@ -68,6 +68,9 @@ class AlertsInboxScreenerJobsTest {
         assertFalse(start.texts().toString(), start.texts().any { it.endsWith(".00") })
         start.tap("Community activities")
         assertTrue(start.texts().toString(), "chloe_ng commented on your post" in start.texts())
+        start.tap("chloe_ng commented on your post")
+        assertEquals("DBS results look strong this quarter.", start.find<TextView>("tvContent").text.toString())
+        start.back()
         assertTrue(start.find<View>("viewBadge").isShown)
         start.click("tvMarkAllRead")
         assertFalse(start.activity().findViewById<View>(start.id("viewBadge"))!!.isShown)

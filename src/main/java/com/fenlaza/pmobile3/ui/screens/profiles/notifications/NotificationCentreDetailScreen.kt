@@ -171,6 +171,8 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
         }
 
         mCommunityVM.postDetailLiveData.observe(viewLifecycleOwner) { resource ->
+            // Skips the null posted below once the post has opened.
+            resource ?: return@observe
             resource.handleResultMoreData { data, adapterPosition ->
                 (adapterPosition as? Int)?.let {
                     mNotificationItemAdapter?.updateItem(it)
@@ -183,6 +185,8 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
                         mNotifyType
                     )
                 )
+                // Cleared, so that this screen shown again on Back does not open the post again.
+                mCommunityVM.postDetailLiveData.value = null
             }
         }
 
