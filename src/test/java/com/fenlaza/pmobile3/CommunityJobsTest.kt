@@ -108,7 +108,7 @@ class CommunityJobsTest {
         assertEquals("Buying more D05 today", start.find<TextView>("tvContent").text.toString())
     }
 
-    /** Job 70: a comment on a post from the feed lists under it and counts once on the post, also after it is edited (listed as edited), there and back in the feed. */
+    /** Job 70: a comment on a post from the feed lists under it and counts once on the post, also after it is edited (listed as edited), there and back in the feed; a reply lists under its comment. */
     @Test
     fun commentOnAPost() {
         // the groups' feed: its first post has a comment already
@@ -131,6 +131,13 @@ class CommunityJobsTest {
         // reopened, the post lists the comment as the stand-in keeps it, the newest first
         start.click("llCommentAndNumber")
         assertEquals("Volume looks weak", start.find<TextView>("tvContentComment").text.toString())
+        // a reply lists under its comment, also once the post is opened again
+        start.click("tvNumOfComment")
+        start.type("edtPostComment", "Agreed on the yield")
+        start.click("btn_send_comment")
+        start.back()
+        start.click("llCommentAndNumber")
+        assertTrue(start.texts().toString(), "Agreed on the yield" in start.texts())
     }
 
     /** Job 71: a group joined from Browse group is then among the groups the user joined; left from its menu, it is gone from them. */

@@ -799,7 +799,7 @@ public final class CommunityApi {
         long replies = c.comments.stream().filter(x -> m.commentId.equals(x.parentId)).count();
         return obj("id", m.commentId, "content", m.content, "is_liked", me != null && m.likes.contains(me.stationId),
                 "create_date", m.createDate, "author", author(m.author), "total_like", m.likes.size(),
-                "total_reply", replies);
+                "total_reply", replies, "sub_comment", comments(m.postId, m.commentId, me));
     }
 
     Map<String, Object> json(Group g, Profile me) {
