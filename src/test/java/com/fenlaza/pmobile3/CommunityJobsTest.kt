@@ -179,7 +179,8 @@ class CommunityJobsTest {
         start.click("imgMenuPost")
         start.tap("Report post")
         start.tap("Spam")
-        start.tap("Report post")
+        assertEquals(start.app.getString(R.string.reasonForReportPostLabel), start.find<TextView>("tvReason").text.toString())
+        start.click("tvReportPost")
         val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tvToastText)?.text?.toString()
         assertEquals(start.app.getString(R.string.postReportedLabel), toast)
     }

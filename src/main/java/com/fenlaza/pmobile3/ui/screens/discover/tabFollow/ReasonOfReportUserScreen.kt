@@ -51,6 +51,8 @@ class ReasonOfReportUserScreen : BaseFragment() {
         //mapping label
         mBinding?.run {
             tvReportPost.text = getString(R.string.reportUserLabel)
+            btnBack.text = getString(R.string.reportUserLabel)
+            tvReason.text = getString(R.string.reasonForReportUserLabel)
         }
         // A missing BLOCK_USER_ID argument leaves the id as "", and the request is still sent with
         // it.

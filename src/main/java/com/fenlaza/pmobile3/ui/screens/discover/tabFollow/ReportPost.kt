@@ -84,6 +84,9 @@ class ReportPost : BaseFragment() {
                 btnBack.text = getText(R.string.reportCommentLabel)
                 tvReason.text = getText(R.string.reasonForReportCommentLabel)
                 tvReportPost.text = getText(R.string.reportCommentLabel)
+            } else {
+                btnBack.text = getText(R.string.reportPostLabel)
+                tvReason.text = getText(R.string.reasonForReportPostLabel)
             }
         }
     }
