@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCentreDetailScreenBinding>() {
     private val mNotificationItemVM: NotificationItemViewModel by viewModels()
     private val mCommunityVM: FollowViewModel by activityViewModels()
+    private var mIsOpeningPost = false
     private val mNotificationCentreVM: NotificationCentreViewModel by viewModels()
     val cateNotificationAdapter = CateNotificationCommunityAdapter()
     val engagementCategoryAdapter = EngagementCategoryAdapter()
@@ -171,9 +172,11 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
         }
 
         mCommunityVM.postDetailLiveData.observe(viewLifecycleOwner) { resource ->
-            // Skips the null posted below once the post has opened.
-            resource ?: return@observe
             resource.handleResultMoreData { data, adapterPosition ->
+                // Only the answer to this screen's own request opens the post, and once: the shared
+                // detail, shown again on Back or loaded by the post's own screen, is not one.
+                if (!mIsOpeningPost) return@handleResultMoreData
+                mIsOpeningPost = false
                 (adapterPosition as? Int)?.let {
                     mNotificationItemAdapter?.updateItem(it)
                 }
@@ -185,8 +188,6 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
                         mNotifyType
                     )
                 )
-                // Cleared, so that this screen shown again on Back does not open the post again.
-                mCommunityVM.postDetailLiveData.value = null
             }
         }
 
@@ -309,6 +310,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
                     // so the postDetail observer can update that row, and mNotifyType lets it
                     // decide whether to scroll.
                     data.postId?.let {
+                        mIsOpeningPost = true
                         mCommunityVM.getPostDetail(PostDetailRequest(
                             postId = it, groupId = data.groupId ?: ""
                         ), position)
