@@ -46,9 +46,6 @@ public final class FragmentAnalystCallBinding implements ViewBinding {
   public final TextView tvBackAnalystCall;
 
   @NonNull
-  public final TextView tvThematicPortfolio;
-
-  @NonNull
   public final TextView tvTitleImageAnalystCall;
 
   private FragmentAnalystCallBinding(@NonNull ConstraintLayout rootView,
@@ -56,7 +53,7 @@ public final class FragmentAnalystCallBinding implements ViewBinding {
       @NonNull AppCompatImageView imageAnalystCallChart, @NonNull AppCompatImageView ivGradient,
       @NonNull LayoutShimmerCommunityEducationGuideDetailBinding layoutShimmer,
       @NonNull RecyclerView rvAnalystCall, @NonNull TextView tvBackAnalystCall,
-      @NonNull TextView tvThematicPortfolio, @NonNull TextView tvTitleImageAnalystCall) {
+      @NonNull TextView tvTitleImageAnalystCall) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.cvImg = cvImg;
@@ -65,7 +62,6 @@ public final class FragmentAnalystCallBinding implements ViewBinding {
     this.layoutShimmer = layoutShimmer;
     this.rvAnalystCall = rvAnalystCall;
     this.tvBackAnalystCall = tvBackAnalystCall;
-    this.tvThematicPortfolio = tvThematicPortfolio;
     this.tvTitleImageAnalystCall = tvTitleImageAnalystCall;
   }
 
@@ -146,12 +142,6 @@ public final class FragmentAnalystCallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvThematicPortfolio;
-      TextView tvThematicPortfolio = ViewBindings.findChildViewById(rootView, id);
-      if (tvThematicPortfolio == null) {
-        break missingId;
-      }
-
       id = R.id.tvTitleImageAnalystCall;
       TextView tvTitleImageAnalystCall = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleImageAnalystCall == null) {
@@ -162,7 +152,7 @@ public final class FragmentAnalystCallBinding implements ViewBinding {
       // ClassCastException here.
       return new FragmentAnalystCallBinding((ConstraintLayout) rootView, btnBack, cvImg,
           imageAnalystCallChart, ivGradient, bindingLayoutShimmer, rvAnalystCall,
-          tvBackAnalystCall, tvThematicPortfolio, tvTitleImageAnalystCall);
+          tvBackAnalystCall, tvTitleImageAnalystCall);
     }
     // Reached only through a break, so id is the first absent view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);
