@@ -9,5 +9,6 @@ class AddMoreCommentsObserver(private val screen: PostDetailScreen) :
         // A null list appends nothing, but the empty-state check still runs.
         screen.mAdapterComment?.addMoreItems(p1.orEmpty())
         screen.checkShowNoComment()
+        screen.scrollToCommentIfNeed()
     }
 }

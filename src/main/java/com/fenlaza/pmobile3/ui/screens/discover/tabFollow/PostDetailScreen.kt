@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -99,6 +100,7 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
     var nameScreen: String? = null
     private var mPosition = -1
     private var mIsScrollToComment = false
+    private var mScrollToCommentLoads = 2
     private var mReplyComment: CommentModel? = null
 
     val postId: String? get() = mPost?.postId
@@ -493,10 +495,14 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
         )
     }
 
-    private fun scrollToCommentIfNeed() {
+    /**
+     * The post's detail and its first comments arrive apart, in either order, and each makes the page
+     * longer: the page scrolls to the comments after each, and the second ends it.
+     */
+    fun scrollToCommentIfNeed() {
         if (!mIsScrollToComment) return
-        mIsScrollToComment = false
-        mBinding?.apply { nsvFollowPost.post { nsvFollowPost.smoothScrollTo(0, rcvComment.top) } }
+        mIsScrollToComment = --mScrollToCommentLoads > 0
+        mBinding?.apply { nsvFollowPost.doOnLayout { nsvFollowPost.scrollTo(0, rcvComment.top) } }
     }
 
     override fun onClickComment(typeClick: TypeOfClickFollow, targetComment: CommentModel) {
