@@ -67,13 +67,17 @@ class CommunityJobsTest {
         assertFalse(start.find<View>("btnSave").isEnabled)
     }
 
-    /** Job 68: the following feed; a like counts at once and a bookmarked post offers its removal; job 73: the user's Bookmarks list it. */
+    /** Job 68: the following feed; its share sheet lists the ways to share, a like counts at once and a bookmarked post offers its removal; job 73: the user's Bookmarks list it. */
     @Test
     fun likeAndBookmarkAPostInTheFeed() {
         logInAlice()
         start.click("imgMenuPost")
         start.tap("Bookmark")
         start.tap("Follow")
+        // the share sheet lists its ways to share
+        start.click("imgShare")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Share via", "Copy link")))
+        start.back()
         val likes = count("cbNumFavorite")
         start.click("cbNumFavorite")
         assertEquals(likes + 1, count("cbNumFavorite"))
@@ -108,7 +112,7 @@ class CommunityJobsTest {
         assertEquals("Buying more D05 today", start.find<TextView>("tvContent").text.toString())
     }
 
-    /** Job 70: a comment on a post from the feed lists under it and counts once on the post, also after it is edited (listed as edited), there and back in the feed; a reply lists under its comment. */
+    /** Job 70: a comment on a post from the feed lists under it and counts once on the post, also after it is edited (listed as edited), there and back in the feed; a reply lists under its comment, also on screen when a long post is reopened. */
     @Test
     fun commentOnAPost() {
         // the groups' feed: its first post has a comment already
@@ -138,6 +142,18 @@ class CommunityJobsTest {
         start.back()
         start.click("llCommentAndNumber")
         assertTrue(start.texts().toString(), "Agreed on the yield" in start.texts())
+        // a longer post, reopened from its count, scrolls to its comments: the reply is on screen under its comment
+        start.back()
+        start.tap("Follow")
+        start.click("llCommentAndNumber")
+        start.type("edtPostComment", "Second look at HK")
+        start.click("btn_send_comment")
+        start.click("tvNumOfComment")
+        start.type("edtPostComment", "Me too")
+        start.click("btn_send_comment")
+        start.back()
+        start.click("llCommentAndNumber")
+        assertTrue(start.texts().toString(), "Me too" in start.texts())
     }
 
     /** Job 71: a group joined from Browse group is then among the groups the user joined; left from its menu, it is gone from them. */
@@ -265,7 +281,7 @@ class CommunityJobsTest {
 
     /**
      * Job 75: Ideas recommends the counter of the analysts' buy call with the largest upside; its heart adds it
-     * to the watchlist; the calls are listed, and one opens with its target.
+     * to the watchlist; the calls are listed, there and on the Analyst call page, and one opens with its target.
      */
     @Test
     fun ideasRecommendTheAnalystsBuyCalls() {
@@ -282,6 +298,10 @@ class CommunityJobsTest {
         start.tap("Singapore Airlines: travel demand holds up")
         assertEquals("Singapore Airlines (C6L)", start.find<TextView>("tvTitleAnalystCallDetails").text.toString())
         assertEquals("7.60", start.find<TextView>("tvValueTarget").text.toString())
+        // the Analyst call page lists the calls
+        start.back()
+        start.click("tvAnalystCall")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Singapore Airlines", "Coca-Cola Co")))
     }
 
     /** Job 77: Alice's suspension, opened from its notification, takes her appeal; the stand-in keeps it, so the suspension then shows it submitted. */
