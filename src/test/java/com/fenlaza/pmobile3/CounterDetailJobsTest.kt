@@ -112,6 +112,11 @@ class CounterDetailJobsTest {
         start.tap("Singapore 30 Index CFD")
         start.scroll("nsvContainerQuoteCounter", 16)
         assertShows("Margin requirement", "10%", "Trade allowed", "Long and short")
+        // A currency pair's CFD: its quote to the pip and its spread counted in pips.
+        start.back()
+        start.type("edtSearch", "EURUSD")
+        start.tap("EUR/USD CFD")
+        assertShows("1.0847", "1.0849", "Spread", "2.0")
     }
 
     /** Job 30: a fund from the UT tab's top performers: its NAV change and its minimum investment. */

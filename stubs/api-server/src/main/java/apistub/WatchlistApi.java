@@ -315,6 +315,8 @@ final class WatchlistApi {
                 "symbolWithSfx", i.symbol, "delayIndicator", "", "options", OptionsApi.hasChain(i.counterID)));
         m.putAll(TradeApi.unitShareInfo(i));
         if ("CFD".equals(i.product)) m.put("cfdContractInfo", CounterApi.cfdContractInfo(i));
+        // A currency pair's spread is counted in pips.
+        if (i.details.containsKey("pipSize")) m.put("fxSpreadSize", i.details.get("pipSize"));
         // A fund's price is its NAV of the NAV date.
         if (i.details.containsKey("navDate")) m.put("lastDoneDate", i.details.get("navDate"));
         return m;
