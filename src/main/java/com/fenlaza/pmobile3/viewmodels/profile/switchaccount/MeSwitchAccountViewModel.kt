@@ -7,7 +7,9 @@ import com.fenlaza.pmobile3.model.responseapimodel.phase1.AuthenticateModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.MeAccountListModel
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.helper.ResourceLiveData
+import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.network.helper.collectToResource
+import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -19,8 +21,8 @@ class MeSwitchAccountViewModel : BaseViewModel() {
 
     val mMeAccountListLiveData = ResourceLiveData<List<MeAccountListModel.AccountList>>()
 
-    /** The switch result, with the new account number as its more data. */
-    val mSwitchAccountLiveData = ResourceLiveData<AuthenticateModel>()
+    /** The switch result, with the new account number as its more data; told once. */
+    val mSwitchAccountLiveData = SingleLiveEvent<Resource<AuthenticateModel>>()
 
     fun getAccountList(screenMode: String = StatusSensitive.MODE_API_NON_SENSITIVE.value) {
         viewModelScope.launch {
