@@ -69,7 +69,7 @@ class RewardsMeJobsTest {
         assertTrue(start.texts().toString(), start.find<View>("edtInputAccount").isShown && "Login with account no" in start.texts())
     }
 
-    /** Job 91: the Me page lists the accounts; switching to the second one shows it there. */
+    /** Job 91: the Me page lists the accounts; switching to the second one shows it there, and its switch dialog only once (not again on Back from Smart Park). */
     @Test
     fun switchAccountShowsTheOtherAccount() {
         start.logIn("1234567", "Alice1234")
@@ -79,6 +79,10 @@ class RewardsMeJobsTest {
         start.tap("2345678 - Margin")
         start.tap("OK")
         assertTrue(start.texts().toString(), start.find<TextView>("tvAccountNo").text.startsWith("2345678"))
+        start.scroll("layoutProfileR1", 18)
+        start.tap("View returns")
+        start.back()
+        assertTrue(start.texts().toString(), "Account switched" !in start.texts() && "View returns" in start.texts())
     }
 
     /** Job 92: the language chosen in the general settings is kept by the stand-in and shown; the dark theme is applied. */
