@@ -24,12 +24,16 @@ public final class SetupProcessScreenBinding implements ViewBinding {
   public final TextView btnSetUpNowProcess;
 
   @NonNull
+  public final ItemHeaderCommonBinding iclHeaderTitle;
+
+  @NonNull
   public final TextView tvClickHerePoems;
 
-  private SetupProcessScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btLogOut, @NonNull TextView btnSetUpNowProcess, @NonNull TextView tvClickHerePoems) {
+  private SetupProcessScreenBinding(@NonNull LinearLayout rootView, @NonNull TextView btLogOut, @NonNull TextView btnSetUpNowProcess, @NonNull ItemHeaderCommonBinding iclHeaderTitle, @NonNull TextView tvClickHerePoems) {
     this.rootView = rootView;
     this.btLogOut = btLogOut;
     this.btnSetUpNowProcess = btnSetUpNowProcess;
+    this.iclHeaderTitle = iclHeaderTitle;
     this.tvClickHerePoems = tvClickHerePoems;
   }
 
@@ -70,13 +74,20 @@ public final class SetupProcessScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iclHeaderTitle;
+      View iclHeaderTitle = ViewBindings.findChildViewById(rootView, id);
+      if (iclHeaderTitle == null) {
+        break missingId;
+      }
+      ItemHeaderCommonBinding binding_iclHeaderTitle = ItemHeaderCommonBinding.bind(iclHeaderTitle);
+
       id = R.id.tvClickHerePoems;
       TextView tvClickHerePoems = ViewBindings.findChildViewById(rootView, id);
       if (tvClickHerePoems == null) {
         break missingId;
       }
 
-      return new SetupProcessScreenBinding((LinearLayout) rootView, btLogOut, btnSetUpNowProcess, tvClickHerePoems);
+      return new SetupProcessScreenBinding((LinearLayout) rootView, btLogOut, btnSetUpNowProcess, binding_iclHeaderTitle, tvClickHerePoems);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

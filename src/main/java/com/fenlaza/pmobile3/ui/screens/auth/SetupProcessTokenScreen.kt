@@ -40,6 +40,9 @@ class SetupProcessTokenScreen : BaseFragment() {
 
     private fun initEvents() {
         mSetupProcessScreenBinding?.apply {
+            iclHeaderTitle.btnBack.setOnClickListener {
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            }
             btLogOut.setOnClickListener {
                 // A click after the fragment has left its activity does nothing, so logout never
                 // starts without one.
@@ -70,6 +73,9 @@ class SetupProcessTokenScreen : BaseFragment() {
     private fun initViews() {
         mSetupProcessScreenBinding?.apply {
             tvClickHerePoems.highlightText(getString(R.string.clickHereHighLightLabel))
+            iclHeaderTitle.tvTitleCommon.text = getString(R.string.digitalTokenLabel)
+            iclHeaderTitle.imgRightCommon.visibility = View.GONE
+            iclHeaderTitle.imgLeftCommon.visibility = View.GONE
         }
     }
 }
