@@ -132,6 +132,9 @@ class ActivationsRoboJobsTest {
         start.scroll("rcvMain", 0)
         start.click("ivPortfolioBannerChildBanner")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("US equity", "US shares and ETFs.", "Next")))
+        // Next skips the self-assessment: the US equity plan's preview, scored from the code's fixed answers
+        start.click("tvSmartPortfolioIntroduceNext")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SMART portfolio US equity", "R3 - Aggressive", "Up to 80%", "Submit")))
     }
 
     @Test

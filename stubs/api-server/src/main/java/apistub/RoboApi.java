@@ -119,8 +119,8 @@ public final class RoboApi {
 
     /**
      * The risk profile of answers "question.answer" (1-based, comma-separated, e.g. "1.3,2.1"): every
-     * question answered once, the third (index 2, the app's QUESTION_NO2) with its first answer (the money
-     * can stay invested); null otherwise.
+     * question answered once with one of its answers (the app itself lets the self-assessment go on past the
+     * third, its QUESTION_NO2, only with its first; the US equity portfolio sends fixed answers); null otherwise.
      */
     static RiskProfile profile(String answerIDs) {
         if (answerIDs == null) return null;
@@ -131,7 +131,7 @@ public final class RoboApi {
             String[] qa = ids[q].trim().split("\\.");
             if (qa.length != 2 || !qa[0].equals(String.valueOf(q + 1))) return null;
             int a = Integer.parseInt(qa[1]) - 1;
-            if (a < 0 || a >= seed.questions.get(q).answers.size() || (q == 2 && a != 0)) return null;
+            if (a < 0 || a >= seed.questions.get(q).answers.size()) return null;
             score += seed.questions.get(q).answers.get(a).score;
         }
         for (RiskProfile p : seed.riskProfiles) if (score <= p.maxScore) return p;
