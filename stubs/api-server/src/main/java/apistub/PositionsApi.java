@@ -16,6 +16,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -141,6 +142,27 @@ final class PositionsApi {
             o.status = "CANCELLED";
             return ok("orderNo", o.orderNo);
         });
+        // TransactionHistoryFxModel: a futures (FT) or FX margin (FX) order with its history; a queued one can be
+        // withdrawn, and a queued FX one amended to a new price.
+        for (String api : List.of("FT", "FX")) {
+            s.get(api + "/orders/{orderNo}", r -> {
+                TradeApi.Order o = order(st, r);
+                return o == null ? fail(ApiStubServer.FAIL, "Order not found.") : ok("data", marginOrderDetail(st, o));
+            });
+            s.post(api + "/orders/{orderNo}/withdraw", r -> {
+                TradeApi.Order o = order(st, r);
+                if (o == null || !"QUEUED".equals(o.status)) return fail(ApiStubServer.FAIL, "The order can't be withdrawn.");
+                o.status = "CANCELLED";
+                return ok("orderNo", o.orderNo);
+            });
+            s.post(api + "/orders/{orderNo}/amend", r -> {
+                TradeApi.Order o = order(st, r);
+                double price = Double.parseDouble(r.param("price", "0").replace(",", ""));
+                if (o == null || !"QUEUED".equals(o.status) || price <= 0) return fail(ApiStubServer.FAIL, "The order can't be amended.");
+                o.price = price;
+                return ok("orderNo", o.orderNo);
+            });
+        }
         // The live ledger is a page: its address, and the page's ledger per currency.
         s.get("global/portfolio/liveledger", r -> approved(r) == null ? fail(ApiStubServer.FAIL, "No trading account.")
                 : ok("url", r.page("global/portfolio/liveledger/page?product=" + r.param("product", "ST") + "&theme=" + r.param("theme", ""))));
@@ -646,6 +668,36 @@ final class PositionsApi {
                 "submittedBy", o.accountNo, "passwordRequire", false, "message", "-",
                 "amendURI", queued ? uri + "/amend" : "", "withdrawURI", queued ? uri + "/withdraw" : "",
                 "orderHistory", history);
+    }
+
+    /** DataX of a futures or FX margin order: its terms by the detail's order type codes, and its history, newest first. */
+    private static Map<String, Object> marginOrderDetail(Store st, TradeApi.Order o) {
+        Instrument i = WatchlistApi.find(st, o.counterID);
+        Map<String, Object> row = TradeApi.row(st, o);
+        boolean queued = "QUEUED".equals(o.status), filled = "FILLED".equals(o.status), fx = "FX".equals(i.product);
+        int d = CounterApi.decimals(i);
+        String status = filled ? "Done" : queued ? "Queued" : "Withdrawn", color = filled ? "#FF1E9E4A" : queued ? "#FFF5A623" : "#FFE53935";
+        String time = LocalDateTime.parse(o.date, DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"))
+                .format(DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", java.util.Locale.ENGLISH));
+        List<Object> history = new ArrayList<>();
+        history.add(obj("statusDesc", "Received", "statusColor", "#FFF5A623", "transactionDateTime", time, "price", num(o.price, d),
+                "qty", String.valueOf(o.qty), "remainingQuantity", String.valueOf(o.qty), "message", "-"));
+        if (!queued) {
+            history.add(0, obj("statusDesc", status, "statusColor", color, "transactionDateTime", time,
+                    "price", num(filled ? o.avgPrice : o.price, d), "qty", String.valueOf(filled ? o.filledQty : o.qty),
+                    "remainingQuantity", "0", "message", "-"));
+        }
+        String uri = "/" + (fx ? "FX" : "FT") + "/orders/" + o.orderNo;
+        // The detail's rows pick the price by the futures type's code; an FX order keeps its type's name.
+        String type = fx ? String.valueOf(row.get("orderType")).toUpperCase(java.util.Locale.ROOT)
+                : List.of("LMT", "STP", "STL").get(Integer.parseInt(o.orderType));
+        return obj("orderNo", String.valueOf(o.orderNo), "symbol", i.symbol, "market", i.market, "exchange", i.exchange,
+                "product", i.product, "productIcon", i.product, "action", o.action == TradeApi.BUY ? "B" : "S", "orderType", type,
+                "submittedPrice", num(o.price, d), "stopPrice", num(o.price, d), "stopLimitPrice", num(o.price, d),
+                "executedPrice", filled ? num(o.avgPrice, d) : "-", "submittedQty", String.valueOf(o.qty),
+                "remainingQty", String.valueOf(queued ? o.qty - o.filledQty : 0), "currency", i.currency, "expiry", "Day",
+                "statusDescription", status, "statusColor", color, "submittedTime", time, "message", "-", "passwordRequired", false,
+                "withdrawURI", queued ? uri + "/withdraw" : "", "amendURI", queued && fx ? uri + "/amend" : "", "historyLog", history);
     }
 
     /** The stock orders' lists leave out the other products' orders. */

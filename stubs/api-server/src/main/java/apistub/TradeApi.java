@@ -312,6 +312,12 @@ public final class TradeApi {
                 "status", o.status, "orderStatusDesc", filled ? "Filled" : "CANCELLED".equals(o.status) ? "Cancelled" : "Queued",
                 "statusColor", filled ? "GREEN" : "CANCELLED".equals(o.status) ? "RED" : "ORANGE", "orderDate", o.date,
                 "orderDetailsURI", "/st/order/" + o.orderNo, "isProductUT", false, "isSynOrder", false);
+        // A futures or FX margin order's row names its product and type (the ticket's, by their ids); its detail is the futures and FX service's.
+        if ("FUT".equals(i.product) || "FX".equals(i.product)) {
+            List<String> types = "FX".equals(i.product) ? List.of("Market", "Limit", "Stop on bid", "Stop on offer") : List.of("Limit", "Stop", "Stop Limit");
+            m.putAll(obj("product", i.product, "orderType", types.get(Integer.parseInt(o.orderType)),
+                    "orderDetailsURI", "/" + ("FX".equals(i.product) ? "FX" : "FT") + "/orders/" + o.orderNo));
+        }
         // A bond's row (view type 0) shows its currency, coupon and maturity; its detail is the bond service's.
         if ("BO".equals(i.product)) {
             m.putAll(obj("productType", 0, "counterCurrency", i.currency, "orderDetailsURI", "/bo/order/" + o.orderNo));

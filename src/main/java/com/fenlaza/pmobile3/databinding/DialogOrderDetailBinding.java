@@ -85,7 +85,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
   public final RecyclerView rvValueCart;
 
   @NonNull
-  public final TextView scTitle;
+  public final HorizontalScrollView scTitle;
 
   @NonNull
   public final View scTitleFxInvest;
@@ -132,7 +132,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvValidityValue;
 
-  private DialogOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clDetailFI, @NonNull LinearLayout containerDateTime, @NonNull LinearLayout containerMessage, @NonNull LinearLayout containerValidity, @NonNull ConstraintLayout ctContentBottom, @NonNull HorizontalScrollView hsHistoryFut, @NonNull View hsvDetail, @NonNull IclItemOrderDetailBinding iclItemOrderDetail, @NonNull ItemOrderHistoryFutBinding iclTitleHistoryFut, @NonNull IclTooltipBinding iclTooltip, @NonNull ImageView imgDialog, @NonNull ImageView imgTriggeredStatus, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LinearLayout llOrderStatus, @NonNull LinearLayout llSyntheticOrder, @NonNull LinearLayout llValidity, @NonNull RecyclerView recycleItemDetail, @NonNull RecyclerView rvOrderDetail, @NonNull RecyclerView rvOrderHistory, @NonNull RecyclerView rvOrderHistoryFX, @NonNull RecyclerView rvValueCart, @NonNull TextView scTitle, @NonNull View scTitleFxInvest, @NonNull TextView tvCounterParty, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderDateTimeValue, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderDetailMsgFeature, @NonNull TextView tvOrderHistory, @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderWidthDraw, @NonNull TextView tvPrice, @NonNull TextView tvStatus, @NonNull TextView tvThirdStatusOrderHistory, @NonNull TextView tvTriggeredStatus, @NonNull TextView tvValidityValue) {
+  private DialogOrderDetailBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clDetailFI, @NonNull LinearLayout containerDateTime, @NonNull LinearLayout containerMessage, @NonNull LinearLayout containerValidity, @NonNull ConstraintLayout ctContentBottom, @NonNull HorizontalScrollView hsHistoryFut, @NonNull View hsvDetail, @NonNull IclItemOrderDetailBinding iclItemOrderDetail, @NonNull ItemOrderHistoryFutBinding iclTitleHistoryFut, @NonNull IclTooltipBinding iclTooltip, @NonNull ImageView imgDialog, @NonNull ImageView imgTriggeredStatus, @NonNull LayoutStockProductDialogBinding layoutStockProduct, @NonNull LinearLayout llOrderStatus, @NonNull LinearLayout llSyntheticOrder, @NonNull LinearLayout llValidity, @NonNull RecyclerView recycleItemDetail, @NonNull RecyclerView rvOrderDetail, @NonNull RecyclerView rvOrderHistory, @NonNull RecyclerView rvOrderHistoryFX, @NonNull RecyclerView rvValueCart, @NonNull HorizontalScrollView scTitle, @NonNull View scTitleFxInvest, @NonNull TextView tvCounterParty, @NonNull TextView tvOrderAmend, @NonNull TextView tvOrderClose, @NonNull TextView tvOrderDateTimeValue, @NonNull TextView tvOrderDetail, @NonNull TextView tvOrderDetailMsgFeature, @NonNull TextView tvOrderHistory, @NonNull TextView tvOrderStatus, @NonNull TextView tvOrderWidthDraw, @NonNull TextView tvPrice, @NonNull TextView tvStatus, @NonNull TextView tvThirdStatusOrderHistory, @NonNull TextView tvTriggeredStatus, @NonNull TextView tvValidityValue) {
     this.rootView = rootView;
     this.clDetailFI = clDetailFI;
     this.containerDateTime = containerDateTime;
@@ -329,7 +329,7 @@ public final class DialogOrderDetailBinding implements ViewBinding {
       }
 
       id = R.id.scTitle;
-      TextView scTitle = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView scTitle = ViewBindings.findChildViewById(rootView, id);
       if (scTitle == null) {
         break missingId;
       }
