@@ -157,7 +157,7 @@ class TradeTabAccountJobsTest {
     fun amendAndWithdrawAnOrder() {
         openQueuedOrder()
         start.click("tvOrderAmend")
-        start.type("etRightLabel", "500", 3)
+        start.type("etRightLabel", "500", 2)
         start.click("etSubmitAmenWithdraw")
         start.tap("Queued")
         assertShows("Qty", "500")

@@ -3,7 +3,6 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +16,7 @@ import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText;
 
 public final class LayoutCommonEditTextBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout ctContentEditText;
@@ -31,7 +30,7 @@ public final class LayoutCommonEditTextBinding implements ViewBinding {
   @NonNull
   public final View viewLineTrigger;
 
-  private LayoutCommonEditTextBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout ctContentEditText, @NonNull AutoFormatEditText etRightLabel, @NonNull TextView tvLabelLeft, @NonNull View viewLineTrigger) {
+  private LayoutCommonEditTextBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout ctContentEditText, @NonNull AutoFormatEditText etRightLabel, @NonNull TextView tvLabelLeft, @NonNull View viewLineTrigger) {
     this.rootView = rootView;
     this.ctContentEditText = ctContentEditText;
     this.etRightLabel = etRightLabel;
@@ -41,7 +40,7 @@ public final class LayoutCommonEditTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -64,11 +63,7 @@ public final class LayoutCommonEditTextBinding implements ViewBinding {
   public static LayoutCommonEditTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ctContentEditText;
-      ConstraintLayout ctContentEditText = ViewBindings.findChildViewById(rootView, id);
-      if (ctContentEditText == null) {
-        break missingId;
-      }
+      ConstraintLayout ctContentEditText = (ConstraintLayout) rootView;
 
       id = R.id.etRightLabel;
       AutoFormatEditText etRightLabel = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +83,7 @@ public final class LayoutCommonEditTextBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCommonEditTextBinding((LinearLayout) rootView, ctContentEditText, etRightLabel, tvLabelLeft, viewLineTrigger);
+      return new LayoutCommonEditTextBinding((ConstraintLayout) rootView, ctContentEditText, etRightLabel, tvLabelLeft, viewLineTrigger);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
