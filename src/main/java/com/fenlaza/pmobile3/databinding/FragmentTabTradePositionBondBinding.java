@@ -3,18 +3,18 @@ package com.fenlaza.pmobile3.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
-import com.google.android.material.tabs.TabLayout;
 import com.fenlaza.pmobile3.R;
 
 public abstract class FragmentTabTradePositionBondBinding extends ViewDataBinding {
   @NonNull
-  public final TabLayout contentTab;
+  public final LinearLayout contentTab;
 
   @NonNull
   public final TextView tvHolding;
@@ -25,7 +25,7 @@ public abstract class FragmentTabTradePositionBondBinding extends ViewDataBindin
   @NonNull
   public final ViewPager2 vpgPositionDetail;
 
-  protected FragmentTabTradePositionBondBinding(Object _bindingComponent, View _root, int _localFieldCount, TabLayout contentTab, TextView tvHolding, TextView tvIntraday, ViewPager2 vpgPositionDetail) {
+  protected FragmentTabTradePositionBondBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentTab, TextView tvHolding, TextView tvIntraday, ViewPager2 vpgPositionDetail) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentTab = contentTab;
     this.tvHolding = tvHolding;
