@@ -143,6 +143,22 @@ class TradeTabAccountJobsTest {
         assertShows("Harbourfront REIT 4.1% 2031 (new issue)", "Pending allotment", "250,000")
     }
 
+    /** Job 47: a past futures order (the futures tab's day 40 days ago) listed by its type, and its detail: symbol, status and history. */
+    @Test
+    fun futuresOrderDetail() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.tap("Futures FX")
+        start.scroll("nestedScroll", 11)
+        start.tap("Orders")
+        start.scroll("nestedScroll", 17)
+        start.tap(start.activity().getString(R.string.todaysOrders))
+        start.pick(LocalDate.now().minusDays(40).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        assertShows("FTSE China A50 Dec 2026", "Limit")
+        start.tap("FTSE China A50 Dec 2026")
+        assertShows("SGX: CNZ26", "Done", "Executed price", "12600.00", "Order history", "Received")
+    }
+
     private fun openQueuedOrder() {
         start.logIn("1234567", "Alice1234")
         start.tap("Trade")
