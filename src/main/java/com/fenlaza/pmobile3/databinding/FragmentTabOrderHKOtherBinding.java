@@ -45,7 +45,7 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
   public final ImageView imvEyePassword;
 
   @NonNull
-  public final BottomSheetWalletAddressBinding itemNotePaymentType;
+  public final ItemNoteCpfSrsBinding itemNotePaymentType;
 
   @NonNull
   public final FrameLayout layoutItemNotePaymentType;
@@ -53,7 +53,7 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleConfirmPassword;
 
-  private FragmentTabOrderHKOtherBinding(@NonNull LinearLayout rootView, @NonNull EditText edtEnterPassword, @NonNull LayoutFundSourceBinding iclCurrency, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull IclMaxPurchaseBinding iclMaxPurchase, @NonNull LayoutFundSourceBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutFundSourceBinding iclValidity, @NonNull ImageView imvEyePassword, @NonNull BottomSheetWalletAddressBinding itemNotePaymentType, @NonNull FrameLayout layoutItemNotePaymentType, @NonNull TextView tvTitleConfirmPassword) {
+  private FragmentTabOrderHKOtherBinding(@NonNull LinearLayout rootView, @NonNull EditText edtEnterPassword, @NonNull LayoutFundSourceBinding iclCurrency, @NonNull LayoutEdittextTradeTicketBinding iclLimitPrice, @NonNull IclMaxPurchaseBinding iclMaxPurchase, @NonNull LayoutFundSourceBinding iclPayment, @NonNull LayoutEdittextTradeTicketBinding iclQuantity, @NonNull LayoutFundSourceBinding iclValidity, @NonNull ImageView imvEyePassword, @NonNull ItemNoteCpfSrsBinding itemNotePaymentType, @NonNull FrameLayout layoutItemNotePaymentType, @NonNull TextView tvTitleConfirmPassword) {
     this.rootView = rootView;
     this.edtEnterPassword = edtEnterPassword;
     this.iclCurrency = iclCurrency;
@@ -152,7 +152,7 @@ public final class FragmentTabOrderHKOtherBinding implements ViewBinding {
       if (itemNotePaymentType == null) {
         break missingId;
       }
-      BottomSheetWalletAddressBinding binding_itemNotePaymentType = BottomSheetWalletAddressBinding.bind(itemNotePaymentType);
+      ItemNoteCpfSrsBinding binding_itemNotePaymentType = ItemNoteCpfSrsBinding.bind(itemNotePaymentType);
 
       id = R.id.layoutItemNotePaymentType;
       FrameLayout layoutItemNotePaymentType = ViewBindings.findChildViewById(rootView, id);
