@@ -251,6 +251,7 @@ class SearchCounterFundScreen : BaseFragment() {
             iclDividendSearch.tvPaymentTypeTrade.text = getString(R.string.dividendOptionLabel)
             iclMinInvestSearch?.apply {
                 iclRSP.root.isVisible = false
+                iclMinInvest.tvMinInvestment.text = getString(R.string.minInvestmentAmountLabel)
                 iclMinSubInvest.tvMinInvestment.text = getString(R.string.minSubInvestmentAmountLabel)
                 iclSAleCharge.tvMinInvestment.text = getString(R.string.saleChargeLabel)
                 iclAccNo.tvMinInvestment.text = getString(R.string.accountNumber)

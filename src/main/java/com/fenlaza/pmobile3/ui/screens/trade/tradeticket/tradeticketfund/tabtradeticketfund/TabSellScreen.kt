@@ -463,9 +463,9 @@ class TabSellScreen : BaseFragment() {
                 // Each part falls back to "-" on its own. With minHoldingUnit "100" and
                 // minHoldingAmt "", this shows 100 plus the units label, then "-".
                 iclMinInvest.tvMinInvestmentValue.text = getString(R.string.unitAmountLabel, "${checkDataNull(
-                        switchInfo?.minHoldingUnit.orEmpty(), "${switchInfo?.minHoldingUnit}${getString(R.string.unitsLabel)}")}", "${checkDataNull(switchInfo?.minHoldingAmt.orEmpty(), "${switchInfo?.fundCurrency} ${switchInfo?.minHoldingAmt}")}")
+                        switchInfo?.minHoldingUnit.orEmpty(), "${switchInfo?.minHoldingUnit} ${getString(R.string.unitsLabel)}")}", "${checkDataNull(switchInfo?.minHoldingAmt.orEmpty(), "${switchInfo?.fundCurrency} ${switchInfo?.minHoldingAmt}")}")
                 iclMinSubInvest.tvMinInvestmentValue.text = getString(R.string.unitAmountLabel, "${checkDataNull(
-                        switchInfo?.minRedeemUnit.orEmpty(), "${switchInfo?.minRedeemUnit}${getString(R.string.unitsLabel)}")}", "${checkDataNull(switchInfo?.minRedeemAmt.orEmpty(), "${switchInfo?.fundCurrency} ${switchInfo?.minRedeemAmt}")}")
+                        switchInfo?.minRedeemUnit.orEmpty(), "${switchInfo?.minRedeemUnit} ${getString(R.string.unitsLabel)}")}", "${checkDataNull(switchInfo?.minRedeemAmt.orEmpty(), "${switchInfo?.fundCurrency} ${switchInfo?.minRedeemAmt}")}")
 
             }
 
