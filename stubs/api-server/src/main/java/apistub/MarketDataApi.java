@@ -94,7 +94,8 @@ public final class MarketDataApi {
                     m.put("expiryDate", sub.expiryDate);
                     m.put("paymentMethod", sub.paymentMethod);
                     m.put("isProfessionalMarket", false);
-                    m.put("reqMsg", "N".equals(sub.status) ? "Awaiting approval by the exchange." : "");
+                    m.put("reqMsg", "N".equals(sub.status) ? "Awaiting approval by the exchange."
+                            : "P".equals(sub.status) ? "Approved by the exchange." : "Rejected by the exchange.");
                     list.add(m);
                 }
             }
