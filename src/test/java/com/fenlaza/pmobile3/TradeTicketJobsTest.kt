@@ -146,6 +146,7 @@ class TradeTicketJobsTest {
         openTicket("Global Tech", "Global Technology Equity Fund USD")
         start.click("tvSell")
         start.type("edtTriggerPrice", "10")
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("10 Units / -", "Available", "150.000")))
         start.click("tvBuySell")
         assertEquals("USD", start.texts().let { it[it.indexOf("Payment currency") + 1] })
         start.click("cbSendEmail")
