@@ -45,9 +45,10 @@ class TaskCentreQuestAdapter :
             mQuestList.addAll(questList.take(ITEM_COUNT_SHOW))
         }
 
-        // Resets the selection to the first row and rebinds the visible range, so a previous
-        // highlight does not carry over to the new list.
-        setCurrentItem(0)
+        // Resets the selection to the first row and rebinds every page, so a previous highlight
+        // does not carry over to the new list and the pager takes the new count.
+        mCurrentPosition = 0
+        notifyDataSetChanged()
     }
 
     fun setCallBackSelectItemQuests(callback: (Boolean, QuestDetailModel) -> Unit) {

@@ -351,11 +351,7 @@ class TaskCentreScreen : BaseFragment() {
         }
 
         mQuestViewModel.mQuestListLiveData.observe(viewLifecycleOwner) {
-            it.handleResult(onSuccess = {
-                mQuestViewModel.questListLocal?.let { questList ->
-                    mTaskCentreQuestAdapter?.setList(questList)
-                }
-            })
+            it.handleResult(onSuccess = TaskCentreQuestsObserver(this))
         }
 
         mTaskCentreViewModel.mDailyTasksLiveData.observe(viewLifecycleOwner) {
