@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.network.helper.collectToResource
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 import com.fenlaza.pmobile3.ui.screens.profiles.quest.QuizScreen
 import com.fenlaza.pmobile3.utils.LocaleUtils
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -65,10 +66,11 @@ class QuestViewModel : ViewModel() {
 
     fun getQuiz(questId: String) {
         viewModelScope.launch {
-            service().getQuiz(questId = questId).collectToResource(quizLiveData, doOnSuccess = {
+            // Counted before the quiz reaches its observer, which reads them for the page it shows.
+            service().getQuiz(questId = questId).onEach {
                 totalQuestions = it?.totalQuestions ?: it?.quizQuestions?.size ?: 0
                 isCorrect = it?.isCorrect == true
-            })
+            }.collectToResource(quizLiveData)
         }
     }
 
