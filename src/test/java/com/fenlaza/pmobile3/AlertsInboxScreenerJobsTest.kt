@@ -42,6 +42,10 @@ class AlertsInboxScreenerJobsTest {
             assertTrue(texts.toString(), texts.getOrElse(texts.indexOf(title) - 1) { "" }.endsWith(" ago"))
         }
         start.tap("Latest updates")
+        // the message types as tabs: the account notices beside the trade confirmations
+        start.tap("Account notices")
+        assertTrue(start.texts().toString(), "Update your particulars" in start.texts())
+        start.tap("Trade confirmations")
         start.tap("Bought 20 AAPL at 172.40")
         assertTrue(start.texts().toString(), "Bought 20 AAPL at 172.40" in start.texts() && "Your message" in start.texts())
     }
@@ -70,6 +74,10 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.texts().toString(), "chloe_ng commented on your post" in start.texts())
         start.tap("chloe_ng commented on your post")
         assertEquals("DBS results look strong this quarter.", start.find<TextView>("tvContent").text.toString())
+        start.back()
+        // a group approval opens the post approved in the group
+        start.tap("An admin approved your post in SG Dividend Stocks")
+        assertEquals("REIT payouts held up well this year.", start.find<TextView>("tvContent").text.toString())
         start.back()
         assertTrue(start.find<View>("viewBadge").isShown)
         start.click("tvMarkAllRead")

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.RadioGroup;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,20 +14,20 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fenlaza.pmobile3.R;
-import com.google.android.material.tabs.TabLayout;
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup;
 
 public final class FragmentInboxMessageScreenBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TabLayout generalTab;
+  public final CustomMaterialToggleButton generalTab;
 
   @NonNull
   public final View messageTypeName;
 
   @NonNull
-  public final RadioGroup rgGroupProduct;
+  public final SingleSelectToggleGroup rgGroupProduct;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayoutInbox;
@@ -35,7 +35,7 @@ public final class FragmentInboxMessageScreenBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewpagerInbox;
 
-  private FragmentInboxMessageScreenBinding(@NonNull LinearLayout rootView, @NonNull TabLayout generalTab, @NonNull View messageTypeName, @NonNull RadioGroup rgGroupProduct, @NonNull ShimmerFrameLayout shimmerLayoutInbox, @NonNull ViewPager2 viewpagerInbox) {
+  private FragmentInboxMessageScreenBinding(@NonNull LinearLayout rootView, @NonNull CustomMaterialToggleButton generalTab, @NonNull View messageTypeName, @NonNull SingleSelectToggleGroup rgGroupProduct, @NonNull ShimmerFrameLayout shimmerLayoutInbox, @NonNull ViewPager2 viewpagerInbox) {
     this.rootView = rootView;
     this.generalTab = generalTab;
     this.messageTypeName = messageTypeName;
@@ -70,7 +70,7 @@ public final class FragmentInboxMessageScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.generalTab;
-      TabLayout generalTab = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialToggleButton generalTab = ViewBindings.findChildViewById(rootView, id);
       if (generalTab == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class FragmentInboxMessageScreenBinding implements ViewBinding {
       }
 
       id = R.id.rgGroupProduct;
-      RadioGroup rgGroupProduct = ViewBindings.findChildViewById(rootView, id);
+      SingleSelectToggleGroup rgGroupProduct = ViewBindings.findChildViewById(rootView, id);
       if (rgGroupProduct == null) {
         break missingId;
       }
