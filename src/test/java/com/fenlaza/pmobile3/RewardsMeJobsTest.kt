@@ -157,7 +157,8 @@ class RewardsMeJobsTest {
         val hint = { start.find<View>("iclTaskCentre").findViewById<TextView>(start.id("tvTotalNotificationUnread"))!! }
         assertEquals("4", hint().text.toString())
         start.tap("Task centre")
-        assertTrue(start.texts().toString(), listOf("Day 7", "Check in today", "100%", "140").all { it in start.texts() })
+        // the quests' pager holds the stand-in's quests
+        assertTrue(start.texts().toString(), listOf("Day 7", "Check in today", "100%", "140", "Know your order types").all { it in start.texts() })
         assertTrue(start.find<TextView>("tvAuthor").text.toString() in listOf("Mark Twain", "Benjamin Franklin"))
         start.back()
         assertFalse(hint().isShown)
@@ -266,6 +267,7 @@ class RewardsMeJobsTest {
         start.tap("B. A limit order")
         start.tap("Finish")
         assertTrue(start.texts().toString(), "You scored 2/2. Well done!" in start.texts())
+        assertFalse(start.texts().toString(), "Try again" in start.texts())
         start.click("vClose")
         // The quiz's task is done: one of two, its 50 coins no longer to earn.
         assertEquals("1/2", start.find<TextView>("tvPercentTotal").text.toString())
