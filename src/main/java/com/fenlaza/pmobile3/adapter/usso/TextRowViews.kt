@@ -26,5 +26,10 @@ internal class TextRowViewHolder(row: LinearLayout, val cells: List<TextView>) :
             cells.forEach { row.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f)) }
             return TextRowViewHolder(row, cells)
         }
+
+        /** The captions over such a list, one a column, in the same widths as its rows. */
+        fun captionRow(parent: ViewGroup, vararg captions: String): LinearLayout =
+            create(parent, captions.size).apply { cells.forEachIndexed { i, cell -> cell.text = captions[i] } }
+                .itemView as LinearLayout
     }
 }

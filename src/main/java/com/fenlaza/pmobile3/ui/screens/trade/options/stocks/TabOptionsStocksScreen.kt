@@ -17,6 +17,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.usso.OptionsStocksPositionAdapter
 import com.fenlaza.pmobile3.adapter.usso.OptionsStocksTransferAdapter
 import com.fenlaza.pmobile3.adapter.usso.OptionsStocksTransferHistoryAdapter
+import com.fenlaza.pmobile3.adapter.usso.TextRowViewHolder
 import com.fenlaza.pmobile3.constant.SortType
 import com.fenlaza.pmobile3.databinding.FragmentTabOptionsStocksBinding
 import com.fenlaza.pmobile3.extensions.click
@@ -327,6 +328,13 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
 
             // The history reuses the transfer layout; its in/out tabs belong to the transfer alone.
             layoutOptionsStocksTransferHistory.tabLayoutOptions.isGone = true
+            // Each list's captions over its columns; the history's own placeholder row is never filled.
+            layoutOptionsStocksTransfer.layoutTitle.addView(TextRowViewHolder.captionRow(root,
+                getString(R.string.stockLabel), getString(R.string.stockCodeLabel), getString(R.string.quantityLabel)))
+            layoutOptionsStocksTransferHistory.layoutTitle.addView(TextRowViewHolder.captionRow(root,
+                getString(R.string.stockLabel), getString(R.string.typeLabel), getString(R.string.quantityLabel),
+                getString(R.string.statusLabel)))
+            layoutOptionsStocksTransferHistory.layoutShimmerStockPosition.root.isGone = true
 
             //tab transfer
             binding!!.layoutOptionsStocksTransfer.tabLayoutOptions.getOnTabSelected(onTabSelected = { index ->
