@@ -153,7 +153,7 @@ public final class OptionsApi {
         double bid = Math.max(0.01, Math.round((last - 0.05) * 100) / 100.0), ask = Math.round((last + 0.05) * 100) / 100.0;
         return obj("contractCode", code(st, c), "feedCode", code(st, c).replace(" ", ""), "optionType", type,
                 "strikePrice", strike, "expiredDate", expiry.toString(), "lastDone", last, "bidPrice", bid, "askPrice", ask,
-                "bidSize", 10, "askSize", 10, "closingPrice", close, "change", Math.round((last - close) * 100) / 100.0,
+                "bidSize", 10, "askSize", 10, "closingPrice", close, "openPrice", close, "change", Math.round((last - close) * 100) / 100.0,
                 "perChange", Math.round((last - close) / close * 10000) / 100.0, "cummVol", 0, "openInterest", 0,
                 "dayHigh", Math.max(last, close), "dayLow", Math.min(last, close), "counterId", counterID,
                 "counterName", u.name, "market", "US", "mainFeedCode", u.symbol, "contractSize", MULTIPLIER);
@@ -384,10 +384,12 @@ public final class OptionsApi {
                 if (!code(st, c).replace(" ", "").equals(feed)) continue;
                 double last = c.last > 0 ? c.last : c.price;
                 LocalDate expiry = LocalDate.parse(c.expiryDate, DateTimeFormatter.ofPattern("yyMMdd"));
+                double close = c.averagePrice > 0 ? c.averagePrice : last;
+                // the day opens at the last close: the stand-in keeps no trades of the day
                 return ok("data", obj("feedCode", feed, "lastDone", last, "bidPrice", Math.round((last - 0.05) * 100) / 100.0,
                         "askPrice", Math.round((last + 0.05) * 100) / 100.0, "bidSize", 10, "askSize", 10,
                         "strikePrice", c.strike, "expiryDateFormat", expiry.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
-                        "optionType", c.contractType, "contractSize", MULTIPLIER, "closingPrice", c.averagePrice > 0 ? c.averagePrice : last));
+                        "optionType", c.contractType, "contractSize", MULTIPLIER, "closingPrice", close, "openPrice", close));
             }
             // else a contract of a listed chain (symbol, yyMMdd, C or P, strike in thousandths)
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("([A-Z.]+)(\\d{6})([CP])(\\d{8})").matcher(feed);
