@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import apistub.EStatementApi
@@ -80,6 +81,8 @@ class OptionsEStatementJobsTest {
         start.tap("5.350")
         // the contract's quote: last 5.35, a tick either side
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Apple Inc", "5.3500", "5.3000", "5.4000")))
+        // the day's open: the last close, as the stand-in keeps no trades of the day
+        assertEquals("4.100", start.find<TextView>("tvOpenPrice").text.toString())
     }
 
     @Test
@@ -161,7 +164,7 @@ class OptionsEStatementJobsTest {
         }
         // last month's statement of the account, made by the stand-in from the account's state
         start.click("tvMontLyStatement")
-        val row = start.texts().first { it.startsWith("Monthly statement") }
+        val row = start.texts().first { it.startsWith("Monthly statement ") }
         start.tap(row)
         assertNotNull(start.fragment(start.activity() as AppCompatActivity, PdfViewerScreen::class.java))
         assertTrue(start.texts().toString(), row in start.texts())
