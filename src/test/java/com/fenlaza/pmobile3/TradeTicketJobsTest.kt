@@ -320,7 +320,7 @@ class TradeTicketJobsTest {
         }
         val orders = TradeApi.ordersOf(AppStart.server, "1234567")
         assertTrue(orders.toString(), orders.containsAll(listOf("B 400 CFD/HK/DMA/00005 @61.900 FILLED",
-                "B 2 CFD/IDX/CFDIDX/SG30 @3421.000 FILLED", "B 1000 CFD/FX/CFDFX/EURUSD @1.080 QUEUED")))
+                "B 2 CFD/IDX/CFDIDX/SG30 @3421.000 FILLED", "B 1000 CFD/FX/CFDFX/EURUSD @1.085 FILLED")))
     }
 
     /** Signed in, DBS's detail from the top bar's search: its quotes' unit-share panel, opened, its depth in full and its trade button: the ticket's Unit Share tab. */
