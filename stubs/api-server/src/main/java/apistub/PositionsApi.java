@@ -136,24 +136,21 @@ final class PositionsApi {
             o.qty = o.filledQty + qty;
             return ok("orderNo", o.orderNo);
         });
-        s.post("st/order/{orderNo}/withdraw", r -> {
-            TradeApi.Order o = order(st, r);
-            if (o == null || !"QUEUED".equals(o.status)) return fail(ApiStubServer.FAIL, "The order can't be withdrawn.");
-            o.status = "CANCELLED";
-            return ok("orderNo", o.orderNo);
-        });
-        // TransactionHistoryFxModel: a futures (FT) or FX margin (FX) order with its history; a queued one can be
-        // withdrawn, and a queued FX one amended to a new price.
-        for (String api : List.of("FT", "FX")) {
-            s.get(api + "/orders/{orderNo}", r -> {
-                TradeApi.Order o = order(st, r);
-                return o == null ? fail(ApiStubServer.FAIL, "Order not found.") : ok("data", marginOrderDetail(st, o));
-            });
-            s.post(api + "/orders/{orderNo}/withdraw", r -> {
+        // A queued stock, futures (FT) or FX margin (FX) order can be withdrawn.
+        for (String orders : List.of("st/order", "FT/orders", "FX/orders")) {
+            s.post(orders + "/{orderNo}/withdraw", r -> {
                 TradeApi.Order o = order(st, r);
                 if (o == null || !"QUEUED".equals(o.status)) return fail(ApiStubServer.FAIL, "The order can't be withdrawn.");
                 o.status = "CANCELLED";
                 return ok("orderNo", o.orderNo);
+            });
+        }
+        // TransactionHistoryFxModel: a futures (FT) or FX margin (FX) order with its history; a queued FX one can be
+        // amended to a new price.
+        for (String api : List.of("FT", "FX")) {
+            s.get(api + "/orders/{orderNo}", r -> {
+                TradeApi.Order o = order(st, r);
+                return o == null ? fail(ApiStubServer.FAIL, "Order not found.") : ok("data", marginOrderDetail(st, o));
             });
             s.post(api + "/orders/{orderNo}/amend", r -> {
                 TradeApi.Order o = order(st, r);
