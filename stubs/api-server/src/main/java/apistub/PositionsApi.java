@@ -782,11 +782,15 @@ final class PositionsApi {
         } catch (Exception e) {
             throw new IllegalStateException("positions.json can't be read", e);
         }
-        // Today's seed orders keep their times and their order, moved back together where the latest is later than now
-        // (a start before the market's hours), so that an order placed now is the newest of the day.
+        // Today's seed orders keep their order, moved back together where the latest is later than now (a start before
+        // the market's hours), so that an order placed now is the newest of the day; where the earliest would then fall
+        // before midnight (a start just after it), their times are scaled into the hours gone by instead.
         java.time.LocalTime now = java.time.LocalTime.now();
         long late = seed.orders.stream().filter(so -> so.daysAgo == 0)
                 .mapToLong(so -> java.time.Duration.between(now, java.time.LocalTime.parse(so.time)).getSeconds() + 1).max().orElse(0);
+        long earliest = seed.orders.stream().filter(so -> so.daysAgo == 0)
+                .mapToLong(so -> java.time.LocalTime.parse(so.time).toSecondOfDay()).min().orElse(0);
+        long latest = now.toSecondOfDay() + late;
         for (SeedOrder so : seed.orders) {
             TradeApi.Order o = new TradeApi.Order();
             o.orderNo = st.newId();
@@ -800,7 +804,8 @@ final class PositionsApi {
             o.price = so.price;
             o.avgPrice = so.avgPrice;
             java.time.LocalTime time = java.time.LocalTime.parse(so.time);
-            if (so.daysAgo == 0 && late > 0) time = time.toSecondOfDay() > late ? time.minusSeconds(late) : java.time.LocalTime.MIN;
+            if (so.daysAgo == 0 && late > 0) time = earliest >= late ? time.minusSeconds(late)
+                    : java.time.LocalTime.ofSecondOfDay(time.toSecondOfDay() * now.toSecondOfDay() / latest);
             o.date = LocalDate.now().minusDays(so.daysAgo).format(DAY) + " " + time.format(DateTimeFormatter.ofPattern("HH:mm:ss"));
             if (so.daysAgo == 0 && "FILLED".equals(o.status) && stock(st, o)) {
                 Account a = Store.account(st.userByAccountNo(o.accountNo), o.accountNo);
