@@ -786,11 +786,9 @@ final class PositionsApi {
         // the market's hours), so that an order placed now is the newest of the day; where the earliest would then fall
         // before midnight (a start just after it), their times are scaled into the hours gone by instead.
         java.time.LocalTime now = java.time.LocalTime.now();
-        long late = seed.orders.stream().filter(so -> so.daysAgo == 0)
-                .mapToLong(so -> java.time.Duration.between(now, java.time.LocalTime.parse(so.time)).getSeconds() + 1).max().orElse(0);
-        long earliest = seed.orders.stream().filter(so -> so.daysAgo == 0)
-                .mapToLong(so -> java.time.LocalTime.parse(so.time).toSecondOfDay()).min().orElse(0);
-        long latest = now.toSecondOfDay() + late;
+        java.util.LongSummaryStatistics today = seed.orders.stream().filter(so -> so.daysAgo == 0)
+                .mapToLong(so -> java.time.LocalTime.parse(so.time).toSecondOfDay()).summaryStatistics();
+        long earliest = today.getMin(), latest = today.getMax() + 1, late = latest - now.toSecondOfDay();
         for (SeedOrder so : seed.orders) {
             TradeApi.Order o = new TradeApi.Order();
             o.orderNo = st.newId();
