@@ -316,6 +316,8 @@ class TradeTicketJobsTest {
             start.scroll("nestedScrollView", 8)
             start.type("edtTriggerPrice", qty)
             start.click("tvPlaceBuySell")
+            // The FX CFD's confirmation shows the limit price to the pip, as its counter and ticket do.
+            if (ticket == TradeTicketCFDFX::class.java) assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Limit price (USD)", "1.0849")))
             start.click("tvTradeTicketConfirm")
         }
         val orders = TradeApi.ordersOf(AppStart.server, "1234567")

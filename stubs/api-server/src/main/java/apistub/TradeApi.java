@@ -304,10 +304,12 @@ public final class TradeApi {
     static Map<String, Object> row(Store st, Order o) {
         Instrument i = WatchlistApi.find(st, o.counterID);
         boolean filled = "FILLED".equals(o.status);
+        // prices to the tenth of a cent, a currency pair's to its pip
+        int d = i.details.containsKey("pipSize") ? new java.math.BigDecimal(i.details.get("pipSize")).scale() : 3;
         Map<String, Object> m = obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.name, "symbol", i.symbol, "exchange", i.exchange,
                 "productIcon", i.product, "market", i.market, "action", o.action == BUY ? "B" : "S",
-                "orderType", o.orderType, "submittedPrice", num(o.price, 3), "submittedQty", String.valueOf(o.qty),
-                "executedQty", String.valueOf(o.filledQty), "executedQtyBasedOnFractional", String.valueOf(o.filledQty), "avgPrice", filled ? num(o.avgPrice, 3) : "",
+                "orderType", o.orderType, "submittedPrice", num(o.price, d), "submittedQty", String.valueOf(o.qty),
+                "executedQty", String.valueOf(o.filledQty), "executedQtyBasedOnFractional", String.valueOf(o.filledQty), "avgPrice", filled ? num(o.avgPrice, d) : "",
                 "netQly", String.valueOf(o.action == BUY ? o.filledQty : -o.filledQty),
                 "status", o.status, "orderStatusDesc", filled ? "Filled" : "CANCELLED".equals(o.status) ? "Cancelled" : "Queued",
                 "statusColor", filled ? "GREEN" : "CANCELLED".equals(o.status) ? "RED" : "ORANGE", "orderDate", o.date,
