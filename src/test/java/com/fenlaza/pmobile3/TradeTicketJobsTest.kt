@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.view.View
 import android.widget.TextView
 import apistub.SavingsApi
 import apistub.TradeApi
@@ -92,6 +93,12 @@ class TradeTicketJobsTest {
         start.scroll("iclQuantity", 0)
         start.type("edtTriggerPrice", "100", 1)
         start.type("edtTriggerPrice", "35.00", 2)
+        // the gross value shows whole, on the line of its currency
+        start.scroll("scrollTradeTicket", 13)
+        val gross = start.find<TextView>("tvEstimatedGrossValueValue")
+        val currency = start.find<TextView>("tvGrossCurrency")
+        assertEquals(listOf("3500.00", "SGD", gross.top), listOf(gross.text.toString(), currency.text.toString(), (currency.parent as View).top))
+        assertTrue(gross.paint.measureText("3500.00") <= gross.width - gross.totalPaddingLeft - gross.totalPaddingRight)
         start.click("tvPlaceBuySell")
         start.click("tvTradeTicketConfirm")
         val orders = TradeApi.ordersOf(AppStart.server, "1234567")
