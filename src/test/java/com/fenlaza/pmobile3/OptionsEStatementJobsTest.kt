@@ -78,11 +78,16 @@ class OptionsEStatementJobsTest {
         start.scroll("rcvTimeCounterOption", 1)
         start.tap("21 Jan'28")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("180.00", "185.00", "190.00", "5.350", "2.450")))
+        val held = start.shown().first { (it as? TextView)?.text?.toString() == "5.350" }.parent as View
+        val chg = held.findViewById<TextView>(start.id("tv_change_value")).text.toString().toDouble()
         start.tap("5.350")
         // the contract's quote: last 5.35, a tick either side
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Apple Inc", "5.3500", "5.3000", "5.4000")))
         // the day's open: the last close, as the stand-in keeps no trades of the day
         assertEquals("4.100", start.find<TextView>("tvOpenPrice").text.toString())
+        // the chain's change of the held call: its last (under the underlying's) less the same close its detail shows
+        val close = start.find<TextView>("tvClose").text.toString().toDouble()
+        assertEquals(start.find<TextView>("tvBigCounterPrice", 2).text.toString().toDouble() - close, chg, 0.0005)
     }
 
     @Test

@@ -136,7 +136,8 @@ public final class OptionsApi {
 
     /**
      * A chain contract's quote (CounterOptionsItemModel): the last price of a contract the account holds,
-     * else its theoretical price on the underlying's last; the close on the underlying's previous close.
+     * else its theoretical price on the underlying's last; the close its detail's (counter/info) for a contract
+     * held, else on the underlying's previous close.
      */
     static Map<String, Object> quote(Store st, SubAccount a, String counterID, String type, LocalDate expiry, double strike) {
         Store.Instrument u = st.instruments.get(counterID);
@@ -146,10 +147,10 @@ public final class OptionsApi {
         c.expiryDate = expiry.format(DateTimeFormatter.ofPattern("yyMMdd"));
         c.strike = strike;
         double last = theoretical(counterID, type, expiry, strike, u.last);
-        if (a != null) {
-            for (Contract p : a.positions) if (code(st, p).equals(code(st, c))) last = p.last;
-        }
         double close = theoretical(counterID, type, expiry, strike, u.prevClose);
+        if (a != null) {
+            for (Contract p : a.positions) if (code(st, p).equals(code(st, c))) { last = p.last; close = p.averagePrice > 0 ? p.averagePrice : last; }
+        }
         double bid = Math.max(0.01, Math.round((last - 0.05) * 100) / 100.0), ask = Math.round((last + 0.05) * 100) / 100.0;
         return obj("contractCode", code(st, c), "feedCode", code(st, c).replace(" ", ""), "optionType", type,
                 "strikePrice", strike, "expiredDate", expiry.toString(), "lastDone", last, "bidPrice", bid, "askPrice", ask,
