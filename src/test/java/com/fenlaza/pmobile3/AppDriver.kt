@@ -47,8 +47,8 @@ import kotlin.system.exitProcess
  *   drag:<id>=<from>,<to>        a list's row <from> held and dragged onto row <to> (from 0)
  *   js:<interface>.<method>=<a>,<b>  a page's script calls the JavaScript interface the app added to the shown web view
  *   loaded                       the web views on top finish their pages, as a renderer tells their clients (onPageFinished)
- * What the app hands to another app (a browser, the dialer ...) prints as "outside app:" with the intent's action and
- * address, and a PDF viewer prints what it was given ("pdf:", the address or the bytes, and the document's size).
+ * What the app hands to another app (a browser, the dialer, the share chooser ...) prints as "outside app:" with the
+ * intent's action and address (or the text shared), and a PDF viewer prints what it was given ("pdf:", the address or the bytes, and the document's size).
  * A click or tap on a disabled view fails the run ("disabled").
  * With -Dapp.link=<url> the program starts from that link instead (see [AppStart.openLink]).
  * Run:  mvn -q test-compile exec:java@run-app -pl app -am -Dapp.steps="click:btnLogin"
@@ -95,7 +95,8 @@ class AppDriver {
             screen++
             println("=== screen $screen: ${start.topName()}, after $step ===")
             show(start, "screen$screen.png", toasts)
-            start.leftTheApp.drop(left).forEach { println("outside app: ${it.action} ${it.dataString ?: it.getStringExtra(Intent.EXTRA_TEXT).orEmpty()}" + (it.type?.let { t -> " ($t)" } ?: "")) }
+            start.leftTheApp.drop(left).forEach { out -> (out.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: out).let {
+                println("outside app: ${out.action} ${it.dataString ?: it.getStringExtra(Intent.EXTRA_TEXT).orEmpty()}" + (it.type?.let { t -> " ($t)" } ?: "")) } }
         }
     }
 

@@ -615,7 +615,8 @@ class AppStart {
          * What the host lacks of a device: Retrofit and OkHttp take their Android platform (calls
          * answered on the main thread) only on a "Dalvik" VM, the emulated active network gets
          * the internet capability that the app checks before each call, and there is a browser
-         * (web addresses, and the Custom Tabs service that the app binds to open one in a tab).
+         * (web addresses, and the Custom Tabs service that the app binds to open one in a tab),
+         * and the system's chooser, which takes what the app shares (ACTION_CHOOSER).
          */
         fun asDevice(app: android.app.Application) {
             System.setProperty("java.vm.name", "Dalvik")
@@ -627,6 +628,9 @@ class AppStart {
                 addActivityIfNotPresent(browser)
                 addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
                     addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https") })
+                val chooser = ComponentName("android", "com.android.internal.app.ChooserActivity")
+                addActivityIfNotPresent(chooser)
+                addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
             }
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(browser.packageName), browser,

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -77,7 +78,10 @@ class CommunityJobsTest {
         // the share sheet lists its ways to share
         start.click("imgShare")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Share via", "Copy link")))
-        start.back()
+        // Share via hands the post's text to the system's chooser
+        start.tap("Share via")
+        val shared = start.leftTheApp.lastOrNull()?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+        assertEquals(start.find<TextView>("tvContent").text.toString(), shared?.getStringExtra(Intent.EXTRA_TEXT))
         val likes = count("cbNumFavorite")
         start.click("cbNumFavorite")
         assertEquals(likes + 1, count("cbNumFavorite"))
