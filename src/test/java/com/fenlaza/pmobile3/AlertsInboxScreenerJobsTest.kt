@@ -74,6 +74,9 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.texts().toString(), "chloe_ng commented on your post" in start.texts())
         start.tap("chloe_ng commented on your post")
         assertEquals("DBS results look strong this quarter.", start.find<TextView>("tvContent").text.toString())
+        // with the comment that the activity tells of
+        assertEquals("chloe_ng: Agreed, the dividend is up too. (1)", start.find<TextView>("tvUserComment").text.toString() + ": " +
+            start.find<TextView>("tvContentComment").text + " (" + start.find<TextView>("tvNumComment").text + ")")
         start.back()
         // a group approval opens the post approved in the group
         start.tap("An admin approved your post in SG Dividend Stocks")

@@ -275,6 +275,12 @@ public final class ChatApi {
         for (Room room : current.c.rooms) if (room.roomId.equals(roomId)) current.post(room, chatId, text);
     }
 
+    /** The name of the member [chatId] (null when there is none). */
+    public static String name(String chatId) {
+        Member m = current == null ? null : current.member(chatId);
+        return m == null ? null : m.name;
+    }
+
     /** The photo of the group named [roomName] ("" when it has none). */
     public static String icon(String roomName) {
         for (Room room : current.c.rooms) if (room.roomName.equals(roomName)) return room.icon;

@@ -47,6 +47,8 @@ public final class CommunityApi {
 
     static final class Comment {
         String commentId, postId, parentId, author, content, createDate;
+        /** A seeded comment's age when the stand-in starts, in minutes. */
+        long minutesAgo;
         Set<String> likes = new LinkedHashSet<>(), hiddenBy = new LinkedHashSet<>(), reportedBy = new LinkedHashSet<>();
     }
 
@@ -126,7 +128,7 @@ public final class CommunityApi {
         this.c = seed;
         for (Comment m : c.comments) {
             if (m.commentId == null) m.commentId = "c" + store.newId();
-            if (m.createDate == null) m.createDate = now();
+            if (m.createDate == null) m.createDate = LocalDateTime.now(ZoneId.of("UTC")).minusMinutes(m.minutesAgo).format(DATE);
         }
     }
 
@@ -761,7 +763,8 @@ public final class CommunityApi {
 
     Map<String, Object> author(String stationId) {
         Profile p = byStation(stationId);
-        return p == null ? obj("userId", stationId) : obj("userId", p.stationId, "displayName", p.name, "avatar", p.avatar);
+        // one with no community profile yet goes by the name the chat knows them by
+        return p == null ? obj("userId", stationId, "displayName", ChatApi.name(stationId)) : obj("userId", p.stationId, "displayName", p.name, "avatar", p.avatar);
     }
 
     Map<String, Object> json(Post p, Profile me) {
