@@ -60,6 +60,8 @@ class FundingJobsTest {
         start.tap(start.activity().getString(R.string.convertCurrencyLabel))
         val url = shadowOf(start.activity().findViewById<WebView>(R.id.webViewCurrency)).lastLoadedUrl
         assertTrue(url, url.contains("global/onlineforms/fxcurrencyconversion/page"))
+        // no opt-in panel (its Submit) over the page: the stand-in's data doesn't ask for one
+        assertTrue(start.activity().getString(R.string.submitCurrencyLabel) !in start.texts())
     }
 
     private fun openBankAccountEditForm() {
@@ -164,6 +166,7 @@ class FundingJobsTest {
         start.click("iclOPT")
         start.type("edtWithDraw", "500", 2)
         start.type("edtWithDraw", "Options margin", 1)
+        assertShows("USD", "1234567 (Stocks)", "1234567-O (Options)")
         start.click("tvWithdrawOptSubmit")
         assertShows("Withdrawal USD 500.00", "Pending")
         assertEquals(usd - 500, FundingApi.cash(AppStart.server, "1234567", "USD"), 0.001)
