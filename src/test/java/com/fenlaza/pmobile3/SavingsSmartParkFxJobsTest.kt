@@ -202,6 +202,10 @@ class SavingsSmartParkFxJobsTest {
         start.tap("USD")
         val lastDay = month.atEndOfMonth().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf(lastDay, "6,200.0000")))
+        // the SGD fund's days above it scroll on screen down to the month's first, the USD fund's row under it
+        start.tap("SGD", 2)
+        start.scroll("llSubDetail", month.lengthOfMonth())
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf(month.atDay(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), "USD")))
     }
 
     @Test
