@@ -268,6 +268,12 @@ class SavingsSmartParkFxJobsTest {
         start.click("btnOkDialog")
         assertTrue(start.texts().toString(), "Withdrawn" in start.texts() && "Queued" !in start.texts())
         assertEquals(sgd, FxInvestApi.ledger(alice, "SGD"), 1e-6)
+        // its detail's order history: the withdrawal over the queued order, each at its time
+        start.tap("Withdrawn")
+        start.scroll("clDetailFI", 1)
+        val today = java.time.LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Withdrawn", "Queued", "Buy USD/SGD"))
+                && start.texts().count { it.startsWith(today) } >= 2)
     }
 
     @Test

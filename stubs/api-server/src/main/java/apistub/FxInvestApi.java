@@ -47,6 +47,8 @@ public final class FxInvestApi {
         String orderNo, symbol, side, status, from, to, time;
         double price, fromAmount, toAmount;
         boolean limit;
+        /** the order's events, newest first: each status it took, its code and the time, price and amount then */
+        final List<Object> log = new ArrayList<>();
     }
 
     private static Seed seed;
@@ -243,9 +245,7 @@ public final class FxInvestApi {
                         "unitMultiplier", "1", "noOfDecimalsDisplay", String.valueOf(decimals(p)),
                         "transactionDateTime", c.time, "fromCurrency", c.from, "fromAmount", num(c.fromAmount, 2),
                         "toCurrency", c.to, "toAmount", num(c.toAmount, 2),
-                        "historyLog", List.of(obj("message", c.side + " " + p.name, "price", price,
-                                "qty", num(c.fromAmount, 2), "status", c.status, "statusDesc", c.status,
-                                "timeDisplay", c.time))));
+                        "historyLog", c.log));
             }
             return fail(ApiStubServer.FAIL, "No such conversion.");
         });
@@ -305,14 +305,14 @@ public final class FxInvestApi {
             c.orderNo = "FX" + ORDER_NO.getAndIncrement();
             c.symbol = r.param("symbol");
             c.side = "1".equals(r.param("action")) ? "Buy" : "Sell";
-            c.status = "Queued";
             c.limit = "1".equals(r.param("orderType"));
             c.from = from;
             c.to = to;
             c.price = Double.parseDouble(r.param("price", "0"));
             c.fromAmount = fromAmount;
             c.toAmount = toAmount;
-            c.time = java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
+            c.time = now();
+            event(c, "Queued");
             conversions(r.user().userID).add(0, c);
             // a market conversion, or a limit one that the rate already reaches, fills at once
             if (!c.limit || marketable(c)) fill(r.user(), c);
@@ -321,7 +321,7 @@ public final class FxInvestApi {
         });
         // the detail's withdraw and amend URIs, for a queued limit conversion
         s.post("NFX/conversion/withdraw/{orderNo}", r -> withQueued(r, c -> {
-            c.status = "Withdrawn";
+            event(c, "Withdrawn");
             return ok("msg", "Conversion " + c.orderNo + " withdrawn.");
         }));
         s.post("NFX/conversion/amend/{orderNo}", r -> withQueued(r, c -> {
@@ -330,6 +330,7 @@ public final class FxInvestApi {
             c.price = price;
             double toAmount = Double.parseDouble(r.param("toAmount", "0"));
             if (toAmount > 0) c.toAmount = toAmount;
+            event(c, "Queued");
             if (marketable(c)) fill(r.user(), c);
             return ok("msg", "Conversion " + c.orderNo + " amended.");
         }));
@@ -375,7 +376,22 @@ public final class FxInvestApi {
     private static void fill(User u, Conversion c) {
         ledgers(u.userID).merge(c.from, -c.fromAmount, Double::sum);
         ledgers(u.userID).merge(c.to, c.toAmount, Double::sum);
-        c.status = "Filled";
+        event(c, "Filled");
+    }
+
+    /** The history log's status codes (OrderHistoryDetailModel's): received, done, withdrawn. */
+    private static final Map<String, String> STATUS_CODES = Map.of("Queued", "OR", "Filled", "DN", "Withdrawn", "WD");
+
+    /** [c] takes [status] now, an event of its history log. */
+    private static void event(Conversion c, String status) {
+        c.status = status;
+        Pair p = pair(c.symbol);
+        c.log.add(0, obj("message", c.side + " " + p.name, "price", num(c.price, decimals(p)), "qty", num(c.fromAmount, 2),
+                "status", STATUS_CODES.get(status), "statusDesc", status, "transactionDateTime", now()));
+    }
+
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss"));
     }
 
     private interface ConversionWork {
