@@ -199,13 +199,14 @@ class SavingsSmartParkFxJobsTest {
         start.click("returnsBtn")
         val month = YearMonth.now().minusMonths(1)
         start.tap(month.month.name.take(3) + " " + month.year)
+        // the SGD fund's days scroll on screen down to the month's first, the USD fund's row under them
+        start.tap("SGD", 2)
+        start.scroll("recyclerData", 1)
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf(month.atDay(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), "USD")))
         start.tap("USD")
+        start.scroll("recyclerData", 1)
         val lastDay = month.atEndOfMonth().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf(lastDay, "6,200.0000")))
-        // the SGD fund's days above it scroll on screen down to the month's first, the USD fund's row under it
-        start.tap("SGD", 2)
-        start.scroll("llSubDetail", month.lengthOfMonth())
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf(month.atDay(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), "USD")))
     }
 
     @Test
