@@ -199,7 +199,12 @@ class SavingsSmartParkFxJobsTest {
         start.click("returnsBtn")
         val month = YearMonth.now().minusMonths(1)
         start.tap(month.month.name.take(3) + " " + month.year)
+        // the SGD fund's days scroll on screen down to the month's first, the USD fund's row under them
+        start.tap("SGD", 2)
+        start.scroll("recyclerData", 1)
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf(month.atDay(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), "USD")))
         start.tap("USD")
+        start.scroll("recyclerData", 1)
         val lastDay = month.atEndOfMonth().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf(lastDay, "6,200.0000")))
     }
@@ -264,6 +269,12 @@ class SavingsSmartParkFxJobsTest {
         start.click("btnOkDialog")
         assertTrue(start.texts().toString(), "Withdrawn" in start.texts() && "Queued" !in start.texts())
         assertEquals(sgd, FxInvestApi.ledger(alice, "SGD"), 1e-6)
+        // its detail's order history: the withdrawal over the queued order, each at its time
+        start.tap("Withdrawn")
+        start.scroll("clDetailFI", 1)
+        val today = java.time.LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Withdrawn", "Queued", "Buy USD/SGD"))
+                && start.texts().count { it.startsWith(today) } >= 2)
     }
 
     @Test
