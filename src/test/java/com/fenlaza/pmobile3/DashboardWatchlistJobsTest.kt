@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +66,8 @@ class DashboardWatchlistJobsTest {
         start.click("imgEditMenu")
         start.click("cbSettingEdit", 2)
         start.tap("Add to")
+        // the picker is wide enough to read its rows and its buttons (not squeezed to its title's width)
+        assertTrue(start.find<View>("containerAddToGroup").width * 2 > start.activity().window.decorView.width)
         start.tap("My Watchlist")
         start.tap("Confirm")
         start.click("imageBack")
