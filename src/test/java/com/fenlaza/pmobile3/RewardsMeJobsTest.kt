@@ -164,6 +164,8 @@ class RewardsMeJobsTest {
         // the quests' pager holds the stand-in's quests
         assertTrue(start.texts().toString(), listOf("Day 7", "Check in today", "100%", "140", "Know your order types").all { it in start.texts() })
         assertTrue(start.find<TextView>("tvAuthor").text.toString() in listOf("Mark Twain", "Benjamin Franklin"))
+        start.click("ivIconDailyTask")
+        assertEquals("Today's tasks pay 15 coins in all; new ones start at midnight.", start.find<TextView>("tvToolTip").text.toString())
         start.back()
         assertFalse(hint().isShown)
     }

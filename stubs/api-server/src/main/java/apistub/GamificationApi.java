@@ -348,7 +348,8 @@ final class GamificationApi {
                     obj("taskId", "T2", "description", "View a counter's details", "status", viewed ? "DONE" : "OPEN",
                             "progress", viewed ? 1.0 : 0.0, "percent", viewed ? "100%" : "0%",
                             "point", obj("points", TASK_COINS, "pointType", "COIN"))),
-                    "expiryTime", "Ends at midnight");
+                    "expiryTime", "Ends at midnight",
+                    "tooltip", "Today's tasks pay " + (CHECK_IN_COINS + TASK_COINS) + " coins in all; new ones start at midnight.");
         });
     }
 

@@ -355,10 +355,7 @@ class TaskCentreScreen : BaseFragment() {
         }
 
         mTaskCentreViewModel.mDailyTasksLiveData.observe(viewLifecycleOwner) {
-            it.handleResult(onSuccess = { dailyTasks ->
-                mTaskCentreDailyAdapter.setList(dailyTasks?.dailyTasks)
-                mBinding?.tvTimeLeft?.text = dailyTasks?.expiryTime ?: getString(R.string.zeroTimesLeftLabel)
-            })
+            it.handleResult(onSuccess = TaskCentreDailyTaskObserver(this))
         }
 
         mTaskCentreViewModel.mStreakLiveData.observe(viewLifecycleOwner) {
