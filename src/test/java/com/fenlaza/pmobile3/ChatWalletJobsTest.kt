@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import apistub.ChatApi
@@ -91,7 +92,10 @@ class ChatWalletJobsTest {
         sendByEmail("8", "dora@example.com")
         start.click("btnConfirmTransfer")
         assertTrue(start.texts().toString(), "Your transaction was successful" in start.texts())
-        assertTrue(start.find<View>("tvNFTYourTransactionLabel").top >= start.find<View>("btnBackToTokenWallet").bottom)
+        // "Your transaction" stands under Back to token wallet and over the transaction, which is done: no progress bar
+        val label = start.find<View>("tvNFTYourTransactionLabel")
+        assertTrue(label.top >= start.find<View>("btnBackToTokenWallet").bottom && start.find<View>("containerNFTSendSuccess").top >= label.bottom)
+        assertTrue(start.shown().none { it is ProgressBar })
         assertTrue(WalletApi.nftNames("U10004").toString(), "Mynah" in WalletApi.nftNames("U10004"))
         start.click("btnBackToTokenWallet")
         assertEquals(listOf("2", "1"), start.texts().filter { it == "1" || it == "2" })
