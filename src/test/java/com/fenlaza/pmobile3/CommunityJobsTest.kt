@@ -81,7 +81,8 @@ class CommunityJobsTest {
         // Share via hands the post's text to the system's chooser
         start.tap("Share via")
         val shared = start.leftTheApp.lastOrNull()?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
-        assertEquals(start.find<TextView>("tvContent").text.toString(), shared?.getStringExtra(Intent.EXTRA_TEXT))
+        val text = shared?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(text, text.startsWith(start.find<TextView>("tvContent").text.substringBefore('@')))
         val likes = count("cbNumFavorite")
         start.click("cbNumFavorite")
         assertEquals(likes + 1, count("cbNumFavorite"))

@@ -18,14 +18,12 @@ import com.fenlaza.pmobile3.constant.Layout
 import com.fenlaza.pmobile3.constant.TypeShareExternal
 import com.fenlaza.pmobile3.databinding.BottomSheetShareBinding
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
-import com.fenlaza.pmobile3.model.responseapimodel.posts.TagContent
-import com.fenlaza.pmobile3.network.JsonHelper
 import com.fenlaza.pmobile3.ui.common.BaseBottomSheetDialog
 import timber.log.Timber
 
 /**
  * Share sheet of a community post: the given users' items first, then "share via", and a grid
- * of copy-link and the installed messaging apps. The shared text is the post's content as shown.
+ * of copy-link and the installed messaging apps. The shared text is the post's content.
  */
 class CustomShareBottomSheet : BaseBottomSheetDialog() {
 
@@ -78,7 +76,7 @@ class CustomShareBottomSheet : BaseBottomSheetDialog() {
 
     private fun shareText(packageName: String?) {
         val intent = Intent(Intent.ACTION_SEND).apply {
-            putExtra(Intent.EXTRA_TEXT, postText())
+            putExtra(Intent.EXTRA_TEXT, post?.content.orEmpty())
             type = "text/plain"
             packageName?.let { setPackage(it) }
         }
@@ -89,15 +87,10 @@ class CustomShareBottomSheet : BaseBottomSheetDialog() {
         }
     }
 
-    /** The post's content as its reader sees it: each [[[json]]] tag block gives way to its title. */
-    private fun postText() = Regex("\\[\\[\\[(.*?)]]]").replace(post?.content.orEmpty()) {
-        JsonHelper.getObject(it.groupValues[1], TagContent::class.java)?.title ?: it.value
-    }
-
     private fun copyToClipBoard() {
         val ctx = context ?: return
         val clipboard = ctx.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText(CLIPBOARD_LABEL, postText()))
+        clipboard.setPrimaryClip(ClipData.newPlainText(CLIPBOARD_LABEL, post?.content.orEmpty()))
         activity?.let { showCustomToast(it, ctx.getString(R.string.shareCopiedClipBoard), false) }
     }
 
