@@ -82,7 +82,7 @@ class CommunityJobsTest {
         start.tap("Share via")
         val shared = start.leftTheApp.lastOrNull()?.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
         val text = shared?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
-        assertTrue(text, text.startsWith(start.find<TextView>("tvContent").text.substringBefore('@')))
+        assertTrue(text, text.startsWith(start.find<TextView>("tvContent").text.toString().substringBefore('@')))
         val likes = count("cbNumFavorite")
         start.click("cbNumFavorite")
         assertEquals(likes + 1, count("cbNumFavorite"))
