@@ -167,7 +167,9 @@ class FundingJobsTest {
         start.type("edtWithDraw", "500", 2)
         start.type("edtWithDraw", "Options margin", 1)
         assertShows("USD", "1234567 (Stocks)", "1234567-O (Options)")
-        start.click("tvWithdrawOptSubmit")
+        // Submit sits under the form: scrolled to, it is tapped on screen
+        start.scroll("scrollContent", 9)
+        start.tap(start.activity().getString(R.string.submitLabel))
         assertShows("Withdrawal USD 500.00", "Pending")
         assertEquals(usd - 500, FundingApi.cash(AppStart.server, "1234567", "USD"), 0.001)
     }
