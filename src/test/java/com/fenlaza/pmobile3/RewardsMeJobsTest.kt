@@ -1,6 +1,8 @@
 package com.fenlaza.pmobile3
 
 import android.content.res.Configuration
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -166,6 +168,11 @@ class RewardsMeJobsTest {
         assertTrue(start.find<TextView>("tvAuthor").text.toString() in listOf("Mark Twain", "Benjamin Franklin"))
         start.click("ivIconDailyTask")
         assertEquals("Today's tasks pay 15 coins in all; new ones start at midnight.", start.find<TextView>("tvToolTip").text.toString())
+        // a tap beside the tooltip (on the user's name) closes it
+        val at = IntArray(2).also { start.find<View>("tvUserName").getLocationInWindow(it) }
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) start.activity().window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, at[0] + 4f, at[1] + 4f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(start.texts().toString(), "Today's tasks pay 15 coins in all; new ones start at midnight." in start.texts())
         start.back()
         assertFalse(hint().isShown)
     }
