@@ -88,6 +88,10 @@ class OptionsEStatementJobsTest {
         // the chain's change of the held call: its last (under the underlying's) less the same close its detail shows
         val close = start.find<TextView>("tvClose").text.toString().toDouble()
         assertEquals(start.find<TextView>("tvBigCounterPrice", 2).text.toString().toDouble() - close, chg, 0.0005)
+        // the detail's own change is the chain's, and its greeks are computed from its bid, ask and the underlying
+        assertEquals(chg, start.find<TextView>("tvCounterChange", 2).text.toString().toDouble(), 0.0005)
+        start.scroll("scrollView", 25)
+        assertTrue(start.find<TextView>("tvDelta").text.toString().toDouble() in 0.0..1.0)
     }
 
     @Test

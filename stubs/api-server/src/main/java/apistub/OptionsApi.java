@@ -390,7 +390,8 @@ public final class OptionsApi {
                 return ok("data", obj("feedCode", feed, "lastDone", last, "bidPrice", Math.round((last - 0.05) * 100) / 100.0,
                         "askPrice", Math.round((last + 0.05) * 100) / 100.0, "bidSize", 10, "askSize", 10,
                         "strikePrice", c.strike, "expiryDateFormat", expiry.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
-                        "optionType", c.contractType, "contractSize", MULTIPLIER, "closingPrice", close, "openPrice", close));
+                        "optionType", c.contractType, "contractSize", MULTIPLIER, "closingPrice", close, "openPrice", close,
+                        "change", Math.round((last - close) * 100) / 100.0, "perChange", Math.round((last - close) / close * 10000) / 100.0));
             }
             // else a contract of a listed chain (symbol, yyMMdd, C or P, strike in thousandths)
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("([A-Z.]+)(\\d{6})([CP])(\\d{8})").matcher(feed);
