@@ -159,6 +159,29 @@ class TradeTabAccountJobsTest {
         assertShows("SGX: CNZ26", "Done", "Executed price", "12600.00", "Order history", "Received")
     }
 
+    /** Job 47: a queued EUR/USD CFD order of 2 lots (limit under the ask): its detail reads the limit to the pip and the quantity, its history the same. */
+    @Test
+    fun cfdOrderDetailReadsPriceAndQuantity() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Trade")
+        start.scroll("nestedScroll", 15)
+        start.click("tvTradeClick")
+        start.type("edtSearch", "EUR/USD")
+        start.tap("EUR/USD CFD")
+        start.scroll("nestedScrollView", 8)
+        start.type("edtTriggerPrice", "2")
+        start.type("edtTriggerPrice", "1.0812", 2)
+        start.click("tvPlaceBuySell")
+        start.click("tvTradeTicketConfirm")
+        start.scroll("nestedScroll", 11)
+        start.tap("Orders")
+        start.scroll("nestedScroll", 17)
+        start.tap("EUR/USD CFD")
+        val shown = start.texts()
+        assertTrue(shown.toString(), java.util.Collections.indexOfSubList(shown, listOf("Price", "1.0812", "Qty", "2000")) >= 0)
+        assertTrue(shown.toString(), java.util.Collections.indexOfSubList(shown, listOf("Order history", "1.0812", "2000", "Submitted")) >= 0)
+    }
+
     private fun openQueuedOrder() {
         start.logIn("1234567", "Alice1234")
         start.tap("Trade")

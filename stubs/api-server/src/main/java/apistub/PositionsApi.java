@@ -646,20 +646,22 @@ final class PositionsApi {
         Instrument i = WatchlistApi.find(st, o.counterID);
         Map<String, Object> row = TradeApi.row(st, o);
         boolean queued = "QUEUED".equals(o.status);
+        // prices to the tenth of a cent, a currency pair's to its pip, as its order rows
+        int d = i.details.containsKey("pipSize") ? new java.math.BigDecimal(i.details.get("pipSize")).scale() : 3;
         List<Object> history = new ArrayList<>();
-        history.add(obj("status", "Submitted", "statusDesc", "Submitted", "price", num(o.price, 3),
+        history.add(obj("status", "Submitted", "statusDesc", "Submitted", "price", num(o.price, d),
                 "qty", String.valueOf(o.qty), "timeDisplay", o.date, "time", o.date));
         if (!queued) {
             history.add(0, obj("status", row.get("orderStatusDesc"), "statusDesc", row.get("orderStatusDesc"),
-                    "price", num(o.filledQty > 0 ? o.avgPrice : o.price, 3), "qty", String.valueOf(o.filledQty > 0 ? o.filledQty : o.qty),
+                    "price", num(o.filledQty > 0 ? o.avgPrice : o.price, d), "qty", String.valueOf(o.filledQty > 0 ? o.filledQty : o.qty),
                     "timeDisplay", o.date, "time", o.date));
         }
         String uri = "/st/order/" + o.orderNo;
         return ok("counterID", i.counterID, "companyName", i.name, "symbol", i.symbol, "exchange", i.exchange,
                 "product", i.product, "productIcon", i.product, "action", o.action == TradeApi.BUY ? "Buy" : "Sell",
                 "orderStatus", o.status, "orderStatusDesc", row.get("orderStatusDesc"), "statusColor", row.get("statusColor"),
-                "orderNo", String.valueOf(o.orderNo), "orderType", o.orderType, "submittedPrice", num(o.price, 3),
-                "submittedQty", String.valueOf(o.qty), "executedQty", String.valueOf(o.filledQty),
+                "orderNo", String.valueOf(o.orderNo), "orderType", o.orderType, "submittedPrice", num(o.price, d),
+                "submittedQty", String.valueOf(o.qty), "qty", String.valueOf(o.qty), "executedQty", String.valueOf(o.filledQty),
                 "remainingQty", String.valueOf(queued ? o.qty - o.filledQty : 0), "lotSize", String.valueOf(i.lotSize),
                 "validity", "Day", "paymentMode", "Cash", "currencyCode", i.currency, "settlCurrency", i.currency,
                 "submittedBy", o.accountNo, "passwordRequire", false, "message", "-",

@@ -261,6 +261,8 @@ class DialogOrderDetail : BaseDialogFragment() {
                 iclFillDuring.tvOrderTitle.text = getString(R.string.fillDuringLabel)
             }
 
+            // the history's captions are the FX Invest and fund details', not this one's
+            it.llOrderStatus.visibility = GONE
             // Synthetic Order Line
             it.llSyntheticOrder.visibility = if (mOrderDetail?.isSynOrder == true) VISIBLE else GONE
             val isTriggered = mOrderDetail?.isTriggered == true

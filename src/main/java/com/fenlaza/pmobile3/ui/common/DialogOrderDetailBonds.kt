@@ -107,6 +107,8 @@ class DialogOrderDetailBonds(
     private fun initViews() {
         mDialogOrderDetailBinding?.run {
             tvCounterParty.hide()
+            // the history's captions are the FX Invest and fund details', not this one's
+            llOrderStatus.hide()
             tvOrderAmend.text = getString(R.string.amendLabel)
             tvOrderWidthDraw.text = getString(R.string.withdrawLabel)
             tvOrderClose.setOnClickListener {
