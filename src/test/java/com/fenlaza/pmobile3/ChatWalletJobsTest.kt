@@ -1,6 +1,9 @@
 package com.fenlaza.pmobile3
 
 import android.content.ContentValues
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.CompoundButton
@@ -94,9 +97,14 @@ class ChatWalletJobsTest {
         assertTrue(start.texts().toString(), "Your transaction was successful" in start.texts())
         // "Your transaction" stands under Back to token wallet and over the transaction, which is done: no progress bar
         val label = start.find<View>("tvNFTYourTransactionLabel")
-        assertTrue(label.top >= start.find<View>("btnBackToTokenWallet").bottom && start.find<View>("containerNFTSendSuccess").top >= label.bottom)
+        assertTrue(label.top >= start.find<View>("btnBackToTokenWallet").bottom && start.find<View>("scrollViewNFTTransaction").top >= label.bottom)
         assertTrue(start.shown().none { it is ProgressBar })
         assertTrue(WalletApi.nftNames("U10004").toString(), "Mynah" in WalletApi.nftNames("U10004"))
+        // Share hands the chooser a picture of the transaction: the success block
+        start.click("btnShareNFTTransaction")
+        val picture = start.leftTheApp.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        val shot = BitmapFactory.decodeStream(start.app.contentResolver.openInputStream(picture))
+        assertEquals(start.find<View>("containerNFTSendSuccess").height, shot.height)
         start.click("btnBackToTokenWallet")
         assertEquals(listOf("2", "1"), start.texts().filter { it == "1" || it == "2" })
     }
