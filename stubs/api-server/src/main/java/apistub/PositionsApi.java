@@ -646,8 +646,7 @@ final class PositionsApi {
         Instrument i = WatchlistApi.find(st, o.counterID);
         Map<String, Object> row = TradeApi.row(st, o);
         boolean queued = "QUEUED".equals(o.status);
-        // prices to the tenth of a cent, a currency pair's to its pip, as its order rows
-        int d = i.details.containsKey("pipSize") ? new java.math.BigDecimal(i.details.get("pipSize")).scale() : 3;
+        int d = TradeApi.priceDecimals(i);  // as its order rows
         List<Object> history = new ArrayList<>();
         history.add(obj("status", "Submitted", "statusDesc", "Submitted", "price", num(o.price, d),
                 "qty", String.valueOf(o.qty), "timeDisplay", o.date, "time", o.date));

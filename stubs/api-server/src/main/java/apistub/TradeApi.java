@@ -300,12 +300,16 @@ public final class TradeApi {
         return ok("orders", list, "passwordRequire", false, "twoFARequire", false, "hasSyntheticOrder", false);
     }
 
+    /** An order's prices: to the tenth of a cent, a currency pair's to its pip. */
+    static int priceDecimals(Instrument i) {
+        return i.details.containsKey("pipSize") ? new java.math.BigDecimal(i.details.get("pipSize")).scale() : 3;
+    }
+
     /** OrderStatusDetailModel: one order as the order lists show it. */
     static Map<String, Object> row(Store st, Order o) {
         Instrument i = WatchlistApi.find(st, o.counterID);
         boolean filled = "FILLED".equals(o.status);
-        // prices to the tenth of a cent, a currency pair's to its pip
-        int d = i.details.containsKey("pipSize") ? new java.math.BigDecimal(i.details.get("pipSize")).scale() : 3;
+        int d = priceDecimals(i);
         Map<String, Object> m = obj("counterID", o.counterID, "name", i.name, "nameByProduct", i.name, "symbol", i.symbol, "exchange", i.exchange,
                 "productIcon", i.product, "market", i.market, "action", o.action == BUY ? "B" : "S",
                 "orderType", o.orderType, "submittedPrice", num(o.price, d), "submittedQty", String.valueOf(o.qty),
