@@ -108,12 +108,14 @@ class AnalystCallAdapter : RecyclerView.Adapter<AnalystCallAdapter.AnalystCallHo
         containerAnalystCall.tvBuySellStatus.text = item.buySellStatus
         containerAnalystCall.tvValueTarget.text = item.valueTarget
         itemBinding.iclAnalystCallContent.isVisible = mIsDetailAnalystCall
-        // Padding is set only in detail mode and nothing here clears it.
+        // Padding is set in detail mode and cleared otherwise.
         if (mIsDetailAnalystCall) {
             itemBinding.root.setPadding(
                 paddingItem, paddingItem, paddingItem,
                 paddingItem
             )
+        } else {
+            itemBinding.root.setPadding(0, 0, 0, 0)
         }
         itemBinding.ivRightArrow.isVisible = mIsDetailAnalystCall
         // The content view is gone when not in detail mode, so in practice this callback fires
