@@ -65,7 +65,7 @@ class AnySpinnerAdapter(
         binding.tvSpinner.apply {
             // The prefix is put before the name. For example, prefix "Type: " and name "Cash" show
             // "Type: Cash".
-            text = "$prefix$displayName"
+            text = "$prefix${displayName.orEmpty()}"
             if (backGroundColor != null) {
                 setBackgroundColor(backGroundColor)
             }
