@@ -46,7 +46,7 @@ open class BondsMarketTopAdapter : RecyclerView.Adapter<BondsMarketTopAdapter.Bo
             val itemBinding = holder.itemBinding
             // takeIf passes null for the inactive mode, which picks the branch in initItemView.
             initItemView(itemBinding, marketItemPos.takeIf { !mIsNewBonds }, newBondItemPos.takeIf { mIsNewBonds })
-            if (mIsNewBonds) itemBinding.ivFavoriteMarket.alpha = 0.38f
+            itemBinding.ivFavoriteMarket.alpha = if (mIsNewBonds) 0.38f else 1f
             itemBinding.ivFavoriteMarket.setOnClickListener(SafeClickListener {
                 onClickMarket?.invoke(marketItemPos, false, newBondItemPos)
             })
