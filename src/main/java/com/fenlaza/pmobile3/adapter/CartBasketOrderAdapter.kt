@@ -67,7 +67,7 @@ class CartBasketOrderAdapter(var isEditScreen: Boolean) :
                         val item = mListUpdateValue.getOrNull(position)
                         val currentValue = value.toString().trim()
                         val newData = UpdateCartBasketModel(
-                            item?.basketID.toString(),
+                            item?.basketID,
                             if (currentValue == "" || currentValue == ".") {
                                 "0"
                             } else {
