@@ -22,9 +22,10 @@ class ChildQuizAdapter : RecyclerView.Adapter<ChildQuizAdapter.AppExplorerQuizVi
         answerSelectedList: List<String>
     ) -> Unit)? = null
 
+    @SuppressLint("NotifyDataSetChanged")
     fun setChildQuizList(quiz: QuizQuestionModel?) {
         questionList = quiz
-        notifyItemChanged(FIRST_POSITION, itemCount)
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
