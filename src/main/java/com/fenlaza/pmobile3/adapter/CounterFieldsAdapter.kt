@@ -334,24 +334,26 @@ class CounterFieldsAdapter(private val needFormatNumber: Boolean = false) :
     ) {
         val bidView = holder.binding.containerCounterFields.getChildAt(0)
         val askView = holder.binding.containerCounterFields.getChildAt(1)
+        val bidBinding = bidView?.takeIf { it !is ConstraintLayout }?.let { ItemCounterNormalFieldPmpBinding.bind(it) }
+        val askBinding = askView?.takeIf { it !is ConstraintLayout }?.let { ItemCounterNormalFieldPmpBinding.bind(it) }
 
-        bidView?.let {
-            itemBinding.tvSecondNormalField.isVisible = true
-            itemBinding.tvSecondNormalField.text = holder.itemView.resources.getString(R.string.bidLabel)
+        bidBinding?.let {
+            it.tvSecondNormalField.isVisible = true
+            it.tvSecondNormalField.text = holder.itemView.resources.getString(R.string.bidLabel)
         }
-        askView?.let {
-            itemBinding.tvSecondNormalField.isVisible = true
-            itemBinding.tvSecondNormalField.text =
+        askBinding?.let {
+            it.tvSecondNormalField.isVisible = true
+            it.tvSecondNormalField.text =
                 if (isHaveBidOrAskField) holder.itemView.resources.getString(R.string.askLabel)
                 else holder.itemView.resources.getString(R.string.offerCapLabel)
         }
         hashMapPMP?.get(PMPFieldsForSetting.BID_PRICE.columnsSettingModel.value)
             ?.let {
-                itemBinding.tvPrimaryNormalField.text = maybeFormatNumber(it, position)
+                bidBinding?.tvPrimaryNormalField?.text = maybeFormatNumber(it, position)
             }
         hashMapPMP?.get(PMPFieldsForSetting.ASK_PRICE.columnsSettingModel.value)
             ?.let {
-                itemBinding.tvPrimaryNormalField.text = maybeFormatNumber(it, position)
+                askBinding?.tvPrimaryNormalField?.text = maybeFormatNumber(it, position)
             }
     }
 
@@ -377,13 +379,15 @@ class CounterFieldsAdapter(private val needFormatNumber: Boolean = false) :
                 // The column may not exist yet while the row is still being built.
                 pmpItemView ?: return@forEach
                 val itemBinding =
-                    ItemCounterNormalFieldPmpBinding.inflate(
+                    if (pmpItemView !is ConstraintLayout) ItemCounterNormalFieldPmpBinding.bind(pmpItemView)
+                    else ItemCounterNormalFieldPmpBinding.inflate(
                         LayoutInflater.from(holder.binding.root.context),
                         (holder.binding.root as ViewGroup),
                         false,
                     )
                 val itemBindingPer =
-                    ItemCounterChangePercentFieldPmpBinding.inflate(
+                    if (pmpItemView is ConstraintLayout) ItemCounterChangePercentFieldPmpBinding.bind(pmpItemView)
+                    else ItemCounterChangePercentFieldPmpBinding.inflate(
                         LayoutInflater.from(holder.binding.root.context),
                         (holder.binding.root as ViewGroup),
                         false,
