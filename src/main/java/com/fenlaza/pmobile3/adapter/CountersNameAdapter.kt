@@ -118,7 +118,7 @@ class CountersNameAdapter(var context: Context?) :
         // add-button row unless isResetList is true.
         return if (context.isPortTraitScreen)
             mDiffer.currentList.size
-        else mDiffer.currentList.lastIndex
+        else mDiffer.currentList.lastIndex.coerceAtLeast(0)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
