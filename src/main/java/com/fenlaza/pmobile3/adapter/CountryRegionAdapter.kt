@@ -89,6 +89,10 @@ class CountryRegionAdapter(
                     // The model is updated before the callback so the listener sees the new
                     // checked state.
                     item.isSelected = holder.mBinding.cbSelect.isChecked
+                    if (item.isSelected && item.nameShort == nameRemove) {
+                        nameRemove = ""
+                        holder.nameRemove = ""
+                    }
                     onItemClick?.invoke(item)
                 }
             }
