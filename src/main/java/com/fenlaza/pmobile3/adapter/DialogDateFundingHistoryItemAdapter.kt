@@ -34,6 +34,8 @@ class DialogDateFundingHistoryItemAdapter(var mSelectedDateIndex: Int) : Recycle
 
         if (position == mSelectedDateIndex)
             itemBinding.root.setBackgroundColor(ContextCompat.getColor(itemBinding.root.context, R.color.colorSecondary))
+        else
+            itemBinding.root.setBackgroundColor(ContextCompat.getColor(itemBinding.root.context, R.color.colorMainBackground))
         // Each item is a year-month string that TimeUtils turns into a month-year label for
         // display.
         itemBinding.tvDateOrder.text = TimeUtils.convertYYYYMMTODateMMMYYYY(mListGroupDialogItem[position])
