@@ -122,7 +122,7 @@ class DiscoverIdeasCardAdapter : RecyclerView.Adapter<DiscoverIdeasCardAdapter.D
                 // null.
                 tvPriceDiscoverItem.setColorText(item?.changePercent
                     ?: item?.change, R.color.colorChartUnChanged)
-                val netChangeNumber = maybeFormatNumberChangePercent(item?.change)
+                val netChangeNumber = maybeFormatNumberChangePercent(item?.change) ?: "-"
                 val changePercentNumberFormatted =
                     (maybeFormatNumberChangePercent(item?.changePercent) ?: "-").formatPlusValuePercent()
                 tvChangeDiscoverItem.text = "$netChangeNumber $changePercentNumberFormatted"
