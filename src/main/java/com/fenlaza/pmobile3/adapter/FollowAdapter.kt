@@ -488,8 +488,8 @@ class FollowAdapter(
             onClickComment: ((actionType: TypeOfClickFollow, post: PostModel, comment: CommentModel?, position:Int, childPosition:Int) -> Unit)? = null,
             isUserSuspension: Boolean
         ) {
-            // For a blocked comment author nothing is rebound, so the comment views keep whatever
-            // they last showed.
+            // For a blocked comment author the comment views are hidden, so a recycled row does
+            // not keep showing what it last bound.
             if (isBlocked.not()) {
                 binding.iclComment.bindComment(
                     comment,
@@ -526,6 +526,8 @@ class FollowAdapter(
                     },
                     isUserSuspension
                 )
+            } else {
+                binding.iclComment.root.visibility = View.GONE
             }
         }
 
