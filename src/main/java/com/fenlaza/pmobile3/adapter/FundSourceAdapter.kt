@@ -87,8 +87,8 @@ class FundSourceAdapter : RecyclerView.Adapter<FundSourceAdapter.FundSourceViewH
             when (data) {
                 is FundSource -> {
                     itemBinding.tvAccountNoEnet.run {
-                        // Null text skips both the text and the color update for this row.
-                        data.text?.let { handleItemDropDownEnet(this, data.text) }
+                        // Null text clears the row's text and shows it in the regular color.
+                        handleItemDropDownEnet(this, data.text)
                         setOnClickListener {
                             mCallBack.invoke(
                                 data.text,
