@@ -49,10 +49,12 @@ class FxInvestRatesAdapter(var isLandScape: Boolean = false) : RecyclerView.Adap
             val percentGuideLine: Float = if (!isLandScape) 0.35f else 0.20f
             guidelineSvWatchList.setGuidelinePercent(percentGuideLine)
 
+            ivFirstCountryRates.setImageDrawable(null)
             itemData.baseCurrency?.let { currency ->
                 currency.getCurrencyFlag()?.let { ivFirstCountryRates.setImageResource(it) }
             }
             tvFirstCountryRates.text = itemData.baseCurrency
+            ivSecondCountryRates.setImageDrawable(null)
             itemData.quoteCurrency?.let { currency ->
                 currency.getCurrencyFlag()?.let { ivSecondCountryRates.setImageResource(it) }
             }
@@ -64,6 +66,11 @@ class FxInvestRatesAdapter(var isLandScape: Boolean = false) : RecyclerView.Adap
             iclOpenInvestRate.tvPriceRates.text = itemData.open
             iclCloseInvestRate.tvPriceRates.text = itemData.close
             iclHighInvestRate.tvPriceRates.background = null
+            iclBidInvestRate.tvPriceRates.background = null
+            iclOfferInvestRate.tvPriceRates.background = null
+            iclLowInvestRate.tvPriceRates.background = null
+            iclOpenInvestRate.tvPriceRates.background = null
+            iclCloseInvestRate.tvPriceRates.background = null
 
             // Low, open and close are filled in either way; only landscape shows them.
             updateViewOrientation(this, isLandScape)
