@@ -88,10 +88,10 @@ class GroupDialogAdapter :
 
                 // Single-select mode: clear the previously selected item
                 if (!mIsMultiSelected) {
-                    mLastIsSelected?.let {
-                        if (it != holder.bindingAdapterPosition) {
-                            mListGroupDialogItem[it].isSelected = false
-                            notifyItemChanged(it)
+                    mListGroupDialogItem.forEachIndexed { index, item ->
+                        if (item !== itemData && item.isSelected) {
+                            item.isSelected = false
+                            notifyItemChanged(index)
                         }
                     }
                     mLastIsSelected = holder.bindingAdapterPosition
