@@ -145,9 +145,7 @@ class GroupMemberAdapter(layoutManager: RecyclerView.LayoutManager) :
                     defaultDrawableId = R.drawable.ic_avatar
                 )
 
-                data.isFollowing?.let {
-                    checkFollow(binding, it)
-                }
+                checkFollow(binding, data.isFollowing ?: false)
 
                 tvFollowStatus.setOnClickListener {
                     // Only an explicit false shows the warning. An unset (null) registration state
