@@ -190,7 +190,7 @@ class ItemDailyMorningAdapter : RecyclerView.Adapter<ItemDailyMorningAdapter.Hol
                 useWideViewPort = true
             }
             val embedLinkTail = url.substring(0, "https://open.spotify.com/".length)
-            val embedLinkHead = url.substring("https://open.spotify.com/".length, url.lastIndex)
+            val embedLinkHead = url.substring("https://open.spotify.com/".length, url.length)
             val embedSrc = TextUtils.htmlEncode("${embedLinkTail}embed-podcast/$embedLinkHead&nd=1")
 
             loadDataWithBaseURL(
