@@ -118,14 +118,14 @@ class MarketCalendarItemAdapter : RecyclerView.Adapter<MarketCalendarItemAdapter
 
 
                         // Linear scan over the FlagCountry entries. With no match, ivCountryFlag
-                        // is not touched.
+                        // is cleared.
                         val country = FlagCountry.values().firstOrNull {
                             it.country.countryCode == item.internationalCode
                         }
 
                         country?.country?.countryResource?.let{ countryIcon ->
                             ivCountryFlag.setImageResource(countryIcon)
-                        }
+                        } ?: ivCountryFlag.setImageDrawable(null)
 
                         tvMarketName.text = item.name
                         tvMarketName.setDrawableEnd(icon)
