@@ -154,10 +154,11 @@ class MarketDepthAdapter(
     }
 
     fun updateDataWithPMPFuture(position: Int, data: MarketDepthField) {
-        // Only notifies; the field is written into the row by bindFutureItem when the payload is
-        // bound.
+        // The field is written into the row now so it is kept even if the row is not bound, then
+        // the row is notified.
         if (position < 0 || position >= mListMarketDepth.size)
             return
+        bindFutureItem(position, data)
         notifyItemChanged(position, data)
     }
 
@@ -171,6 +172,7 @@ class MarketDepthAdapter(
 
         // The list is kept as given, not copied, so later changes by the caller show up here.
         mListMarketDepth = list
+        cachedPayloadMap.clear()
         mMarket = market
         mProduct = product
         findMaxBuyAndSellValue()
