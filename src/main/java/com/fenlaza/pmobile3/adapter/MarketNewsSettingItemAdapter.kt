@@ -99,8 +99,14 @@ class MarketNewsSettingItemAdapter :
 
             // Each tab tag picks which icon shows. An unknown tag leaves visibility as it was.
             when (currentTab) {
-                "COUNTRY_CALENDAR_SETTING_TAG" -> ivMarketNewsCountryFlag.visibility = View.VISIBLE
-                "CATEGORY_SETTING_TAG" -> ivMarketNewsCountryFlag.visibility = View.GONE
+                "COUNTRY_CALENDAR_SETTING_TAG" -> {
+                    ivMarketNewsCountryFlag.visibility = View.VISIBLE
+                    ivVolatility.visibility = View.GONE
+                }
+                "CATEGORY_SETTING_TAG" -> {
+                    ivMarketNewsCountryFlag.visibility = View.GONE
+                    ivVolatility.visibility = View.GONE
+                }
                 "VOLATILITY_SETTING_TAG" -> {
                     ivMarketNewsCountryFlag.visibility = View.GONE
                     ivVolatility.visibility = View.VISIBLE
