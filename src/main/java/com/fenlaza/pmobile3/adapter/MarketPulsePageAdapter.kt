@@ -64,7 +64,7 @@ class MarketPulsePageAdapter(private val context: Context) : PagerAdapter() {
         }
         // Prefer the featured image; otherwise fall back to the first meta entry
         val img = item?.postMeta?.firstOrNull { it.key == IdeasCommunity.FEATURED_IMG.key }?.value
-        binding.pagerImageMarketPulse.loadRoundedImage(if (img.isNullOrEmpty()) item?.postMeta?.first()?.value else img)
+        binding.pagerImageMarketPulse.loadRoundedImage(if (img.isNullOrEmpty()) item?.postMeta?.firstOrNull()?.value else img)
         binding.ivGradient.show()
         binding.root.setOnClickListener {
             // A page whose slot is still null ignores clicks.
