@@ -97,7 +97,7 @@ class MenuAccountAdapter : RecyclerView.Adapter<MenuAccountAdapter.ViewHolder>()
         selectItemAtPos(newPosition)
 
         // callback when reinit with new list
-        doAfterItemClicked?.invoke(list[newPosition], lastPosition, false)
+        list.getOrNull(newPosition)?.let { doAfterItemClicked?.invoke(it, lastPosition, false) }
         callback.invoke(newPosition)
     }
 
