@@ -58,6 +58,8 @@ class NameCartAdapter(var isEditScreen: Boolean) :
             view.tvFunds.text = model.fundName
             view.tvFunds.setOnClickListener(onClickItem)
             view.tvProductCounter.text = "UT"
+            view.cbItem.setOnCheckedChangeListener(null)
+            view.cbItem.isChecked = model.isDelete
             // Checking marks the model for deletion, then reports whether at least one row in the
             // whole list is marked.
             view.cbItem.setOnCheckedChangeListener { _, isChecked ->
