@@ -56,6 +56,7 @@ class OrderHistoryFutAdapter :
 
             // Remaining quantity is shown only for FUTURE_FX; other products hide the field.
             if (mProductFlag == ProductFlag.FUTURE_FX.nameID.product) {
+                tvRemaining.visibility = View.VISIBLE
                 tvRemaining.setTextWithData(data.remainingQuantity)
             } else {
                 tvRemaining.visibility = View.GONE
