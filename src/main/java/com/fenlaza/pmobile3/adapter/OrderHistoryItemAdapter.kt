@@ -139,6 +139,7 @@ class OrderHistoryItemAdapter(
                             counterPartyContainer.visibility = View.GONE
                             guideLine.setGuidelinePercent(0.42f)
                         } else {
+                            counterPartyContainer.visibility = View.VISIBLE
                             guideLine.setGuidelinePercent(0.34f)
                         }
                     }
