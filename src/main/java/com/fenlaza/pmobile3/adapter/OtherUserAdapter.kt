@@ -111,10 +111,8 @@ class OtherUserAdapter(layoutManager: RecyclerView.LayoutManager) : NewLoadingAd
                 // The follow button is hidden on the row whose userId equals the stored station
                 // ID.
                 tvFollowStatus.visibility = if (data.userId == stationID) View.GONE else View.VISIBLE
-                // A null follow state leaves the label and selection as they were.
-                data.isFollowing?.let { isFollow ->
-                    checkFollow(this, isFollow)
-                }
+                // A null follow state is shown as not following.
+                checkFollow(this, data.isFollowing == true)
                 this.tvFollowStatus.setOnSafeclickListener {
                     // A null follow state is reported as not following. The position is the one
                     // captured at bind time.
