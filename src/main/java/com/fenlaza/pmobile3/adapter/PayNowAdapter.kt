@@ -38,12 +38,14 @@ class PayNowAdapter : RecyclerView.Adapter<PayNowAdapter.PayNowAdapterViewHolder
         with(holder.itemBinding){
             tvDepositContent.visibility = View.GONE
             ivFlag.background = ContextCompat.getDrawable(this.root.context, item.icon)
-            // A null detailDeposit passes 0 as the string resource ID.
-            tvDepositName.text = this.root.context.getString(item.detailDeposit ?: 0)
+            // A null detailDeposit leaves the name empty.
+            tvDepositName.text = item.detailDeposit?.let { this.root.context.getString(it) } ?: ""
             // Hides the divider on every row before the last. For example, with 3 items, rows 0
-            // and 1 hide it and row 2 keeps the layout's own setting.
+            // and 1 hide it and row 2 shows it.
             if(position >= 0 && position < mListTradeDepositModel.lastIndex){
                 vLineBottom.visibility = View.GONE
+            } else {
+                vLineBottom.visibility = View.VISIBLE
             }
             this.root.setOnClickListener {
                 // The callback receives nameDepositMethod as its depositID argument.
