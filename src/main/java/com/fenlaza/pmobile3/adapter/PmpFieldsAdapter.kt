@@ -98,7 +98,7 @@ class PmpFieldsAdapter(val context: Context?) : RecyclerView.Adapter<RecyclerVie
         // In landscape the last item, assumed to be the Add Counter entry, is hidden. For example,
         // 4 counters plus the button give 5 in portrait and 4 in landscape.
         return if (context?.isPortTraitScreen == true) mDiffer.currentList.size
-        else mDiffer.currentList.lastIndex // minus Add Counter Button
+        else mDiffer.currentList.lastIndex.coerceAtLeast(0) // minus Add Counter Button
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
