@@ -74,6 +74,8 @@ class ProfileItemAdapter : RecyclerView.Adapter<ProfileItemAdapter.ProfileItemVi
             itemBinding.tvTotalNotificationUnread.text = if (mCountAlertProfile > 99)
                 itemBinding.root.context.getString(R.string.notifyCountMaxLabel) else
                 mCountAlertProfile.toString()
+        } else {
+            itemBinding.cvTotalNotification.isVisible = false
         }
 
         // Both branches set alpha because recycled views keep the previous row's value.
