@@ -52,8 +52,8 @@ class QuestDetailAdapter : RecyclerView.Adapter<QuestDetailAdapter.QuestDetailVi
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            // Starts hidden once per holder. bind sets its text but never changes its visibility.
-            binding.tvDescriptionTaskComplete.isVisible = false
+            // Made visible once per holder. bind sets its text but never changes its visibility.
+            binding.tvDescriptionTaskComplete.isVisible = true
         }
 
         fun bind(data: TaskQuestModel) {
