@@ -71,6 +71,7 @@ class RealizedPLAdapter : RecyclerView.Adapter<RealizedPLAdapter.RealizedPLViewH
             tvMartKetPrice.text = ""
             tvMartKetGrowPercent.setColorText(itemData.totalProfit)
             tvMartKetGrowPercent.text = itemData.totalProfit
+            llSubDetail.removeAllViews()
             setViewsCollapse(this, itemData, position)
             containerTotal.setOnClickListener {
                 itemData.isExpand = !itemData.isExpand
