@@ -154,6 +154,7 @@ class SearchCounterItemAdapter(private var isAddCounter: Boolean, private var is
         }
 
         mOnItemClick?.invoke(false, itemData)
+        mCallback?.invoke(false, itemData)
     }
 
     private fun onClickFavoriteCompany(binding: ItemSearchCounterBinding, itemData: CounterDetail) {
@@ -168,6 +169,7 @@ class SearchCounterItemAdapter(private var isAddCounter: Boolean, private var is
                 setDrawableFavorite(binding.ivFavoriteCompany, itemData)
             }
             mOnItemClick?.invoke(true, itemData)
+            mCallback?.invoke(true, itemData)
         }
     }
 
