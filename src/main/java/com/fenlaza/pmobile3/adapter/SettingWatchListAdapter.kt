@@ -33,6 +33,7 @@ class SettingWatchListAdapter : RecyclerView.Adapter<SettingWatchListAdapter.Set
         val model = mListData[position]
         holder.itemBinding.apply {
             tvTitle.text = model.display
+            btnToggle.setOnCheckedChangeListener(null)
             // A null value shows as off.
             btnToggle.isChecked = model.value == true
 
