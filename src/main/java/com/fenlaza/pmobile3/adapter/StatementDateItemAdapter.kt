@@ -11,11 +11,15 @@ import com.fenlaza.pmobile3.databinding.ItemStatementBinding
 import com.fenlaza.pmobile3.model.responseapimodel.StatementModel
 import com.fenlaza.pmobile3.model.responseapimodel.StatementXModel
 import com.fenlaza.pmobile3.utils.TimeUtils
+import java.util.Collections
+import java.util.IdentityHashMap
 
 class StatementDateItemAdapter :
     RecyclerView.Adapter<StatementDateItemAdapter.StatementDateItemViewHolder>() {
     private var onClickStatementDate: ((StatementXModel) -> Unit)? = null
     private var mListStatementDateItem = arrayListOf<StatementModel>()
+    private val collapsedStatementDates: MutableSet<StatementModel> =
+        Collections.newSetFromMap(IdentityHashMap())
 
     @SuppressLint("NotifyDataSetChanged")
     fun setList(list: ArrayList<StatementModel>) {
@@ -50,9 +54,15 @@ class StatementDateItemAdapter :
                 statementDateItem.contractDate
             }
             tvTitleDateStatement.text = statementDate
-            // A row is only bound when the list is non-empty, so every bind resets isExpand to
-            // true.
-            statementDateItem.isExpand = mListStatementDateItem.isNotEmpty()
+            // Groups start expanded; a group the user collapsed stays collapsed across binds.
+            statementDateItem.isExpand = statementDateItem !in collapsedStatementDates
+            tvTitleIDStatement.setCompoundDrawablesWithIntrinsicBounds(
+                0,
+                0,
+                R.drawable.ic_arrow_down.takeIf { statementDateItem.isExpand }
+                    ?: R.drawable.ic_right_arrow,
+                0
+            )
             for (item in statementDateItem.statements) {
                 val statementChildBinding = ItemStatementBinding.inflate(
                     LayoutInflater.from(llEStatement.context),
@@ -75,9 +85,11 @@ class StatementDateItemAdapter :
             }
 
             // Toggling updates views directly without notifying the adapter. The arrow icon
-            // changes only here and is not set on bind.
+            // is set on bind and updated here.
             llStatementDate.setOnClickListener {
                 statementDateItem.isExpand = !statementDateItem.isExpand
+                if (statementDateItem.isExpand) collapsedStatementDates.remove(statementDateItem)
+                else collapsedStatementDates.add(statementDateItem)
                 llEStatement.visibility =
                     View.VISIBLE.takeIf { statementDateItem.isExpand } ?: View.GONE
                 tvTitleIDStatement.setCompoundDrawablesWithIntrinsicBounds(
