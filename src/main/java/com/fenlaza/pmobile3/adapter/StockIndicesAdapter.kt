@@ -86,6 +86,7 @@ class StockIndicesAdapter : RecyclerView.Adapter<StockIndicesAdapter.StockIndice
             }
             tvNameIndicesUS.text = model.counterName
             tvPriceIndicesUS.text = model.getLastDone()
+            tvChangeIndicesUS.text = if (mChange) model.getChangePercent() else model.getChange()
 
             ivFavoriteMarketIndices.setOnClickListener {
                 onClickMarket?.invoke(model)
