@@ -168,7 +168,7 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
                     }
 
                     is Boolean -> {
-                        holder.itemBinding.apply {
+                        if (mNameStock != TOP_VOLUME) holder.itemBinding.apply {
                             tvChangeStock.text =
                                 if (payload && mIsPctChange) {
                                     val valueChange = itemData.changePercent?.removeAllPercentStr()
@@ -207,6 +207,8 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
                     it.toString(),
                     position
                 )
+                tvPriceStock.text = (it.toString().maybeFormatNumber(position))
+                    .formatTopMove(FieldDecimal.PRICE, mCurrentMarket)
                 itemData.lastDone = it.toString()
             }
             linkMapPMP[PMPFields.FEED_CODE.columnsSettingModel.value]?.let {
