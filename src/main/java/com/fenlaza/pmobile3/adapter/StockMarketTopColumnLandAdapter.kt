@@ -162,9 +162,9 @@ class StockMarketTopColumnLandAdapter(
         type: FieldDecimal,
         isSetTextColor: Boolean = false
     ) {
-        // On null the text view keeps whatever it already showed.
+        // A null value clears the text instead of keeping the previous row's value.
+        this.text = text.maybeFormatNumber(position).formatTopMove(type, mCurrentMarket)
         if (text != null) {
-            this.text = text.maybeFormatNumber(position).formatTopMove(type, mCurrentMarket)
             if (isSetTextColor) {
                 this.setTextColor(getColorTextChange(data = text, context = this.context))
             }
@@ -179,7 +179,7 @@ class StockMarketTopColumnLandAdapter(
         if (this == null || this.isEmpty()) {
             "-"
         } else if (this != "0") {
-            if (this == PMPFieldsForSetting.ASK_PRICE.columnsSettingModel.nameColumn && position != null) {
+            if (position != null) {
                 this.maybeFormatNumber(position)
                     .formatTopMove(FieldDecimal.PRICE, mCurrentMarket)
             } else this.formatTopMove(FieldDecimal.VOLUME_K, mCurrentMarket)
