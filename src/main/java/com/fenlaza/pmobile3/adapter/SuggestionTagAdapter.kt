@@ -23,8 +23,10 @@ class SuggestionTagAdapter(
         private set
 
     fun addList(list: ArrayList<SuggestionTagModel>) {
-        listSuggestion.clear()
-        listSuggestion.addAll(list)
+        synchronized(listSuggestion) {
+            listSuggestion.clear()
+            listSuggestion.addAll(list)
+        }
         listFilter = list.toList()
         notifyDataSetChanged()
     }
@@ -50,7 +52,9 @@ class SuggestionTagAdapter(
             val text = constraint?.toString().orEmpty()
             val start = text.indexOfLast { it in TAG_SIGNS }
             val word = if (start >= 0) text.substring(start + 1) else text
-            val found = listSuggestion.filter { it.tagName?.contains(word, ignoreCase = true) == true }
+            val found = synchronized(listSuggestion) {
+                listSuggestion.filter { it.tagName?.contains(word, ignoreCase = true) == true }
+            }
             return FilterResults().apply {
                 values = found
                 count = found.size
