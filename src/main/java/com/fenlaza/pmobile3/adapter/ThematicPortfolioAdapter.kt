@@ -59,10 +59,12 @@ class ThematicPortfolioAdapter :
                     holder.itemBinding.root.resources.displayMetrics
                 )
                     .toInt()
-            // Only odd positions get the new params with the start margin; even positions keep the
-            // layout params from inflation.
+            // Only odd positions get the new params with the start margin; even positions keep
+            // their current layout params with the start margin cleared.
             if (position % 2 == 1) {
                 root.layoutParams = params
+            } else {
+                (root.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = 0
             }
             with(tvTitleAnalystCall) {
                 text = model.portfolioName
