@@ -115,6 +115,7 @@ class TimeAndSalesAdapter : RecyclerView.Adapter<TimeAndSalesAdapter.TimeAndSale
     ) {
         mIsDetailScreen = isDetailScreen
         mListTimeAndSalesApi.clear()
+        cachedPayload.clear()
         // A null market or product keeps the value from an earlier call.
         if (market != null) {
             mMarket = market
