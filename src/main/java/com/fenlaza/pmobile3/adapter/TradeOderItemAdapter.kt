@@ -116,6 +116,7 @@ class TradeOderItemAdapter : RecyclerView.Adapter<TradeOderItemAdapter.TradeOder
         } else {
             payloads.firstOrNull()?.let { updatePayload ->
                 if (updatePayload is ArrayList<*>) {
+                    val updatedList = ArrayList(mListTradeOrderItem.currentList)
                     updatePayload.forEachIndexed { index, item ->
                         val indexSumView = index + 1
                         val itemBinding = holder.itemBinding as? ItemTradeProductBinding
@@ -126,11 +127,12 @@ class TradeOderItemAdapter : RecyclerView.Adapter<TradeOderItemAdapter.TradeOder
                              initViewsWithData(bind, model)
                         }
 
-                        if (index < mListTradeOrderItem.currentList.size) {
-                            mListTradeOrderItem.currentList[index] = model
+                        if (index < updatedList.size && model != null) {
+                            updatedList[index] = model
                             notifyItemChanged(index)
                         }
                     }
+                    mListTradeOrderItem.submitList(updatedList)
                 }
             }
         }
