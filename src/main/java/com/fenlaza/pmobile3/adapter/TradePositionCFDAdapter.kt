@@ -75,7 +75,7 @@ class TradePositionCFDAdapter :
 
         holder.itemBinding.tvNameMarket.text = model.exchangeCode
         val valueMarket =
-            model.totalMarketValue?.formatDecimalAcctHoldings(model.list?.firstOrNull()?.market, FieldDecimal.TOTALS)
+            model.totalMarketValue.formatDecimalAcctHoldings(model.list?.firstOrNull()?.market, FieldDecimal.TOTALS)
         holder.itemBinding.tvMartKetPrice.text =
             "$valueMarket ${model.currencyCode}"
         holder.itemBinding.tvMartKetGrowPercent.setTextColorByDataAndSign(
@@ -244,7 +244,7 @@ class TradePositionCFDAdapter :
 
         // When the child-order button shows, a tap on the row opens child orders instead of the
         // item callback.
-        bind.layoutProductParent.rootView.setOnClickListener {
+        bind.root.setOnClickListener {
             if (bind.tvChildOrder.visibility == View.VISIBLE) {
                 mCallbackChildOrder?.invoke(position, positionChild, bind.tvSymbolDisplay.text.toString())
             } else {
