@@ -66,6 +66,7 @@ class TradePositionFeatureAdapter :
 
             // Views are recycled, so the expanded state is read back from the model on every bind
             // and the sub-rows are rebuilt to match.
+            updateUIWithListener(this, tradeModel.isExpand)
             clickExpend(tradeModel, this)
             containerTotal.setOnClickListener {
                 // The toggle is stored on the model rather than the view, so a recycled holder
@@ -122,6 +123,9 @@ class TradePositionFeatureAdapter :
                     } else {
                         "${childItem.product}"
                     })
+
+                    updateUIWithListener(view, childItem.isExpand)
+                    collapseItem(childItem, view)
 
                     view.ctTradeNetPosition.setOnClickListener {
                         childItem.isExpand = !childItem.isExpand
