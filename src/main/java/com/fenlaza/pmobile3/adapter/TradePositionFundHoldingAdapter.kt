@@ -83,7 +83,7 @@ class TradePositionFundHoldingAdapter :
             null,
             ContextCompat.getDrawable(
                 binding.root.context,
-                R.drawable.ic_arrow_up
+                if (data.isExpand == true) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down_sm
             ),
             null
         )
