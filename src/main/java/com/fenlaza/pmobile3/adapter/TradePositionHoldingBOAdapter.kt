@@ -88,6 +88,7 @@ class TradePositionHoldingBOAdapter : RecyclerView.Adapter<TradePositionHoldingB
                 )
                 // Applied on every bind so a reused holder shows this item's state and not the
                 // previous one's.
+                llSubDetail.removeAllViews()
                 setViewsCollapse(this@itemData, this, position)
                 // This is a plain let, not ?.let, so the block still runs with no currency and
                 // shows the fallback values.
@@ -122,7 +123,7 @@ class TradePositionHoldingBOAdapter : RecyclerView.Adapter<TradePositionHoldingB
         viewBinding?.run {
             llSubDetail.visibility = if (itemData.isExpand) View.VISIBLE else View.GONE
             tvMartKetGrowPercent.setDrawableRightByArrow(itemData.isExpand)
-            // Rows are built once, on the first expand. Later toggles only change visibility, and
+            // Rows are built on the first expand after a bind. Later toggles only change visibility, and
             // the childCount check keeps rows from being added a second time.
             if (itemData.isExpand && llSubDetail.childCount <= 0)
                 addChildViews(this, itemData, position)
