@@ -94,6 +94,7 @@ class TradePositionHoldingItemAdapter: RecyclerView.Adapter<TradePositionHolding
     override fun onBindViewHolder(holder: TradePositionHoldingViewHolder, position: Int) {
         val itemData = mListTradePositionHolding[position]
         val itemBinding = holder.itemBinding
+        itemBinding.llSubDetail.removeAllViews()
         setViewsCollapse(itemData, itemBinding, position)
         val childData = itemData.currencies?.firstOrNull()
         itemBinding.tvNameMarket.text = itemData.exchange
