@@ -83,6 +83,7 @@ class TradePositionIntradayBOAdapter : RecyclerView.Adapter<TradePositionIntrada
             )
         )
 
+        itemBinding.llSubDetail.removeAllViews()
         // Rows are only built for an exchange that has data. Null data still binds the header
         // below with "-" and "0.00" placeholders.
         itemData?.let {
@@ -163,9 +164,9 @@ class TradePositionIntradayBOAdapter : RecyclerView.Adapter<TradePositionIntrada
                                 itemChildData
                             )
                         }
-                        // The new item is also stored in the first exchange's list, so a later
+                        // The new item is also stored in this exchange's list, so a later
                         // full rebind shows it.
-                        datas?.firstOrNull()?.positionsItems?.set(index, itemChildData)
+                        datas?.getOrNull(position)?.positionsItems?.set(index, itemChildData)
                     }
                 }
             }
@@ -183,8 +184,8 @@ class TradePositionIntradayBOAdapter : RecyclerView.Adapter<TradePositionIntrada
             // Null isExpand counts as expanded, matching the click toggle.
             llSubDetail.visibility = if (itemData.isExpand != false) View.VISIBLE else View.GONE
             tvMartKetGrowPercent.setDrawableRightByArrow(itemData.isExpand != false)
-            // Child rows are built once, while the container is empty. Later expands only change
-            // visibility and reuse the existing rows.
+            // Child rows are built while the container is empty, which every full bind ensures.
+            // Later expands only change visibility and reuse the existing rows.
             if (itemData.isExpand != false && llSubDetail.childCount <= 0) {
                 addChildViews(viewBinding, itemData, position)
             }
