@@ -194,9 +194,9 @@ class TransactionHistoryBondsAdapter : RecyclerView.Adapter<TransactionHistoryBo
                         }
                     }
                 }
-                // The rows are rebuilt only when the container already holds at least two child
-                // rows; otherwise only the model lists are updated here.
-                holder.itemViewBinding.llTransactionHistoryItem.getChildAt(1)?.let {
+                // The rows are rebuilt only when the container already holds at least one child
+                // row; otherwise only the model lists are updated here.
+                holder.itemViewBinding.llTransactionHistoryItem.getChildAt(0)?.let {
                     initViews(holder.itemViewBinding, mListTransactionHistory[position], position)
                 }
             }
