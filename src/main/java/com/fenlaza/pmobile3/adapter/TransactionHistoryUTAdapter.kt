@@ -159,9 +159,8 @@ class TransactionHistoryUTAdapter :
         onClickInformation: () -> Unit
     ) {
         val binding = holder.binding
-        // && binds tighter than ||, so this reads as (no child rows yet and a group has been
-        // toggled) or the group is expanded.
-        val view = if (binding.llSubDetail.childCount == 0 && mIsFirstLaunch || data.isExpand) {
+        // The detail section is shown only while the group is expanded.
+        val view = if (data.isExpand) {
             View.VISIBLE
         } else View.GONE
         binding.llSubDetail.visibility = view
