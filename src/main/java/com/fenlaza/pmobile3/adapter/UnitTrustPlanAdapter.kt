@@ -71,6 +71,8 @@ constructor(
     // Trailer Fee list
     private val mListTrailerFees = arrayListOf<CPFTrailerFeeModel>()
 
+    private val amountWatchers = HashMap<ItemUnitTrustPlanBinding, TextWatcher>()
+
     fun setCallback(callback: () -> Unit) {
         mCallback = callback
     }
@@ -149,7 +151,7 @@ constructor(
                 // Set default text for RSP Amount
                 // Ignore it for downloaded info
                 if (model.newAmount.isNullOrBlank() && !model.isDownloadedInfo) {
-                    model.newAmount = model.rspFundInfo?.fundSavingPlan?.minCashInvMth.toString()
+                    model.newAmount = model.rspFundInfo?.fundSavingPlan?.minCashInvMth?.toString()
                 }
             }
         }
@@ -280,7 +282,9 @@ constructor(
                     }
                 )
             }
-            ctlCounterPlan.setOnClickListener { showDetail(holder.bindingAdapterPosition, holder) }
+            ctlCounterPlan.setOnClickListener {
+                holder.bindingAdapterPosition.takeIf { it in modelList.indices }?.let { showDetail(it, holder) }
+            }
         }
     }
 
@@ -335,6 +339,10 @@ constructor(
      */
     private fun initFundSources(binding: ItemUnitTrustPlanBinding, model: UnitTrustCounterInfoModel) {
         val fundSources = model.rspFundInfo?.fundSources.orEmpty()
+        binding.layoutFundSources.setOnCheckedChangeListener(null)
+        for (index in fundSources.size until binding.layoutFundSources.childCount) {
+            (binding.layoutFundSources.getChildAt(index) as? CustomMaterialToggleButton)?.visibility = View.GONE
+        }
         if (fundSources.isEmpty()) {
             return
         }
@@ -412,6 +420,7 @@ constructor(
             val fundCurrency = model.fundCurrency()
             tvRspAmountLabel.text = context.getString(R.string.rspAmountLabel, fundCurrency)
             // Frequency
+            layoutSingleSelect.setOnCheckedChangeListener(null)
             tvMonthlyPlan.isChecked = model.isFrequencyMonthly()
             tvQuarterlyPlan.isChecked = !model.isFrequencyMonthly()
             setSelectedView(
@@ -436,7 +445,8 @@ constructor(
             tvMinRequired.setText(if (isMinLumpsumRequired) R.string.yesLabel else R.string.noLabel)
             // Rsp Amount
             // Save new Amount for object
-            edtRspAmount.addTextChangedListener(object : TextWatcher {
+            amountWatchers.remove(binding)?.let { edtRspAmount.removeTextChangedListener(it) }
+            val amountWatcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                 }
 
@@ -457,7 +467,9 @@ constructor(
                     // plan's first value does not count as a change.
                     invokeCallback(oldValue != model.newAmount && oldValue != null)
                 }
-            })
+            }
+            edtRspAmount.addTextChangedListener(amountWatcher)
+            amountWatchers[binding] = amountWatcher
 
             root.setHideKeyboardOnTouchOutside {
                 edtRspAmount.clearFocus()
