@@ -67,12 +67,13 @@ open class UtMarketTopAdapter : RecyclerView.Adapter<UtMarketTopAdapter.UtMarket
         val model: MarketUtItemModel = mListUTMarket[position]
         with(holder) {
             initItemView(itemBinding, model)
+            itemBinding.ivFavoriteMarket.isEnabled = true
             itemBinding.ivFavoriteMarket.setOnClickListener(SafeClickListener {
                 onClickMarket?.invoke(model, false)
             })
             itemBinding.root.setOnClickListener {
-                // The favorite icon is disabled before the detail callback, and nothing in this
-                // class turns it back on.
+                // The favorite icon is disabled before the detail callback, and the next bind
+                // turns it back on.
                 itemBinding.ivFavoriteMarket.isEnabled = false
                 onClickMarket?.invoke(model, true)
             }
