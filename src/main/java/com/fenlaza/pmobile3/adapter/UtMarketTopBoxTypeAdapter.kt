@@ -115,6 +115,7 @@ class UtMarketTopBoxTypeAdapter : RecyclerView.Adapter<UtMarketTopBoxTypeAdapter
                         isHasChangePercent = true
                 )
                 itemData.changePercent = it.toString()
+                ctContentItemVolume.background.setColorFilter(ContextCompat.getColor(root.context, getColorBg(itemData.changePercent.convertStringToNumber())), PorterDuff.Mode.SRC_ATOP)
             } // CHANGE PERCENT
 
             // A feed code updates the symbol and rebinds the click to the same mutated item.
