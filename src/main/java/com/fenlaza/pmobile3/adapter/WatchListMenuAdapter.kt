@@ -77,7 +77,7 @@ class WatchListMenuAdapter :
         binding.cardView.setOnClickListener {
             // Hidden watchlists cannot be opened, only re-enabled or edited.
             if (item.enabled == false) return@setOnClickListener
-            mCallBackClickItem?.invoke(position, item)
+            mCallBackClickItem?.invoke(holder.adapterPosition, item)
         }
         binding.imgEditMenu.setOnClickListener {
             // A null id is passed on as 0.
