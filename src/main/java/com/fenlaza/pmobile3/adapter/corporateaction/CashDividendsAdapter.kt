@@ -28,13 +28,13 @@ class CashDividendsAdapter(private val onItemClicked: (position: Int) -> Unit) :
             ) =
                 oldItem.id == newItem.id
 
-            // Only ids are compared here, so an item that keeps its id but changes its amount or
-            // date is not rebound by the diff.
+            // Whole items are compared here, so an item that keeps its id but changes its amount
+            // or date is rebound by the diff.
             override fun areContentsTheSame(
                 oldItem: ItemCashDividend,
                 newItem: ItemCashDividend
             ) =
-                oldItem.id == newItem.id
+                oldItem == newItem
 
         }
     }
@@ -93,8 +93,8 @@ class CashDividendsAdapter(private val onItemClicked: (position: Int) -> Unit) :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ItemCashDividend.NameCompany) = with(binding) {
-            // A null name sets null text; toDefaultValueDash only runs on a non-null name.
-            tvName.text = item.name?.toDefaultValueDash()
+            // A null name also goes through toDefaultValueDash.
+            tvName.text = item.name.toDefaultValueDash()
             root.setOnSafeClick {
                 // The position is read when the row is clicked, not when it is bound, so it
                 // follows later moves of the row.
