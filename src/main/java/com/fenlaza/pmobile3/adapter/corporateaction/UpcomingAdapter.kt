@@ -40,7 +40,7 @@ class UpcomingAdapter(
 
     /**
      * The sum is 154, and dividend company rows use it as a fixed height instead of their measured
-     * height. It is set as height unconverted.
+     * height. It is converted from dp to pixels before being set as height.
      */
     private val itemMaxHeight by lazy { 32 + 32 + 28 + 45 + 1 + 15 + 1 }
     var itemPosition = 0
@@ -342,7 +342,7 @@ class UpcomingAdapter(
                 // natural height with the texts set above.
                 measure(0, 0)
 
-                val heightMesaure = if (needMaxHeight) itemMaxHeight else measuredHeight
+                val heightMesaure = if (needMaxHeight) itemMaxHeight.getPx().toInt() else measuredHeight
                 height = heightMesaure
 
                 // One height is appended per record, in model.data order. drawContentColumItemView
