@@ -86,8 +86,16 @@ class CommunityGroupAdapter : ListAdapter<ResponseGroup, RecyclerView.ViewHolder
 
     inner class CommunityGroupViewHolder(private val viewBinding: ItemCommunityGroupBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
+        private var coverTarget: CustomTarget<Bitmap>? = null
+
+        private fun clearCoverTarget() {
+            coverTarget?.let { GlideApp.with(viewBinding.root.context).clear(it) }
+            coverTarget = null
+        }
+
         fun bindData(responseGroup: ResponseGroup) {
             viewBinding.run {
+                clearCoverTarget()
                 ivGroup.loadImage(responseGroup.coverPhoto, R.drawable.img_default_group_cover)
                 // Shows the formatted count followed by the members label, lowercased in the
                 // device's default locale.
@@ -106,6 +114,7 @@ class CommunityGroupAdapter : ListAdapter<ResponseGroup, RecyclerView.ViewHolder
          */
         fun updateCoverPhoto(responseGroup: ResponseGroup): CustomTarget<Bitmap> {
             return viewBinding.run {
+                clearCoverTarget()
                 GlideApp.with(root.context)
                     .asBitmap()
                     .load(responseGroup.coverPhoto)
@@ -117,6 +126,7 @@ class CommunityGroupAdapter : ListAdapter<ResponseGroup, RecyclerView.ViewHolder
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     })
+                    .also { coverTarget = it }
             }
         }
     }
