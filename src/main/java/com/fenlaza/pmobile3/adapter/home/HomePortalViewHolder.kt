@@ -58,6 +58,7 @@ class HomePortalViewHolder(
     private var showInfoClick: ((Boolean) -> Unit)? = null
     private var tabLayoutSelectionCallback: ((Int) -> Unit)? = null
     var toolTipWidth: Int = 0
+    private var isToolTipLayoutListenerAdded = false
 
     /**
      * Created only when a COMMUNITY row is first bound. The click callback reads
@@ -301,8 +302,11 @@ class HomePortalViewHolder(
                     root.context.getString(R.string.title_tool_tip_orders)
                 // The tooltip width is only known after layout, so it is captured here and read
                 // when the icon is clicked.
-                root.viewTreeObserver.addOnGlobalLayoutListener {
-                    toolTipWidth = iclLayoutTooltip.tooltip.measuredWidth
+                if (!isToolTipLayoutListenerAdded) {
+                    isToolTipLayoutListenerAdded = true
+                    root.viewTreeObserver.addOnGlobalLayoutListener {
+                        toolTipWidth = iclLayoutTooltip.tooltip.measuredWidth
+                    }
                 }
                 binding.ivToolTip.setOnSafeclickListener {
                     // This x offset centres the tooltip over the icon. For example, a 200 px
