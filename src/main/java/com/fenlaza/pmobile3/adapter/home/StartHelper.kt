@@ -31,7 +31,7 @@ class StartHelper : LinearSnapHelper() {
         if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.itemCount - 1) return null
         val firstView = layoutManager.findViewByPosition(firstPosition) ?: return null
         val helper = getHorizontalHelper(layoutManager)
-        val visibleWidth = helper.getDecoratedEnd(firstView)
+        val visibleWidth = helper.getDecoratedEnd(firstView) - helper.startAfterPadding
         return if (visibleWidth >= helper.getDecoratedMeasurement(firstView) / 2) {
             firstView
         } else {
