@@ -116,6 +116,9 @@ class WatchListAdapter : RecyclerView.Adapter<WatchListAdapter.WatchListViewHold
             itemViewBinding.pmpSecondData.initData(PMPFieldsForSetting.ASK_PRICE.columnsSettingModel, itemData)
             itemViewBinding.tvSecondLabel.initData(PMPFieldsForSetting.ASK_PRICE.columnsSettingModel, itemData, 3)
             itemViewBinding.layoutLabelUS.isVisible = false
+            itemViewBinding.layoutValue.isVisible = true
+            itemViewBinding.tvFirstLabel.isVisible = true
+            itemViewBinding.tvSecondLabel.isVisible = true
         } else {
             itemViewBinding.pmpFirstData.initData(PMPFieldsForSetting.TRADE_PRICE.columnsSettingModel, itemData)
             itemViewBinding.pmpSecondData.initData(mCurrentTypePctChangeColumn.columnsSettingModel, itemData)
