@@ -49,11 +49,11 @@ class SmartParkDetailsOfReturnsAdapter : ListAdapter<SmartParkHoldingTodayDataMo
                 }
 
                 amountOfMoneyTv.text = data.marketValue?.formatStringSmartParkTwoDecimals()
-                amountOfMoneyTv.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(root.context, R.drawable.ic_arrow_down_sm), null)
+                amountOfMoneyTv.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(root.context, if (data.isExpand) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down_sm), null)
 
                 // The panel's visibility comes from the item's flag on every bind, because a
                 // recycled holder may carry another item's state.
-                llSubDetail.visibility = if (!data.isExpand) View.GONE else View.VISIBLE
+                onClickExpend(data, this)
                 root.setOnClickListener {
                     // The expanded flag is stored on the model item, so the state follows the item
                     // when the holder is recycled and rebound.
@@ -203,6 +203,6 @@ class SmartParkDetailsOfReturnsAdapter : ListAdapter<SmartParkHoldingTodayDataMo
         override fun areContentsTheSame(
             oldItem: SmartParkHoldingTodayDataModel,
             newItem: SmartParkHoldingTodayDataModel,
-        ) = oldItem.accNo == newItem.accNo
+        ) = oldItem == newItem
     }
 }
