@@ -68,14 +68,14 @@ class SmartParkHolderOptedHomeHolder(
       itemView.context.getString(R.string.percentPaLabel),
       if (interestValueSGD.isNullOrEmpty()) "--" else interestValueSGD)
 
-    // Both money fields show "$--" only when market value and returns are both null.
+    // Each money field shows "$--" when its own value is missing.
     val isNull = portfolioValueData?.data?.marketValue == null && portfolioValueData?.data?.mMFReturns == null
-    mBinding.priceSumTv.text = if(isNull) "$--" else "$" + portfolioValueData?.data?.marketValue?.let {
+    mBinding.priceSumTv.text = if(isNull) "$--" else "$" + (portfolioValueData?.data?.marketValue?.let {
       formatStringSmartParkMoney(it)
-    }
-    mBinding.priceTv.text = if(isNull) "$--" else "$" + portfolioValueData?.data?.mMFReturns?.let {
+    } ?: "--")
+    mBinding.priceTv.text = if(isNull) "$--" else "$" + (portfolioValueData?.data?.mMFReturns?.let {
       formatStringSmartParkMoney(it)
-    }
+    } ?: "--")
 
     val dateReport = portfolioValueData?.data?.reportDate
     // With no report date, today's date on the device is shown in the same "MMM dd yyyy" pattern.
