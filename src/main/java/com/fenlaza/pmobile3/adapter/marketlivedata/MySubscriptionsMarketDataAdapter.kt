@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.common.adapter.BaseAdapter
 import com.fenlaza.pmobile3.common.adapter.BaseVH
@@ -52,6 +53,7 @@ class MySubscriptionsMarketDataAdapter : BaseAdapter() {
                 // The position is read at click time because this holder is reused for different
                 // rows.
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getDataAtPosition(position)
                 select(item)
                 onClickSelect?.invoke(item)
