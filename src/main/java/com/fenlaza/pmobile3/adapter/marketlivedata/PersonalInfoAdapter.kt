@@ -87,6 +87,12 @@ class PersonalInfoAdapter : BaseAdapter() {
 
         init {
             viewBinding = binding as ItemPersonalInformBinding
+            viewBinding.tietPersonalInformContent.watchText {
+                // The answer is stored trimmed, so input of only spaces becomes empty
+                // and is reported as not filled.
+                childQuestion?.answer = it.toString().trim()
+                validateAnswer()
+            }
         }
 
         override fun onBind(data: ChildQuestion) {
@@ -130,12 +136,6 @@ class PersonalInfoAdapter : BaseAdapter() {
                     onFocusDoNothing.play(animReserverTranslationY).with(animTextSize)
                     /*editText live in tietPersonalInformContent*/
                     tietPersonalInformContent.run {
-                        watchText {
-                            // The answer is stored trimmed, so input of only spaces becomes empty
-                            // and is reported as not filled.
-                            childQuestion?.answer = it.toString().trim()
-                            validateAnswer()
-                        }
                         onFocusChangeListener =
                             View.OnFocusChangeListener { _, hasFocus ->
                                 onFocusChange(
@@ -154,6 +154,7 @@ class PersonalInfoAdapter : BaseAdapter() {
                         onFocusTextHintUp.start()
                     } else {
                         tietPersonalInformContent.setText("")
+                        tvPersonalInformHint.translationY = 0f
                     }
                     // Only the last row gets Done; the others get Next so the keyboard moves on to
                     // the following field.
@@ -190,7 +191,7 @@ class PersonalInfoAdapter : BaseAdapter() {
             focusAnim: AnimatorSet,
             notFocusAnim: AnimatorSet
         ) {
-            val data = dataList.getOrNull(bindingAdapterPosition) as ChildQuestion
+            val data = dataList.getOrNull(bindingAdapterPosition) as? ChildQuestion ?: return
             // With a null answer, the hint follows focus: up when focused, back down when focus is
             // lost.
             if (data.answer == null) {
