@@ -54,7 +54,8 @@ class GroupWatchListAdapter : RecyclerView.Adapter<GroupWatchListAdapter.GroupWa
         val mItemGroupsSettingScreenBinding = holder.mItemGroupsSettingScreenBinding
         mItemGroupsSettingScreenBinding.tvNameWatchList.text = data.labelTab
         mItemGroupsSettingScreenBinding.root.setOnClickListener {
-            mCallBack.invoke(position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) mCallBack.invoke(current)
         }
         mItemGroupsSettingScreenBinding.root.setOnLongClickListener {
             startDragListener?.requestDrag(holder)
@@ -62,7 +63,8 @@ class GroupWatchListAdapter : RecyclerView.Adapter<GroupWatchListAdapter.GroupWa
             return@setOnLongClickListener false
         }
         mItemGroupsSettingScreenBinding.imgEditGroup.setOnClickListener {
-            mCallBack.invoke(position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) mCallBack.invoke(current)
         }
         mItemGroupsSettingScreenBinding.imgEditGroup.setOnLongClickListener {
             startDragListener?.requestDrag(holder)
