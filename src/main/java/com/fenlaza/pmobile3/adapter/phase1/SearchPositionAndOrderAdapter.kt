@@ -46,12 +46,12 @@ class SearchPositionAndOrderAdapter(isPosition: Boolean) :
         item: ItemPositionAndOrderGlobalSearchBinding,
         data: PositionModel
     ) {
-        // Rows are only added once per recycled view
+        // Rows left from an earlier bind of this recycled view are cleared first
+        item.llPositionCounter.removeAllViews()
         if (item.llPositionCounter.childCount < MAX_CHILD_COUNT) {
             // With MAX_CHILD_COUNT at 1, rows are added only while llPositionCounter is empty, and
             // all of an item's positions go in one pass. Three positions give three children, and
-            // later binds of this holder add none. A null or empty list adds nothing, so the next
-            // bind tries again.
+            // the next bind of this holder clears them first. A null or empty list adds nothing.
             data.positions?.forEach {
                 // The row is inflated unattached so its fields can be set first; addView below
                 // attaches it.
