@@ -39,6 +39,9 @@ class MessageIntroduceRoboViewHolder(val mBinding: LayoutMessageIntroduceRoboBin
         if (item is MessageIntroduceRoboUiSate) {
             with(mBinding) {
                 this.groupDetail.isVisible = item.isExpended
+                this.iconExpand.setImageResource(
+                    if (item.isExpended) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down
+                )
                 // The same adapter instance is reattached on each bind. setData then replaces its
                 // rows with a copy of item.data.
                 this.rcvContent.adapter = adapter
