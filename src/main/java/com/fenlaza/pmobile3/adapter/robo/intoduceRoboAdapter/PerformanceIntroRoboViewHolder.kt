@@ -16,6 +16,9 @@ class PerformanceIntroRoboViewHolder(val mBinding: LayoutPerformanceIntroRoboBin
                 // Visibility is restored from the item on every bind because holders are recycled
                 // across items.
                 mBinding.groupDetail.isVisible = item.isExpended
+                mBinding.ivPerformanceIntroRoboExpandContent.setImageResource(
+                    if (!item.isExpended) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up
+                )
                 // The listener is set again on each bind, so it always toggles the item currently
                 // bound.
                 mBinding.tvPerformanceIntroRoboHeader.setOnClickListener {
