@@ -119,7 +119,8 @@ class FilterInfoAdapter : RecyclerView.Adapter<FilterInfoAdapter.FilterInfoViewH
         }
 
         private fun setTextFilterInfo(data: FilterGroupModel) {
-            // Range and sub types need two values. With fewer, the detail text is not set.
+            // Range and sub types need two values. With fewer, the detail text stays empty.
+            mBinding.tvScreenerFilterInfoDetailNumber.text = ""
             if (data.displayType == ScreenerDisplayType.RANGE_TYPE.type || data.displayType == ScreenerDisplayType.SUB_TYPE.type) {
                 data.filterValueInfos?.let {
                     if (it.size >= 2) {
@@ -203,7 +204,8 @@ class FilterInfoAdapter : RecyclerView.Adapter<FilterInfoAdapter.FilterInfoViewH
             valueRNumber?.let { valueR ->
                 if (valueLStr == valueRStr) {
                     //Set khi 2 giá trị bằng nhau
-                    holder.mBinding.tvScreenerFilterInfoDetailNumber.text = filterUnit + valueLStr
+                    holder.mBinding.tvScreenerFilterInfoDetailNumber.text =
+                        if (filterUnit == "$") filterUnit + valueLStr else valueLStr + (filterUnit ?: "")
                 } else if (valueR > valueL) {
                     checkDisplayOrder(
                         holder,
@@ -258,9 +260,9 @@ class FilterInfoAdapter : RecyclerView.Adapter<FilterInfoAdapter.FilterInfoViewH
                 holder.itemView.resources.getString(
                     R.string.formatted_to_double_value,
                     filterStart,
-                    filterUnit,
+                    filterUnit ?: "",
                     filterEnd,
-                    filterUnit
+                    filterUnit ?: ""
                 )
             }
         }
