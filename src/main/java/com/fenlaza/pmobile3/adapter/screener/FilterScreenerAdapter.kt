@@ -140,6 +140,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is FilterScreenerVH) {
             holder.bindData(listData[position])
         } else if(holder is FilterRangeVH) {
+            holder.itemView.visibility = View.VISIBLE
             holder.bindData(listData[position])
         } else if (holder is FilterTagRangeScreenerVH) {
             holder.bindData(listData[position])
@@ -282,6 +283,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 // get panel is expanded
+                tabIndex = -1
                 for (i in subValue.indices) {
                     if (subValue[i].isExpanded) {
                         tabIndex = i
@@ -552,9 +554,12 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     mBinding.slider.valueFrom = valueMin.toString().toFloat()
                     mBinding.slider.valueTo = valueMax.toString().toFloat()
                     handleMinMaxToSlider(data, valueMax, valueMin)
+                    (mBinding.tvContentMin.getTag(R.id.tvContentMin) as? TextWatcher)?.let { mBinding.tvContentMin.removeTextChangedListener(it) }
+                    (mBinding.tvContentMax.getTag(R.id.tvContentMax) as? TextWatcher)?.let { mBinding.tvContentMax.removeTextChangedListener(it) }
                     mBinding.tvContentMin.setText(data.minString)
                     mBinding.tvContentMax.setText(data.maxString)
                     setTitle(data)
+                    mBinding.slider.clearOnChangeListeners()
                     mBinding.slider.addOnChangeListener { _, value, fromUser ->
                         handleSliderChange(data, fromUser, isBinding, value)
                     }
@@ -591,7 +596,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         override fun afterTextChanged(s: Editable?) {
                         }
 
-                    })
+                    }.also { mBinding.tvContentMin.setTag(R.id.tvContentMin, it) })
                     mBinding.tvContentMax.setOnEditorActionListener { _, actionId, _ ->
                         handleOnEditorActionListener(data, actionId)
                     }
@@ -609,7 +614,7 @@ class FilterScreenerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                         override fun afterTextChanged(s: Editable?) {
                         }
-                    })
+                    }.also { mBinding.tvContentMax.setTag(R.id.tvContentMax, it) })
 
 
                 }
