@@ -92,6 +92,7 @@ class ScreenerInfoAdapter : RecyclerView.Adapter<ScreenerInfoAdapter.ScreenerVie
             // indexOf gives -1 for an id not in the list, which this range check skips.
             if (indexFound in (0 until list.size)) {
                 dataList.removeAt(i)
+                notifyItemRemoved(i)
                 list.removeAt(indexFound)
                 if (list.isEmpty()) break
             }
@@ -181,11 +182,11 @@ class ScreenerInfoAdapter : RecyclerView.Adapter<ScreenerInfoAdapter.ScreenerVie
         clScreenInfoContent.updateMargin(root.context.resources.getDimensionPixelOffset(
             if (isEdit) R.dimen.dp45 else R.dimen.dp16
         ), 0, 0, 0)
-        clScreenerInfoRoot.run {
+        clScreenInfoContent.run {
             val constraintSet = ConstraintSet()
             constraintSet.clone(this)
             // Content ends at whichever button is visible: edit in edit mode, next otherwise.
-            constraintSet.connect(R.id.layoutContent, ConstraintSet.END, if (isEdit) R.id.btEdit else R.id.btNext, ConstraintSet.START, 0)
+            constraintSet.connect(clScreenerInfoRoot.id, ConstraintSet.END, if (isEdit) btScreenInfoEdit.id else btScreenInfoNext.id, ConstraintSet.START, 0)
             constraintSet.applyTo(this)
         }
     }
