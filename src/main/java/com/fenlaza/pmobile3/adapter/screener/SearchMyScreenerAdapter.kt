@@ -15,7 +15,7 @@ class SearchMyScreenerAdapter(layoutManager : RecyclerView.LayoutManager): NewLo
     private var data : List<FilteredItemModel> = listOf()
     var onItemClick: ((FilteredItemModel,Int) -> Unit)? = null
     override fun getItemCount(): Int {
-        return data.size
+        return itemList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
