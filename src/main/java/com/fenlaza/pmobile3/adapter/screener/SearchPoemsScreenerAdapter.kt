@@ -14,7 +14,7 @@ class SearchPoemsScreenerAdapter(layoutManager: RecyclerView.LayoutManager) : Ne
     private var data : List<FilteredItemModel> = listOf()
     var onItemClick: ((FilteredItemModel,Int) -> Unit)? = null
     override fun getItemCount(): Int {
-        return data.size
+        return itemList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
