@@ -85,10 +85,12 @@ class ShareItemAdapter : ListAdapter<ShareItem, RecyclerView.ViewHolder>(ShareIt
         fun bindData(item: ShareItem) {
             binding.apply {
                 imgIcon.setImageDrawable(
-                    ContextCompat.getDrawable(
-                        root.context,
-                        item.drawable ?: DEFAULT_ID_DRAWABLE
-                    )
+                    item.drawable?.let {
+                        ContextCompat.getDrawable(
+                            root.context,
+                            it
+                        )
+                    }
                 )
                 tvTitle.text = item.name
             }
@@ -109,10 +111,12 @@ class ShareItemAdapter : ListAdapter<ShareItem, RecyclerView.ViewHolder>(ShareIt
             binding.apply {
                 root.text = item.name
                 root.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompat.getDrawable(
-                        root.context,
-                        item.drawable ?: DEFAULT_ID_DRAWABLE
-                    )
+                    item.drawable?.let {
+                        ContextCompat.getDrawable(
+                            root.context,
+                            it
+                        )
+                    }
                     , null, null, null
                 )
             }
