@@ -18,6 +18,7 @@ class OptionsOderDetailBottomSheetAdapter : RecyclerView.Adapter<OptionsOderDeta
 
     inner class OptionsOrdersViewHolder(var itemBinding : ItemIpoOrderDetailBinding)
         : RecyclerView.ViewHolder(itemBinding.root){
+        val defaultValueColors = itemBinding.tvValueOrders.textColors
 
     }
 
@@ -37,6 +38,8 @@ class OptionsOderDetailBottomSheetAdapter : RecyclerView.Adapter<OptionsOderDeta
                 tvValueOrders.setTextColor(
                     ContextCompat.getColor(root.context,R.color.blue3A87FF)
                 )
+            } else {
+                tvValueOrders.setTextColor(holder.defaultValueColors)
             }
         }
     }
