@@ -789,7 +789,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
                     advertisingIdClient.finish()
                     id
                 }
-                val adTrackingEnabled = adInfo.isLimitAdTrackingEnabled()
+                val adTrackingEnabled = !adInfo.isLimitAdTrackingEnabled()
                 FacebookSdk.setAutoInitEnabled(adTrackingEnabled)
                 FacebookSdk.fullyInitialize()
                 FacebookSdk.setAdvertiserIDCollectionEnabled(adTrackingEnabled)
@@ -1779,11 +1779,11 @@ class MainActivity : AppCompatActivity(), AppActivity {
                     .findNavController(this, R.id.nav_host_fragment).currentDestination
                 val isTrade = currentFragment?.id == R.id.loginScreen
                 val navigateToTrade = isFirstNavigateToTrade || isTrade
+                clearNoticationData()
                 setDataNotification(
                     productKey = notificationModel?.productKey,
                     isFirstNavigateToTrade = navigateToTrade
                 )
-                clearNoticationData()
             },
             positiveCallback = {
                 navigateByNotification(notificationModel)
