@@ -208,7 +208,6 @@ object AppsflyerManager {
             val eventValues = HashMap<String, Any>()
             eventValues["counter_name"] = counterName ?: ""
             sendEvent(context, "freemium_watchlist_follow", eventValues)
-            sendEvent(context, "freemium_watchlist_follow", eventValues)
         }
     }
 
