@@ -139,7 +139,7 @@ const val CSS_STYLE_TERMS_AND_CONDITIONS =
    }
 
    li:before {
-     content: \"\";
+     content: "";
      margin-left: -12px;
    }
 
@@ -309,7 +309,7 @@ const val FORMAT_DATE_SUBMITTED_TIME = "yyyy-MM-dd HH:mm:ss.SSS"
 const val FORMAT_DATE_NOTIFICATION = "dd MMM yyyy, hh:mm aa"
 const val FORMAT_DATE_CREATE_AT_NEWS = "dd MMM yyyy hh:mm aa"
 const val FORMAT_DATE_OF_BIRTH = "EEEE, MMM d, yyyy"
-const val FORMAT_PUBLISHED_TIME_NEWS = "dd MMM yyyy hh:mm AA"
+const val FORMAT_PUBLISHED_TIME_NEWS = "dd MMM yyyy hh:mm aa"
 const val FORMAT_DATE_SMART_PARK = "dd-MM-yyyy"
 const val FORMAT_DATE_YYYY_MM = "yyyy-MM"
 /**
@@ -469,7 +469,7 @@ const val AUM = "AUM"
  * match.
  */
 const val FORMAT_DATE_TIME_ALERT_INBOX = "dd MMM yyyy hh:mm a 'SGT'"
-const val FORMAT_DATE_TIME_COIN_HISTORY = "mm-dd-yyyy hh:mm :ss"
+const val FORMAT_DATE_TIME_COIN_HISTORY = "MM-dd-yyyy hh:mm :ss"
 
 const val FORMATTER_NUMBER_PRICE = "###,###,###,###"
 
@@ -544,10 +544,10 @@ const val PUBLIC_PROFILE_FACEBOOK_PERMISSION = "public_profile"
 const val RC_LOGIN_IN = 1994
 const val RC_FINGER_PRINT = 2507
 /**
- * The Java "EST" zone is a fixed UTC-5 offset with no daylight saving. TIME_ZONE_EST holds the
- * same value.
+ * TIMEZONE_US is a region ID, so it follows US Eastern daylight saving. TIME_ZONE_EST is the Java
+ * "EST" zone, a fixed UTC-5 offset with no daylight saving.
  */
-const val TIMEZONE_US = "EST"
+const val TIMEZONE_US = "America/New_York"
 const val TIME_ZONE_EST = "EST"
 /**
  * A region ID, so offsets follow the tz database rules for that region, including any changes.
@@ -794,7 +794,7 @@ const val KEY_REASON = "reason"
 
 /** Date Format **/
 const val FORMAT_CONTEST_DATE = "yyyyMMdd HH:mm:ss"
-const val FORMATTER_TIME_ALERT = "dd MMM yyyy hh:00 a SGT"
+const val FORMATTER_TIME_ALERT = "dd MMM yyyy hh:00 a 'SGT'"
 
 const val TOTP_TOKEN_LIFE = 30
 
