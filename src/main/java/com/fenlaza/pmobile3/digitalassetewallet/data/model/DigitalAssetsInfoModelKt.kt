@@ -13,7 +13,7 @@ import com.fenlaza.pmobile3.extensions.upperCase
  */
 fun String?.formatNFTMediaType(): Int {
     val formatHasAnimation = arrayListOf("GIF")
-    val formatHasVideo = arrayListOf("MP3", "MP4")
+    val formatHasVideo = arrayListOf("MP4")
 
     // Uppercasing makes matching case-insensitive; a null receiver matches neither list and yields
     // the image code 1.
@@ -23,6 +23,7 @@ fun String?.formatNFTMediaType(): Int {
         // Whole-name matching only, e.g. "mp4" becomes "MP4" and gives 2.
         format in formatHasAnimation -> NFT_MEDIA_GIF.value
         format in formatHasVideo -> NFT_MEDIA_AUDIO_VIDEO.value
+        format == "MP3" -> NFT_MEDIA_AUDIO_MP3.value
         else -> NFT_MEDIA_IMAGE.value
     }
 }

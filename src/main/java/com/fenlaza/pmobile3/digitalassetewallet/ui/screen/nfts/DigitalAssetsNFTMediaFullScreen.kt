@@ -161,7 +161,7 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
 
     private fun showNFTMedia() {
         binding?.let { binding ->
-            if (nftMedia?.format.formatNFTMediaType() == FormatNFTMedia.NFT_MEDIA_AUDIO_VIDEO.value) {
+            if (nftMedia?.format.formatNFTMediaType() in listOf(FormatNFTMedia.NFT_MEDIA_AUDIO_VIDEO.value, FormatNFTMedia.NFT_MEDIA_AUDIO_MP3.value)) {
                 binding.imgDigitalAssetNFTThumb.visibility = View.GONE
                 binding.playerView.visibility = View.VISIBLE
                 nftMedia?.let {
