@@ -46,6 +46,8 @@ class DigitalAssetsNFTsAdapter :
                 // The token id is formatted through the tokenIDDisplay string resource, and only
                 // when it is non-empty.
                 tvNFTName.text = root.context.getString(R.string.tokenIDDisplay, nftModel.tokenId)
+            } else {
+                tvNFTName.text = null
             }
             tvQuantityNFT.text = nftModel.ownedQtyDisplay
             // A missing detail, a null thumbnail or an empty string all take this branch, so the
