@@ -47,9 +47,9 @@ class CountDownTimerCustomView @JvmOverloads constructor(
         val currentTimestamp = currentTime
         val expiredTimestamp = expiredTime
         val duration = expiredTimestamp - currentTimestamp
-        // Completion fires only on exact equality; an expiredTime earlier than currentTime makes
-        // the Interval constructor throw.
-        if (currentTimestamp == expiredTimestamp) {
+        // Completion fires once currentTime reaches or passes expiredTime, so the Interval is
+        // only built for a positive duration.
+        if (currentTimestamp >= expiredTimestamp) {
             onCountDownTimerComplete.invoke()
         } else {
             // The duration is laid out from instant zero in the default time zone, so month and
