@@ -23,10 +23,10 @@ class CreateNewWalletDigitalScreen : BaseFragment() {
     private var binding: FragmentCreateNewWalletDigitalScreenBinding? = null
     private var isSelectedPrivacyPolicy = false
     /**
-     * Starts true and only the terms checkbox listener changes it, so until that box is toggled
-     * the button depends on the privacy box alone.
+     * Starts false and only the terms checkbox listener changes it, so the button stays
+     * disabled until that box is checked.
      */
-    private var isSelectedTermsOfService = true
+    private var isSelectedTermsOfService = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
