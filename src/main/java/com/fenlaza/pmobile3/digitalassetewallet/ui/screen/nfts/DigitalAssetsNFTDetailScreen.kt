@@ -237,7 +237,7 @@ class DigitalAssetsNFTDetailScreen : BaseFragment() {
             }
 
             containerArtwork.setOnSafeclickListener {
-                val nftMedia = nFTDetailModel?.media?.first()
+                val nftMedia = nFTDetailModel?.media?.firstOrNull()
                 findNavController().navigateWithAnim(
                     R.id.toDigitalAssetsNFTMediaFullScreen, bundleOf(
                         "nft_media" to nftMedia,
