@@ -189,6 +189,7 @@ class DigitalAssetsNFTMediaFullScreen : BaseFragment() {
         try {
             context?.let { context ->
                 val uri = Uri.parse(mediaURL)
+                mediaPlayer?.release()
                 mediaPlayer = ExoPlayer.Builder(context).build()
                 binding?.playerView?.player = mediaPlayer
                 val mediaItem = MediaItem.Builder()
