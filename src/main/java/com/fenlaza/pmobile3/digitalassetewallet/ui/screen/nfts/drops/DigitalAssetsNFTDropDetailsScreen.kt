@@ -74,10 +74,10 @@ class DigitalAssetsNFTDropDetailsScreen() : BaseFragment() {
                 initData(nFTDropDetails)
             }
         }
-        lifecycleScope.launch {
-            // Collection runs only while the fragment is at least STARTED, stops when it drops
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED, stops when it drops
             // below, and restarts when it returns.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 digitalAssetWalletViewModel.counterCurrentDateTimeServerStateFlow.collect {
                     // Null values are skipped, so the adapter keeps the last server time it
                     // received.
