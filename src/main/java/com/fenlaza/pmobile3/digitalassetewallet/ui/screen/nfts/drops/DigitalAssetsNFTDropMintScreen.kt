@@ -121,8 +121,8 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
             // Collection stops below STARTED and restarts on return. Until details arrive
             // nFTDropDetails is null and the stage list is empty, so the timer stays hidden and
             // the button is left unchanged.
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     collectCounterTime()
                 }
             }
