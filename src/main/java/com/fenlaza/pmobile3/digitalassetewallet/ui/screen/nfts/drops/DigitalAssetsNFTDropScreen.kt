@@ -74,10 +74,18 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
 
     private var isLoggedEvent = false
 
+    private var lastServerTime: Long? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getNFTDropID()
+        savedInstanceState?.getString(NFT_DROP_ID)?.let { nFTDropId = it }
         loadDataApi()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(NFT_DROP_ID, nFTDropId)
     }
 
     override fun onCreateView(
@@ -167,8 +175,8 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
             )
         }
 
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 digitalAssetWalletViewModel.counterCurrentDateTimeServerStateFlow.collect {
                     it?.run {
                         checkTimeRefreshData(this)
@@ -243,6 +251,8 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
     private fun checkTimeRefreshData(currentServerTime: Long) {
         val nftDropStagesList = nFTDropDetails?.nftDropStages ?: emptyList()
         var needRefresh = false
+        val previousServerTime = lastServerTime
+        lastServerTime = currentServerTime
 
         for (item in nftDropStagesList) {
             val timeStartStage =
@@ -250,10 +260,12 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
             val timeEndStage =
                 item.toDate?.let { with(DateTimeExtension) { it.parseFormatReleaseDateNFTDropMint() }?.time }
 
-            // Matches only when the ticking server time equals a stage boundary to the
-            // millisecond. A stage with a null or unparseable date never matches, so it never
-            // triggers a reload.
-            if (currentServerTime == timeStartStage || currentServerTime == timeEndStage) {
+            // Matches when the ticking server time equals or has moved past a stage boundary
+            // since the previous tick. A stage with a null or unparseable date never matches, so
+            // it never triggers a reload.
+            if (isBoundaryReached(previousServerTime, currentServerTime, timeStartStage) ||
+                isBoundaryReached(previousServerTime, currentServerTime, timeEndStage)
+            ) {
                 needRefresh = true
                 break
             }
@@ -270,6 +282,10 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
             }
         }
     }
+
+    private fun isBoundaryReached(previous: Long?, current: Long, boundary: Long?): Boolean =
+        boundary != null && (current == boundary ||
+                (previous != null && previous < boundary && current >= boundary))
 
     private fun getNFTDropID() {
         // Priority order: the drop id kept for this screen by the AppsFlyer view model, then a
@@ -294,5 +310,6 @@ class DigitalAssetsNFTDropScreen : BaseFragment() {
     companion object {
         const val NFT_DROP_COLLECTION = "nft_drop_collection"
         const val DIGITAL_ASSET_NOTIFICATION_METADATA = "digital_asset_notification_metadata"
+        private const val NFT_DROP_ID = "nft_drop_id"
     }
 }
