@@ -64,7 +64,7 @@ class DigitalAssetNotificationScreen :
     }
 
     private fun initObserver() {
-        digitalAssetWalletViewModel.getDigitalAssetNotificationLiveData().observe(viewLifecycleOwner) {
+        digitalAssetWalletViewModel.getDigitalAssetNotificationLiveData().observe(this) {
             it.handleResultLoadMore(
                 onAddMoreData = { response ->
                     val notifications = response?.data?.notifications ?: arrayListOf()
