@@ -108,12 +108,11 @@ class WalletsSettingNotificationScreen : BaseFragment() {
 					activity?.onBackPressedDispatcher?.onBackPressed()
 				}
 				switchWalletSetting.setOnClickListener {
-					switchWalletSetting.isChecked = !switchWalletSetting.isChecked
 					scope.walletNotificationSettingAdapter.setVisibleAllSettings(switchWalletSetting.isChecked)
 					scope.digitalAssetWalletViewModel.postDigitalAssetNotificationUpdateSetting(
 						scope.notificationToken,
 						KEY_WALLET_NOTIFICATION_SETTING,
-						!switchWalletSetting.isChecked,
+						switchWalletSetting.isChecked,
 					)
 				}
 			}
