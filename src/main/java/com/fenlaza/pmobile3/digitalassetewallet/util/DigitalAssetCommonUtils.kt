@@ -46,6 +46,7 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
+import org.jsoup.nodes.TextNode
 import timber.log.Timber
 
 /**
@@ -180,7 +181,7 @@ object DigitalAssetCommonUtils {
             val screenShortBitmap: Bitmap? = captureScreenShortFromView(view)
             // The timestamp name keeps files distinct unless two saves land in the same
             // millisecond.
-            val fileName = System.currentTimeMillis().toString() + ".png"
+            val fileName = System.currentTimeMillis().toString() + ".jpg"
             if (screenShortBitmap != null) {
                 try {
                     val outputStream: OutputStream? =
@@ -322,9 +323,9 @@ object DigitalAssetCommonUtils {
         notificationMetaData.status = document.getElementById("container")?.attr("status") ?: DATA_EMPTY
         notificationMetaData.action = document.getElementById("container")?.attr("action") ?: DATA_EMPTY
         notificationMetaData.thumbnail = document.getElementById("container")?.attr("thumbnail") ?: DATA_EMPTY
-        // The first child node is rendered with toString, so for a text node this is its text.
-        notificationMetaData.productName = document.getElementById("product_name")?.firstChild()?.toString() ?: DATA_EMPTY
-        notificationMetaData.address = document.getElementById("address")?.firstChild()?.toString() ?: DATA_EMPTY
+        // A text node gives its plain text; any other first child node is rendered with toString.
+        notificationMetaData.productName = document.getElementById("product_name")?.firstChild()?.let { if (it is TextNode) it.text() else it.toString() } ?: DATA_EMPTY
+        notificationMetaData.address = document.getElementById("address")?.firstChild()?.let { if (it is TextNode) it.text() else it.toString() } ?: DATA_EMPTY
         // The drop id comes from the action_link element, not from container.
         notificationMetaData.contractAddressNFTDrop = document.getElementById("action_link")?.attr("drop-id") ?: DATA_EMPTY
         notificationMetaData.assetId = document.getElementById("container")?.attr("asset-id") ?: DATA_EMPTY
