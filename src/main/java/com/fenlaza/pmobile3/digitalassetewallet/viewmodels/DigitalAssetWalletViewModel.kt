@@ -146,8 +146,8 @@ class DigitalAssetWalletViewModel : ViewModel() {
      */
     private var jobCounterDateTimeServer: Job? = null
     /**
-     * This scope is separate from viewModelScope, so clearing the ViewModel does not stop the
-     * ticker; only cancelCounterDateTimeServer does. The SupervisorJob keeps one failed child from
+     * This scope is separate from viewModelScope; the ticker is stopped by cancelCounterDateTimeServer,
+     * which onCleared also calls. The SupervisorJob keeps one failed child from
      * cancelling the whole scope.
      */
     private val counterDateTimeServerCoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -528,5 +528,10 @@ class DigitalAssetWalletViewModel : ViewModel() {
     fun cancelCounterDateTimeServer() {
         // Cancel the previous job if it exists
         jobCounterDateTimeServer?.cancel()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelCounterDateTimeServer()
     }
 }
