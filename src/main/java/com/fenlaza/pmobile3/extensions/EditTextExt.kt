@@ -238,7 +238,7 @@ fun EditText.formatInputToDecimalPlaces(
                 // removed, then the text is reformatted.
                 if (lastIndexOfComma > indexOfDot && indexOfDot != -1) {
                     showData = goodCopy.format(editText.substringBeforeLast(",").plus(editText.substringAfterLast(",")).convertStringToDouble())
-                } else if (lastText != ".") {
+                } else if (lastText != "." || isDecimal) {
                     if (lastText == "." && isDecimal) {
                         showData = inputBefore
                     } else if (firstText == "-") {
@@ -521,7 +521,7 @@ fun EditText.autoFormatInputToDecimal(
             newSelectionEnd = min(newSelectionEnd, showNumber.length)
 
             this@autoFormatInputToDecimal.setSelection(newSelectionStart, newSelectionEnd)
-            callback?.invoke(s.toString())
+            callback?.invoke(showNumber)
         }
     })
 }
