@@ -348,7 +348,7 @@ fun Activity?.rotateScreen() {
 }
 
 fun Activity.setPortTraitOrientation() {
-    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 }
 
 /**
