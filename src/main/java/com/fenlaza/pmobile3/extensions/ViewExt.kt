@@ -114,7 +114,7 @@ fun View.setEnabledByHand(isEnable: Boolean) {
     alpha = if (isEnable) ALPHA_ENABLE else ALPHA_DISABLE
 }
 
-/** A suspended community user sees the control dimmed and can't use it (a view that takes no touch is left so: its row keeps it). */
+/** A suspended community user sees the control dimmed and can't use it. */
 fun View.enableCommunity(isEnable: Boolean) {
     isEnabled = isEnable
     alpha = if (isEnable) ALPHA_ENABLE else ALPHA_DISABLE
@@ -122,10 +122,20 @@ fun View.enableCommunity(isEnable: Boolean) {
 
 /** As enableCommunity, for a container and every control inside it. */
 fun View.enableParentViewCommunity(isEnable: Boolean) {
-    enableCommunity(isEnable)
+    isEnabled = isEnable
+    alpha = if (isEnable) ALPHA_ENABLE else ALPHA_DISABLE
     if (this is ViewGroup) {
         for (i in 0 until childCount) {
-            getChildAt(i).enableParentViewCommunity(isEnable)
+            getChildAt(i).setCommunityEnabledInside(isEnable)
+        }
+    }
+}
+
+private fun View.setCommunityEnabledInside(isEnable: Boolean) {
+    isEnabled = isEnable
+    if (this is ViewGroup) {
+        for (i in 0 until childCount) {
+            getChildAt(i).setCommunityEnabledInside(isEnable)
         }
     }
 }
