@@ -32,14 +32,16 @@ class ProgressDialogFragment : DialogFragment() {
     fun show(manager: FragmentManager) {
         // Blocks repeat show calls on this instance; only dismiss clears the flag.
         if (isShown) return
-        isShown = true
         // A fragment already under this tag means a progress dialog is showing, so no second one
         // is added.
         if (manager.findFragmentByTag("dialogFragmentProgress") != null) return
+        isShown = true
         super.show(manager, "dialogFragmentProgress")
     }
 
     override fun dismiss() {
+        // This instance was never shown, so there is nothing to dismiss
+        if (!isShown) return
         // Dismissing after the state is saved would throw, so skip it
         if (activity?.supportFragmentManager?.isStateSaved == true) return
         isShown = false
