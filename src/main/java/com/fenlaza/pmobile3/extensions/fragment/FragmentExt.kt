@@ -93,7 +93,7 @@ fun BaseFragment.openMail(mail: String) {
     try {
         val intent = Intent(Intent.ACTION_SEND)
 
-        intent.type = "plain/text"
+        intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(mail))
         startActivity(Intent.createChooser(intent, ""))
     } catch (e: ActivityNotFoundException) {
