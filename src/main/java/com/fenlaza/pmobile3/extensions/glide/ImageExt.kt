@@ -248,7 +248,7 @@ fun ImageView.loadCropImageWithAuth(
     @DimenRes radiusId: Int = R.dimen.dp7,
 ) {
     if (url.isNullOrEmpty()) {
-        loadCircleImage(defaultDrawableId)
+        loadRoundedCropImage(defaultDrawableId, radiusId)
         return
     }
     val glideUrl =
