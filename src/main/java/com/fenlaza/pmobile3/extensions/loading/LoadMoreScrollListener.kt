@@ -39,6 +39,8 @@ class LoadMoreScrollListener(
 
     private var mIsSearching = false
 
+    private val defaultAlwaysTryLoadMore = isAlwaysTryLoadMore
+
     init {
         // For example, a threshold of 5 on a 3-span grid becomes 15 positions.
         visibleThreshold *= when (layoutManager) {
@@ -122,8 +124,8 @@ class LoadMoreScrollListener(
 
     fun updateStateSearching(isState: Boolean = false) {
         mIsSearching = isState
-        // Nothing in this class sets this back to false.
-        isAlwaysTryLoadMore = true
+        // Ending a search restores the value given at construction.
+        isAlwaysTryLoadMore = isState || defaultAlwaysTryLoadMore
     }
 
     private fun onLoadFinished(totalItemCount: Int) {
