@@ -140,14 +140,13 @@ abstract class NewLoadingAdapter<T>(
         var flag = 0
 
         positions.forEach { position ->
-            if (position in itemList.indices) {
+            if ((position - flag) in itemList.indices) {
                 // Positions are read as indices before any removal, in ascending order. flag
-                // shifts each one by the number of entries already processed.
+                // shifts each one by the number of entries already removed.
                 itemList.removeAt(position - flag)
-                notifyItemRemoved(position)
+                notifyItemRemoved(position - flag)
+                flag++
             }
-
-            flag++
         }
 
         notifyItemRangeChanged(positions.first(), itemList.size)
