@@ -62,7 +62,7 @@ object PrefData {
 
     fun getSearchKeyList(userId: String? = null, context: Context = AppApplication.getInstance()): MutableList<String> {
         val json = PrefUtil.getInstance(context).getValue(userId
-                ?: "KEY_ADD_KEY_SEARCH", "")
+                ?: "KEY_ADD_SEARCH_POST_GROUP", "")
         return JsonHelper.getList(json, String::class.java)
     }
 
@@ -92,7 +92,7 @@ object PrefData {
 
     fun getSearchAddAlertList(keyUserId: String? = null, context: Context = AppApplication.getInstance()): MutableList<CounterDetail> {
         val json = PrefUtil.getInstance(context).getValue(keyUserId
-                ?: "KEY_ADD_ALERT_SEARCH", "")
+                ?: "KEY_ADD_SEARCH_ADD_ALERT", "")
         return JsonHelper.getList(json, CounterDetail::class.java)
     }
 
@@ -253,7 +253,7 @@ object PrefData {
      */
     fun isLoggedOnDevice(): Boolean {
         val oldUserLogin = PrefUtil.getInstance().getValue("KEY_SAVE_USER_ID_LOGIN_ON_DEVICE", "")
-        return if (oldUserLogin.contains(PrefUser.getUserId())) {
+        return if (oldUserLogin.split(",").contains(PrefUser.getUserId())) {
             true
         } else {
             addUserIdLoginDevice()
