@@ -45,6 +45,7 @@ abstract class AppDatabase : RoomDatabase() {
 		 */
 		fun getDatabase(context: Context): AppDatabase {
 			return INSTANCE ?: synchronized(this) {
+				INSTANCE?.let { return it }
 				// Uses the application context so the singleton holds no Activity.
 				val database = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java,
 							POEMS3_DB)
