@@ -79,9 +79,9 @@ data class TradeTicketCFDInfoModel(
 
     // Trading sessions of the limit order type, as fund sources
     fun toArrayFundSource(): ArrayList<FundSource> {
-        // Needs a limit order type with a session list; otherwise the chain yields null and the
-        // cast throws.
-        return (orderTypes?.firstOrNull { it.orderType == OrderTypeTradeTicketCFD.LIMIT_ORDER.type }?.eligibleTradingSession?.toListFillDuring()) as ArrayList<FundSource>
+        // Needs a limit order type with a session list; otherwise the chain yields null and an
+        // empty list is returned.
+        return (orderTypes?.firstOrNull { it.orderType == OrderTypeTradeTicketCFD.LIMIT_ORDER.type }?.eligibleTradingSession?.toListFillDuring()) ?: ArrayList()
     }
 
     private fun isPTPCounter(): Boolean {
