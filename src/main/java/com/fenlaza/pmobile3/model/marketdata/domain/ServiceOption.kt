@@ -11,7 +11,7 @@ enum class ServiceOption(val value: Int, val display: String, val shortDisplay: 
     QUARTERLY(1, getAppString(R.string.threeMonth), getAppString(R.string.threeMonthShort), "3 mths"),
     SEMI_ANNUALLY(2, getAppString(R.string.sixMonth), getAppString(R.string.sixMonthShort), "6 mths"),
     ANNUALLY(3, getAppString(R.string.oneYear), getAppString(R.string.oneYearShort), "12 mths"),
-    UN_KNOW(4, "", getAppString(R.string.oneYearShort), "");
+    UN_KNOW(4, "", "", "");
 
     override fun toString(): String {
         return display
