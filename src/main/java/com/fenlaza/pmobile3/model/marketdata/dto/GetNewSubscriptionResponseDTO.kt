@@ -245,7 +245,7 @@ class GetNewSubscriptionResponseDTO(
 
     private fun isItemExisted(subscriptionList: List<NewSubscription>, subscriptionItem: NewSubscriptionDTO): Boolean {
         return subscriptionList.firstOrNull {
-            it.productGroup == subscriptionItem.productGroup && it.name == subscriptionItem.productName
+            it.productGroup == subscriptionItem.productGroup && it.name == subscriptionItem.productName.toString()
         } != null
     }
 
