@@ -244,7 +244,10 @@ data class CounterDetail(
                 extMarket = if (parcelIn.readInt() == 0) null else parcelIn.readInt(),
                 isUSExtMarketEnable = parcelIn.readInt() != 0,
                 isUSPreMarketEnable =  parcelIn.readInt() != 0,
-                isBlock = parcelIn.readInt() != 0
+                isBlock = parcelIn.readInt() != 0,
+                isFavorite = parcelIn.readInt() != 0,
+                isAd = parcelIn.readInt() != 0,
+                isSortNullFlg = parcelIn.readInt() != 0
             )
         }
 
@@ -304,7 +307,7 @@ data class CounterDetail(
             }
         }
         dest.writeSerializable(hashMapPmpPricesDataBindDing)
-        dest.writeSerializable(lineDataSetDataBindDing)
+        dest.writeSerializable(ObservableField<LineDataSet>())
         if(historyChartColor == null) dest.writeInt(0) else{
             dest.writeInt(1)
             dest.writeInt(historyChartColor!!)
@@ -324,5 +327,8 @@ data class CounterDetail(
         dest.writeInt(if (isUSExtMarketEnable) 1 else 0)
         dest.writeInt(if (isUSPreMarketEnable) 1 else 0)
         dest.writeInt(if (isBlock) 1 else 0)
+        dest.writeInt(if (isFavorite) 1 else 0)
+        dest.writeInt(if (isAd) 1 else 0)
+        dest.writeInt(if (isSortNullFlg) 1 else 0)
     }
 }
