@@ -34,7 +34,7 @@ data class RspInstructionModel(
 fun RspInstructionModel.message(): String {
     // A null or blank description is dropped together with its blank-line separator, so the
     // message then starts directly with the address.
-    return "${if (description.isNullOrBlank()) "" else "$description\n\n"}$address".formatTextDownTheLine()
+    return "${if (description.isNullOrBlank()) "" else "$description\n\n"}${address.orEmpty()}".formatTextDownTheLine()
 }
 
 fun RspDetailModel.convertToCounterInfoModel(): UnitTrustCounterInfoModel {
