@@ -19,9 +19,9 @@ fun CashDividendDataModel?.toArrayContentCompany(): List<ItemCashDividend>? = th
 fun CashDividendDataModel.toMapData(): CashDividendDataModel {
   val map = arrayListOf<CashDividendModel>()
   var index = 0
-  // Month names parse in the device's default locale. A processDate that fails to parse throws
+  // Month names parse as English abbreviations. A processDate that fails to parse throws
   // ParseException.
-  val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+  val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
   cashDividends?.forEach {
     // index++ numbers items 0, 1, 2 in list order. A null processDate gives null millis.
     map.add(it.copy(index = index++, processDateMillis = it.processDate?.let { date -> dateFormat.parse(date) }?.time))
