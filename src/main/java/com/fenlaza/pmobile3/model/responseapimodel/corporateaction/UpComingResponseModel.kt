@@ -78,9 +78,8 @@ fun UpComingDetailModel?.toUpComingItem(): ArrayList<UpComingItem> {
     if(this?.list?.isEmpty() == true){
         return arrayListOf()
     }
-    // The column sort types come only from the first detail of the first section, and first()
-    // needs that section to hold at least one detail.
-    val dataItem : Detail? = this?.list?.first()?.details?.first()
+    // The column sort types come only from the first detail of the first section that holds one.
+    val dataItem : Detail? = this?.list?.firstNotNullOfOrNull { it.details?.firstOrNull() }
     val itemListSortType = arrayListOf<SortType>()
     when(this?.type.toString()) {
         UpComingCorporateActionTypes.CAPITAL_CHANGE.value -> {
