@@ -62,7 +62,7 @@ class FilterCategoryScreenerDataModel(
                     // the Double text, e.g. 5 gives 5.0.
                     filterValueReqRatio?.filterValueMobiles =
                         if (!filterValueInfo.filterValueMobiles.toString()
-                                .contains("E")
+                                .contains("E") || filterValueInfo.filterValueMobiles.toString().contains("E-")
                         ) {
                             BigDecimal(
                                 filterValueInfo.filterValueMobiles.toString().toDouble()
