@@ -170,10 +170,10 @@ class FilterValueCategoryModel(
                selectItems?.let {
                     for (item in it) {
                          if (item.isSelected) {
-                              // first() throws when filterValueInfo is empty. Gson reads JSON
+                              // An empty filterValueInfo yields null here. Gson reads JSON
                               // objects as LinkedTreeMap, which is why list entries are matched by
                               // their "filterValueMobile" key.
-                              val ftInfo = filterValueInfo.first().filterValueMobiles
+                              val ftInfo = filterValueInfo.firstOrNull()?.filterValueMobiles
                               if (ftInfo is List<*>) {
                                    if (ftInfo.isNotEmpty()) {
                                         (ftInfo as List<LinkedTreeMap<String, String>>).forEach {
@@ -216,7 +216,7 @@ class FilterValueCategoryModel(
                     if (min > (selectedMax.replace(",", "").toBigDecimalOrNull() ?: obj)) {
                          selectedMin = filterValueInfo.last().filterValueMobiles.toString()
                               .convertStringToBigDecimal().toString()
-                         return obj?.formatString() ?: ""
+                         return tmpMin.formatString() ?: ""
                     }
                     // Example: bounds 0..100 with selectedMax "50". 30 stays 30, while 0 or 60
                     // fall back to the lower bound 0.
