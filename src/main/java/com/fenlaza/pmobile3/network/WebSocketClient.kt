@@ -40,11 +40,11 @@ class WebSocketClient private constructor() {
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-                mainHandler.post { listener.onClosed() }
+                mainHandler.post { if (!isReplaced(webSocket)) listener.onClosed() }
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-                mainHandler.post { listener.onFailure(t) }
+                mainHandler.post { if (!isReplaced(webSocket)) listener.onFailure(t) }
             }
         })
     }
@@ -57,6 +57,11 @@ class WebSocketClient private constructor() {
     fun close() {
         webSocket?.close(1000, null)
         webSocket = null
+    }
+
+    private fun isReplaced(socket: WebSocket): Boolean {
+        val live = webSocket
+        return live != null && live !== socket
     }
 }
 
