@@ -2,8 +2,10 @@ package com.fenlaza.pmobile3.network.helper
 
 import com.fenlaza.pmobile3.extensions.getEndpointUrl
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.network.exception.NoNeedShowDialogException
 import com.fenlaza.pmobile3.utils.DrUtils
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 
@@ -19,6 +21,9 @@ internal suspend fun <T : Any> FlowCollector<T>.emitCallResponse(call: Call<T>) 
         if (DrUtils.isAcceptCallApi(call.request().url.toString())) {
             FirebasePerformanceManager.createAndStartTracePerformance(call.request().url.toString().getEndpointUrl())
             call.enqueue(FlowCallback(continuation))
+        } else {
+            // A refused call ends without a dialog, as a refused enqueueWithLog call does.
+            continuation.resumeWithException(NoNeedShowDialogException())
         }
     }
     emit(response)
