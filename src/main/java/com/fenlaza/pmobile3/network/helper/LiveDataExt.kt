@@ -102,7 +102,7 @@ suspend fun <E> Flow<E>.collectToResource(
     flow { emit(Unit) }
             .onStart {
                 onLoading(true)
-                liveData?.loading(page)
+                liveData?.setValue(Resource.Loading().page(page))
             }
             .flatMapConcat { this }
             .collectByResource { resource ->
