@@ -24,13 +24,13 @@ open class BaseMapRequest(
         return toMapTest()
     }
 
-    // Collects every non-transient field of the concrete request keyed by its serialized name
+    // Collects every non-transient instance field of the concrete request keyed by its serialized name
     fun toMapTest(): HashMap<String, Any> {
         return HashMap<String, Any>().apply {
             // Only the concrete class's declared fields are read, and values stay as the original
             // objects without string conversion.
             for (field in this@BaseMapRequest::class.java.declaredFields) {
-                if (!Modifier.isTransient(field.modifiers)) {
+                if (!Modifier.isTransient(field.modifiers) && !Modifier.isStatic(field.modifiers)) {
                     val serializableName = field.getAnnotation(SerializedName::class.java)
                     // Unannotated fields share the key "" and overwrite one another.
                     val keyName = serializableName?.value ?: ""
