@@ -118,7 +118,7 @@ interface SettingsService {
 
         @Field("osVersion") osVersion: String = OS_VERSION_PHASE0_EX,
         @Field("language") language: Int = LocaleUtils.LANGUAGE
-    )
+    ): Call<Void>
 
     @FormUrlEncoded
     @POST("global/twofa/validatedelink")
