@@ -69,7 +69,7 @@ class CalendarDialog(
         savedInstanceState: Bundle?,
     ): View? {
         // This changes the default locale for the whole process, not only this dialog.
-        Locale.setDefault(Locale("en_US"))
+        Locale.setDefault(Locale("en", "US"))
         mCalendarDialogBinding = DialogCalendarBinding.inflate(layoutInflater)
         return mCalendarDialogBinding?.root
     }
@@ -87,7 +87,7 @@ class CalendarDialog(
                 mListDate?.let { listDate ->
                     this.minDate = TimeUtils.getSimpleDateTimeFormat(listDate.first()).time
                     this.maxDate = TimeUtils.getSimpleDateTimeFormat(listDate.last()).time
-                    val currentDate = arguments?.getLong(CURRENT_DATE_ARG)
+                    val currentDate = arguments?.getLong(CURRENT_DATE_ARG)?.takeIf { it != 0L }
                     currentDate?.let {
                         this.date = it
                     }
