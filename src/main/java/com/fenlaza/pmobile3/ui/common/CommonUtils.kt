@@ -62,7 +62,7 @@ object CommonUtils {
         val otherSymbols = DecimalFormatSymbols(Locale.getDefault())
         otherSymbols.decimalSeparator = '.'
         val df = DecimalFormat("#.00", otherSymbols)
-        return df.format(amount.toBigDecimalOrNull())
+        return amount.toBigDecimalOrNull()?.let { df.format(it) } ?: amount
     }
 
     fun getHexColorFromResource(context: Context, colorId: Int): String {
