@@ -11,7 +11,7 @@ class DialogAskPasswordTrade : BottomSheetDialogFragment() {
 
     private var dialog: BottomSheetDialog? = null
     /**
-     * setCallBack must run before the button is clicked, or reading this lateinit throws.
+     * Set by setCallBack; a sheet recreated by the system has none, and its button only dismisses.
      */
     private lateinit var mCallback: (String) -> Unit
     /**
@@ -62,8 +62,8 @@ class DialogAskPasswordTrade : BottomSheetDialogFragment() {
      */
     private fun initListener() {
         binding.buttonTrade.setOnClickListener {
-            // Sends the raw text, which may be empty, then dismisses.
-            mCallback(binding.edtPassword.text.toString())
+            // Sends the raw text, which may be empty, when a callback is set, then dismisses.
+            if (::mCallback.isInitialized) mCallback(binding.edtPassword.text.toString())
             dialog?.dismiss()
         }
     }
