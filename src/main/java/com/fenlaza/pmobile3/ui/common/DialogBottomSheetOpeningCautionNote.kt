@@ -13,6 +13,8 @@ import com.fenlaza.pmobile3.databinding.FragmentDialogBottomSheetOpeningCautionN
 class DialogBottomSheetOpeningCautionNote(val callback: () -> Unit) :
     BaseBottomSheetDialog() {
 
+    constructor() : this({})
+
     var mBinding: FragmentDialogBottomSheetOpeningCautionNoteBinding? = null
 
     override fun onCreateView(
