@@ -190,7 +190,7 @@ class DialogCalendarEstatement(
                 cvCalenderView.minDate = minDate.parseDate("dd-MMM-yyyy")?.time ?: 0L
                 cvCalenderView.maxDate = currentDateTime.parseDate("dd-MMM-yyyy")?.time ?: 0L
                 cvCalenderView.date = sdf?.time ?: 0L
-                tvDisplayDate.text = SimpleDateFormat("EEE, dd MMM yyyy", Locale.ENGLISH).format(sdf?.time)
+                tvDisplayDate.text = sdf?.let { SimpleDateFormat("EEE, dd MMM yyyy", Locale.ENGLISH).format(it) } ?: ""
                 ctDaily.isVisible = true
                 wheelPickerEstatement.isVisible = false
             } else {
