@@ -269,13 +269,20 @@ class DialogConfirmCartBasketFund(val callback: (String, String) -> Unit) :
                         return
                     }
                 }
-                // The callback fires only when a send-email option exists and a checkbox view is
-                // found at that child position. This method does not dismiss the dialog.
+                // The send-email state is read from its checkbox view, or is false when no
+                // send-email option is shown. This method does not dismiss the dialog.
+                val declarationOptions =
+                    mTradeCartViewModel.mValidateBasketFundLiveData.value?.declarationOptions
                 val indexCbSendEmail =
-                    mTradeCartViewModel.mValidateBasketFundLiveData.value?.declarationOptions?.indexOfFirst { it.isCbSendEmail == true }
+                    declarationOptions?.indexOfFirst { it.isCbSendEmail == true && it.allowTrade == true }
 
-                indexCbSendEmail?.takeIf { it >= 0 }?.let { it1 ->
-                    mDialogCartBasket?.iclCheckBox?.layoutNote?.getChildAt(it1)
+                if (indexCbSendEmail == null || indexCbSendEmail < 0) {
+                    callback.invoke(conf.edtPassword.text.toString().trim(), false.toString())
+                    return
+                }
+                indexCbSendEmail.let { it1 ->
+                    val childIndex = declarationOptions.orEmpty().take(it1).count { it.allowTrade == true }
+                    mDialogCartBasket?.iclCheckBox?.layoutNote?.getChildAt(childIndex)
                         ?.findViewById<CheckBox>(R.id.cbSendEmail)?.let { cb ->
                             callback.invoke(
                                 conf.edtPassword.text.toString().trim(),
