@@ -122,7 +122,7 @@ class DialogConfirmTradeNewIssue(
             } else {
                 mCurrentTradeNewIssueModel?.data?.issueDate?.parseBondDate()?.formatDateBondDetail()
             }
-            val coupon = "${mCurrentTradeNewIssueModel?.data?.coupon.formatDecimalBO(ModuleDecimal.TRADE_SCREEN, null, FieldDecimal.INVESTMENT_AMOUNT)}%"
+            val coupon = mCurrentTradeNewIssueModel?.data?.coupon.formatDecimalBO(ModuleDecimal.TRADE_SCREEN, null, FieldDecimal.INVESTMENT_AMOUNT)?.let { "$it%" }.orEmpty()
             tvSymbol.text = "${getString(R.string.couponGuidanceLabel)}: $coupon | $expireDate"
         }
         // The header action is hidden, so close and confirm are the only controls.
