@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.ui.common
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -176,10 +177,18 @@ class DialogConfirmTradeTicket : BottomSheetDialogFragment(), View.OnClickListen
                             request: WebResourceRequest?
                         ): Boolean {
                             val url = "${request?.url}"
+                            mOnClickHere?.let { onClickHere ->
+                                onClickHere(url)
+                                return true
+                            }
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                            // Every navigation the warning page attempts is handed to ACTION_VIEW.
+                            // Without a click-here callback, navigation is handed to ACTION_VIEW.
                             // Returning true keeps the WebView on the warning HTML.
-                            startActivity(intent)
+                            try {
+                                startActivity(intent)
+                            } catch (e: ActivityNotFoundException) {
+                                // No app handles this link, so it is not opened.
+                            }
                             // Links are opened outside the warning view
                             return true
                         }
