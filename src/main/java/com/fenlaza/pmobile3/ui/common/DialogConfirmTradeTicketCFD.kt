@@ -360,7 +360,8 @@ open class DialogConfirmTradeTicketCFD(
                     webView.settings.javaScriptEnabled = true
                     webView.webViewClient = object : WebViewClient() {
                         override fun onPageFinished(view: WebView?, url: String?) {
-                            webView.loadUrl(getWarningCssColor(requireContext()))
+                            val ctx = this@DialogConfirmTradeTicketCFD.context ?: return
+                            webView.loadUrl(getWarningCssColor(ctx))
                             webView.run {
                                 // contentHeight is read 100 ms after the page finishes rather than
                                 // at once. The web view is then sized to exactly that height, or 0
