@@ -272,6 +272,8 @@ class DialogConfirmTradeTicketFundRSP : BottomSheetDialogFragment(), View.OnClic
             if (validateModel.passwordRequire != true) {
                 hasEnterPassWord = true
             }
+            enableConfirmButton()
+            setEnableConfirmButton()
             // The watcher is attached even when the field is hidden. Clearing a required password
             // disables confirm again.
             it.edtPassword?.watchText {
