@@ -31,6 +31,10 @@ class DialogCreateLink : DialogFragment() {
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        arguments?.let { args ->
+            positionStart = args.getInt("POSITION_START", -1)
+            positionEnd = args.getInt("POSITION_END", -1)
+        }
         val dialog = Dialog(requireContext())
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         binding = DialogCreateLinkBinding.inflate(layoutInflater)
@@ -129,6 +133,10 @@ class DialogCreateLink : DialogFragment() {
         fun newInstance(positionStart :Int , positionEnd : Int) = DialogCreateLink().apply {
                 this.positionStart = positionStart
                 this.positionEnd = positionEnd
+                arguments = bundleOf(
+                    Pair("POSITION_START", positionStart),
+                    Pair("POSITION_END", positionEnd)
+                )
             }
     }
 }
