@@ -96,8 +96,10 @@ class DialogOrderDetail : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         val productFlag = syntheticOrderViewModel.guideContent
+        productFlag.removeObservers(this)
         productFlag.observe(this) { content ->
             if (isIconClicked && content != SyntheticGuideContent()) {
+                isIconClicked = false
                 SyntheticOrderDialog.showDialog(childFragmentManager,content, ::onResume)
             }
         }
