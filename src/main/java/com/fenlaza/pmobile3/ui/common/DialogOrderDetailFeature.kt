@@ -163,7 +163,7 @@ class DialogOrderDetailFeature(val callBackReload: () -> Unit = {}) : DialogFrag
             }
 
             mOrderDetail?.data?.historyLog?.let {
-                val product = mOrderDetail?.data?.product
+                val product = mOrderDetail?.data?.product?.upperCase()
                 // The three futures products go to the futures adapter together with their
                 // product. Everything else goes to the item adapter. ArrayList(it) gives each
                 // adapter its own list instance.
