@@ -27,6 +27,9 @@ class DialogOrderDetailFund(
     val callBack: (isAmend: Boolean) -> Unit,
     val callBackReload: () -> Unit = {},
 ) : DialogFragment() {
+    // Used by the framework when it recreates the dialog; the callbacks are then no-ops.
+    constructor() : this({})
+
     private var mDialogOrderDetailBinding: DialogOrderDetailBinding? = null
 
     private val mOrderHistoryItemAdapter: OrderHistoryItemAdapter by lazy {
