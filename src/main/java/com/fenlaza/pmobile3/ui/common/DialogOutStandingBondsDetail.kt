@@ -112,7 +112,7 @@ class DialogOutStandingBondsDetail: DialogFragment() {
 
             // When an amount is present, the formatted amount is followed by a space and the
             // currency. When it is null or empty, a dash is shown.
-            iclSettlementAmount.tvOrderValue.text = if (mOPDetailModel?.settlementAmount.isNotNullOrEmpty()) "$settlementAmount ${mOPDetailModel?.currency}" else "-"
+            iclSettlementAmount.tvOrderValue.text = if (mOPDetailModel?.settlementAmount.isNotNullOrEmpty()) "$settlementAmount ${mOPDetailModel?.currency ?: ""}" else "-"
             // The incoming colour name is upper-cased before comparing, so the black label
             // resource must match that case. Black maps to the regular colour, and any other name
             // is looked up as given.
