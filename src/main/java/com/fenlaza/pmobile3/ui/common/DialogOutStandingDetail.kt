@@ -339,7 +339,7 @@ class DialogOutStandingDetail : BottomSheetDialogFragment() {
                 if (isStock(outstandingPositionModel.product)) {
                     tvTradeType.isVisible = true
                     tvTradeType.text =
-                        positionItemModel?.tradeType?.ifBlankOrNull { "-" }
+                        positionItemModel?.tradeType.ifBlankOrNull { "-" }
                     // Only a trade type equal to "BUY" in any case gets the positive colour;
                     // anything else, including null, gets the negative one.
                     tvTradeType.setTextColor(
