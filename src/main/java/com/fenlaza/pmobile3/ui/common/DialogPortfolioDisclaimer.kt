@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.ui.common
 
 import android.os.Bundle
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,9 +49,9 @@ class DialogPortfolioDisclaimer : BaseBottomSheetDialog() {
                 // Without the argument, nothing is loaded.
                 link?.let { html ->
                     wvPortfolioDisclaimer.loadData(
-                        html,
+                        Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.NO_PADDING),
                         "text/html; charset=UTF-8",
-                        null
+                        "base64"
                     )
 
                     // Once the page has loaded, the app's background and text colours are applied
