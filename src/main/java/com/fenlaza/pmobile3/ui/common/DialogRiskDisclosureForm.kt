@@ -64,13 +64,13 @@ class DialogRiskDisclosureForm(val clickAcknowledgeListener: (() -> Unit)? = nul
 
                     webViewTradeDeposit.run {
 
-                        // Nothing is loaded when content is null. Either way, content is appended
-                        // as the url parameter of the embedded document viewer address.
+                        // Nothing is loaded when content is null. URL content is appended as the url
+                        // parameter of the embedded document viewer address; other content is loaded as HTML.
                         termOnlineForm.content?.let { data ->
                             if (termOnlineForm.isLoadUrl) {
                                 loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${data}")
                             } else {
-                                loadData("https://drive.google.com/viewerng/viewer?embedded=true&url=${data}", "text/html; charset=UTF-8", null)
+                                loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
                             }
                         }
 
