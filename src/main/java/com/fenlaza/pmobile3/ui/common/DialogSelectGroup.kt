@@ -66,10 +66,9 @@ class DialogSelectGroup : BaseBottomSheetDialog() {
     }
 
     private fun initObserve() {
-        // The observer is bound to the parent fragment's view lifecycle, not this dialog's, so
-        // results stop when the parent's view is destroyed; with no parent fragment, nothing is
-        // observed at all.
-        parentFragment?.viewLifecycleOwner?.let {
+        // The observer is bound to this dialog's own lifecycle, so it is removed when the dialog
+        // is destroyed.
+        this.let {
             mListGroupViewModel.groupLiveData.observe(it) { result ->
                 result.handleResultLoadMore(
                     onResetData = { mSelectGroupAdapter?.resetItems() },
