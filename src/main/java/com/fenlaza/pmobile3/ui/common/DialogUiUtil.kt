@@ -734,8 +734,8 @@ fun Activity.showEnetsDialogResponse(enetResponseCustomModel: EnetResponseCustom
     layoutBinding.tvMerChangeName.text = getString(R.string.enetsMerChantNameFormatString, enetResponseCustomModel.merChangeName)
     layoutBinding.tvMerChantRef.text = getString(R.string.enetsMerChantRefFormatString, enetResponseCustomModel.merChangeRef)
     layoutBinding.tvEnetsRef.text = getString(R.string.enetsRefFormatString, enetResponseCustomModel.eNETRef)
-    // The raw time is read as "yyyyMMdd hh:mm:ss.SSS" and shown as "dd/MM/yyyy hh:mm:ss".
-    layoutBinding.tvDateTime.text = getString(R.string.enetsDateTimeFormatString, enetResponseCustomModel.dateTime.convertToDateStr("yyyyMMdd hh:mm:ss.SSS", "dd/MM/yyyy hh:mm:ss"))
+    // The raw time is read as "yyyyMMdd HH:mm:ss.SSS" and shown as "dd/MM/yyyy HH:mm:ss".
+    layoutBinding.tvDateTime.text = getString(R.string.enetsDateTimeFormatString, enetResponseCustomModel.dateTime.convertToDateStr("yyyyMMdd HH:mm:ss.SSS", "dd/MM/yyyy HH:mm:ss"))
     layoutBinding.tvTransactionStatus.text = getTransactionStatusMsg(status)
     // The deducted amount is divided by 100 and forced to two decimals. If it is missing, the
     // safe-call chain yields null and toString gives the text "null".
