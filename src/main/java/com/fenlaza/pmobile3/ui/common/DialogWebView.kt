@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.ui.common
 
 import android.app.Dialog
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebSettings
 import com.fenlaza.pmobile3.databinding.DialogWebviewBinding
@@ -23,7 +24,7 @@ class DialogWebView(ctx: Context, private val pdfUrl: String?) :
             initWebSettings(webSettings)
             // The address is appended as the viewer's url parameter. For example, "a.pdf" gives
             // "...embedded=true&url=a.pdf".
-            webView.loadUrl("$HOST_PDF_URL$pdfUrl")
+            webView.loadUrl("$HOST_PDF_URL${Uri.encode(pdfUrl)}")
             ivClose.setOnClickListener { this@DialogWebView.dismiss() }
         }
     }
