@@ -87,7 +87,7 @@ class DialogWithDrawAmen : BottomSheetDialogFragment() {
         // Without a counterID, the click does nothing.
         orderData?.counterID?.let { counterID ->
             val productCodeFlag = ProductFlag.getProductKey(orderData.productIcon?.upperCase())
-            // Falls back to a withdrawal when no amend request was sent
+            // A withdrawal is sent only when not amending
             val amendRequest = if (mIsAmend == true) {
                 // An empty quantity is refused with a toast, and no request is made.
                 if (mBinding?.iclQuanityOrder?.etRightLabel?.text.isNullOrEmpty()) {
@@ -137,8 +137,8 @@ class DialogWithDrawAmen : BottomSheetDialogFragment() {
                 null
             }
             // amendRequest is null when not amending, but also when amending with a null amendURI
-            // or no context. Any of these sends a withdrawal instead.
-            if (amendRequest == null) {
+            // or no context. Only the non-amend case sends a withdrawal.
+            if (mIsAmend != true) {
                 orderData.withdrawURI?.replaceFirst("/", "")?.let { withdrawURI ->
                     context?.let {
                         mTradeViewModel.tradeOrderDetailsWithDraw(
