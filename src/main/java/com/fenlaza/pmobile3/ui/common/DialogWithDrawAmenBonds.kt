@@ -79,7 +79,7 @@ class DialogWithDrawAmenBonds : DialogFragment() {
         if (view != null) {
             // Hides the soft keyboard when the user touches outside an input.
             view.setHideKeyboardOnTouchOutside {
-                (context?.applicationContext?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(this@DialogWithDrawAmenBonds.view?.windowToken, 0)
+                (context?.applicationContext?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
             }
             dialog.setContentView(view)
         }
