@@ -136,7 +136,7 @@ class DialogWithDrawAmendTransHistoryFxInvest : DialogFragment() {
                         url,
                         it.etPassword.text.toString(),
                         price.toString().convertStringToDouble(),
-                        it.tvQuantityFToValue?.text.toString().convertStringToDouble(),
+                        it.tvQuantityFToValue?.text.toString().substringBefore(LEFT_SQUARE_BRACKET_CHAR).convertStringToDouble(),
                         { message ->
                             activity?.showCustomToast(message)
                             dismiss()
@@ -257,7 +257,7 @@ class DialogWithDrawAmendTransHistoryFxInvest : DialogFragment() {
                     tvQuantityFToValue.text = "${
                         calculatorToAmountBuy(
                             strPrice,
-                            tvQuantityFromValue.text.toString().trim(),
+                            tvQuantityFromValue.text.toString().substringBefore(LEFT_SQUARE_BRACKET_CHAR).trim(),
                             mOrderWithDrawTransHistoryFx?.data?.unitMultiplier.toString()
                         )
                     } [${mOrderWithDrawTransHistoryFx?.data?.toCurrency}]"
@@ -265,7 +265,7 @@ class DialogWithDrawAmendTransHistoryFxInvest : DialogFragment() {
                     tvQuantityFToValue.text = "${
                         calculatorToAmountSell(
                             strPrice,
-                            tvQuantityFromValue.text.toString().trim(),
+                            tvQuantityFromValue.text.toString().substringBefore(LEFT_SQUARE_BRACKET_CHAR).trim(),
                             mOrderWithDrawTransHistoryFx?.data?.unitMultiplier.toString()
                         )
                     } [${mOrderWithDrawTransHistoryFx?.data?.toCurrency}]"
