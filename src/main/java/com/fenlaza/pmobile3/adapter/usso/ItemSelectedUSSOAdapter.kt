@@ -66,8 +66,8 @@ class ItemSelectedUSSOAdapter : RecyclerView.Adapter<ItemSelectedUSSOAdapter.Sel
     fun setList(list: List<ItemTypeUSSOModel>) {
         mListItem = list
         oldPos = 0
-        // Preselects the first item, so an empty list throws here.
-        list[0]?.isSelected = true
+        // Preselects the first item; an empty list clears the options.
+        list.firstOrNull()?.isSelected = true
         notifyDataSetChanged()
     }
 

@@ -50,6 +50,6 @@ class ItemSelectedUSSO @JvmOverloads constructor(
 
     fun setList(list: List<ItemTypeUSSOModel>) {
         itemSelected = list.firstOrNull()
-        if (list.isNotEmpty()) adapter.setList(list)
+        adapter.setList(list)
     }
 }
