@@ -57,7 +57,7 @@ open class MyBaseWebView : WebView {
     }
 
     open fun loadPDFUrl(url: String) {
-        val encodeUrl = URLEncoder.encode(url, "ISO-8859-1")
+        val encodeUrl = URLEncoder.encode(url, "UTF-8")
         loadUrl("$previewPrefix$encodeUrl")
     }
 
