@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.common
 
+import com.fenlaza.pmobile3.constant.COLUM_LATEST_TRADED_PRICE
 import com.fenlaza.pmobile3.constant.FilterValueMobilesUnit
 import com.fenlaza.pmobile3.constant.ProductFlag
 import com.fenlaza.pmobile3.constant.SortType
@@ -117,12 +118,9 @@ object ScreenerUtils {
                         }
                     }
                     else -> {
-                        value.add("")
+                        // The price has no filter value of its own; it comes last.
+                        if (filter.key != COLUM_LATEST_TRADED_PRICE) value.add("")
                     }
-                }
-                // when the filter has no value, drop all empty entries
-                if (it.dynamicFilters?.get(filter.key) == null) {
-                    value.removeAll { it.isEmpty() }
                 }
             }
 
