@@ -105,6 +105,14 @@ public class AutoFormatEditText extends AppCompatEditText {
     private void format(Editable s) {
         String input = s.toString();
         int cursor = Math.min(Math.max(getSelectionStart(), 0), input.length());
+        // Digits typed into a full integer part are dropped, so the number already there stays.
+        int maxIntDigits = Math.max(precision - (scale < 0 ? 2 : scale), 1);
+        while (cursor > 0 && Character.isDigit(input.charAt(cursor - 1))
+                && (scale == 0 || input.lastIndexOf('.', cursor - 1) < 0)
+                && intDigitCount(input) > maxIntDigits) {
+            input = input.substring(0, cursor - 1) + input.substring(cursor);
+            cursor--;
+        }
         // Counts the digits and dot before the cursor so the cursor keeps its place in the number.
         int kept = 0;
         for (int i = 0; i < cursor; i++) {
@@ -112,7 +120,7 @@ public class AutoFormatEditText extends AppCompatEditText {
             if (Character.isDigit(c) || c == '.') kept++;
         }
         String formatted = formatNumber(input);
-        if (!formatted.equals(input)) {
+        if (!formatted.equals(s.toString())) {
             isFormatting = true;
             s.replace(0, s.length(), formatted);
             isFormatting = false;
@@ -130,6 +138,16 @@ public class AutoFormatEditText extends AppCompatEditText {
             if (formatted.isEmpty()) listener.onCleared();
             else listener.onChanged(formatted);
         }
+    }
+
+    private int intDigitCount(String input) {
+        int count = 0;
+        for (int i = 0; i < input.length(); i++) {
+            char c = input.charAt(i);
+            if (c == '.' && scale != 0) break;
+            if (Character.isDigit(c) && (count > 0 || c != '0')) count++;
+        }
+        return count;
     }
 
     private String formatNumber(String input) {
