@@ -78,7 +78,7 @@ open class BaseItemFinancialsInfoCustomView @JvmOverloads constructor(context: C
         // overrides the property's initial value.
         val array =
             context.obtainStyledAttributes(attributeSet, R.styleable.FinancialsInfoCustomView)
-        title = "${array.getString(R.styleable.FinancialsInfoCustomView_app_title)}"
+        title = array.getString(R.styleable.FinancialsInfoCustomView_app_title) ?: ""
         typeInfo = array.getInt(
             R.styleable.FinancialsInfoCustomView_app_type_info,
             0
@@ -479,7 +479,8 @@ open class BaseItemFinancialsInfoCustomView @JvmOverloads constructor(context: C
             getBarEntry(
                 list,
                 if (isQuaterly == true) {
-                    FinancialStatement.TOTAL_REVENUE.type
+                    list?.firstOrNull { it.cssClass.equals(FinancialStatement.TOTAL_REVENUE.type, ignoreCase = true) }?.cssClass
+                        ?: FinancialStatement.TOTAL_REVENUE.type
                 } else {
                     FinancialStatement.TOTAL_INT_INC.type
                 }
@@ -881,11 +882,11 @@ open class BaseItemFinancialsInfoCustomView @JvmOverloads constructor(context: C
         totalDataSet: BarDataSet, normalDataSet: BarDataSet
     ): List<Entry> {
         // Profit margin or debt-to-assets per period. For example, net income 12 and revenue 48
-        // give 25. normalDataSet must have at least as many entries as totalDataSet, because it is
+        // give 25. Only periods present in both sets are computed, because normalDataSet is
         // read by the same index.
         if (totalDataSet.values.isEmpty() && normalDataSet.values.isEmpty()) return emptyList()
         // profit margin (%) = Net Income (Qui) / Total Revenue (Qui) * 100%
-        val result = totalDataSet.values.mapIndexed { index, entry ->
+        val result = totalDataSet.values.take(normalDataSet.values.size).mapIndexed { index, entry ->
             // if total value is 0, the percentage cannot be computed,
             // so the normal value is used as is
             if (entry.y == 0f) {
