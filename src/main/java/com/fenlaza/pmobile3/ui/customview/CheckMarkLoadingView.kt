@@ -59,10 +59,11 @@ class CheckMarkLoadingView: AppCompatImageView {
 
     fun loadDone() {
         // Timer tasks run on a background thread, so the image change is posted to the UI thread.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
-                loadingAnim.cancel()
                 post {
+                    loadingAnim.cancel()
                     setImageResource(R.drawable.check_mark_animate)
                     (drawable as? Animatable)?.start()
                 }
@@ -70,14 +71,17 @@ class CheckMarkLoadingView: AppCompatImageView {
                 // The callback fires two seconds after loadDone: one second before the check mark,
                 // one after.
                 checkMarkAnimFinished()
+                timer.cancel()
             }
         }, DELAY_TIME_1S)
     }
 
     private fun checkMarkAnimFinished() {
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // Runs on the Timer thread; UI work in the callback must be posted.
+                timer.cancel()
                 mLoadingFinishedCallback?.invoke()
             }
         }, DELAY_TIME_1S)
