@@ -93,6 +93,7 @@ class TradePositionInsTraDayAdapter :
         val itemData = mListPositionItem[position]
         val viewBinding = holder.itemBinding
 
+        viewBinding.llSubDetail.removeAllViews()
         setViewsCollapse(itemData, viewBinding, position)
 
         // Only the first exchange model of an item is shown; the rest of listExchange is ignored.
@@ -132,7 +133,7 @@ class TradePositionInsTraDayAdapter :
             llSubDetail.isVisible = itemData.isExpand
             tvMartKetGrowPercent.setDrawableRightByArrow(itemData.isExpand)
             if (itemData.isExpand) {
-                // Rows are built once per view. Collapsing only hides llSubDetail, so a non-empty
+                // Rows are built once per bind. Collapsing only hides llSubDetail, so a non-empty
                 // container means the rows already exist and are reused.
                 if (llSubDetail.childCount <= MIN_INDEX)
                     addChildViews(this, itemData, position)
