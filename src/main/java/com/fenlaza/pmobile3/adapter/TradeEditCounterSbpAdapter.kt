@@ -139,6 +139,7 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
     override fun onBindViewHolder(holder: TradeEditCounterSbpHolder, position: Int) {
         val counter: CounterSbp = mListCounterRsp[position]
         val itemBinding: ItemTradeEditCounterSbpBinding = holder.itemBinding
+        (itemBinding.edtAmountCounterSbp.tag as? TextWatcher)?.let { itemBinding.edtAmountCounterSbp.removeTextChangedListener(it) }
         // Text already typed for this counter wins. Otherwise the field's current text is
         // reformatted to two decimals.
         if (counter.valueOfBuyAmount.isNotNullOrEmpty()) {
@@ -338,7 +339,7 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
             override fun afterTextChanged(editable: Editable?) {
             }
 
-        })
+        }.also { itemBinding.edtAmountCounterSbp.tag = it })
     }
 
     /**
