@@ -402,9 +402,9 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
                 symbols.decimalSeparator = '.'
                 val format = DecimalFormat("#.00", symbols)
 
-                fragmentBinding.editIncome.setText(
-                    format.format("${fragmentBinding.editIncome.text}".toBigDecimalOrNull())
-                )
+                "${fragmentBinding.editIncome.text}".toBigDecimalOrNull()?.let {
+                    fragmentBinding.editIncome.setText(format.format(it))
+                }
             }
         }
     }
