@@ -165,6 +165,24 @@ class ActivationsRoboJobsTest {
     }
 
     @Test
+    fun j105AnAmountWithAThousandsSeparatorStaysAsTyped() {
+        start.logIn("2345678", "Alice1234")
+        start.tap("Trade")
+        start.tap("Robo")
+        start.tap("Get started")
+        start.click("tvStart")
+        start.click("layoutRetirement")
+        start.click("checkBoxConfirm")
+        start.click("tvReady")
+        start.click("cardPortfolioGeneral")
+        for (answer in listOf("More than 10 years", "Long-term growth", "Yes", "Wait", "Some", "Fairly stable", "About half")) start.tap(answer)
+        // the field loses the focus to the tick: the amount is rounded only when it is a plain number
+        start.type("editIncome", "5,000")
+        start.click("checkBoxConfirm")
+        assertEquals("5,000", start.find<TextView>("editIncome").text.toString())
+    }
+
+    @Test
     fun j106PendingRoboAccountStatusAndItsSrsDepositForm() {
         start.logIn("1234567", "Alice1234")
         start.tap("Trade")
