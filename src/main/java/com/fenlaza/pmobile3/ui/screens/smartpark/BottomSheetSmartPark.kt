@@ -79,9 +79,7 @@ class BottomSheetSmartPark : BaseBottomSheetDialog() {
             settings.builtInZoomControls = false
             settings.displayZoomControls = false
             settings.setSupportMultipleWindows(true)
-            // With a null encoding argument the content is read as percent-encoded text, not
-            // base64.
-            loadData(data.toString(), "text/html; charset=UTF-8", null)
+            loadDataWithBaseURL(null, data.toString(), "text/html", "UTF-8", null)
         }
     }
 
