@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.profiles.mt5cfd
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -80,7 +81,7 @@ class AccountManagerScreen : BaseFragment() {
 
   internal fun loadWebViewMT5(url: String) {
     // PDF links are opened through an embedded online viewer
-    val currentURL = if (url.isPDFUrlExist()) "https://drive.google.com/viewerng/viewer?embedded=true&url=$url" else url
+    val currentURL = if (url.isPDFUrlExist()) "https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}" else url
     mBinding.webViewMT5.loadUrl(currentURL)
   }
 
