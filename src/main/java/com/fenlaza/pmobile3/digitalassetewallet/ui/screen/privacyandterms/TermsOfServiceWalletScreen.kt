@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.digitalassetewallet.ui.screen.privacyandterms
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +51,7 @@ class TermsOfServiceWalletScreen : BaseFragment() {
                 ): Boolean {
                     // PDF links are shown through the Google Docs viewer
                     if (request?.url.toString().isPDFUrlExist()) {
-                        loadUrl("https://docs.google.com/gview?embedded=true&url=${request?.url}")
+                        loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(request?.url.toString())}")
                         // True stops the original request, so the PDF itself is not loaded
                         // directly.
                         return true
@@ -82,7 +83,7 @@ class TermsOfServiceWalletScreen : BaseFragment() {
      */
     private fun loadWebView(url: String) {
         binding?.wvTermsOfService?.let { wv ->
-            wv.loadUrl(if (url.isPDFUrlExist()) "https://drive.google.com/viewerng/viewer?embedded=true&url=$url" else url)
+            wv.loadUrl(if (url.isPDFUrlExist()) "https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}" else url)
         }
     }
 
