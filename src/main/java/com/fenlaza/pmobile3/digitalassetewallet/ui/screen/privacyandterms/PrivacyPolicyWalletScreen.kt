@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.digitalassetewallet.ui.screen.privacyandterms
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +51,7 @@ class PrivacyPolicyWalletScreen : BaseFragment() {
                 ): Boolean {
                     // PDF links are shown through the Google Docs viewer
                     if (request?.url.toString().isPDFUrlExist()) {
-                        loadUrl("https://docs.google.com/gview?embedded=true&url=${request?.url}")
+                        loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(request?.url.toString())}")
                         // True cancels the original navigation, so only the viewer URL is loaded.
                         return true
                     }
@@ -81,7 +82,7 @@ class PrivacyPolicyWalletScreen : BaseFragment() {
      */
     private fun loadWebView(url: String) {
         binding?.wvPrivacyPolicy?.let { wv ->
-            wv.loadUrl(if (url.isPDFUrlExist()) "https://drive.google.com/viewerng/viewer?embedded=true&url=$url" else url)
+            wv.loadUrl(if (url.isPDFUrlExist()) "https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(url)}" else url)
         }
     }
 
