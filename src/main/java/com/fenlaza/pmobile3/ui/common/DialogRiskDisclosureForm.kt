@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.common
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -68,7 +69,7 @@ class DialogRiskDisclosureForm(val clickAcknowledgeListener: (() -> Unit)? = nul
                         // parameter of the embedded document viewer address; other content is loaded as HTML.
                         termOnlineForm.content?.let { data ->
                             if (termOnlineForm.isLoadUrl) {
-                                loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${data}")
+                                loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=${Uri.encode(data)}")
                             } else {
                                 loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
                             }
