@@ -122,7 +122,8 @@ class DialogConfirmTBSHK : BottomSheetDialogFragment() {
                         override fun onPageFinished(view: WebView?, url: String?) {
                             // Runs only once the page has finished, so it applies to warning
                             // content that is already in place.
-                            binding.webViewWarning.loadUrl(getWarningCssColor(requireContext()))
+                            val ctx = this@DialogConfirmTBSHK.context ?: return
+                            binding.webViewWarning.loadUrl(getWarningCssColor(ctx))
                             // The 100 ms wait lets contentHeight settle. It is in CSS pixels and
                             // is passed through getPx before becoming the layout height. With no
                             // view the height is 0, and the reminder shows only after sizing.
