@@ -194,7 +194,8 @@ class DialogConfirmTradeTicket : BottomSheetDialogFragment(), View.OnClickListen
                         }
 
                         override fun onPageFinished(view: WebView?, url: String?) {
-                            webViewWarning.loadUrl(getWarningCssColor(requireContext()))
+                            val ctx = this@DialogConfirmTradeTicket.context ?: return
+                            webViewWarning.loadUrl(getWarningCssColor(ctx))
                             // The 100 ms delay comes before contentHeight is read. contentHeight
                             // is in CSS pixels, so it is passed through getPx before it becomes a
                             // layout height. A null view gives height 0.
