@@ -34,6 +34,9 @@ class DialogOrderDetailBonds(
     val callBack: (isAmend: Boolean, orderDetail: TradeOrderDetailBondsModel?) -> Unit,
     val callBackReload: () -> Unit = {},
 ) : DialogFragment() {
+    // Used by the framework when it recreates the dialog; the callbacks are then no-ops.
+    constructor() : this({ _, _ -> })
+
     private var mDialogOrderDetailBinding: DialogOrderDetailBinding? = null
 
     private val mOrderHistoryItemAdapter: OrderHistoryItemAdapter by lazy {
