@@ -26,6 +26,8 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
 class DialogTransactionDetailFxInvest(
     val callBack: (Boolean) -> Unit
 ) : BaseDialogFragment() {
+    // Used by the framework when it recreates the dialog; the callback is then a no-op.
+    constructor() : this({})
 
     private var mDialogOrderDetailBinding: DialogOrderDetailBinding? = null
     private val mTradePositionsViewModel: TradePositionsViewModel by lazy {
