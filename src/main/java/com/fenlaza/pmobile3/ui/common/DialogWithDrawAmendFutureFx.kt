@@ -34,6 +34,9 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import java.util.Locale
 
 class DialogWithDrawAmendFutureFx(val callBack: () -> Unit) : DialogFragment() {
+    // Used by the framework when it recreates the dialog; the callback is then a no-op.
+    constructor() : this({})
+
     private val mTradeViewModel: TradeViewModel by viewModels()
     private var mBinding: LayoutAmendWithdrawScreenBinding? = null
     private val mOrderFutModel: TransactionHistoryFxModel by lazy {
