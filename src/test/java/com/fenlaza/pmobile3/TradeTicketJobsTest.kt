@@ -199,6 +199,16 @@ class TradeTicketJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Stocks", "Account detail")))
     }
 
+    /** Job 40's own check: the RSP confirmation's Confirm stays off until the declarations are ticked. */
+    @Test
+    fun unitTrustRspConfirmWaitsForTheDeclarations() {
+        openTicket("Global Tech", "Global Technology Equity Fund USD")
+        start.click("tvRSP")
+        start.type("edtTriggerPrice", "200")
+        start.click("tvBuySell")
+        assertTrue(start.texts().toString(), "RSP amount" in start.texts() && !start.find<View>("tvTradeTicketConfirm").isEnabled)
+    }
+
     /** Job 41: a buy added to the cash basket, its amount edited, then the basket checked out: the edited buy is booked. */
     @Test
     fun cashBasketBuyIsEditedAndCheckedOut() {
