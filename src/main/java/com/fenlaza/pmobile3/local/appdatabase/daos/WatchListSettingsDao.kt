@@ -16,7 +16,8 @@ interface WatchListSettingsDao {
     fun getPriceColumnsWatchList(): LiveData<List<WatchListColumnsSettingModel>>
 
     /**
-     * Fills an empty table with the default columns (PMPFieldsForSetting).
+     * Adds each default column (PMPFieldsForSetting) that the table lacks; stored columns stay as
+     * they are.
      */
     @Query("INSERT OR IGNORE INTO WatchListColumnsSettingModel (value, json) VALUES (:value, :json)")
     fun createWatchListColumn()
