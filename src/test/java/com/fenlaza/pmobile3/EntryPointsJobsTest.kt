@@ -10,6 +10,8 @@ import com.fenlaza.pmobile3.ui.imagepicker.FileUtils
 import com.fenlaza.pmobile3.ui.screens.profiles.corporateaction.CorporateActionFragment
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.TradeTicketSGScreen
 import androidx.appcompat.app.AppCompatActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -87,6 +89,22 @@ class EntryPointsJobsTest {
         start.click("buttonPlaceholder")
         assertNotNull(start.fragment(start.activity() as AppCompatActivity, TradeTicketSGScreen::class.java))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("DBS Group Holdings", "SGX: D05")))
+    }
+
+    /** An account alert pushed at the login screen, closed with OK: the login lands on the Trade tab at that product. */
+    @Test
+    fun anAccountAlertClosedAtTheLoginOpensItsProductsTradeTabAfterTheLogin() {
+        start.launch()
+        start.click("btnLogin")
+        start.push("NotifyType" to "4", "ProductKey" to "UT", "title" to "Account alert",
+            "message" to "Your fund subscription is confirmed")
+        start.tap(start.app.getString(R.string.okLabel))
+        start.type("edtInputAccount", "1234567")
+        start.type("ctContentPassWord", "Alice1234")
+        start.click("buttonPlaceholder")
+        assertEquals(DashBoardMenuPortal.TRADE_SCREEN.position, start.find<ViewPager2>("pagerDashBoard").currentItem)
+        // Stocks, Unit Trusts, ...: the fund's tab
+        assertEquals(1, start.find<ViewPager2>("viewPaperTrade").currentItem)
     }
 
     @Test
