@@ -58,7 +58,7 @@ class TimeZoneCalendar : GregorianCalendar {
 
     companion object {
         fun newYork(): TimeZoneCalendar {
-            return TimeZoneCalendar(TimeZone.getTimeZone("EST"), Locale.US)
+            return TimeZoneCalendar(TimeZone.getTimeZone("America/New_York"), Locale.US)
         }
     }
 }
