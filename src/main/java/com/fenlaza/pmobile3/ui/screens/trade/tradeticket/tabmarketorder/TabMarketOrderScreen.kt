@@ -429,15 +429,15 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
                 }
             }
 
-            // The default date is "now plus one day" rendered in Java's fixed -05:00 "EST" zone.
-            // For example, 03:00 UTC on day 10 becomes 03:00 UTC on day 11, which is 22:00 on day
-            // 10 in EST, so day 10 is shown.
+            // The default date is "now plus one day" rendered in US Eastern time, daylight saving
+            // included. For example, 03:00 UTC on day 10 becomes 03:00 UTC on day 11, which is
+            // 22:00 or 23:00 on day 10 in New York, so day 10 is shown.
             val nextDay = Calendar.getInstance().apply {
                 add(Calendar.DAY_OF_YEAR, 1)
             }
 
             val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-            sdf.timeZone = TimeZone.getTimeZone("EST")
+            sdf.timeZone = TimeZone.getTimeZone("America/New_York")
             it.iclDatePicker.tvDate.text = sdf.format(nextDay.time)
             it.iclDatePicker.viewLineTrigger.isVisible = infoModel.passwordRequire
         }
@@ -967,7 +967,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
             add(Calendar.DAY_OF_YEAR, 1)
         }
         val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-        sdf.timeZone = TimeZone.getTimeZone("EST")
+        sdf.timeZone = TimeZone.getTimeZone("America/New_York")
         val formattedDate = sdf.format(nextDate.time)
 
         if (orderTabViewModel.state.goodTillDate == null) {
