@@ -589,14 +589,14 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
 
             iclPasswordConfirm.root.isVisible = tradeTicketCFDInfoModel.passwordRequire == true
 
-            // The default expiry is tomorrow. For the US market it is formatted in the EST zone
+            // The default expiry is tomorrow. For the US market it is formatted in US Eastern time
             // with English month names; otherwise the device zone and locale are used.
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DAY_OF_YEAR, 1)
             iclDatePicker.apply {
                 if (mTradeTicketCFDViewModel.isMarketUS()) {
                     val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-                    val tz: TimeZone = TimeZone.getTimeZone("EST")
+                    val tz: TimeZone = TimeZone.getTimeZone("America/New_York")
                     sdf.timeZone = tz
                     tvDate.text = sdf.format(calendar.time)
                 } else {
