@@ -133,7 +133,7 @@ class OpenAccountRoboScreen : BaseCacheFragment<FragmentRoboScreenBinding>() {
             object : ClickableSpan() {
                 override fun onClick(p0: View) {
                     val i = Intent(Intent.ACTION_SEND)
-                    i.type = "plain/text"
+                    i.type = "text/plain"
                     i.putExtra(Intent.EXTRA_EMAIL, arrayOf("helpdesk@brokerage.example"))
                     // If no app can take the intent, a toast is shown instead of crashing.
                     try {
