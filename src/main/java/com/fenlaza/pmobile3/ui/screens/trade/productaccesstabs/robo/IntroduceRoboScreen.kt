@@ -236,7 +236,7 @@ class IntroduceRoboScreen : BaseFragment() {
             noteIntroduceRoboUiSate.callbackEmail = {
                 val intent = Intent(Intent.ACTION_SEND)
 
-                intent.type = "plain/text"
+                intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@company.example"))
                 try {
                     activity?.startActivity(
