@@ -122,8 +122,7 @@ fun View.enableCommunity(isEnable: Boolean) {
 
 /** As enableCommunity, for a container and every control inside it. */
 fun View.enableParentViewCommunity(isEnable: Boolean) {
-    isEnabled = isEnable
-    alpha = if (isEnable) ALPHA_ENABLE else ALPHA_DISABLE
+    enableCommunity(isEnable)
     if (this is ViewGroup) {
         for (i in 0 until childCount) {
             getChildAt(i).setCommunityEnabledInside(isEnable)
