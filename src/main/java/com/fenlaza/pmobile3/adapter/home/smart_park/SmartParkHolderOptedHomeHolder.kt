@@ -69,11 +69,10 @@ class SmartParkHolderOptedHomeHolder(
       if (interestValueSGD.isNullOrEmpty()) "--" else interestValueSGD)
 
     // Each money field shows "$--" when its own value is missing.
-    val isNull = portfolioValueData?.data?.marketValue == null && portfolioValueData?.data?.mMFReturns == null
-    mBinding.priceSumTv.text = if(isNull) "$--" else "$" + (portfolioValueData?.data?.marketValue?.let {
+    mBinding.priceSumTv.text = "$" + (portfolioValueData?.data?.marketValue?.let {
       formatStringSmartParkMoney(it)
     } ?: "--")
-    mBinding.priceTv.text = if(isNull) "$--" else "$" + (portfolioValueData?.data?.mMFReturns?.let {
+    mBinding.priceTv.text = "$" + (portfolioValueData?.data?.mMFReturns?.let {
       formatStringSmartParkMoney(it)
     } ?: "--")
 
