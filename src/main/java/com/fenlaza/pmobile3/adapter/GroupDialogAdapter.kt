@@ -16,7 +16,6 @@ class GroupDialogAdapter :
     RecyclerView.Adapter<GroupDialogAdapter.GroupDialogItemViewHolder>() {
 
     private var mListGroupDialogItem: ArrayList<WatchlistData> = arrayListOf()
-    private var mLastIsSelected: Int? = null
 
     private var mCallback: ((Boolean) -> Unit)? = null
 
@@ -94,7 +93,6 @@ class GroupDialogAdapter :
                             notifyItemChanged(index)
                         }
                     }
-                    mLastIsSelected = holder.bindingAdapterPosition
                     notifyItemChanged(position)
 
                 }

@@ -41,7 +41,6 @@ class TransactionHistoryUTAdapter :
     private val mDiffer =
         AsyncListDiffer(this, mDifferCallback)
 
-    private var mIsFirstLaunch: Boolean = false
     private var mOnSortListener: ((String, Int) -> Unit)? = null
     private var mSortField: String = ""
 
@@ -119,8 +118,6 @@ class TransactionHistoryUTAdapter :
                     // submitting a new list, so no diff runs. A later rebind of this row reads the
                     // flipped state.
                     data.isExpand = !data.isExpand
-                    // This is set on the first toggle of any group and is never cleared.
-                    mIsFirstLaunch = true
 
                     setIconMoreItems(tvMartKetGrowPercent, data.isExpand)
                     moreItemsViews(
