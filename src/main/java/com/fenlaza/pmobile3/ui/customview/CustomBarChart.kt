@@ -202,16 +202,16 @@ class CustomBarChart : BarChart, OnChartValueSelectedListener {
     private fun setMaxChart(
         axisLeft: YAxis
     ) {
-        // Rounding away from zero makes 4.2 give 5, so the tallest bar fits. With no values, the
+        // Rounding toward positive infinity makes 4.2 give 5, so the tallest bar fits. With no values, the
         // maximum is not set here.
         yValues.maxOrNull()?.let { maxValue ->
             axisLeft.axisMaximum =
                 BigDecimal(maxValue.toString())
-                    .setScale(0, RoundingMode.UP).toFloat()
+                    .setScale(0, RoundingMode.CEILING).toFloat()
         }
         yValuesCompared.maxOrNull()?.let { maxValue ->
             val maxValueCompared = BigDecimal(maxValue.toString())
-                .setScale(0, RoundingMode.UP).toFloat()
+                .setScale(0, RoundingMode.CEILING).toFloat()
             // The compared series only raises the maximum; it never lowers it.
             if (axisLeft.axisMaximum < maxValueCompared) {
                 axisLeft.axisMaximum =
