@@ -31,7 +31,7 @@ class CustomChartOrder : ConstraintLayout {
     var total = ""
         set(value) {
             field = value
-            binding.tvTotalValue.text = value
+            binding.tvTotalValue.showPass(isShow, value)
         }
     /**
      * Only StockDetail and PortfolioValue items are drawn; items of any other type are dropped. An
@@ -62,7 +62,7 @@ class CustomChartOrder : ConstraintLayout {
     var isShow: Boolean = true
         set(value) {
             field = value
-            // Uses total as it is at this moment, so set total before changing isShow.
+            // Uses total as it is at this moment; setting total later also respects isShow.
             binding.tvTotalValue.showPass(value, total)
         }
 
