@@ -42,12 +42,6 @@ import com.fenlaza.pmobile3.model.PortfolioViewState
 class CustomMyPortfolio : FrameLayout {
 
     companion object {
-        /**
-         * Kept in the companion object, so this flag is shared by every instance of the view for
-         * the life of the process; showProductExpand compares against it, not against the
-         * instance's own isExpanded.
-         */
-        private var isCurrentExpand = false
         private const val DELAY_MILLIS = 500L
     }
 
@@ -58,6 +52,12 @@ class CustomMyPortfolio : FrameLayout {
         attrs,
         defStyleAttr
     )
+
+    /**
+     * Held per instance, so each view tracks its own last applied layout; showProductExpand
+     * compares against it, not against the instance's own isExpanded.
+     */
+    private var isCurrentExpand = false
 
     private val productHeight = getPx(48).toInt()
     private val productDetailHeight = getPx(112).toInt()
@@ -137,6 +137,7 @@ class CustomMyPortfolio : FrameLayout {
                 // before any expand animation reads them.
                 checkCurrency(it)
                 setupUnrealizedPLChart()
+                if (!isShowInfo) showOrHideInfo(isShow = false)
             }
         }
 
@@ -504,6 +505,7 @@ class CustomMyPortfolio : FrameLayout {
             customChart.strokeWidth = 20f
             tvAccountType.text = "${detail.accountType}: ${getAccountNo()}"
             imgExpand.setOnSafeclickListener { isExpanded = !isExpanded }
+            if (!isShowInfo) showOrHideInfo(isShow = false)
         }
     }
 
