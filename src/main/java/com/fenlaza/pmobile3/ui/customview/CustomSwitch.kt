@@ -40,6 +40,8 @@ class CustomSwitch : SwitchCompat {
 
     private var canToggle = true
 
+    private var ignoreClickToggle = false
+
     private var currentXFirst = 0f
     private var currentXLast = 0f
 
@@ -194,7 +196,7 @@ class CustomSwitch : SwitchCompat {
     }
 
     override fun toggle() {
-        if (canToggle && autoToggle) {
+        if (canToggle && autoToggle && !ignoreClickToggle) {
             canToggle = false
             super.toggle()
             playAnimator()
@@ -302,6 +304,13 @@ class CustomSwitch : SwitchCompat {
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN && autoToggle) {
             toggle()
+        }
+        if (event?.action == MotionEvent.ACTION_UP && autoToggle) {
+            // The press already toggled, so the click that the release posts must not toggle again.
+            ignoreClickToggle = true
+            val handled = super.onTouchEvent(event)
+            post { ignoreClickToggle = false }
+            return handled
         }
         return super.onTouchEvent(event)
     }
