@@ -83,9 +83,9 @@ class CustomViewWatchListHome @JvmOverloads constructor(
     }
 
     private fun setupTabLayout(tabs: List<WatchlistData>) {
+        binding.tabLayoutWatchList.removeAllTabs()
         if (tabs.isNotEmpty()) {
             binding.tabLayoutWatchList.run {
-                removeAllTabs()
                 tabs.forEachIndexed { index, tabName ->
                     val tabItem = getTabAt(index)?.apply {
                         // Tab labels are cut to MAX_LENGTH_TEXT characters, so a 14-character name
@@ -179,9 +179,8 @@ class CustomViewWatchListHome @JvmOverloads constructor(
                     binding.rvCounter.scrollBy(snapDistance[0], snapDistance[1])
                 }
             }
-        } else {
-            super.onDetachedFromWindow()
         }
+        super.onDetachedFromWindow()
     }
 
     /**
