@@ -29,7 +29,21 @@ class ItemCashDividendsDetailsCustomView @JvmOverloads constructor(
             binding.tvValue.text = value
         }
     var isPaddingTop: Boolean = false
+        set(value) {
+            field = value
+            applyPaddingTop()
+        }
     var paddingTop: Int? = null
+        set(value) {
+            field = value
+            applyPaddingTop()
+        }
+
+    private fun applyPaddingTop() {
+        if (isPaddingTop) {
+            binding.root.setPadding(0, paddingTop ?: 0, 0, 0)
+        }
+    }
 
     init {
         binding.tvTitle.text = title
