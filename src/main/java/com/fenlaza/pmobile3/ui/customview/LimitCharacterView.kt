@@ -21,6 +21,7 @@ class LimitCharacterView @JvmOverloads constructor(
             attrs, R.styleable.LimitCharacterView
         )
         maxCharacter = typedArray.getInteger(R.styleable.LimitCharacterView_max_display_character, 0)
+        typedArray.recycle()
     }
 
     fun setMaxCharacter(max: Int) {
