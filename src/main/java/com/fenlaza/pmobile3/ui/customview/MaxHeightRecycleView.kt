@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.ui.customview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlaza.pmobile3.R
 
@@ -22,6 +23,7 @@ class MaxHeightRecycleView(context: Context, attributes: AttributeSet? = null) :
 
         heightMaxPercent = typedArray?.getFloat(R.styleable.MaxHeightRecycleView_height_percent, -1f) ?: -1f
         heightMaxDp = typedArray?.getDimensionPixelSize(R.styleable.MaxHeightRecycleView_height_dp, -1) ?: -1
+        typedArray?.recycle()
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
@@ -30,7 +32,11 @@ class MaxHeightRecycleView(context: Context, attributes: AttributeSet? = null) :
         // layout.
         getMaxHeightValue()
 
-        super.onMeasure(widthSpec, if (heightMaxValue != -1) heightMaxValue else heightSpec)
+        super.onMeasure(
+            widthSpec,
+            if (heightMaxValue != -1) View.MeasureSpec.makeMeasureSpec(heightMaxValue, View.MeasureSpec.AT_MOST)
+            else heightSpec
+        )
     }
 
     fun setHeightPercent(heightPercent: Float) {
