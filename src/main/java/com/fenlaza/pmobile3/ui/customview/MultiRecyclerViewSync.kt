@@ -242,8 +242,8 @@ class MultiRecyclerViewSync(context: Context?, attrs: AttributeSet?) :
                     }
                 }
 
-                // rvCenter gets no item touch listener, so this never holds TAG_RV_CENTER and
-                // scrolls made on rvCenter are not passed to the other lists.
+                // Remembers the list the finger is on, so only its scrolls are passed to the
+                // other lists.
                 mTouchedRvTag = recyclerView.tag as Int
                 return false
             }
@@ -264,6 +264,7 @@ class MultiRecyclerViewSync(context: Context?, attrs: AttributeSet?) :
         rvRight.addOnItemTouchListener(rvTouchListener)
         rvRight.setHasFixedSize(true)
         rvCenter.addOnScrollListener(rvScrollListener)
+        rvCenter.addOnItemTouchListener(rvTouchListener)
         rvCenter.setHasFixedSize(true)
     }
 
