@@ -47,6 +47,7 @@ class OrderRequotedPriceView @JvmOverloads constructor(
      */
     private var timeRemaining: Triple<Int, Int, Int> = Triple(0, 0, 0) // hour-minute-second
     private var job: Job? = null
+    private var keyboardJob: Job? = null
     var mButtonLeftOnClick: ((price: BigDecimal, pass: String, mode: Int) -> Unit)? = null
     var mButtonRightOnClick: ((pass: String) -> Unit)? = null
 
@@ -165,6 +166,7 @@ class OrderRequotedPriceView @JvmOverloads constructor(
 
             tvRequotedPrice.setOnFocusChangeListener { view, hasFocus ->
                 if (!hasFocus) {
+                    keyboardJob?.cancel()
                     view.hideKeyBoard()
                     // On leaving the field, a valid price is reformatted, falling back to the
                     // default if formatting returns null. An invalid one alerts only while editing
@@ -182,7 +184,8 @@ class OrderRequotedPriceView @JvmOverloads constructor(
                     }
                 } else {
                     // The keyboard is shown 100 ms after focus arrives.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    keyboardJob?.cancel()
+                    keyboardJob = CoroutineScope(Dispatchers.Main).launch {
                         delay(DELAY_TO_SHOW_KEYBOARD)
                         view.showKeyBoard()
                     }
@@ -336,8 +339,8 @@ class OrderRequotedPriceView @JvmOverloads constructor(
 
     private fun isPriceValidated(): Boolean {
         val tvPrice = mBinding.tvRequotedPrice.text.toString()
-        // A price must be non-blank, not equal to BigDecimal.ZERO and not the default "0.000".
-        return !tvPrice.isBlank() && tvPrice.convertStringToBigDecimal() != BigDecimal.ZERO && tvPrice.isNotEmpty() && tvPrice != "0.000"
+        // A price must be non-blank, numeric, non-zero at any scale and not the default "0.000".
+        return !tvPrice.isBlank() && (tvPrice.convertStringToBigDecimal()?.signum() ?: 0) != 0 && tvPrice.isNotEmpty() && tvPrice != "0.000"
     }
 
     override fun onDetachedFromWindow() {
