@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.ui.customview
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -404,11 +405,14 @@ class PmpFieldCustomView2 : LinearLayoutCompat {
             }
         }
         else{
-            // Non-block values get a flat, uncoloured card and regular text.
+            // Non-block values get a flat, uncoloured card and regular text, unless a blink is
+            // showing; its reset restores the regular text colour.
             mBinding.cvPrimaryCounterField.run {
                 setCardBackgroundColor(0)
                 setRadius(0f)
-                mBinding.tvPrimaryCounterField.setTextColor(ContextCompat.getColor(context, R.color.colorRegular))
+                if (((mBinding.tvPrimaryCounterField.background as? ColorDrawable)?.color ?: 0) == 0) {
+                    mBinding.tvPrimaryCounterField.setTextColor(ContextCompat.getColor(context, R.color.colorRegular))
+                }
             }
         }
     }
