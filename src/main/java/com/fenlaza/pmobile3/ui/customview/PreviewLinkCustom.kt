@@ -22,6 +22,8 @@ import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class PreviewLinkCustom : ConstraintLayout {
@@ -51,6 +53,9 @@ class PreviewLinkCustom : ConstraintLayout {
     }
 
     var mBinding: LayoutLinkCustomBinding? = null
+
+    private var previewJob: Job? = null
+    private var fetchingLink: String? = null
 
     fun initView() {
         mBinding = LayoutLinkCustomBinding.inflate(LayoutInflater.from(context), this, true)
@@ -110,6 +115,8 @@ class PreviewLinkCustom : ConstraintLayout {
      */
     internal fun showPreviewLinkYInvalid(metaData: MetaData) {
         CoroutineScope(Dispatchers.Main).launch {
+            // A failed fetch of a link that this view no longer shows changes nothing.
+            if (metaData.url != fetchingLink) return@launch
             mBinding?.apply {
                 iclPreviewLinkInvalid.imgWebIcon.loadRoundedImage(
                     metaData.webIcon.ifEmpty { metaData.imageurl }
@@ -158,7 +165,7 @@ class PreviewLinkCustom : ConstraintLayout {
                 iclPreviewOtherLink.tvTitleLink.text = metaData.pageTitle.ifBlankOrNull { metaData.url }
                 // The card shows only the host of the original link, or the page URL when the host
                 // is blank or null.
-                iclPreviewOtherLink.tvLink.text = URI(link).host.ifBlankOrNull { metaData.url }
+                iclPreviewOtherLink.tvLink.text = runCatching { URI(link).host }.getOrNull().ifBlankOrNull { metaData.url }
                 iclPreviewOtherLink.root.visibility = VISIBLE
                 iclPreviewLinkInvalid.root.visibility = GONE
                 vwPlayVideo.visibility = GONE
@@ -174,6 +181,8 @@ class PreviewLinkCustom : ConstraintLayout {
         isEmbedLink: Boolean,
         activity: Activity? = null
     ) {
+        previewJob?.cancel()
+        fetchingLink = null
         // The click target is the link as passed in, not the guessed URL used for fetching.
         clickPreviewListener(link, activity)
         mBinding?.apply {
@@ -200,8 +209,9 @@ class PreviewLinkCustom : ConstraintLayout {
     private fun previewLink(link: String, onSuccess: (MetaData) -> Unit) {
         // The metadata request runs off the main thread. The callback switches back to Main
         // itself.
-        CoroutineScope(Dispatchers.IO).launch {
-            previewLinkRequest(link, this@PreviewLinkCustom, onSuccess)
+        fetchingLink = link
+        previewJob = CoroutineScope(Dispatchers.IO).launch {
+            previewLinkRequest(link, this@PreviewLinkCustom) { if (isActive) onSuccess(it) }
         }
     }
 
