@@ -86,7 +86,7 @@ class ShowMoreTextView : AppCompatTextView {
             val plainLines = limitLine
             val endOfLastLine = layout.getLineEnd(plainLines - 1)
             var visibleText =
-                mainContent!!.substring(0, endOfLastLine - readMoreText!!.length - 1 - 3)
+                mainContent!!.substring(0, (endOfLastLine - readMoreText!!.length - 1 - 3).coerceAtLeast(0))
 
             // The trailing space exists only to carry the icon ImageSpan; the colour span starts
             // at the label.
