@@ -29,7 +29,7 @@ class SimpleDividerItemDecoration(context: Context, @DrawableRes dividerRes: Int
         var endValue = 0
         // FUNDS draws under the first 3 children only; any other product besides STOCK draws none.
         if (product == ProductFlag.FUNDS.nameID.product) {
-            endValue = 3
+            endValue = minOf(3, childCount)
         } else if (product == ProductFlag.STOCK.nameID.product) {
             // Skips the last row. With spanCount 3: 9 children give 6, 10 children give 10 - 1 =
             // 9. A full last row always drops 3, whatever spanCount is.
