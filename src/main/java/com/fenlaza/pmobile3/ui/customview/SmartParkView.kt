@@ -48,6 +48,11 @@ class SmartParkView: FrameLayout {
                             tvMsg.text = data.currencyEarningsMsg
                         }
                     } else {
+                        tvTotalValue.visibility = View.VISIBLE
+                        lbMarketValue.visibility = View.VISIBLE
+                        imageView3.visibility = View.VISIBLE
+                        lbTotalValue.visibility = View.VISIBLE
+                        tvMsg.visibility = View.GONE
                         tvTotalValue.text = data.totalValue
                         adapter.setData(data.currencyEarnings.orEmpty())
                     }
