@@ -138,6 +138,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
             }
             i--
         }
+        if (i < 0) return
 
         val tempText = getText().subSequence(0, i)
         // This index is where the text after the typed fragment resumes. For example, in "hi @jo
@@ -267,7 +268,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
             }
             changeRangeListHyperlinkWhenAddTag(tagName, text.subSequence(0, start), true)
             setText(tagPostComment.tempText?.replaceRange(start, end, shortTag)?.toString())
-            post { setSelection(end + shortTag.length) }
+            post { setSelection(start + shortTag.length) }
             listCounterTag.add(suggestionTagModel)
             highlightText()
         } catch (e: Exception) {
@@ -283,7 +284,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
         if (start > end) start = end
 
         setText(tagPostComment.tempText?.replaceRange(start, end, addCurrentTag)?.toString())
-        post { setSelection(end + addCurrentTag.length) }
+        post { setSelection(start + addCurrentTag.length) }
         // end is recomputed from start and the inserted length, and the list is kept sorted by
         // start for encodedTextHyper.
         suggestionTagModel.end = start + addCurrentTag.length
@@ -618,8 +619,9 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
                         initCount = 0
                     }
                     if (initStart < it.end && it.start <= initStart) {
-                        it.tagName = it.tagName?.removeRange(initStart - it.start, initStart + initBefore - initCount - it.start)?.toString()
-                        it.end -= (initBefore - initCount)
+                        val removedLength = minOf(initBefore - initCount, it.end - initStart)
+                        it.tagName = it.tagName?.removeRange(initStart - it.start, initStart + removedLength - it.start)?.toString()
+                        it.end -= removedLength
                         if (it.end == it.start) it.start = INVALID_INDEX
                     } else if (initStart < it.start) {
                         it.start -= (initBefore - initCount)
@@ -649,7 +651,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
                             it.tagName = StringBuilder(title).insert(initStart - it.start + initBefore - 1, text.getOrNull(initStart + initBefore - 1).toString()).toString()
                         }
                         it.end += (count - before)
-                    } else if (initStart <= it.start && initBefore < it.end) {
+                    } else if (initStart <= it.start && initStart < it.end) {
                         it.start += (count - before)
                         it.end += (count - before)
                     }
@@ -827,7 +829,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
     fun getEncodedText(): String {
         val textEncoded: String = text.trim().toString()
         return if (textEncoded.isBlank()) textEncoded
-        else textEncoded.encodedTextHyper(listHyperLink)
+        else text.toString().encodedTextHyper(listHyperLink).trim()
             .encodedText(listUserTag, TagType.PEOPLE.value)
             .encodedText(listCounterTag, TagType.COUNTER.value)
             .encodeHashText()
