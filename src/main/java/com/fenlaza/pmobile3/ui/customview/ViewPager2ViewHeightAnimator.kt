@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.ui.customview
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -27,14 +28,18 @@ class ViewPager2ViewHeightAnimator {
         }
     }
 
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+        val pager = viewPager2 ?: return@OnGlobalLayoutListener
+        if (pager.scrollState == ViewPager2.SCROLL_STATE_IDLE) recalculate(pager.currentItem, 0f)
+    }
+
     fun setViewPager2(viewPager: ViewPager2?) {
         viewPager2?.unregisterOnPageChangeCallback(callback)
+        viewPager2?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         viewPager2 = viewPager
         viewPager?.registerOnPageChangeCallback(callback)
         // a page that shows or hides some of its views changes height without a page change
-        viewPager?.viewTreeObserver?.addOnGlobalLayoutListener {
-            if (viewPager.scrollState == ViewPager2.SCROLL_STATE_IDLE) recalculate(viewPager.currentItem, 0f)
-        }
+        viewPager?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
     }
 
     private fun recalculate(position: Int, positionOffset: Float) {
