@@ -86,8 +86,15 @@ class PreviewMultipleImageView @JvmOverloads constructor(context: Context, attrs
         val pos = listData.indexOf(image)
         if (pos >= 0) {
             listData.removeAt(pos)
-            // Child order mirrors listData order, so the same index removes both.
-            root?.removeViewAt(pos)
+            if (!modeEdit && listData.size >= 4) {
+                // Collapsed tiles do not mirror listData, so the tiles are rebuilt.
+                val remaining = ArrayList<Any>(listData)
+                clearData()
+                remaining.forEach { addImage(it) }
+            } else {
+                // Child order mirrors listData order, so the same index removes both.
+                root?.removeViewAt(pos)
+            }
         }
         setupLayoutChange()
         if (isCallback) onDeleteItem?.invoke(pos, isRemoveFromSuggestedList)
@@ -102,7 +109,7 @@ class PreviewMultipleImageView @JvmOverloads constructor(context: Context, attrs
     private fun addImageView() {
         val imageFrame = PreviewImageView(context)
         // Sibling constraints refer to this id.
-        imageFrame.id = System.currentTimeMillis().toInt()
+        imageFrame.id = View.generateViewId()
         imageFrame.setModeEdit(modeEdit)
         imageFrame.setImage(listData.last())
         imageFrame.setDeleteCallback {
