@@ -51,11 +51,11 @@ abstract class CompoundToggleButton : FrameLayout, FlowLayout.ToggleButton {
             // further notification.
             if (broadcasting) return
 
-            // The posted block reads checked when it runs, so two quick toggles post two
-            // notifications that both carry the final state.
+            // The posted block carries the state set by this call, so each toggle is reported
+            // with the state it produced.
             post {
                 broadcasting = true
-                onCheckedWidgetListener?.onCheckedChanged(this@CompoundToggleButton, this@CompoundToggleButton.checked)
+                onCheckedWidgetListener?.onCheckedChanged(this@CompoundToggleButton, checked)
 
                 broadcasting = false
             }
