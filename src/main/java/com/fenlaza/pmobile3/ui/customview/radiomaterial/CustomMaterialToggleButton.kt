@@ -99,6 +99,7 @@ class CustomMaterialToggleButton(context: Context, attributeSet: AttributeSet) :
         setSelectTextEnable =
             a.getBoolean(4, false)
         drawable = a.getDrawable(2)
+        a.recycle()
         try {
             initBackground()
             initAnimation()
@@ -132,7 +133,7 @@ class CustomMaterialToggleButton(context: Context, attributeSet: AttributeSet) :
 
     private fun initBackground() {
         // Only a GradientDrawable is tinted; any other drawable type becomes null and clears ivBg.
-        val d = (drawable ?: ContextCompat.getDrawable(context, R.drawable.bg_toggle)) as? GradientDrawable
+        val d = (drawable ?: ContextCompat.getDrawable(context, R.drawable.bg_toggle))?.mutate() as? GradientDrawable
 
         d?.setColor(markerColor!!)
 
