@@ -21,6 +21,7 @@ class GalleryAdapter : RecyclerView.Adapter<GalleryAdapter.ImageViewHolder>() {
                 notifyItemRangeRemoved(0, oldSize)
             }
             field = value
+            totalItemSelected = value.count { it.isSelected }
             notifyItemRangeInserted(0, field.size)
         }
 
