@@ -35,6 +35,7 @@ class PoemDigitalTokenSelectEmailMobileScreen : BaseFragment() {
     //region == === Variable & Constant ===
     private var mSelectReciveCodeBinding: FragmentSelectReciveCodeBinding? = null
     private var isScreenButtonUpdate = false
+    private var isOtpRequested = false
     var mTypeSelected: Int? = null
     //endregion == === Variable & Constant ===
 
@@ -102,12 +103,15 @@ class PoemDigitalTokenSelectEmailMobileScreen : BaseFragment() {
             viewLifecycleOwner
         ) { it ->
             it.handleResult(onSuccess = {
-                findNavController().navigateWithAnim(
-                    R.id.actionSendCode, bundleOf(
-                        ARG_TYPE_SELECT to mTypeSelected,
-                        "ARG_AUTH_TOKEN" to it?.authToken
+                if (isOtpRequested) {
+                    isOtpRequested = false
+                    findNavController().navigateWithAnim(
+                        R.id.actionSendCode, bundleOf(
+                            ARG_TYPE_SELECT to mTypeSelected,
+                            "ARG_AUTH_TOKEN" to it?.authToken
+                        )
                     )
-                )
+                }
             })
         }
     }
@@ -135,7 +139,7 @@ class PoemDigitalTokenSelectEmailMobileScreen : BaseFragment() {
             // 1 matches TYPE_MODE_EMAIL. The unused contact stays an empty string, so the request
             // carries only the chosen channel.
             if (type == 1) {
-                email = mPoemsTokenParticular?.email.toString()
+                email = mPoemsTokenParticular?.email ?: ""
             } else {
                 // The request uses the default separator of getFullPhoneNumber, while the
                 // on-screen value at tvMobile passes " ".
@@ -145,6 +149,7 @@ class PoemDigitalTokenSelectEmailMobileScreen : BaseFragment() {
                 )
             }
 
+            isOtpRequested = true
             mPoemsDigitalTokenSettingViewModel.sendOneTimeOTP(
                 email,
                 mobile,
