@@ -180,6 +180,11 @@ class PoemsDigitalAccountDeviceScreen : BaseFragment() {
         timer?.cancel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mAccountDeviceBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         mAccountDeviceBinding = null
