@@ -81,8 +81,8 @@ class PoemsDigitalTokenEnterCodeScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViews()
         initListener()
+        initViews()
         initObservable()
     }
 
@@ -246,5 +246,11 @@ class PoemsDigitalTokenEnterCodeScreen : BaseFragment() {
         super.onDestroyView()
         // Timer callbacks that arrive after this point find a null binding and do nothing.
         mPoemsDigitalTokenScreenBinding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mTimer?.cancel()
+        mTimer = null
     }
 }
