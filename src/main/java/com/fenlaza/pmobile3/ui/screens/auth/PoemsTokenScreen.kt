@@ -25,6 +25,7 @@ import com.fenlaza.pmobile3.viewmodels.auth.AuthenticateViewModel
 
 class PoemsTokenScreen : BaseFragment() {
     private var mPoemsTokenScreenBinding: FragmentPoemsTokenScreenBinding? = null
+    private var mPendingTwoFALogin = false
     /**
      * Stays null when the application is not an AppApplication, and every call below is null-safe,
      * so the screen then issues no requests.
@@ -82,12 +83,8 @@ class PoemsTokenScreen : BaseFragment() {
         mAuthenticateViewModel?.mIsSuccessAuthenticTwoFA?.observe(viewLifecycleOwner) {
             it.handleResult(isShowProgress = true, isShowError = true) { responseModel ->
                 if (responseModel?.isSuccess == true && context != null) {
-                    // The login flag and dashboard navigation run before mBundleAppsflyer is
-                    // cleared, because the navigation passes that bundle as the dashboard graph's
-                    // start arguments.
-                    mainActivity?.mIsFromLoginScreen = true
-                    moveToDashBoardWithoutClearBundleAppFlyer()
-                    mainActivity?.setBundleAppsflyer(null)
+                    // A result that arrives before the fragment is resumed is completed in onResume.
+                    if (isResumed) completeTwoFALogin() else mPendingTwoFALogin = true
                 }
             }
         }
@@ -106,6 +103,23 @@ class PoemsTokenScreen : BaseFragment() {
                 tvPoemAccountNo.text = it?.twoFAOtpMsg?.convertStringToUTF8()
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mPendingTwoFALogin) {
+            mPendingTwoFALogin = false
+            completeTwoFALogin()
+        }
+    }
+
+    private fun completeTwoFALogin() {
+        // The login flag and dashboard navigation run before mBundleAppsflyer is
+        // cleared, because the navigation passes that bundle as the dashboard graph's
+        // start arguments.
+        mainActivity?.mIsFromLoginScreen = true
+        moveToDashBoardWithoutClearBundleAppFlyer()
+        mainActivity?.setBundleAppsflyer(null)
     }
 
     internal fun moveToDashBoardWithoutClearBundleAppFlyer(){
