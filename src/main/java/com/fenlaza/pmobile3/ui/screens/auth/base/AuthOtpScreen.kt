@@ -43,6 +43,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.authenticamodel.ResetPassWord
 
 class AuthOtpScreen : BaseLoginScreen() {
     private var mBinding: FragmentSignUpOtpBinding? = null
+    private var mCountDownTimer: CountDownTimer? = null
 
     private val mSignupViewModel by viewModels<SignupViewModel>()
     private val mChangeEmailViewModel by viewModels<ChangeEmailViewModel>()
@@ -158,6 +159,8 @@ class AuthOtpScreen : BaseLoginScreen() {
         super.onDestroyView()
         // Every later binding access uses ?., so timer ticks or callbacks that arrive after the
         // view is gone only skip the UI update.
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
         mBinding = null
     }
 
@@ -213,9 +216,10 @@ class AuthOtpScreen : BaseLoginScreen() {
         // Resend stays disabled for the whole countdown. Each resend restarts a new timer before
         // its request is sent.
         mBinding?.tvResendCode?.isEnabled = false
+        mCountDownTimer?.cancel()
         // The window is 60 s with 1 s ticks. The label shows whole seconds by integer division, so
         // 59999 ms is shown as 59.
-        object : CountDownTimer(60000, 1000) {
+        mCountDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 mBinding?.tvResendCode?.text =
                     getString(R.string.resendCodeNormalLabel) + " in " + millisUntilFinished / 1000 + " " + getString(
