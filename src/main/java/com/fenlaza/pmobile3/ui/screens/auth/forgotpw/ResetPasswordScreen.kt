@@ -37,7 +37,7 @@ open class ResetPasswordScreen : BaseFragment() {
             fragment.findNavController().navigateWithAnim(
                 R.id.resetPwScreen, bundleOf(
                     "ARG_FROM" to from,
-                    "ARG_AUTH_TOKEN" to authToken,
+                    "ARG_TOKEN" to authToken,
                     "ARG_USER_ID" to userID
                 )
             )
