@@ -290,7 +290,9 @@ class LoginScreen : BaseFragment() {
                     navigationToDashBoard()
                     AppsflyerManager.logAppsflyerLogin(keyId, accountNo)
                 } else {
-                    tokenTwoFA.linkUser?.forEach { linkedUser ->
+                    (tokenTwoFA.linkUser?.firstOrNull {
+                        context.getDeviceID() != null && context.getDeviceID() == it.deviceID
+                    } ?: tokenTwoFA.linkUser?.firstOrNull())?.let { linkedUser ->
                         //chi check cung/khac account
                         val firstDevice =
                             context.getDeviceID() != null && context.getDeviceID() == linkedUser.deviceID
@@ -319,9 +321,9 @@ class LoginScreen : BaseFragment() {
                                         bundleOf("BUNDLE_TWO_FA" to tokenTwoFA)
                                     )
                                 }
-                                // This only moves on to the next entry of linkUser. It does not
-                                // leave the observer, so the other entries are still processed.
-                                return@forEach
+                                // Leaves the block, so the checks below are skipped for this
+                                // response.
+                                return@let
                             }
                         }
 
