@@ -622,6 +622,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
             llFollowers.setOnClickListener(this@AccountInfoTab)
             iclBeginScreen.btnBegin.setOnClickListener(this@AccountInfoTab)
             flPencil.setOnClickListener(this@AccountInfoTab)
+            btnCreateProfileInfoTab.setOnClickListener(this@AccountInfoTab)
             imgMoreFunction.setOnClickListener(this@AccountInfoTab)
             layoutTab.setOnCheckedChangeListener(this@AccountInfoTab)
         }
