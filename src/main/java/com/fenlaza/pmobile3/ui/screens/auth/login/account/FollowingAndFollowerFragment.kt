@@ -103,7 +103,7 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
         }
 
 
-        mAccountInfoVM.mFollowingLiveData.observe(this) {
+        mAccountInfoVM.mFollowingLiveData.observe(viewLifecycleOwner) {
             mUserAdapter?.updateStatusFollowing(it.userId, it.isFollowed)
         }
         isFirstLaunch = true
