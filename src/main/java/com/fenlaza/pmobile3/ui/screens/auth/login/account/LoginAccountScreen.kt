@@ -217,7 +217,7 @@ class LoginAccountScreen : BaseLoginScreen() {
                 // and becomes "0012345". A seven-char entry gets no prefix, so padding again
                 // changes nothing.
                 val nonZero = FORMAT_ACCOUNT.run {
-                    this.subSequence(0, length - text.length)
+                    this.subSequence(0, (length - text.length).coerceAtLeast(0))
                 }
                 setText("$nonZero${text}")
             } else {
