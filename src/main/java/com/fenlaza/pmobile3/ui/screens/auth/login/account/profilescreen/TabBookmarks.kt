@@ -412,9 +412,8 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
             mIsReBookmark = true
         }
         checkShowEmptyLayout()
-        // mIsReBookmark is reset only in refreshData. After one removal, every later call submits
-        // this event as well.
-        if (mIsReBookmark) {
+        // Only a call that removed a bookmark submits the event.
+        if ((moreData as? BookMarkRequest)?.isBookmark == false) {
             mMamboViewModel.onMamboSubmit(
                 MamboModel(
                     verb = VerbType.BOOKMARK_POST.verb, groupName = groupName ?: "", authorUserName = authorUserName ?: ""
