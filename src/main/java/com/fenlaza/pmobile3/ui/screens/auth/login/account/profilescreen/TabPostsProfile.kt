@@ -314,7 +314,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
                 }
                 TypeOfClickFollow.VIEW_USER -> {
                     if ((parentFragment as? AccountInfoTab)?.isMe(item.author?.userId) == true) {
-                        initObserver()
+                        loadData()
                     }else {
                         parentFragment?.parentFragment?.findNavController()?.navigateWithAnim(
                             R.id.toAccountInfoScreen, bundleOf(
