@@ -179,7 +179,7 @@ class LoginEmailScreen : BaseLoginScreen() {
                         // If the last authenticate response asked for a captcha and the email has
                         // not changed, the captcha is shown first. Any other email goes straight
                         // to the presession and validation.
-                        if (mNeedShowCaptcha && binding.textInputAccount.text.toString() == mPreEmail) {
+                        if (mNeedShowCaptcha && binding.textInputAccount.text.toString().validateEmail() == mPreEmail) {
                             onShowCaptcha()
                         } else {
                             // A presession is fetched before every validation, and authentication
