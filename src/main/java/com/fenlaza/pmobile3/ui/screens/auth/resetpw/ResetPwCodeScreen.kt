@@ -264,8 +264,10 @@ class ResetPwCodeScreen : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the captcha when the fragment is destroyed.
+        // Releases the captcha and stops the resend countdown when the fragment is destroyed.
         CaptchaUtils.onDestroyCaptcha()
+        mTimer?.cancel()
+        mTimer = null
     }
 
     companion object {
