@@ -46,6 +46,11 @@ class SetUpOpenAccountScreen : BaseFragment() {
         initObserve()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     /**
      * This override is empty, so the screen adds no back handling of its own.
      */
