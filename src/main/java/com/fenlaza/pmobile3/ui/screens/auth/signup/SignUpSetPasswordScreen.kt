@@ -133,22 +133,22 @@ class SignUpSetPasswordScreen : BaseSetPasswordScreen() {
                 }
                 bundle.putString("message", message)
 
-                if (mHandPhone.toString().isNotNullOrEmpty()) {
+                if (mHandPhone?.toString()?.isNotNullOrEmpty() == true) {
                     val phoneNumber = "$mCountryPhone$mHandPhone"
                     bundle.putString("mid", phoneNumber.hashSha256())
                 }
-                if (mEmail.toString().isNotNullOrEmpty()) {
+                if (mEmail?.toString()?.isNotNullOrEmpty() == true) {
                     bundle.putString("eid", mEmail.toString().lowerCase().hashSha256())
                 }
                 FirebaseExt.logEvent("signup_appsflyer", bundle)
             },
             {
                 val bundle = Bundle()
-                if (mHandPhone.toString().isNotNullOrEmpty()) {
+                if (mHandPhone?.toString()?.isNotNullOrEmpty() == true) {
                     val phoneNumber = "$mCountryPhone$mHandPhone"
                     bundle.putString("mid", phoneNumber.hashSha256())
                 }
-                if (mEmail.toString().isNotNullOrEmpty()) {
+                if (mEmail?.toString()?.isNotNullOrEmpty() == true) {
                     bundle.putString("eid", mEmail.toString().lowerCase().hashSha256())
                 }
                 FirebaseExt.logEvent("signup_appsflyer", bundle)
