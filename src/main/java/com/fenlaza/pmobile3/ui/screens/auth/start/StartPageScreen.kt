@@ -304,7 +304,7 @@ class StartPageScreen : BaseFragment() {
     override fun onResume() {
         super.onResume()
         mIsPause = false
-        startTimer(PAGE_FIRST)
+        startTimer(binding?.vpContent?.currentItem ?: PAGE_FIRST)
     }
 
     override fun onPause() {
