@@ -64,6 +64,15 @@ open class BaseSupportAccountScreen : BaseFragment() {
             }
         }
 
+        // On Q and later an unused camera output row is removed from MediaStore.
+        if (requestCode == FCR && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            mCM?.let { uri ->
+                if (!results.contains(uri)) {
+                    context?.contentResolver?.delete(uri, null, null)
+                }
+            }
+        }
+
         mUMA?.onReceiveValue(results)
         mUMA = null
     }
@@ -109,7 +118,7 @@ open class BaseSupportAccountScreen : BaseFragment() {
         var photoFile: Uri? = null
         try {
             photoFile = createImageFile()
-            takePictureIntent.putExtra(PHOTO_PATH, mCM?.toString())
+            takePictureIntent.putExtra(PHOTO_PATH, photoFile?.toString())
         } catch (ex: Exception) {
             // Error occurred while creating the File
             ex.printStackTrace()
