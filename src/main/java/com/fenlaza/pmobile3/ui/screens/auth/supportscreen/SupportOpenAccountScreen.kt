@@ -73,7 +73,7 @@ class SupportOpenAccountScreen : BaseSupportAccountScreen() {
                         val builder = activity?.let { AlertDialog.Builder(it) }
                         builder?.setMessage(getString(R.string.invalidCertificateLabel))
                         builder?.setPositiveButton(getString(R.string.continueLabel)) { _, _ ->
-                            handler?.proceed()
+                            handler?.cancel()
                         }
                         builder?.setNegativeButton(getString(R.string.cancel)) { _, _ ->
                             handler?.cancel()
@@ -91,7 +91,7 @@ class SupportOpenAccountScreen : BaseSupportAccountScreen() {
                             SingpassQRUtil.handleSingpassQrCode(passUrl, context, view)
                         } else {
                             webView.loadUrl(passUrl)
-                            super.shouldOverrideUrlLoading(view, request)
+                            true
                         }
                     }
 
@@ -149,6 +149,11 @@ class SupportOpenAccountScreen : BaseSupportAccountScreen() {
                 loadUrl(urlLoad)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     /**
