@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.ui.screens.auth.supportscreen
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -144,7 +145,7 @@ class SupportScreen : BaseSupportAccountScreen() {
                         setMessage(getString(R.string.invalidCertificateLabel))
                         setPositiveButton(getString(R.string.continueLabel)) { _: DialogInterface,
                                                                                 _: Int ->
-                            handler?.proceed()
+                            handler?.cancel()
                         }
                         setNegativeButton(getString(R.string.cancel)) { _: DialogInterface, _: Int ->
                             handler?.cancel()
@@ -193,10 +194,14 @@ class SupportScreen : BaseSupportAccountScreen() {
             webViewBase.webChromeClient = MyChromeClient()
             webViewBase.setDownloadListener { url, _, _, _, _ ->
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
 
-            val newUrl = if (url.isPDFUrlExist()) "https://docs.google.com/gview?embedded=true&url=$url" else url
+            val newUrl = if (url.isPDFUrlExist()) "https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}" else url
             webViewBase.loadUrl(newUrl)
         }
     }
@@ -209,21 +214,28 @@ class SupportScreen : BaseSupportAccountScreen() {
             ) {
                 webView.loadUrl(uri)
             } else {
-                val newUrl = if (uri.isPDFUrlExist()) "https://docs.google.com/gview?embedded=true&url=$uri" else uri
+                val newUrl = if (uri.isPDFUrlExist()) "https://docs.google.com/gview?embedded=true&url=${Uri.encode(uri)}" else uri
                 webView.loadUrl(newUrl)
             }
+            return true
         } else {
             if (uri.startsWith("intent")) {
                 return try {
                     val intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
                     webView.context.startActivity(intent)
                     true
                 } catch (e: URISyntaxException) {
                     e.printStackTrace()
                     false
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                    true
                 }
             }
-            webView.loadUrl(url)
+            return true
         }
         return false
     }
@@ -236,15 +248,15 @@ class SupportScreen : BaseSupportAccountScreen() {
             javaScriptEnabled = true
             @Suppress("DEPRECATION")
             allowFileAccess = true
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
             allowContentAccess = true
             javaScriptCanOpenWindowsAutomatically = true
             domStorageEnabled = true
             mediaPlaybackRequiresUserGesture = false
             useWideViewPort = isOptWebView
             userAgentString = "${userAgentString}POEMS Mobile"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             if (isOptWebView) {
                 loadWithOverviewMode = true
             }
