@@ -113,16 +113,16 @@ class RegisterPoemsTouchIDScreen : BaseLoginScreen() {
 
     /**
      * The explicit start position wins, then the login-type argument, then the saved TouchID type.
-     * When initialPos is null (no arguments), the first branch yields null and the ?: turns it
-     * into 0.
+     * When initialPos is null (no arguments) or the login type is absent, that branch is skipped.
      */
     private fun getInitIndex(): Int {
+        val typeLogin = arguments?.getInt("KEY_FROM_TYPE_LOGIN", -1) ?: -1
         return when {
-            initialPos != -1 -> {
+            initialPos != null && initialPos != -1 -> {
                 initialPos
             }
-            getTypeLogin() != -1 -> {
-                getTypeLogin()
+            typeLogin != -1 -> {
+                typeLogin
             }
             else -> {
                 getPositionForTabLayout()
