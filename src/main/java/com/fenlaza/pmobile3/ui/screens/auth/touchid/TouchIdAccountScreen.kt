@@ -198,7 +198,7 @@ class TouchIdAccountScreen : BaseFragment() {
                 StringBuilder().append(
                     FORMAT_ACCOUNT.subSequence(
                         0, it.edtInputAccount.let { edtAccountNo ->
-                            FORMAT_ACCOUNT.length - edtAccountNo.text!!.length
+                            (FORMAT_ACCOUNT.length - edtAccountNo.text!!.length).coerceAtLeast(0)
                         }
                     )
                 ).append(it.edtInputAccount.text.toString()).toString()
