@@ -138,7 +138,7 @@ class TouchIdMobileScreen : BaseFragment() {
             layoutPhone.tvCountryCode.text = mCountryModel.countryCode
 
             (context as MainActivity).setCallbackCountryCodeModel { countryCodeModel ->
-                layoutPhone.tvCountryCode.text = countryCodeModel.countryCode
+                mBinding?.layoutPhone?.tvCountryCode?.text = countryCodeModel.countryCode
             }
         }
     }
