@@ -153,7 +153,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                     dialogGlobal = context?.showCreateNewGroupHide(
                         callBack = { it, newGroupName ->
                             val isExist =
-                                mWatchListMenuAdapter.getWatchLists().any { it.name.equals(newGroupName, ignoreCase = true)}
+                                mWatchListMenuAdapter.getWatchLists().any { it.name.equals(newGroupName?.trim(), ignoreCase = true)}
                             val dialog = it
                             if (!newGroupName.isNullOrBlank()) {
                                 // The duplicate check ignores case, so "Tech" and "tech" count as
@@ -187,11 +187,13 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                                 } else {
                                     // hide() rather than dismiss() keeps the same dialog, with the
                                     // typed name, so it can be shown again when the duplicate-name
-                                    // alert closes. dialogGlobal then points at the alert.
+                                    // alert closes. dialogGlobal points at the alert until then.
                                     dialog.hide()
+                                    val createDialog = dialogGlobal
                                     dialogGlobal = activity?.showSimpleImportantAlert(
                                         message = this@WatchListMenu.getString(R.string.duplicateNameLabel),
                                         okListener = {
+                                            dialogGlobal = createDialog
                                             dialog.show()
                                         }
                                     )
