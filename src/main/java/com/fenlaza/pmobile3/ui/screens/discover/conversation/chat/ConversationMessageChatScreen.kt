@@ -42,6 +42,7 @@ import com.fenlaza.pmobile3.model.conversation.ChatMessage
 import com.fenlaza.pmobile3.model.conversation.ChatReceive
 import com.fenlaza.pmobile3.model.conversation.ChatSender
 import com.fenlaza.pmobile3.model.conversation.ChatSeparateTimeBetweenMessage
+import com.fenlaza.pmobile3.model.conversation.ChatUnread
 import com.fenlaza.pmobile3.model.conversation.ConversationDialogModel
 import com.fenlaza.pmobile3.model.conversation.MessageChatModel
 import com.fenlaza.pmobile3.model.conversation.ReceiveMessageModel
@@ -617,17 +618,20 @@ class ConversationMessageChatScreen : BaseFragment() {
             val listChat = data.toMutableList()
             updateUnreadCount {
                 var count = 0
+                var index = listChat.size
                 // Only the first list emission reaches this block, because updateUnreadCount sets
                 // _isAddUnread; later pages go straight to addMore.
-                for (i in data.listIterator(data.size)) {
+                for (i in data.reversed()) {
+                    index--
                     when (i) {
                         is ChatSeparateTimeBetweenMessage -> Unit
                         is ChatSender -> if (++count == it) break
                         is ChatReceive -> if (++count == it) break
                         else -> Unit
                     }
-                    listChat.removeAt(listChat.lastIndex)
                 }
+                // The marker goes above the first unread message.
+                listChat.add(index, ChatUnread)
 
             }
             mChatAdapter.addMore(listChat)
