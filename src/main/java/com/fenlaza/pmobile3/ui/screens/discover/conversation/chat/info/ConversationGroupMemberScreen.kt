@@ -128,7 +128,14 @@ class ConversationGroupMemberScreen :
             setTitle(mConversation?.dialogNameZ ?: getString(R.string.membersLabel))
             setOnBackPress { onBackPressed() }
             edtSearch.onSearchWithBlank { keyword ->
-                if (keyword.isEmpty()) return@onSearchWithBlank
+                if (keyword.isEmpty()) {
+                    mGroupViewModel.getMemberGroupInfo(
+                        0,
+                        PrefChatToken.getChatToken().orEmpty(),
+                        mConversation?.roomId.orEmpty()
+                    )
+                    return@onSearchWithBlank
+                }
 
                 mGroupViewModel.searchMember(
                     mConversation?.roomId.orEmpty(),
@@ -144,7 +151,9 @@ class ConversationGroupMemberScreen :
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             adapter = mAdapterContact
-            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+            }
         }
     }
 
