@@ -477,7 +477,7 @@ class ConversationInfoGroupScreen :
     private fun setViewInfoGroup(roomInfo: RoomInfoModel?) {
         mBinding?.apply {
             // set Avatar
-            if (mConversation?.icon.isNullOrEmpty()) {
+            if (roomInfo?.data?.icon.isNullOrEmpty()) {
                 // With no icon, the composite is built from the conversation's own user list, not
                 // from the member-list response.
                 cvMultiImage.isVisible = true
@@ -504,6 +504,7 @@ class ConversationInfoGroupScreen :
                         imgAvatar4.isGone = true
                     }
                     3 -> {
+                        imgAvatar2.isVisible = true
                         imgAvatar1.loadImage(
                             mConversation ?: ConversationDialogModel(),
                             arrMember?.getOrNull(0) ?: UserMessageModel()
@@ -520,6 +521,8 @@ class ConversationInfoGroupScreen :
 
                     }
                     else -> {
+                        imgAvatar2.isVisible = true
+                        imgAvatar4.isVisible = true
                         imgAvatar1.loadImage(
                             mConversation ?: ConversationDialogModel(),
                             arrMember?.getOrNull(0) ?: UserMessageModel()
@@ -540,6 +543,8 @@ class ConversationInfoGroupScreen :
                 }
                 //in case we have icon
             } else {
+                cvMultiImage.isVisible = false
+                imgAvatar.isVisible = true
                 imgAvatar?.loadCircleImageWithAuth(
                     context?.getUrlLoadImagePreview(
                         roomInfo?.data?.icon ?: ""
