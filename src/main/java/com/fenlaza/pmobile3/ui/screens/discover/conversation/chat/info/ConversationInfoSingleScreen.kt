@@ -127,7 +127,8 @@ class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoS
 
                 if (startIndex != -1 && endIndex != -1) {
                     val firstUsername = name.substring(0, startIndex)
-                    val secondUsername = name.substring(startIndex + 2, endIndex)
+                    val secondUsername = if (endIndex >= startIndex + 2) name.substring(startIndex + 2, endIndex)
+                    else name.substring(startIndex + 2)
                     AccountInfoTab.navigateFrom(
                         fragment = this@ConversationInfoSingleScreen,
                         idUser = if (firstUsername != PrefUtil.getInstance().getValue("KEY_CQ_CHAT_ID", ""))
