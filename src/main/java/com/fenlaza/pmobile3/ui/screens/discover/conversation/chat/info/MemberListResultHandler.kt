@@ -8,9 +8,9 @@ internal class MemberListResultHandler(private val screen: ConversationInfoGroup
     (MemberListResponse?) -> Unit {
     override fun invoke(result: MemberListResponse?) {
         screen.setRcvListMember(result)
-        // A null result or null data fails this cast. When it succeeds, result is known non-null,
-        // so the next line reads the same list from mListMember.
-        screen.mListMember = result?.data as ArrayList<MemberListModel>
+        // A null result or null data gives an empty list, and the next line reads
+        // the list from mListMember.
+        screen.mListMember = (result?.data as? List<MemberListModel>)?.let { ArrayList(it) } ?: ArrayList()
         // Only the exact lowercase role "admin" is counted.
         val listAdmin = screen.mListMember.filter { it.role == "admin" }
         // Deleting the group is disabled while it has two or more admins
