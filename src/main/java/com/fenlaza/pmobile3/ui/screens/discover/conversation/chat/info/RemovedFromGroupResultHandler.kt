@@ -12,7 +12,7 @@ internal class RemovedFromGroupResultHandler(private val screen: ConversationInf
         // is formatted even when that is null.
         screen.getRoomInfoAndMember()
         screen.activity.showCustomToast(
-            String.format(screen.getString(R.string.valueOfRemovedFromGroupLabel, screen.mUserMessageModel?.name))
+            screen.getString(R.string.valueOfRemovedFromGroupLabel, screen.mUserMessageModel?.name)
         )
     }
 }
