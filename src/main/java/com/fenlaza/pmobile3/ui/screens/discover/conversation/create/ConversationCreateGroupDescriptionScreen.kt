@@ -210,8 +210,7 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
             val descriptionGroup = binding.edtGroupDescription.text.toString()
             when (mTypeDirect) {
                 TYPE_CREATE -> {
-                    // Only create mode checks for an empty name; edit sends whatever is in the
-                    // field.
+                    // An empty name shows the error label instead of sending the request.
                     if (nameGroup.isEmpty()) {
                         binding.tvErrorGroupName.isVisible = true
                         binding.tvErrorGroupName.text = getString(R.string.enterGroupName)
@@ -227,7 +226,10 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
                 }
 
                 TYPE_EDIT -> {
-                    context?.apply {
+                    if (nameGroup.isEmpty()) {
+                        binding.tvErrorGroupName.isVisible = true
+                        binding.tvErrorGroupName.text = getString(R.string.enterGroupName)
+                    } else context?.apply {
                         mGroupViewModel.updateGroupInfo(
                             this, PrefChatToken.getChatToken() ?: "",
                             UpdateRoomModelRequest(
@@ -344,9 +346,10 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
         }
 
         // Each emission inserts the current user at index 0 as admin and re-attaches the adapter.
-        // The lazy list keeps earlier entries, so a second emission adds the user again.
+        // Any earlier entry for the current user is removed first, so the user appears once.
         mConversationShareViewModel.mUserProfileModelLivedata.observe(viewLifecycleOwner) {
             initRecyclerView()
+            mContactList.removeAll { c -> c.uid == (it?.data?.userID ?: "") }
             mContactList.add(
                 0,
                 UserMessageModel(
