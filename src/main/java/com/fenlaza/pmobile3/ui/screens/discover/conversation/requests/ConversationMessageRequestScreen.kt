@@ -78,6 +78,7 @@ class ConversationMessageRequestScreen : BaseFragment() {
     private fun initObserver() {
         // Bound to the view lifecycle, so a recreated view never stacks a second observer.
         mMessageListViewModel.mListRequestConversation.observe(viewLifecycleOwner) { resource ->
+            if (!resource.isLoading()) binding.refreshLayout.isRefreshing = false
             resource.handleSuccessResult { data ->
                 data?.let {
                     // Copied into a fresh list so the adapter does not hold the LiveData's
