@@ -74,8 +74,14 @@ class ConversationSettingScreen : BaseFragment() {
                         )
                     ) {
                         // isChecked is the row's new state, as the adapter hands it and the
-                        // request above sends it: the master switch and the row show it.
-                        iclStatusBar.swSetting.setCheckedNotToggle(isChecked)
+                        // request above sends it: the row shows it, and the master switch is on
+                        // only when every row is on.
+                        val rows = mNotificationSettingVM.mMessageSettingLiveData.value
+                        iclStatusBar.swSetting.setCheckedNotToggle(
+                            rows?.withIndex()?.all { (index, item) ->
+                                if (index == position) isChecked else item.isEnable == true
+                            } ?: isChecked
+                        )
                         mNotificationSettingAdapter.updateSettings(
                             position, isChecked
                         )
