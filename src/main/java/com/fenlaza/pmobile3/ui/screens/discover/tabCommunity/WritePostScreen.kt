@@ -576,7 +576,10 @@ class WritePostScreen : BaseFragment() {
             // time.
             val editPost = it.getContentIfNotHandled() ?: return@observe
             editPost.handleResult(
-                onSuccess = { onBackPressed() }
+                onSuccess = {
+                    clearPhotoUri()
+                    super.onBackPressed()
+                }
             )
         }
 
@@ -1193,6 +1196,7 @@ class WritePostScreen : BaseFragment() {
                     if (totalSize < DataCapacityLimitParameter.MEGABYTE_SIZE.value * 200) {
                         checkTypePostComment(mTypeWritePost)
                     } else {
+                        dismissProgress()
                         activity?.showCustomToast(
                             getString(R.string.exceedTotalFileSizeLabel),
                             isError = true
@@ -1627,7 +1631,11 @@ class WritePostScreen : BaseFragment() {
             mPostModel?.share?.let { setViewReport(it, false) }
             // Tags must be in listPeopleTag before bindContentToPostScreen runs, because
             // its listUserTag there reads this list to highlight tagged names.
-            tagPeoples?.let { it1 -> mCreatePostModel.listPeopleTag.addAll(it1) }
+            tagPeoples?.let { it1 ->
+                mCreatePostModel.listPeopleTag.addAll(
+                    it1.filter { tag -> mCreatePostModel.listPeopleTag.none { p -> p.id == tag.id } }
+                )
+            }
             mBinding.tvWritePost.text = getString(R.string.editPostLabel)
             //repost shows the shared post's link preview, other posts their own
             if (mPostModel?.share !== null) {
