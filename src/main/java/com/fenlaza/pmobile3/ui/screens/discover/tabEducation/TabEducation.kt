@@ -64,6 +64,7 @@ class TabEducation : BaseFragment(),
         setUpTabLayoutWithPager()
         // The pager adapter is attached first because setTabSelected calls setCurrentItem, which
         // needs the pages to exist.
+        mIsFirstTime = true
         setTabSelected(mCurrent)
         initListener()
         initObsever()
