@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.discover.tabEducation.articles
 
+import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -38,13 +39,14 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
                 )
         }
         fun openFragmentIsGuide(fragment: BaseFragment, articleId : Int?, isGuide: Boolean = false) {
-            // Stored on the companion, so this flag is shared by every instance and stays set for
-            // later screens until the next call changes it; title reads it.
+            // Stored on the companion, where title and the web adapter read it, and in the
+            // arguments, from which each screen sets it again for itself.
             this.isGuide = isGuide
             fragment.findNavController()
                 .navigateWithAnim(
                     R.id.detailArticlesScreen, bundleOf(
-                        "ARG_ARTICLES_ID" to articleId
+                        "ARG_ARTICLES_ID" to articleId,
+                        "KEY_IS_GUIDE" to isGuide
                         )
                 )
         }
@@ -64,7 +66,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
             isMarketJournal = arguments?.getBoolean("ARG_IS_MARKET_JOURNAL") ?: false
             isFromGuide = arguments?.getBoolean("KEY_FROM_GUIDE") ?: false
             shouldOverrideUrlLoading = { image ->
-                if (image != mOldImage) {
+                if (image != mOldImage || childFragmentManager.fragments.none { it is ShowImageDialogFragment }) {
                     showImageWedView(image)
                     mOldImage = image
                 }
@@ -91,6 +93,12 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
         mArticlesVM.searchPost(
             page, articleID.toString(),
             if (isFromGuide == true) SearchPostRequest.ContentType.GUIDES.type else SearchPostRequest.ContentType.ARTICLES.type)
+    }
+
+    override fun onViewInitialized(view: View, savedInstanceState: Bundle?, isViewCreated: Boolean) {
+        // A screen opened any other way than as a guide from home is no guide.
+        isGuide = arguments?.getBoolean("KEY_IS_GUIDE") == true
+        super.onViewInitialized(view, savedInstanceState, isViewCreated)
     }
 
     override fun initViews() {
@@ -213,7 +221,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
         lifecycleScope.launch {
             binding?.apply {
                 layoutShimmer.layoutShimmer.setShowShimmer(isShow)
-                layoutShimmer.root.visibility = if (!isShow) {
+                layoutShimmer.root.visibility = if (isShow) {
                     View.VISIBLE
                 } else {
                     View.GONE
