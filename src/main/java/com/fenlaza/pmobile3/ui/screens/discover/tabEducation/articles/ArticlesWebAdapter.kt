@@ -91,6 +91,7 @@ class ArticlesWebAdapter : ListAdapter<ArticlesPostModel, ArticlesWebAdapter.Art
 
             // One tag view is inflated and appended per product name, padded 12dp horizontally and
             // 4dp vertically.
+            viewBinding.llTagArticle.removeAllViews()
             model.products?.forEach { tag ->
                 val tagBinding = ItemTagArticleBinding.inflate(
                     LayoutInflater.from(viewBinding.root.context)
