@@ -110,10 +110,10 @@ class EducationCategoryPageScreen : BaseFragment() {
                 }
             }
 
-            val oldIndex = mListPost.indexOf(updatedPost)
+            val oldIndex = mListPost.indexOfFirst { it.id == updatedPost?.id }
             val oldItem = mListPost.getOrNull(oldIndex)
             oldItem?.let {
-                mListPost[oldIndex] = it
+                mListPost[oldIndex] = updatedPost ?: it
             }
         }
 
