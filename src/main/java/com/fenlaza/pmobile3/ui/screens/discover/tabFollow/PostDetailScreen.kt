@@ -211,6 +211,7 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
                     val total = mAdapterComment?.getTotalChildCommentDelete(commentId, ids.second as? String) ?: 1
                     mAdapterComment?.deleteComment(commentId, ids.second as? String, ids.third as? String)
                     mPost?.let { post -> post.totalComment = maxOf((post.totalComment ?: 0L) - total, 0L) }
+                    mListPost?.takeIf { it !== mPost }?.totalComment = mPost?.totalComment
                     bindPostData(mPost)
                     notifyPostChanged()
                     checkShowNoComment()
