@@ -673,7 +673,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             viewLifecycleOwner
         ) {
             it.handleResultMoreData { _, _ ->
-                updatePostAndClearPosition()
+                updatePostCommentDelete()
             }
         }
 
