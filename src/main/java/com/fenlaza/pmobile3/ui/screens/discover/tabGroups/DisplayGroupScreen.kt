@@ -301,6 +301,7 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
         if (images.isEmpty()) {
             return
         }
+        mBinding?.flMemberPic?.removeAllViews()
         for (i in 0 until sizeDisplayMember.coerceAtMost(images.size)) {
             val params = FrameLayout.LayoutParams(mWidthPic, mWidthPic)
             params.gravity = Gravity.CENTER_VERTICAL
