@@ -38,12 +38,18 @@ class FileDownloadService : Service() {
 
     @VisibleForTesting
     fun onNetworkAvailable() {
-        // Relaunches every queued model. Each one leaves the list only when its download succeeds
-        // or is cancelled.
+        // Relaunches every queued model that is not already being retried. Each one leaves the list
+        // only when its download succeeds or is cancelled.
         synchronized(this@FileDownloadService) {
             listFileFailToDownload.forEach {
-                scope.launch {
-                    downloadFile(it)
+                if (retryingIds.add(it.resourceId)) {
+                    scope.launch {
+                        try {
+                            downloadFile(it)
+                        } finally {
+                            synchronized(this@FileDownloadService) { retryingIds.remove(it.resourceId) }
+                        }
+                    }
                 }
             }
         }
@@ -68,6 +74,8 @@ class FileDownloadService : Service() {
     @VisibleForTesting
     internal val map: HashMap<String?, Pair<HttpURLConnection?, FileDownloadModel?>> = hashMapOf()
 
+    private val retryingIds = hashSetOf<String?>()
+
     /**
      * START_NOT_STICKY means the system does not restart the service after killing it, so queued
      * retries are lost then.
@@ -85,13 +93,15 @@ class FileDownloadService : Service() {
             if (it == true) {
                 // isCancel is set before disconnecting, so the offline-failure branch sees the
                 // cancel and deletes the partial file instead of queueing it.
-                map[fileDownloadModel?.resourceId]?.second?.isCancel = true
-                map[fileDownloadModel?.resourceId]?.first?.disconnect()
-                map.remove(fileDownloadModel?.resourceId)
-                listFileFailToDownload.firstOrNull { it.postId == fileDownloadModel?.postId }
-                    ?.let {
-                        listFileFailToDownload.remove(it)
-                    }
+                synchronized(this) {
+                    map[fileDownloadModel?.resourceId]?.second?.isCancel = true
+                    map[fileDownloadModel?.resourceId]?.first?.disconnect()
+                    map.remove(fileDownloadModel?.resourceId)
+                    listFileFailToDownload.firstOrNull { it.resourceId == fileDownloadModel?.resourceId }
+                        ?.let {
+                            listFileFailToDownload.remove(it)
+                        }
+                }
                 // A cancel request never starts a download.
                 return START_NOT_STICKY
             }
@@ -116,6 +126,7 @@ class FileDownloadService : Service() {
 
     private suspend fun downloadFile(fileDownloadModel: FileDownloadModel): Result<Unit> {
         var rwf: RandomAccessFile? = null
+        var connection: HttpURLConnection? = null
         return withContext(Dispatchers.IO) {
             runCatching {
                 val dstFilePath = fileDownloadModel.filePath
@@ -130,6 +141,7 @@ class FileDownloadService : Service() {
 
                 val url =
                     URL(fileDownloadModel.path).openConnection() as HttpURLConnection
+                connection = url
                 // Asks only for bytes past what is already on disk, so a retry resumes. With 1000
                 // bytes saved the header is "bytes=1000-". Servers answer 206 for a range, or 200.
                 url.setRequestProperty("Range", "bytes=" + outputFile.length() + "-")
@@ -138,19 +150,21 @@ class FileDownloadService : Service() {
 
                 // Registered so a cancel intent can find this connection and disconnect it while a
                 // read is blocked.
-                map[fileDownloadModel.resourceId] = Pair(url, fileDownloadModel)
+                synchronized(this@FileDownloadService) { map[fileDownloadModel.resourceId] = Pair(url, fileDownloadModel) }
                 if (url.responseCode == HttpURLConnection.HTTP_OK || url.responseCode == HttpURLConnection.HTTP_PARTIAL) {
                     // create an input stream for downloading the file content
                     val inputStream: InputStream = BufferedInputStream(url.inputStream)
 
                     val buffer = ByteArray(4096) //holds one chunk of the downloaded data
-                    val totalSize: Int = url.contentLength    //byte length of the response body
+                    // Byte length of the whole file: a 206 body holds only the bytes past those already saved.
+                    val totalSize: Long = if (url.contentLength < 0) -1L else url.contentLength +
+                        (if (url.responseCode == HttpURLConnection.HTTP_PARTIAL) outputFile.length() else 0L)
                     var downloadedSize: Long = 0L
                     var downloadedLength = 0
 
                     // Without the seek, RandomAccessFile starts writing at offset 0 and overwrites
                     // the bytes already saved.
-                    if (isExitFile) {
+                    if (isExitFile && url.responseCode == HttpURLConnection.HTTP_PARTIAL) {
                         downloadedSize = outputFile.length()
                         rwf?.seek(outputFile.length())
                     }
@@ -160,7 +174,7 @@ class FileDownloadService : Service() {
                         downloadedSize += downloadedLength
 
                         // Percent as a float. For example, 2048 of 4096 bytes gives 50.0.
-                        val progress = downloadedSize * 100f / totalSize
+                        val progress = if (totalSize > 0) downloadedSize * 100f / totalSize else 0f
                         // LiveData.value may only be set on the main thread, hence the switch for
                         // each chunk.
                         withContext(Dispatchers.Main) {
@@ -174,13 +188,19 @@ class FileDownloadService : Service() {
                     inputStream.close()
                     rwf?.close()
                     url.disconnect()
+                } else if (url.responseCode != 416) {
+                    // 416 answers a range that starts at the end of the saved file: it is whole.
+                    throw IOException("HTTP " + url.responseCode)
                 }
             }.onFailure {
+                connection?.disconnect()
                 onFailToDownload(rwf, fileDownloadModel, it)
             }.onSuccess {
                 rwf?.close()
-                map.remove(fileDownloadModel.resourceId)
-                listFileFailToDownload.remove(fileDownloadModel)
+                synchronized(this@FileDownloadService) {
+                    map.remove(fileDownloadModel.resourceId)
+                    listFileFailToDownload.remove(fileDownloadModel)
+                }
 
                 downloadSuccessLiveData.postValue(
                     Pair(
@@ -212,27 +232,29 @@ class FileDownloadService : Service() {
 
         // An I/O error while offline queues the model for retry when a network appears. A model
         // already queued or cancelled has its partial file deleted instead.
-        if (it is IOException && !this.isNetworkAvailable()) {
-            if (!listFileFailToDownload.contains(fileDownloadModel) && !fileDownloadModel.isCancel) {
-                listFileFailToDownload.add(fileDownloadModel)
-            } else {
+        synchronized(this) {
+            if (it is IOException && !this.isNetworkAvailable()) {
+                if (!listFileFailToDownload.contains(fileDownloadModel) && !fileDownloadModel.isCancel) {
+                    listFileFailToDownload.add(fileDownloadModel)
+                } else {
+                    deleteIfExists(fileDownloadModel.filePath)
+                }
+            } else if (it is SocketException && fileDownloadModel.isCancel) {
+                map.remove(fileDownloadModel.resourceId)
                 deleteIfExists(fileDownloadModel.filePath)
-            }
-        } else if (it is SocketException) {
-            map.remove(fileDownloadModel.resourceId)
-            deleteIfExists(fileDownloadModel.filePath)
-            return
-        } else {
-            map.remove(fileDownloadModel.resourceId)
-            deleteIfExists(fileDownloadModel.filePath)
+                return
+            } else {
+                map.remove(fileDownloadModel.resourceId)
+                deleteIfExists(fileDownloadModel.filePath)
 
-            downloadFailLiveData.postValue(
-                Pair(
-                    fileDownloadModel.postId, fileDownloadModel.resourceId
+                downloadFailLiveData.postValue(
+                    Pair(
+                        fileDownloadModel.postId, fileDownloadModel.resourceId
+                    )
                 )
-            )
-            onFinishDownload(fileDownloadModel)
-            return
+                onFinishDownload(fileDownloadModel)
+                return
+            }
         }
     }
 
