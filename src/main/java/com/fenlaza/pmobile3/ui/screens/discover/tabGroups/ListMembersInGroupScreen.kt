@@ -49,6 +49,8 @@ class ListMembersInGroupScreen : BaseFragment() {
 
     var mMemberAdapter: GroupMemberAdapter? = null
     var userSelectFollow: String = ""
+    private var userSelectIsFollowing: Boolean = false
+    private var mRequestedPage: Int = 1
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,10 +85,11 @@ class ListMembersInGroupScreen : BaseFragment() {
     }
 
     fun loadMoreMember(page: Int) {
-        getMemberList(page)
+        getMemberList(page, mBinding?.iclSearchGlobal?.edtSearch?.text?.toString().orEmpty())
     }
 
     private fun getMemberList(page: Int = 1, searchString: String = "") {
+        mRequestedPage = page
         mUserGroupViewModel.getGroupMember(searchString, page, mUserGroupViewModel.mGroupId, "") {
             // The callback's Boolean is the loading state; it is posted to the main thread because
             // it touches views.
@@ -128,9 +131,7 @@ class ListMembersInGroupScreen : BaseFragment() {
         mUserGroupViewModel.apply {
             mGroupMemberLiveData.observe(viewLifecycleOwner) { responseResource ->
                 responseResource.handleResultLoadMore { list ->
-                    if (mBinding?.iclSearchGlobal?.edtSearch?.text.toString()
-                            .trim().isEmpty()
-                    ) {
+                    if (mRequestedPage > 1) {
                         mMemberAdapter?.addMoreItems(list.orEmpty())
                     } else {
                         mMemberAdapter?.updateAllItems(list.orEmpty())
@@ -146,6 +147,10 @@ class ListMembersInGroupScreen : BaseFragment() {
             //Follow/UnFollow
             mFollowUserLiveData.observe(viewLifecycleOwner) {
                 it.handleSuccessResult {
+                    if (userSelectIsFollowing) {
+                        mMemberAdapter?.updateStatusFollowing(userSelectFollow, false)
+                        return@handleSuccessResult
+                    }
                     // Marks the remembered user as followed, and the callback reports that user's
                     // name and id for the FOLLOW_MEMBER event.
                     mMemberAdapter?.updateStatusFollowing(userSelectFollow, true) { userName, userId ->
@@ -215,6 +220,7 @@ class ListMembersInGroupScreen : BaseFragment() {
                     // Remembers the clicked user before the request, because the follow result
                     // observer only knows success and must look up whom to mark.
                     userSelectFollow = userId
+                    userSelectIsFollowing = isFollowing
                     val request = FollowUserRequest(
                         followType = followType,
                         targetUserId = userId
