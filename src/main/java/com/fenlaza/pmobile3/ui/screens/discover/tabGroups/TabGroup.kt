@@ -407,9 +407,9 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                         mAppsflyerViewModel.onClearData()
                     }
                 }
-                // Pending data is cleared after any group-detail attempt, so a later onResume does
-                // not navigate again.
-                mAppsflyerViewModel.onClearData()
+                // Pending data without a group id is cleared here, so a later onResume does not
+                // try again.
+                if (mAppsflyerViewModel.onGetGroupId() == null) mAppsflyerViewModel.onClearData()
             } else if (it == AppsFlyerValue.COMMUNITY_POST_DETAIL.value) {
                 // The post detail screen opens from ids alone. The post id comes from AppsFlyer,
                 // and the group id is passed along even if it is null.
@@ -483,7 +483,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
             supportFragmentManager.setFragmentResultListener(
                 "KEY_REQUEST_AFTER_LEAVE_GROUP", viewLifecycleOwner
             ) { _, _ ->
-                if ((getListGroupJoined()?.size ?: 0) > 1) {
+                if ((getListGroupJoined()?.size ?: 0) > 0) {
                     loadData()
                 }
             }
