@@ -112,7 +112,7 @@ class TabJoinGroup : BaseCacheFragment<FragmentJoinGroupBinding>() {
                   "ARG_FORM_JOIN_GROUP",
                   bundleOf()
                 )
-              }?.commit()
+              }?.commitAllowingStateLoss()
            activity?.showCustomToast(getString(R.string.joinedGroupLabel))
           } else {
             //handle requesting group
