@@ -108,8 +108,8 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
             val mIndex =
                 mPostListAdapter?.itemList?.indexOfFirst { it.postId == mPostModel?.share?.postId }
 
-            mIndex?.let {
-                mPostListAdapter?.updateValueRepost(mIndex)
+            mIndex?.takeIf { it >= 0 }?.let {
+                mPostListAdapter?.updateValueRepost(it)
             }
         }
 
@@ -352,6 +352,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
 
             dialogOption.build(childFragmentManager).setOnOptionClick { pDialog, bottomSheetItem ->
                 if (mCommunityViewModel.checkAccountDummy()) {
+                    pDialog.dismiss()
                     showDialogWarningRegister()
                     return@setOnOptionClick
                 }
