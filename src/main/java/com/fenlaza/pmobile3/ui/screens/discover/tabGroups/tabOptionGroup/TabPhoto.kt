@@ -114,6 +114,7 @@ class TabPhoto : BaseCacheFragment<FragmentTabPhotoBinding>() {
 
         mPhotoViewModel.imageLiveData.observe(viewLifecycleOwner) {
             it.handleResultLoadMore(
+                onResetData = { mPhotoAdapter?.resetItems() },
                 onAddMoreData = { newItems ->
                     // A missing page ends the list.
                     if (newItems == null) initObserveLoadMoreCallback1() else initObserveLoadMoreCallback2(newItems)
