@@ -29,6 +29,8 @@ class AnalystCallDetailsScreen :
      */
     private val analystId: Int? by lazy { arguments?.getInt("ANALYST_ID") }
 
+    private var mLastReadResult: Any? = null
+
     /**
      * Built at construction, but the view model is read only inside the click, once the fragment
      * is attached.
@@ -99,17 +101,21 @@ class AnalystCallDetailsScreen :
 
     override fun initObserver() {
         super.initObserver()
-        // LiveData re-delivers its latest value when a new view observes it, so a recreated view
-        // submits the READ event again.
+        // LiveData re-delivers its latest value when a new view observes it, so the READ event is
+        // submitted only for a result not already submitted.
         mDiscoverIdeasViewModel.mAnalystCallDetailLiveData.observe(viewLifecycleOwner) {
+            val result = it
             it.handleResult(onSuccess = { data ->
                 initViewWithData(data)
-                mMamboViewModel.onMamboSubmit(
-                    MamboModel(
-                        VerbType.READ_ANALYST_CALL.verb,
-                        analystCallDetailID = data?.data?.id
+                if (result !== mLastReadResult) {
+                    mLastReadResult = result
+                    mMamboViewModel.onMamboSubmit(
+                        MamboModel(
+                            VerbType.READ_ANALYST_CALL.verb,
+                            analystCallDetailID = data?.data?.id
+                        )
                     )
-                )
+                }
             })
         }
 
