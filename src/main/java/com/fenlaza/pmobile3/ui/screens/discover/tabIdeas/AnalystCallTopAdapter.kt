@@ -95,7 +95,7 @@ class AnalystCallTopAdapter :
             viewBinding.tvTitleWeb.text = data?.title ?: ""
             val html = data?.content?.replace("[embed]", "<embed type=\"video/webm\" src=\"")
                 ?.replace("[/embed]", "\" width=\"426\" height=\"240\">")
-                ?.replace("https://www.youtube.com/watch?v=", "https://www.youtube.com/embed/")
+                ?.replace("https://www.youtube.com/watch?v=", "https://www.youtube.com/embed/") ?: ""
 
 
             viewBinding.webViewContent.apply {
