@@ -76,6 +76,7 @@ class DetailPortfolioScreen : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setUpRecyclerView()
         initListener()
+        isUpdateInitView = true
         initObserver()
     }
 
