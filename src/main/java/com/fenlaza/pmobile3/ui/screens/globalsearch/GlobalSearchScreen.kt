@@ -284,7 +284,7 @@ class GlobalSearchScreen : BaseFragment() {
     private fun selectedSearchTab(keyWord: String) {
         mBinding?.apply {
             val iconSearch =
-                if (keyWord.isNotEmpty()) R.drawable.ic_search_header else R.drawable.ic_cross_header
+                if (keyWord.isNotEmpty()) R.drawable.ic_cross_header else R.drawable.ic_search_header
             val currentFragment = mListFragment.getOrNull(vpGlobalSearch.currentItem)
             iclSearchGlobal.imgIcSearch.setImageResource(iconSearch)
             when (currentFragment) {
@@ -345,5 +345,10 @@ class GlobalSearchScreen : BaseFragment() {
             context?.hideKeyboard(iclSearchGlobal.edtSearch)
             iclSearchGlobal.edtSearch.clearFocus()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 }
