@@ -178,14 +178,14 @@ class SearchCounterTab : BaseFragment() {
                 }
             }
         }
-        // The "all" option's flag becomes the sum of the surviving options' flags. For example,
-        // options 1, 2 and 4 remaining give 7. For distinct powers of two this equals their OR. If
+        // The "all" option's flag becomes the bitwise OR of the surviving options' flags. For example,
+        // options 1, 2 and 4 remaining give 7. Bits shared by several options count once. If
         // nothing else survives, it is 0.
         var defaultBinaryFlag = 0
         searchOption.forEach { option ->
             if (option.name != nameOption?.name) {
                 option.binaryFlag?.let {
-                    defaultBinaryFlag += it
+                    defaultBinaryFlag = defaultBinaryFlag or it
                 }
             }
         }
