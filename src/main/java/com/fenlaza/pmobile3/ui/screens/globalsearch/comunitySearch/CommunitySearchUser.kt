@@ -144,7 +144,7 @@ class CommunitySearchUser :
         }
 
         // This is activity-scoped, so rows follow changes made on other screens by user ID.
-        mAccountInfoVM.mFollowingLiveData.observe(this) {
+        mAccountInfoVM.mFollowingLiveData.observe(viewLifecycleOwner) {
             mUserAdapter?.updateStatusFollowing(it.userId, it.isFollowed)
         }
 
