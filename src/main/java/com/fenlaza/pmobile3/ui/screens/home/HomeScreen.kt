@@ -589,8 +589,8 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
         }
 
     /**
-     * Any unknown or null widget id maps to MY_PORTFOLIO, so it passes the type filter in
-     * initHomeWidgetObserve as a portfolio widget.
+     * Any unknown or null widget id maps to MY_PORTFOLIO; initHomeWidgetObserve skips such
+     * widgets by comparing the mapped widget id with the original.
      */
     private fun getItemHomeType(widgetId: String?): ItemHomeType {
         return when (widgetId) {
@@ -634,7 +634,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
         // The education list is requested only after the greeting arrives, not in initData.
         viewModel.customerGreeting.observe(this) {
             mBinding?.layoutHeader?.tvTitleName?.text =
-                StringBuilder().append(it.customer?.greeting).append('!').toString()
+                it.customer?.greeting?.let { greeting -> "$greeting!" }.orEmpty()
             viewModel.getListEducation()
         }
 
@@ -745,7 +745,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
                         getItemHomeType(
                             it.widgetId
                         )
-                    )
+                    ) && getItemHomeType(it.widgetId).widgetId == it.widgetId
                 ) {
                     val item = HomeModel(getItemHomeType(it.widgetId), true, it.title, null)
                     listHomeModel.add(item)
