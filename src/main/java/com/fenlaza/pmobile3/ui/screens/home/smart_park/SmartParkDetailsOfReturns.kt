@@ -160,8 +160,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
                 },
             )
 
-            // "$--" appears only when both marketValue and mmfReturns are null.
-            mMFReturnsTv.text = if (checkData(data)) "$--" else "$${data?.data?.mmfReturns?.formatStringSmartParkMoney()}"
+            mMFReturnsTv.text = if (data?.data?.mmfReturns == null) "$--" else "$${data.data?.mmfReturns?.formatStringSmartParkMoney()}"
             tvTotalValue.text = getString(R.string.total_value_equivalent_label)
         }
     }
@@ -192,7 +191,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
                 },
             )
 
-            mMFReturnsTv.text = if (checkData(smartParkPortfolioValueModel)) "$--" else "$${smartParkPortfolioValueModel.data?.mmfReturns?.formatStringSmartParkMoney()}"
+            mMFReturnsTv.text = if (smartParkPortfolioValueModel.data?.mmfReturns == null) "$--" else "$${smartParkPortfolioValueModel.data?.mmfReturns?.formatStringSmartParkMoney()}"
             tvTotalValue.text = getString(R.string.total_value_equivalent_label)
         }
     }
@@ -203,7 +202,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
         val data = arguments?.getParcelable<SmartParkPortfolioValueModel>(SMART_PARK_OVERALL_HOLDING_DATA)
 
         // showPass decides from isShowPw whether the amount is shown or masked.
-        mBinding?.marketValueTv?.showPass(isShowPw, if (checkData(data)) "$--" else "$${data?.data?.marketValue?.formatStringSmartParkMoney()}")
+        mBinding?.marketValueTv?.showPass(isShowPw, if (data?.data?.marketValue == null) "$--" else "$${data.data?.marketValue?.formatStringSmartParkMoney()}")
     }
 
     private fun initCashPlusToProfile() {
@@ -213,7 +212,7 @@ class SmartParkDetailsOfReturns : BaseFragment() {
             // Does nothing until the view model has header data, so the argument-based value stays
             // in place.
             viewModel.headerInfoData_2?.let { smartParkPortfolioValueModel ->
-                mBinding?.marketValueTv?.showPass(isShowPw, if (checkData(smartParkPortfolioValueModel)) "$--" else "$${smartParkPortfolioValueModel.data?.marketValue?.formatStringSmartParkMoney()}")
+                mBinding?.marketValueTv?.showPass(isShowPw, if (smartParkPortfolioValueModel.data?.marketValue == null) "$--" else "$${smartParkPortfolioValueModel.data?.marketValue?.formatStringSmartParkMoney()}")
             }
         }
     }
@@ -252,11 +251,6 @@ class SmartParkDetailsOfReturns : BaseFragment() {
 
         mBinding?.recyclerData?.isVisible = !isEmpty
         mBinding?.viewEmpty?.isVisible = isEmpty
-    }
-
-    // True when neither a market value nor MMF returns is available
-    private fun checkData(data: SmartParkPortfolioValueModel?): Boolean {
-        return data?.data?.marketValue == null && data?.data?.mmfReturns == null
     }
 
     private fun showShimmer(isShow: Boolean) {
