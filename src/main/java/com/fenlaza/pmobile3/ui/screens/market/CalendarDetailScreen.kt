@@ -155,7 +155,7 @@ class CalendarDetailScreen : BaseFragment() {
                                     null
                                 )
 
-                                return false
+                                return true
                             }
                         }
                         return super.shouldOverrideUrlLoading(view, request)
