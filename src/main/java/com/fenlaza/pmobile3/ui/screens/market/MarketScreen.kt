@@ -534,7 +534,9 @@ class MarketScreen : BaseViewStubFragment() {
                 }
 
                 AppsFlyerValue.MARKET_BONDS_POPULAR_QUOTES.value -> {
-                    setTabSelection(BONDS_TAB_INDEX)
+                    if (listPagers.getOrNull(BONDS_TAB_INDEX) is TabBondsScreen) {
+                        setTabSelection(BONDS_TAB_INDEX)
+                    }
                     // The tab is switched before navigating so the bonds tab is current on return.
                     findNavController().navigateWithAnim(
                         R.id.toBondPopularScreen,
@@ -555,7 +557,9 @@ class MarketScreen : BaseViewStubFragment() {
                     }
                 }
                 AppsFlyerValue.MARKET_BONDS_POPULAR_ARTICLES.value -> {
-                    setTabSelection(BONDS_TAB_INDEX)
+                    if (listPagers.getOrNull(BONDS_TAB_INDEX) is TabBondsScreen) {
+                        setTabSelection(BONDS_TAB_INDEX)
+                    }
                     findNavController().navigateWithAnim(
                         R.id.toBondPopularScreen,
                         bundleOf()
