@@ -107,6 +107,11 @@ class TabBondsScreen : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun loadData() {
         super.loadData()
         // The watchlist data loaded here is what showGroupWatchList reads later. Both calls are
@@ -246,18 +251,25 @@ class TabBondsScreen : BaseFragment() {
         context?.let {
 
             // The three requests differ only in their last argument. They share one shimmer
-            // overlay, so its visibility follows whichever callback reported last, and one list
-            // finishing can hide the shimmer while another is still loading.
+            // overlay, which stays visible until every request has finished loading.
+            loadingCount = 0
             mMarketBondViewModelFactory.getMarketListBonds(it, 5, 1) { loading ->
-                if (loading) showShimmer() else hideShimmer()
+                onListLoading(loading)
             }
             mMarketBondViewModelFactory.getMarketListBonds(it, 5, 2) { loading ->
-                if (loading) showShimmer() else hideShimmer()
+                onListLoading(loading)
             }
             mMarketBondViewModelFactory.getMarketListBonds(it, 5, 3) { loading ->
-                if (loading) showShimmer() else hideShimmer()
+                onListLoading(loading)
             }
         }
+    }
+
+    private var loadingCount = 0
+
+    private fun onListLoading(loading: Boolean) {
+        if (loading) loadingCount++ else loadingCount--
+        if (loadingCount > 0) showShimmer() else hideShimmer()
     }
 
     private fun showShimmer() {
