@@ -280,7 +280,7 @@ open class TabMarketStockScreen : BaseFragment() {
             }
 
             // The current market's top lists reload whenever the shared view model signals it.
-            lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 marketShareViewModel.reloadDataOfTopScreens.collectToResource { _ ->
                     loadDataForTopMarkets(
                         mStockMarketVM.mListMarketStockLiveData.value?.getOrNull(mMarketAdapter.getCurrentMarketIndex())
