@@ -154,6 +154,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
             topMarketType?.let {
                 if (mCurrentMarketTopModel?.marketTopType != topMarketType) {
                     mCurrentMarketTopModel?.marketTopType = topMarketType
+                    isSetExchange = false
                     getDataForMarketTop(mCurrentMarketTopModel, isShowProgress = false,
                         searchFractional = FractionalSharesDataManager.shouldFilterFractionalShare())
                 }
