@@ -30,10 +30,13 @@ class TopGainerFragment : MarketTopBaseFragment() {
             } else {
                 TopMarketType.TOP_GAINER_PER
             }
-        // Replaces the model with a type-only one, so later reads of the market come from this new
-        // model.
+        // Replaces the model with one holding only the market and type, so later reads of the
+        // market come from this new model.
         mCurrentMarketTopModel =
-            MarketTopModelCustom(marketTopType = mDefaultMarketType)
+            MarketTopModelCustom(
+                market = mCurrentMarketTopModel?.market ?: "",
+                marketTopType = mDefaultMarketType
+            )
 
     }
 
