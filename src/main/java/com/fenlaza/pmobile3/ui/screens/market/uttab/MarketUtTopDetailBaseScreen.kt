@@ -688,7 +688,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
     private fun initObservable() {
         if (mMarketUtTopDetailBinding != null) {
             // Each update is also pushed into mTopListMarketTopModel, whose observer below
-            // refreshes the field adapter as well. The heart adapter is fed only from here.
+            // refreshes the field and heart adapters as well.
             mMarketUtViewModel.topMarketUTModel.observe(viewLifecycleOwner) { topMarketUTModel ->
                 topMarketUTModel.utTopCounters?.let { counters ->
                     with(counters) {
@@ -715,6 +715,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
         mMarketUtViewModel.mTopListMarketTopModel.observe(viewLifecycleOwner) { counters ->
             counters?.let {
                 mUtMarketTopAdapter.setList(counters)
+                mHeartAdapter.setList(counters)
                 mMarketTopBoxTypeAdapter.setList(counters)
                 mFieldMarketTopColumnsLands.setList(counters)
             }
