@@ -419,6 +419,8 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                         navigateToFractionalShareScreen()
                     }
                 }
+            } else if (!isAutoClickFractionalShare && requireActivity().isFractionalShareEnabled()) {
+                navigateToFractionalShareScreen()
             }
             // This runs whether or not navigation was deferred above.
             interceptAutoClickFractionShare()
@@ -886,6 +888,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         mProfileViewModel.mToolsListLiveData.observe(viewLifecycleOwner) {
             if (it.size > 0) {
                 mToolsAdapter.setList(it)
+                mProfileScreenBinding?.layoutProfileR2?.toolsList?.root?.visibility = View.VISIBLE
             } else {
                 // An empty list hides the tools section and does not pass the list to the adapter,
                 // which keeps its earlier items.
@@ -898,6 +901,8 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         mProfileViewModel.mActivationsListLiveData.observe(viewLifecycleOwner) {
             if (it.size > 0) {
                 mActivationsAdapter.setList(it)
+                mProfileScreenBinding?.layoutProfileR2?.activationsList?.root?.visibility =
+                    View.VISIBLE
             } else {
                 // An empty list hides the activations section in the same way as the tools list.
                 mProfileScreenBinding?.layoutProfileR2?.activationsList?.root?.visibility =
@@ -1358,7 +1363,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                     layoutProfileR2.accountList.tvSwitchAccount -> {
                         // The button stays disabled while the dialog is up, so repeated taps
                         // cannot open a second one. onDismissDialog enables it again.
-                        v?.isEnabled = false
+                        v?.isEnabled = mViewModel.mMeAccountListLiveData.value?.data() == null
                         showDialogSwitchAccount()
                     }
 
@@ -1403,7 +1408,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
 
                     layoutProfileR1.tvSwitchAccount -> {
                         // This is the same guard against a double open as in the Round 2 layout.
-                        v?.isEnabled = false
+                        v?.isEnabled = mViewModel.mMeAccountListLiveData.value?.data() == null
                         showDialogSwitchAccount()
                     }
 
@@ -1670,9 +1675,8 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             }
 
             else -> {
-                // With a null opt-in state this branch still assigns a string, so the button label
-                // always gets replaced.
-                Unit.toString()
+                // With a null opt-in state the user counts as not opted in, as in clickSmartPark.
+                this@ProfileScreen.getString(R.string.exploreNowLabel)
             }
         }
     }
