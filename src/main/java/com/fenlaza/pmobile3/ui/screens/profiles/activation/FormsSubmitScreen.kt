@@ -259,7 +259,7 @@ class FormsSubmitScreen : BaseFragment() {
                             builder.apply {
                                 setMessage(getString(R.string.invalidCertificateLabel))
                                 setPositiveButton(getString(R.string.continueLabel)) { dialog, id ->
-                                    handler?.proceed()
+                                    handler?.cancel()
                                 }
                                 setNegativeButton(getString(R.string.cancel)) { dialog, id ->
                                     handler?.cancel()
@@ -268,7 +268,7 @@ class FormsSubmitScreen : BaseFragment() {
 
                             builder.create()
                         }
-                        dialog?.show()
+                        dialog?.show() ?: handler?.cancel()
                     }
 
                     override fun shouldOverrideUrlLoading(
@@ -319,12 +319,14 @@ class FormsSubmitScreen : BaseFragment() {
     }
 
     private fun handleVideoCapturePermission(request: PermissionRequest) {
-        if (PermissionRequest.RESOURCE_VIDEO_CAPTURE == request.resources[0]) {
+        if (request.resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
             if (isCameraPermissionGranted() == true) {
                 request.grant(request.resources)
             } else {
                 openRequestPermission()
             }
+        } else {
+            request.deny()
         }
     }
 
