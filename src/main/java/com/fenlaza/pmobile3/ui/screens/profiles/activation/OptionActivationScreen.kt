@@ -88,7 +88,7 @@ class OptionActivationScreen : BaseFragment() {
 		}
 
 		ussoViewModel.messageSubmitRDSandRWSLiveData.observe(viewLifecycleOwner) {
-			it.handleResult(onHandleError = { true }, onSuccess = { data, _ ->
+			it.handleResult(onHandleError = { false }, onSuccess = { data, _ ->
 				data?.run {
 					submitRDStoProceed(this)
 					AppsflyerManager.sendEvent(context, "Option_RDS_Success", hashMapOf())
