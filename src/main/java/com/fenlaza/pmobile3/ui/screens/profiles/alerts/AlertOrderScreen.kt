@@ -128,7 +128,7 @@ class AlertOrderScreen : BaseFragment() {
         return if (alert.product?.upperCase() == ProductFlag.FUNDS.nameID.product || alert.product?.upperCase() == ProductFlag.FUNDS_RSP.nameID.product) {
             getUrlOrderDetailByProduct(alert.product, alert.orderNo)
         } else {
-            alert.orderDetailsURI?.replaceFirst("/", "").toString()
+            alert.orderDetailsURI?.replaceFirst("/", "") ?: ""
         }
     }
 
@@ -154,7 +154,7 @@ class AlertOrderScreen : BaseFragment() {
                     DialogWithDrawAmen.newInstance(
                         tradeOrderDetailModel,
                         isShowPopupSucceed,
-                        alert.market ?: "",
+                        market,
                         alert.orderSource ?: DEFAULT_ORDER_SOURCE
                     ).show(childFragmentManager, "DIALOG_AMEN_WITHDRAW")
                 }
