@@ -59,7 +59,7 @@ class AlertAccountScreen(private var productType: String? = null) : BaseFragment
                         it.id == checkedId
                     }
 
-                    group?.children?.indexOfFirst { it.id == checkedId }?.let {
+                    group?.children?.filter { it.isVisible }?.indexOfFirst { it.id == checkedId }?.let {
                         vpProductType.setCurrentItem(it, false)
                         // Kept so a rebuilt pager can return to this page.
                         posTabSelected = it
@@ -118,7 +118,7 @@ class AlertAccountScreen(private var productType: String? = null) : BaseFragment
                 }
 
                 val tabAvailable = rgGroupProduct.children.filter { it.isVisible }
-                    .firstOrNull()
+                    .let { tabs -> tabs.elementAtOrNull(posTabSelected) ?: tabs.firstOrNull() }
 
                 tabAvailable?.let { rgGroupProduct.check(it.id) }
             }
@@ -135,6 +135,7 @@ class AlertAccountScreen(private var productType: String? = null) : BaseFragment
 
                         else -> rgGroupProduct.check(futFxTab.id)
                     }
+                    productType = null
                 }
             }
         }
