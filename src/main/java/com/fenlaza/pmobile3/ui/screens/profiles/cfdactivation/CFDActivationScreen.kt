@@ -52,6 +52,12 @@ class CFDActivationScreen : BaseFragment(), View.OnKeyListener {
         initListener()
     }
 
+    override fun onDestroyView() {
+        mCFDAccountOpeningBinding?.wvCFDAccountOpening?.destroy()
+        mCFDAccountOpeningBinding = null
+        super.onDestroyView()
+    }
+
     private fun initWebView() {
         mCFDAccountOpeningBinding?.wvCFDAccountOpening?.apply {
             webChromeClient = WebChromeClient()
