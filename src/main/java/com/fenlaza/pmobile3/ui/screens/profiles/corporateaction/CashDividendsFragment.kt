@@ -61,6 +61,11 @@ class CashDividendsFragment : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initView must run first, because it creates the lateinit spinner adapters that the
@@ -406,9 +411,12 @@ class CashDividendsFragment : BaseFragment() {
      * @return item dto
      */
     private fun getItemPosition(position: Int): CashDividendModel? {
-        // Position is looked up in cashDividendStateFlow; getOrNull gives null past the end or
-        // when nothing is loaded, and that null is passed on to the dialog.
-        return viewModel.cashDividendStateFlow.value?.cashDividends?.getOrNull(position)
+        // Position is looked up in the search result while searching, else in
+        // cashDividendStateFlow; getOrNull gives null past the end or when nothing is loaded,
+        // and that null is passed on to the dialog.
+        val source = if (viewModel.isSearching()) viewModel.cashDividendSearchStateFlow
+        else viewModel.cashDividendStateFlow
+        return source.value?.cashDividends?.getOrNull(position)
     }
 
     /**
