@@ -284,6 +284,7 @@ class CorporateActionFragment : BaseFragment() {
         corporateActionViewModel.let {
             it.currentPageIndex = currentPageIndex
         }
+        binding = null
     }
 
     private fun initObserver() {
