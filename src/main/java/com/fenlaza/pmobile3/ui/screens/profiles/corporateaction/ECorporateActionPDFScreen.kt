@@ -11,6 +11,7 @@ import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.robo.PdfViewerScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.ByteArrayInputStream
 
@@ -39,7 +40,9 @@ class ECorporateActionPDFScreen : PdfViewerScreen(), View.OnClickListener {
                 // Decoding runs on the IO dispatcher. Malformed Base64 or a viewer failure is only
                 // logged and nothing is shown to the user.
                 val mInputStream = ByteArrayInputStream(Base64.decode(linkPdf(), Base64.DEFAULT))
-                mBinding?.pdfViewer?.fromStream(mInputStream)?.load()
+                withContext(Dispatchers.Main) {
+                    mBinding?.pdfViewer?.fromStream(mInputStream)?.load()
+                }
             } catch (e: Exception) {
                 Timber.d("Download ECorporateActionPDF Fail ${e.message}")
             }
