@@ -75,6 +75,11 @@ class UpComingCorporateFragment : BaseFragment() {
         initObserver()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         setVisibleViewWhenRotation()
@@ -88,6 +93,8 @@ class UpComingCorporateFragment : BaseFragment() {
                 initDropDown()
                 submitListUpComing(upComingData)
                 visibleDataView(upComingData)
+                binding?.iclDropDownLandScape?.root?.isVisible =
+                    upComingData.list?.isNotEmpty() == true
                 // Pull-to-refresh is allowed only while the list has rows. initView starts it
                 // disabled.
                 enabledRefreshLayout(upComingData.list?.isNotEmpty() == true)
@@ -428,14 +435,14 @@ class UpComingCorporateFragment : BaseFragment() {
             viewModel.categoriesType =
                 viewModel.dividendDataDropDown?.getOrNull(index)?.value?.toInt() ?: 0
 
-            // A category change drops the previous exchange choice before the exchange list is
-            // rebuilt for the new category.
-            viewModel.dropDownExchangeSelectedModel = viewModel.exchangeDataDropDown?.getOrNull(0)
-
             //update exchange spinner
             viewModel.exchangeDataDropDown =
                 (viewModel.categoriesDataStateFlow.value as ArrayList<UpComingCategoriesData>?).toExchanges(
                     index)
+
+            // A category change drops the previous exchange choice once the exchange list is
+            // rebuilt for the new category.
+            viewModel.dropDownExchangeSelectedModel = viewModel.exchangeDataDropDown?.getOrNull(0)
             binding?.apply {
                 setDropDownExchanges(iclDropDownPortTrait.spinnerRight,
                     viewModel.exchangeDataDropDown ?: arrayListOf(),
