@@ -129,6 +129,11 @@ class ConvertAmountScreen : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
@@ -188,7 +193,7 @@ class ConvertAmountScreen : BaseFragment() {
         calendarDialog?.callBack = { timeInMillis ->
             mCurrentTimeST = timeInMillis
             mProcessDate = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(timeInMillis)
-            val textView = v as? TextView
+            val textView = binding?.iclValueProcessDate?.tvProcessDate
             textView?.text = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(timeInMillis)
         }
     }
@@ -205,7 +210,9 @@ class ConvertAmountScreen : BaseFragment() {
                 ) { content: String ->
                     val convertCurrencyModel = mCurrencyViewModel.mConvertCurrencyModify.value
                     val title =
-                        if (convertCurrencyModel?.conversionType == TAB_CONVERT_AMOUNT) getString(
+                        if (convertCurrencyModel?.conversionType == TAB_CONVERT_AMOUNT ||
+                            convertCurrencyModel?.conversionType == TAB_CONVERT_AMOUNT_CFD
+                        ) getString(
                             R.string.confirmConversionLabel
                         ) else getString(R.string.offsetDebitLabel)
                     // The dialog is kept so that dismissDialogFromAppsFlyers can close it.
