@@ -60,8 +60,8 @@ class ConvertCurrencyTab : BaseCacheFragment<FragmentConvertTabBinding>() {
             accountType?.let {
                 // Only the share-financing account on a product other than "CFD" loads the
                 // conversion data; every other known account type loads the profile item instead.
-                // The first match ignores case, but this comparison does not.
-                if (AccountType.SHARE_FINANCING.accountType == accType && mCurrentProduct.equals(
+                // Both this comparison and the first match ignore case.
+                if (AccountType.SHARE_FINANCING.accountType.equals(accType, true) && mCurrentProduct.equals(
                         "CFD",
                         true
                     ).not()
