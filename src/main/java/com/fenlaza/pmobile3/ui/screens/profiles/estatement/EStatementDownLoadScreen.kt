@@ -113,7 +113,7 @@ class EStatementDownLoadScreen : BaseFragment(), View.OnClickListener {
                     onSubmitStatement()
                 }
                 it.swDailyStatement -> {
-                    it.swDailyStatement.isChecked = !it.swDailyStatement.isChecked
+                    updateButtonStatement()
                 }
             }
         }
