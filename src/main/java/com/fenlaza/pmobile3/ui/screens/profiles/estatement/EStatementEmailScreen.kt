@@ -114,10 +114,6 @@ class EStatementEmailScreen : BaseFragment() {
                     if (!isValidateEstimate()) return
                     val email = edtEmailStatement.text.toString()
                     mEStatementViewModel.getEStatementVerifyCode(act, email)
-                    findNavController().navigateWithAnim(
-                        R.id.toStatementVerifyCodeScreen,
-                        bundleOf("ARG_EMAIL" to email)
-                    )
                 }
                 tvStatementGoBack -> activity?.onBackPressedDispatcher?.onBackPressed()
                 else -> {}
@@ -129,7 +125,10 @@ class EStatementEmailScreen : BaseFragment() {
         mEStatementViewModel.mEStatementVerifyCodeLiveData.observe(viewLifecycleOwner) {
             // Emissions that arrive while the screen is not visible to the user are ignored.
             if (!mIsVisibleWithUser) return@observe
-            navigateStatement(this, R.id.toStatementVerifyCodeScreen, it.email)
+            findNavController().navigateWithAnim(
+                R.id.toStatementVerifyCodeScreen,
+                bundleOf(EStatementVerifyCodeScreen.ARG_EMAIL to it.email)
+            )
         }
     }
 
