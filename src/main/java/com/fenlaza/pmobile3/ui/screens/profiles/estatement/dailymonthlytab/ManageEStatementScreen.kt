@@ -85,7 +85,7 @@ class ManageEStatementScreen : BaseFragment() {
             mManageEStatementScreenBinding?.swDailyStatement -> {
                 mManageEStatementScreenBinding?.swDailyStatement?.also {
                     it.isChecked =
-                        mManageEStatementScreenBinding?.swDailyStatement?.isChecked != true
+                        mManageEStatementScreenBinding?.swDailyStatement?.isChecked == true
                 }
             }
         }
