@@ -656,7 +656,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
     }
 
     override fun onRefreshDataWhenResume() {
-        super.onPause()
+        super.onRefreshDataWhenResume()
         (parentFragment as DepositTabScreen).onRefreshDataWhenResume()
     }
 
