@@ -143,5 +143,7 @@ class CoinHistoryScreen : BaseFragment() {
         // The dialog is dismissed along with the view and the reference dropped.
         mDialog?.dismiss()
         mDialog = null
+        mBinding?.rvCoinHistory?.adapter = null
+        mBinding = null
     }
 }
