@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.profiles.help
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -47,6 +48,11 @@ class CallBrokerScreen : BaseFragment() {
         return mCallBrokerScreenBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mCallBrokerScreenBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observing first means a value the LiveData already holds is drawn right away. initView
@@ -84,10 +90,17 @@ class CallBrokerScreen : BaseFragment() {
     }
 
     private fun sendSMS(phoneNumber: String?) {
+        if (phoneNumber.isNullOrBlank()) {
+            return
+        }
         val intent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("smsto:$phoneNumber")
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device can send a message.
+        }
     }
 
     private fun callHotLine(view: ItemContactCallHotLineBinding) {
