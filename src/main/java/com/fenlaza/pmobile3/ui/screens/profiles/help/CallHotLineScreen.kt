@@ -72,6 +72,11 @@ class CallHotLineScreen : BaseFragment() {
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initViews must run before the observer and the text watchers. It sets isAccountHolder,
@@ -219,7 +224,7 @@ class CallHotLineScreen : BaseFragment() {
                     root.visibility = if (isAccountHolder == false) View.VISIBLE else View.GONE
                     textInputLayout.hint = getString(R.string.emailAddressLabel)
                     edtCallHotlineField.inputType =
-                        InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
             }
         }
@@ -266,20 +271,22 @@ class CallHotLineScreen : BaseFragment() {
                 iclCallHotlineCFD.tvCallHotlinePhone.text = hotlineModel?.cfddma
                 iclCallHotlineFX.tvCallHotlinePhone.text = hotlineModel?.ftfx
                 // Give all three hotline labels the height of the tallest one
-                val max = maxOf(
-                    iclCallHotlineStock.tvNameHotLine.height,
-                    iclCallHotlineCFD.tvNameHotLine.height,
-                    iclCallHotlineFX.tvNameHotLine.height
-                )
-                // Changing layoutParams alone does not take effect until the requestLayout calls
-                // below.
-                iclCallHotlineStock.tvNameHotLine.layoutParams.height = max
-                iclCallHotlineCFD.tvNameHotLine.layoutParams.height = max
-                iclCallHotlineFX.tvNameHotLine.layoutParams.height = max
+                root.post {
+                    val max = maxOf(
+                        iclCallHotlineStock.tvNameHotLine.height,
+                        iclCallHotlineCFD.tvNameHotLine.height,
+                        iclCallHotlineFX.tvNameHotLine.height
+                    )
+                    // Changing layoutParams alone does not take effect until the requestLayout calls
+                    // below.
+                    iclCallHotlineStock.tvNameHotLine.layoutParams.height = max
+                    iclCallHotlineCFD.tvNameHotLine.layoutParams.height = max
+                    iclCallHotlineFX.tvNameHotLine.layoutParams.height = max
 
-                iclCallHotlineStock.tvNameHotLine.requestLayout()
-                iclCallHotlineCFD.tvNameHotLine.requestLayout()
-                iclCallHotlineFX.tvNameHotLine.requestLayout()
+                    iclCallHotlineStock.tvNameHotLine.requestLayout()
+                    iclCallHotlineCFD.tvNameHotLine.requestLayout()
+                    iclCallHotlineFX.tvNameHotLine.requestLayout()
+                }
 
             }
         }
