@@ -12,6 +12,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.net.URISyntaxException
 
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
@@ -276,7 +277,12 @@ class DetailAnnouncementScreen : BaseFragment() {
 
     // Loads the browser fallback URL of an intent:// link, if it has one
     private fun loadWebViewUriForm(uri: String): Boolean {
-        val intent = Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)
+        val intent = try {
+            Intent.parseUri(uri, Intent.URI_INTENT_SCHEME)
+        } catch (e: URISyntaxException) {
+            e.printStackTrace()
+            return false
+        }
         val fallbackUrl = intent.getStringExtra("browser_fallback_url")
         if (fallbackUrl != null) {
             mBinding?.webViewDetail?.loadUrl(fallbackUrl)
