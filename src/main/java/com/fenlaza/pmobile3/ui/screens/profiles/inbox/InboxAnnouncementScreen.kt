@@ -58,6 +58,11 @@ class InboxAnnouncementScreen : BaseFragment() {
         initListener()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     private fun initListener() {
         setClickAccountListener()
     }
@@ -72,8 +77,8 @@ class InboxAnnouncementScreen : BaseFragment() {
 
     private fun setClickAccountListener() {
         mBinding?.rgGroupProduct?.setOnCheckedChangeListener { group, checkedId ->
-            // Page index is the position of the checked tab, -1 when no tab has that id
-            setCurrentPage(group?.children?.indexOfFirst { it.id == checkedId } ?: 0)
+            // Page index is the position of the checked tab among visible tabs, -1 when no visible tab has that id
+            setCurrentPage(group?.children?.filter { it.isVisible }?.indexOfFirst { it.id == checkedId } ?: 0)
         }
     }
 
@@ -84,12 +89,16 @@ class InboxAnnouncementScreen : BaseFragment() {
     private fun initViewPager(productAccess: ProductAccess?) {
         mBinding?.run {
             rgGroupProduct.check(generalTab.id)
-            // Page order is general, st, ut, cfd, fx; the general page, key -2, is always added.
+            mPairProductAndPagers?.run {
+                first.clear()
+                second.clear()
+            }
+            // Page order is general, st, ut, cfd, ft; the general page, key -2, is always added.
             addTabInbox(true, -2)
             addTabInbox(productAccess?.st?.access, -1)
             addTabInbox(productAccess?.ut?.access, -5)
             addTabInbox(productAccess?.cfd?.access, -3)
-            addTabInbox(productAccess?.fx?.access, -4)
+            addTabInbox(productAccess?.ft?.access, -4)
             val adapter = ViewPagerAdapter(this@InboxAnnouncementScreen)
             // The adapter gets its own copy of the page list.
             adapter.setListFragment(ArrayList(mPairProductAndPagers?.second ?: arrayListOf()))
