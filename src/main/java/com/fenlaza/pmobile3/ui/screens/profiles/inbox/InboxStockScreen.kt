@@ -20,6 +20,7 @@ import com.fenlaza.pmobile3.model.MeInboxModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.InboxViewModel
 import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,7 +125,7 @@ class InboxStockScreen : BaseFragment() {
                 TabInboxType.LATESTUPDATES -> {
                     mValueTab?.let { type ->
                         val timeStamp: String =
-                            SimpleDateFormat("yyyyMMddHHmmss").format(System.currentTimeMillis())
+                            SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(System.currentTimeMillis())
                         mInboxViewModel.getLatestUpdates(it, timeStamp, type, failureCallback = {
                             mInboxViewModel.getAlertAndInboxCount(it) {
                                 showShimmer(it)
