@@ -39,6 +39,7 @@ class TermsAndConditionsScreen : BaseFragment() {
                     .enableDoubletap(true)
                     .load()
             } catch (ignored: Exception) {
+                loadWithWebView()
             }
         }
 
