@@ -156,9 +156,9 @@ class CancelableRequestConfirmationScreen :
         val spannable = spannableString as Spannable
         val termsAndConditions = getAppString(R.string.termsAndConditions)
         val startTermsAndCondition =
-            noticeDescription.indexOf(termsAndConditions, 0, false)
+            spannable.toString().indexOf(termsAndConditions, 0, false)
         val endTermsAndCondition = startTermsAndCondition + termsAndConditions.length
-        spannable.setSpan(
+        if (startTermsAndCondition >= 0) spannable.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // Redraws the text so the span's pressed state is refreshed.
