@@ -48,6 +48,7 @@ class NewSubscriptionsScreen : BaseFragment() {
     private var selectedTabPosition = DEFAULT_TAB_POSITION
     private var preSelectedMarket: String? = null
     private var isFirstSetTabFragment = true
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     companion object {
         const val DEFAULT_TAB_POSITION = 0
@@ -105,7 +106,46 @@ class NewSubscriptionsScreen : BaseFragment() {
                 root.isRefreshing = false
                 getSubscriptions()
             }
+
+            vpSubscriptionByMarket.onPageSelected { position ->
+                selectedTabPosition = position
+                viewModel.selectedTabPosition = position
+                // Only the first page selection after the view is built is logged as a sub
+                // page. Later selections are logged as plain screens.
+                if (isFirstSetTabFragment) {
+                    isFirstSetTabFragment = false
+                    viewModel.sendLogScreen(
+                        isDefultMarket = true,
+                        context = context
+                    )
+                } else {
+                    viewModel.sendLogScreen(
+                        context = context
+                    )
+                }
+            }
+
+            tabMarket.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    // Weight 450 marks the selected tab and 350 the others.
+                    setTypeFace(tab, 450)
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                    setTypeFace(tab, 350)
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab?) {
+                }
+            })
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        _mBinding = null
     }
 
     private fun initFragmentListener() {
@@ -180,44 +220,14 @@ class NewSubscriptionsScreen : BaseFragment() {
                 )
                 // Swiping is off, so pages change only through tab taps or setCurrentItem.
                 vpSubscriptionByMarket.isUserInputEnabled = false
-                TabLayoutMediator(tabMarket, vpSubscriptionByMarket) { tab, position ->
+                tabLayoutMediator?.detach()
+                tabLayoutMediator = TabLayoutMediator(tabMarket, vpSubscriptionByMarket) { tab, position ->
                     tab.customView = getCustomTabFor(marketList[position])
                     // A null tooltip removes the long-press tooltip from the tab.
                     TooltipCompat.setTooltipText(tab.view, null)
-                }.attach()
-
-                vpSubscriptionByMarket.onPageSelected { position ->
-                    selectedTabPosition = position
-                    viewModel.selectedTabPosition = position
-                    // Only the first page selection after the view is built is logged as a sub
-                    // page. Later selections are logged as plain screens.
-                    if (isFirstSetTabFragment) {
-                        isFirstSetTabFragment = false
-                        viewModel.sendLogScreen(
-                            isDefultMarket = true,
-                            context = context
-                        )
-                    } else {
-                        viewModel.sendLogScreen(
-                            context = context
-                        )
-                    }
-                }
+                }.also { it.attach() }
             }
 
-            tabMarket.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabSelected(tab: TabLayout.Tab) {
-                    // Weight 450 marks the selected tab and 350 the others.
-                    setTypeFace(tab, 450)
-                }
-
-                override fun onTabUnselected(tab: TabLayout.Tab) {
-                    setTypeFace(tab, 350)
-                }
-
-                override fun onTabReselected(tab: TabLayout.Tab?) {
-                }
-            })
             // The listener only reacts to later selection changes, so the tab already selected
             // gets its weight here.
             setTypeFace(tabMarket.getTabAt(selectedTabPosition), 450)
