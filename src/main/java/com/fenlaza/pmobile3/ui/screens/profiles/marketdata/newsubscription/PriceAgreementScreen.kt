@@ -63,6 +63,11 @@ class PriceAgreementScreen : BaseFragment() {
         initViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun setTexts() {
         // Every view access goes through binding?.let, so this work is skipped whenever binding is
         // null.
