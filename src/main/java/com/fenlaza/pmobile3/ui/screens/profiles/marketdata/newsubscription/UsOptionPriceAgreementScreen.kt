@@ -209,10 +209,10 @@ class UsOptionPriceAgreementScreen : BaseFragment() {
         val linkText =
             getString(R.string.by_clicking_download_agreement)
         val startIndexOfLink = spannable.indexOf(linkText)
-        val endIndexOfLink = startIndexOfLink + linkText.length - 1
+        val endIndexOfLink = startIndexOfLink + linkText.length
         // indexOf returns -1 when the link text is not found in the notice, and then no span is
         // set.
-        if (startIndexOfLink >= 0 && endIndexOfLink < spannable.length)
+        if (startIndexOfLink >= 0 && endIndexOfLink <= spannable.length)
             spannable.setSpan(
                 clickableSpan, startIndexOfLink, endIndexOfLink,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
