@@ -230,6 +230,9 @@ class CommunityNotificationSettingScreen : BaseFragment() {
                 NotificationSettingFlag.GROUP_MESSAGE.flag -> {
                     data?.copy(isGroupMessageNotify = isChecked)
                 }
+                NotificationSettingFlag.EVENT_NOTIFY.flag -> {
+                    data?.copy(isEventNotify = isChecked)
+                }
 
                 else -> {
                     data?.copy(
