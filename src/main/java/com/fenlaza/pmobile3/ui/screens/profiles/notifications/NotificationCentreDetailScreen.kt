@@ -195,7 +195,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
         // activity's fragment manager under KEY_NOTIFICATION_COMMUNITY so that a listener outside
         // this fragment can receive it.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 mNotificationItemVM.readNotification.collectLatest {
                     if (it.second.isSuccess) {
                         activity?.supportFragmentManager
@@ -211,7 +211,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
         }
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mNotificationCentreVM.listCategoryFlow.collectLatest {
                     cateNotificationAdapter.setData(it)
                 }
