@@ -230,6 +230,7 @@ class QuizScreen : BaseFragment() {
                     return
                 } else {
                     binding.vpAppExplorerQuiz.setCurrentItem(binding.vpAppExplorerQuiz.currentItem + 1)
+                    return
                 }
             }
             showProgress()
