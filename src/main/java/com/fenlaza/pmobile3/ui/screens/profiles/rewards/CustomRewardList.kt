@@ -139,9 +139,7 @@ class CustomRewardList : LinearLayoutCompat {
      * REDEEMED date.
      */
     private fun onBinDataNormal(mRewardList: List<RewardModel>, mTypeReward: TypeReward) {
-        if (mRewardList.isNotEmpty()) {
-            removeAllViews()
-        }
+        removeAllViews()
         mRewardList.forEach {
             val mBindingItem =
                 ItemHistoryRewardsBinding.inflate(LayoutInflater.from(context))
@@ -213,9 +211,7 @@ class CustomRewardList : LinearLayoutCompat {
      * action button.
      */
     private fun onBindDataShop(mRewardList: List<RewardModel>) {
-        if (mRewardList.isNotEmpty()) {
-            removeAllViews()
-        }
+        removeAllViews()
         mRewardList.forEach {
             val mBindingItem =
                 LayoutItemShopBinding.inflate(LayoutInflater.from(context))
