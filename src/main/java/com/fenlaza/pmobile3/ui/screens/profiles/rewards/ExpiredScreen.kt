@@ -62,10 +62,14 @@ class ExpiredScreen : BaseFragment() {
 
         // If this is the first screen, bind the cached expired history
         if (mIsFirstScreen) {
-            // Rebinds from the last value already held by the R2 view model without a new request;
-            // a null value shows the empty view.
+            // Rebinds from the last value already held by the active round's view model without a
+            // new request; a null value shows the empty view.
             val historyData =
-                mRewardsR2ViewModel.mExpiredHistoryLiveData.value?.data()?.expiredList
+                if (getSettingGeneralApp().isOnRound2Gamification) {
+                    mRewardsR2ViewModel.mExpiredHistoryLiveData.value?.data()?.expiredList
+                } else {
+                    mRewardsR1ViewModel.mExpiredHistoryLiveData.value?.data()?.expiredList
+                }
             onBindData(expiredList = historyData)
             initEmptyView(historyData.isNullOrEmpty())
         }
