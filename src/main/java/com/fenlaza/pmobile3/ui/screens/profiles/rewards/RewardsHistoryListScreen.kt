@@ -95,6 +95,7 @@ class RewardsHistoryListScreen : BaseFragment() {
             vpListRewards.isUserInputEnabled = false
             // With only two pages, this keeps both pages created and alive together.
             vpListRewards.offscreenPageLimit = 2
+            val rememberedTab = mCurrentTab
             TabLayoutMediator(tabLayoutWatchList, vpListRewards) { tab, position ->
                 tab.text = listTabItem[position]
                 // A null tooltip stops a long press on a tab from showing its label.
@@ -102,7 +103,7 @@ class RewardsHistoryListScreen : BaseFragment() {
             }.attach()
             // A notification's tab takes precedence over the remembered tab. Passing false jumps
             // to the page without animation.
-            vpListRewards.setCurrentItem(mNotification?.currentTabSelect ?: mCurrentTab, false)
+            vpListRewards.setCurrentItem(mNotification?.currentTabSelect ?: rememberedTab, false)
         }
     }
 }
