@@ -167,7 +167,7 @@ class DetailFilterScreenerScreen :
             viewModel.searchByCriteriaDataModel.value?.let { itData ->
                 binViews(itData)
             }
-            tabViewModel.isInDetailCounter = true
+            tabViewModel.isInDetailCounter = false
         }
     }
 
