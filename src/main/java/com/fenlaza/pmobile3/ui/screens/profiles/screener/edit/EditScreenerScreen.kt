@@ -149,6 +149,7 @@ class EditScreenerScreen :
             mBinding?.llEditScreenerNonData?.hide()
             mBinding?.tvEditScreenerDesc?.show()
             mBinding?.tvEditScreenerTitle?.show()
+            mBinding?.rvEditScreenerInfoList?.show()
             mBinding?.tvEditScreenerCreateBottom?.show()
         }
     }
