@@ -206,14 +206,14 @@ class FilterAllInstrumentScreen : BaseFragment() {
 
             handleExpandedForFilterGroup(it)
 
-            // toMutableList yields an ArrayList, so the cast holds. A null group list makes the
-            // cast throw.
+            // toMutableList yields an ArrayList, so the cast holds. A null group list gives an
+            // empty list.
             setData(
                 (if (filterType == FilterScreenerType.ADVANCED) {
                     it.advancedFilterGroups?.toMutableList()
                 } else {
                     it.basicFilterGroups?.toMutableList()
-                }) as ArrayList<FilterValueCategoryModel>
+                }) as? ArrayList<FilterValueCategoryModel> ?: arrayListOf()
             )
 
 
@@ -264,7 +264,8 @@ class FilterAllInstrumentScreen : BaseFragment() {
         // A key that is not found gives -1, which falls outside this range.
         if (positionScroll in 0..adapter.itemCount) {
             // too many values to show inline: open the selection screen instead
-            if (adapter.listData[positionScroll].filterValueInfo.size > 12) {
+            val firstValues = adapter.listData[positionScroll].filterValueInfo.firstOrNull()?.filterValueMobiles
+            if (firstValues is List<*> && firstValues.size > 12) {
                 // navigate
                 shareViewModel.filterModelToSelect = adapter.listData[positionScroll]
                 findNavController().navigateWithAnim(R.id.filterScreenerSelection)
