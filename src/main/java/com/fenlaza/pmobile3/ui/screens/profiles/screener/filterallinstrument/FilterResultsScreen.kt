@@ -35,9 +35,11 @@ class FilterResultsScreen : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentFilterResultsBinding.inflate(inflater, container, false)
-        // Each new view starts with no pending removals. Tags deleted in an earlier visit and not
-        // saved are dropped.
-        mFilterScreenerViewModel.listDataRemove.clear()
+        // A new adapter starts with no pending removals. When the adapter is reused, the tags it
+        // hides stay queued until save.
+        if (mAdapter == null) {
+            mFilterScreenerViewModel.listDataRemove.clear()
+        }
         return binding.root
     }
 
