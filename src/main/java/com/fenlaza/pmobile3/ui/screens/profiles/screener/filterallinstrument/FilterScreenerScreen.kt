@@ -221,7 +221,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
 
         // Scrolls the visible filter list to the searched filter. On the paged screen the current
         // page is tried first.
-        mViewModel.filterSearchedLiveData.observe(this) {
+        mViewModel.filterSearchedLiveData.observe(viewLifecycleOwner) {
             val fg = childFragmentManager.fragments[0]
             if (fg is FilterAllInstrumentScreen) {
                 val tmpIns = fg as FilterAllInstrumentScreen
