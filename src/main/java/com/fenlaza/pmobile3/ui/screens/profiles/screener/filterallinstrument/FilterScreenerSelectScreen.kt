@@ -125,10 +125,10 @@ class FilterScreenerSelectScreen : BaseFragment() {
     private fun onLoadInitial() {
         val list = arrayListOf<FlowLayoutItemModel>()
         val filterData = mViewModel.filterModelToSelect
-        (filterData?.filterValueInfo?.getOrNull(0)?.filterValueMobiles as List<LinkedTreeMap<String, String>>).forEach { item ->
+        (filterData?.filterValueInfo?.getOrNull(0)?.filterValueMobiles as List<LinkedTreeMap<String, String>>?)?.forEach { item ->
             val mappedItem = FlowLayoutItemModel(
                 name = item["filterValueMobile"] as String,
-                isSelected = filterData.selectItems?.firstOrNull {
+                isSelected = filterData?.selectItems?.firstOrNull {
                     // An item starts selected only when its text matches a name in selectItems; a
                     // null selectItems leaves every item unselected.
                     it.name == item["filterValueMobile"] as String
