@@ -422,7 +422,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
     private fun initObserve() {
         //set view select instruments
         mFilterScreenerViewModel.instrumentSelectedLiveData.observe(
-            this
+            viewLifecycleOwner
         ) {
             setViewInstrumentsSelected(it)
         }
@@ -759,7 +759,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
             mFilterScreenerViewModel.genFilterToDisplay()?.filterGroups?.forEach { filterGroupRes ->
                 if (filterGroupRes.displayTYpe != ScreenerDisplayType.RANGE_TYPE.type &&  CommonUtils.isPermitTag(filterGroupRes.filterName) ) {
                     val filterValueList =
-                        (filterGroupRes.filterValueReqs?.get(0) as FilterValueReq).filterValueMobiles ?: arrayListOf()
+                        (filterGroupRes.filterValueReqs?.getOrNull(0) as? FilterValueReq)?.filterValueMobiles ?: arrayListOf()
                     filterValueList.forEach { value ->
                         filterGroupRes.filterGroupId?.let { filterGroupId ->
                             val flowLayoutItemModel = FlowLayoutItemModel(
