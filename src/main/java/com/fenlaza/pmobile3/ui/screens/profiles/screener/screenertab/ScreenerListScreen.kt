@@ -419,6 +419,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
                     viewModel.screenerTab =
                         bundle.getSerializable("ARG_CURRENT_TAB") as ScreenerTab
 
+                    fmDetail = null
                     navigateToDetailScreener(screenerInfoResModel)
                 }
 
@@ -479,6 +480,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
             viewModel.screenerTab =
                 bundle.getSerializable("ARG_CURRENT_TAB") as ScreenerTab
 
+            fmDetail = null
             navigateToDetailScreener(it)
         }
     }
