@@ -38,6 +38,7 @@ class SearchMyScreenerScreen : BaseCacheFragment<FragmentSearchMyScreenerBinding
     private val shareViewModel: ScreenerShareViewModel by navGraphViewModels(R.id.nav_graph_screener)
     private var isUserTyping = true
     private var mKeySearch = ""
+    private var mRequestedPage: Int? = 1
     private val mScreenerID by lazy {
         arguments?.getInt(ARG_SCREEN_ID)
     }
@@ -74,6 +75,7 @@ class SearchMyScreenerScreen : BaseCacheFragment<FragmentSearchMyScreenerBinding
             return
         }
         if (keyWord.isNotNullOrEmpty()) {
+            mRequestedPage = page
             viewModel.searchScreener(
                 keyWord,
                 page,
@@ -134,8 +136,8 @@ class SearchMyScreenerScreen : BaseCacheFragment<FragmentSearchMyScreenerBinding
                 },
                 onAddMoreData = { data ->
                     val items = data?.filteredItems.orEmpty()
-                    mAdapterSearch?.resetAndAddMoreItems(items)
-                    val isEmpty = items.isEmpty()
+                    if (mRequestedPage == 1) mAdapterSearch?.resetAndAddMoreItems(items) else mAdapterSearch?.addMoreItems(items)
+                    val isEmpty = (mAdapterSearch?.itemList ?: items).isEmpty()
                     mBinding?.rvSearchMyScreenerResults?.isVisible = !isEmpty
                     mBinding?.tvSearchFilteredScreenerNoResult?.isVisible = isEmpty
                     setLayoutNoData(isEmpty)
