@@ -41,6 +41,7 @@ class SearchPoemsScreenerScreen : BaseCacheFragment<FragmentSearchFilteredScreen
     private val shareViewModel: ScreenerShareViewModel by navGraphViewModels(R.id.nav_graph_screener)
     private var isUserTyping = true
     private var mKeySearch = ""
+    private var mCurrentPage = 1
     private val mScreenerID by lazy {
         arguments?.getInt(ARG_SCREEN_ID)
     }
@@ -72,6 +73,7 @@ class SearchPoemsScreenerScreen : BaseCacheFragment<FragmentSearchFilteredScreen
             return
         }
         if (keyWord.isNotNullOrEmpty()) {
+            mCurrentPage = page ?: 1
             viewModel.searchScreener(
                 keyWord,
                 page,
@@ -127,8 +129,8 @@ class SearchPoemsScreenerScreen : BaseCacheFragment<FragmentSearchFilteredScreen
                 },
                 onAddMoreData = { data ->
                     val items = data?.filteredItems.orEmpty()
-                    mAdapterSearch?.resetAndAddMoreItems(items)
-                    val isEmpty = items.isEmpty()
+                    if (mCurrentPage == 1) mAdapterSearch?.resetAndAddMoreItems(items) else mAdapterSearch?.addMoreItems(items)
+                    val isEmpty = (mAdapterSearch?.itemList ?: items).isEmpty()
                     mBinding?.rvSearchFilteredScreenerResults?.isVisible = !isEmpty
                     mBinding?.tvSearchFilteredScreenerNoResult?.isVisible = isEmpty
                     setLayoutNoData(isEmpty)
