@@ -81,9 +81,15 @@ class SearchScreenerScreen : BaseFragment() {
         { },
         { retrieveResponse ->
           if (retrieveResponse.filteredItems.isNullOrEmpty()) {
-            // An empty page posts nothing, so rows already shown stay and only the load-more
-            // footer is hidden.
+            // An empty page posts nothing, so rows already shown stay and the load-more footer is
+            // hidden; an empty first page shows the no-result state.
             mAdapterSearch?.hideLoadMore()
+            if (page == 1) {
+              CoroutineScope(Dispatchers.Main).launch {
+                setLayoutNoData(true)
+                mBinding?.tvSearchFilteredScreenerNoResult?.visibility = View.VISIBLE
+              }
+            }
           } else {
             val finalFilteredItems = viewFilterScreenerModel.handleColumAndValueFromResponseSearchByCriteria(retrieveResponse)
             viewFilterScreenerModel.searchByCriteriaDataModel.postValueReSource(finalFilteredItems)
