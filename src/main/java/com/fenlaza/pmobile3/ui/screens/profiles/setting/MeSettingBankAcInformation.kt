@@ -57,6 +57,11 @@ class MeSettingBankAcInformation : BaseFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun loadData() {
         super.loadData()
         getBankACHeaderInfo()
