@@ -109,7 +109,7 @@ class MeSettingsCommon : BaseFragment() {
 
         // The progress dialog shows while the request is loading and is dismissed on any other
         // result.
-        settingViewModel.isAskPassWorkLiveData.observe(this) { result ->
+        settingViewModel.isAskPassWorkLiveData.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Resource.Loading -> ProgressDialogApiRequest.showProgressDialog(requireActivity())
                 else -> ProgressDialogApiRequest.dismissProgressDialog()
