@@ -191,7 +191,7 @@ open class MeSettingsGeneralCommon : BaseFragment() {
                     // "2".
                     id = item.value.convertStringToNumber().toInt()
                     if (item.value == language) setDisclaimer(id)
-                    setOnClickListener {
+                    if (mTypeScreen != SCREEN_TYPE_FONT_SIZE) setOnClickListener {
                         // `id` here is this button's id, captured when the listener is created,
                         // not the one checked at update time.
                         activity?.let { context -> mSettingsViewModel.updateClientSetting(context, LANGUAGE, getIdRadioButton(), null, callBackSuccess = {
