@@ -195,7 +195,7 @@ class MeSettingsEnterMobileNumber : BaseFragment() {
                     model.countrycode.orEmpty(),
                     model.handPhNumber.orEmpty()
                 )
-                this.stateMobile = model.handPhNumber.toString()
+                this.stateMobile = model.handPhNumber.orEmpty()
             }
         }
         forceShowKeyboard()
@@ -205,9 +205,9 @@ class MeSettingsEnterMobileNumber : BaseFragment() {
     private fun fillPhoneNumber(countryCode: String, phoneNumber: String) {
         mBinding?.layoutPhone?.apply {
             tvCountryCode.text = countryCode
-            // Appends to any text already in the field. The phone watcher then also updates
+            // Replaces any text already in the field. The phone watcher then also updates
             // stateMobile and the clear icon.
-            edtPhone.append(phoneNumber)
+            edtPhone.setText(phoneNumber)
             validateBtnContinue()
         }
     }
