@@ -50,6 +50,11 @@ class MeSettingsEnterNewEmail : BaseFragment() {
         initEvents()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mMeSettingEnterNewEmailBinding = null
+    }
+
     private fun initEvents() {
         mMeSettingEnterNewEmailBinding?.apply {
             this.imgBack.setOnClickListener(this@MeSettingsEnterNewEmail)
