@@ -98,6 +98,7 @@ class TransactionHistoryTabProfile : BaseFragment(), SingleSelectToggleGroup.OnC
 
     private fun setUpViewPager() {
         mTransactionHistoryBinding?.let { binding ->
+            if (binding.vpWithdrawal.adapter != null) return@let
             val viewPagerAdapter = ViewPagerAdapter(this)
             // Insertion order fixes the page indices used below and in setTabSelected: 0 stock, 1
             // funds, 2 CFD, 3 futures/FX, 4 bonds.
