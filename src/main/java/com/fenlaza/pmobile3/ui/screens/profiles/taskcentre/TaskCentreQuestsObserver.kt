@@ -26,6 +26,6 @@ internal class TaskCentreQuestsObserver(private val screen: TaskCentreScreen) :
                 vpQuest.setTabSelected(screen.mCurrentPosition ?: 0)
             }
         }
-        screen.mDescriptionQuest = questsModel?.description.toString()
+        screen.mDescriptionQuest = questsModel?.description?.toString() ?: ""
     }
 }
