@@ -10,12 +10,11 @@ internal class TaskCentreQuotesObserver(private val screen: TaskCentreScreen) :
     override fun invoke(model: QuotesModel?) {
         screen.mBinding?.apply {
             with(iclQuotes) {
-                // Quotes show if either text is present, and the error shows if either is missing,
-                // so both show when only one exists.
+                // Quotes show if either text is present, and the error shows only when both are missing.
                 groupQuotes.isVisible =
                     model?.data?.quotes.isNotNullOrEmpty() || model?.data?.author.isNotNullOrEmpty()
                 groupError.isVisible =
-                    model?.data?.quotes.isNullOrEmpty() || model?.data?.author.isNullOrEmpty()
+                    model?.data?.quotes.isNullOrEmpty() && model?.data?.author.isNullOrEmpty()
             }
         }
         screen.mBinding?.iclQuotes?.apply {
