@@ -312,7 +312,7 @@ class TaskCentreScreen : BaseFragment() {
                                 View.GONE
                             }
                         iclQuotes.groupError.visibility =
-                            if (localQuotes.quotes.isNullOrEmpty() || localQuotes.author.isNullOrEmpty()) {
+                            if (localQuotes.quotes.isNullOrEmpty() && localQuotes.author.isNullOrEmpty()) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
@@ -437,6 +437,8 @@ class TaskCentreScreen : BaseFragment() {
         mDialog?.dismiss()
         mDialog = null
         mTaskCentreQuestAdapter = null
+        mBinding?.rvDailyTasks?.adapter = null
+        mBinding?.rvDailyCheckInStreak?.adapter = null
         mBinding = null
     }
 
