@@ -330,7 +330,7 @@ class WarningFragment : BaseWarningFragment<FragmentWarningBinding>() {
             layoutRepost.tvContentRepost.setLinkClickListener { linkType, matchedText, url ->
                 mainActivity?.handleHyperlinkClick(linkType, matchedText, url, this@WarningFragment)
             }
-            layoutRepost.root.isVisible = true
+            layoutRepost.root.isVisible = postDeleteDetail.postId.isNotNullOrEmpty()
         }
     }
 
