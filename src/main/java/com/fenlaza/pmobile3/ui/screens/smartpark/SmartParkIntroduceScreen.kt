@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.smartpark
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
@@ -79,6 +80,8 @@ class SmartParkIntroduceScreen : BaseFragment() {
             // These deep-link flags open the opt-in sheet as soon as the view exists, without a
             // tap.
             if (it.getBoolean(DEEPLINK_APPENDIX_EXCESSFUNDS) || it.getBoolean(DEEPLINK_AOP)) {
+                it.remove(DEEPLINK_APPENDIX_EXCESSFUNDS)
+                it.remove(DEEPLINK_AOP)
                 handleOptNow()
             }
         }
@@ -163,9 +166,9 @@ class SmartParkIntroduceScreen : BaseFragment() {
                 val key = ite.next()
                 val value = jsonObject.getStringValue(key)
                 // For example, with aopLinkUrl "…?id=1&mmf=true" and raw data {"a":"1","b":"x"},
-                // the result is "…?id=1&mmf=true&a=1&b=x". Values are appended as they come,
-                // without encoding.
-                urlAOPCustom = "$urlAOPCustom&$key=$value"
+                // the result is "…?id=1&mmf=true&a=1&b=x". Values are URL-encoded before they are
+                // appended.
+                urlAOPCustom = "$urlAOPCustom&$key=${Uri.encode(value)}"
             }
 
             // The stored data is cleared only after a successful parse, so the extra parameters
