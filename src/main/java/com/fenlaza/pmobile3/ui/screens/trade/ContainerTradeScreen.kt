@@ -245,9 +245,9 @@ class ContainerTradeScreen : BaseViewStubFragment() {
             isFromSubscriptionOrder = bundle.getBoolean("KEY_IS_FROM_SUBSCRIPTION_ORDER")
             mNotificationModel = bundle.getParcelable("KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS")
 
-            // Set before setTabSelected so that, if the tabs are not built yet, the product-access
-            // observer applies tabDefault when they are.
-            mTradeViewModel.isReceiveFragmentResult.value = true
+            // Set only while the tabs are not built yet, so that the product-access observer
+            // applies tabDefault when they are.
+            mTradeViewModel.isReceiveFragmentResult.value = isReCreateView
 
             setTabSelected()
 
@@ -475,16 +475,16 @@ class ContainerTradeScreen : BaseViewStubFragment() {
                         JSONObject(it).getStringValue(
                             AppsFlyerKey.SCREEN_NAME.value
                         )
-                    }.toString()
+                    }?.toString()
             }
-            // Matches on nameBinarySearch, ignoring case. The result is null only while no tab
-            // list exists.
+            // Matches on nameBinarySearch, ignoring case. The result is null while no tab list
+            // exists or no tab matches.
             val position = mPairProductAndPagers?.first?.indexOfFirst {
                 it.nameBinarySearch.equals(
                     productAccessType.nameBinarySearch,
                     true
                 )
-            }
+            }?.takeIf { it >= 0 }
 
             if (position != null) {
                 mBinding?.viewPaperTrade?.setCurrentItem(position, false)
@@ -669,6 +669,7 @@ class ContainerTradeScreen : BaseViewStubFragment() {
         // TradeViewModel lives as long as this fragment instance, not the view. Clearing the flag
         // stops a new view from reapplying an old fragment result.
         mTradeViewModel.isReceiveFragmentResult.value = false
+        mBinding = null
     }
 
     override fun onDestroy() {
