@@ -281,7 +281,7 @@ open class AccountDetailScreen : BaseFragment() {
             }
 
             AccountID.SHARE_FINANCING.value -> {
-                (mAccountDetailViewModel.mListAccountDetailLiveData.value as ArrayList<AccountDetail>?)?.firstOrNull()?.ledgerAll.toString()
+                (mAccountDetailViewModel.mListAccountDetailLiveData.value as ArrayList<AccountDetail>?)?.firstOrNull()?.ledgerAll?.toString() ?: ""
             }
 
             else -> {
