@@ -115,7 +115,8 @@ class AccountDetailFundScreen : AccountDetailScreen() {
      * still renders.
      */
     private fun getDataDetailWithCurrency(index: Int): AccountDetailUnitTrustDataModel {
-        return mAccountDetailUTViewModel.mAccountDetailUTLiveData.value?.details?.get(
+        return mAccountDetailUTViewModel.mAccountDetailUTLiveData.value?.details
+            ?.filter { it.currency != null }?.get(
             index
         ) ?: AccountDetailUnitTrustDataModel()
     }
