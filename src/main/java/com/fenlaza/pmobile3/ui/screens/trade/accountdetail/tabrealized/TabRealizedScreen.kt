@@ -95,7 +95,7 @@ class TabRealizedScreen : BaseFragment() {
             )
         }
         // Runs on every resume, so the spinner adapter, popup layout and click listeners are
-        // rebuilt each time and the highlight returns to the last entry.
+        // rebuilt each time and the previously chosen month is selected again.
         loadData()
     }
 
@@ -167,6 +167,9 @@ class TabRealizedScreen : BaseFragment() {
             adapter.setChoose(stringsList.lastIndex)
 
             spinnerDateRealized.adapter = adapter
+            // A month chosen before is selected again, so a resume keeps it.
+            mSelectedMonth?.let { stringsList.indexOf(SimpleDateFormat("MMM yyyy", getLocale()).format(it)) }
+                ?.takeIf { it >= 0 }?.let { spinnerDateRealized.setSelection(it) }
             spinnerDateRealized.dropDownVerticalOffset =
                 spinnerDateRealized.resources.getDimensionPixelOffset(R.dimen.height_spin_funding_history)
 
