@@ -106,6 +106,7 @@ class AccountOpeningScreen : BaseFragment() {
                 // position 2.
                 if (mFragmentOpeningAccount == null) {
                     mFragmentOpeningAccount = CheckOpeningAccountScreen.newInstance(status)
+                    initListener()
                     mFragmentOpeningAccount?.let { checkOpeningAccountScreen ->
                         mListFragment.add(checkOpeningAccountScreen)
                         notifyInsertToViewPager(mListFragment.size - 1)
