@@ -59,9 +59,11 @@ class RegisteredAccountScreen : BaseFragment() {
             // A status result with no data is ignored.
             it.data() ?: return@observe
             // The annualised value is only requested when Smart Park is enabled, so otherwise the
-            // card never appears.
+            // card is hidden.
             if (mSmartParkViewModel.isSmartParkEnabled) {
                 mSmartParkViewModel.getReturnAnnualisedValue()
+            } else {
+                mBinding?.iclSmartParkCard?.root?.hide()
             }
         }
     }
