@@ -132,11 +132,9 @@ class CartFragment : BaseFragment() {
                 context?.let { context -> mTradeCartViewModel.getListBasketOrder(context, it.basketOrders) }
                     ?: ArrayList()
             if (arguments?.getString(CART_ARG) == CART_EDIT) {
-                listBasketOrder.forEach {
-                    val isDelete = it.isDelete
-                    mFragmentCartBinding?.iclCastBasketBottom?.tvTradeClick?.let{tvTradeClick ->
-                        tvTradeClick.setEnableButton(isDelete)
-                    }
+                val isDelete = listBasketOrder.any { it.isDelete == true }
+                mFragmentCartBinding?.iclCastBasketBottom?.tvTradeClick?.let{tvTradeClick ->
+                    tvTradeClick.setEnableButton(isDelete)
                 }
             } else
                 mFragmentCartBinding?.iclCastBasketBottom?.tvTradeClick?.let { tvTradeClick ->
@@ -377,6 +375,7 @@ class CartFragment : BaseFragment() {
         // Runs before super so the binding's views can still take focus and close the keyboard.
         hideKeyBoard()
         super.onDestroyView()
+        mFragmentCartBinding = null
     }
 
 }
