@@ -398,7 +398,7 @@ class AuthJobsTest {
         start.type("editInputPassword", "Alice1234")
         start.click("btnOk")
         // the Trade tab's call that timed out is made again: the tab shows the account's trading
-        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Stocks", "Buying power", "1234567")))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Stocks", "Buying power", "*******4567")))
         start.click("item_market")
         assertTrue(start.texts().toString(), "Straits Times Index" in start.texts())
     }

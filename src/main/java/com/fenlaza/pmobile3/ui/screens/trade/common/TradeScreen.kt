@@ -97,6 +97,8 @@ open class TradeScreen : BaseFragment() {
 
     var mCashBalance: String? = null
 
+    private var mIsAccountNoShown = false
+
     override fun onResume() {
         super.onResume()
 
@@ -106,12 +108,12 @@ open class TradeScreen : BaseFragment() {
             mStreakCheckInViewModel.getUsersStreakCheckIn()
         }
 
-        // Re-applied on resume so the header shows the currently stored account number.
-        mTradeScreenBinding?.layoutCashPlusOld?.tvCashPlusValue?.text =
-            context?.getString(
-                R.string.patternNoHour,
-                PrefUser.getAccountNo()
-            )
+        // Re-applied on resume so the header shows the currently stored account number, masked
+        // or not as last set.
+        mTradeScreenBinding?.layoutCashPlusOld?.tvCashPlusValue?.showPass7Char(
+            mIsAccountNoShown,
+            getString(R.string.patternNoHour, PrefUser.getAccountNo())
+        )
     }
 
     override fun onCreateView(
@@ -565,6 +567,7 @@ open class TradeScreen : BaseFragment() {
                 }
             }
 
+            mIsAccountNoShown = !isEncrypt
             binding.layoutCashPlusOld.tvCashPlusValue.showPass7Char(
                 !isEncrypt,
                 getString(R.string.patternNoHour, PrefUser.getAccountNo())
@@ -626,6 +629,7 @@ open class TradeScreen : BaseFragment() {
      * model fields directly.
      */
     fun showHideCashBalanceStock(isShow: Boolean, modelCash: LiveBalanceModel) {
+        mIsAccountNoShown = isShow
         mTradeScreenBinding?.layoutCashPlusOld?.let {
             it.tvCashPlusValue.showPass7Char(
                 isShow,
@@ -659,6 +663,7 @@ open class TradeScreen : BaseFragment() {
     }
 
     fun showHideCashBalanceCFD(isShow: Boolean, modelCash: LiveBalanceModel) {
+        mIsAccountNoShown = isShow
         mTradeScreenBinding?.layoutCashPlusOld?.let {
             it.tvCashPlusValue.showPass7Char(
                 isShow,
