@@ -29,15 +29,16 @@ class FxInvestSearchScreen : BaseFragment() {
     private var mCurrentSearchKey: String? = null
     private var mGroupWLInvestID: Int? = null
     private var mGroupWLListGson: String? = null
+    private var mLatestGroupCounters: List<CounterDefaultFxInvest>? = null
     private val mSearchCountersInvestAdapter: CurrencyFxInvestSearchAdapter by lazy { CurrencyFxInvestSearchAdapter() }
     private val mRatesStockViewModel: RatesStockViewModel by viewModels()
     private val mEditGroupWLViewModel: EditGroupWLViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Bundle.getInt returns 0 when the key is missing, so this is null only when there are no
-        // arguments at all.
-        mGroupWLInvestID = arguments?.getInt(GROUP_WL_INVEST_ID)
+        // This is null when there are no arguments, or when the group ID is missing or null.
+        @Suppress("DEPRECATION")
+        mGroupWLInvestID = arguments?.get(GROUP_WL_INVEST_ID) as? Int
         mGroupWLListGson = arguments?.getString(GROUP_WL_LIST_JSON)
     }
 
@@ -136,7 +137,7 @@ class FxInvestSearchScreen : BaseFragment() {
             mRatesStockViewModel.mSearchCounterLiveData.observe(viewLifecycleOwner) {
                 mSearchCountersInvestAdapter.setCountersDetail(
                     it,
-                    JsonHelper.getList(mGroupWLListGson, CounterDefaultFxInvest::class.java)
+                    mLatestGroupCounters ?: JsonHelper.getList(mGroupWLListGson, CounterDefaultFxInvest::class.java)
                 )
                 // The "no data" label is only shown for a loaded but empty result
                 tvPageNotData.isVisible = mRatesStockViewModel.mSearchCounterLiveData.value?.isEmpty() == true
@@ -168,6 +169,7 @@ class FxInvestSearchScreen : BaseFragment() {
             // new list. Before any search, an empty result list is used.
             mEditGroupWLViewModel.mListCounterLiveData.observe(viewLifecycleOwner) { result ->
                 result.handleResult { listCounter ->
+                    mLatestGroupCounters = listCounter.orEmpty()
                     mSearchCountersInvestAdapter.setCountersDetail(
                         mRatesStockViewModel.mSearchCounterLiveData.value ?: ArrayList(),
                         listCounter.orEmpty()
