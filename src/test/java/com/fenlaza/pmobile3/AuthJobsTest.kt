@@ -142,6 +142,13 @@ class AuthJobsTest {
         start.click("btnSetUpNowProcess")
         start.click("tvAgree")
         start.click("rdEmail")
+        // the greyed arrow waits for the six digits; back from the code's screen stays on the choice
+        start.click("btnRightArrow")
+        assertEquals(start.texts().toString(), "MainActivity", start.topName())
+        assertEquals(R.id.poemsDigitalTokenEnterCodeScreen, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
+        start.back()
+        assertEquals(R.id.poemDigitalTokenSelectEmailMobileScreen, start.nav(start.activity() as AppCompatActivity).currentDestination!!.id)
+        start.click("rdEmail")
         start.type("edtAutoFillCode", "000000")
         start.click("btnRightArrow")
         assertTrue(start.texts().toString(), "The verification code is invalid or has expired." in start.texts())
