@@ -156,7 +156,7 @@ class ForgotPwAccountScreen : BaseFragment() {
             }else{
                 // Example: "42" takes the first 7 - 2 = 5 zeros of FORMAT_ACCOUNT, giving
                 // "0000042".
-                FORMAT_ACCOUNT.subSequence(0, ACCOUNT_LENGTH - edtAccountNo.text!!.length).toString() + edtAccountNo.text
+                FORMAT_ACCOUNT.subSequence(0, (ACCOUNT_LENGTH - edtAccountNo.text!!.length).coerceAtLeast(0)).toString() + edtAccountNo.text
             }
             edtAccountNo.setText(accountNo)
         }
