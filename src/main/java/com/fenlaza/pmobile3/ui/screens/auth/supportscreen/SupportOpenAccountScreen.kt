@@ -137,7 +137,7 @@ class SupportOpenAccountScreen : BaseSupportAccountScreen() {
                     domStorageEnabled = true
                     mediaPlaybackRequiresUserGesture = false
                     userAgentString += "Trading Mobile"
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
 
                 // create url
