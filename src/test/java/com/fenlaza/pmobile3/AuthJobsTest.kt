@@ -421,6 +421,17 @@ class AuthJobsTest {
         assertTrue(start.texts().toString(), "Your account has been suspended. Please contact our customer service." in start.texts())
     }
 
+    /** Job 3: an account number longer than seven digits is sent as typed and refused by the API. */
+    @Test
+    fun longAccountNumberIsRefused() {
+        start.launch()
+        start.click("btnLogin")
+        start.type("edtInputAccount", "12345678")
+        start.type("ctContentPassWord", "Alice1234")
+        start.click("buttonPlaceholder")
+        assertTrue(start.texts().toString(), "Invalid login ID or password." in start.texts())
+    }
+
     /** Job 11: an app below the stand-in's minimum version must update (no 'later'). */
     @Test
     fun oldAppMustUpdate() {
