@@ -311,9 +311,7 @@ class ConversationGroupMemberScreen :
 
                 // Show notification
                 activity.showCustomToast(
-                    String.format(
-                        getString(R.string.valueOfRemovedFromGroupLabel, mUserMessageModel?.name)
-                    )
+                    getString(R.string.valueOfRemovedFromGroupLabel, mUserMessageModel?.name)
                 )
                 // The screen closes only after the removal succeeds. The toast is shown first.
                 activity?.onBackPressedDispatcher?.onBackPressed()
