@@ -345,8 +345,8 @@ class ConversationGroupMemberScreen :
 
                 // mListMember is filled only from search results, not from the initial member
                 // load.
-                mListMember = response?.data as ArrayList<MemberListModel>
-                mAdapterContact.submitList(response.transformToLocal())
+                mListMember = (response?.data as? ArrayList<MemberListModel>) ?: arrayListOf()
+                mAdapterContact.submitList(response?.transformToLocal())
             }
         }
 
