@@ -367,9 +367,8 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
                 .build(childFragmentManager)
                 .setOnOptionClick { dialog: DialogOption<PostMoreOption>, item: BottomSheetOptionModel<PostMoreOption> ->
                     if (mCommunityViewModel.checkAccountDummy()) {
+                        dialog.dismiss()
                         showDialogWarningRegister()
-                        // Returning here skips dismiss, so the option sheet stays open behind the
-                        // warning.
                         return@setOnOptionClick
                     }
                     when (item.type) {
