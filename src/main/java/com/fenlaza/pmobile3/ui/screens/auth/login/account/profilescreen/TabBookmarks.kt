@@ -567,6 +567,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                 .build(childFragmentManager)
                 .setOnOptionClick { dialog, item2 ->
                     if(mCommunityViewModel.checkAccountDummy()){
+                        dialog.dismiss()
                         showDialogWarningRegister()
                         return@setOnOptionClick
                     }
