@@ -517,6 +517,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
                 .build(childFragmentManager)
                 .setOnOptionClick { dialog, item ->
                     if (mCommunityViewModel.checkAccountDummy()) {
+                        dialog.dismiss()
                         showDialogWarningRegister()
                         return@setOnOptionClick
                     }
