@@ -271,6 +271,9 @@ class EntryPointsJobsTest {
         assertEquals(start.app.getString(R.string.file_success_download),
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvToastText)!!.text.toString())
         assertTrue(File(FileUtils.getFileOutputDownload("hk-tech-volumes.csv")).readText().startsWith("Counter,Session,Volume"))
+        // downloaded again: the stand-in sends the whole file, which takes the first copy's place
+        start.tap("hk-tech-volumes.csv")
+        assertEquals(51, File(FileUtils.getFileOutputDownload("hk-tech-volumes.csv")).length())
     }
 
     @Test
