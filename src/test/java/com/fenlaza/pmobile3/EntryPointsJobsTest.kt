@@ -117,6 +117,18 @@ class EntryPointsJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Deposit", "Withdrawal", "Deposit form")))
     }
 
+    /** A link to a group that names one of its posts: the group opens, then the post's detail over it. */
+    @Test
+    fun aLinkToAGroupsPostOpensThePost() {
+        start.openLink("https://links.example.com/x?screen_name=community_groups_detail&group_id=g2&post_id=p3")
+        start.click("btnLogin")
+        start.type("edtInputAccount", "1234567")
+        start.type("ctContentPassWord", "Alice1234")
+        start.click("buttonPlaceholder")
+        assertTrue(start.texts().toString(), start.texts().any { it.startsWith("Tencent volume picking up") })
+        assertNotNull(start.find<View>("edtPostComment"))
+    }
+
     @Test
     fun anUnknownLinkOpensTheInvalidLinkScreen() {
         start.logIn("1234567", "Alice1234")
