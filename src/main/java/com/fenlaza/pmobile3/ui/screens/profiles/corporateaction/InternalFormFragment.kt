@@ -74,19 +74,19 @@ class InternalFormFragment : BaseFragment() {
                     this@run.isVisible = true
                 }
 
-                // Let the user decide whether to continue despite the invalid certificate
+                // A page with an invalid certificate is not loaded; the dialog tells the user why
                 override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                     activity?.let { context ->
                         AlertDialog.Builder(context).apply {
                             setMessage(getString(R.string.invalidCertificateLabel))
                             setPositiveButton(getString(R.string.continueLabel)) { _, _ ->
-                                handler?.proceed()
+                                handler?.cancel()
                             }
                             setNegativeButton(getString(R.string.cancel)) { _,_ ->
                                 handler?.cancel()
                             }
                         }.create().show()
-                    }
+                    } ?: handler?.cancel()
                 }
             }
         }
