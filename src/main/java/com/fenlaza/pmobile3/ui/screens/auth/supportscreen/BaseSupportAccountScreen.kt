@@ -177,14 +177,15 @@ open class BaseSupportAccountScreen : BaseFragment() {
         override fun onPermissionRequest(request: PermissionRequest) {
             mRequest = request
 
-            // Only the first requested resource is checked, and only video capture is handled
-            // here.
-            if(VIDEO_CAPTURE == request.resources[0]) {
+            // Only video capture is handled here; any other request is denied.
+            if(request.resources.contains(VIDEO_CAPTURE)) {
                 if (isPermissionGranted() == true) {
                     request.grant(request.resources)
                 } else {
                     openRequestPermission()
                 }
+            } else {
+                request.deny()
             }
         }
 
