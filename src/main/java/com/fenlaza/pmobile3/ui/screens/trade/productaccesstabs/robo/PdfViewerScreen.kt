@@ -19,6 +19,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.PdfDownloadViewModel
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 abstract class PdfViewerScreen : BaseFragment() {
 
@@ -88,7 +89,9 @@ abstract class PdfViewerScreen : BaseFragment() {
         lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val inputStream = URL(linkPdf()).openStream()
-                mBinding?.pdfViewer?.fromStream(inputStream)?.load()
+                withContext(Dispatchers.Main) {
+                    mBinding?.pdfViewer?.fromStream(inputStream)?.load()
+                }
             } catch (e: Exception) {
                 // A PDF that cannot be loaded is ignored
             }
