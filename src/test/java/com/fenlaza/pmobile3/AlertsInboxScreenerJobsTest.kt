@@ -100,6 +100,20 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.texts().toString(), listOf("Apple Inc", "540.00", "6.75").all { it in start.texts() } && "Singtel" !in start.texts())
     }
 
+    /** Job 63: a cash dividend found by the search opens its own details, not those of the row in its place in the whole list. */
+    @Test
+    fun searchedCashDividendOpensItsDetails() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Corporate action")
+        start.scroll("rvActionTypes", 2)
+        start.tap("Cash corporate action")
+        start.click("ivSearch")
+        start.type("edtSearch", "Apple")
+        start.tap("Apple Inc")
+        assertTrue(start.texts().toString(), listOf("Apple Inc", "AAPL", "5.00").all { it in start.texts() })
+    }
+
     /** Job 60: a community notification switched off under the settings is kept by the stand-in and shown off again. */
     @Test
     fun communityNotificationSettingIsKept() {
