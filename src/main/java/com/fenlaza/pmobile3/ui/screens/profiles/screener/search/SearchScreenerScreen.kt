@@ -43,6 +43,7 @@ class SearchScreenerScreen : BaseFragment() {
   private val viewFilterScreenerModel: FilterScreenerViewModel by navGraphViewModels(R.id.nav_graph_screener)
   private val shareViewModel: ScreenerShareViewModel by navGraphViewModels(R.id.nav_graph_screener)
   private var mKeySearch = ""
+  private var mPage = 1
   private val mJsonScreener by lazy {
     arguments?.getString("ARG_JSON_SCREENER") ?: ""
   }
@@ -68,6 +69,7 @@ class SearchScreenerScreen : BaseFragment() {
     // the key is not updated.
     if (!isAdded) return
     if (keyWord.isNotNullOrEmpty()) {
+      mPage = page
       viewFilterScreenerModel.searchScreenerFromViewResult(keyWord, page, mJsonScreener,
         {
           if (needShowLoading) {
@@ -137,7 +139,8 @@ class SearchScreenerScreen : BaseFragment() {
           setLayoutNoData(false)
           mBinding?.tvSearchFilteredScreenerNoResult?.visibility = View.GONE
           mBinding?.rvSearchFilteredScreenerResults?.visibility = View.VISIBLE
-          mAdapterSearch?.resetAndAddMoreItems(it.data()?.filteredItems ?: listOf())
+          if (mPage == 1) mAdapterSearch?.resetAndAddMoreItems(it.data()?.filteredItems ?: listOf())
+          else mAdapterSearch?.addMoreItems(it.data()?.filteredItems ?: listOf())
         })
     }
   }
