@@ -237,7 +237,6 @@ class SupportScreen : BaseSupportAccountScreen() {
             }
             return true
         }
-        return false
     }
 
     @SuppressLint("SetJavaScriptEnabled")
