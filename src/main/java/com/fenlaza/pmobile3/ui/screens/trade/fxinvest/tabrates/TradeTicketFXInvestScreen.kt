@@ -225,7 +225,8 @@ class TradeTicketFXInvestScreen : BaseFragment() {
     private fun setViewsButtonOrder() {
         mBinding?.let {
             val isLimit =
-                it.tabLayoutTradeTicketSG.selectedTabPosition == LIMIT_TAB // Tab Layout Order Type
+                it.tabLayoutTradeTicketSG.selectedTabPosition == LIMIT_TAB && // Tab Layout Order Type
+                    !mListFragmentTitle.getOrNull(LIMIT_TAB)?.value.equals(TypeTabTradeFX.MARKET.value.toString(), true)
             mOrderType = (if (isLimit) TypeTabTradeFX.LIMIT else TypeTabTradeFX.MARKET).value
             mActionType =
                 if (it.tvBuy.isChecked) TradeTicketAction.ACTION_BUY else TradeTicketAction.ACTION_SELL
@@ -287,10 +288,10 @@ class TradeTicketFXInvestScreen : BaseFragment() {
                         }
                     }
                 }
-                // The price fragment is added to the activity's fragment manager, into the
+                // The price fragment is placed in this fragment's child fragment manager, into the
                 // frgTbsFxTopPrice container inside this layout.
-                this@TradeTicketFXInvestScreen.activity?.supportFragmentManager?.beginTransaction()
-                    ?.add(R.id.frgTbsFxTopPrice, this)?.commit()
+                this@TradeTicketFXInvestScreen.childFragmentManager.beginTransaction()
+                    .replace(R.id.frgTbsFxTopPrice, this).commit()
             }
         }
     }
@@ -791,14 +792,11 @@ class TradeTicketFXInvestScreen : BaseFragment() {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Drops the price callback so ticks stop writing into this screen's fields after it stops.
-        topPriceDetailCounterFXInvest?.removeCallback()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
+        // Drops the price callback so ticks stop writing into this screen's fields after its view
+        // is destroyed.
+        topPriceDetailCounterFXInvest?.removeCallback()
         // The binding is released with the view, and every access above goes through mBinding? so
         // late callbacks do nothing.
         mBinding = null
