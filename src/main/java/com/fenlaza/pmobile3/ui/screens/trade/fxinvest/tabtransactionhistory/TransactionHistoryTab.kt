@@ -226,7 +226,13 @@ class TransactionHistoryTab : BaseFragment() {
         layoutTradeControlBarFX.tvStockNameLabel.apply {
             setImageDefault(this)
         }
+        layoutTradeControlBarFX.tvTradeFirstControlBar.apply {
+            setImageDefault(this)
+        }
         layoutTradeControlBarFX.tvTradeSecondControlBar.apply {
+            setImageDefault(this)
+        }
+        layoutTradeControlBarFX.tvTradeFourthControlBar.apply {
             setImageDefault(this)
         }
     }
@@ -263,8 +269,8 @@ class TransactionHistoryTab : BaseFragment() {
         // cycle.
         mTypeModeSort = if (mModeSort != sortModel) SortType.NORMAL else mTypeModeSort
         mModeSort = sortModel
-        // Together with resetSortDrawable, this puts the default icon on every column but the
-        // tapped one. The tapped view then gets the icon for its new state.
+        // This puts the default icon on every sortable column. The tapped view then gets the icon
+        // for its new state.
         setImageNormalDefault(layoutTradeControlBarFX)
         when (mTypeModeSort) {
             SortType.NORMAL -> {
@@ -421,8 +427,8 @@ class TransactionHistoryTab : BaseFragment() {
             rvFundWithdrawal.adapter = mAdapterTransactionFunds
             setImageNormalDefault(iclControlBarFxInvest)
             setImageNormalDefault(iclControlBarFund)
-            // Null lists become empty lists. Fresh data arrives unsorted, so the symbol and price
-            // icons are reset above. mModeSort and mTypeModeSort are kept, so the next tap on the
+            // Null lists become empty lists. Fresh data arrives unsorted, so the sort icons are
+            // reset above. mModeSort and mTypeModeSort are kept, so the next tap on the
             // last-sorted column continues its cycle.
             mAdapterTransactionFx.setList(ArrayList(investModel.data?.fxInvest ?: arrayListOf()))
             mAdapterTransactionFunds.setList(ArrayList(investModel.data?.onlineWithdrawal ?: arrayListOf()))
@@ -538,6 +544,11 @@ class TransactionHistoryTab : BaseFragment() {
         initView()
         initListener()
         initFragmentResultListener()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     override fun onResume() {
