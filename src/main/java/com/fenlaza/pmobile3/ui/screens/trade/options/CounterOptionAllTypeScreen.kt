@@ -160,10 +160,12 @@ class CounterOptionAllTypeScreen : BaseFragment() {
             scrollLeftViewToRight()
             onLoadMoreDown = {
                 isLoadMoreDown = true
-                loadPriceListByStrike(
-                    adapterStrike?.list?.lastOrNull()?.strikePrice.toString(),
-                    IndicatorStrikePrice.HIGHER.value
-                )
+                adapterStrike?.list?.lastOrNull()?.strikePrice?.let {
+                    loadPriceListByStrike(
+                        it.toString(),
+                        IndicatorStrikePrice.HIGHER.value
+                    )
+                }
             }
             onLoadMoreUp = {
                 isLoadMoreUp = true
