@@ -111,6 +111,11 @@ class CounterOptionCallScreen : BaseFragment() {
         mTimer.cancel()
     }
 
+    override fun onStop() {
+        super.onStop()
+        mTimer.cancel()
+    }
+
     override fun onResume() {
         // The refresh timer starts before super.onResume; onPause cancels it again.
         mTimer.start()
@@ -239,10 +244,12 @@ class CounterOptionCallScreen : BaseFragment() {
             onLoadMoreDown = {
                 isLoadMoreDown = true
                 var fromPrice = adapterStrike?.list?.lastOrNull()?.strikePrice
-                this@CounterOptionCallScreen.loadPriceListByStrike(
-                    fromPrice.toString(),
-                    IndicatorStrikePrice.HIGHER.value
-                )
+                if (fromPrice != null) {
+                    this@CounterOptionCallScreen.loadPriceListByStrike(
+                        fromPrice.toString(),
+                        IndicatorStrikePrice.HIGHER.value
+                    )
+                }
             }
             // The flag tells the observer to merge the result as a prepend and shift
             // rangeConnectPmp; with no strikes loaded, no request is sent.
