@@ -229,6 +229,9 @@ class CounterOptionPutScreen : BaseFragment() {
             }, onHandleError = {
                 // gọi lại timmer
                 mTimer.start()
+                binding?.syncRv?.isLoading = false
+                isLoadMoreDown = false
+                isLoadMoreUp = false
                 false
                 false
             })
