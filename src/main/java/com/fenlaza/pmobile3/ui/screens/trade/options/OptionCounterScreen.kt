@@ -319,9 +319,9 @@ class OptionCounterScreen : BaseFragment() {
             val commodityList = (ussoMarketViewModel.commodityListLiveData.value as USSOResource<List<CommodityItemModel>>?)?.data
             // This expects one commodity to be marked isSelect. Its feed code and option index are
             // copied into the model that the child screens query with.
-            val isSelectedCommodityList = commodityList?.get(commodityList.indexOfFirst { it.isSelect })
+            val isSelectedCommodityList = commodityList?.firstOrNull { it.isSelect }
             counterInformationModel.symbolWithSfx = isSelectedCommodityList?.mainFeedCode
-            counterInformationModel.optindex = isSelectedCommodityList?.optionIndex.toString()
+            counterInformationModel.optindex = (isSelectedCommodityList?.optionIndex ?: 0).toString()
 
             // The child screens must receive the new expiry date before loadPriceList reloads
             // them. Otherwise they would reload for the previous date.
