@@ -197,6 +197,7 @@ class TabOptionsScreen : BaseFragment() {
                 if (binding != null && binding?.viewPaperOptions?.currentItem != TAB_ORDER) {
                     if (it == "OPTIONS") {
                         mIsDoneOrder = true
+                        openDestinationTab(TAB_ORDER)
                     }
                 }
                 // The event is cleared so it is handled once and not replayed to the next
@@ -463,14 +464,14 @@ class TabOptionsScreen : BaseFragment() {
                     openDestinationTab(TAB_ORDER)
                     binding?.let {
                         val rawAfData = JSONObject(mRawDataAf)
-                        // A missing field returns from the whole function, which skips clearing
-                        // mScreenNameAf below.
-                        val orderID = rawAfData.getStringValue(AppsFlyerValue.ORDER_ID.value) ?: return
-                        val symbol = rawAfData.getStringValue(AppsFlyerValue.EXCHANGE.value) ?: return
+                        // A missing field leaves this block only, so mScreenNameAf is still
+                        // cleared below.
+                        val orderID = rawAfData.getStringValue(AppsFlyerValue.ORDER_ID.value) ?: return@let
+                        val symbol = rawAfData.getStringValue(AppsFlyerValue.EXCHANGE.value) ?: return@let
                         val isToday = rawAfData.getStringValue(AppsFlyerValue.IS_TODAY.value)
                             .equals("true", true)
                         val orderSource =
-                            rawAfData.getStringValue(AppsFlyerValue.ORDER_SOURCE.value) ?: return
+                            rawAfData.getStringValue(AppsFlyerValue.ORDER_SOURCE.value) ?: return@let
                         val orderItemModel = OrderItemModel(
                             orderId = orderID,
                             exchange = symbol,
