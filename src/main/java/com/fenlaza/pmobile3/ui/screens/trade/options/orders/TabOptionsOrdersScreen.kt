@@ -89,6 +89,7 @@ class TabOptionsOrdersScreen : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.rvData?.adapter = null
         binding = null
     }
 
@@ -162,10 +163,12 @@ class TabOptionsOrdersScreen : BaseFragment() {
             it.handleResult(
                 onSuccess = { data, _ ->
                     setDataListDates(data?.data ?: emptyList())
+                    resetLoadMoreFlag()
                     loadDataWithDate(indexChoosingDate)
                 },
                 onHandleError = {
                     setDataListDates()
+                    resetLoadMoreFlag()
                     loadDataWithDate(indexChoosingDate)
                     false
                 }
@@ -195,6 +198,7 @@ class TabOptionsOrdersScreen : BaseFragment() {
                     checkViewIsEmpty(listOrdersDefault.isEmpty())
                 },
                 onHandleError = {
+                    if (isLoadMore) mPage -= 1
                     isLoading = false
                     isLoadMore = false
                     checkViewIsEmpty(listOrdersDefault.isEmpty())
@@ -491,6 +495,7 @@ class TabOptionsOrdersScreen : BaseFragment() {
      * rebuilds listOrdersSort.
      */
     fun sortDataList() {
+        noSortDataList()
         when (mTypeModeSort) {
             SortType.NORMAL -> {
                 noSortDataList()
