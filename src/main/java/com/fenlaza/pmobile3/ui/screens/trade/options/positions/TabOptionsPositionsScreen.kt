@@ -42,6 +42,10 @@ class TabOptionsPositionsScreen : BaseFragment() {
     // Set when a position is tapped; cleared once the detail screen is opened.
     var isNavigate = false
 
+    // Track which responses have arrived for the current tap.
+    private var isCounterInfoReceived = false
+    private var isStatusReceived = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate, so the adapter outlives view recreation while the binding does not.
@@ -77,6 +81,7 @@ class TabOptionsPositionsScreen : BaseFragment() {
         super.onDestroyView()
         // Dropped here because the view is gone; callers use binding?. and do nothing after this
         // point.
+        binding?.rvData?.adapter = null
         binding = null
     }
 
@@ -102,6 +107,8 @@ class TabOptionsPositionsScreen : BaseFragment() {
     fun initView() {
         mOptionsPositionAdapter?.onClick = { accountPosition ->
             isNavigate = true
+            isCounterInfoReceived = false
+            isStatusReceived = false
             convertAccountPositionToCounterOption(accountPosition)
             // The callback is empty because navigation is driven by the observer on
             // mCounterInformationModelLivaData.
@@ -134,14 +141,16 @@ class TabOptionsPositionsScreen : BaseFragment() {
         ussoViewModel.statusAccountLiveData.observe(viewLifecycleOwner){
             it.handleResult(false, { _, _ ->
                 if (isNavigate) {
-                    navigateOptionDetail()
+                    isStatusReceived = true
+                    if (isCounterInfoReceived) navigateOptionDetail()
                 }
             })
         }
 
         counterDetailFundsVM.mCounterInformationModelLivaData.observe(viewLifecycleOwner) { counterInfo ->
             if (isNavigate) {
-                navigateOptionDetail()
+                isCounterInfoReceived = true
+                if (isStatusReceived) navigateOptionDetail()
             }
         }
     }
