@@ -383,7 +383,7 @@ class NewOrderScreen : BaseFragment() {
 
                 val linkMapList = arrayListOf(
                     CounterDetail(
-                        market = productSO?.markets?.get(0)?.market.orEmpty(),
+                        market = productSO?.markets?.firstOrNull()?.market.orEmpty(),
                         pmpTopic = USSOUtils.getStringWithTwoSlash(
                             (counterOptionsItemModel?.pmpTopic ?: "")
                         ),
