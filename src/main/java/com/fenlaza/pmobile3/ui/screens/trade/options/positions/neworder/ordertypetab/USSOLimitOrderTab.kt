@@ -98,6 +98,11 @@ class USSOLimitOrderTab : BaseFragment() {
         initObserver()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
@@ -258,6 +263,8 @@ class USSOLimitOrderTab : BaseFragment() {
                                 productType = "OPTIONS",
                             )
                         )
+                    } else {
+                        showMessage(R.string.unableToSubmitThisMomentLabel)
                     }
                 }
             )
@@ -318,7 +325,7 @@ class USSOLimitOrderTab : BaseFragment() {
             }
             // select the first visible action by default
             binding.llContentBuySell.children.firstOrNull { it.visibility == View.VISIBLE }
-                ?.performClick()
+                ?.let { changeTabViewsSelected(it); changeStatePalace() }
 
             // The password row is shown only when passwordRequire is exactly true.
             binding.trShowPass.isVisible = dataTradeInfo?.passwordRequire == true
@@ -480,9 +487,9 @@ class USSOLimitOrderTab : BaseFragment() {
     }
 
     private fun isValidatePassword(): Boolean {
-        // Only an explicit false skips the password check. When passwordRequire is null, a blank
-        // password is still rejected.
-        if (dataTradeInfo?.passwordRequire == false) {
+        // Only an explicit true requires a password. When passwordRequire is null or false, the
+        // check is skipped.
+        if (dataTradeInfo?.passwordRequire != true) {
             return true
         }
 
