@@ -650,7 +650,7 @@ class OptionDetailScreen : BaseFragment() {
                 counterOptionsItemModel?.askPrice = value
             }
             binding?.tcMarketDepth?.tvSell1?.text = it
-            counterOptionsItemModel?.askPrice = it.handleToDouble()
+            counterOptionsItemModel?.askPrice = value
 
             updateDeltaIVGamma()
         }
