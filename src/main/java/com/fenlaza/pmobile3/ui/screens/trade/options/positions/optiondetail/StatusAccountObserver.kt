@@ -13,8 +13,8 @@ internal class StatusAccountObserver(private val screen: OptionDetailScreen) :
         if (data?.statusAccount == true) {
             screen.binding?.lnFooterTrade?.tvTrade?.text =
                 screen.getString(R.string.tradeLabel)
-            // Status is requested again only when the account is active.
-            screen.viewModel.getStatusAccount()
+            // Price rates are initialised for the active account.
+            screen.initPmpConnectionsRatesSO(true)
         } else {
             screen.binding?.lnFooterTrade?.tvTrade?.text =
                 screen.getString(R.string.activationLabel)
