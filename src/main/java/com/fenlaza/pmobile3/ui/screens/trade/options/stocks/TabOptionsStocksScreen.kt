@@ -136,11 +136,11 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
                 onSuccess = { data, _ ->
                     callApiHistoryList()
                     activity?.let { activityPG ->
-                        data ?: return@handleResult
-                        // Returning here leaves the whole onSuccess block, so with no message the
-                        // history sheet below is not dismissed. The history reload above has
+                        data ?: return@let
+                        // Returning here leaves only the toast block, so with no message the
+                        // history sheet below is still dismissed. The history reload above has
                         // already been started.
-                        val mess = data.msg ?: return@handleResult
+                        val mess = data.msg ?: return@let
                         activityPG.showCustomToast(mess)
                     }
                     if (optionStockTypeHistoryBottomSheet?.isVisible == true) {
