@@ -78,6 +78,11 @@ class TabTradePositionBond : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         Timber.tag("TAG12345").d("TabTradePositionBond: onDestroy")
