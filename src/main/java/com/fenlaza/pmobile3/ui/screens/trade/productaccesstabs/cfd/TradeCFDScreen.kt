@@ -82,7 +82,7 @@ class TradeCFDScreen : TradeScreen() {
         isSensitivePage = true
         // Until the first page-selected callback runs, the reported page is the positions label.
         if(mIsFirstTime){
-            mCurrentPage = context?.getString(R.string.positionLabel)
+            mCurrentPage = context?.getString(R.string.positionsLabel)
         }
         mMamboViewModel.onMamboSubmit(
             MamboModel(
