@@ -52,6 +52,12 @@ class TradePositionOrderChildScreen : BaseFragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.rvchildModel?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The adapter is created in onCreate rather than onCreateView, so it outlives a recreated
