@@ -226,6 +226,7 @@ class TabTradePositionCFD : BaseFragment() {
             isFirstTimeLoading = false
             // Arms the timer refresh; each delivered result allows exactly one timed refetch.
             isHavingReloading = true
+            timer.start()
             isVisible
         }
     }
@@ -337,6 +338,13 @@ class TabTradePositionCFD : BaseFragment() {
         context?.let {
             mTradeCFDViewModel.getTradePositionCFD(it, isFirstTimeLoading) { isShow -> showShimmer(isShow) }
         }
+    }
+
+    override fun onDestroyView() {
+        timer.cancel()
+        binding?.rvMoreTradeDetail?.adapter = null
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
