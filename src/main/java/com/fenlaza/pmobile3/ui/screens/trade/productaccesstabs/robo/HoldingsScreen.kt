@@ -205,6 +205,7 @@ class HoldingsScreen : BaseFragment() {
             it.handleResult(
                 onHandleError = {
                     setOriginGroupData(mutableListOf())
+                    sortHolding()
                     false
                 },
                 onSuccess = {
