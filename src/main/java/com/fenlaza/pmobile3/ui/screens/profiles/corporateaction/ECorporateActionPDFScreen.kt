@@ -1,12 +1,11 @@
 package com.fenlaza.pmobile3.ui.screens.profiles.corporateaction
 
-import android.os.Bundle
+import android.net.Uri
 import android.util.Base64
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.fenlaza.pmobile3.R
-import com.fenlaza.pmobile3.app.MainActivity
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.robo.PdfViewerScreen
 import kotlinx.coroutines.Dispatchers
@@ -21,17 +20,13 @@ class ECorporateActionPDFScreen : PdfViewerScreen(), View.OnClickListener {
         const val FILE_NAME = "FILE_NAME"
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // The save callback is set only when hosted by MainActivity, and it passes the stored
-        // Base64 body to the write.
-        super.onCreate(savedInstanceState)
-        (activity as? MainActivity)?.setCallbackSaveFile { uri ->
-            mViewModel.writeFileBase64OnInternalStorage(
-                context,
-                uri,
-                linkPdf()
-            )
-        }
+    override fun saveFile(uri: Uri?) {
+        // The stored Base64 body is written, not a download.
+        mViewModel.writeFileBase64OnInternalStorage(
+            context,
+            uri,
+            linkPdf()
+        )
     }
 
     override fun loadData() {

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.robo
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,9 +34,14 @@ abstract class PdfViewerScreen : BaseFragment() {
         // Registered in onCreate so the callback exists before any download tap. Only a
         // MainActivity host gets it, and the value the activity passes back goes to the download
         // together with linkPdf().
-        activity?.setCallbackSaveFile {
-            mViewModel.downloadFileFromServer(context, it, linkPdf())
-        }
+        activity?.setCallbackSaveFile { saveFile(it) }
+    }
+
+    /**
+     * Writes the PDF to the file the user picked. Open for subclasses whose PDF is not at a URL.
+     */
+    protected open fun saveFile(uri: Uri?) {
+        mViewModel.downloadFileFromServer(context, uri, linkPdf())
     }
 
     override fun onCreateView(
@@ -45,6 +51,11 @@ abstract class PdfViewerScreen : BaseFragment() {
     ): View? {
         mBinding = FragmentPdfSrsViewerBinding.inflate(inflater, container, false)
         return mBinding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,6 +153,7 @@ abstract class PdfViewerScreen : BaseFragment() {
         val activity: MainActivity? = activity as? MainActivity
         // Without a MainActivity host the tap does nothing. The file is created with the PDF MIME
         // type.
+        activity?.setCallbackSaveFile { saveFile(it) }
         activity?.createAndSaveFile(nameOfFile(), "application/pdf")
     }
 
