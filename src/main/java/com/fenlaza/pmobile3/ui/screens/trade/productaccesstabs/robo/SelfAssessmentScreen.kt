@@ -175,6 +175,8 @@ class SelfAssessmentScreen : BaseCacheFragment<FragmentSelfAssessmentBinding>() 
     }
 
     private fun initProgressBar(numberOfQuestion: Int) {
+        mListViewDot.forEach { mBinding?.layoutProgressBar?.removeView(it.root) }
+        mListViewDot.clear()
         val listVerticalGuideId = arrayListOf<Int>()
         repeat(numberOfQuestion) { step ->
             listVerticalGuideId.add(step.plus(1))
