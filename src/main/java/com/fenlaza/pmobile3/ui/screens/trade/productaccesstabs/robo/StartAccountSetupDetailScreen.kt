@@ -21,7 +21,17 @@ import org.json.JSONObject
  */
 class StartAccountSetupDetailScreen : BaseFragment() {
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply {
@@ -36,6 +46,10 @@ class StartAccountSetupDetailScreen : BaseFragment() {
                 .replace(containerId, StartAccountSetupSecondScreen().apply { arguments = this@StartAccountSetupDetailScreen.arguments })
                 .commit()
         }
+    }
+
+    private companion object {
+        const val KEY_CONTAINER_ID = "containerId"
     }
 
     /** A step opened on top of the setup is closed first; otherwise the sign-up is left. */
