@@ -251,8 +251,9 @@ class TabRoboGeneralScreen : BaseFragment() {
         // A cached deep link is replayed once the account list is known, because statusAccount
         // needs that list. If the list is still empty, navigateScreen caches it again as NONACC.
         if(mTradeAndAccountShareViewModel.cacheDeepLinkModel != null){
-            navigateScreen(mTradeAndAccountShareViewModel.cacheDeepLinkModel!!)
+            val cachedDeepLink = mTradeAndAccountShareViewModel.cacheDeepLinkModel!!
             mTradeAndAccountShareViewModel.cacheDeepLinkModel = null
+            navigateScreen(cachedDeepLink)
         }
         FirebasePerformanceManager.stopTracePerformance("[screen_loading][trade]/robo")
     }
@@ -469,6 +470,11 @@ class TabRoboGeneralScreen : BaseFragment() {
         mTabRoboGeneralScreenBinding = FragmentTabRoboGeneralBinding.inflate(inflater, container, false)
         return mTabRoboGeneralScreenBinding!!.root
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mTabRoboGeneralScreenBinding = null
     }
 
     override fun onResume() {
