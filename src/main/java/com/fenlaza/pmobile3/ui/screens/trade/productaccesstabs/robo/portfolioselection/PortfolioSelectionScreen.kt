@@ -51,13 +51,13 @@ class PortfolioSelectionScreen : BaseFragment() {
     }
 
     private fun initObserve() {
-        viewModel.isSelectedUSEquity.observe(requireActivity()) {
+        viewModel.isSelectedUSEquity.observe(viewLifecycleOwner) {
             binding.tvPortFolioSelectionNext.setEnableWithAlpha(it)
         }
 
         // The first card stands for GENERAL_INVESTING and the second for U_S_EQUITY. The picked
         // card gets white text, and the other gets its default colors back.
-        viewModel.portfolioSelected.observe(requireActivity()) {
+        viewModel.portfolioSelected.observe(viewLifecycleOwner) {
             when (it) {
                 PortfolioType.GENERAL_INVESTING -> {
                     binding.iclPortfolioSelectionFirst.root.isSelected = true
@@ -110,7 +110,7 @@ class PortfolioSelectionScreen : BaseFragment() {
         // Both cards are filled only when there are at least two PSP types. Index 0 goes to the
         // first card and index 1 to the second, and any further entries are ignored. With fewer
         // than two types, this observer does not touch the cards.
-        viewModel.portfolioPSPTypes.observe(requireActivity()) { response ->
+        viewModel.portfolioPSPTypes.observe(viewLifecycleOwner) { response ->
             if (response.data()?.pspTypes != null) {
                 val dataList = response.data()?.pspTypes
                 if (dataList != null && dataList.size >= 2) {
