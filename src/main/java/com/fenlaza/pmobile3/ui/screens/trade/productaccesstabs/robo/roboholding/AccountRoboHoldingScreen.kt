@@ -208,6 +208,7 @@ class AccountRoboHoldingScreen : BaseFragment() {
 
     private fun initTimerBanner() {
         try {
+            countDownTimerTask?.cancel()
             // Advances the banner every 15 s (ticks every 1 s), looping 1 -> 2 -> 3 -> 1. A new
             // task is made on each onResume. onStop cancels the previous one.
             countDownTimerTask = CountDownTimerTask(15000L, 1000L, null) {
