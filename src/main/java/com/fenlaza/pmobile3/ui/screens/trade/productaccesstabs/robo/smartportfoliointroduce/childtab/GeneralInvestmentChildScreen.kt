@@ -69,7 +69,7 @@ class GeneralInvestmentChildScreen :
         // When the fragment has no context, no observers are registered and every view keeps its
         // layout defaults.
         context?.let { context ->
-            viewModel.smartPortfolioType.observe(requireActivity()) { smartPortfolioType ->
+            viewModel.smartPortfolioType.observe(viewLifecycleOwner) { smartPortfolioType ->
                 when (smartPortfolioType) {
                     // Only these three types set a title. Any other type, or a null value, keeps
                     // the title from the layout.
@@ -93,7 +93,7 @@ class GeneralInvestmentChildScreen :
             // The content and image are redrawn only when the tab value changes. A change to
             // smartPortfolioType alone updates just the title in the observer above. This observer
             // reads the type's current value rather than reacting to it.
-            viewModel.tabIntroduceCurrent.observe(requireActivity()) {
+            viewModel.tabIntroduceCurrent.observe(viewLifecycleOwner) {
                 when (viewModel.smartPortfolioType.value) {
                     IntroducePortfolioType.GENERAL_INVESTMENT -> {
                         settingTabIntroductionGeneralInvestment(context)
