@@ -90,7 +90,7 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
             setSpinnerCurrency(allCurrency.toMutableList())
             var indexCurrencyCache = PrefData.saveIndexCurrency
             context?.let { _ ->
-                if (allCurrency.isEmpty()) indexCurrencyCache = DEFAULT_INDEX
+                if (allCurrency.isEmpty() || indexCurrencyCache !in 0..allCurrency.size) indexCurrencyCache = DEFAULT_INDEX
                 // Posted so the selection and the fetch run after the spinner has taken the
                 // adapter set just above.
                 mBinding?.llChooseItemTransaction?.spinnerCurrencyTransaction?.post {
@@ -109,7 +109,9 @@ class TransactionHistoryRoboScreen : BaseCacheFragment<FragmentTransactionHistor
 
                 val indexMonth = PrefData.saveIndexMonth
                 // Restores the month the user last chose, saved by the month listener.
-                mBinding?.llChooseItemTransaction?.spinnerMonthTransaction?.setSelection(indexMonth)
+                val monthSpinner = mBinding?.llChooseItemTransaction?.spinnerMonthTransaction
+                if (monthSpinner != null && monthSpinner.selectedItemPosition != indexMonth) isInitialSpinnerMonth = true
+                monthSpinner?.setSelection(indexMonth)
             }
         }
     }
