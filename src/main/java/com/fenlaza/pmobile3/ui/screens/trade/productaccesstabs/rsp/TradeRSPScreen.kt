@@ -152,6 +152,8 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
         if (mIsFirstAmendSBP) {
             mFragmentUnitTrust?.let {
                 val fragmentSBP = TradeSbpPendingOrRejectTab.newInstance(firstTradeSbpSubscribe = true)
+                mIsFirstAmendSBP = false
+                mSBPFragment = fragmentSBP
                 initViewPager(
                     fragmentSBP, it
                 )
@@ -306,7 +308,9 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
             vpTradeRsp.setFixedAdapter(viewPagerAdapter)
             // Swiping is disabled, so pages change only through the toggle group.
             vpTradeRsp.isUserInputEnabled = false
-            // A new adapter starts at page 0, so the remembered tab is applied again.
+            // A new adapter starts at page 0, so the remembered tab is applied again. This is not a
+            // tab change, so it is treated as a first call and sends no page-view event.
+            mIsFirstTime = true
             setTabSelected(mCurrentTabSelected)
             vpTradeRsp.onPageSelected {
                 onCheckSendAction(it)
@@ -446,12 +450,11 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
     }
 
     private fun reloadCurrentFragment() {
-        // The child fragment list is indexed by tab number. The size check skips the reload when
-        // fewer fragments are attached than the index needs.
-        if (mFragmentTradeRspTabBinding != null && mFragmentTradeRspTabBinding?.vpTradeRsp != null &&
-            mCurrentTabSelected < childFragmentManager.fragments.size
-        ) {
-            (childFragmentManager.fragments[mCurrentTabSelected] as? BaseFragment)?.loadData()
+        // The page fragment is chosen by tab number. The reload is skipped when that fragment is
+        // not attached yet.
+        if (mFragmentTradeRspTabBinding != null && mFragmentTradeRspTabBinding?.vpTradeRsp != null) {
+            val current = if (mCurrentTabSelected == MY_SHARE_BUILDERS_PLAN_TAB) mSBPFragment else mFragmentUnitTrust
+            current?.takeIf { it.isAdded }?.loadData()
         }
     }
 }
