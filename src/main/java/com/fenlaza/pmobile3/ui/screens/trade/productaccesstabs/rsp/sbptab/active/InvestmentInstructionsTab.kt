@@ -209,9 +209,9 @@ class InvestmentInstructionsTab : BaseFragment() {
     }
 
     private fun onHandleDeeplinkAppsflyerIfNeed() {
-        // onAmendClicked may arrive before the view exists. Returning here keeps mScreenName, so
-        // the observer retries later.
-        if (!::binding.isInitialized) {
+        // onAmendClicked may arrive before the view or the data exists. Returning here keeps
+        // mScreenName, so the observer retries later.
+        if (!::binding.isInitialized || mTradeRspModelViewModel.mSbpAmendSubmitLiveData.value == null) {
             return
         }
         if (mScreenName.isNotNullOrEmpty()) {
@@ -221,8 +221,8 @@ class InvestmentInstructionsTab : BaseFragment() {
                     true
                 ) ?: false
             if (isSuspended) {
-                val password = binding.edtConfirmPassword.text.toString()
-                if (password.isEmpty() && binding.edtConfirmPassword.visibility == View.VISIBLE) {
+                val password = mAmendButtonBinding?.edtConfirmPassword?.text?.toString().orEmpty()
+                if (password.isEmpty() && mAmendButtonBinding?.edtConfirmPassword?.visibility == View.VISIBLE) {
                     dialogGlobal = context?.showAlertDialog(
                         getString(R.string.pleaseEnterPasswordLabel),
                         isCancelable = false,
@@ -239,7 +239,7 @@ class InvestmentInstructionsTab : BaseFragment() {
                             R.id.toReactivateAcountScreen,
                             bundleOf("ARG_MODEL_REACTIVATE_ACCOUNT" to it)
                         )
-                        binding.edtConfirmPassword.setText("")
+                        mAmendButtonBinding?.edtConfirmPassword?.setText("")
                     }
                 }
                 // Cleared so later emissions of the same LiveData do not navigate a second time.
