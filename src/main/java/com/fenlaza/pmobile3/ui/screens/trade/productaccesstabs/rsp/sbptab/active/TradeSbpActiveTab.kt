@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.rsp.sbptab.active
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,6 +48,7 @@ class TradeSbpActiveTab : BaseFragment() {
     private var mScreenName: String? = null
     private var selectedHistoryPos: Int? = null
     private var mChildTabIndex: Int? = null
+    private var mStatusDefaultColors: ColorStateList? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,6 +57,11 @@ class TradeSbpActiveTab : BaseFragment() {
     ): View {
         binding = FragmentTradeSbpActiveTabBinding.inflate(inflater)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
@@ -126,6 +133,7 @@ class TradeSbpActiveTab : BaseFragment() {
         context ?: return
         binding?.apply {
             iclActiveStatusSbp.tvBankAccountNo.setTextHasDataOrNull(null)
+            mStatusDefaultColors = iclActiveStatusSbp.tvStatusValue.textColors
             wvContent.webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     // Applied after every page load, because the colours are injected into the
@@ -178,7 +186,7 @@ class TradeSbpActiveTab : BaseFragment() {
                 }
 
                 // The positive colour is applied only for a non-null status other than suspended
-                // (case ignored). Otherwise the text colour is left unchanged.
+                // (case ignored). Otherwise the layout's default text colour is restored.
                 var shouldChangeGiroStatus = false
                 val status = model?.sbpStatus
                 model?.let {
@@ -193,7 +201,7 @@ class TradeSbpActiveTab : BaseFragment() {
                 context?.apply {
                     if (shouldChangeGiroStatus) iclActiveStatusSbp.tvStatusValue.setTextColor(
                         ContextCompat.getColor(this, R.color.colorPositive)
-                    )
+                    ) else mStatusDefaultColors?.let { iclActiveStatusSbp.tvStatusValue.setTextColor(it) }
                 }
                 iclActiveStatusSbp.apply {
                     tvStatusValue.text = getSbpStatus(model?.sbpStatus)
