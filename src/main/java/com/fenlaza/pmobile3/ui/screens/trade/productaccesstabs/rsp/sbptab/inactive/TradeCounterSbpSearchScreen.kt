@@ -67,7 +67,8 @@ open class TradeCounterSbpSearchScreen : TradeRspAddCounterScreen() {
      * counter.
      */
     private fun checkSelectedData() {
-        mBaseCounterList.addAll(mCounterAdapter.getListSelectedItem())
+        mBaseCounterList.addAll(mCounterAdapter.getListSelectedItem()
+            .filter { selected -> mBaseCounterList.none { it.counterID == selected.counterID } })
         for (i in mCounterAdapter.getList()) {
             if (!i.isCheck) {
                 if (mBaseCounterList.any { it.counterID == i.counterID }) {
