@@ -109,7 +109,7 @@ open class TradeRspAddCounterScreen : BaseFragment() {
                 }
             }
 
-            mCounterAdapter.setList(ArrayList(currentData))
+            currentData?.let { mCounterAdapter.setList(ArrayList(it)) }
         }
     }
 
