@@ -128,6 +128,11 @@ open class TradeSbpInactiveTab : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mFragmentSbpTradeRspTabBinding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         mFragmentSbpTradeRspTabBinding = null
