@@ -310,9 +310,9 @@ class AmendPlanScreen : BaseFragment() {
 		)?.text
 
 		return (modelFundSourceCode != fundResourceObject
-				|| (model.newAmount.convertStringToBigDecimalNumber() != (
+				|| (model.newAmount.convertStringToBigDecimalNumber().compareTo((
 			model.existingAmout
-		).convertStringToBigDecimalNumber())
+		).convertStringToBigDecimalNumber()) != 0)
 				|| model.isChangeInfo)
 	}
 
