@@ -168,7 +168,7 @@ class RspActiveTab : BaseFragment() {
 
         @JvmStatic
         fun newInstance(model: RspInstructionModel) = RspActiveTab().apply {
-            arguments?.putParcelable(RSP_INSTRUCTION_DATA, model)
+            arguments = bundleOf(RSP_INSTRUCTION_DATA to model)
         }
     }
 
