@@ -53,6 +53,7 @@ class TradeFundsScreen : TradeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mIsFirstTime = true
         initView()
         initTabLayout()
         initObserver()
