@@ -37,7 +37,7 @@ class TradeFutureFXScreen : TradeScreen() {
     private var isFirstTime = true
     /**
      * The property initializer runs before the fragment is attached, so context is null here and
-     * this starts as null. onResume then sends an empty page type until a page is selected.
+     * this starts as null. onResume then reports the Positions page until a page is selected.
      */
     private var mCurrentPage: String? = context?.getString(R.string.positionsLabel)
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -222,7 +222,7 @@ class TradeFutureFXScreen : TradeScreen() {
         isSensitivePage = true
         mamboViewModel.onMamboSubmit(
             MamboModel(
-                VerbType.VIEW_MAIN_PAGE.verb, secondaryTab = mCurrentPage ?: "",
+                VerbType.VIEW_MAIN_PAGE.verb, secondaryTab = mCurrentPage ?: getString(R.string.positionsLabel),
                 mainTab = "Trade", primaryTab = FUTURES_FX
             )
         )
