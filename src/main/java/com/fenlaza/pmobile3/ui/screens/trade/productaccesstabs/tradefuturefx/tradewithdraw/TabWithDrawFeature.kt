@@ -233,7 +233,7 @@ class TabWithDrawFeature : BaseFragment() {
 
     private fun initDataFirstLaunch(listCurrency: List<String>) {
         activity?.apply {
-            listCurrency.firstOrNull()?.also { firstCurrency ->
+            (listCurrency.firstOrNull { it == arguments?.getString(TERM_CONDITION_ARG) } ?: listCurrency.firstOrNull())?.also { firstCurrency ->
                 mTradeWithDrawFeatureViewModel.getWithdrawAction(this, firstCurrency, false)
             }
             mTabWithDrawFeatureBinding?.apply {
@@ -247,6 +247,7 @@ class TabWithDrawFeature : BaseFragment() {
     private fun initShowDialogACNO(listAccountNo: ArrayList<TradeWithdrawBankDataModel>?) {
         mTabWithDrawFeatureBinding?.apply {
             iclWidthDrawACNo.tvCurrency.text = listAccountNo?.firstOrNull()?.displayName.orEmpty()
+            indexAccountNoSelected = 0
             iclWidthDrawACNo.tvCurrency.setOnClickListener {
                 val dialogFundSource = DialogFundSource.newInstance(true).apply {
                     // A copy of the list is handed to the dialog. The preselected item is the
@@ -290,6 +291,7 @@ class TabWithDrawFeature : BaseFragment() {
     private fun initShowDialogBanks(list: ArrayList<TradeWithdrawBankDataModel>?) {
         // The list is cleared before refilling, so repeated loads never append duplicate banks.
         mListBanksDialog.clear()
+        indexBanksSelected = 0
         list?.forEach {
             mListBanksDialog.add(FundSource(it.code, it.displayName))
         }
@@ -506,7 +508,7 @@ class TabWithDrawFeature : BaseFragment() {
             // This check applies to every withdraw method, not only remittance bank, so text left
             // in that field blocks submission for all types.
             val regexRemittanceBank =
-                    edtAccountNoRemittanceBank.text?.toString()?.isMatchesRegex("[A-Za-z 0-9]+") == false
+                    edtAccountNoRemittanceBank.text?.toString()?.isMatchesRegex("[A-Za-z 0-9-]*") == false
 
             if (regexRemittanceBank) {
                 dialogGlobal = context?.showAlertDialog(getString(R.string.doNotUseSpecialChar))
