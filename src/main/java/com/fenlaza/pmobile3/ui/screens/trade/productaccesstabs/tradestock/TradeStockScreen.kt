@@ -231,7 +231,7 @@ class TradeStockScreen : TradeScreen() {
       { _, _ ->
         tabLayoutTrade.getTabAt(0)?.select()
         activity?.supportFragmentManager?.setFragmentResult("KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE", bundleOf())
-        (parentFragment as? TabTradeOrders)?.loadData()
+        (this@TradeStockScreen.childFragmentManager.fragments.find { fragment -> fragment is TabTradeOrders } as? TabTradeOrders)?.loadData()
       }
     }
   }
