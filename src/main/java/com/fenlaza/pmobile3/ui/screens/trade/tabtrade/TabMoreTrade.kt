@@ -174,6 +174,12 @@ open class TabMoreTrade : BaseFragment() {
         return mTabMoreTradeBinding?.root
     }
 
+    override fun onDestroyView() {
+        mTabMoreTradeBinding?.rvMoreTradeDetail?.adapter = null
+        mTabMoreTradeBinding = null
+        super.onDestroyView()
+    }
+
     /**
      * Shimmer and data are always shown in opposite states, so exactly one of them is visible.
      */
