@@ -246,7 +246,7 @@ class TabTradeCashWithWebView : BaseCacheFragment<WebViewCashBinding>() {
 
     companion object {
         const val IS_SHOW_SMART_PARK = "IS_SHOW_SMART_PARK"
-        private const val PRODUCT_ARG = "PRODUCT_ARG"
+        private const val PRODUCT_ARG = "MARKET_TAB_SCREEN"
 
         @JvmStatic
         fun newInstance(product: String?, isShowSmartPark: Boolean = false) =
