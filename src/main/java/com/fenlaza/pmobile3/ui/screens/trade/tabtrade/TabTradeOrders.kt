@@ -575,7 +575,7 @@ class TabTradeOrders : BaseViewStubFragment() {
                 if (isSubscriptionOrder) {
                     mListSubscriptionOrderDefault?.let {
                         mTradeSubscriptionOrderAdapter.setList(ArrayList(it))
-                        mListSubscriptionOrderSort = it
+                        mListSubscriptionOrderSort = ArrayList(it)
                     }
                 } else {
                     mListOrderStatusOrderDefault?.let {
