@@ -81,7 +81,8 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
         initViewPager()
         // Runs after initViewPager so the pager has an adapter, and overrides the intraday check
         // set in initViews with the stored tab.
-        setTabSelected(PrefData.mIndexTabPosition)
+        mTypeMode = PrefData.mIndexTabPosition
+        setTabSelected(mTypeMode)
         // The toggle listener is attached only after the initial selection, so restoring the tab
         // does not trigger onCheckedChanged.
         initEvents()
@@ -135,7 +136,7 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
         // Both triggers are reset after the dialog is shown so a repeated emission does not open
         // it again.
         viewModel.setShowDisClaimer(false)
-        viewModel.isVerifySessionTimeoutSuccess(false)
+        mainViewModel.isVerifySessionTimeoutSuccess(false)
     }
 
     private fun initListener() {
