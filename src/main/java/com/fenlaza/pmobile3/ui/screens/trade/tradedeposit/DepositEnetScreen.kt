@@ -31,7 +31,7 @@ class DepositEnetScreen : BaseFragment() {
     private val mENETSViewModel: ENETSViewModel by viewModels()
     private var mBinding: DepositEnetScreenBinding? = null
     private var mTradeDepositTermUrl: String? = null
-    private lateinit var mTradeDepositNote: String
+    private var mTradeDepositNote: String = ""
     private var dialogGlobal: Dialog? = null
 
     override fun loadData() {
