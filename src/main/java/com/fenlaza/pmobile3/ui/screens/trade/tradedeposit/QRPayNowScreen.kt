@@ -91,8 +91,7 @@ class QRPayNowScreen : BaseFragment() {
                 } else if (checkedPermission()) {
                     saveBitmapToStorage()
                 } else {
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
+                    requestPermissions(
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         REQUEST_WRITE_EXTERNAL_STORAGE
                     )
@@ -138,7 +137,12 @@ class QRPayNowScreen : BaseFragment() {
         val directory = Environment
             .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
         directory?.let { path ->
-            val file = File.createTempFile(fileName, SUFFIX, path)
+            val file = try {
+                File.createTempFile(fileName, SUFFIX, path)
+            } catch (e: IOException) {
+                e.printStackTrace()
+                return
+            }
             try {
                 fos = FileOutputStream(file)
             } catch (e: IOException) {
