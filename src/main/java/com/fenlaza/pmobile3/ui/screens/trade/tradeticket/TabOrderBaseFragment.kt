@@ -31,6 +31,9 @@ abstract class TabOrderBaseFragment : BaseFragment() {
      */
     private val savableMap = mutableMapOf<String, View>()
 
+    // Set once the state observer and input listeners are attached to the current view
+    private var viewStateBound = false
+
     abstract fun saveCondition(saveItem: TabOrderSaveItem? = null): Boolean
     abstract fun setupInputToSave()
     abstract fun restoreSpecialState(state: OrderTabState)
@@ -43,6 +46,7 @@ abstract class TabOrderBaseFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         savableMap.clear()
+        viewStateBound = false
     }
 
     private fun onSaveInputChanged(saveItem: TabOrderSaveItem, newText: String) {
@@ -179,15 +183,20 @@ abstract class TabOrderBaseFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        orderTabViewModel.stateLiveData.observe(viewLifecycleOwner) { viewState ->
-            viewState?.let {
-                restoreScreenState(it)
+        if (!viewStateBound) {
+            orderTabViewModel.stateLiveData.observe(viewLifecycleOwner) { viewState ->
+                viewState?.let {
+                    restoreScreenState(it)
+                }
             }
         }
         restoreScreenState(orderTabViewModel.state)
         // Restore runs before listeners are attached, so on the first resume after view creation
         // the restored text does not pass back through saveData.
-        addSaveInputListeners()
+        if (!viewStateBound) {
+            addSaveInputListeners()
+            viewStateBound = true
+        }
     }
 
     private fun addSaveInputListeners() {
