@@ -438,7 +438,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
 
             val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
             sdf.timeZone = TimeZone.getTimeZone("America/New_York")
-            it.iclDatePicker.tvDate.text = sdf.format(nextDay.time)
+            it.iclDatePicker.tvDate.text = orderTabViewModel.state.goodTillDate ?: sdf.format(nextDay.time)
             it.iclDatePicker.viewLineTrigger.isVisible = infoModel.passwordRequire
         }
     }
@@ -1065,6 +1065,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
      * entry carry the PRE_MARKET_SESSION type.
      */
     private fun addDataFillDuring(tradeInfoModel: TradeInfoModel?) {
+        mListFillDuring.clear()
         mListFillDuring.add(
             FundSource(
                 getString(R.string.regularTradingHourLabel),
