@@ -181,7 +181,7 @@ class TabLimitFXScreen : BaseFragment() {
             }
             // The first validity option is checked by default.
             val firstItem = it.iclValidityFx.llContentEQ.getChildAt(0)
-            firstItem.let {firstChild ->
+            firstItem?.let {firstChild ->
                 (firstChild as CustomMaterialToggleButton).isChecked = true
             }
         }
