@@ -139,6 +139,7 @@ class TradeTicketFXScreen : BaseTradeTicket(), FlowLayout.OnCheckedChangeListene
     ): View? {
         // May stay null. handleConfirmDialogCounterFX then takes the non-RED_FX submit path.
         mProduct = arguments?.getString("PRODUCT")
+        activity?.window?.setSoftInputModeWithNoChangeColorStatusBar(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding = FragmentTradeTicketSGScreenBinding.inflate(inflater)
         return binding?.root
     }
