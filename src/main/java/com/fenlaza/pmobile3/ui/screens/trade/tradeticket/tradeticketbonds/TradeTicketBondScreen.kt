@@ -738,12 +738,12 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                 setData(tradeInfoModel)
             }
         }
-        // Server results are ignored while a field is being edited, so a late response never
-        // overwrites text the user is typing.
+        // Server results are always stored, but are not shown while a field is being edited, so a
+        // late response never overwrites text the user is typing.
         mTradeTicketBondViewModel.mTradeBondCalculateLiveData.observe(viewLifecycleOwner) {
             it?.let { berCalculate ->
+                mCurrentCalculateTradeModel = berCalculate
                 if (!isEditing) {
-                    mCurrentCalculateTradeModel = berCalculate
                     setCalculatedPriceData(berCalculate)
                 }
             }
@@ -1061,11 +1061,11 @@ class TradeTicketBondScreen : BaseTradeTicket() {
                         ).toString().takeIf {
                             mCurrentTradeBondModel?.nominalAmountList?.contains(mCurrentNominalAmount?.value) == true
                         } ?: mCurrentNominalAmount?.text.toString()
-                        // selectedAmount must equal the text of some entry, because first throws
-                        // NoSuchElementException when none matches.
-                        val index = mListNominalAmount.withIndex().first {
+                        // When selectedAmount matches no entry, the list scrolls to the first
+                        // entry.
+                        val index = mListNominalAmount.withIndex().firstOrNull {
                             selectedAmount == it.value.text
-                        }.index
+                        }?.index ?: 0
                         DialogNominalAmountBonds().apply {
                             this.setUpdateData(
                                 ArrayList(mListNominalAmount), selectedAmount
