@@ -676,7 +676,7 @@ class TradeTicketNewIssueScreen :
                             mCurrentTradeNewIssueModel?.data?.investmentAmtList?.contains(
                                 mCurrentInvestmentAmount?.value
                             ) == true
-                        } ?: mCurrentInvestmentAmount?.text.toString()
+                        } ?: mCurrentInvestmentAmount?.text ?: getString(R.string.specifyOtherAmountLabel)
 
                         // Every reachable currentValue must equal some entry's text, because first
                         // throws NoSuchElementException when nothing matches.
