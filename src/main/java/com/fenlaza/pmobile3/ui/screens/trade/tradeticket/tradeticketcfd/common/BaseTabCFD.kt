@@ -123,6 +123,11 @@ open class BaseTabCFD : BaseFragment() {
         setUpRecyclerView()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mTabTradeTicketCFDScreenBinding = null
+    }
+
     /**
      * Set Data Gross Value
      */
