@@ -64,6 +64,11 @@ open class BaseTabOCO : BaseFragment() {
         return mTabOCOScreenBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mTabOCOScreenBinding = null
+    }
+
     /**
      * The shimmer and the data layout are shown one at a time, never both.
      */
