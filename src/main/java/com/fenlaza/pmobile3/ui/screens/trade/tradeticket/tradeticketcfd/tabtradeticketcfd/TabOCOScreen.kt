@@ -152,6 +152,7 @@ class TabOCOScreen : BaseTabOCO() {
             // Counter information may be null. The buy/sell action is observed only once it is
             // present.
             if (it == null) return@observe
+            mTradeTicketCFDViewModel.mActionBuySell.removeObservers(viewLifecycleOwner)
             mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner, { actionBuySell ->
                 setLimitPriceChangeAction(
                     actionBuySell, it
