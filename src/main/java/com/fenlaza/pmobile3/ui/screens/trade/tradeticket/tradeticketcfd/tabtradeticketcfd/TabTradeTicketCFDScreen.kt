@@ -236,8 +236,8 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
                 }
             }
 
-            // The info model is read once, when the listeners are set up. The quantity and price
-            // callbacks below keep this value and do not see later LiveData updates. If the info
+            // The info model is read once, when the listeners are set up. The price callbacks
+            // below keep this value and do not see later LiveData updates. If the info
             // has not loaded yet, prices default to 3 decimal places.
             val tradeTicketCFDInfoModel = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value
             val decimalPosition = tradeTicketCFDInfoModel?.decimalPosition ?: "3"
@@ -245,7 +245,13 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             // with the model's decimal places. Every edit recomputes gross and margin.
             iclQuantityCFD.edtTriggerPrice.formatInputToIntegerPlaces(
                 13,
-                callback = { tradeTicketCFDInfoModel.setGrossAndMarginValue() },
+                callback = {
+                    if (orderType == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
+                        calculateGrossAndMargin()
+                    } else {
+                        mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value.setGrossAndMarginValue()
+                    }
+                },
                 callbackTw = {
                     mTriggerPriceTextWatcher = it
                 }
@@ -846,11 +852,14 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             } else {
                 "${selectedValidityType?.text}"
             }
-            // The date text is parsed with the same "dd MMM yyyy" pattern but in the default
-            // locale. SimpleDateFormat.parse throws ParseException if the text does not match. The
+            // The date text is parsed with the same "dd MMM yyyy" pattern and the same locale it
+            // was written in. SimpleDateFormat.parse throws ParseException if the text does not match. The
             // result is re-emitted as yyyyMMdd.
             val validityExpiryDate = if (iclDatePicker.root.isVisible) {
-                val rawSdf = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+                val rawSdf = SimpleDateFormat(
+                    "dd MMM yyyy",
+                    if (mTradeTicketCFDViewModel.isMarketUS()) Locale.ENGLISH else Locale.getDefault()
+                )
                 val date = rawSdf.parse(iclDatePicker.tvDate.text.toString())
                 SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date)
             } else {
