@@ -110,8 +110,8 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
             }
             // Title is the first order type's display text, or empty when that text is null.
             val currentTitle =
-                if (tradeTicketInfoModel.orderTypes?.first()?.orderTypeDisplay != null)
-                    tradeTicketInfoModel.orderTypes?.first()?.orderTypeDisplay!!
+                if (tradeTicketInfoModel.orderTypes?.firstOrNull()?.orderTypeDisplay != null)
+                    tradeTicketInfoModel.orderTypes?.firstOrNull()?.orderTypeDisplay!!
                 else ""
             mCurrentTitle = currentTitle
             setTapBuyMethod()
@@ -134,11 +134,11 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
         val orderTypeList = tradeTicketCFDInfoModel.orderTypes
         if (orderTypeList != null) {
             for (orderType in orderTypeList) {
-                // Tabs are added only while fewer fragments exist than order types, so a repeated
+                // Tabs are added only while fewer fragments exist than titled order types, so a repeated
                 // emission of the same info does not duplicate tabs. An order type with no display
                 // text gets no tab and no title, which keeps listTitle and mListFragment
                 // index-aligned for the tab mediator.
-                if (mListFragment.size < orderTypeList.size) {
+                if (mListFragment.size < orderTypeList.count { it.orderTypeDisplay != null }) {
                     orderType.orderTypeDisplay?.let {
                         // Strips the "Order"/"DMA" words and their localized labels so the tab
                         // shows only the type, e.g. "Limit Order DMA" becomes "Limit".
