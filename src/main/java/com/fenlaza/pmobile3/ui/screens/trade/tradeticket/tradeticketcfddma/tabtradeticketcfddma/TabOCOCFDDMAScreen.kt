@@ -130,12 +130,18 @@ class TabOCOCFDDMAScreen : BaseTabOCO() {
             viewLifecycleOwner,
             {
                 if (it == null) return@observe
-                // The buy/sell action is observed only after non-null counter information arrives,
-                // and each such observer closes over that counter value.
-                mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner, { action ->
+                // The current buy/sell action is applied with each non-null counter information
+                // value, and the action observer below uses the latest counter value.
+                mTradeTicketCFDViewModel.mActionBuySell.value?.let { action ->
                     setLimitPriceChangeAction(action, it)
-                })
+                }
             })
+
+        mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner, { action ->
+            mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value?.let {
+                setLimitPriceChangeAction(action, it)
+            }
+        })
 
         // One shared quantity is applied to both legs, then both gross and margin panels are
         // recomputed.
