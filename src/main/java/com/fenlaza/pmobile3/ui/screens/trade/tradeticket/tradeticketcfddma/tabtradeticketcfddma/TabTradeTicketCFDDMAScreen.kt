@@ -236,6 +236,7 @@ class TabTradeTicketCFDDMAScreen : BaseTabCFD() {
                 it?.run {
                     // This runs only once counter information is non-null, and each buy or sell
                     // action is applied together with that counter information.
+                    mTradeTicketCFDViewModel.mActionBuySell.removeObservers(viewLifecycleOwner)
                     mTradeTicketCFDViewModel.mActionBuySell.observe(
                         viewLifecycleOwner, {
                             setLimitPriceChangeAction(it, this)
