@@ -128,8 +128,8 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
                     addAction(action)
                 }
             }
-            // A null list gives an empty title, but a non-null empty list makes `first()` throw.
-            val typeNameDefault: String = orderTypes?.first()?.orderTypeDisplay.orEmpty()
+            // A null or empty list gives an empty title.
+            val typeNameDefault: String = orderTypes?.firstOrNull()?.orderTypeDisplay.orEmpty()
             mCurrentTitle = typeNameDefault
             setTapBuyMethod()
             // The action is first set from the current tab state. An `ACTION_TRADE` argument then
@@ -175,7 +175,7 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
         // currentItem
         val ordersFxFragment = (binding.pagerTradeTicketCFD.adapter as? ViewPagerAdapter)?.getItem(
             binding.pagerTradeTicketCFD.currentItem
-        )
+        ) ?: return
         context?.let { mContext ->
             if (ordersFxFragment is TabTradeTicketCFDFxScreen)
                 ordersFxFragment.handleTradeCFDFx()
