@@ -67,6 +67,7 @@ class TabOCOFxScreen : BaseTabOCO() {
 
             // Registered only after a non-null counter arrives. LiveData replays the latest
             // buy/sell action to a new observer, so the limit price is set straight away.
+            mTradeTicketCFDViewModel.mActionBuySell.removeObservers(viewLifecycleOwner)
             mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner, { action ->
                 setLimitPriceChangeAction(action, counter)
             })
@@ -322,9 +323,9 @@ class TabOCOFxScreen : BaseTabOCO() {
                 orderQuantity = quantity2,
                 platformPrice = limitPrice,
                 market = mTradeTicketCFDViewModel.mTradeTicketCFDInfoLiveData.value?.currency,
-                grossContractValue = iclGrossOCO.iclMinSubInvest.tvMinInvestmentValue.text.toString(),
+                grossContractValue = grossContractOCO,
                 transactionType = timeInforce,
-                marginGrossValue = grossContractOCO,
+                marginGrossValue = iclGrossOCO.iclMinSubInvest.tvMinInvestmentValue.text.toString(),
                 grossContractValueStopLimit = grossContractOCOStopLimit,
                 marginGrossValueStopLimit = iclGrossOCOStopLimit.iclMinSubInvest.tvMinInvestmentValue.text.toString(),
                 passWord = iclPasswordConfirm.edtPassword.text.toString(),
