@@ -145,9 +145,13 @@ class TabTradeTicketCFDFxScreen : BaseTabCFD() {
         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.observe(viewLifecycleOwner) { counterInformationModel ->
             counterInformationModel ?: return@observe
             formatPositionDecimalPrice()
-            mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner) {
+            mTradeTicketCFDViewModel.mActionBuySell.value?.let {
                 setLimitPriceChangeAction(it, counterInformationModel)
             }
+        }
+        mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner) {
+            val counterInformationModel = mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value ?: return@observe
+            setLimitPriceChangeAction(it, counterInformationModel)
         }
         // Restores the quantity written in onPause, then recomputes gross and margin for it.
         mCounterDetailQuotesShareViewModel.mQuantityCFDLiveData.observe(viewLifecycleOwner) {
