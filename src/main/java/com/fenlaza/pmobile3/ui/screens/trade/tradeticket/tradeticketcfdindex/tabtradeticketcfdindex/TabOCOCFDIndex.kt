@@ -44,6 +44,7 @@ class TabOCOCFDIndex : BaseTabOCO() {
         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.observe(viewLifecycleOwner) { counterModel ->
             counterModel ?: return@observe
             // handle action buy/sell
+            mTradeTicketCFDViewModel.mActionBuySell.removeObservers(viewLifecycleOwner)
             mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner) {
                 setLimitPriceChangeAction(it, counterModel)
             }
