@@ -160,17 +160,25 @@ class TabTradeTicketCFDIndex : BaseTabCFD() {
         }
 
         // Null counters are skipped. Otherwise each buy/sell action resets the limit price using
-        // this counter.
+        // the latest counter.
         mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.observe(viewLifecycleOwner) { counter ->
             if (counter == null) {
                 return@observe
             }
-            mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner) {
+            mTradeTicketCFDViewModel.mActionBuySell.value?.let {
                 this@TabTradeTicketCFDIndex.setLimitPriceChangeAction(
                     it,
                     counter
                 )
             }
+        }
+        mTradeTicketCFDViewModel.mActionBuySell.observe(viewLifecycleOwner) {
+            val counter = mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value
+                ?: return@observe
+            this@TabTradeTicketCFDIndex.setLimitPriceChangeAction(
+                it,
+                counter
+            )
         }
 
         // Restores the quantity saved in onPause, then recomputes gross and margin from the
