@@ -121,6 +121,11 @@ class SearchCounterFundScreen : BaseFragment() {
         return mSearchCounterFundScreenBinding?.root as View
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mSearchCounterFundScreenBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initView sets the static labels and dims the payment and fund source rows before the
@@ -355,7 +360,7 @@ class SearchCounterFundScreen : BaseFragment() {
                     }
                 }
             }
-            (iclDividendSearch.llContentEQ.children.firstOrNull() as CustomMaterialToggleButton).isChecked =
+            (iclDividendSearch.llContentEQ.children.firstOrNull() as? CustomMaterialToggleButton)?.isChecked =
                 true
         }
     }
