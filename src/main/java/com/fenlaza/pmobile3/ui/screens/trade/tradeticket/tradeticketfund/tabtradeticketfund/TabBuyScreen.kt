@@ -55,7 +55,7 @@ class TabBuyScreen : BaseFragment() {
     private var mListDividend: ArrayList<DividendOptionModel>? = null
     private var mFrequency = Frequency.MONTHLY.data
 
-    private lateinit var mListFundSource: ArrayList<FundSource>
+    private var mListFundSource: ArrayList<FundSource> = arrayListOf()
 
     /**
      * Scoped to the nav_trade_ticket_ut graph, so selections stored here are shared with the other
@@ -92,6 +92,11 @@ class TabBuyScreen : BaseFragment() {
         super.onResume()
         isSensitivePage = true
         mTabBuyScreenBinding?.root?.requestLayout()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mTabBuyScreenBinding = null
     }
 
     private fun initViews() {
@@ -351,7 +356,7 @@ class TabBuyScreen : BaseFragment() {
         mTabBuyScreenBinding?.apply {
             iclMinInvestField?.apply {
                 iclRSP.tvMinInvestmentValue.setTextWithData(
-                    decimalFormat.format(minCashInvMth),
+                    minCashInvMth?.let { decimalFormat.format(it) }.orEmpty(),
                     (mTradeTicketFundViewModel.mTradeFundInfoLiveData.value)?.rspFundInfo?.fundCurrency.orEmpty()
                 )
                 val percentAmountFormat = cashSalesChgMth?.toFloat() ?: 0f
@@ -502,6 +507,7 @@ class TabBuyScreen : BaseFragment() {
                     Frequency.QUARTERLY.data
                 )
             )
+            iclDividendOption.llContentEQ.removeAllViews()
             listFrequency.forEachIndexed { index, item ->
                 val itemChild = ItemChildTextTradeBinding.inflate(layoutInflater)
                 itemChild.tvItemChildTradeTicket.text = item.name
@@ -517,6 +523,7 @@ class TabBuyScreen : BaseFragment() {
                 // The checked state is restored from the index kept in the view model, so the
                 // frequency chosen earlier in the nav graph is shown again.
                 itemChild.root.isChecked = index == mTradeTicketFundViewModel.getSelectedFrequency()
+                if (itemChild.root.isChecked) mFrequency = item.value ?: Frequency.MONTHLY.data
                 iclDividendOption.llContentEQ.addView(itemChild.root)
             }
         }
@@ -533,6 +540,7 @@ class TabBuyScreen : BaseFragment() {
             // there being at least as many children as filtered options.
             addDividendOptionViews(listDividendOptionPlan)
             listDividendOptionPlan?.forEachIndexed { index, item ->
+                it.getChildAt(index).isVisible = true
                 it.getChildAt(index)
                     .findViewById<CustomMaterialToggleButton?>(R.id.tvItemChildTradeTicket)
                     ?.apply {
