@@ -324,10 +324,10 @@ class TabSellScreen : BaseFragment() {
             initView(it)
         })
 
-        // A fund source picked in the dropdown is looked up by value in switchInfoList, and that
-        // entry refreshes the currency, available units and minimums.
+        // A fund source picked in the dropdown is looked up by value in the active tab's list, and
+        // that entry refreshes the currency, available units and minimums.
         mCounterDetailQuotesShareViewModel.fundSourceSwitchSell.observe(viewLifecycleOwner) { fundSource ->
-            mTradeTicketFundViewModel.mTradeFundInfoLiveData.value?.switchInfoList?.find { it.fundSource?.value == fundSource.toString() }?.let { sellInfo ->
+            getFundSourceInfo()?.find { it.fundSource?.value == fundSource.toString() }?.let { sellInfo ->
                 setupDataFollowFundSource(sellInfo, arguments?.getInt(TAB_TRADE) == 1)
             }
         }
