@@ -109,8 +109,8 @@ class TabLimitFuturesScreen : BaseFragment() {
             // end.
             mTabLimitScreenBinding?.let {
                 val mInfoFuture = mTradeTicketViewModel.mTradeTicketInfoFuturesLiveData.value
-                mInfoFuture?.let { futures ->
-                    it.iclQuantity.edtTriggerPrice.setText(futures.data.defaultQuantity.toString())
+                mInfoFuture?.let { futures -> futures.data.defaultQuantity }?.let { quantity ->
+                    it.iclQuantity.edtTriggerPrice.setText(quantity.toString())
                     it.iclQuantity.edtTriggerPrice.setSelection(
                         it.iclQuantity.edtTriggerPrice.text.toString().length
                     )
