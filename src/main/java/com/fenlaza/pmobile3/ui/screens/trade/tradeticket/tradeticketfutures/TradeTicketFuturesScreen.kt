@@ -138,6 +138,10 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
         savedInstanceState: Bundle?,
     ): View? {
         binding = FragmentTradeTicketSGScreenBinding.inflate(inflater)
+        // keyboard allows the user to resize the content
+        activity?.window?.setSoftInputModeWithNoChangeColorStatusBar(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        )
         return binding?.root
     }
 
@@ -614,7 +618,7 @@ open class TradeTicketFuturesScreen : BaseTradeTicket(), FlowLayout.OnCheckedCha
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Restores the default soft input mode set on the window in onCreate.
+        // Restores the default soft input mode set on the window when the view was created.
         activity?.window?.setSoftInputModeWithNoChangeColorStatusBar()
     }
 
