@@ -48,6 +48,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.OrderTabState
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import java.math.BigDecimal
+import java.util.Locale
 
 class TabOrderHKOtherFragment : TabOrderBaseFragment() {
 
@@ -492,8 +493,8 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
             val validity = getValidity()
             val password = edtEnterPassword.text.toString()
             val tempSender = (parentFragment as? TradeTicketHKScreen)
-            // Four decimals in the default locale, for example 12.5 gives "12.5000".
-            val grossAmount = String.format("%.4f", getGrossValue())
+            // Four decimals with a dot separator, for example 12.5 gives "12.5000".
+            val grossAmount = String.format(Locale.US, "%.4f", getGrossValue())
             val orderAction = tempSender?.getTBSAction()
             val orderActionValue = orderAction?.value?.toInt()
             val paramNav = tempSender?.getGrossValueDisplay()
