@@ -637,6 +637,8 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             val context = context ?: return
 
             mListFragment.clear()
+            mListFragmentTitle.clear()
+            mListFragmentKey.clear()
 
             // Each US order type gets the sortType of the OrderTypeSequenceTBS entry whose
             // orderType equals its value. Types with no match get a null sortType, and sortedBy
@@ -1508,8 +1510,8 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                     }
                 }
 
-                // A non-empty order type in the arguments becomes its position in the SG order
-                // type list. A missing, empty or unmatched value falls back to sortTypeUS.
+                // A non-empty order type in the arguments becomes its position among the built
+                // tabs. A missing, empty or unmatched value falls back to sortTypeUS.
                 val orderTypeFromArgs = arguments?.getString("KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE", "").getTabOrderTypeFromArgs() ?: sortTypeUS
                 mTradeTicketViewModel.tabOrderIndexState = orderTypeFromArgs
             }
@@ -1560,14 +1562,12 @@ class TradeTicketSGScreen : BaseTradeTicket() {
     }
 
     /**
-     * Returns null for a null or empty receiver, or when no SG order type has this value. A -1
+     * Returns null for a null or empty receiver, or when no built tab has this key. A -1
      * from indexOfFirst is mapped to null by the takeIf.
      */
     private fun String?.getTabOrderTypeFromArgs(): Int? {
         if (this.isNullOrEmpty()) return null
-        val orderTypesWithMarket =
-            mTradeTicketViewModel.mTradeSettingLiveData.value?.firstOrNull { it.market == MARKET_SG }?.orderTypes
-        return orderTypesWithMarket?.indexOfFirst { it.value == this }?.takeIf { it >= 0 }
+        return mListFragmentKey.indexOfFirst { it == this }.takeIf { it >= 0 }
     }
 
     fun restorePaymentType(
