@@ -233,8 +233,8 @@ class TabLimitScreen : TabOrderBaseFragment() {
         // isUnitShare must be set before initObserver and initListener, because it decides which
         // observers are registered and which quantity limit applies.
         isUnitShare = arguments?.getBoolean(IS_UNIT_SHARE_ORDER, false) == true
-        val isShowValidity = orderType == OrderTypeTradeTicket.MARKET_ORDER.type &&
-                orderType == OrderTypeTradeTicket.MARKET_ON_OPEN.type &&
+        val isShowValidity = orderType == OrderTypeTradeTicket.MARKET_ORDER.type ||
+                orderType == OrderTypeTradeTicket.MARKET_ON_OPEN.type ||
                 orderType == OrderTypeTradeTicket.MARKET_ON_CLOSE.type
         mTabLimitScreenBinding?.iclValidity?.root?.visibility = if (isShowValidity) View.GONE else View.VISIBLE
         initData()
