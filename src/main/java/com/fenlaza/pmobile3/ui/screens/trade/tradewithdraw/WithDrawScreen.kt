@@ -647,12 +647,12 @@ class WithDrawScreen : BaseFragment() {
                         dialogFragment.show(childFragmentManager, DIALOG_WITHDRAWAL_METHOD)
                     }
 
-                    // The label shows the option's value rather than its text, and
-                    // mWithDrawalMethod is read back from it. It becomes empty when no POEMS
-                    // rewards option exists.
-                    tvWidthDrawMethod.setText(this.firstOrNull { it.value == POEMS_REWARDS }?.value)
+                    // The label shows the option's value rather than its text. mWithDrawalMethod
+                    // is assigned first so that the text watcher sees the new method. Both become
+                    // empty when no POEMS rewards option exists.
+                    mWithDrawalMethod = this.firstOrNull { it.value == POEMS_REWARDS }?.value ?: ""
 
-                    mWithDrawalMethod = tvWidthDrawMethod.text.toString()
+                    tvWidthDrawMethod.setText(mWithDrawalMethod)
                 }
             }
         }
@@ -750,6 +750,7 @@ class WithDrawScreen : BaseFragment() {
 
             iclWidthDrawAccountNo.tvCurrency.text =
                 withDraw.otherAccounts?.firstOrNull()?.text ?: ""
+            indexAccountNoOptionSelected = 0
             iclWidthDrawAccountNo.tvCurrency.setOnClickListener {
                 onWithDrawAccountNoClick(withDraw)
             }
@@ -809,7 +810,7 @@ class WithDrawScreen : BaseFragment() {
             // A remark made of anything other than letters, digits and spaces shows an alert and
             // sends nothing.
             val isRemarkInvalidPattern = iclWidthDrawRemark.edtWithDraw.text?.let {
-                !it.toString().isMatchesRegex("[A-Za-z 0-9]+")
+                !it.toString().isMatchesRegex("[A-Za-z 0-9]*")
             } ?: false
 
             when {
@@ -882,14 +883,14 @@ class WithDrawScreen : BaseFragment() {
                                         ttBankName = iclWidthDrawBank.edtWithDraw.text.toString(),
                                         ttBankAccountNumber = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
                                         ttBankSwiftCode = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
-                                        ttBranchCountryState = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
+                                        ttBranchCountryState = iclWidthDrawBranch.edtWithDraw.text.toString(),
                                         ttIntermediaryBank = iclWidthDrawIntermediaryBank.edtWithDraw.text.toString(),
                                         ttIntermediaryBankSwiftCode = iclWidthDrawIntermediaryBankSwCode.edtWithDraw.text.toString(),
                                         ttOtherDetailsAddress = iclWidthDrawOtherDetail.edtWithDraw.text.toString(),
                                         taSpecialCode = nominatedBank?.spelCd ?: "",
                                         taRemiNo = nominatedBank?.remisierCd ?: "",
                                         rpCode = rewardsOptions?.code ?: "",
-                                        rpOthersDescription = rewardsOptions?.amount ?: ""
+                                        rpOthersDescription = iclRewardDescriptionOthers.edtWithDraw.text.toString()
                                     )
                                 }
                                 else -> {
@@ -920,14 +921,14 @@ class WithDrawScreen : BaseFragment() {
                                         ttBankName = iclWidthDrawBank.edtWithDraw.text.toString(),
                                         ttBankAccountNumber = iclWidthDrawBankACNo.edtWithDraw.text.toString(),
                                         ttBankSwiftCode = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
-                                        ttBranchCountryState = iclWidthDrawBankSwCode.edtWithDraw.text.toString(),
+                                        ttBranchCountryState = iclWidthDrawBranch.edtWithDraw.text.toString(),
                                         ttIntermediaryBank = iclWidthDrawIntermediaryBank.edtWithDraw.text.toString(),
                                         ttIntermediaryBankSwiftCode = iclWidthDrawIntermediaryBankSwCode.edtWithDraw.text.toString(),
                                         ttOtherDetailsAddress = iclWidthDrawOtherDetail.edtWithDraw.text.toString(),
                                         taSpecialCode = nominatedBank?.spelCd ?: "",
                                         taRemiNo = nominatedBank?.remisierCd ?: "",
                                         rpCode = rewardsOptions?.code ?: "",
-                                        rpOthersDescription = rewardsOptions?.amount ?: ""
+                                        rpOthersDescription = iclRewardDescriptionOthers.edtWithDraw.text.toString()
                                     )
                                 }
                             }
@@ -945,7 +946,7 @@ class WithDrawScreen : BaseFragment() {
     private fun submitWithdrawalForm() {
         mWithDrawScreenBinding?.apply {
             val isRemarkInvalidPattern = iclWidthDrawRemark.edtWithDraw.text?.let {
-                !it.toString().isMatchesRegex("[A-Za-z 0-9]+")
+                !it.toString().isMatchesRegex("[A-Za-z 0-9]*")
             } ?: false
             when {
                 isRemarkInvalidPattern -> {
