@@ -437,6 +437,7 @@ class WithDrawScreenCFD : BaseFragment() {
         setUpCFDDialogCurrency()
         mBinding?.apply {
             mWithDrawalMethod = list.withdrawalType?.firstOrNull()?.value ?: ""
+            indexMethodCFDWithDraw = 0
             tvWidthDrawMethod.text = list.withdrawalType?.firstOrNull()?.text ?: ""
             iclWidthDrawCurrency.tvCurrency.text =
                 mListCurrencyCFDWithDraw.firstOrNull()?.text ?: ""
@@ -508,6 +509,7 @@ class WithDrawScreenCFD : BaseFragment() {
             iclWidthDrawAccountNo.apply {
                 // Defaults the display to the first other account.
                 tvCurrency.text = model.otherAccounts?.firstOrNull()?.text ?: ""
+                indexAccountNoOptionSelected = 0
                 tvCurrency.setOnClickListener {
                     val dialog = DialogFundSource.newInstance(needToShowFundImage = true)
                     val selectedValue = if (tvCurrency.text.isNullOrBlank()) {
@@ -545,7 +547,7 @@ class WithDrawScreenCFD : BaseFragment() {
 
             val remarks = iclWidthDrawRemark.edtWithDraw.text?.toString()
             // Remarks may contain only letters, digits and spaces.
-            if (remarks != null && !remarks.isMatchesRegex("[A-Za-z 0-9]+")) {
+            if (!remarks.isNullOrEmpty() && !remarks.isMatchesRegex("[A-Za-z 0-9]+")) {
                 dialogGlobal = context?.showAlertDialog(getString(R.string.doNotUseSpecialChar))
                 return
             }
