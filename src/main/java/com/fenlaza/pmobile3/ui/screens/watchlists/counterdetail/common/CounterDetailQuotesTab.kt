@@ -502,7 +502,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
                         WebAppInterface(
                             onReturnScreenShoot = { urlImage ->
                                 if (mCommunityViewModel.checkAccountDummy()) {
-                                    showDialogWarningRegister()
+                                    activity?.runOnUiThread { showDialogWarningRegister() }
                                 } else activity?.runOnUiThread {
                                         parentFragment?.findNavController()?.navigateBottomWithAnim(
                                             R.id.toScreenWritePost,
