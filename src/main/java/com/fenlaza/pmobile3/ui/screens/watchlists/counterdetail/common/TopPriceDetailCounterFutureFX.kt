@@ -33,6 +33,8 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
 
     private var mIsFirstInitPmpConnection = true
 
+    private var mPendingHashMap: HashMap<String, String>? = null
+
     private val mTopPricesPMPUtilViewModel: PMPUtilViewModel by viewModels()
 
     // pmp subscribing
@@ -56,8 +58,8 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
                 arguments?.getString(COUNTER_ID_TOP_PRICE_FUTUTRES).orEmpty(),
                 1
             )
-            // The map from newInstance is applied as a PMP update, so it lands on whatever model
-            // is loaded at this moment.
+            // The map from newInstance is kept and applied as a PMP update once a counter model
+            // has loaded.
             arguments?.let { bundle ->
                 val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable(COUNTER_DETAIL_HASH_MAP_BUNDLE, HashMap::class.java)
@@ -69,7 +71,7 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
                 // Strings.
                 @Suppress("UNCHECKED_CAST")
                 (serializable as? HashMap<String, String>)?.let {
-                    updateTopDetailWithPMP(it)
+                    mPendingHashMap = it
                 }
             }
         }
@@ -227,6 +229,12 @@ class TopPriceDetailCounterFutureFX : BaseFragment() {
                 updateUICounterInfo(it?.data?.firstOrNull())
                 initPmpConnections()
                 showShimmerLoading(false)
+                if (it?.data?.firstOrNull() != null) {
+                    mPendingHashMap?.let { pending ->
+                        mPendingHashMap = null
+                        updateTopDetailWithPMP(pending)
+                    }
+                }
             }
         }
     }
