@@ -103,9 +103,11 @@ class StockAnalyticsTab : BaseFragment() {
                         if (isAllSectionEmpty()) {
                             it.scrollViewStockAnalyst.visibility = View.GONE
                             it.viewPageEmpty.visibility = View.VISIBLE
-                            it.viewPageEmpty.setData(R.drawable.ic_empty_stock_ana,
-                                context?.getString(R.string.TheStockAnalyticsReportForThisCounterIsNotAvailableLabel),
-                                true)
+                            if (codeData != -1) {
+                                it.viewPageEmpty.setData(R.drawable.ic_empty_stock_ana,
+                                    context?.getString(R.string.TheStockAnalyticsReportForThisCounterIsNotAvailableLabel),
+                                    true)
+                            }
                         } else {
                             it.scrollViewStockAnalyst.visibility = View.VISIBLE
                             it.viewPageEmpty.visibility = View.GONE
