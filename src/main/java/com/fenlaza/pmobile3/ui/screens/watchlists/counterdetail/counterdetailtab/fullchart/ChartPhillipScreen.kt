@@ -154,7 +154,7 @@ class ChartPhillipScreen : BaseFragment() {
                         // Opens the write-post screen with the chart image URL
                         onReturnScreenShoot = {
                             if (mCommunityViewModel.checkAccountDummy())
-                                showDialogWarningRegister()
+                                activity?.runOnUiThread { showDialogWarningRegister() }
                             else {
                                 // JavaScript interface methods are invoked off the main thread, so
                                 // navigation and rotation are posted to the UI thread.
