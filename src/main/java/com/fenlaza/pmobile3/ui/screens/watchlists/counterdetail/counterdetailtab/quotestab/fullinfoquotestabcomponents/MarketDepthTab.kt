@@ -168,10 +168,12 @@ class MarketDepthTab : BaseFragment() {
             initPmpConnections()
             updateUIWithMarketDepth(it.marketDepth ?: arrayListOf())
             showEmptyView(it.marketDepth.isNullOrEmpty())
+            showShimmerLoading(false)
         }
         updateUIWithCounterInfo(mCounterInfo)
 
         mMarketDepthViewModel.marketDepthErrorState.observe(viewLifecycleOwner) {
+            showShimmerLoading(false)
             binding?.marketDepthEmptyView?.setData(
                 icon = R.drawable.ic_empty_stock_ana,
                 content = it.msg,
