@@ -454,6 +454,7 @@ class TimeAndSaleTab : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mRunnableChangePage?.let { mHandlerChangePage?.removeCallbacks(it) }
         // Every later use of binding is null-safe, so callbacks that arrive after this point do
         // nothing.
         binding = null
