@@ -235,7 +235,7 @@ open class SetAlertScreen : BaseFragment(), View.OnClickListener {
         val msg = model.alerts?.fold("") { acc, alert ->
             "$acc${alert.alertField?.let { 
                 "$it ${alert.operator} ${formatValueDecimalMessage(alert.alertValue, alert.alertField)}\n"
-            }}"
+            }.orEmpty()}"
         }.orEmpty()
         // The dialog is kept so dismissDialogFromAppsFlyers can close it. Its positive action goes
         // through the parent's nav controller to the alert list, with IS_UN_TRIGGER_ARG set.
