@@ -58,7 +58,7 @@ class ArticlesDetailBondAdapter :
                 // Compact mode separates block elements with single line breaks rather than blank
                 // lines.
                 tvContentArticlesBonds.text = Html.fromHtml(
-                    model.content?.formatHtmlTextBreakDown(),
+                    model.content?.formatHtmlTextBreakDown().orEmpty(),
                     Html.FROM_HTML_MODE_COMPACT
                 )
             }
