@@ -69,7 +69,7 @@ class CounterDetailScreenBonds : CounterDetailScreen() {
     private val mRunnable = object : Runnable {
         override fun run() {
             binding?.iclNewIssueAds?.pagerAds?.currentItem = mPage
-            if (mSliderAdapter?.count?.minus(1) == mPage) {
+            if ((mSliderAdapter?.count ?: 0) - 1 <= mPage) {
                 mPage = 2
             } else {
                 mPage++
@@ -81,6 +81,7 @@ class CounterDetailScreenBonds : CounterDetailScreen() {
     override fun loadData() {
         super.loadData()
         context?.let { ctx ->
+            if (counterId == null) isGeneralInfoLoading = false
             counterId?.let {
                 // General info is requested only when a counter id argument is present; the new
                 // issue list is always requested.
@@ -244,7 +245,7 @@ class CounterDetailScreenBonds : CounterDetailScreen() {
 
         tabSelectedPosition?.let {
             setSelectTab(it)
-            articleId?.let { articleIdNotNullOrEmpty ->
+            articleId?.takeIf { id -> id.isNotEmpty() }?.let { articleIdNotNullOrEmpty ->
                 findNavController().navigateWithAnim(
                     R.id.toArticlesDetailBondsScreen,
                     bundleOf(
