@@ -203,7 +203,7 @@ class CounterDetailQuotesTabCFD : CounterDetailQuotesTab() {
             it.iclGeneralInfoThree.tvStockInfoValue.text =
                 stockValuation.cfdContractInfo?.longFinanceChg
             it.iclGeneralInfoFour.tvStockInfoValue.text =
-                stockValuation.cfdContractInfo?.shortFinanceChg.toString()
+                stockValuation.cfdContractInfo?.shortFinanceChg?.toString()
             // A null or empty note shows the default empty label instead of a blank field.
             it.iclGeneralInfoFive.tvStockInfoValue.text =
                 if (stockValuation.cfdContractInfo?.note.isNullOrEmpty()) context?.getString(R.string.defaultEmptyLabel) else stockValuation.cfdContractInfo?.note
