@@ -204,14 +204,18 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
                 it.iclLayoutTopCounter.layoutTradeLandscape.tvActionBuy,
                 it.iclLayoutTopCounter.layoutTradeLandscape.tvActionSell -> {
                     // Both landscape buttons share one path. The side is posted before the ticket
-                    // opens, and no account-holder check is made here.
+                    // opens, and non-account-holders go to the trade tab.
                     val keyAction = if (v == it.iclLayoutTopCounter.layoutTradeLandscape.tvActionBuy)
                         TradeTicketType.BUY
                     else TradeTicketType.SELL
                     settingFragmentResult(
                         "KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to keyAction)
                     )
-                    tradeCounterCFD(counterDetailHashMap)
+                    if (!isAccountHolder()) {
+                        navToTradeTab()
+                    } else {
+                        tradeCounterCFD(counterDetailHashMap)
+                    }
                 }
                 //Button Trade
                 it.tvButtonTrade, it.tvBuy, it.tvSell -> {
