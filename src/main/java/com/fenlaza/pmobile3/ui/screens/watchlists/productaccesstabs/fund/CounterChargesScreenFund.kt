@@ -80,6 +80,11 @@ class CounterChargesScreenFund : BaseFragment() {
         return mCounterChargesScreenBinding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mCounterChargesScreenBinding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning to this tab logs another view.
