@@ -107,6 +107,11 @@ class CounterDetailScreenFund : BaseFragment() {
         initObservable()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mCounterDetailUtScreenBinding = null
+    }
+
     private fun initRecycleView() {
         mCounterDetailUtScreenBinding?.apply {
             rvGeneralInfo.adapter = mGeneralInfoAdapter
