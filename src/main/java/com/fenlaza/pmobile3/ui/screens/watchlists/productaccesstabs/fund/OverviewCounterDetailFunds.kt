@@ -432,7 +432,9 @@ class OverviewCounterDetailFunds : BaseFragment() {
                         CounterDetailQuotesTab.WebAppInterface(
                             onReturnScreenShoot = {
                                 if (mCommunityViewModel.checkAccountDummy()) {
-                                    this@OverviewCounterDetailFunds.showDialogWarningRegister()
+                                    activity?.runOnUiThread {
+                                        this@OverviewCounterDetailFunds.showDialogWarningRegister()
+                                    }
                                 } else {
                                     // WebView JavaScript interface methods are called on a
                                     // background thread, so navigation is posted to the UI thread.
@@ -555,7 +557,9 @@ class OverviewCounterDetailFunds : BaseFragment() {
                 // gestures are not taken by the scroll view. It turns back on at ACTION_UP.
                 // Returning false lets the WebView still receive the touch.
                 setOnTouchListener { _, event ->
-                    nsvContainerQuoteCounterFund.setScrollingEnabled(event.action == MotionEvent.ACTION_UP)
+                    nsvContainerQuoteCounterFund.setScrollingEnabled(
+                        event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL
+                    )
                     false
                 }
             }
@@ -578,9 +582,18 @@ class OverviewCounterDetailFunds : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only the binding is released. The WebView field is kept, which lets the chart survive
-        // view recreation.
+        // The binding is released and the WebView is detached from the old container. The WebView
+        // field is kept, which lets the chart survive view recreation.
+        mWebViewMiniChart?.let { webView ->
+            (webView.parent as? ViewGroup)?.removeView(webView)
+        }
         mBinding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mWebViewMiniChart?.destroy()
+        mWebViewMiniChart = null
     }
 
     private fun showShimmerPhillipChart(value: Boolean) {
