@@ -114,8 +114,8 @@ class PerformanceTabFunds : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         mFragmentPerformanceTabCFDBinding = FragmentPerformanceTabFundsBinding.inflate(inflater, container, false)
-        // Must run before initObserver, which registers the metrics observers only when the flag
-        // is already true.
+        // Must run before initObserver, which uses the view model taken from the parent fragment
+        // here.
         setIsOnMetrics()
         initObserver()
         return mFragmentPerformanceTabCFDBinding?.root
@@ -222,9 +222,9 @@ class PerformanceTabFunds : BaseFragment() {
             mPerformanceTabFundsVM?.mPerformanceModelLiveData?.value?.let {
                 bindViewPerformance(it)
             }
-            if (mPerformanceTabFundsVM?.isOnMetrics == true) {
+            if (mPerformanceTabFundsVM != null) {
                 mPerformanceTabFundsVM?.mMetrics?.observe(viewLifecycleOwner) {
-                    it?.let { data ->
+                    it?.takeIf { mPerformanceTabFundsVM?.isOnMetrics == true }?.let { data ->
                         bindViewMetrics(
                             data,
                         )
@@ -234,11 +234,11 @@ class PerformanceTabFunds : BaseFragment() {
                 // Compare metrics go straight into the adapter as a second list, separate from
                 // this counter's own metrics in bindViewMetrics.
                 mPerformanceTabFundsVM?.mMetricsCompare?.observe(viewLifecycleOwner) { itModel ->
-                    itModel?.let {
+                    itModel?.takeIf { mPerformanceTabFundsVM?.isOnMetrics == true }?.let {
                         mReturnMetricsAdapter.setListCompare(it.metric)
                     }
                 }
-                mPerformanceTabFundsVM?.mMetricsCompare?.value?.let {
+                mPerformanceTabFundsVM?.mMetricsCompare?.value?.takeIf { mPerformanceTabFundsVM?.isOnMetrics == true }?.let {
                     mReturnMetricsAdapter.setListCompare(it.metric)
                 }
 
@@ -366,6 +366,7 @@ class PerformanceTabFunds : BaseFragment() {
             bundleOf(
                 "COUNTER_DETAIL_ID_ARG" to mCounterID,
                 COUNTER_DETAIL_COMPARED_ARG to counterDetailCompared,
+                KEY_PRODUCT_NAME to productName,
             )
         return PerformanceTabFunds().apply {
             arguments = bundle
