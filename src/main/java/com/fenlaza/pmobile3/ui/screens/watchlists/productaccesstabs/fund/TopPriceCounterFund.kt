@@ -112,15 +112,15 @@ class TopPriceCounterFund : BaseFragment() {
         mTopCounterPriceFundBinding?.apply {
             // The trailing space separates currency from amount, e.g. "USD" and 1000 give "USD
             // 1000".
-            val currencyAmount = counterTradeFundInfo?.buyInfo?.fundCurrency?.let { "$it " }
-            tvCounterPriceMinInvestmentValue.text = "$currencyAmount${counterTradeFundInfo?.buyInfo?.minIniInvAmt}"
+            val currencyAmount = counterTradeFundInfo?.buyInfo?.fundCurrency?.let { "$it " } ?: ""
+            tvCounterPriceMinInvestmentValue.text = counterTradeFundInfo?.buyInfo?.minIniInvAmt?.let { "$currencyAmount$it" } ?: ""
         }
     }
 
     private fun initUIByPerformance(counterPerformance: PerformanceModel?) {
         mTopCounterPriceFundBinding?.apply {
             // Only the first performance entry is shown, e.g. value 5.2 gives "5.2%".
-            tvYTDPerformanceValue.text = "${counterPerformance?.performanceReturn?.firstOrNull()?.value}%"
+            tvYTDPerformanceValue.text = counterPerformance?.performanceReturn?.firstOrNull()?.value?.let { "$it%" } ?: ""
         }
     }
 
