@@ -49,11 +49,11 @@ class SetAlertScreenFUT : SetAlertScreen() {
         binder.viewVolumeKTarget.visibility = View.GONE
         // Using replace keeps a single fragment in frgCounterInfo, even if the view is created
         // again.
-        activity?.supportFragmentManager?.beginTransaction()?.replace(
+        childFragmentManager.beginTransaction().replace(
             R.id.frgCounterInfo,
             TopPriceDetailCounterFutureFX.newInstance(mCounterId, counterDetailHashMap),
             arguments?.getString("AGR_NAME_SCREEN")
-        )?.commit()
+        ).commit()
         binder.tvNotifyChangePercentCriteria.text = getString(R.string.notifyAlertChangeLabel)
     }
 
