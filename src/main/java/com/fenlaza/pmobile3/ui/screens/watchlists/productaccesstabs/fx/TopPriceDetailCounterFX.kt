@@ -287,14 +287,14 @@ class TopPriceDetailCounterFX : BaseFragment() {
                 }
 
                 // Spread is computed only when an ask price exists. It is divided by the tick
-                // size, or by 0.0 when none is set.
+                // size, and the field is cleared when no tick size is set.
                 if (!counterInfo.price?.ask.isNullOrEmpty()) {
 
                     val spread = mCounterInfo?.let {
                         counterInfo.price?.ask?.let {
                            val res = it.convertStringToNumber() -
                                         counterInfo.price?.bid.convertStringToNumber()
-                            res/ (mCounterInfo.spTickSize ?: 0.0)
+                            mCounterInfo.spTickSize?.takeIf { it != 0.0 }?.let { res / it }
                         }
                     }
                     tvSpreadValue.setText(spread?.let {decimalTwoDigits(it)})
