@@ -117,7 +117,7 @@ class CounterDetailQuotesTabStocks : CounterDetailQuotesTab() {
         val counterID: String = counterInfo?.counterID ?: ""
         childFragmentManager.run {
             beginTransaction().apply {
-                add(R.id.frgCounterTopPrice, TopPriceDetailCounterST.newInstance(counterId = counterID, counterDetailHashMap = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>))
+                replace(R.id.frgCounterTopPrice, TopPriceDetailCounterST.newInstance(counterId = counterID, counterDetailHashMap = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>))
                 replace(R.id.containerPreMarket, PreMarketFragment.newInstance(counterInfo))
                 replace(R.id.keyStatsContainer, KeyStatsFragment.newInstance(mCounterDetailQuotesShareViewModel.mCounterInformationModelLivaData.value))
                 commit()
