@@ -178,7 +178,8 @@ class CounterDetailScreenST : CounterDetailScreen() {
 
         initCounterDetailTabs(listFragment, tabTitles, counterName)
         val isFromOptionTradeTab = arguments?.getBoolean(IS_FROM_OPTIONS_TRADE_TAB, false)
-        if (mIShowOptionTab == true && isFromOptionTradeTab == true) {
+        val hasOptionTab = listFragment.any { it is OptionCounterScreen }
+        if (hasOptionTab && isFromOptionTradeTab == true) {
             goToOptionsTab()
             // The flag is removed after the first jump, so a later tab rebuild does not switch to
             // the options tab again.
@@ -190,7 +191,7 @@ class CounterDetailScreenST : CounterDetailScreen() {
             AppsFlyerValue.COUNTER_DETAIL_NEWS.value -> setSelectTab(1)
             AppsFlyerValue.COUNTER_DETAIL_STOCK_ANALYTICS.value -> selectStockAnalytic()
             AppsFlyerValue.OPTION_COUNTER_LIST.value -> {
-                if (mIShowOptionTab == true) {
+                if (hasOptionTab) {
                     setSelectTab(TAB_POSITION)
                 }
             }
