@@ -9,6 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
+import androidx.core.view.doOnDetach
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -102,7 +103,7 @@ class BondsAcknowledgement : BaseFragment() {
         mBinding?.apply {
             tvAcknowledgement.setOnClickListener(this@BondsAcknowledgement)
             btnOk.setOnClickListener(this@BondsAcknowledgement)
-            nsvContent.viewTreeObserver.addOnScrollChangedListener {
+            val scrollChangedListener = ViewTreeObserver.OnScrollChangedListener {
                 // OK is enabled once the scroll view's child bottom is within the visible area.
                 // For example, a child bottom of 1800, a height of 1200 and scrollY of 600 enables
                 // it. Nothing here disables it again.
@@ -111,6 +112,10 @@ class BondsAcknowledgement : BaseFragment() {
                 ) {
                     btnOk.setOpacityEnable(true)
                 }
+            }
+            nsvContent.viewTreeObserver.addOnScrollChangedListener(scrollChangedListener)
+            nsvContent.doOnDetach {
+                it.viewTreeObserver.removeOnScrollChangedListener(scrollChangedListener)
             }
             wvContent.viewTreeObserver.addOnPreDrawListener(object :
                     ViewTreeObserver.OnPreDrawListener {
