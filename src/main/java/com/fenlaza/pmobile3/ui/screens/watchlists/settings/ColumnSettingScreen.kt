@@ -96,6 +96,7 @@ class ColumnSettingScreen : BaseFragment() {
 
     private fun initObserver() {
         mTradeViewModel.mProductAccessLiveData.observe(viewLifecycleOwner) { productAccess ->
+            mColumnSettingViewModel?.mListColumnSettingLiveData?.removeObservers(viewLifecycleOwner)
             mColumnSettingViewModel?.mListColumnSettingLiveData?.observe(viewLifecycleOwner) {
                 // Column updates are observed only after product access is known, because the list
                 // shown depends on it.
