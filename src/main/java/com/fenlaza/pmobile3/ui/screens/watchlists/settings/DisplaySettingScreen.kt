@@ -114,11 +114,11 @@ class DisplaySettingScreen : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Only changed settings are reported. Both results share one request key, and each bundle
-        // carries a single flag, so the listener must check which key the bundle holds.
+        // Only changed settings are reported. They share one request key and one bundle, which
+        // carries a flag per changed setting, so the listener must check which keys the bundle holds.
+        val result = Bundle()
         if (mDisplaySettingWatchListAdapter.isChangeSetting(WatchListSetting.SHOW_NEWS_STREAM)) {
-            activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_WATCH_LIST_REQUEST",
+            result.putAll(
                 bundleOf(
                     "IS_CHANGE_NEWS_SETTING_WL" to mDisplaySettingWatchListAdapter.settingWLEnable(
                         WatchListSetting.SHOW_NEWS_STREAM
@@ -127,13 +127,15 @@ class DisplaySettingScreen : BaseFragment() {
             )
         }
         if (mDisplaySettingWatchListAdapter.isChangeSetting(WatchListSetting.SHOW_PRE_AND_POST_MARKET)) {
-            activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_WATCH_LIST_REQUEST",
+            result.putAll(
                 bundleOf(
                     "IS_CHANGE_PRE_MARKET_SETTING_WL" to mDisplaySettingWatchListAdapter.settingWLEnable(
                     WatchListSetting.SHOW_PRE_AND_POST_MARKET
                 ))
             )
+        }
+        if (!result.isEmpty) {
+            activity?.supportFragmentManager?.setFragmentResult("KEY_WATCH_LIST_REQUEST", result)
         }
     }
 
