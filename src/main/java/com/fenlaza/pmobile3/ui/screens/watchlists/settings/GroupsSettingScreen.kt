@@ -79,9 +79,9 @@ class GroupsSettingScreen : BaseFragment(){
             response.handleResult(
                 onSuccess = { mGroupSettingAdapter.setList(ArrayList(it.orEmpty())) }
             )
-            // Stored on every emission, outside handleResult. CreateNewGroupAction reads this
-            // list's size as the new group's index.
-            mDashBoardViewModel.mWatchlistDataList = response.data()
+            // Stored on every emission that carries data, outside handleResult. CreateNewGroupAction
+            // reads this list's size as the new group's index.
+            response.data()?.let { mDashBoardViewModel.mWatchlistDataList = it }
         }
     }
 
