@@ -92,6 +92,7 @@ class WatchListTab : BaseFragment() {
         mCounterNameAdapter.mIsShowPreMarketST = isVisible
         mPmpFieldsAdapter.mIsShowPreMarketST = isVisible
         mCounterNameAdapter.notifyDataSetChanged()
+        mPmpFieldsAdapter.notifyDataSetChanged()
     }
 
     /** True while the bonds acknowledgement has not been accepted yet (a first bond tap opens it). */
