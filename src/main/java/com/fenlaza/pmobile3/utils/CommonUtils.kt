@@ -45,7 +45,7 @@ object CommonUtils {
             "#%06x",
             0xFFFFFF and ContextCompat.getColor(context, colorRes)
         )
-        else "0xffffff"
+        else "#ffffff"
 
     /**
      * A missing resource yields an empty string rather than an exception.
