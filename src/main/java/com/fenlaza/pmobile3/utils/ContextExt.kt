@@ -68,6 +68,8 @@ fun Context.openWithCustomTab(url: String) {
                     this@openWithCustomTab,
                     Uri.parse(url)
                 )
+
+                this@openWithCustomTab.unbindService(this)
             }
 
             override fun onServiceDisconnected(name: ComponentName) {
