@@ -91,10 +91,9 @@ object DecimalFormatterUtil {
 
                     (DecimalFormat.getInstance(Locale.ENGLISH) as DecimalFormat).apply {
                         this.decimalFormatSymbols = decimalFormatSymbols
-                        // The separator is shown only for fractional values, e.g. "12.5" shows it
-                        // and "12" does not.
-                        this.isDecimalSeparatorAlwaysShown =
-                            data.convertStringToDouble() % 1.0 != 0.0
+                        // The separator is shown only when fraction digits remain, e.g. "12.5"
+                        // shows it and "12" does not.
+                        this.isDecimalSeparatorAlwaysShown = false
                         this.groupingSize = GROUP_COMMA_SIZE
                         this.positivePrefix = prefix
                         this.positiveSuffix = suffix
