@@ -19,7 +19,7 @@ fun Context.readContestFileCsv(): MutableList<ContestData> {
     val result = mutableListOf<ContestData>()
     try {
         val fin = assets.open("contest/contestDetail.csv")
-        val reader = BufferedReader(InputStreamReader(fin, Charsets.UTF_8))
+        BufferedReader(InputStreamReader(fin, Charsets.UTF_8)).use { reader ->
 
         var line = reader.readLine()
 
@@ -43,6 +43,7 @@ fun Context.readContestFileCsv(): MutableList<ContestData> {
                 result.add(contest)
             }
             line = reader.readLine()
+        }
         }
 
         Timber.d("Data contest list = $result")
