@@ -24,7 +24,7 @@ fun sendLogToEmail(context: Context) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
 
-        intent.putExtra(Intent.EXTRA_TEXT, String(FileInputStream(fileLog).readBytes()))
+        intent.putExtra(Intent.EXTRA_TEXT, String(FileInputStream(fileLog).use { it.readBytes() }))
         context.startActivity(intent)
     }
 }
