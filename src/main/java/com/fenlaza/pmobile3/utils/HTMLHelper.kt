@@ -8,6 +8,6 @@ object HTMLHelper {
      */
     private val htmlPattern: Pattern = Pattern.compile("<(.|\n)*?>", Pattern.DOTALL)
     fun isHtmlString(htmlString: String?): Boolean {
-        return htmlPattern.matcher(htmlString).find()
+        return htmlString != null && htmlPattern.matcher(htmlString).find()
     }
 }
