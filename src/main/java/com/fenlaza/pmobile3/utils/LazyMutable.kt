@@ -10,6 +10,7 @@ class LazyMutable<T>(val initializer: () -> T) : ReadWriteProperty<Any?, T> {
      */
     private object UnInitializerValue
 
+    @Volatile
     private var prop: Any? = UnInitializerValue
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
