@@ -121,10 +121,13 @@ object LoggerException {
         if (isLogged) {
             return
         }
+        isLogged = true
         jobSendLog = coroutineScope.launch(Dispatchers.IO) {
             val logs = loggerDao.getLatestLogs(LIMIT_RECORDS)
             if (logs.isNotEmpty()) {
                 requestSendLog(Gson().toJson(logs))
+            } else {
+                isLogged = false
             }
         }
     }
@@ -504,7 +507,7 @@ object LoggerException {
                         val value = buffer.readString(charset)
 
                         // Only add to the map if there is a name
-                        if (name.isNotEmpty()) {
+                        if (name.isNotEmpty() && !listParamIgnore.contains(name.lowercase())) {
                             paramsMap[name] = value
                         }
                     }
