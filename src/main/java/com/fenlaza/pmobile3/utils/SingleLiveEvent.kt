@@ -26,7 +26,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T> {
 
         // Only one observer gets each value, because the first to run clears the pending flag.
         if (hasActiveObservers()) {
-            Timber.w(TAG, "Multiple observers registered but only one will be notified of changes.")
+            Timber.tag(TAG).w("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Observe the internal MutableLiveData
