@@ -526,6 +526,7 @@ fun getRangeDateAgoToString(pattern: String, range: Int = 0, isFirstDayOfMonth: 
     // 1 whatever isFirstDayOfMonth chose.
     cal.time = sdf.parse(sdf.format(cal.time))
     cal.add(Calendar.MONTH, -range)
+    if (!isFirstDayOfMonth) cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH))
     return sdf.format(cal.time)
 }
 
