@@ -12,7 +12,7 @@ object ToastUtils {
         // Cancel the previous toast so a new message replaces it instead of queuing behind it.
         toast?.cancel()
 
-        toast = Toast.makeText(context, idMess, time)
+        toast = Toast.makeText(context.applicationContext, idMess, time)
 
         toast?.show()
     }
@@ -21,7 +21,7 @@ object ToastUtils {
 
         toast?.cancel()
 
-        toast = Toast.makeText(context, mess, time)
+        toast = Toast.makeText(context.applicationContext, mess, time)
 
         toast?.show()
     }
