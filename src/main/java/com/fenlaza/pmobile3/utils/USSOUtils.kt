@@ -137,7 +137,7 @@ object USSOUtils {
         // the mid.
         val lstSigmaLow = (0..499).map { sigmaLow + (sigmaHigh - sigmaLow) * it.toDouble() / 499 }
         var index = 0
-        while (index < lstSigmaLow.size - 2) {
+        while (index < lstSigmaLow.size - 1) {
             if ((OpriceBS(spot, strike, type, lstSigmaLow[index], time, rate) - high) * (OpriceBS(spot, strike, type, lstSigmaLow[index + 1], time, rate)
                             - high) > 0
             ) {
@@ -147,7 +147,7 @@ object USSOUtils {
             }
         }
         // No crossing was found in the grid.
-        if (index == lstSigmaLow.size - 2) {
+        if (index == lstSigmaLow.size - 1) {
            return 0.0
         }
         var sigmaL = lstSigmaLow[index]
