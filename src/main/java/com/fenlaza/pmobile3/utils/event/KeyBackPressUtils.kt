@@ -25,10 +25,13 @@ object KeyBackPressUtils {
                 onKeyDownBackPress = onBackPressHardwareListener
             }
 
-            // The observer removes itself on the first stop. After that the listener stays null
-            // until inject is called again.
+            // The listener is cleared on stop and set again on the next start. The observer
+            // removes itself when the view is destroyed.
             override fun onStop(owner: LifecycleOwner) {
                 onKeyDownBackPress = null
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
                 lifecycle.removeObserver(this)
             }
         })
@@ -46,6 +49,9 @@ object KeyBackPressUtils {
 
             override fun onStop(owner: LifecycleOwner) {
                 onBackPressed = null
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
                 lifecycle.removeObserver(this)
             }
         })
