@@ -36,8 +36,8 @@ class AccountDetailViewModel : ViewModel() {
         if (accountType.isNotEmpty()) {
             val endPoint = "[api_loading][trade_stocks]/st/portfolio/accountdetails"
             FirebasePerformanceManager.createAndStartTracePerformance(endPoint)
-            // Retry uses the default arguments, so a retried call shows the progress dialog and
-            // drops the onLoading callback.
+            // Retry passes the caller's arguments, so a retried call keeps the progress setting and
+            // the onLoading callback.
             BuildClient.getTradeService(context).getTradeAccountDetail(accountType).enqueueWithLog(
                 context = context,
                 keyLogPerformance = endPoint,
@@ -51,14 +51,14 @@ class AccountDetailViewModel : ViewModel() {
                 onLoading = onLoading,
                 isShowDialogProgress = showLoadingProgress,
                 onRecallApi = {
-                    getTradeAccountDetail(context)
+                    getTradeAccountDetail(context, showLoadingProgress, onLoading)
                 }
             )
         }
     }
 
     /**
-     * The progress dialog is never shown here. Unlike getTradeAccountDetail, retry keeps the
+     * The progress dialog is never shown here. As in getTradeAccountDetail, retry keeps the
      * caller's onLoading.
      */
     fun getTradeAccountDetailFeatureFT(context: Context, onLoading: ((loading: Boolean) -> Unit)?) {
