@@ -146,7 +146,10 @@ class CFDViewModel : ViewModel() {
                             if (isTop) it.toAmountModelsTop(context) else it.toAmountModels(context)
                     }
                 },
-                onLoading = { changeLoadingStatus(it) },
+                onLoading = {
+                    changeLoadingStatus(it)
+                    onLoading(it)
+                },
                 onFailure = {},
                 isShowDialogProgress = showProgressLoading,
                 keyLogPerformance = url,
