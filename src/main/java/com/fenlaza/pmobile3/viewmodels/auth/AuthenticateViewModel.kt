@@ -367,7 +367,9 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                         callBackNavigation.invoke("DASH_BOARD", it)
                     }
                 } else {
-                    linkModel?.linkUser?.forEach { iteams ->
+                    linkModel!!.linkUser!!.let { users ->
+                        users.find { deviceID != null && it.deviceID == deviceID } ?: users.first()
+                    }.let { iteams ->
                         if (deviceID != null && deviceID == iteams.deviceID) {
                             val account = (listLinkedAccountModel.find {
                                 otpProvider.decodeString(it.account) == PrefUser.getAccountNo()
@@ -375,10 +377,10 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                             if (account?.account == null) {
                                 if (linkModel.bypass.not() && linkModel.deviceOpt) {
                                     callBackNavigation.invoke("SET_UP_RECREATE_TOKEN", linkModel)
-                                    return@forEach
+                                    return@let
                                 } else {
                                     callBackNavigation.invoke("SET_UP_PROCESS", linkModel)
-                                    return@forEach
+                                    return@let
                                 }
                             }
                         }
