@@ -112,7 +112,8 @@ class TransactionHistoryUTViewModel : ViewModel() {
                     currency,
                     month,
                     showProgressLoading,
-                    onLoading
+                    onLoading,
+                    onError
                 )
             }
         )
