@@ -348,7 +348,8 @@ class FollowViewModel : BaseViewModel() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val doc = Jsoup.connect(url).get()
-                val image = resolveURL(url, doc.select("meta[property=og:image]").attr("content"))
+                val image = doc.select("meta[property=og:image]").attr("content")
+                    .let { if (it.isEmpty()) "" else resolveURL(url, it) }
                 onSuccess(MetaData(url, doc.title(), getDescription(doc), image))
             } catch (e: Exception) {
                 e.printStackTrace()
