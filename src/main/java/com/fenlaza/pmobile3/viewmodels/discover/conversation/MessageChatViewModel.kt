@@ -54,6 +54,8 @@ class MessageChatViewModel : BaseViewModel() {
             listOfNotNull(lastChatInMessage, currentMessage), PrefUtil.getInstance()
                 .getValue("KEY_CQ_CHAT_ID", ""), isCreate = true
         )
+            // The previous message always yields exactly one leading item, which is skipped.
+            .drop(if (lastChatInMessage != null) 1 else 0)
             .mapNotNull { chatMessage ->
                 when (chatMessage) {
                     is ChatSender -> chatMessage.chat
