@@ -18,7 +18,7 @@ class AccountOpeningLoader(
      * returns nothing.
      */
     suspend fun load() {
-        FirebasePerformanceManager.createTracePerformance("[api_loading][market_stocks]/global/aop/details")
+        FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][trade]/global/aop/details")
         BuildClientPhase1.getTradeService().let { service ->
             val request = BaseMapRequest()
             // On a renewed session, AccountOpeningRetry gets the same arguments, so a retry posts into the
