@@ -50,16 +50,16 @@ class SmartParkReturnDetailsViewModel : BaseViewModel() {
                 sortListByDate(typeModeSort,list)
             }
         }else {
-            // navGain is compared as a number after removing its dots
+            // navGain is compared as a number
             when {
                 typeModeSort == 0 -> sortDailyReturnsByReportDate(list)
-                // Text that is not numeric once the dots are removed makes toBigDecimal throw
+                // Text that is not numeric makes toBigDecimal throw
                 // NumberFormatException.
                 typeModeSort == SortType.DES_SORT.value -> list.sortedByDescending { dailyReturns ->
-                    dailyReturns.navGain.toString().replace(".", "").toBigDecimal()
+                    dailyReturns.navGain.toString().toBigDecimal()
                 }
                 typeModeSort == SortType.ASC_SORT.value ->list.sortedBy { dailyReturns ->
-                    dailyReturns.navGain.toString().replace(".", "").toBigDecimal()
+                    dailyReturns.navGain.toString().toBigDecimal()
                 }
                 else -> list
             }
