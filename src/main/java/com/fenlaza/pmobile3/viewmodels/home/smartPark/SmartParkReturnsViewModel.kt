@@ -89,22 +89,18 @@ class SmartParkReturnsViewModel : BaseViewModel() {
             } else {
                 list
             }
-            // Unrealized P&L is compared as a BigDecimal of its text with "." removed
+            // Unrealized P&L is compared as a BigDecimal of its text
             else -> when (mTypeModeSortUnrealized) {
                 SortType.DES_SORT.value -> list.sortedByDescending {
-                    // After removing ".", the text must still parse as a number, or BigDecimal
-                    // throws NumberFormatException. For example, "12.34" is compared as 1234.
+                    // The text must parse as a number, or BigDecimal
+                    // throws NumberFormatException. For example, "12.34" is compared as 12.34.
                     BigDecimal(
-                        it.unrealizedPandL.toString().replace(
-                            ".", ""
-                        )
+                        it.unrealizedPandL.toString()
                     )
                 }
                 SortType.ASC_SORT.value -> list.sortedBy {
                     BigDecimal(
-                        it.unrealizedPandL.toString().replace(
-                            ".", ""
-                        )
+                        it.unrealizedPandL.toString()
                     )
                 }
                 else -> list
