@@ -278,7 +278,7 @@ class MamboViewModel : ViewModel() {
         // Example: keys "a:::b" and values "x:::y" give
         // [{"name":"a","value":"x"},{"name":"b","value":"y"}].
         keyItems.forEachIndexed { index, _ ->
-            returnString += "{\"name\":\"${keyItems[index]}\",\"value\":\"${valueItems[index]}\"}${if (index != keyItems.size - 1) "," else ""}"
+            returnString += "{\"name\":${Gson().toJson(keyItems[index])},\"value\":${Gson().toJson(valueItems[index])}}${if (index != keyItems.size - 1) "," else ""}"
         }
         // With a single key there is no comma, for example [{"name":"a","value":"x"}].
         return "[$returnString]"
