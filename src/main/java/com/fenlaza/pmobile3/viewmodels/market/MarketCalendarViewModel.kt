@@ -65,7 +65,11 @@ class MarketCalendarViewModel : ViewModel() {
                         // the saved filters.
                         if (isCalendarTab == true) {
                             getEventDate(context, tabIndex,isShowProgress?:true)
+                        } else {
+                            mIsShowLoading.value = false
                         }
+                    } ?: run {
+                        mIsShowLoading.value = false
                     }
                 },
                 onNonSuccess = {
@@ -140,7 +144,7 @@ class MarketCalendarViewModel : ViewModel() {
 
     fun getListSettingCategory(category: List<CalendarSettingDetailModel>?): String {
         val listSettingCategory = (category?.filter { it.checked })?.map { it.displayValue?.trim() }
-        val listString = listSettingCategory.toString()
+        val listString = listSettingCategory.orEmpty().toString()
         // The list's toString gives "[a, b]", so the brackets are cut off and ", " becomes ",".
         // For example ["GDP", "CPI"] gives "GDP,CPI" and an empty list gives "".
         return listString.substring(1, listString.lastIndex).replace(", ", ",")
@@ -148,7 +152,7 @@ class MarketCalendarViewModel : ViewModel() {
 
     fun getListSettingKey(country: List<CalendarSettingDetailModel>?): String {
         val listSettingCountry = (country?.filter { it.checked })?.map { it.settingKey?.trim() }
-        val listString = listSettingCountry.toString()
+        val listString = listSettingCountry.orEmpty().toString()
         // Same bracket trimming as the category list, but every space is removed, including any
         // inside a key. For example ["US", "JP"] gives "US,JP".
         return listString.substring(1, listString.lastIndex).replace(" ", "")
