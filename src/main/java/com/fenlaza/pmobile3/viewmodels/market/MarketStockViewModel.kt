@@ -605,7 +605,7 @@ class MarketStockViewModel : ViewModel() {
             }
 
             PMPFieldsForSetting.BID_PRICE.columnsSettingModel.nameColumn -> {
-                itemModel.high.convertStringToNumber()
+                itemModel.bid.convertStringToNumber()
             }
 
             else -> {
