@@ -97,7 +97,7 @@ class NewsViewModel : BaseViewModel() {
         isShowLoadingDialog: Boolean = true,
         onLoading: (Boolean) -> Unit = {}
     ) {
-        val target = if (name.equals("eq", true)) mListCategoryEquitiesLiveData else mListCategoryUTLiveData
+        val target = if (name.equals("stock", true) || name.equals("eq", true)) mListCategoryEquitiesLiveData else mListCategoryUTLiveData
         BuildClientPhase1.getNewsService(context).getCategoryNewsByName(name).enqueueWithLog(
             context,
             onSuccess = { target.value = it.body()?.list.orEmpty() },
