@@ -93,6 +93,7 @@ class TopItemAdapter : ListAdapter<NewsContentModel, TopItemAdapter.TopItemViewH
 
                         url?.let {
                             loadUrl(url)
+                            return true
                         }
                         return super.shouldOverrideUrlLoading(view, request)
                     }
@@ -119,8 +120,11 @@ class TopItemAdapter : ListAdapter<NewsContentModel, TopItemAdapter.TopItemViewH
             viewBinding.tvContentNewsArticle.movementMethod = ScrollingMovementMethod()
 
             if (!isUseContentFt) {
-                // Null content loads nothing and clears nothing, so the WebView keeps whatever
-                // this holder last showed.
+                // Null content loads a blank page, so the WebView does not keep whatever this
+                // holder last showed.
+                if (newsContent.content == null) {
+                    viewBinding.webViewNewsContent.loadUrl("about:blank")
+                }
                 newsContent.content?.let { content ->
                     if (newsContent.contentType == TypeUrlWebView.PDF.value) {
                         viewBinding.webViewNewsContent.loadPDFUrl(content)
