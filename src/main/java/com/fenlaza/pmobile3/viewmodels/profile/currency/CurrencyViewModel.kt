@@ -2,6 +2,9 @@ package com.fenlaza.pmobile3.viewmodels.profile.currency
 
 import android.app.Dialog
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -155,7 +158,15 @@ class CurrencyViewModel : ViewModel() {
 
     private fun showDialog(context: Context, mess: Int) {
         // The dialog is kept so onCleared can dismiss it and it does not outlive this ViewModel.
-        dialogGlobal = context.showAlertDialog(mess = context.getString(mess))
+        dialogGlobal?.dismiss()
+        val dialog = context.showAlertDialog(mess = context.getString(mess))
+        dialogGlobal = dialog
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                dialog?.dismiss()
+                if (dialogGlobal === dialog) dialogGlobal = null
+            }
+        })
     }
 
     fun submitOnlineForms(
