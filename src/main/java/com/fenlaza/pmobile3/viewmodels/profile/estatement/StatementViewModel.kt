@@ -174,7 +174,7 @@ class StatementViewModel : ViewModel() {
                 }
             }, onLoading = onLoading, onNonSuccess = { mEStatementInfoErrorData.value = true },
                 isShowDialogProgress = isShowProgress, keyLogPerformance = "[api_loading][me_eStatements]/st/estatement/getstatementinfobygrouptype",
-                onRecallApi = { getStatementInfoByGroupType(context, startDate, endDate, groupType, linkedAccountNo, accountTypes) })
+                onRecallApi = { getStatementInfoByGroupType(context, startDate, endDate, groupType, linkedAccountNo, accountTypes, isShowProgress, onLoading) })
     }
 
     fun getEStatementVerifyCode(context: Context, email: String) {
