@@ -242,7 +242,7 @@ class RewardsR2ViewModel : ViewModel() {
      * Hides the code only for shop entries that have not been bought yet.
      */
     fun isNeedHideCouponCode(): Boolean {
-        return mCurrentStatus != BUY && mComeFromScreenName == "KEY_SHOP_SCREEN"
+        return mCurrentStatus != BUY && mCurrentStatus != REDEEM && mComeFromScreenName == "KEY_SHOP_SCREEN"
     }
 
     /**
