@@ -211,7 +211,7 @@ class DetailFilterScreenerViewModel : ViewModel() {
         service.searchByCriteria(
             page = pageGetSearchByCriteria,
             pageSize = 20,
-            screenerId = screenerInfo?.screenerId ?: -1,
+            screenerId = if(isNotNullOrEmpty(screenerId)) screenerId?.toInt() ?: 1 else screenerInfo?.screenerId ?: -1,
             screenerType = type
         ).enqueueWithLog(
             context,
