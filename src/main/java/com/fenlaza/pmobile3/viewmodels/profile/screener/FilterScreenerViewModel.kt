@@ -201,7 +201,7 @@ class FilterScreenerViewModel : BaseViewModel() {
                         userScreenerSetting.value?.appliedProducts as? ArrayList<String>
                     )
                     val previewData = data.convertDataToPreviewData()
-                    previewData?.productCodes = data.appliedProducts as ArrayList<String>
+                    previewData?.productCodes = (data.appliedProducts as? ArrayList<String>) ?: arrayListOf()
                     // The saved filter is kept only in edit mode and not after a reset.
                     // genFilterToSend and standardizedFilterValueCategory read it to restore the
                     // saved selections.
@@ -375,7 +375,7 @@ class FilterScreenerViewModel : BaseViewModel() {
                         pageGetSearchByCriteria += 1
                         onSuccess?.invoke(newItems)
                     }
-                    onFailure?.invoke()
+                    if (data.filteredItems == null) onFailure?.invoke()
                 }
             },
             onFailure = { onFailure?.invoke() },
