@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.settings
 
+import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.StatusSensitive
 import android.content.Context
 
@@ -31,6 +32,7 @@ class ChangeEmailViewModel : ViewModel() {
             if (it.body()?.code?.equals(-339) == true) return@enqueueWithLog
             it.body()?.msg?.run { callback(false, this) }
         }, onFailure = {
+            callback(false, context.getString(R.string.wrongConnectToServer))
         }, isShowAlertDialog = false)
     }
 
