@@ -356,7 +356,10 @@ class SettingsViewModel : ViewModel() {
                         settingValue,
                         password,
                         screenMode,
-                        onLoading
+                        onLoading,
+                        isHomeScreen,
+                        callBackSuccess,
+                        callBackNonSuccess
                     )
                 },
                 doOnSuccess = {
