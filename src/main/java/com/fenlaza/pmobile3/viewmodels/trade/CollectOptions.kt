@@ -13,7 +13,7 @@ suspend fun collectOptions(context: Context, clientIP: String, model: TradeViewM
     val accountTypes = EncryptUtil.decryptData(
         context,
         "ACCOUNT_TYPE_SESSION"
-    ).toString()
+    )?.toString() ?: ""
     // Results are published to mOptionLiveData.
     BuildClientPhase1.getTradeService(
         context
