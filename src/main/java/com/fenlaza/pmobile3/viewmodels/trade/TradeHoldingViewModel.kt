@@ -55,8 +55,9 @@ class TradeHoldingViewModel : ViewModel() {
                         if (responses != null) {
                             if (listREs != null) {
                                 // On reload, sort state is reset only when the number of groups
-                                // changed; keys above the new size are left in the map.
+                                // changed; the map is then cleared and refilled for the new groups.
                                 if (hashMapSortValue.size != listREs.size) {
+                                    hashMapSortValue.clear()
                                     for (i in listREs.indices) {
                                         hashMapSortValue[i] = ItemSortValueHolding(
                                             SortType.NORMAL.value,
