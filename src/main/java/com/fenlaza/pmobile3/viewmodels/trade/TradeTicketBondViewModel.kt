@@ -219,7 +219,7 @@ class TradeTicketBondViewModel : ViewModel() {
         }, onNonSuccess = {},
                 onFailure = {}, isShowDialogProgress = showLoading,
                 keyLogPerformance = "[api_loading][counter_detail_bond]/bo/trade/calculate/newissue/subscriptionamount", onRecallApi = {
-            calculateSubscriptionAmount(context = context, newIssueCode = newIssueCode, nominalAmount = nominalAmount, price = price)
+            calculateSubscriptionAmount(context = context, newIssueCode = newIssueCode, nominalAmount = nominalAmount, price = price, showLoading = showLoading)
         })
     }
 
