@@ -76,7 +76,7 @@ class TradeTicketCFDViewModel : ViewModel() {
             onNonSuccess = { response ->
                 // The W-8 form code is handed to the observers, which show its message.
                 response.body()?.takeIf { it.code?.toIntOrNull() == CODE_W8_FORM }?.let {
-                    mTradeTicketCFDInfoLiveData.value = it
+                    if (isCallApiList) searchCounterInfo.value = it else mTradeTicketCFDInfoLiveData.value = it
                 }
                 failure?.invoke()
             },
