@@ -643,7 +643,7 @@ class TradeTicketViewModel : ViewModel() {
                 onFailure = {},
                 isShowDialogProgress = false,
                 onRecallApi = {
-                    validateUnitShare(context, data)
+                    validateUnitShare(context, data, onNonSuccess, callBack, onRecallSuccess)
                 }
             )
     }
@@ -1098,6 +1098,7 @@ class TradeTicketViewModel : ViewModel() {
         // bid size, so a positive scale after stripping zeros marks a bad price. Example: 10.27
         // and 0.05 scale to 1027 and 5, giving 205.4 with scale 1, so it is rejected. 10.25 gives
         // 205 with scale 0, so it passes.
+        if (bidSizeBigDecimalMultiple.signum() == 0) return true
         val remainder =
             priceBigDecimalMultiple.divide(bidSizeBigDecimalMultiple).stripTrailingZeros()
                 .scale()
