@@ -375,8 +375,8 @@ class TradeViewModel : ViewModel() {
         if (encryptedPassword == null) {
             return
         }
-        // onFinish gets the body cast to a non-null TradeBondValidateResponse, so a success with
-        // an empty body throws at the cast instead of calling onFinish with null.
+        // onFinish gets the body only when it is non-null, so a success with an empty body does
+        // not call onFinish.
         BuildClientPhase1.getTradeService(context).tradeOrderDetailsAmenBonds(
             uri = url,
             encryptedPIN = encryptedPassword,
@@ -391,7 +391,7 @@ class TradeViewModel : ViewModel() {
             context = context,
             onSuccess = { response: Response<TradeBondValidateResponse> ->
 
-                onFinish?.invoke(response.body() as TradeBondValidateResponse)
+                response.body()?.let { onFinish?.invoke(it) }
             },
             onNonSuccess = {},
             keyLogPerformance = "[api_loading][trade_tab_bond]/[amendURI]",
