@@ -57,7 +57,7 @@ class TradeWithdrawFeatureViewModel : ViewModel() {
             callbackResponse = { response ->
                 onCallBackMsg?.invoke(response.msg.orEmpty())
             },
-            onRecallApi = { getOnlineWithdraw(context, showLoading, onLoading) }
+            onRecallApi = { getOnlineWithdraw(context, showLoading, onLoading, onCallBackMsg) }
         )
     }
 
