@@ -79,7 +79,7 @@ class WithDrawViewModel : ViewModel() {
             isShowDialogProgress = showLoading,
             keyLogPerformance = "[api_loading][me_withdrawal]/st/onlineforms/withdrawalforminfo",
             onRecallApi = {
-                getWithdrawFormInfo(context, accountType, isEnableOptions)
+                getWithdrawFormInfo(context, accountType, isEnableOptions, showLoading, onLoading)
             }
         )
     }
