@@ -257,10 +257,12 @@ class CounterOptionPutScreen : BaseFragment() {
             adapterStrike?.let { syncRv.setCenterAdapter(it) }
             syncRv.onLoadMoreDown = {
                 isLoadMoreDown = true
-                loadPriceListByStrike(
-                    adapterStrike?.list?.lastOrNull()?.strikePrice.toString(),
-                    IndicatorStrikePrice.HIGHER.value
-                )
+                adapterStrike?.list?.lastOrNull()?.strikePrice?.let {
+                    loadPriceListByStrike(
+                        it.toString(),
+                        IndicatorStrikePrice.HIGHER.value
+                    )
+                }
             }
 
             syncRv.onLoadMoreUp = {
