@@ -524,6 +524,11 @@ class CounterOptionPutScreen : BaseFragment() {
         mTimer.cancel()
     }
 
+    override fun onStop() {
+        super.onStop()
+        mTimer.cancel()
+    }
+
     override fun onResume() {
         mTimer.start()
         super.onResume()
