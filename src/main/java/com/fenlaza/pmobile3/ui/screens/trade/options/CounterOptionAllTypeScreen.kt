@@ -114,6 +114,11 @@ class CounterOptionAllTypeScreen : BaseFragment() {
         mTimer.cancel()
     }
 
+    override fun onStop() {
+        super.onStop()
+        mTimer.cancel()
+    }
+
     override fun onResume() {
         mTimer.start()
         super.onResume()
