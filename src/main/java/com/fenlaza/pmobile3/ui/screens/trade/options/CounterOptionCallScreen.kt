@@ -208,6 +208,9 @@ class CounterOptionCallScreen : BaseFragment() {
 
             }, onHandleError = {
                 mTimer.start()
+                binding?.syncRv?.isLoading = false
+                isLoadMoreDown = false
+                isLoadMoreUp = false
                 false
                 false
             })
