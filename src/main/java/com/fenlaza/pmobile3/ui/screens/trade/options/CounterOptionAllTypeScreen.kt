@@ -332,6 +332,8 @@ class CounterOptionAllTypeScreen : BaseFragment() {
             }, onHandleError = {
                 (parentFragment as? OptionCounterScreen)?.showShimmerLoading(false)
                 mTimer.start()
+                isLoadMoreDown = false
+                isLoadMoreUp = false
                 return@handleResult false
                 false
             })
