@@ -35,7 +35,7 @@ internal suspend fun loadPmpConnectionsRates(
         CounterDetail(
             // "*" requests delayed prices when real-time access is not allowed
             exchange = if (!isAllowGetPriceDelay) "*" else null,
-            market = product?.run { this.markets?.get(0)?.market } ?: "",
+            market = product?.run { this.markets?.firstOrNull()?.market } ?: "",
             pmpTopic = screen.counterOptionsItemModel?.pmpTopic,
             product = product?.run { this.product } ?: "",
         ),
