@@ -143,7 +143,7 @@ class TabOptionsScreen : BaseFragment() {
         // mIsFirstTime flips on the first page-selected callback. Until then every resume resets
         // the page name to positions.
         if (mIsFirstTime) {
-            mCurrentPage = context?.getString(R.string.positionLabel)
+            mCurrentPage = context?.getString(R.string.positionsLabel)
         }
 
         mMamboViewModel.onMamboSubmit(
