@@ -71,7 +71,7 @@ class TradeBondScreen : TradeScreen() {
     override fun onResume() {
         super.onResume()
         if (mIsFirstTime) {
-            mCurrentPage = context?.getString(R.string.positionLabel)
+            mCurrentPage = context?.getString(R.string.positionsLabel)
         }
         mMamboViewModel.onMamboSubmit(
             MamboModel(
