@@ -65,7 +65,7 @@ class TradeFundsScreen : TradeScreen() {
         super.onResume()
         isSensitivePage = true
         if (mIsFirstTime) {
-            mCurrentPage = context?.getString(R.string.holdingLabel)
+            mCurrentPage = context?.getString(R.string.holdingsLabel)
         }
         mMamboViewModel.onMamboSubmit(
             MamboModel(
