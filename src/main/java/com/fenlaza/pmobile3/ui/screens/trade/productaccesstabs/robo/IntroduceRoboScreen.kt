@@ -64,9 +64,10 @@ class IntroduceRoboScreen : BaseFragment() {
         initObserve()
 
         // A missing key reads as false; only an explicit true forwards the sign-up request to the
-        // robo tab.
+        // robo tab. The flag is cleared first so coming back does not forward it again.
         arguments?.getBoolean("BUNDLE_NAVIGATE_TO_SIGN_UP")?.let {
             if (it) {
+                arguments?.putBoolean("BUNDLE_NAVIGATE_TO_SIGN_UP", false)
                 lifecycleScope.launch {
                     findNavController().navigateWithAnim(
                         R.id.toRoboTab,
