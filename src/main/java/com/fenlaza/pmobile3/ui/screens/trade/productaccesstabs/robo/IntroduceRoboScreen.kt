@@ -108,22 +108,18 @@ class IntroduceRoboScreen : BaseFragment() {
     }
 
     private fun setCallBackBanner(bannerIntroduceRoboUiState: BannerIntroduceRoboUiState) {
-        // Callbacks are set only when still null, so repeated uiState emissions keep the lambda
-        // first attached to the same state object.
-        if (bannerIntroduceRoboUiState.getStartedCallback == null) {
-            bannerIntroduceRoboUiState.getStartedCallback = {
-                findNavController().navigateWithAnim(
-                    R.id.toRoboTab, bundleOf(
-                        "BUNDLE_SHOW_TITLE_BACK" to true,
-                    )
+        // Callbacks are set on every uiState emission, so after the fragment is recreated they
+        // refer to the current instance, not to the one that first built the state.
+        bannerIntroduceRoboUiState.getStartedCallback = {
+            findNavController().navigateWithAnim(
+                R.id.toRoboTab, bundleOf(
+                    "BUNDLE_SHOW_TITLE_BACK" to true,
                 )
-            }
+            )
         }
 
-        if (bannerIntroduceRoboUiState.initBannerCallback == null) {
-            bannerIntroduceRoboUiState.initBannerCallback = {
-                settingInitBannerCallBack(it)
-            }
+        bannerIntroduceRoboUiState.initBannerCallback = {
+            settingInitBannerCallBack(it)
         }
     }
 
@@ -224,44 +220,40 @@ class IntroduceRoboScreen : BaseFragment() {
     }
 
     private fun setCallBackNote(noteIntroduceRoboUiSate: NoteIntroduceRoboUiSate) {
-        if (noteIntroduceRoboUiSate.callbackPhone == null) {
-            noteIntroduceRoboUiSate.callbackPhone = {
-                activity?.startActivity(
-                    Intent(Intent.ACTION_DIAL)
-                        .setData(Uri.parse("tel:+6500000000"))
-                )
-            }
+        noteIntroduceRoboUiSate.callbackPhone = {
+            activity?.startActivity(
+                Intent(Intent.ACTION_DIAL)
+                    .setData(Uri.parse("tel:+6500000000"))
+            )
         }
 
-        if (noteIntroduceRoboUiSate.callbackEmail == null) {
-            noteIntroduceRoboUiSate.callbackEmail = {
-                val intent = Intent(Intent.ACTION_SEND)
+        noteIntroduceRoboUiSate.callbackEmail = {
+            val intent = Intent(Intent.ACTION_SEND)
 
-                intent.type = "text/plain"
-                intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@company.example"))
-                try {
-                    activity?.startActivity(
-                        Intent.createChooser(
-                            intent,
-                            ""
-                        )
+            intent.type = "text/plain"
+            intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@company.example"))
+            try {
+                activity?.startActivity(
+                    Intent.createChooser(
+                        intent,
+                        ""
                     )
-                } catch (ex: ActivityNotFoundException) {
-                    Toast.makeText(
-                        context,
-                        getString(R.string.noAppToHandleEmail),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-
+                )
+            } catch (ex: ActivityNotFoundException) {
+                Toast.makeText(
+                    context,
+                    getString(R.string.noAppToHandleEmail),
+                    Toast.LENGTH_SHORT
+                ).show()
             }
+
         }
     }
 
     private fun setCallBackMessage(messageIntroduceRoboUiSate: MessageIntroduceRoboUiSate) {
         messageIntroduceRoboUiSate.data.forEach {
             // Items without a url get no click action.
-            if (it.callBackWhenClickItem == null && it.url != null) {
+            if (it.url != null) {
                 it.callBackWhenClickItem = {
                     findNavController().navigateWithAnim(
                         R.id.cioMessagePdfViewerScreen,
