@@ -381,7 +381,11 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
         if (index > 7) {
             val stringBeforeDot = stringAmount.substring(0, index - 7)
             val stringFromDot = stringAmount.substring(index - 7)
-            result = stringBeforeDot + stringFromDot.convertStringToDouble()
+            // The number drops the tail's leading zeros, so they are put back: "10000000" stays
+            // 10000000 rather than becoming 10.0.
+            val tail = "${stringFromDot.convertStringToDouble()}"
+            val digits = stringFromDot.substringBefore(".").count { it.isDigit() }
+            result = stringBeforeDot + tail.padStart(tail.length + digits - tail.substringBefore(".").length, '0')
         }
         return result
     }
