@@ -188,7 +188,10 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
     }
 
     internal fun initView(previewModel: SmartPortfolioPreviewModel) {
+        val wasNoType = typeAccount == MappingCriteriaLogicRoboAccount.NO_TYPE.value
         typeAccount = previewModel.riskPortfolio.orEmpty()
+        // A resume before the preview arrived logged nothing, so the event is logged here.
+        if (wasNoType && isResumed) logEvent()
         mBinding?.let { binding ->
             binding.container.isClickable = true
             // setText re-enters afterTextChanged, so the watcher detaches itself around each
@@ -421,7 +424,7 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
         super.onResume()
         mMamboViewModel.onMamboSubmit(MamboModel(verb = VerbType.SMART_PORTFOLIO.verb))
         checkEnableSubmitButton()
-        logEvent()
+        if (typeAccount != MappingCriteriaLogicRoboAccount.NO_TYPE.value) logEvent()
     }
 
     private fun logEvent() {
