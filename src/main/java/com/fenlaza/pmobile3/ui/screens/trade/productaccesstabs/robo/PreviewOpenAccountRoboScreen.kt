@@ -588,13 +588,11 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
         //Create chart
         val listEntry = arrayListOf<Pair<Float, String>>()
         var indexEquities = -1
-        var valueEquities = 0f
         listAllocation.forEachIndexed { index, model ->
             val value = "${model.allocationPercent?.toInt()}"
             // The match ignores case, but the label keeps the server's casing. Equities get a
             // space before the "up to" text, while other slices break onto a new line.
             if (model.investment?.upperCase() == "EQUITIES") {
-                valueEquities = value.convertStringToNumber()
                 listEntry.add(
                     Pair(
                         value.convertStringToNumber(),
@@ -615,15 +613,15 @@ class PreviewOpenAccountRoboScreen : BaseCacheFragment<FragmentPreviewOpenAccoun
             // an empty string. colorCode must be a hex color like "#RRGGBB".
             colors[index] = Color.parseColor(model.colorCode)
         }
-        // The last non-equity slice is drawn as 100 minus the equities value, so the pie closes at
+        // The last non-equity slice is drawn as 100 minus all other slices, so the pie closes at
         // 100 even though percents were truncated by toInt(). With two allocations, equities 70.6
-        // and bonds 29.4, the entries become 70 and 30 instead of 70 and 29. If no allocation is
+        // and bonds 29.4, the entries become 70 and 30 instead of 70 and 29. If every allocation is
         // named EQUITIES, indexEquities stays -1 and every slice keeps its own value.
         listEntry.forEachIndexed { index, floatStringPair ->
             if (indexEquities != -1 && index == indexEquities) {
                 entries.add(
                     PieEntry(
-                        100f - valueEquities,
+                        100f - (listEntry.map { it.first }.sum() - floatStringPair.first),
                         floatStringPair.second
                     )
                 )
