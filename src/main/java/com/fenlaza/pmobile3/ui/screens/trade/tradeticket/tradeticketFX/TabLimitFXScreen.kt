@@ -103,11 +103,11 @@ class TabLimitFXScreen : BaseFragment() {
             mTabLimitScreenBinding?.let { binding ->
                 val data =
                     mTradeTicketViewModel.mTradeTicketInfoFuturesLiveData.value as TradeInfoFuturesModel?
-                data?.let {
-                    binding.iclQuantity.edtTriggerPrice.setText(it.data.defaultQuantity.toString())
+                data?.data?.defaultQuantity?.let { quantity ->
+                    binding.iclQuantity.edtTriggerPrice.setText(quantity.toString())
                     // Moves the cursor to the end of the newly set quantity.
                     binding.iclQuantity.edtTriggerPrice.setSelection(binding.iclQuantity.edtTriggerPrice.text.toString().length)
-                    binding.iclQuantitySecond.edtTriggerPrice.setText(it.data.defaultQuantity.toString())
+                    binding.iclQuantitySecond.edtTriggerPrice.setText(quantity.toString())
                 }
             }
         }
