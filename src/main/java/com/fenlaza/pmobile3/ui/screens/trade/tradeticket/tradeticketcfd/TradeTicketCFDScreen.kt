@@ -108,9 +108,6 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity?.window?.setSoftInputModeWithNoChangeColorStatusBar(
-            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-        )
         arguments?.apply {
             // Either argument key may carry the counter ID; COUNTER_ID takes precedence.
             mCounterID = getString("COUNTER_ID") ?: getString("CounterID")
@@ -165,6 +162,9 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        activity?.window?.setSoftInputModeWithNoChangeColorStatusBar(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        )
         mTradeTicketCFDScreenBinding =
             FragmentTradeTicketCFDScreenBinding.inflate(inflater)
         // The binding was assigned on the previous line, so it is non-null here.
@@ -922,7 +922,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This resets the soft input mode set in onCreate when the view is destroyed.
+        // This resets the soft input mode set in onCreateView when the view is destroyed.
         activity?.window?.setSoftInputModeWithNoChangeColorStatusBar()
     }
 

@@ -179,11 +179,6 @@ class TradeTicketFundScreen : BaseTradeTicket() {
         // An empty string when no fund source is passed.
         fundSourceFromHoldingUT = arguments?.getString("KEY_FUND_SOURCE", "") ?: ""
 
-        // The window resize mode is set here and reset when the view is destroyed.
-        activity?.window?.let {
-            it.setSoftInputModeWithNoChangeColorStatusBar(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        }
-
         // The order must match TAB_BUY..TAB_RSP, because mCurrentTab is used directly as the pager
         // index. Buy and RSP share TabBuyScreen, and Sell and Switch share TabSellScreen, so the
         // page class alone cannot tell the action apart.
@@ -196,6 +191,10 @@ class TradeTicketFundScreen : BaseTradeTicket() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The window resize mode is set here and reset when the view is destroyed.
+        activity?.window?.let {
+            it.setSoftInputModeWithNoChangeColorStatusBar(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        }
         // Released in onDestroyView; every later access goes through ?., so callbacks that arrive
         // after the view is gone do nothing.
         mTradeTicketUTScreenBinding = FragmentTradeTicketUTScreenBinding.inflate(inflater)
