@@ -310,7 +310,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
 
     private fun setListFragment(tradeTicketCFDInfoModel: TradeTicketCFDInfoModel) {
         tradeTicketCFDInfoModel.orderTypes?.forEach { item ->
-            if (mListFragment.size < tradeTicketCFDInfoModel.orderTypes?.size ?: 0) {
+            if (mListFragment.size < tradeTicketCFDInfoModel.orderTypes?.count { it.orderTypeDisplay != null } ?: 0) {
                 item.orderTypeDisplay?.apply {
                     // The replace is case-sensitive. A display of "LIMIT ORDER" becomes "LIMIT "
                     // after removing ORDER, then "LIMIT" after trim.

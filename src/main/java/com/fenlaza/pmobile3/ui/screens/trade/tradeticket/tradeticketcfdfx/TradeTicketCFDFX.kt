@@ -219,7 +219,7 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
     private fun setListFragment(tradeTicketCFDInfoModel: TradeTicketCFDInfoModel) {
         tradeTicketCFDInfoModel.orderTypes?.let {
             it.forEach { orderInfo ->
-                if (mListFragment.size < it.size)
+                if (mListFragment.size < it.count { type -> type.orderTypeDisplay != null })
                     orderInfo.orderTypeDisplay?.let { title ->
                         listTitle.add(
                             MapModel(

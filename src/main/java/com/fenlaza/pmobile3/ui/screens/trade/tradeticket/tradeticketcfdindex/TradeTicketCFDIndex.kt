@@ -139,9 +139,8 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
                 }
             }
 
-            // If orderTypes is present it must not be empty, because first() throws on an empty
-            // list.
-            mCurrentTitle = tradeTicketCFDInfoModel.orderTypes?.first()?.orderTypeDisplay ?: ""
+            // A null or empty list gives an empty title.
+            mCurrentTitle = tradeTicketCFDInfoModel.orderTypes?.firstOrNull()?.orderTypeDisplay ?: ""
 
             setTapBuyMethod()
             mTradeTicketCFDViewModel.setActionBuySell(getActionCFD())
@@ -169,7 +168,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
         // view is recreated, from adding a second set of tabs. Types with no display name are
         // skipped, so listTitle and mListFragment stay index-aligned.
         tradeTicketCFDInfoModel.orderTypes?.forEach { orderType ->
-            if (mListFragment.size < tradeTicketCFDInfoModel.orderTypes.size) {
+            if (mListFragment.size < tradeTicketCFDInfoModel.orderTypes.count { it.orderTypeDisplay != null }) {
                 orderType.orderTypeDisplay?.let {
                     // For example, "Limit Order" becomes "Limit" once "Order" and the localized
                     // label are removed and the rest is trimmed.
