@@ -199,7 +199,7 @@ class TradeTicketCFDDMAScreen : TradeTicketCFDScreen() {
         mTradeTicketCFDScreenBinding?.let { binding ->
             val viewPager = binding.pagerTradeTicketCFD.adapter as? ViewPagerAdapter
             val currentFragment =
-                viewPager?.getItem(binding.pagerTradeTicketCFD.currentItem)
+                viewPager?.getItem(binding.pagerTradeTicketCFD.currentItem) ?: return@let
             context?.let {
                 // Normally, currentFragment is instance of TabTradeTicketCFDDMAScreen or TabOCOCFDDMAScreen
                 if (currentFragment is TabTradeTicketCFDDMAScreen) {
