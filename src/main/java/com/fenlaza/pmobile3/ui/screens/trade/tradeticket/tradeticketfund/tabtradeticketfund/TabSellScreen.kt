@@ -99,6 +99,11 @@ class TabSellScreen : BaseFragment() {
         binding?.root?.requestLayout()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun showShimmerLoading(isShow: Boolean) {
         binding?.run {
             layoutShimmer.root.setShowShimmer(isShow)
