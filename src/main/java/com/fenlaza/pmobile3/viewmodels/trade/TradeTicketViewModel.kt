@@ -70,6 +70,7 @@ import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButt
 import com.fenlaza.pmobile3.utils.parseDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import retrofit2.Response
 import com.fenlaza.pmobile3.constant.OrderTypeTradeTicket
 import com.fenlaza.pmobile3.constant.TradeTicketValidity
@@ -569,6 +570,7 @@ class TradeTicketViewModel : ViewModel() {
                 payment = payment,
                 usedForceKey = forceKey.toForceKeyFlag(),
                 grossValue = String.format(
+                    Locale.US,
                     "%.4f",
                     calculateGrossValue(limitPrice, quantity)
                 ),
@@ -1414,7 +1416,7 @@ class TradeTicketViewModel : ViewModel() {
             // With the amount-in row visible, the stored gross value is sent, or "-" if none is
             // set. Otherwise it is computed to four places, so 12.5 becomes "12.5000".
             val grossValue = if (isGross) mGrossValueLiveData.value?.toString()
-                ?: "-" else String.format("%.4f", calculateGrossValue(mLimitPrice, mQuantity))
+                ?: "-" else String.format(Locale.US, "%.4f", calculateGrossValue(mLimitPrice, mQuantity))
 
             // With the trigger row hidden, "" is passed to getTriggerPriceType. With the row
             // visible but nothing checked, the template yields the text "null".
@@ -1553,7 +1555,7 @@ class TradeTicketViewModel : ViewModel() {
                 MapModel(name = validityItem?.tvItemChildTradeTicket?.text.toString(), value = validityItem?.tvItemChildTradeTicket?.value),
                 (if(binding.swForceKey.isChecked) TradeTicketForceKey.TRUE.type else TradeTicketForceKey.FALSE.type).toForceKeyFlag(),
                 "",
-                String.format("%.4f", calculateGrossValue(limitPrice = limitPrice, quantity = quantity)),
+                String.format(Locale.US, "%.4f", calculateGrossValue(limitPrice = limitPrice, quantity = quantity)),
                 resultGtdValue,
             )
 
