@@ -396,7 +396,7 @@ class CounterDetailScreenST : CounterDetailScreen() {
                         TradeTicketType.BUY
                     } else TradeTicketType.SELL
                     settingFragmentResult("KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to action))
-                    tradeCounterStock()
+                    if (!isAccountHolder()) navToTradeTab() else tradeCounterStock()
                 }
                 tvButtonTrade, tvBuy, tvSell-> {
                     // Only tvBuy maps to BUY; tvButtonTrade and tvSell both send SELL.
