@@ -138,6 +138,18 @@ class FundingJobsTest {
         assertShows("Withdrawal SGD 500.00", "Pending")
     }
 
+    /** Job 54: the remarks are optional; a CFD withdrawal without them reaches the confirmation. */
+    @Test
+    fun cfdWithdrawalWithoutRemarksIsValidated() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.withdrawFundLabel))
+        start.tap("CFD")
+        start.type("edtWithDraw", "100", 1)
+        start.click("tvButtonWithdrawalSubmit")
+        assertShows("Withdraw 100.00 SGD")
+    }
+
     /** Job 54: a futures/FX remittance of 250 SGD confirmed at the stand-in's check debits the ledger; the app turns to the history, which lists it. */
     @Test
     fun futuresFxWithdrawalDebitsTheLedger() {
