@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import apistub.ChatApi
 import apistub.WalletApi
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
+import com.fenlaza.pmobile3.ui.screens.discover.conversation.listconversation.ConversationMessageListScreen
 import com.fenlaza.pmobile3.utils.PermissionUtils
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -205,6 +206,16 @@ class ChatWalletJobsTest {
         start.click("imgSearch")
         start.type("edtSearch", "OCBC")
         assertEquals(listOf("I am adding more OCBC this month."), start.texts().filter { "OCBC" in it && it != "OCBC" })
+    }
+
+    /** Back closes the chats' search and stays on the chats, also once the app has been to the background and back. */
+    @Test
+    fun j79BackClosesTheSearchAfterTheAppReturns() {
+        openChats()
+        start.click("imgSearch")
+        start.activities.last().pause().stop().restart().resume()
+        start.back()
+        assertNotNull(start.fragment(start.activity() as AppCompatActivity, ConversationMessageListScreen::class.java))
     }
 
     /** Menu -> New group chat with dan_trader and eve_invests, named [name]. */
