@@ -81,7 +81,7 @@ class ConvertAmountScreen : BaseFragment() {
     override fun loadData() {
         super.loadData()
         context?.let { context ->
-            val accountType = EncryptUtil.decryptData(context, "ACCOUNT_TYPE_SESSION").toString()
+            val accountType = EncryptUtil.decryptData(context, "ACCOUNT_TYPE_SESSION").orEmpty()
             val product = arguments?.getString("PRODUCT").orEmpty()
             // The loading flag drives the shimmer, while the result arrives through
             // mCurrencyConversionLiveData.

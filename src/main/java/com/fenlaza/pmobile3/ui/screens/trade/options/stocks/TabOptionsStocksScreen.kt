@@ -95,7 +95,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
         context?.let {
             accountType = EncryptUtil.decryptData(
                 it, "ACCOUNT_TYPE_SESSION"
-            ).toString()
+            )
         }
     }
 
