@@ -111,6 +111,7 @@ class TabOptionsScreen : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mIsFirstTime = true
         // The tab layout is not built here. It waits for the RDS status result in handleShowData,
         // so everything that targets a tab has to cope with it not existing yet.
         setReloadData(true)

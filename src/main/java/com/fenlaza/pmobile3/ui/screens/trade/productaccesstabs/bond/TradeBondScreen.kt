@@ -85,6 +85,7 @@ class TradeBondScreen : TradeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mIsFirstTime = true
         this.initView()
         this.initObserver()
         this.displaySettingTab()

@@ -96,6 +96,7 @@ class TradeCFDScreen : TradeScreen() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mIsFirstTime = true
         initView()
         displaySettingTab()
         initListener()
@@ -190,7 +191,7 @@ class TradeCFDScreen : TradeScreen() {
                     )
                 }
             }else{
-                // Goes from true to false once and never back. Later resumes report the last
+                // Goes from true to false once per view. Later resumes report the last
                 // selected page.
                 mIsFirstTime = !mIsFirstTime
             }

@@ -101,6 +101,7 @@ class TradeStockScreen : TradeScreen() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    mIsFirstTime = true
     initView()
     displaySettingTab()
     initObserver()
