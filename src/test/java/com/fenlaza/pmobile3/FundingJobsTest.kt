@@ -168,6 +168,21 @@ class FundingJobsTest {
         assertShows("Fund withdrawal", "250.00", "Pending")
     }
 
+    /** Job 54: a futures/FX FAST transfer to the listed bank, whose form leaves the remittance account empty, reaches its confirmation. */
+    @Test
+    fun futuresFxFastTransferIsConfirmed() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap(start.activity().getString(R.string.withdrawFundLabel))
+        start.tap(start.activity().getString(R.string.futureFXLabel))
+        start.type("edtWithDraw", "100")
+        start.tap("Remittance to bank")
+        start.tap("FAST transfer")
+        start.type("edtBankAccountNumber", "0123456789")
+        start.click("tvWithdrawSubmit")
+        assertShows("Withdraw 100.00 SGD")
+    }
+
     /** Job 54: 500 USD moved into the options sub-account: validated, submitted, the ledger debited and the options history lists it. */
     @Test
     fun optionsSubAccountWithdrawalIsListedAsPending() {
