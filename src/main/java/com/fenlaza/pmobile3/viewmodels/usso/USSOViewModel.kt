@@ -115,9 +115,9 @@ class USSOViewModel : USSOBaseViewModel() {
                     BuildClientPhase1.getUSSOService().getRDSstatus()
                 }
             ).collect {
-                // This runs for every emission, not only successful ones. Any emission without
-                // data sets accode back to null before observers are notified.
-                USSOSession.accode = it.data?.subAccNo
+                // This runs for every emission, not only successful ones. Only an emission that
+                // carries data updates accode before observers are notified.
+                it.data?.let { data -> USSOSession.accode = data.subAccNo }
                 rdsStatusLiveData.value = USSOResource(
                     status = it.status,
                     data = it.data?.convertToDomainModel(),
