@@ -31,9 +31,16 @@ class ChartPhillipViewModel : ViewModel() {
             setDataFailWhenGetChartData(context)
             return
         }
-        // The preauth request starts as soon as the token call returns, before the token is
-        // checked, so a chart value can be posted even when the token is empty.
+        // The preauth request starts only after the token call returns a non-empty token.
         BuildClient.getChartService(context).generateToken().enqueueWithLog(context, { res1 ->
+            // Token failures post into the chart LiveData, not the token one, with their own
+            // message so observers can tell the two apart.
+            if (res1.body()?.data?.token.isNullOrEmpty()) {
+                setDataFailWhenGenerateToken(context)
+                return@enqueueWithLog
+            }
+            mChartTokenLiveData.value =
+                res1.body()?.data?.token
             BuildClient.getChartService(context).getPhillipChartPreauth(counterID).enqueueWithLog(context, { res2 ->
                 if (res2.body()?.contractInfo == null) {
                     // A body without contractInfo counts as a failure, the same as no body.
@@ -47,14 +54,6 @@ class ChartPhillipViewModel : ViewModel() {
             }, onFailure = {
                 setDataFailWhenGetChartData(context)
             }, keyLogPerformance = "[api_loading][counter_detail]/global/chart/phillipchartpreauth")
-            // Token failures post into the chart LiveData, not the token one, with their own
-            // message so observers can tell the two apart.
-            if (res1.body()?.data?.token.isNullOrEmpty()) {
-                setDataFailWhenGenerateToken(context)
-            } else {
-                mChartTokenLiveData.value =
-                    res1.body()?.data?.token
-            }
         },
             onNonSuccess = {
                 setDataFailWhenGenerateToken(context)
