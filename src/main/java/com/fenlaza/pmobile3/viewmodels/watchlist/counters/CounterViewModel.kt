@@ -96,13 +96,14 @@ class CounterViewModel : ViewModel() {
         )
         mCurrentSearchApiJob = call
         mCurrentSearchApiJob?.apply {
-            // Unlike getSearchCounter, this path starts no trace, takes no loading callback and
-            // gives no failure handler.
+            // Unlike getSearchCounter, this path starts no trace and takes no loading callback.
             enqueueWithLog(context,
                 onSuccess = {
                     mSearchHideProgress.value = true
                     val lstCounter = it.body()?.counterList ?: ArrayList()
                     handleGetListDetail(lstCounter)
+                }, onFailure = {
+                    mSearchHideProgress.value = true
                 }, onNonSuccess = {
                     mSearchHideProgress.value = true
                     handleGetListDetail(ArrayList())
