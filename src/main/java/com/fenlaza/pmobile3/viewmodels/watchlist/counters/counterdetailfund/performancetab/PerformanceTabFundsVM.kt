@@ -29,6 +29,7 @@ class PerformanceTabFundsVM : ViewModel() {
         // maxCount counts only performance callbacks: 1 for one fund, 2 with a comparison. Return
         // metrics are not counted, so they never hold back the pair.
         maxCount = 1
+        compareModel = null
         if (compareCounterId != null) {
             maxCount = 2
             getPerformanceCompare(context, compareCounterId)
