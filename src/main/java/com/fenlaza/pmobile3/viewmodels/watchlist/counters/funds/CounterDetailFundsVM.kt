@@ -246,15 +246,15 @@ class CounterDetailFundsVM : ViewModel() {
                         ?: defaultEmpty))
 
         dataListModification.add(BasicModel(context.getString(R.string.minInitialInvestmentAmountLabel),
-                "${currency} ${getItemInfoByKey(data?.monthlyRSP, context.getString(R.string.minimumInvestmentAmount))?.cash
+                "${currency?.let { "$it " } ?: ""}${getItemInfoByKey(data?.monthlyRSP, context.getString(R.string.minimumInvestmentAmount))?.cash
                         ?: defaultEmpty}"))
 
         dataListModification.add(BasicModel(context.getString(R.string.minRSPAmountMonthly),
-                "${currency} ${getItemInfoByKey(data?.monthlyRSP, context.getString(R.string.minimumInvestmentAmount))?.cash
+                "${currency?.let { "$it " } ?: ""}${getItemInfoByKey(data?.monthlyRSP, context.getString(R.string.minimumInvestmentAmount))?.cash
                         ?: defaultEmpty}"))
 
         dataListModification.add(BasicModel(context.getString(R.string.minRSPAmountQuarterly),
-                "${currency} ${getItemInfoByKey(data?.quarterlyRSP, context.getString(R.string.minimumInvestmentAmount))?.cash
+                "${currency?.let { "$it " } ?: ""}${getItemInfoByKey(data?.quarterlyRSP, context.getString(R.string.minimumInvestmentAmount))?.cash
                         ?: defaultEmpty}"))
 
         dataListModification.add(BasicModel(context.getString(R.string.investmentDateLabel),
