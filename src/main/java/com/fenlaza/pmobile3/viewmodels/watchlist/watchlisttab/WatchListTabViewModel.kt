@@ -232,9 +232,14 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             pmpColumns.value == PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel.value
                     || pmpColumns.value == PMPFieldsForSetting.CURRENCY.columnsSettingModel.value
                     || pmpColumns.value == PMPFieldsForSetting.ASSET.columnsSettingModel.value
+        val isSortDate =
+            pmpColumns.value == PMPFieldsForSetting.MATURITY_DATE.columnsSettingModel.value
+                    || pmpColumns.value == PMPFieldsForSetting.CALL_DATE.columnsSettingModel.value
         val listCounters = if (mCurrentSortTypePmpLiveData.value != null && mCurrentSortTypePmpLiveData.value!! == SortType.DES_SORT.value) {
             if (isSortCompanyOrCurrency) {
                 cloneList.sortedByDescending { getSortAlphaField(pmpColumns, it) }
+            } else if (isSortDate) {
+                sortDateList(pmpColumns, cloneList, true)
             } else {
                 sortList(
                     context,
@@ -246,6 +251,8 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
         } else if (mCurrentSortTypePmpLiveData.value != null && mCurrentSortTypePmpLiveData.value!! == SortType.ASC_SORT.value) {
             if (isSortCompanyOrCurrency) {
                 cloneList.sortedBy { getSortAlphaField(pmpColumns, it) }
+            } else if (isSortDate) {
+                sortDateList(pmpColumns, cloneList, false)
             } else {
                 sortList(
                     context,
@@ -362,9 +369,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             listCounterADs + listCounterFutureADs + listCounterFuture + listCounterOpen + listCounterClose
         } else {
             val openSectionIntelligent =
-                if (openCountersSection.isEmpty() || (openCountersSection.any { it.extMarket != CounterMarket.RTH.type && it.extMarket != CounterMarket.POST.type } && openCountersSection.size > 1)) mutableListOf() else mutableListOf(
-                    openCountersSection.first()
-                )
+                getListCounterSortIntelligent(openCountersSection)
 
             // Flag counters without a price so they are grouped together when sorting
             listOf(ADsSection, openSectionIntelligent,
@@ -380,9 +385,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
                     val total2 = (o2.isBlinkPmp.compareTo(false)).times(8).plus(o2.isSortNullFlg.compareTo(false)).times(4)
                         .plus(if (o2.isAd) 2 else 0).plus(if (o2.isFutureCounter()) 1 else 0)
                     // In the price selector, a null value compares lower than any number.
-                    compareBy<CounterDetail>(
-                        { total1 },
-                        { total2 },
+                    compareValues(total1, total2).takeIf { it != 0 } ?: compareBy<CounterDetail>(
                         { it -> getPriceValueToSort(pmpColumns.value, it) })
                         .compare(o1, o2)
                 })
@@ -739,7 +742,7 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
         hashMapPMP: LinkedHashMap<String, String>,
         isAllowUpdateUI: Boolean = false
     ) {
-        viewModelScope.launch (Dispatchers.Default){
+        viewModelScope.launch {
             // A position out of range, or a list that isn't loaded, makes this a no-op.
             val counter = mListCounterDetailLiveData.value?.data()?.getOrNull(position)
             val hashMap = counter?.hashMapPmpPricesDataBindDing
@@ -825,8 +828,8 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
             watchListCounters[position] = listCounterResult
             numberCall+=1
             // The home data is published only after one result has arrived for every tab and
-            // isCallSettingDone has run. If the setting arrives after the last tab, this call does
-            // not publish anything.
+            // isCallSettingDone has run. If the setting arrives after the last tab,
+            // isCallSettingDone publishes it instead.
             if(numberCall == watchListTabs.size && isCallSettingDone){
                 numberCall = 0
                 // _preMarketSetting is written with postValue, so the value read here can lag
@@ -901,6 +904,10 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
     fun isCallSettingDone(isPreMarket: Boolean) {
         isCallSettingDone = true
         _preMarketSetting.postValue(isPreMarket)
+        if (watchListTabs.isNotEmpty() && numberCall == watchListTabs.size) {
+            numberCall = 0
+            _watchListTabHome.postValue(WatchListTabHome(watchListTabs, watchListCounters, isPreMarket))
+        }
     }
 
     fun isDelistedCounter(counterDetail: CounterDetail?): Boolean {
