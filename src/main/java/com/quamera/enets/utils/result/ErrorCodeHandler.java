@@ -134,7 +134,7 @@ public final class ErrorCodeHandler {
                 return ERROR_404;
             case 500:
                 // the security related codes fall through, logging every message below their own
-                switch (responseCode) {
+                switch (responseCode == null ? "" : responseCode) {
                     case "E00":
                         CommonLogger.c(TAG, "General error");
                     case "E06":
