@@ -66,6 +66,7 @@ public final class OTPCallBackWebView extends ENETSBasicActivity {
     private Runnable timeoutRunnable = null;
     private ConstraintLayout container = null;
     private OTPCallBackWebView activity = null;
+    private boolean extrasRead = false;
 
     public String getAcsUrl() {
         return acsUrl;
@@ -131,7 +132,9 @@ public final class OTPCallBackWebView extends ENETSBasicActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         readIntentExtras(fragmentData);
         initComponents();
-        loadPaymentPage();
+        if (extrasRead) {
+            loadPaymentPage();
+        }
     }
 
     @Override
@@ -177,6 +180,7 @@ public final class OTPCallBackWebView extends ENETSBasicActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             handleCancelRequest();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -548,6 +552,7 @@ public final class OTPCallBackWebView extends ENETSBasicActivity {
                 setTxn_Rand(txn_Rand);
                 setChoice(choice);
             }
+            extrasRead = true;
         } else {
             if (is3ds) {
                 ActivityResultManager.errorMessageHandler(ErrorCodeHandler.getResponseCode("2300", "68001", "1"), (AppCompatActivity) context);
@@ -665,6 +670,8 @@ public final class OTPCallBackWebView extends ENETSBasicActivity {
             super.onPageStarted(view, url, favicon);
             CommonLogger.c(TAG, "onPageStarted :" + url);
             showProgressDialog();
+            loading = true;
+            cancelTimeout();
             startTimeoutTimer();
         }
 
@@ -792,7 +799,10 @@ public final class OTPCallBackWebView extends ENETSBasicActivity {
 
             if (is3ds) {
                 CommonLogger.c(TAG, "Loading bank page(3ds): " + url);
-                view.postUrl(url, postData);
+                if (url.startsWith(Constants.GATEWAY_BASE_URL + "/GW2/pluginpages/acsRedirectForMobile.jsp")) {
+                    view.postUrl(url, postData);
+                    return true;
+                }
             } else {
                 CommonLogger.c(TAG, "Loading bank page(Non-3ds): " + url);
             }
