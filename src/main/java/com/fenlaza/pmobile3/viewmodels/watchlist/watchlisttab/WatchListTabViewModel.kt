@@ -228,46 +228,17 @@ class WatchListTabViewModel(application: AppApplication) : AndroidViewModel(appl
      */
     suspend fun resortList(context: Context, cloneList: ArrayList<CounterDetail>) = viewModelScope.async {
         val pmpColumns = mPmpColumns ?: return@async cloneList
-        val isSortCompanyOrCurrency =
-            pmpColumns.value == PMPFieldsForSetting.COMPANY_NAME.columnsSettingModel.value
-                    || pmpColumns.value == PMPFieldsForSetting.CURRENCY.columnsSettingModel.value
-                    || pmpColumns.value == PMPFieldsForSetting.ASSET.columnsSettingModel.value
-        val isSortDate =
-            pmpColumns.value == PMPFieldsForSetting.MATURITY_DATE.columnsSettingModel.value
-                    || pmpColumns.value == PMPFieldsForSetting.CALL_DATE.columnsSettingModel.value
-        val listCounters = if (mCurrentSortTypePmpLiveData.value != null && mCurrentSortTypePmpLiveData.value!! == SortType.DES_SORT.value) {
-            if (isSortCompanyOrCurrency) {
-                cloneList.sortedByDescending { getSortAlphaField(pmpColumns, it) }
-            } else if (isSortDate) {
-                sortDateList(pmpColumns, cloneList, true)
-            } else {
-                sortList(
-                    context,
-                    pmpColumns,
-                    cloneList,
-                    true
-                )
-            }
-        } else if (mCurrentSortTypePmpLiveData.value != null && mCurrentSortTypePmpLiveData.value!! == SortType.ASC_SORT.value) {
-            if (isSortCompanyOrCurrency) {
-                cloneList.sortedBy { getSortAlphaField(pmpColumns, it) }
-            } else if (isSortDate) {
-                sortDateList(pmpColumns, cloneList, false)
-            } else {
-                sortList(
-                    context,
-                    pmpColumns,
-                    cloneList,
-                    false
-                )
-            }
-        } else {
-            // Same idea as the NORMAL order in sortListCounterByField, with future counters added.
-            // The key runs from 0 to 7, for example 4 + 0 + 1 = 5 for a blinking future counter
-            // that is not an ad.
-            cloneList.sortedBy {
-                (it.isBlinkPmp.compareTo(false)).times(4)
-                    .plus(if (it.isAd) 2 else 0).plus(if (it.isFutureCounter()) 1 else 0)
+        val listCounters = when (mCurrentSortTypePmpLiveData.value) {
+            SortType.DES_SORT.value -> handleDesSort(pmpColumns, cloneList, context)
+            SortType.ASC_SORT.value -> handleAscSort(pmpColumns, cloneList, context)
+            else -> {
+                // Same idea as the NORMAL order in sortListCounterByField, with future counters added.
+                // The key runs from 0 to 7, for example 4 + 0 + 1 = 5 for a blinking future counter
+                // that is not an ad.
+                cloneList.sortedBy {
+                    (it.isBlinkPmp.compareTo(false)).times(4)
+                        .plus(if (it.isAd) 2 else 0).plus(if (it.isFutureCounter()) 1 else 0)
+                }
             }
         }
         ArrayList(listCounters)
