@@ -467,9 +467,9 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             val fragment =
                 adapter?.getItem(mTradeTicketSGScreenBinding?.pagerTradeTicketSG?.currentItem ?: 0)
             if (fragment is TabLimitScreen) {
-                (fragment as TabLimitScreen).setUpLimitPrice(limitPrice)
+                fragment.setUpLimitPrice(limitPrice)
             } else if (fragment is TabMarketOrderScreen) {
-                (fragment as TabMarketOrderScreen).setUpLimitPrice(limitPrice ?: "")
+                fragment.setUpLimitPrice(limitPrice ?: "")
             }
         }
     }
