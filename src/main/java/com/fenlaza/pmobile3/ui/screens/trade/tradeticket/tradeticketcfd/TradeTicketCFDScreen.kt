@@ -448,8 +448,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
 
                 //check trailing stop
                 if (item is TabTradeTicketCFDScreen && item.arguments?.getString("ORDER_TYPE") == OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type) {
-                    val mTabTradeTicketCFD = item as? TabTradeTicketCFDScreen
-                    mTabTradeTicketCFD?.apply {
+                    item.apply {
                         if (checkTrailingStop()) {
                             return
                         }
@@ -457,7 +456,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
                 }
 
                 if (item is TabTradeTicketCFDScreen) {
-                    (item as? TabTradeTicketCFDScreen)?.handleTradeCFD()
+                    item.handleTradeCFD()
                 } else {
                     (item as? TabOCOScreen)?.handleTradeCFDOCO()
                 }
