@@ -245,7 +245,7 @@ class WithDrawScreenBase : BaseFragment(), SingleSelectToggleGroup.OnCheckedChan
                 if (!iclFutures.isChecked) layoutHeader.check(iclFutures.id)
                 setCurrentTab(ProductFlag.FUTURE_FX.nameID.product)
                 // Index 2 is the futures/FX page in the pager order.
-                vpWithdrawal.setCurrentItem(2, false)
+                vpWithdrawal.setCurrentItem(FundingHistoryTab.FUTURE_FX_TAB.position, false)
             }
         }
     }
@@ -314,20 +314,20 @@ class WithDrawScreenBase : BaseFragment(), SingleSelectToggleGroup.OnCheckedChan
                     if (tab == iclCFD && !iclCFD.isChecked) layoutHeader.check(iclCFD.id)
                     // CFD and futures switch without animation; stock and options use the default
                     // smooth scroll.
-                    vpWithdrawal.setCurrentItem(1,false)
+                    vpWithdrawal.setCurrentItem(FundingHistoryTab.CFD_TAB.position,false)
                     setCurrentTab(ProductFlag.CFD.nameID.product)
                 }
 
                 iclStock -> {
                     if (tab == iclStock && !iclStock.isChecked) layoutHeader.check(iclStock.id)
                     setCurrentTab(ProductFlag.STOCK.nameID.product)
-                    vpWithdrawal.setCurrentItem(0)
+                    vpWithdrawal.setCurrentItem(FundingHistoryTab.STOCK_TAB.position)
                 }
 
                 iclFutures -> {
                     if (tab == iclFutures && !iclFutures.isChecked) layoutHeader.check(iclFutures.id)
                     setCurrentTab(ProductFlag.FUTURE_FX.nameID.product)
-                    vpWithdrawal.setCurrentItem(2,false)
+                    vpWithdrawal.setCurrentItem(FundingHistoryTab.FUTURE_FX_TAB.position,false)
                 }
 
                 iclOPT -> {
