@@ -118,7 +118,7 @@ class TradeStockScreen : TradeScreen() {
       if (mIsDoneOrder) {
         bundle.getString("ARG_TO_TAB_ORDER")?.let {
           if (it == "STOCK") {
-            mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(1, false)
+            mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(INDEX_OF_ORDER_TAB, false)
           }
         }
       }
@@ -132,7 +132,7 @@ class TradeStockScreen : TradeScreen() {
     mainViewModel.navigateTradeDataMutableLiveData.observe(viewLifecycleOwner) {
       if (it != null) {
         // Skips the switch when the orders tab (index 1) is already showing.
-        if (mTradeScreenBinding != null && mTradeScreenBinding?.viewPaperTrade?.currentItem != 1) {
+        if (mTradeScreenBinding != null && mTradeScreenBinding?.viewPaperTrade?.currentItem != INDEX_OF_ORDER_TAB) {
           if (it == "STOCK") {
             openDestinationTab(INDEX_OF_ORDER_TAB, false)
           }
@@ -230,7 +230,7 @@ class TradeStockScreen : TradeScreen() {
 
       activity?.supportFragmentManager?.setFragmentResultListener("KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE", viewLifecycleOwner)
       { _, _ ->
-        tabLayoutTrade.getTabAt(0)?.select()
+        tabLayoutTrade.getTabAt(INDEX_OF_POSITION)?.select()
         activity?.supportFragmentManager?.setFragmentResult("KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE", bundleOf())
         (this@TradeStockScreen.childFragmentManager.fragments.find { fragment -> fragment is TabTradeOrders } as? TabTradeOrders)?.loadData()
       }
