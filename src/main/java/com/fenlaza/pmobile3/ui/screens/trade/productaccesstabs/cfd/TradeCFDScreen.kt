@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
 import com.fenlaza.pmobile3.constant.ProductFlag
+import com.fenlaza.pmobile3.constant.TradeSubTab
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onPageSelected
@@ -113,7 +114,7 @@ class TradeCFDScreen : TradeScreen() {
         ) { _, result ->
             if (mIsDoneOrder && result.getString("ARG_TO_TAB_ORDER") == CFD) {
                 mTradeScreenBinding?.viewPaperTrade?.apply {
-                    setCurrentItem(1, false)
+                    setCurrentItem(TradeSubTab.ORDERS.position, false)
                 }
             }
             mIsDoneOrder = false
@@ -126,9 +127,9 @@ class TradeCFDScreen : TradeScreen() {
             if (tradeDataModel != null) {
                 mTradeScreenBinding?.let {
                     // Index 1 is the Orders tab. If it is already showing, nothing is reselected.
-                    if (it.viewPaperTrade.currentItem != 1) {
+                    if (it.viewPaperTrade.currentItem != TradeSubTab.ORDERS.position) {
                         if (tradeDataModel == CFD) {
-                            openDestinationTab(1)
+                            openDestinationTab(TradeSubTab.ORDERS.position)
                         }
                     }
                 }

@@ -13,6 +13,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
 import com.fenlaza.pmobile3.constant.AccountID
 import com.fenlaza.pmobile3.constant.ProductFlag
+import com.fenlaza.pmobile3.constant.TradeSubTab
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onPageSelected
@@ -241,9 +242,9 @@ class TradeFundsScreen : TradeScreen() {
                 // With the RSP-inactive flag the pager opens tab 0 (holdings), otherwise tab 1
                 // (orders), without a scroll animation.
                 if (bundle.getBoolean("KEY_FLOW_RSP_INACTIVE")) {
-                    mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(0, false)
+                    mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(TradeSubTab.POSITIONS.position, false)
                 } else {
-                    mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(1, false)
+                    mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(TradeSubTab.ORDERS.position, false)
                 }
             }
             // Cleared after any result, so only the first "KEY_GO_TO_ORDER" result this instance
@@ -258,8 +259,8 @@ class TradeFundsScreen : TradeScreen() {
                 mTradeScreenBinding?.let {
                     // Jumps to the orders tab only for "FUNDS" and only when it is not already
                     // showing.
-                    if (it.viewPaperTrade.currentItem != 1 && status == "FUNDS") {
-                        openDestinationTab(1)
+                    if (it.viewPaperTrade.currentItem != TradeSubTab.ORDERS.position && status == "FUNDS") {
+                        openDestinationTab(TradeSubTab.ORDERS.position)
                     }
                 }
             }

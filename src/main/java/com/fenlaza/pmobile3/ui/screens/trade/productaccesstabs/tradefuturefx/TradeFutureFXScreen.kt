@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.constant.NameScreenToSearch
 import com.fenlaza.pmobile3.constant.ProductAccessType
 import com.fenlaza.pmobile3.constant.ProductFlag
+import com.fenlaza.pmobile3.constant.TradeSubTab
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
@@ -71,7 +72,7 @@ class TradeFutureFXScreen : TradeScreen() {
                     if (isToTabOrder == "FUTURE_FX") {
                         // Index 1 is the Orders tab. A false smoothScroll jumps straight there
                         // without animating through pages.
-                        mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(1, false)
+                        mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(TradeSubTab.ORDERS.position, false)
                     }
                 }
                 // This is cleared after the first result, whatever it says, and nothing here sets
@@ -102,10 +103,10 @@ class TradeFutureFXScreen : TradeScreen() {
         mainViewModel.navigateTradeDataMutableLiveData.observe(viewLifecycleOwner, {
             if (it != null)
                 // If the Orders tab is already showing, the request is ignored.
-                if (mTradeScreenBinding?.viewPaperTrade?.currentItem != 1) {
+                if (mTradeScreenBinding?.viewPaperTrade?.currentItem != TradeSubTab.ORDERS.position) {
                     val keySetup = "FUTURE_FX"
                     if (it == keySetup) {
-                        openDestinationTab(1)
+                        openDestinationTab(TradeSubTab.ORDERS.position)
                     }
                 }
         })
