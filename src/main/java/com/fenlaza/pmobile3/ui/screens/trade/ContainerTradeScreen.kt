@@ -375,7 +375,7 @@ class ContainerTradeScreen : BaseViewStubFragment() {
         // opens sub-tab 0.
         mSettingViewModel.checkAccountDeepLink.observe(this.viewLifecycleOwner) { dataDeepLink ->
             if (dataDeepLink != null) {
-                setTradeTabSelection(dataDeepLink.type, 0, null, dataDeepLink.rawData, dataDeepLink.screenName)
+                setTradeTabSelection(dataDeepLink.type, TradeSubTab.POSITIONS.position, null, dataDeepLink.rawData, dataDeepLink.screenName)
                 mSettingViewModel.checkAccountDeepLink.value = null
             }
         }
