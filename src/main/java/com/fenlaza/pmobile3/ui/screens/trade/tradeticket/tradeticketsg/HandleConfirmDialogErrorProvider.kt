@@ -13,8 +13,7 @@ internal class HandleConfirmDialogErrorProvider(
     override fun invoke(): String? {
         val errors = submitData?.errors
         return if (errors != null) {
-            val firstError = errors.firstOrNull()
-            firstError as? String
+            errors.firstOrNull() as? String
         } else {
             null
         }

@@ -479,14 +479,11 @@ class TradeTicketSGScreen : BaseTradeTicket() {
      * It may return null when neither is present.
      */
     fun mappingLimitPrice(): String? {
-        val mTradeTicketInfoLiveData = mTradeTicketViewModel.mTradeTicketInfoLiveData.value
-        val lastDoneFallback = mTradeTicketInfoLiveData?.lastDone
+        val lastDoneFallback = mTradeTicketViewModel.mTradeTicketInfoLiveData.value?.lastDone
 
-        val lastDone =
-            sharedDataPMPViewModel.counterInformationModelLivaData.value?.lastDone.ifBlankOrNull {
-                lastDoneFallback.orEmpty()
-            }
-        return lastDone
+        return sharedDataPMPViewModel.counterInformationModelLivaData.value?.lastDone.ifBlankOrNull {
+            lastDoneFallback.orEmpty()
+        }
     }
 
     private fun initViews() {
@@ -1235,8 +1232,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
                 }, {
 
                     // The confirm dialog is hidden, not dismissed, before logging and navigation.
-                    val dialog = dialogConfirmTradeTicket.dialog
-                    dialog?.hide()
+                    dialogConfirmTradeTicket.dialog?.hide()
                     logTradeTicketStockEvent(action, orderType, counterInfor, tradeInfor)
 
                     // Any action other than buy, including short sell, gets the sell message. Any
