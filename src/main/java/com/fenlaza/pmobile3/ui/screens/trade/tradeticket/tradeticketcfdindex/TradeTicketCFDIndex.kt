@@ -259,8 +259,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
 
     private fun validateTradeCFDIndex() {
         mTradeTicketCFDScreenBinding?.let { binding ->
-            val adapter = binding.pagerTradeTicketCFD.adapter
-            val item = (adapter as? ViewPagerAdapter)?.getItem(binding.pagerTradeTicketCFD.currentItem)
+            val item = (binding.pagerTradeTicketCFD.adapter as? ViewPagerAdapter)?.getItem(binding.pagerTradeTicketCFD.currentItem)
             if (item == null) return@let
             // setListFragment only creates these two tab types, so any page that is not a
             // TabTradeTicketCFDIndex is treated as the OCO tab.

@@ -441,8 +441,7 @@ open class BaseTabCFD : BaseFragment() {
                     OrderTypeTradeTicketCFD.TRAILING_STOP_ORDER.type, true
                 )
             ) {
-                val limitPriceVal = iclLimitPriceCFD.edtTriggerPrice
-                limitPriceVal.setCursorToEnd(triggerValue)
+                iclLimitPriceCFD.edtTriggerPrice.setCursorToEnd(triggerValue)
                 val edtPrice = iclPriceCFD.edtTriggerPrice
                 var triggerPrice = triggerValue
                 // In a contingency order the price field keeps its current text when not empty,

@@ -293,8 +293,7 @@ open class BaseTabOCO : BaseFragment() {
                 // stop-limit quantity field.
                 val triggerPrice = it.iclLimitPriceOCO.edtTriggerPrice.text.toString()
                 val quantity = it.iclQuantityOCOStopLimit.edtTriggerPrice.text.toString()
-                val viewBinding = it.iclGrossOCOStopLimit
-                model.setGrossAndMarginValue(triggerPrice, quantity, viewBinding)
+                model.setGrossAndMarginValue(triggerPrice, quantity, it.iclGrossOCOStopLimit)
             }
         }
     }
