@@ -268,8 +268,7 @@ open class BaseTradeTicket : BaseFragment {
         if (value){
             setCheckPayment(layout, view)
         }else{
-            val group = layout.llContentEQ
-            val getItemView = group.getChildAt(0)
+            val getItemView = layout.llContentEQ.getChildAt(0)
             setCheckPayment(layout, getItemView)
         }
     }

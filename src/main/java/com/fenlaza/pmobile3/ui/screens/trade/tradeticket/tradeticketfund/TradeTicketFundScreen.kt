@@ -677,8 +677,7 @@ class TradeTicketFundScreen : BaseTradeTicket() {
     private fun navigateToTradeScreen(msg: String) {
         goToOrderTradeScreen("FUNDS")
         mTradeTicketUTScreenBinding?.also { ticket ->
-            val rootView = ticket.root
-            showSnackBarTrade(layoutInflater, msg, rootView)
+            showSnackBarTrade(layoutInflater, msg, ticket.root)
         }
     }
 

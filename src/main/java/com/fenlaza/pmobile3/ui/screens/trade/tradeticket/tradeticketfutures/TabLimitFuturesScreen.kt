@@ -191,8 +191,7 @@ class TabLimitFuturesScreen : BaseFragment() {
    fun getValueExpiry(): Int {
        var value =0
         tabLimitBinding?.let {
-            val iclValidityFx = it.iclValidityFx
-            val child = iclValidityFx.llContentEQ.children.firstOrNull { it1 -> (it1 as CustomMaterialToggleButton).isChecked == true }
+            val child = it.iclValidityFx.llContentEQ.children.firstOrNull { it1 -> (it1 as CustomMaterialToggleButton).isChecked == true }
             val item = child as? CustomMaterialToggleButton
 
             val expService = mTradeTicketViewModel.mTradeTicketInfoFuturesLiveData.value
