@@ -192,8 +192,7 @@ class TabOptionsPositionsScreen : BaseFragment() {
      */
     fun navigateOptionDetail() {
         val counterInformationModel: CounterInformationModel? = counterDetailFundsVM.mCounterInformationModelLivaData.value
-        val resource = ussoViewModel.statusAccountLiveData.value
-        val statusAccountModel: StatusAccountModel? = resource?.data
+        val statusAccountModel: StatusAccountModel? = ussoViewModel.statusAccountLiveData.value?.data
 
         // These fields fall back to empty strings and are written even when navigation is skipped
         // below.

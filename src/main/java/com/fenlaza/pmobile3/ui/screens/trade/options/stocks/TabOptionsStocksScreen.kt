@@ -208,8 +208,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
                 onSuccess = { _, _ ->
                     activity?.let {
                         val toast = Toast(context)
-                        val message = getString(R.string.successLabel)
-                        toast.showCustomToast(message, it)
+                        toast.showCustomToast(getString(R.string.successLabel), it)
                     }
                     handleClickControlButton(STOCK_HISTORY_INDEX)
                 })
@@ -398,8 +397,7 @@ class TabOptionsStocksScreen : BaseFragment(), OptionsStocksTypeHistoryBottomShe
      * name or price sorts by qty.
      */
     private fun sortListByField(): List<StockPositionModel> {
-        val listCurrent = ArrayList(getListPositionsCurrency())
-        val listSort = listCurrent
+        val listSort = ArrayList(getListPositionsCurrency())
         if (sortType == SortType.ASC_SORT.value) {
             when (sortField) {
                 PositionSortField.NAME_SORT.action -> {
