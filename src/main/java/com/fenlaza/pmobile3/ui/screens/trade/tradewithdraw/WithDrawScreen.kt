@@ -241,7 +241,6 @@ class WithDrawScreen : BaseFragment() {
      * Called with ENGLISH in onCreate and with localeDefault in onDestroyView.
      */
     private fun setLocale(locale: Locale) {
-        val resources = resources
         val configuration = resources.configuration
         configuration.setLocale(locale)
         context?.applicationContext?.createConfigurationContext(configuration)
