@@ -230,8 +230,7 @@ open class AccountDetailScreen : BaseFragment() {
             tabLayoutAccountDetail.setFontForTab()
             val adapter = ViewPagerAdapter(this@AccountDetailScreen)
             adapter.setListFragment(tabFragment)
-            val pager = pagerDetailAccount
-            pager.setFixedAdapter(adapter)
+            pagerDetailAccount.setFixedAdapter(adapter)
             // Swiping is off, so pages change only through tab taps.
             pagerDetailAccount.isUserInputEnabled = false
             TabLayoutMediator(

@@ -157,8 +157,7 @@ class TabAccountDetailsCFDScreen : BaseFragment() {
             // Once loading ends, the date and description headers come back only if a date list
             // exists. While loading they are always hidden.
             val showSpinnerView = if (isShow.not()) {
-                val dateList = cfdViewModel.datesLiveData.value
-                dateList.isNullOrEmpty().not()
+                cfdViewModel.datesLiveData.value.isNullOrEmpty().not()
             } else false
             showUiSpinner(showSpinnerView)
         }
