@@ -280,9 +280,7 @@ class TradeFundsScreen : TradeScreen() {
             // Reset to false after handling, so a later observer on the same view model does not
             // scroll the orders tab again.
             if (it != null && it != false) {
-                val listFragment = childFragmentManager.fragments
-                val fragments = listFragment.filterIsInstance<TabTradeOrders>().firstOrNull()
-                fragments?.scrollToToDay()
+                childFragmentManager.fragments.filterIsInstance<TabTradeOrders>().firstOrNull()?.scrollToToDay()
                 tradeAndAccountShareViewModel.updateTradeSuccess(false)
             }
         }

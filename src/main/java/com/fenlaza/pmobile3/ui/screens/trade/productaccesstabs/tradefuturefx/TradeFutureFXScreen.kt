@@ -104,8 +104,7 @@ class TradeFutureFXScreen : TradeScreen() {
             if (it != null)
                 // If the Orders tab is already showing, the request is ignored.
                 if (mTradeScreenBinding?.viewPaperTrade?.currentItem != TradeSubTab.ORDERS.position) {
-                    val keySetup = "FUTURE_FX"
-                    if (it == keySetup) {
+                    if (it == "FUTURE_FX") {
                         openDestinationTab(TradeSubTab.ORDERS.position)
                     }
                 }
