@@ -394,8 +394,7 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
     private fun showDisclaimer() {
         val title = getString(R.string.portfolioDisclaimerLabel)
         val message = getWatchListData()?.disclaimers?.firstOrNull()
-        val dialogFiltering = DialogBottomSheetDisclaimer.newInstance(title, message)
-        dialogFiltering.show(childFragmentManager)
+        DialogBottomSheetDisclaimer.newInstance(title, message).show(childFragmentManager)
     }
 
     private fun sortListByField(tv: TextView) {
