@@ -387,9 +387,9 @@ class TabRoboGeneralScreen : BaseFragment() {
         // The SRS deep link is used, and cleared, only when its ID matches the account just
         // opened. Any other account leaves it pending.
         if (mSettingViewModel.deepLinkSrs?.screenName == AppsFlyerValue.ROBO_SRS_DOWNLOAD.value) {
-            val temp =
+            val deepLinkAccountNo =
                 mSettingViewModel.deepLinkSrs?.rawData?.let { JSONObject(it).getStringValue(AppsFlyerValue.ID.value) }
-            if (temp.toString() == accNo) {
+            if (deepLinkAccountNo.toString() == accNo) {
                 mTradeAndAccountShareViewModel.mNavigateSrsHolding.postValue(true)
                 mSettingViewModel.deepLinkSrs = null
             }
@@ -404,9 +404,9 @@ class TabRoboGeneralScreen : BaseFragment() {
         }.commit()
         introFragment = null
         if (mSettingViewModel.deepLinkSrs?.screenName == AppsFlyerValue.ROBO_SRS_DOWNLOAD.value) {
-            val temp =
+            val deepLinkAccountNo =
                 mSettingViewModel.deepLinkSrs?.rawData?.let { JSONObject(it).getStringValue(AppsFlyerValue.ID.value) }
-            if (temp.toString() == accNo) {
+            if (deepLinkAccountNo.toString() == accNo) {
                 mTradeAndAccountShareViewModel.mNavigateSrsStatusAcc.postValue(true)
                 mSettingViewModel.deepLinkSrs = null
             }
@@ -444,8 +444,8 @@ class TabRoboGeneralScreen : BaseFragment() {
      */
     private fun statusAccount(rawData: String? = null): String {
         if (mListAccountRobo.isEmpty()) return StatusAccountRobo.NONACC.status
-        val temp = rawData?.let { JSONObject(it).getStringValue(AppsFlyerValue.ID.value) }.toString()
-        val index = mListAccountRobo.indexOfFirst { it.accNo == temp }
+        val deepLinkAccountNo = rawData?.let { JSONObject(it).getStringValue(AppsFlyerValue.ID.value) }.toString()
+        val index = mListAccountRobo.indexOfFirst { it.accNo == deepLinkAccountNo }
         return if (index == -1)
             StatusAccountRobo.INVALID.status
         else StatusAccountRobo.VALID.status
