@@ -492,12 +492,12 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
             val settlement = getSettlement()
             val validity = getValidity()
             val password = edtEnterPassword.text.toString()
-            val tempSender = (parentFragment as? TradeTicketHKScreen)
+            val hkTicketScreen = (parentFragment as? TradeTicketHKScreen)
             // Four decimals with a dot separator, for example 12.5 gives "12.5000".
             val grossAmount = String.format(Locale.US, "%.4f", getGrossValue())
-            val orderAction = tempSender?.getTBSAction()
+            val orderAction = hkTicketScreen?.getTBSAction()
             val orderActionValue = orderAction?.value?.toInt()
-            val paramNav = tempSender?.getGrossValueDisplay()
+            val paramNav = hkTicketScreen?.getGrossValueDisplay()
             val paramCurrency = mTradeTicketShareVM.mTradeTicketInfoLiveData.value?.currency.orEmptyPMP()
             // This is an exact text match against the trade currency, so it is null when no
             // settlement entry has that text.
@@ -543,10 +543,10 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
     private fun getSettlement(): MapModel {
         // Every child is cast without a check, so any child that is not a
         // CustomMaterialToggleButton makes this throw.
-        var tempValue = mBinding?.iclCurrency?.llContentEQ?.children?.firstOrNull {
+        var checkedSettlement = mBinding?.iclCurrency?.llContentEQ?.children?.firstOrNull {
             (it as CustomMaterialToggleButton).isChecked
         } as? CustomMaterialToggleButton
-        return MapModel(tempValue?.text.toString(), tempValue?.value)
+        return MapModel(checkedSettlement?.text.toString(), checkedSettlement?.value)
     }
 
     private fun getValidity(): MapModel {

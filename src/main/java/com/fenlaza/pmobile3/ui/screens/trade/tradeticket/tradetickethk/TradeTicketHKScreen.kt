@@ -302,8 +302,8 @@ class TradeTicketHKScreen : BaseTradeTicket() {
     }
 
     private fun changeTabViewsSelected(view: View) {
-        mBinding?.llContentBuySell?.children?.forEach { temp ->
-            temp.isSelected = view == temp
+        mBinding?.llContentBuySell?.children?.forEach { buySellTab ->
+            buySellTab.isSelected = view == buySellTab
         }
     }
 
