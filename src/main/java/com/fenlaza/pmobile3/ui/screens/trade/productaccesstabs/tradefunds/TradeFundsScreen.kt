@@ -266,11 +266,11 @@ class TradeFundsScreen : TradeScreen() {
             }
         }
 
-        mTradeViewModel.mLiveBalanceLivaData.observe(viewLifecycleOwner) { staffListData ->
+        mTradeViewModel.mLiveBalanceLivaData.observe(viewLifecycleOwner) { liveBalanceModel ->
             setViewLiveTrade()
 
-            tradeAndAccountShareViewModel.setCashBalance(staffListData)
-            mCashBalance = calculateCashBalance(staffListData)
+            tradeAndAccountShareViewModel.setCashBalance(liveBalanceModel)
+            mCashBalance = calculateCashBalance(liveBalanceModel)
             showCashBalance()
         }
         tradeAndAccountShareViewModel.mIsShowBuyingPower.observe(viewLifecycleOwner) {
