@@ -822,8 +822,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
                 it.llContentEQ.getChildAt(1)?.apply {
                     if (isVisible == isShown) return
 
-                    val visibility = if (isVisible) View.VISIBLE else View.GONE
-                    this.isVisible = visibility == View.VISIBLE
+                    this.isVisible = isVisible
 
                     if (!isVisible) {
                         it.llContentEQ.getChildAt(0)?.let { view ->
