@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.app.MainActivity
 import com.fenlaza.pmobile3.constant.Constant
 import com.fenlaza.pmobile3.constant.DataCapacityLimitParameter
+import com.fenlaza.pmobile3.constant.VALIDATE_USER_NAME_PROFILE
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.databinding.FragmentTabEditProfileBinding
 import com.fenlaza.pmobile3.extensions.getWindowHeight
@@ -118,7 +119,7 @@ class TabEditProfile : BaseFragment() {
                 // The charset check runs before the length check, so "ab!" shows the charset
                 // error, not the length error. An empty name matches neither branch and hides the
                 // error.
-                userName.isNotEmpty() && !userName.matches(Regex("[A-Za-z0-9_\u4e00-\u9fa5]+")) -> {
+                userName.isNotEmpty() && !userName.matches(Regex(VALIDATE_USER_NAME_PROFILE)) -> {
                     setVisibleStringError(
                         tvErrorUserName,
                         getString(R.string.onlyAlphanumericChineseCharacters)
@@ -242,7 +243,7 @@ class TabEditProfile : BaseFragment() {
     private fun setTriggerCreateProfile() {
         mBinding?.let {
             val userName = mBinding?.edtNameUser?.text.toString()
-            val validateUserName = "[A-Za-z0-9_\u4e00-\u9fa5]+".toRegex()
+            val validateUserName = VALIDATE_USER_NAME_PROFILE.toRegex()
             // The save button is enabled only for 4 or more allowed characters. An empty name
             // fails here because the pattern needs at least one character.
             val isValidate = userName.matches(validateUserName) && mBinding?.edtNameUser?.length()!! > 3
