@@ -65,8 +65,7 @@ class ScreenerGeneralScreen : BaseCacheFragment<FragmentScreenerGeneralBinding>(
     }
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentScreenerGeneralBinding {
-        val binding = FragmentScreenerGeneralBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentScreenerGeneralBinding.inflate(inflater, container, false)
 
     }
 

@@ -68,8 +68,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ScreenerListScreenBinding {
-        val binding = ScreenerListScreenBinding.inflate(inflater, container, false)
-        return binding
+        return ScreenerListScreenBinding.inflate(inflater, container, false)
     }
 
     override fun onViewInitialized(
