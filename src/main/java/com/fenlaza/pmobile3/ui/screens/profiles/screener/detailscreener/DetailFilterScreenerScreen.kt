@@ -553,9 +553,8 @@ class DetailFilterScreenerScreen :
 
     private fun navigateToCounterDetail(filteredItem: FilteredItemModel) {
         val navDestination = getNavCounterDetail(filteredItem.productIcon ?: return)
-        val navId = navDestination
         findNavController().navigateWithAnim(
-            navId, bundleOf(
+            navDestination, bundleOf(
                 "COUNTER_DETAIL_ID_ARG" to filteredItem.counterID,
                 "COUNTER_DETAIL_PRODUCT" to filteredItem.product,
                 "COUNTER_DETAIL_MARKET" to filteredItem.market,
