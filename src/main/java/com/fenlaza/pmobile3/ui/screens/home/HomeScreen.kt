@@ -852,8 +852,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
      * "p?x=1&lang=".
      */
     internal fun getAOPLink(aopURL: String, languageApp: String): String {
-        val url = Uri.parse(aopURL).buildUpon().appendQueryParameter("lang", languageApp).toString()
-        return url
+        return Uri.parse(aopURL).buildUpon().appendQueryParameter("lang", languageApp).toString()
     }
 
     private var dialogGlobal: Dialog? = null
