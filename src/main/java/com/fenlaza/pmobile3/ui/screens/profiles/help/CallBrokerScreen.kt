@@ -184,29 +184,23 @@ class CallBrokerScreen : BaseFragment() {
     }
 
     private fun LayoutCallBrokerBinding.initViewWithData(data: RemisierHeadline) {
-        val layoutTRName = layoutTRName
         layoutTRName.tvInformation.setTextWithData(data.name)
 
-        val layoutTRCode = layoutTRCode
         layoutTRCode.tvInformation.setTextWithData(data.code)
 
-        val layoutEmail = layoutEmail
         // The email label is the same for both blocks. The name and code labels differ per block,
         // so initView sets them once.
         layoutEmail.tvLabel.text = getString(R.string.emailLabel)
         layoutEmail.tvInformation.setTextWithData(data.email)
 
-        val layoutTROfficeNumber1 = layoutTROfficeNumber1
         layoutTROfficeNumber1.tvNameHotLine.text = getString(R.string.callOfficeLabel)
         layoutTROfficeNumber1.tvCallHotlinePhone.setTextWithData(data.officeNumber1?.trim())
         layoutTROfficeNumber1.root.setEnableButton(checkNumber(data.officeNumber1?.trim()))
 
-        val layoutTROfficeNumber2 = layoutTROfficeNumber2
         layoutTROfficeNumber2.tvNameHotLine.text = getString(R.string.callOfficeLabel)
         layoutTROfficeNumber2.tvCallHotlinePhone.setTextWithData(data.officeNumber2?.trim())
         layoutTROfficeNumber2.root.setEnableButton(checkNumber(data.officeNumber2?.trim()))
 
-        val layoutTRMobileNumber = layoutTRMobileNumber
         layoutTRMobileNumber.tvNameHotLine.text = getString(R.string.callMobileLabel)
         layoutTRMobileNumber.tvCallHotlinePhone.setTextWithData(data.mobileNumber?.trim())
         layoutTRMobileNumber.root.setEnableButton(checkNumber(data.mobileNumber?.trim()))
