@@ -497,8 +497,7 @@ class AuthOtpScreen : BaseLoginScreen() {
         // succeeds.
         updateLoginData()
         val mPhoneNumber = String.format("%s%s", mCountryCode, mPhone)
-        val mFrom = mFromScreen
-        when (mFrom) {
+        when (mFromScreen) {
             2 /*forgot password*/ -> {
                 context?.let { ctx ->
                     val otpVal = if (mType == 9) mPhoneNumber else ""
