@@ -47,8 +47,7 @@ class SearchCounterTab : BaseFragment() {
      * has no arguments.
      */
     private val mWatchListID by lazy {
-        val parent = parentFragment
-        parent?.arguments?.getInt("WATCHLIST_ID_ARG", PrefData.getGroupAllWLId())
+        parentFragment?.arguments?.getInt("WATCHLIST_ID_ARG", PrefData.getGroupAllWLId())
     }
     /**
      * Built directly rather than through viewModels(), so each fragment instance gets a new one.
