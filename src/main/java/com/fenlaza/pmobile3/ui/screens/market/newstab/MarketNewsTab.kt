@@ -164,61 +164,56 @@ class MarketNewsTab : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLis
             when {
                 v === tvMarketMyNews -> {
                     setTabSelected(NewsTab.MY_NEWS_TAB)
-                    val tabName = MY_NEWS_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
-                            track = tabName,
+                            track = MY_NEWS_TITLE,
                         )
                     )
                 }
                 v === tvMarketWatchList -> {
                     setTabSelected(NewsTab.WATCH_LIST_TAB)
-                    val tabName = WATCHLIST_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
-                            track = tabName,
+                            track = WATCHLIST_TITLE,
                         )
                     )
                 }
                 v === tvMarketEquities -> {
                     setTabSelected(NewsTab.EQUITIES_TAB)
-                    val tabName = EQUITIES_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
-                            track = tabName,
+                            track = EQUITIES_TITLE,
                         )
                     )
                 }
                 v === tvMarketUT -> {
                     setTabSelected(NewsTab.UT_TAB)
-                    val tabName = UT_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
-                            track = tabName,
+                            track = UT_TITLE,
                         )
                     )
                 }
                 v === tvMarketFuture -> {
                     setTabSelected(NewsTab.FUTURE_TAB)
-                    val tabName = FUTURES_FX_TITLE
                     mMamboViewModel.onMamboSubmit(
                         MamboModel(
                             verb = VerbType.VIEW_MAIN_PAGE.verb,
                             section = NEWS,
                             subSection = "Markets",
-                            track = tabName,
+                            track = FUTURES_FX_TITLE,
                         )
                     )
                 }
