@@ -535,7 +535,7 @@ open class TabMarketStockScreen : BaseFragment() {
      * Load data for top volume, top gainer, top loser with market
      */
     fun loadDataForTopMarkets(marketModel: MarketModel? = null) {
-        val listGGFragment = childFragmentManager
+        val childManager = childFragmentManager
 
         // This replaces the shared model with a fresh one holding no top type. A null market model
         // leaves it null, and every later ?. write to it is then skipped.
@@ -552,7 +552,7 @@ open class TabMarketStockScreen : BaseFragment() {
         if (marketModel?.market == ProductMarket.SG.value || marketModel?.market == ProductMarket.HK.value) {
             // Each container is type-checked first because loadDataTopMarketByTypeTop hard-casts
             // it; an empty or different container would throw there.
-            if (listGGFragment.findFragmentById(R.id.frgContainerTopVolume) is MarketTopBaseFragment) {
+            if (childManager.findFragmentById(R.id.frgContainerTopVolume) is MarketTopBaseFragment) {
                 // The same marketTopModelCustom object is passed to every container, so its
                 // marketTopType is overwritten before each load call. It must stay set right
                 // before the matching call.
@@ -566,7 +566,7 @@ open class TabMarketStockScreen : BaseFragment() {
                 loadDataTopMarketByTypeTop(TopMarketType.TOP_VOLUME)
             }
 
-            if (listGGFragment.findFragmentById(R.id.frgContainerTopGainer) is MarketTopBaseFragment) {
+            if (childManager.findFragmentById(R.id.frgContainerTopGainer) is MarketTopBaseFragment) {
                 val isChangePctEnable =
                     mWatchListShareVM.changePctStatus.value == true
 
@@ -587,7 +587,7 @@ open class TabMarketStockScreen : BaseFragment() {
                 }
                 loadDataTopMarketByTypeTop(TopMarketType.TOP_GAINER)
             }
-            if (listGGFragment.findFragmentById(R.id.frgContainerTopLoser) is MarketTopBaseFragment) {
+            if (childManager.findFragmentById(R.id.frgContainerTopLoser) is MarketTopBaseFragment) {
                 val isChangePctEnable =
                     mWatchListShareVM.changePctStatus.value == true
 
@@ -609,12 +609,12 @@ open class TabMarketStockScreen : BaseFragment() {
                 loadDataTopMarketByTypeTop(TopMarketType.TOP_LOSER)
             }
         } else {
-            if (listGGFragment.findFragmentById(R.id.frgContainerTopVolume) is MarketTopBaseFragment) {
+            if (childManager.findFragmentById(R.id.frgContainerTopVolume) is MarketTopBaseFragment) {
                 marketTopModelCustom?.marketTopType = TopMarketType.TOP_VOLUME
                 loadDataTopMarketByTypeTop(TopMarketType.TOP_VOLUME)
             }
 
-            if (listGGFragment.findFragmentById(R.id.frgContainerTopGainer) is MarketTopBaseFragment) {
+            if (childManager.findFragmentById(R.id.frgContainerTopGainer) is MarketTopBaseFragment) {
                 val isChangePctEnable =
                     mWatchListShareVM.changePctStatus.value == true
                 marketTopModelCustom?.marketTopType = when (isChangePctEnable) {
@@ -623,7 +623,7 @@ open class TabMarketStockScreen : BaseFragment() {
                 }
                 loadDataTopMarketByTypeTop(TopMarketType.TOP_GAINER)
             }
-            if (listGGFragment.findFragmentById(R.id.frgContainerTopLoser) is MarketTopBaseFragment) {
+            if (childManager.findFragmentById(R.id.frgContainerTopLoser) is MarketTopBaseFragment) {
                 val isChangePctEnable =
                     mWatchListShareVM.changePctStatus.value == true
                 marketTopModelCustom?.marketTopType = when (isChangePctEnable) {
@@ -634,7 +634,7 @@ open class TabMarketStockScreen : BaseFragment() {
                 loadDataTopMarketByTypeTop(TopMarketType.TOP_LOSER)
             }
         }
-        (listGGFragment.findFragmentById(R.id.frgContainerHKPRE) as MarketTopBaseFragment).getDataForMarketTop(
+        (childManager.findFragmentById(R.id.frgContainerHKPRE) as MarketTopBaseFragment).getDataForMarketTop(
             onLoading = { isShowShimmer ->
                 if (isShowShimmer) {
                     showShimmer()
@@ -650,13 +650,13 @@ open class TabMarketStockScreen : BaseFragment() {
      * load data for top Volumn, gainer, loser
      */
     fun loadDataTopMarketByTypeTop(typeTop: TopMarketType) {
-        val listGGFragment: FragmentManager = childFragmentManager
+        val childManager: FragmentManager = childFragmentManager
         when (typeTop) {
             TopMarketType.TOP_VOLUME -> {
                 // Callers pass only the base types TOP_VOLUME, TOP_GAINER or TOP_LOSER, not the
                 // variant stored in marketTopModelCustom. Any type other than volume or gainer
                 // goes to the loser container.
-                return (listGGFragment.findFragmentById(R.id.frgContainerTopVolume) as MarketTopBaseFragment).getDataForMarketTop(
+                return (childManager.findFragmentById(R.id.frgContainerTopVolume) as MarketTopBaseFragment).getDataForMarketTop(
                     marketTop = marketTopModelCustom,
                     onLoading = { isShowShimmer ->
                         if (isShowShimmer) {
@@ -670,7 +670,7 @@ open class TabMarketStockScreen : BaseFragment() {
             }
 
             TopMarketType.TOP_GAINER -> {
-                return (listGGFragment.findFragmentById(R.id.frgContainerTopGainer) as MarketTopBaseFragment).getDataForMarketTop(
+                return (childManager.findFragmentById(R.id.frgContainerTopGainer) as MarketTopBaseFragment).getDataForMarketTop(
                     marketTop = marketTopModelCustom,
                     onLoading = { isShowShimmer ->
                         if (isShowShimmer) {
@@ -684,7 +684,7 @@ open class TabMarketStockScreen : BaseFragment() {
             }
 
             else -> {
-                return (listGGFragment.findFragmentById(R.id.frgContainerTopLoser) as MarketTopBaseFragment).getDataForMarketTop(
+                return (childManager.findFragmentById(R.id.frgContainerTopLoser) as MarketTopBaseFragment).getDataForMarketTop(
                     marketTop = marketTopModelCustom,
                     onLoading = { isShowShimmer ->
                         if (isShowShimmer) {
@@ -742,7 +742,7 @@ open class TabMarketStockScreen : BaseFragment() {
      * Update the market of top tabs and show their warrant icon by market
      */
     fun showWarrantsByMarket(marketModel: MarketModel? = null) {
-        val listGGFragment: FragmentManager = childFragmentManager
+        val childManager: FragmentManager = childFragmentManager
         // This replaces marketTopModelCustom again, dropping the marketTopType set by
         // loadDataForTopMarkets.
         marketTopModelCustom = marketModel?.run {
@@ -753,17 +753,17 @@ open class TabMarketStockScreen : BaseFragment() {
         }
 
         // top volume
-        (listGGFragment.findFragmentById(R.id.frgContainerTopVolume) as? MarketTopBaseFragment)?.showWarrantsByMarket(
+        (childManager.findFragmentById(R.id.frgContainerTopVolume) as? MarketTopBaseFragment)?.showWarrantsByMarket(
             marketTopModelCustom?.market,
         )
 
         // Top gainer
-        (listGGFragment.findFragmentById(R.id.frgContainerTopGainer) as? MarketTopBaseFragment)?.showWarrantsByMarket(
+        (childManager.findFragmentById(R.id.frgContainerTopGainer) as? MarketTopBaseFragment)?.showWarrantsByMarket(
             marketTopModelCustom?.market,
         )
 
         // Top loser
-        (listGGFragment.findFragmentById(R.id.frgContainerTopLoser) as? MarketTopBaseFragment)?.showWarrantsByMarket(
+        (childManager.findFragmentById(R.id.frgContainerTopLoser) as? MarketTopBaseFragment)?.showWarrantsByMarket(
             marketTopModelCustom?.market,
         )
     }
