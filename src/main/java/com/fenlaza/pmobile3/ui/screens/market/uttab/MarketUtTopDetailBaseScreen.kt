@@ -317,8 +317,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
                     )
                 // Only one decoration is ever added, so removing index 0 stops spacing from
                 // stacking when the layout is rebuilt on rotation or a view switch.
-                val countItemDecoration = itemDecorationCount
-                if (countItemDecoration > 0)
+                if (itemDecorationCount > 0)
                     removeItemDecorationAt(0)
                 addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
@@ -380,8 +379,7 @@ open class MarketUtTopDetailBaseScreen : BaseFragment(), SingleSelectToggleGroup
                 layoutManager = LinearLayoutManagerWrapper(context)
                 adapter = mUtMarketTopAdapter
                 // Drops the grid spacing left over from box mode.
-                val countItemDecoration = itemDecorationCount
-                if (countItemDecoration > 0)
+                if (itemDecorationCount > 0)
                     removeItemDecorationAt(0)
 
                 (iclListMarketTop.rvCountersName.layoutParams as ConstraintLayout.LayoutParams).apply {
