@@ -361,7 +361,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
     override fun onClickBack() {
         // Tab 0 and other tabs post the result under different keys. Both carry the same screener
         // model and tab from the arguments.
-        if (screenerShareViewModel.currentTab == 0){
+        if (screenerShareViewModel.currentTab == ScreenerTab.POEMS_SCREENER.index){
             activity?.supportFragmentManager?.setFragmentResult("KEY_BACK_FROM_FILTER_SCREENER",bundleOf(
                 ARG_FILTER_MODEL to arguments?.getParcelable<ScreenerInfoResModel>("ARGS_SCREENER_MODEL_POEMS"),
                 ARG_CURRENT_TAB to arguments?.getSerializable(ARG_CURRENT_TAB) as? ScreenerTab))

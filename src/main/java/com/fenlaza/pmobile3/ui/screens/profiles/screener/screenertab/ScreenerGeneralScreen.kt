@@ -81,7 +81,7 @@ class ScreenerGeneralScreen : BaseCacheFragment<FragmentScreenerGeneralBinding>(
         // Listens on the activity's fragment manager, so a result under this key from another
         // screen switches to the My Screener tab while this view is alive.
         activity?.supportFragmentManager?.setFragmentResultListener("KEY_SAVE_SCREENER", viewLifecycleOwner) { _, _ ->
-            mBinding?.viewPager?.setCurrentItem(1)
+            mBinding?.viewPager?.setCurrentItem(ScreenerTab.MY_SCREENER.index)
         }
     }
 
@@ -137,7 +137,7 @@ class ScreenerGeneralScreen : BaseCacheFragment<FragmentScreenerGeneralBinding>(
 
     private fun onHandleLogEvent(screenerTab: Int) {
         // Index 0 logs POEMS Screener; any other index logs My Screener.
-        if (screenerTab == 0) {
+        if (screenerTab == ScreenerTab.POEMS_SCREENER.index) {
             AppsflyerManager.onSendEventTracking(context, "me_poemsScreener", null, null)
         } else {
             AppsflyerManager.onSendEventTracking(context, "me_myScreener", null, null)
@@ -225,12 +225,12 @@ class ScreenerGeneralScreen : BaseCacheFragment<FragmentScreenerGeneralBinding>(
                     // Posted so the page switch runs after initViewPager, which is called after
                     // this method, has attached the adapter.
                     mBinding?.viewPager?.post {
-                        viewPager.setCurrentItem(1, false)
+                        viewPager.setCurrentItem(ScreenerTab.MY_SCREENER.index, false)
                     }
                 }
                 AppsFlyerValue.ME_SCREENER_CREATE.value -> {
                     mBinding?.viewPager?.post {
-                        viewPager.setCurrentItem(1, false)
+                        viewPager.setCurrentItem(ScreenerTab.MY_SCREENER.index, false)
                         // The filter screen opens with fresh create-mode state only once the pager
                         // has actually landed on My Screener: default instruments, no edit mode,
                         // first filter tab.
