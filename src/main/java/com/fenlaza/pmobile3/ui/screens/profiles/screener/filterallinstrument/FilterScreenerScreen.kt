@@ -224,8 +224,7 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
         mViewModel.filterSearchedLiveData.observe(viewLifecycleOwner) {
             val fg = childFragmentManager.fragments[0]
             if (fg is FilterAllInstrumentScreen) {
-                val tmpIns = fg as FilterAllInstrumentScreen
-                tmpIns.scrollToFilter(it)
+                fg.scrollToFilter(it)
             }
             if (fg is FilterOtherInstrumentsScreen) {
                 var ins =
