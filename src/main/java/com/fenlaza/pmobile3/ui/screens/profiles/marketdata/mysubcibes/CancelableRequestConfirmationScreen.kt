@@ -1,7 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.profiles.marketdata.mysubcibes
 
 import android.os.Bundle
-import android.text.Spannable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
@@ -152,8 +151,7 @@ class CancelableRequestConfirmationScreen :
 
     private fun setTextForNoticeDescribe() {
         val noticeDescription = getAppString(R.string.noticeDescriptionCancllationRequest)
-        val spannableString = SpannableString.valueOf(noticeDescription.loadByHtml())
-        val spannable = spannableString as Spannable
+        val spannable = SpannableString.valueOf(noticeDescription.loadByHtml())
         val termsAndConditions = getAppString(R.string.termsAndConditions)
         val startTermsAndCondition =
             spannable.toString().indexOf(termsAndConditions, 0, false)
