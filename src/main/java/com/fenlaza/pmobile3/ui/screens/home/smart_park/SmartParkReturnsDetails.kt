@@ -37,10 +37,10 @@ class SmartParkReturnsDetails : BaseFragment() {
 
     private val adapter: SmartParkReturnsDetailsAdapter =
         SmartParkReturnsDetailsAdapter().apply {
-            handlerSort = { recroutId, position, sort, listPostion ->
+            handlerSort = { sortField, position, sort, listPostion ->
                 mPositon = position
                 listData = listPostion
-                handlerSortSmartPark(recroutId, sort)
+                handlerSortSmartPark(sortField, sort)
             }
         }
     private var mPositon = 0
@@ -106,12 +106,12 @@ class SmartParkReturnsDetails : BaseFragment() {
         }
     }
 
-    private fun handlerSortSmartPark(recroutId: Int, sort: Int) {
+    private fun handlerSortSmartPark(sortField: Int, sort: Int) {
         val date = SmartParkPositionSortField.DATE_SORT.action
         val profitLossNumber = SmartParkPositionSortField.UNREALIZED_SORT.action
 
         // Any id other than the date sort falls back to sorting by unrealized profit and loss.
-        if (recroutId == date) {
+        if (sortField == date) {
             sortListSmartParkPositionField(date, sort)
         } else {
             sortListSmartParkPositionField(profitLossNumber, sort)
