@@ -164,7 +164,7 @@ class CountryRegionSelectScreen : BaseFragment() {
     }
 
     private fun onLoadInitial() {
-        countryAdapter?.setData(mockData())
+        countryAdapter?.setData(loadCountryCodes())
 
         // The alphabet is built from the country adapter, so it must be filled after setData.
         alphabetAdapter?.setData(countryAdapter?.alphabetList.orEmpty())
@@ -174,7 +174,7 @@ class CountryRegionSelectScreen : BaseFragment() {
      * If the context is null or the asset cannot be read or parsed, the error is logged and an
      * empty list is returned. One JSON entry may expand into several country entries.
      */
-    private fun mockData(): List<CountryCodeModel> {
+    private fun loadCountryCodes(): List<CountryCodeModel> {
         return try {
             val json = context?.readJsonFromAsset("countrycode/country_code.json")
             val model = Gson().fromJson<List<CountryCodeJsonModel>>(
