@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.app.MainActivity
 import com.fenlaza.pmobile3.constant.Constant
 import com.fenlaza.pmobile3.constant.DataCapacityLimitParameter
+import com.fenlaza.pmobile3.constant.MIN_LENGTH_USERNAME
 import com.fenlaza.pmobile3.constant.VALIDATE_USER_NAME_PROFILE
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.databinding.FragmentTabEditProfileBinding
@@ -127,7 +128,7 @@ class TabEditProfile : BaseFragment() {
                 }
                 // Names of 1 to 3 characters show the length error, and 4 or more are accepted.
                 // This matches the save-button rule and the length check in validateUserProfile.
-                userName.length in 1 until 4 -> {
+                userName.length in 1 until MIN_LENGTH_USERNAME -> {
                     setVisibleStringError(
                         tvErrorUserName,
                         getString(R.string.userNameMustBetweenCharactersLong)
