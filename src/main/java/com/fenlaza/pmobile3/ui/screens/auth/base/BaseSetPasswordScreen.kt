@@ -11,6 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_LENGTH
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_LOWER
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_NUMBERS
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_UPPER
 import com.fenlaza.pmobile3.databinding.FragmentSetPasswordBinding
 import com.fenlaza.pmobile3.databinding.ItemLayoutPasswordPolicyBinding
 import com.fenlaza.pmobile3.extensions.setDrawableStart
@@ -146,13 +150,13 @@ open class BaseSetPasswordScreen : BaseLoginScreen() {
         // one character of their class and allow at most 100 characters. "abcDEF12" passes all
         // four, and "abcdefgh" fails the upper-case and digit rules.
         val isLengthCharactersRule =
-            mSignupViewModel.checkValidatePassword("^().{8,50}$", pass)
+            mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_LENGTH, pass)
         val isCheckLowerCaseLettersRule =
-            mSignupViewModel.checkValidatePassword("^(?=.*?[a-z]).{0,100}$", pass)
+            mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_LOWER, pass)
         val isCheckUpperCaseLettersRule =
-            mSignupViewModel.checkValidatePassword("^(?=.*?[A-Z]).{0,100}$", pass)
+            mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_UPPER, pass)
         val isCheckNumbersRule =
-            mSignupViewModel.checkValidatePassword("^(?=.*?[0-9]).{0,100}$", pass)
+            mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_NUMBERS, pass)
 
         // Update the password policy indicators
         context?.let {

@@ -14,6 +14,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.app.AppApplication
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_LENGTH
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_LOWER
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_NUMBERS
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_UPPER
 import com.fenlaza.pmobile3.databinding.FragmentResetPasswordBinding
 import com.fenlaza.pmobile3.databinding.ItemLayoutPasswordPolicyBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
@@ -173,16 +177,16 @@ open class ResetPasswordScreen : BaseFragment() {
         // These live checks use the untrimmed text; the click handler trims before its final
         // check.
         val matcherLength =
-            mSignupViewModel.checkValidatePassword("^().{8,50}$", password) // length 8-50
+            mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_LENGTH, password) // length 8-50
 
         val matcherLow =
-            mSignupViewModel.checkValidatePassword("^(?=.*?[a-z]).{0,100}$", password) // low
+            mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_LOWER, password) // low
 
         val matcherUpper =
-            mSignupViewModel.checkValidatePassword("^(?=.*?[A-Z]).{0,100}$", password) // upper
+            mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_UPPER, password) // upper
 
         val matcherNumber =
-            mSignupViewModel.checkValidatePassword("^(?=.*?[0-9]).{0,100}$", password) // number
+            mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_NUMBERS, password) // number
         // Returns before touching any view when detached, leaving the button state unchanged.
         val context = context ?: return
         binding?.iclPasswordPolicy?.apply {

@@ -16,6 +16,11 @@ import androidx.fragment.app.viewModels
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ListAccountAdapter
 import com.fenlaza.pmobile3.constant.StatusSensitive
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_LENGTH
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_LOWER
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_NUMBERS
+import com.fenlaza.pmobile3.constant.VALIDATE_PASSWORD_UPPER
 import com.fenlaza.pmobile3.databinding.FragmentMeSettingsChangePasswordBinding
 import com.fenlaza.pmobile3.databinding.ItemLayoutPasswordPolicyBinding
 import com.fenlaza.pmobile3.extensions.disableSpace
@@ -82,12 +87,12 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
                 val newPassword = it.edtNewPassword.text?.toString()?.trim() ?: ""
                 val newPasswordConfirm = it.edtNewPasswordConfirm.text?.toString()?.trim() ?: ""
                 // Flag password
-                val characters = mSignupViewModel.checkValidatePassword("^().{8,50}$", newPassword)
+                val characters = mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_LENGTH, newPassword)
                 // The lookahead checks cap the whole input at 100 characters, so a longer password
                 // also fails these rows, even though the length row already fails above 50.
-                val lowerCaseLetter = mSignupViewModel.checkValidatePassword("^(?=.*?[a-z]).{0,100}$", newPassword)
-                val upperCaseLetter = mSignupViewModel.checkValidatePassword("^(?=.*?[A-Z]).{0,100}$", newPassword)
-                val numberLetter = mSignupViewModel.checkValidatePassword("^(?=.*?[0-9]).{0,100}$", newPassword)
+                val lowerCaseLetter = mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_LOWER, newPassword)
+                val upperCaseLetter = mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_UPPER, newPassword)
+                val numberLetter = mSignupViewModel.checkValidatePassword(VALIDATE_PASSWORD_NUMBERS, newPassword)
                 it.iclPasswordPolicy.apply {
                     tvLengthCharacters.apply {
                         // An empty password shows the neutral icon and colour instead of the
@@ -308,7 +313,7 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
      */
     private fun validate() {
         val pattern: Pattern =
-            Pattern.compile("^(?=.*?[A-Z])(?=.*?[a-z])(?=.*?[0-9]).{8,50}$")
+            Pattern.compile(VALIDATE_PASSWORD)
         mBinding?.apply {
             val newPass = edtNewPassword.text.toString().trim()
             activity?.let {
