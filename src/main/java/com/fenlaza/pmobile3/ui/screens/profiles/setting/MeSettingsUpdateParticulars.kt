@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.VALIDATE_EMAIL
 import com.fenlaza.pmobile3.databinding.FragmentMeSettingUpdateParticularsBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.model.responseapimodel.PoemsTokenParticular
@@ -82,7 +83,7 @@ class MeSettingsUpdateParticulars : BaseFragment() {
                 tvParticularSubmit -> {
 
                     val pattern =
-                        Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$", Pattern.CASE_INSENSITIVE)
+                        Pattern.compile(VALIDATE_EMAIL, Pattern.CASE_INSENSITIVE)
                     if (pattern.matcher(edtInputEmail.text.toString().trim()).matches())
                         findNavController().navigateWithAnim(
                             R.id.meSettingConfirmParticular,
