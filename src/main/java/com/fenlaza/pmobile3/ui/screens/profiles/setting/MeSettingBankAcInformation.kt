@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.constant.TypeTabEditBankACInfo
+import com.fenlaza.pmobile3.constant.VALIDATE_NRIC_NO
 import com.fenlaza.pmobile3.databinding.FragmentMeSettingsBankAcInformationBinding
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
@@ -454,7 +455,7 @@ class MeSettingBankAcInformation : BaseFragment() {
                 return false
             }
 
-            !idPassportNo.matches(Regex("^[a-zA-Z0-9]{8}$")) -> {
+            !idPassportNo.matches(Regex(VALIDATE_NRIC_NO)) -> {
                 context?.let { context ->
                     val msgShowToast = when {
                         tabSelectedPos == TypeTabEditBankACInfo.CPF_OA_TAB.value -> getString(R.string.msgValidateCPF8Alphanumeric)
