@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 import com.fenlaza.pmobile3.databinding.FragmentForgotPasswordBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.model.CountryCodeModel
@@ -22,7 +23,7 @@ open class ForgotPasswordScreen : BaseFragment() {
         const val ARG_INITIAL_POS = "ARG_INITIAL_POS"
 
         fun navigateFrom(fragment: Fragment, initialPos : Int, account: String? = null) {
-            fragment.findNavController().navigateWithAnim(R.id.moveToForgot, bundleOf(ARG_INITIAL_POS to initialPos, "KEY_NAV_TO_FORGOT_PASS_ACCOUNT" to account))
+            fragment.findNavController().navigateWithAnim(R.id.moveToForgot, bundleOf(ARG_INITIAL_POS to initialPos, KEY_NAV_TO_FORGOT_PASS_ACCOUNT to account))
         }
 
         fun navigateBackPressed(frg : BaseFragment, initialPos: Int, model: CountryCodeModel) {
@@ -72,10 +73,10 @@ open class ForgotPasswordScreen : BaseFragment() {
     }
 
     private fun initViewPager() {
-        val account = arguments?.getString("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+        val account = arguments?.getString(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
         // The account is consumed once, so a recreated view builds its pages without prefilling it
         // again.
-        arguments?.remove("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+        arguments?.remove(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
 
         binding?.vpContent?.apply {
             adapter = ForgotPwPagerAdapter(this@ForgotPasswordScreen, initialPos, account)

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.utils.CaptchaUtils
+import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 import com.fenlaza.pmobile3.constant.ResetPasswordCode
 import com.fenlaza.pmobile3.databinding.FragmentForgotPwEmailBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
@@ -47,7 +48,7 @@ class ForgotPwEmailScreen: BaseFragment() {
         fun newInstance(account: String?): ForgotPwEmailScreen {
             return ForgotPwEmailScreen().apply {
                 // This key must match the literal read in initViews, not ARG_ACCOUNT_NO_HOLDER.
-                arguments = bundleOf("KEY_NAV_TO_FORGOT_PASS_ACCOUNT" to account)
+                arguments = bundleOf(KEY_NAV_TO_FORGOT_PASS_ACCOUNT to account)
             } 
         }
     }
@@ -70,10 +71,10 @@ class ForgotPwEmailScreen: BaseFragment() {
     }
 
     fun initViews() {
-        val accountNo = arguments?.getString("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+        val accountNo = arguments?.getString(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
         // The key is removed once read, so a recreated view (such as after returning from a later
         // screen) keeps what the user typed instead of refilling the passed account.
-        arguments?.remove("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+        arguments?.remove(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
         accountNo?.let { account ->
             binding?.apply {
                 edtEmail.setText(account)

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.utils.CaptchaUtils
 import com.fenlaza.pmobile3.constant.AnomationDialog
+import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 import com.fenlaza.pmobile3.constant.ResetPasswordCode
 import com.fenlaza.pmobile3.databinding.FragmentForgotPwMobileBinding
 import com.fenlaza.pmobile3.extensions.ifBlankOrNull
@@ -42,7 +43,7 @@ class ForgotPwMobileScreen : BaseFragment() {
         const val ACCOUNT_PATTERN = "^\\+\\d+\\?\\d+$"
 
         fun newInstance(account: String?) = ForgotPwMobileScreen().apply {
-            arguments = bundleOf("KEY_NAV_TO_FORGOT_PASS_ACCOUNT" to account)
+            arguments = bundleOf(KEY_NAV_TO_FORGOT_PASS_ACCOUNT to account)
         }
     }
 
@@ -115,10 +116,10 @@ class ForgotPwMobileScreen : BaseFragment() {
             layoutPhone.tvCountryCode.text = countryModel?.countryCode
 
             // get account number from previous screen to autofill input
-            val account = arguments?.getString("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+            val account = arguments?.getString(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
             // The argument is removed after one read so that later initViews calls from the result
             // listener do not overwrite a country code the user picked with the prefilled one.
-            arguments?.remove("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+            arguments?.remove(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
 
             // split countryCode and mobileNoToCheck by a "?"
             if (account?.matches(ACCOUNT_PATTERN.toRegex()) == true) {

@@ -30,6 +30,8 @@ import com.fenlaza.pmobile3.adapter.ViewPagerWithViewsAdapter
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.appsflyer.AppsFlyerValue
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
+import com.fenlaza.pmobile3.constant.KEY_IS_NAV_TO_FORGOT_PASS_TYPE
+import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 import com.fenlaza.pmobile3.constant.LanguageApp
 import com.fenlaza.pmobile3.constant.LoginWhere
 import com.fenlaza.pmobile3.databinding.FragmentLoginScreenBinding
@@ -205,9 +207,9 @@ class LoginScreen : BaseFragment() {
         isNavToForgotPassWithType().also {
             if (it != -1) {
                 val accountType =
-                    activity?.intent?.getStringExtra("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+                    activity?.intent?.getStringExtra(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
                 // Consumed once, like the type extra, so it cannot leak into a later navigation.
-                activity?.intent?.removeExtra("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+                activity?.intent?.removeExtra(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
                 ForgotPasswordScreen.navigateFrom(this, it, accountType)
             }
         }
@@ -219,8 +221,8 @@ class LoginScreen : BaseFragment() {
     private fun isNavToForgotPassWithType(): Int {
         // The extra is removed as soon as it is read, so a later onResume does not open the
         // forgot-password screen again. -1 means no request.
-        return activity?.intent?.getIntExtra("KEY_IS_NAV_TO_FORGOT_PASS_TYPE", -1).also {
-            activity?.intent?.removeExtra("KEY_IS_NAV_TO_FORGOT_PASS_TYPE")
+        return activity?.intent?.getIntExtra(KEY_IS_NAV_TO_FORGOT_PASS_TYPE, -1).also {
+            activity?.intent?.removeExtra(KEY_IS_NAV_TO_FORGOT_PASS_TYPE)
         } ?: -1
     }
 

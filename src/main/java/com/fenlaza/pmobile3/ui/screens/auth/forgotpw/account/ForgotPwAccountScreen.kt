@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 import com.fenlaza.pmobile3.constant.ResetPasswordCode
 import com.fenlaza.pmobile3.databinding.FragmentForgotPwAccountBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
@@ -52,10 +53,10 @@ class ForgotPwAccountScreen : BaseFragment() {
     }
 
     fun initViews() {
-        val accountNo = arguments?.getString("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+        val accountNo = arguments?.getString(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
         // Removed after reading so that a later view recreation keeps what the user typed instead
         // of restoring the passed-in value.
-        arguments?.remove("KEY_NAV_TO_FORGOT_PASS_ACCOUNT")
+        arguments?.remove(KEY_NAV_TO_FORGOT_PASS_ACCOUNT)
         accountNo?.let {
             binding?.apply {
                 edtAccountNo.setText(accountNo)
@@ -185,7 +186,7 @@ class ForgotPwAccountScreen : BaseFragment() {
          * Stores the account under the key that initViews reads and then removes.
          */
         fun newInstance(account: String?) = ForgotPwAccountScreen().apply {
-            arguments = bundleOf("KEY_NAV_TO_FORGOT_PASS_ACCOUNT" to account)
+            arguments = bundleOf(KEY_NAV_TO_FORGOT_PASS_ACCOUNT to account)
         }
     }
 }
