@@ -32,6 +32,7 @@ import com.fenlaza.pmobile3.appsflyer.AppsFlyerValue
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.constant.KEY_IS_NAV_TO_FORGOT_PASS_TYPE
 import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 import com.fenlaza.pmobile3.constant.LanguageApp
 import com.fenlaza.pmobile3.constant.LoginWhere
 import com.fenlaza.pmobile3.databinding.FragmentLoginScreenBinding
@@ -533,7 +534,7 @@ class LoginScreen : BaseFragment() {
                 it.btnMessage -> {
                     val bundle = Bundle().apply {
                         putStringArrayList(
-                            "KEY_TITLE_AND_URL", arrayListOf(
+                            KEY_TITLE_AND_URL, arrayListOf(
                                 "file:///android_asset/chatbot/chatbot.html",
                                 getString(R.string.chatBotLabel)
                             )
@@ -664,7 +665,7 @@ class LoginScreen : BaseFragment() {
         }
         val bundle = Bundle().apply {
             putStringArrayList(
-                "KEY_TITLE_AND_URL", arrayListOf(
+                KEY_TITLE_AND_URL, arrayListOf(
                     urlWeb,
                     nameScreen
                 )

@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerWithViewsAdapter
 import com.fenlaza.pmobile3.appsflyer.AppsFlyerValue
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 import com.fenlaza.pmobile3.constant.SignUpTab
 import com.fenlaza.pmobile3.databinding.FragmentSignUpBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
@@ -160,7 +161,7 @@ class SignUpScreen : BaseFragment() {
         }
         // The list holds the URL first and the title second. The receiving screen reads them by
         // position.
-        bundle.putStringArrayList("KEY_TITLE_AND_URL", arrayListOf(linkWebView, nameScreen))
+        bundle.putStringArrayList(KEY_TITLE_AND_URL, arrayListOf(linkWebView, nameScreen))
 
         findNavController().navigateWithAnim(R.id.action_signup_support_screen, bundle)
     }
@@ -185,7 +186,7 @@ class SignUpScreen : BaseFragment() {
                     val bundle = Bundle()
                     val url = "file:///android_asset/chatbot/chatbot.html"
                     val name = getString(R.string.chatBotLabel)
-                    bundle.putStringArrayList("KEY_TITLE_AND_URL", arrayListOf(url, name))
+                    bundle.putStringArrayList(KEY_TITLE_AND_URL, arrayListOf(url, name))
 
                     findNavController().navigateWithAnim(R.id.toSupportAccountScreen, bundle)
                 }

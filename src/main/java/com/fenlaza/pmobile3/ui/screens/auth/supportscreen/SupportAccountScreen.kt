@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 import com.fenlaza.pmobile3.databinding.LayoutSupportAccountScreenBinding
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
@@ -57,7 +58,7 @@ class SupportAccountScreen : BaseFragment() {
         mBinding?.apply {
             val adapter = ViewPagerAdapter(this@SupportAccountScreen)
             // When the argument is missing, SupportScreen gets an empty list.
-            val listTitleAndUrl = arguments?.getStringArrayList("KEY_TITLE_AND_URL")
+            val listTitleAndUrl = arguments?.getStringArrayList(KEY_TITLE_AND_URL)
             // The list order sets the page indices: chat bot 0, hotline 1, open account 2. The
             // TAB_ constants must match this order.
             adapter.setListFragment(

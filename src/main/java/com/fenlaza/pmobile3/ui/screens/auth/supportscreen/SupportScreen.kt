@@ -19,6 +19,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AlertDialog
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 import com.fenlaza.pmobile3.databinding.FragmentSupportScreenBinding
 import com.fenlaza.pmobile3.extensions.isPDFUrlExist
 import com.fenlaza.pmobile3.extensions.setResizeView
@@ -39,7 +40,7 @@ class SupportScreen : BaseSupportAccountScreen() {
         ): SupportScreen {
             return SupportScreen().apply {
                 arguments = Bundle().apply {
-                    putStringArrayList("KEY_TITLE_AND_URL", arrayList)
+                    putStringArrayList(KEY_TITLE_AND_URL, arrayList)
                     putBoolean(IS_USE_TOP_TAB_BAR_ARG, isUseTopTabBar)
                 }
             }
@@ -86,7 +87,7 @@ class SupportScreen : BaseSupportAccountScreen() {
                 else View.GONE
             binding.toolbar.tvToolbarTitle.visibility = View.VISIBLE
 
-            arguments?.getStringArrayList("KEY_TITLE_AND_URL")?.let { data ->
+            arguments?.getStringArrayList(KEY_TITLE_AND_URL)?.let { data ->
                 if (data.isNullOrEmpty()) return
 
                 when {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.TooltipCompat
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 import com.fenlaza.pmobile3.databinding.FragmentHelpScreenBinding
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setFontForTab
@@ -26,7 +27,7 @@ class HelpScreen : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        arguments?.getString("KEY_TITLE_AND_URL")?.let {
+        arguments?.getString(KEY_TITLE_AND_URL)?.let {
             urlFaq = it
         }
     }
