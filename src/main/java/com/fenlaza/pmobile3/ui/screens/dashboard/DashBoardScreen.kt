@@ -41,6 +41,7 @@ import com.fenlaza.pmobile3.adapter.ViewPagerCPAdapter
 import com.fenlaza.pmobile3.constant.CalendarTab
 import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
 import com.fenlaza.pmobile3.constant.ProductAccessType
+import com.fenlaza.pmobile3.constant.SETTING_CONFIG_LOADED
 import com.fenlaza.pmobile3.constant.TradeSubTab
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.local.PrefUser
@@ -443,7 +444,7 @@ class DashBoardScreen : BaseFragment() {
             // activity's fragment manager.
             mLoginVM.getSettingsConfig(it) {
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "SETTING_CONFIG_LOADED",
+                    SETTING_CONFIG_LOADED,
                     bundleOf()
                 )
             }

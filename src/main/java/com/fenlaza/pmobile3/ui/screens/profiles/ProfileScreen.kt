@@ -73,6 +73,7 @@ import com.fenlaza.pmobile3.utils.EncryptUtil
 import android.os.Parcelable
 import com.fenlaza.pmobile3.constant.PageTradeStatus
 import com.fenlaza.pmobile3.constant.ProfileItemType
+import com.fenlaza.pmobile3.constant.SETTING_CONFIG_LOADED
 import com.fenlaza.pmobile3.digitalassetewallet.data.model.DigitalAssetsInfoModel
 import com.fenlaza.pmobile3.extensions.appendUserId
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
@@ -412,7 +413,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             // below.
             if (requireActivity().getSettingsConfig() == null && !isAutoClickFractionalShare) {
                 requireActivity().supportFragmentManager.setFragmentResultListener(
-                    "SETTING_CONFIG_LOADED",
+                    SETTING_CONFIG_LOADED,
                     viewLifecycleOwner
                 ) { _, _ ->
                     if (requireActivity().isFractionalShareEnabled()) {
@@ -435,7 +436,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                 // This shares the SETTING_CONFIG_LOADED key with the fractional-share path, so
                 // only the most recently registered of the two receives the result.
                 activity?.supportFragmentManager?.setFragmentResultListener(
-                    "SETTING_CONFIG_LOADED",
+                    SETTING_CONFIG_LOADED,
                     viewLifecycleOwner
                 ) { _, _ ->
                     navigateToCorporateAction(b)

@@ -31,6 +31,7 @@ import com.fenlaza.pmobile3.constant.MarketoActionKey
 import com.fenlaza.pmobile3.constant.PMPFields
 import com.fenlaza.pmobile3.constant.PMPFieldsForSetting
 import com.fenlaza.pmobile3.constant.ProductMarket
+import com.fenlaza.pmobile3.constant.SETTING_CONFIG_LOADED
 import com.fenlaza.pmobile3.constant.TopMarketType
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.constant.getNavCounterDetail
@@ -157,7 +158,7 @@ open class TabMarketStockScreen : BaseFragment() {
                     // fractional shares turn out to be enabled. Registering the same key again
                     // replaces the earlier listener.
                     requireActivity().supportFragmentManager.setFragmentResultListener(
-                        "SETTING_CONFIG_LOADED",
+                        SETTING_CONFIG_LOADED,
                         viewLifecycleOwner,
                     ) { _, _ ->
                         if (requireActivity().isFractionalShareEnabled()) {
