@@ -40,6 +40,7 @@ import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.adapter.ViewPagerCPAdapter
 import com.fenlaza.pmobile3.constant.CalendarTab
 import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
+import com.fenlaza.pmobile3.constant.KEY_LOG_FIRST_NAVIGATION
 import com.fenlaza.pmobile3.constant.ProductAccessType
 import com.fenlaza.pmobile3.constant.SETTING_CONFIG_LOADED
 import com.fenlaza.pmobile3.constant.TradeSubTab
@@ -571,11 +572,11 @@ class DashBoardScreen : BaseFragment() {
         // The stored value moves from NONE to YES on the first dashboard visit, then to NO on
         // every visit after that.
         if (PrefUtil.getInstance()
-                .getValue("KEY_LOG_FIRST_NAVIGATION", FirstNavigation.NONE.value) == FirstNavigation.NONE.value
+                .getValue(KEY_LOG_FIRST_NAVIGATION, FirstNavigation.NONE.value) == FirstNavigation.NONE.value
         ) {
-            PrefUtil.getInstance().putValue("KEY_LOG_FIRST_NAVIGATION", FirstNavigation.YES.value)
+            PrefUtil.getInstance().putValue(KEY_LOG_FIRST_NAVIGATION, FirstNavigation.YES.value)
         } else {
-            PrefUtil.getInstance().putValue("KEY_LOG_FIRST_NAVIGATION", FirstNavigation.NO.value)
+            PrefUtil.getInstance().putValue(KEY_LOG_FIRST_NAVIGATION, FirstNavigation.NO.value)
         }
     }
 
