@@ -70,7 +70,6 @@ class OutstandingItemAdapter : RecyclerView.Adapter<OutstandingItemAdapter.Outst
 
     inner class OutstandingItemVH(val binding: ItemHeaderOutstandingBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(data: OutstandingPositionBaseModel) {
-            val binding = binding
             binding.bindHeader(data)
 
             // The drawable and content are set once on bind and again on every tap. Tapping flips
