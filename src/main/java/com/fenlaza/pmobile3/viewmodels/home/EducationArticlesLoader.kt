@@ -14,8 +14,8 @@ class EducationArticlesLoader {
         // returns.
         val articles = ResourceLiveData<ArticlesResponseModel>()
         FirebasePerformanceManager.createAndStartTracePerformance("[api_loading][homePage]/community/education/articles")
-        val descomplaineService = BuildClientPhase1.getDiscoverService()
-        descomplaineService.getListArticle(ArticlesRequest(1, 3).toMap()).collectToResource(
+        val discoverService = BuildClientPhase1.getDiscoverService()
+        discoverService.getListArticle(ArticlesRequest(1, 3).toMap()).collectToResource(
             articles,
             1,
             keyLogPerformance = "[api_loading][homePage]/community/education/articles",
