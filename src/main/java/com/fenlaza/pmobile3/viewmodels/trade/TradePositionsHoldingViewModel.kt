@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.adapter.TradePositionHoldingItemAdapter
 import com.fenlaza.pmobile3.constant.FieldDecimal
@@ -116,7 +117,7 @@ class TradePositionsHoldingViewModel : ViewModel() {
                 onLoading,
                 {
                     // Only response code -42 raises the session timeout flag.
-                    _isShowSessionTimeOut.value = it.body()?.code == -42
+                    _isShowSessionTimeOut.value = it.body()?.code == SESSION_EXPIRED_CODE
                     PrefData.statusUpdateDataSort = true
                 },
                 {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.FieldDecimal
@@ -146,7 +147,7 @@ class TradePositionsViewModel : ViewModel() {
             onLoading,
             { response ->
                 // -42 is the session timeout code
-                _isShowSessionTimeOut.value = response.body()?.code == -42
+                _isShowSessionTimeOut.value = response.body()?.code == SESSION_EXPIRED_CODE
                 // Every error or failure path sets the sort flag to true, whatever sort state is
                 // kept in the map.
                 PrefData.statusUpdateDataSort = true
@@ -221,7 +222,7 @@ class TradePositionsViewModel : ViewModel() {
             onLoading,
             { response ->
                 // -42 is the session timeout code
-                _isShowSessionTimeOut.value = response.body()?.code == -42
+                _isShowSessionTimeOut.value = response.body()?.code == SESSION_EXPIRED_CODE
                 PrefData.statusUpdateDataSort = true
             },
             { _ ->

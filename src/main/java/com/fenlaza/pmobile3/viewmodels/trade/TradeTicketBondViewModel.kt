@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.fenlaza.pmobile3.extensions.getPassWordWithPolicy
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.model.TradeBondCalculateModel
@@ -171,7 +172,7 @@ class TradeTicketBondViewModel : ViewModel() {
         },
                 onNonSuccess = { response ->
                     // code -42 is not shown as an alert
-                    if (response.body()?.code != -42) {
+                    if (response.body()?.code != SESSION_EXPIRED_CODE) {
                         // Any code other than -42 shows the body message. A missing body or
                         // message gives an alert with empty text.
                         val msg = response.body()?.msg ?: ""
@@ -281,7 +282,7 @@ class TradeTicketBondViewModel : ViewModel() {
             onSuccess(response.body()?.msg.orEmpty())
         }, onNonSuccess = { response ->
             // code -42 is not shown as an alert
-            if (response.body()?.code != -42) {
+            if (response.body()?.code != SESSION_EXPIRED_CODE) {
                 // Same rule as submitTradeBond: -42 is silent, and any other code shows the body
                 // message or an empty alert.
                 val msg = response.body()?.msg ?: ""

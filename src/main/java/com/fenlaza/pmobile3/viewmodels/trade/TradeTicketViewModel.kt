@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.trade
 
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.fenlaza.pmobile3.constant.FundSourceUT
 
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg.ISubmitOrder
@@ -1622,7 +1623,7 @@ class TradeTicketViewModel : ViewModel() {
             onSuccess = onResponse,
             onNonSuccess = { response ->
                 // A body code of -42 is not reported as a validation failure.
-                response.body()?.takeIf { it.code != -42 }?.let { onNonSuccess?.invoke(it.errors.orEmpty(), it.msg, it.code) }
+                response.body()?.takeIf { it.code != SESSION_EXPIRED_CODE }?.let { onNonSuccess?.invoke(it.errors.orEmpty(), it.msg, it.code) }
             },
             onFailure = {},
             isShowDialogProgress = false,

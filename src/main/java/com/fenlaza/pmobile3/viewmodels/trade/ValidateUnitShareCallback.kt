@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.trade
 
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.fenlaza.pmobile3.model.ValidateOrderModel
 import retrofit2.Response
 
@@ -12,7 +13,7 @@ internal class ValidateUnitShareCallback(
      * onNonSuccess when one is set.
      */
     override fun invoke(resp: Response<ValidateOrderModel>) {
-        if (resp.body()?.code == -42) {
+        if (resp.body()?.code == SESSION_EXPIRED_CODE) {
             return
         }
         onNonSuccess?.invoke(resp.body())
