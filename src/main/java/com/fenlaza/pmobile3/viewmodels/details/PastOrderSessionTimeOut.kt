@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.details
 
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.fenlaza.pmobile3.model.responseapimodel.OrderDateModel
 
 /**
@@ -7,5 +8,5 @@ import com.fenlaza.pmobile3.model.responseapimodel.OrderDateModel
  */
 fun AccountDetailOrderViewModel.pastOrderSessionTimeOut(): (OrderDateModel?) -> Unit = {
     // Response code -42 means the session has expired
-    this._isShowSessionTimeOut.postValue(it?.code == -42)
+    this._isShowSessionTimeOut.postValue(it?.code == SESSION_EXPIRED_CODE)
 }

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.details
 
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.fenlaza.pmobile3.model.responseapimodel.OrderStatusDetailModel
 import com.fenlaza.pmobile3.model.responseapimodel.OrderStatusModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +9,7 @@ internal class TodayOrderSortedCollector(private val collector: FlowCollector<ja
     : FlowCollector<OrderStatusModel> {
     override suspend fun emit(value: OrderStatusModel) {
         // -42 marks an expired session
-        if (value.code == -42) {
+        if (value.code == SESSION_EXPIRED_CODE) {
             // This only ever sets the flag to true. Orders are still emitted afterwards.
             viewModel._isShowSessionTimeOut.postValue(true)
         }

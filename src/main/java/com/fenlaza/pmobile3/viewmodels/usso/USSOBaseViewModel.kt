@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fenlaza.pmobile3.app.AppApplication
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.fenlaza.pmobile3.extensions.getEndpointUrl
 import com.fenlaza.pmobile3.extensions.isNetworkAvailable
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
@@ -73,7 +74,7 @@ open class USSOBaseViewModel : ViewModel() {
                     onRecallApi?.let { SessionPrefData.saveLastTime(System.currentTimeMillis()) }
                 } else {
                     /* Parsing the failure */
-                    if (responseCode == -42) {
+                    if (responseCode == SESSION_EXPIRED_CODE) {
                         /* Session timed out: broadcast it, passing the retry callback when possible */
                         val intent = Intent("KEY_SEND_SESSION_TIMEOUT")
                         // Code -42 emits nothing to the collector. The callback rides on the

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.fenlaza.pmobile3.constant.EStatementStatus
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.local.PrefUser
@@ -111,7 +112,7 @@ class StatementViewModel : ViewModel() {
 
                 mEStatementLinkedAccountLiveData.value = sortListAccount(model)
             }, onLoading, onNonSuccess = { response ->
-                if (response.body()?.code == -42) {
+                if (response.body()?.code == SESSION_EXPIRED_CODE) {
                     return@enqueueWithLog
                 }
 
