@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
+import com.fenlaza.pmobile3.constant.KEY_SEND_SESSION_TIMEOUT
 import com.fenlaza.pmobile3.extensions.getEndpointUrl
 import com.fenlaza.pmobile3.extensions.isNetworkAvailable
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
@@ -76,12 +77,12 @@ open class USSOBaseViewModel : ViewModel() {
                     /* Parsing the failure */
                     if (responseCode == SESSION_EXPIRED_CODE) {
                         /* Session timed out: broadcast it, passing the retry callback when possible */
-                        val intent = Intent("KEY_SEND_SESSION_TIMEOUT")
+                        val intent = Intent(KEY_SEND_SESSION_TIMEOUT)
                         // Code -42 emits nothing to the collector. The callback rides on the
                         // broadcast only if the lambda is Serializable.
                         onRecallApi?.let {
                             if (it is Serializable) {
-                                intent.putExtra("KEY_SEND_SESSION_TIMEOUT", it)
+                                intent.putExtra(KEY_SEND_SESSION_TIMEOUT, it)
                             }
                         }
                         LocalBroadcastManager.getInstance(AppApplication.getInstance()).sendBroadcast(intent)
