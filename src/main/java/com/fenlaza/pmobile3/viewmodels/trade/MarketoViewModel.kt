@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
 import com.fenlaza.pmobile3.constant.FirstNavigation
+import com.fenlaza.pmobile3.constant.KEY_LOG_FIRST_NAVIGATION
 import com.fenlaza.pmobile3.constant.MarketoActionKey
 import com.fenlaza.pmobile3.constant.MarketoActionName
 import com.fenlaza.pmobile3.extensions.lowerCase
@@ -27,7 +28,7 @@ class MarketoViewModel : ViewModel() {
         // FIRST_NAVIGATION is sent only while the stored flag equals FirstNavigation.YES. A
         // missing flag counts as NONE.
         val action = if (PrefUtil.getInstance()
-                .getValue("KEY_LOG_FIRST_NAVIGATION", FirstNavigation.NONE.value) ==
+                .getValue(KEY_LOG_FIRST_NAVIGATION, FirstNavigation.NONE.value) ==
             FirstNavigation.YES.value) MarketoActionKey.FIRST_NAVIGATION.action
         else
             MarketoActionKey.NAVIGATION.action
