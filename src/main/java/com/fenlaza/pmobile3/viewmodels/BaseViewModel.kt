@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.PresessionModel
 import com.fenlaza.pmobile3.network.exception.AppException
@@ -85,9 +87,9 @@ open class BaseViewModel : ViewModel() {
 
     private fun <T> parseError(model: BaseResponseModel?, response: Response<T>) = when (model?.code) {
         // session expired
-        -43 -> SessionExpiredException(model?.msg ?: "")
+        SESSION_INVALID_CODE -> SessionExpiredException(model?.msg ?: "")
         // app version must be updated
-        -2 -> {
+        NEED_UPDATE_APP_CODE -> {
             // The response is null unless the model is a PresessionModel.
             NeedUpdateAppException(model?.msg ?: "", response = model as? PresessionModel)
         }
