@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.fenlaza.pmobile3.config.VERIFICATION_CAPTCHA_FAILED
 import com.sg.phillip.philliptotp.otp.OtpProvider
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.constant.AccountType
@@ -140,7 +141,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                 }
             },
             onNonSuccess = { response ->
-                val isShowCaptcha = response.body()?.code == -346
+                val isShowCaptcha = response.body()?.code == VERIFICATION_CAPTCHA_FAILED
                 if (isShowCaptcha) {
                     mIsShowCaptcha.value = true
                 } else {
@@ -213,7 +214,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                 },
                 onNonSuccess = { authenModel ->
                     val isShowCaptcha =
-                        authenModel.body()?.code == -346
+                        authenModel.body()?.code == VERIFICATION_CAPTCHA_FAILED
 
                     if (isShowCaptcha) {
                         mIsShowCaptcha.value = true
