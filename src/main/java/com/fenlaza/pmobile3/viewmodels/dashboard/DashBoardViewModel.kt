@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.fenlaza.pmobile3.appsflyer.AppsFlyerKey
+import com.fenlaza.pmobile3.config.NOT_ENABLE_ALERT
 import com.fenlaza.pmobile3.extensions.convertStringToDouble
 import com.fenlaza.pmobile3.extensions.getStringValue
 import com.fenlaza.pmobile3.extensions.removeSpaces
@@ -136,7 +137,7 @@ class DashBoardViewModel : BaseViewModel() {
     fun showPopUpAlert(context: Context) {
         val getAlertConfigService = BuildClient.getAlertService(context).getAlertDevice()
         getAlertConfigService.enqueueWithLog(context, onSuccess = { response ->
-            if (response.body()?.code == -333) {
+            if (response.body()?.code == NOT_ENABLE_ALERT) {
                 // The dialog is kept so onCleared can dismiss it.
                 dialogGlobal = context.showAlertDialog(response.body()?.msg.orEmpty(), isCancelable = true,
                     callBack = { allowSendNotification(context) })
