@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.viewmodels.settings
 
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
 import com.fenlaza.pmobile3.constant.StatusSensitive
 import android.content.Context
 
@@ -29,7 +30,7 @@ class ChangeEmailViewModel : ViewModel() {
             callback(true, "")
         }, onNonSuccess = {
             // -339 is handled elsewhere and must not be reported through the callback
-            if (it.body()?.code?.equals(-339) == true) return@enqueueWithLog
+            if (it.body()?.code?.equals(ACCOUNT_SUSPEND_CODE) == true) return@enqueueWithLog
             it.body()?.msg?.run { callback(false, this) }
         }, onFailure = {
             callback(false, context.getString(R.string.wrongConnectToServer))
