@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.viewmodels.trade
 
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
 import com.fenlaza.pmobile3.constant.FundSourceUT
 
@@ -267,7 +268,7 @@ class TradeTicketViewModel : ViewModel() {
             val body = response.body()
             // This handler acts only on code -337. It publishes the same body both to the info
             // LiveData and to the one-shot event, so observers of either see it.
-            if (body?.code == -337) {
+            if (body?.code == CHECK_W8FORM_FIRST_TIME) {
                 mTradeTicketInfoLiveData.value = body
                 w8FormCodeEvent.value = body
             }
