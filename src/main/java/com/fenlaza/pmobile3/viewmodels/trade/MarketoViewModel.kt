@@ -13,6 +13,7 @@ import com.fenlaza.pmobile3.extensions.removeSpaces
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.marketo.MarketoManager
 import com.fenlaza.pmobile3.model.GroupDetail
+import com.fenlaza.pmobile3.ui.screens.profiles.DepositTabScreen
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 
 class MarketoViewModel : ViewModel() {
@@ -122,24 +123,24 @@ class MarketoViewModel : ViewModel() {
 
             R.id.toDepositTabScreen -> {
                 // A missing bundle or key gives -1, which matches no branch, so nothing is sent.
-                val currentScreen = bundle?.getInt("CURRENT_SCREEN", -1) ?: -1
+                val currentScreen = bundle?.getInt(DepositTabScreen.CURRENT_SCREEN, -1) ?: -1
                 // 0: deposit, 1: withdrawal, 2: currency conversion
                 when (currentScreen) {
-                    0 -> {
+                    DepositTabScreen.DEPOSIT -> {
                         MarketoManager.sendAction(
                             MarketoActionKey.NAVIGATION.action,
                             MarketoActionName.ME_DEPOSIT.actionName,
                             MarketoActionKey.ME_DEPOSIT.action
                         )
                     }
-                    1 -> {
+                    DepositTabScreen.WITHDRAWAL -> {
                         MarketoManager.sendAction(
                             MarketoActionKey.NAVIGATION.action,
                             MarketoActionName.ME_WITHDRAWAL.actionName,
                             MarketoActionKey.ME_WITHDRAWAL.action
                         )
                     }
-                    2 -> {
+                    DepositTabScreen.CURRENCY -> {
                         MarketoManager.sendAction(MarketoActionKey.NAVIGATION.action,
                             MarketoActionName.ME_CURRENCY_CONVERSION.actionName,
                             MarketoActionKey.ME_CONVERT_CURRENCY.action
