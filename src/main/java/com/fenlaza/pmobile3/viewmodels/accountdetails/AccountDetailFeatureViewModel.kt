@@ -28,15 +28,13 @@ class AccountDetailFeatureViewModel : ViewModel() {
      * Returns a new empty list on every call.
      */
     fun getAccountDetailSecond(context: Context): ArrayList<String> {
-        val firstList = arrayListOf<String>()
-        return firstList
+        return arrayListOf<String>()
     }
 
     /**
      * Returns a new empty list on every call.
      */
     fun getAccountDetailThird(context: Context): ArrayList<String> {
-        val firstList = arrayListOf<String>()
-        return firstList
+        return arrayListOf<String>()
     }
 }
