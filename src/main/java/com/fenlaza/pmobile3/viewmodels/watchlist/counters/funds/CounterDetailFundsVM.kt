@@ -228,8 +228,7 @@ class CounterDetailFundsVM : ViewModel() {
     private fun formatDateDividendUT(value: String?): String? {
         // Locale.ENGLISH fixes the month abbreviation, so the result does not depend on the device
         // language.
-        val source = value?.parseDate("dd MMM yyyy")?.formatDateStr("dd MMM yyyy", Locale.ENGLISH)
-        return source
+        return value?.parseDate("dd MMM yyyy")?.formatDateStr("dd MMM yyyy", Locale.ENGLISH)
     }
 
     private fun regularSavingsModification(context: Context, data: RegularSavingPlanModel? = null, currency: String?) {
