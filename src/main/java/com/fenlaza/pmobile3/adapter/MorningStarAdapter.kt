@@ -60,9 +60,8 @@ class MorningStarAdapter : RecyclerView.Adapter<MorningStarAdapter.MorningStarVi
         holder.itemBinding.simpleRatingBar.removeAllViews()
         // Example: 3.2 gives ceil 4.0, so four stars; 0 or a negative value gives an empty range
         // and no stars.
-        val maxShow = numb
         // A fractional rating still gets a star for its started unit
-        for (i: Int in 0 until ceil(maxShow).toInt()) {
+        for (i: Int in 0 until ceil(numb).toInt()) {
             val imageStar = ImageView(holder.itemBinding.simpleRatingBar.context)
             val sizeStar =
                 holder.itemBinding.simpleRatingBar.context.resources.getDimensionPixelSize(R.dimen.dp10)
