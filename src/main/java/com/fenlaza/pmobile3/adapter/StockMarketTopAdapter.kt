@@ -237,9 +237,8 @@ class StockMarketTopAdapter(private val needFormatNumber: Boolean = false) :
             } else {
                 linkMapPMP[PMPFieldsForSetting.PCT_CHANGE.columnsSettingModel.value]?.let {
                     val item = it.toString()
-                    val isPCTShow = mIsPctChange
                     val priceChange: String? = item.maybeFormatNumberChangePercent()
-                    if (isPCTShow && priceChange != null) {
+                    if (mIsPctChange && priceChange != null) {
                         updateUIWithField(
                             tvChangeStock,
                             itemData.changePercent?.removeAllPercentStr(),
