@@ -204,14 +204,13 @@ class TradeEditCounterSbpAdapter : RecyclerView.Adapter<TradeEditCounterSbpAdapt
         holder: TradeEditCounterSbpHolder,
         counter: CounterSbp
     ) {
-        val binding: ItemTradeEditCounterSbpBinding = itemBinding
         itemBinding.ivDeleteItemCounterRsp.setOnClickListener {
             // The position is read on click, not at bind time, so it reflects removals made since
             // binding.
             val position: Int = holder.bindingAdapterPosition
             itemBinding.root.context?.let {
-                binding.root.context.getString(R.string.removePlanLabel).let { title ->
-                    binding.root.context.getString(R.string.removePlanMessLabel)
+                itemBinding.root.context.getString(R.string.removePlanLabel).let { title ->
+                    itemBinding.root.context.getString(R.string.removePlanMessLabel)
                         .let { content -> "$content\n\n ${counter.companyName}" }
                         .let { message ->
                             it.showDialogConfirmOrCancelData(
