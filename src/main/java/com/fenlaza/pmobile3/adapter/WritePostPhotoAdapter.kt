@@ -244,9 +244,8 @@ class WritePostPhotoAdapter : RecyclerView.Adapter<WritePostPhotoAdapter.WritePo
                         && localImage.index.convertStringToInt() > indexValue
                     )
             ) {
-                val mappedIndex = index
-                val mappedIndexValue = mWritePostPhotosUri[mappedIndex].index.convertStringToInt()
-                mWritePostPhotosUri[mappedIndex].index = (mappedIndexValue - 1).toString()
+                val mappedIndexValue = mWritePostPhotosUri[index].index.convertStringToInt()
+                mWritePostPhotosUri[index].index = (mappedIndexValue - 1).toString()
             }
         }
         notifyDataSetChanged()
