@@ -845,12 +845,11 @@ class FilterScreenerViewModel : BaseViewModel() {
     }
 
     fun sortByColumn(sortColumn: String, index: Int, sortByETF: Boolean = false, isSearching: Boolean = false, originSearchData: List<FilteredItemModel> = arrayListOf()) {
-        val columnIndex = index
         val source = if(isSearching) originSearchData else previewScreenerDataModel.value?.filteredItems ?: arrayListOf()
         val result = if (sortByETF) {
-            ScreenerUtils.handleSortAUMFirstTime(columnIndex, source)
+            ScreenerUtils.handleSortAUMFirstTime(index, source)
         } else {
-            ScreenerUtils.sortColumns(columnIndex, currentSortType, source)
+            ScreenerUtils.sortColumns(index, currentSortType, source)
         }
         dataTableSingleLiveEvent.value = result
         // The same model is assigned back to the LiveData so observers are notified of the
