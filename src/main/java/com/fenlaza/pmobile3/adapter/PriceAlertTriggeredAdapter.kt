@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlaza.pmobile3.constant.FORMATTER_DATE_ALERT_PRICE
+import com.fenlaza.pmobile3.constant.FORMATTER_DATE_ALERT_PRICE_DISPLAY
 import com.fenlaza.pmobile3.constant.FieldDecimal
 import com.fenlaza.pmobile3.constant.ModuleDecimal
 import com.fenlaza.pmobile3.constant.PriceAlertType
@@ -79,8 +81,8 @@ class PriceAlertTriggeredAdapter(val triggerModel: TriggerModel) :
                     "${data.alertField}${data.operator}${formatDecimalMainAlertScreen(data.alertValue, type)}"
                 // Only the separator changes. For example, "05-Mar, 02:30PM" becomes "05 Mar,
                 // 02:30PM". A null updatedTime leaves the text empty.
-                tvDateAlert.text = data.updatedTime?.parseDate("dd-MMM, hh:mmaa")
-                    ?.formatDateStr("dd MMM, hh:mmaa")
+                tvDateAlert.text = data.updatedTime?.parseDate(FORMATTER_DATE_ALERT_PRICE)
+                    ?.formatDateStr(FORMATTER_DATE_ALERT_PRICE_DISPLAY)
                 tvAlertValue.text =
                     formatDecimalMainAlertScreen(data.latestValue, type)
             }
