@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
+import com.fenlaza.pmobile3.constant.GTD
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.FieldDecimal
@@ -633,7 +634,7 @@ class TradePositionsViewModel : ViewModel() {
             }
             // The good-till date needs both validity "GTD" and a non-blank date, so a GTD order
             // with no date shows only the validity row.
-            val showGtd = listTradeOrderDetailModel.validity == "GTD" && !listTradeOrderDetailModel.gtd.isNullOrBlank()
+            val showGtd = listTradeOrderDetailModel.validity == GTD && !listTradeOrderDetailModel.gtd.isNullOrBlank()
             // A fill-during value of "-" counts as absent and its row is not shown.
             val showFillDuring = listTradeOrderDetailModel.openCloseByProduct != null && listTradeOrderDetailModel.openCloseByProduct != "-"
             val isUnitShare = listTradeOrderDetailModel.isUnitShare == true
@@ -812,7 +813,7 @@ class TradePositionsViewModel : ViewModel() {
         var gtd = listTradeOrderDetailModel.validity
         // A GTD order shows the date on a second line, as "GTD" + newline + "(dd MMM yyyy)", after
         // reparsing from "dd-MMM-yyyy".
-        if (gtd == "GTD") {
+        if (gtd == GTD) {
             gtd = listTradeOrderDetailModel.validity +
                     "\n" + "(" +
                     listTradeOrderDetailModel.gtd?.parseSimpleDateCustom("dd-MMM-yyyy")
