@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.viewmodels.usso
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.fenlaza.pmobile3.config.USW8
 import com.fenlaza.pmobile3.model.apirequestmodel.PostNewOrderRequest
 import com.fenlaza.pmobile3.model.apirequestmodel.PostTradeValidateRequest
 import com.fenlaza.pmobile3.model.apirequestmodel.PriceCounterInfoRequest
@@ -290,7 +291,7 @@ class MarketViewModel : USSOBaseViewModel() {
             // This bypasses requestApi, so the 401 and status handling used above does not apply.
             // The result goes straight into acknowledgementLiveData through collectToResource.
             BuildClientPhase1.get2FAService(context).sendAcknowledgementRequest(
-                code = "USW8"
+                code = USW8
             ).collectToResource(acknowledgementLiveData)
         }
     }
