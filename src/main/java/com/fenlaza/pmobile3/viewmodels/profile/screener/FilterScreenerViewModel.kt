@@ -687,7 +687,7 @@ class FilterScreenerViewModel : BaseViewModel() {
         }
     }
 
-    private fun setMinMaxSelect(filter1: FilterValueCategoryModel, dataSet: ArrayList<FlowLayoutItemModel>) {
+    private fun setMinMaxSelect(filterVal: FilterValueCategoryModel, dataSet: ArrayList<FlowLayoutItemModel>) {
         // Min and max are restored only from exactly two numeric values, and are ordered
         // regardless of input order. For example, "5" and "2" give max 5 and min 2.
         if (dataSet.size == 2) {
@@ -695,11 +695,11 @@ class FilterScreenerViewModel : BaseViewModel() {
             val lastNumber = (dataSet.getOrNull(1)?.name).convertStringToBigDecimal()
             if (firstNumber != null && lastNumber != null) {
                 if (firstNumber.compareTo(lastNumber) > 0) {
-                    filter1.selectedMax = "$firstNumber"
-                    filter1.selectedMin = "$lastNumber"
+                    filterVal.selectedMax = "$firstNumber"
+                    filterVal.selectedMin = "$lastNumber"
                 } else {
-                    filter1.selectedMax = "$lastNumber"
-                    filter1.selectedMin = "$firstNumber"
+                    filterVal.selectedMax = "$lastNumber"
+                    filterVal.selectedMin = "$firstNumber"
                 }
             }
         }
