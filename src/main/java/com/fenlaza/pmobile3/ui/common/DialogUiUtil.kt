@@ -108,7 +108,7 @@ fun Context.getSmallDialog(title: String? = null,
     if (isUseValidate) {
         layoutBinding.edtInputNewGroup.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val temp = (s ?: "") as CharSequence
+                val temp = s ?: ""
                 layoutBinding.tvEmptyLabel.visibility = if (s != null && s.isNotEmpty()) View.VISIBLE else View.GONE
                 layoutBinding.btnPositive.isClickable = s != null && s.isNotEmpty()
 
