@@ -788,13 +788,12 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
 
     private fun highlightTagWithWhiteSpace(symbol: Char, listHighLight: Set<SuggestionTagModel>) {
         val contentView = text.toString()
-        val contentViewTmp = contentView as CharSequence
         // This is the text after the last symbol. It is highlighted at its last occurrence when
         // any suggestion name contains it, ignoring case.
         val currentTagIntelList = contentView.split(symbol).last()
         listUserSuggestion.forEach {
             if (currentTagIntelList.isEmpty() || !(it.tagName?.contains(currentTagIntelList, true) == true)) return@forEach
-            val symbolIndex = contentViewTmp.lastIndexOf(symbol + currentTagIntelList)
+            val symbolIndex = contentView.lastIndexOf(symbol + currentTagIntelList)
             if (contentView.length > 3) setSpanText(symbolIndex, symbolIndex + currentTagIntelList.length + 1, R.color.colorHighLight)
         }
         highlightTextOf(contentView, listHighLight, symbol)
@@ -804,8 +803,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
      * The search restarts one character past the end of the previous match.
      */
     private fun highlightTextOf(contentView: String, listItem: Set<SuggestionTagModel>, symbol: Char) {
-        val contentViewTmp = contentView as CharSequence
-        if (contentViewTmp.isBlank()) return
+        if (contentView.isBlank()) return
         val listName = listItem.map {
             "$symbol${it.tagName ?: ""}"
         }
@@ -813,7 +811,7 @@ open class SuggestionTextView @JvmOverloads constructor(context: Context, attrs:
             var index = 0
             var lastIndex = -1
             while (index != -1) {
-                index = contentViewTmp.indexOf(it, lastIndex + 1)
+                index = contentView.indexOf(it, lastIndex + 1)
                 if (index != -1) {
                     lastIndex = index + it.length
                     setSpanText(index, lastIndex, R.color.colorHighLight);
