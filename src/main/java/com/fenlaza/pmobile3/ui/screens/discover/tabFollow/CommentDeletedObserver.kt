@@ -1,6 +1,5 @@
 package com.fenlaza.pmobile3.ui.screens.discover.tabFollow
 
-import android.app.Activity
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
@@ -11,6 +10,6 @@ class CommentDeletedObserver(private val follow: TabFollow) : (BaseResponseModel
         // showing a toast.
         if (data !is Triple<*, *, *>) return
         follow.updatePostCommentDelete()
-        follow.activity?.let { showCustomToast(it as Activity, follow.getString(R.string.commentDeletedLabel)) }
+        follow.activity?.let { showCustomToast(it, follow.getString(R.string.commentDeletedLabel)) }
     }
 }

@@ -1,6 +1,5 @@
 package com.fenlaza.pmobile3.ui.screens.discover.tabEducation.articles
 
-import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -94,7 +93,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
     }
 
     override fun initAdapter() {
-        followAdapter = FollowAdapter(layoutManager, true, activity as Activity?).apply {
+        followAdapter = FollowAdapter(layoutManager, true, activity).apply {
             setHideComment(true)
             fromNewDetail = true
             // The callback receives the last loaded page and requests the next one. For example,
@@ -175,7 +174,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
                     // have the expected types.
                     if (index != null && postModel != null) {
                         followAdapter?.updateItemPrivacy(postModel)
-                        (activity as Activity?).showCustomToast(getString(R.string.postPrivacyLabel))
+                        activity.showCustomToast(getString(R.string.postPrivacyLabel))
                     }
                 }
             }
