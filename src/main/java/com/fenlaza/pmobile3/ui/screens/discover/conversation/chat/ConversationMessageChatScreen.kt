@@ -38,7 +38,6 @@ import com.fenlaza.pmobile3.local.PrefChatToken
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.model.FollowModel
-import com.fenlaza.pmobile3.model.conversation.ChatMessage
 import com.fenlaza.pmobile3.model.conversation.ChatReceive
 import com.fenlaza.pmobile3.model.conversation.ChatSender
 import com.fenlaza.pmobile3.model.conversation.ChatSeparateTimeBetweenMessage
@@ -46,12 +45,9 @@ import com.fenlaza.pmobile3.model.conversation.ChatUnread
 import com.fenlaza.pmobile3.model.conversation.ConversationDialogModel
 import com.fenlaza.pmobile3.model.conversation.MessageChatModel
 import com.fenlaza.pmobile3.model.conversation.ReceiveMessageModel
-import com.fenlaza.pmobile3.model.conversation.RoomInfoModel
 import com.fenlaza.pmobile3.model.conversation.TypeEventMessage
 import com.fenlaza.pmobile3.model.conversation.UserMessageModel
-import com.fenlaza.pmobile3.model.conversation.response.DataChatMessageResponse
 import com.fenlaza.pmobile3.model.conversation.response.RoomInfoResponseModel
-import com.fenlaza.pmobile3.model.responseapimodel.BaseDataResponse
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 import com.fenlaza.pmobile3.network.StateAdapter
 import com.fenlaza.pmobile3.network.WebSocketClient
@@ -188,7 +184,7 @@ class ConversationMessageChatScreen : BaseFragment() {
             viewLifecycleOwner
         ) { _, _ ->
             val isSingle = mConversation?.chatType == "D"
-            val data = mConversationShareViewModel.mGroupInfoLivedata.value as RoomInfoModel?
+            val data = mConversationShareViewModel.mGroupInfoLivedata.value
             val url = if (isSingle) {
                 "https://chat-api.example/api/v4" + data?.data?.icon
             } else {
@@ -283,7 +279,7 @@ class ConversationMessageChatScreen : BaseFragment() {
         // mArrayMessage observer refreshes this text.
         binding.txtStatusLastTime.text = getStatus(
             context,
-            (mChatViewModel.mListChatLivedata.value as BaseDataResponse<DataChatMessageResponse>?)?.data?.totalMember
+            mChatViewModel.mListChatLivedata.value?.data?.totalMember
                 ?: 0
         )
     }
@@ -414,7 +410,7 @@ class ConversationMessageChatScreen : BaseFragment() {
                         // An admin cannot leave directly and only sees the requirement dialog.
                         // Other members confirm first, and success pops back through
                         // mLeaveGroupLivedata.
-                        if ((mChatViewModel.mListChatLivedata.value as BaseDataResponse<DataChatMessageResponse>?)?.data?.isAdmin == true) {
+                        if (mChatViewModel.mListChatLivedata.value?.data?.isAdmin == true) {
                             ConversationUtils.showDialogRequireExitGroup(getContextZ())
                         } else {
                             ConversationUtils.showDialogExitGroup(
@@ -637,7 +633,7 @@ class ConversationMessageChatScreen : BaseFragment() {
             mChatAdapter.addMore(listChat)
             binding.txtStatusLastTime.text = mConversation?.getStatus(
                 context,
-                (mChatViewModel.mListChatLivedata.value as BaseDataResponse<DataChatMessageResponse>?)?.data?.totalMember
+                mChatViewModel.mListChatLivedata.value?.data?.totalMember
                     ?: 0
             )
         }
@@ -646,7 +642,7 @@ class ConversationMessageChatScreen : BaseFragment() {
             scrollToBottom()
             // The newest sent message in the batch updates the shared last message shown in the
             // conversation list.
-            val lastItem = data.lastOrNull { it is ChatSender } as ChatMessage?
+            val lastItem = data.lastOrNull { it is ChatSender }
             lastItem?.let {
                 if (lastItem is ChatSender) {
                     // Only a newly created chat writes the last message onto its own conversation
