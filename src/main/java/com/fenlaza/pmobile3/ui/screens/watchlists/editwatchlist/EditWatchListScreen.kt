@@ -367,7 +367,7 @@ class EditWatchListScreen : BaseFragment() {
      */
     private fun getGroupsWL(): ArrayList<WatchlistData> {
         val groupsWatchList =
-            (mWatchListViewModel.mWatchlistDataListLiveData.value as Resource<List<WatchlistData>>?)?.data()
+            mWatchListViewModel.mWatchlistDataListLiveData.value?.data()
                 ?: listOf()
 
         return ArrayList(groupsWatchList)
