@@ -108,7 +108,7 @@ class TopPriceDetailCounterFX : BaseFragment() {
         // here, so the work is moved to the UI thread.
         mTopPricesPMPUtilViewModel.setOnResponseListener { isError, linkedHashMap ->
             activity?.runOnUiThread {
-                updateTopDetailWithPMP(linkedHashMap as HashMap<String, String>)
+                updateTopDetailWithPMP(linkedHashMap)
             }
 
         }
