@@ -105,9 +105,7 @@ class GroupsSettingScreen : BaseFragment(){
     private fun setupRecyclerView(){
         mBinding?.run {
             rvContainerGroupsSetting.adapter = mGroupSettingAdapter
-            // The adapter must implement ItemTouchHelperContract, or this cast throws
-            // ClassCastException.
-            val callback = ItemMoveCallback((mGroupSettingAdapter as ItemMoveCallback.ItemTouchHelperContract))
+            val callback = ItemMoveCallback(mGroupSettingAdapter)
             val touchHelper = ItemTouchHelper(callback)
             touchHelper.attachToRecyclerView(rvContainerGroupsSetting)
             mGroupSettingAdapter.startDragListener =
