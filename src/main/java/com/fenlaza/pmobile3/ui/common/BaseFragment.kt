@@ -571,7 +571,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                         }
                         // An AppException with no message opens the server-down state instead of
                         // an empty dialog.
-                        if ((throwable as AppException).message.isNullOrEmpty()) {
+                        if (throwable.message.isNullOrEmpty()) {
                             showServerDown()
                             return
                         }
