@@ -58,8 +58,7 @@ class ConversationInfoGroupScreen :
          * The conversation may be null. The requests then use an empty room id.
          */
         fun openFragment(oldFragment: Fragment, conversation: ConversationDialogModel?) {
-            val fragment = oldFragment
-            fragment.findNavController().navigateWithAnim(
+            oldFragment.findNavController().navigateWithAnim(
                 R.id.chatGroupInfoScreen,
                 bundleOf(ARG_CONVERSATION to conversation)
             )
@@ -328,8 +327,7 @@ class ConversationInfoGroupScreen :
     }
 
     private fun showDialogForAdmin(userMessageModel: UserMessageModel) {
-        val builder = ConversationUtils.dialogProfileAdminBuilder(userMessageModel.name)
-        builder
+        ConversationUtils.dialogProfileAdminBuilder(userMessageModel.name)
             .build(childFragmentManager).setOnOptionClick { dialog, optionSelect ->
                 dialog.dismiss()
                 when (optionSelect.type) {
@@ -580,8 +578,7 @@ class ConversationInfoGroupScreen :
     private fun showDialogProfileMember(
         userMessageModel: UserMessageModel,
     ) {
-        val builder = ConversationUtils.dialogProfileMemberBuilder(userMessageModel.name)
-        builder
+        ConversationUtils.dialogProfileMemberBuilder(userMessageModel.name)
             .build(childFragmentManager).setOnOptionClick { dialog, optionSelect ->
                 dialog.dismiss()
                 when (optionSelect.type) {
