@@ -10,8 +10,7 @@ class AddMorePostsObserver(private val follow: TabFollow) : (List<PostModel>?) -
         // Without an adapter nothing is added, but the empty state and the trace stop still run.
         follow.mPostListAdapter?.let { adapter ->
             val postList = if (follow.mIsPostOnYourWall) {
-                val listCheckDuplicatePost = follow.checkDuplicatePost(follow.mPostFromBundle, items ?: listOf())
-                listCheckDuplicatePost
+                follow.checkDuplicatePost(follow.mPostFromBundle, items ?: listOf())
             } else {
                 // A null page is treated as an empty list.
                 items ?: listOf()
