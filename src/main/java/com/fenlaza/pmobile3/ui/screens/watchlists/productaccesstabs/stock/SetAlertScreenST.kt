@@ -15,8 +15,7 @@ open class SetAlertScreenST : SetAlertScreen() {
 
         @JvmStatic
         fun newInstance(): SetAlertScreenST{
-            val instance = SetAlertScreenST()
-            return instance
+            return SetAlertScreenST()
         }
     }
 
