@@ -64,8 +64,7 @@ class TopPriceDetailCounterFX : BaseFragment() {
             // The snapshot passed at creation is applied before the fetch returns. A field only
             // changes if the counter data is already loaded, because old values and stored prices
             // are reached through mCounterInForDetailFX.
-            arguments?.let {
-                val bundle = it
+            arguments?.let { bundle ->
                 val serializeDetailDataCounter =
                     bundle.getSerializable(COUNTER_DETAIL_HASH_MAP_BUNDLE)
                 (serializeDetailDataCounter as? HashMap<String, String>)?.let { hashMap->
