@@ -19,6 +19,7 @@ import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.app.MainActivity
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
+import com.fenlaza.pmobile3.constant.VALIDATE_USER_NAME_PROFILE
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.databinding.FragmentCreateProfileBinding
 import com.fenlaza.pmobile3.extensions.getWindowHeight
@@ -179,7 +180,7 @@ class CreateProfileScreen : BaseFragment() {
       if (currentUserName.isNotEmpty()) {
         // Allows ASCII letters, digits, underscore and CJK ideographs in U+4E00..U+9FA5. Spaces,
         // punctuation and emoji fall to the character error.
-        if (currentUserName.matches(Regex("[A-Za-z0-9_\u4e00-\u9fa5]+"))) {
+        if (currentUserName.matches(Regex(VALIDATE_USER_NAME_PROFILE))) {
           // Names of 1 to 3 characters show the length error, so a valid name needs at least 4,
           // e.g. "abc" fails and "abcd" passes. Keep this bound in step with the `length() > 3`
           // check that enables the button.
@@ -407,7 +408,7 @@ class CreateProfileScreen : BaseFragment() {
     mCreateProfileBinding?.run {
       btnCreateProfile.setOpacityEnable(
         if (cbAgreeToTheTnC.isChecked) {
-          (edtUsername.text.toString().matches(Regex("[A-Za-z0-9_\u4e00-\u9fa5]+")) && edtUsername.length() > 3)
+          (edtUsername.text.toString().matches(Regex(VALIDATE_USER_NAME_PROFILE)) && edtUsername.length() > 3)
         } else {
           false
         }
