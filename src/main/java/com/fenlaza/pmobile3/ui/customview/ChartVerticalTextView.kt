@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.fenlaza.pmobile3.constant.ROTATE_TEXT_VERTICALLY
 
 /** Axis label of a chart: its text is written bottom to top, turned a quarter to the left. */
 class ChartVerticalTextView @JvmOverloads constructor(
@@ -24,7 +25,7 @@ class ChartVerticalTextView @JvmOverloads constructor(
         textPaint.drawableState = drawableState
         canvas.save()
         canvas.translate(0f, height.toFloat())
-        canvas.rotate(-90f)
+        canvas.rotate(ROTATE_TEXT_VERTICALLY)
         canvas.translate(compoundPaddingLeft.toFloat(), extendedPaddingTop.toFloat())
         layout?.draw(canvas)
         canvas.restore()
