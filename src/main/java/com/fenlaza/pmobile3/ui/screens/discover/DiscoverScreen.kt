@@ -164,14 +164,14 @@ class DiscoverScreen : BaseViewStubFragment() {
         activity?.supportFragmentManager?.setFragmentResultListener("KEY_CREATE_POST_FROM_ANOTHER_TAB", viewLifecycleOwner) { requestKey, _ ->
             when (requestKey) {
                 "KEY_CREATE_POST_FROM_ANOTHER_TAB" -> {
-                    mDiscoverScreenBinding?.viewPaperDiscover?.setCurrentItem(0)
+                    mDiscoverScreenBinding?.viewPaperDiscover?.setCurrentItem(TAB_GROUP)
                 }
                 else -> {}
             }
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener("KEY_GO_TO_GROUP_SCREEN", viewLifecycleOwner) { _, _ ->
-            mDiscoverScreenBinding?.viewPaperDiscover?.setCurrentItem(0)
+            mDiscoverScreenBinding?.viewPaperDiscover?.setCurrentItem(TAB_GROUP)
         }
 
 
@@ -180,10 +180,10 @@ class DiscoverScreen : BaseViewStubFragment() {
         activity?.supportFragmentManager?.setFragmentResultListener("KEY_UPDATE_UNBLOCKED_USERS", viewLifecycleOwner) { _, _ ->
             if (!mIsFirstLaunch) {
 
-                (mDiscoverScreenBinding?.viewPaperDiscover?.adapter as? ViewPagerAdapter)?.getItem(0)?.let { fragment ->
+                (mDiscoverScreenBinding?.viewPaperDiscover?.adapter as? ViewPagerAdapter)?.getItem(TAB_GROUP)?.let { fragment ->
                     (fragment as? TabGroupGeneral)?.refreshDataAfterUnblockUser()
                 }
-                (mDiscoverScreenBinding?.viewPaperDiscover?.adapter as? ViewPagerAdapter)?.getItem(1)?.let { fragment ->
+                (mDiscoverScreenBinding?.viewPaperDiscover?.adapter as? ViewPagerAdapter)?.getItem(TAB_FOLLOW)?.let { fragment ->
                     (fragment as? TabFollowGeneralScreen)?.refreshDataAfterUnblockUser()
                 }
 
@@ -192,7 +192,7 @@ class DiscoverScreen : BaseViewStubFragment() {
 
         activity?.supportFragmentManager?.setFragmentResultListener("KEY_TO_FOLLOW", viewLifecycleOwner) { _, _ ->
             mDiscoverScreenBinding?.run {
-                viewPaperDiscover.setCurrentItem(1)
+                viewPaperDiscover.setCurrentItem(TAB_FOLLOW)
                 // After switching pages, an empty ARG_LOAD_DATA result asks its listener to
                 // reload.
                 activity?.supportFragmentManager?.setFragmentResult(ARG_LOAD_DATA, bundleOf())
@@ -201,7 +201,7 @@ class DiscoverScreen : BaseViewStubFragment() {
 
         activity?.supportFragmentManager?.setFragmentResultListener("KEY_TO_GROUP", viewLifecycleOwner) { _, _ ->
             mDiscoverScreenBinding?.run {
-                viewPaperDiscover.setCurrentItem(0)
+                viewPaperDiscover.setCurrentItem(TAB_GROUP)
                 activity?.supportFragmentManager?.setFragmentResult(ARG_LOAD_DATA, bundleOf())
             }
         }
