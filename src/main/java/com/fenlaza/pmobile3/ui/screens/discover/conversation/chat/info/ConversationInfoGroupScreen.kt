@@ -32,7 +32,6 @@ import com.fenlaza.pmobile3.model.conversation.RoomInfoModel
 import com.fenlaza.pmobile3.model.conversation.UserMessageModel
 import com.fenlaza.pmobile3.model.conversation.response.MemberListModel
 import com.fenlaza.pmobile3.model.conversation.response.MemberListResponse
-import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.ui.screens.auth.login.account.AccountInfoTab
 import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
@@ -256,8 +255,7 @@ class ConversationInfoGroupScreen :
                 // The admin count comes from the last member-list result. If no list has loaded
                 // yet it is 0, which blocks an admin from leaving.
                 val listCount =
-                    ((mGroupViewModel.mListMemberGroupInfoLivedata.value as? Resource<MemberListResponse>)?.data()
-                            as? MemberListResponse)?.data?.filter { it.role == "admin" }?.size ?: 0
+                    mGroupViewModel.mListMemberGroupInfoLivedata.value?.data()?.data?.filter { it.role == "admin" }?.size ?: 0
                 // an admin may leave only while another admin remains
                 if (listCount < 2) {
                     ConversationUtils.showDialogRequireExitGroup(getContextZ(this))
@@ -271,8 +269,7 @@ class ConversationInfoGroupScreen :
         mBinding?.btnDeleteGroup?.setOnClickListener {
             if (mRoomInfoModel.data?.isAdmin == true) {
                 val listCount =
-                    ((mGroupViewModel.mListMemberGroupInfoLivedata.value as? Resource<MemberListResponse>)?.data()
-                            as? MemberListResponse)?.data?.filter { it.role == "admin" }?.size ?: 0
+                    mGroupViewModel.mListMemberGroupInfoLivedata.value?.data()?.data?.filter { it.role == "admin" }?.size ?: 0
                 if (listCount < 2) {
                     // only the sole admin may delete the group
                 } else {
