@@ -12,12 +12,9 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.databinding.FragmentFinancialScreenBinding
 import com.fenlaza.pmobile3.extensions.lowerCase
 import com.fenlaza.pmobile3.model.ContestPosition
-import com.fenlaza.pmobile3.model.responseapimodel.BusinessAndGeographicResponse
 import com.fenlaza.pmobile3.model.responseapimodel.CounterInformationModel
 import com.fenlaza.pmobile3.model.responseapimodel.FinancialSummaryItemModel
-import com.fenlaza.pmobile3.model.responseapimodel.FinancialSummaryModel
 import com.fenlaza.pmobile3.network.exception.NoNetworkException
-import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.BaseItemFinancialsInfoCustomView
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.CounterDetailScreen
@@ -109,7 +106,7 @@ class FinancialScreen : BaseFragment(), StockAnalyticsTab.IStockAnalyticSection 
         // Currency and code come from the live data value current at call time, not from the lists
         // passed in.
         val getDataFromViewModel =
-            mStockAnalyticViewModel.mFinancialSummaryLiveData.value as? FinancialSummaryModel?
+            mStockAnalyticViewModel.mFinancialSummaryLiveData.value
 
         view.run {
             mCurrency = getDataFromViewModel?.currency
@@ -248,8 +245,8 @@ class FinancialScreen : BaseFragment(), StockAnalyticsTab.IStockAnalyticSection 
      */
     override fun isDataEmpty() =
         if (mBinding?.viewFinancialEmpty?.isErrorTextShowing() == true) {
-            (mStockAnalyticViewModel.mBusinessAndGeographicLiveData.value as? Resource<BusinessAndGeographicResponse>?)?.data()?.businessSegments.isNullOrEmpty()
-                    && (mStockAnalyticViewModel.mBusinessAndGeographicLiveData.value as? Resource<BusinessAndGeographicResponse>?)?.data()?.regionSegments.isNullOrEmpty()
+            mStockAnalyticViewModel.mBusinessAndGeographicLiveData.value?.data()?.businessSegments.isNullOrEmpty()
+                    && mStockAnalyticViewModel.mBusinessAndGeographicLiveData.value?.data()?.regionSegments.isNullOrEmpty()
         }
         else false
 
