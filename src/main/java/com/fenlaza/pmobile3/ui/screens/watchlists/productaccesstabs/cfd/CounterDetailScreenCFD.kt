@@ -13,6 +13,7 @@ import androidx.navigation.navGraphViewModels
 
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.appsflyer.AppsFlyerValue
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 import com.fenlaza.pmobile3.constant.CFDMarket
 import com.fenlaza.pmobile3.constant.NameScreenToSearch
 import com.fenlaza.pmobile3.constant.ProductAccessType
@@ -125,7 +126,7 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
             try {
                 // The code arrives as text. A null code skips this, and a non-numeric one throws,
                 // which is caught and only logged.
-                if(it.code?.toInt() == -337){
+                if(it.code?.toInt() == CHECK_W8FORM_FIRST_TIME){
                     updateTradeInfo(it.msg.orEmpty())
                 }
             } catch (e: NumberFormatException) {

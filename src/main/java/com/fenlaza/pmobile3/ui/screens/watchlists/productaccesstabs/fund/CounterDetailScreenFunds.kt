@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.appsflyer.AppsFlyerValue
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 import com.fenlaza.pmobile3.constant.NameScreenToSearch
 import com.fenlaza.pmobile3.constant.ProductAccessType
 import com.fenlaza.pmobile3.constant.ProductFlag
@@ -122,7 +123,7 @@ open class CounterDetailScreenFunds : CounterDetailScreen() {
                     // A non-numeric code throws NumberFormatException, which is caught so the
                     // observer keeps running; a null code never matches, so only -337 updates the
                     // trade info.
-                    if (it.code?.toInt() == -337) {
+                    if (it.code?.toInt() == CHECK_W8FORM_FIRST_TIME) {
                         updateTradeInfo(it.msg ?: "")
                     }
                 } catch (e: NumberFormatException) {

@@ -15,6 +15,7 @@ import androidx.navigation.navGraphViewModels
 import com.google.android.material.tabs.TabLayout
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.appsflyer.AppsFlyerValue
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 import com.fenlaza.pmobile3.constant.NameScreenToSearch
 import com.fenlaza.pmobile3.constant.PMPFieldsForSetting
 import com.fenlaza.pmobile3.constant.ProductAccessType
@@ -424,7 +425,7 @@ class CounterDetailScreenST : CounterDetailScreen() {
     private fun handleW8FormCodeEvent(tradeInfoModel: TradeInfoModel) {
         // Code -337 only updates the trade info message and does not navigate. Any other code
         // opens the trade ticket.
-        if (tradeInfoModel.code == -337) {
+        if (tradeInfoModel.code == CHECK_W8FORM_FIRST_TIME) {
             updateTradeInfo(tradeInfoModel.msg)
         } else {
             mWatchListShareVM.setNavigateToTradeDetailEvent(true)
