@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
 import com.fenlaza.pmobile3.extensions.restartApp
 import com.fenlaza.pmobile3.extensions.dialog.showCommonDialogFragment
 import com.fenlaza.pmobile3.extensions.dialog.showRetryDialog
@@ -114,7 +115,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
 
             // For -339 the server message goes to SuspendedAccountDialogFragment, and the text
             // built above is unused.
-            if (errorMessage?.code == -339) {
+            if (errorMessage?.code == ACCOUNT_SUSPEND_CODE) {
                 val dialogFrag = SuspendedAccountDialogFragment
                     .newInstance(errorMessage.message)
                 dialogFrag.showDialog()

@@ -23,6 +23,7 @@ import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.app.MainActivity
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
 import com.fenlaza.pmobile3.constant.AnomationDialog
 import com.fenlaza.pmobile3.constant.MarketoActionKey
 import com.fenlaza.pmobile3.constant.MarketoNavigationAction
@@ -819,7 +820,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
             }
             if (errorMessage?.code == -2) {
                 UpdateAppDialogFragment.newInstance(true).showDialog()
-            } else if (errorMessage?.code == -339) {
+            } else if (errorMessage?.code == ACCOUNT_SUSPEND_CODE) {
                 SuspendedAccountDialogFragment.newInstance(message).showDialog()
             } else if (errorMessage?.code == -43) {
                 if (!isExpied()) {
