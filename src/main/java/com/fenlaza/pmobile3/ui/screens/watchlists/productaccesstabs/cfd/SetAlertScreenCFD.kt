@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.config.PRICE_MODE_COUNTER_DETAIL
 import com.fenlaza.pmobile3.model.responseapimodel.CounterInformationModel
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.PreMarketFragment
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.counterdetailtab.setalertscreen.SetAlertScreen
@@ -35,7 +36,7 @@ open class SetAlertScreenCFD : SetAlertScreen() {
             mCounterDetailQuotesShareViewModel.getCounterInformation(
                 context,
                 mCounterId,
-                2,
+                PRICE_MODE_COUNTER_DETAIL,
                 null,
                 { showShimmerStockProduct(it) },
                 { })

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.config.PRICE_MODE_COUNTER_DETAIL
 import com.fenlaza.pmobile3.constant.CFDMarket
 import com.fenlaza.pmobile3.constant.FieldDecimal
 import com.fenlaza.pmobile3.constant.ModuleDecimal
@@ -215,7 +216,7 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
                     mCounterDetailQuotesShareViewModel.getCounterInformation(
                         context = ctx,
                         counterID = it,
-                        priceMode = 2,
+                        priceMode = PRICE_MODE_COUNTER_DETAIL,
                         onLoading = { showShimmerLoadingWithTopTitle(it) },
                         callBack = {}
                     )

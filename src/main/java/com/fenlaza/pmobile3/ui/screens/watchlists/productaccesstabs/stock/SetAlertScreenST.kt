@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.config.PRICE_MODE_COUNTER_DETAIL
 import com.fenlaza.pmobile3.model.responseapimodel.CounterInformationModel
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.PreMarketFragment
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.counterdetailtab.setalertscreen.SetAlertScreen
@@ -34,7 +35,7 @@ open class SetAlertScreenST : SetAlertScreen() {
             mCounterDetailQuotesShareViewModel.getCounterInformation(
                 context,
                 counterID = mCounterId,
-                priceMode = 2,
+                priceMode = PRICE_MODE_COUNTER_DETAIL,
                 onOkDismiss = {
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
