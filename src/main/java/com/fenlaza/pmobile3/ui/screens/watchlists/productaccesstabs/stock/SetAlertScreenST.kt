@@ -58,13 +58,13 @@ open class SetAlertScreenST : SetAlertScreen() {
         mCounterDetailAlertScreenBinding?.apply {
             // Null when the parent is absent, lacks the entry, or stores something other than a
             // HashMap.
-            val parent = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
+            val counterDetailHashMap = parentFragment?.arguments?.getSerializable("COUNTER_DETAIL_HASH_MAP_BUNDLE") as? HashMap<String, String>
             val counterID = counterInfo?.counterID
             // replace, not add, so each emission swaps the child fragments instead of stacking
             // them. A missing AGR_NAME_SCREEN gives a null tag.
             childFragmentManager.beginTransaction().replace(
                 R.id.frgCounterInfo,
-                TopPriceDetailCounterST.newInstance(counterId = counterID ?: "", counterDetailHashMap = parent),
+                TopPriceDetailCounterST.newInstance(counterId = counterID ?: "", counterDetailHashMap = counterDetailHashMap),
                 arguments?.getString("AGR_NAME_SCREEN")
             )
                 .replace(
