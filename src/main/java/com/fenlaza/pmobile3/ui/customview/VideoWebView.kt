@@ -53,7 +53,7 @@ class VideoWebView : MyBaseWebView {
         }
         val regex = """(ftp:\/\/|www\.|https?:\/\/){1}[a-zA-Z0-9u00a1-\uffff0-]{1,}\.[a-zA-Z0-9u00a1-\uffff0-]{1,}(\S*)""".toRegex()
         val outLink = regex.find(content)
-        val indexBXH = outLink?.range?.first
+        val indexOutLink = outLink?.range?.first
         // A match that runs on into the NOT_A_LINK text is discarded rather than returned as a
         // plain link.
         val link = outLink?.value.takeIf {
@@ -61,7 +61,7 @@ class VideoWebView : MyBaseWebView {
         }
 
         return if (linkTag != null && link != null) {
-            if ((indexLinkOut ?: 0) > (indexBXH ?: 0)) {
+            if ((indexLinkOut ?: 0) > (indexOutLink ?: 0)) {
                 link
             } else {
                 linkTag.id
