@@ -478,7 +478,7 @@ final class CounterApi {
         List<Object> rows = new ArrayList<>();
         int d = decimals(i);
         for (int k = 0; k < levels; k++) {
-            long lots = (long) (i.volume / 1000 / (k + 2)) + (k + 1) * 5L;
+            long lots = i.volume / 1000 / (k + 2) + (k + 1) * 5L;
             rows.add(obj("buy", num(i.bid - k * tick(i), d), "buyVol", String.valueOf(lots * Math.max(1, i.lotSize)),
                     "sell", num(i.ask + k * tick(i), d), "sellVol", String.valueOf((lots + 3) * Math.max(1, i.lotSize)),
                     "ordersLeft", String.valueOf(k + 3), "ordersRight", String.valueOf(k + 2)));
