@@ -67,8 +67,7 @@ data class OrderAlert(
         val dateFormat1 : SimpleDateFormat =  SimpleDateFormat("dd MMM yyyy hh:mm aa", Locale.ENGLISH)
         val result: Date = dateFormat1.parse(execTime)
         val dateFormat2 : SimpleDateFormat =  SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-        val date : String = dateFormat2.format(result)
-        return date
+        return dateFormat2.format(result)
     }
 
     val timeHour: String get() {
@@ -79,8 +78,7 @@ data class OrderAlert(
         val result: Date = dateFormat1.parse(execTime)
         // Only the clock part is kept, on a 12-hour clock, so 14:30 becomes "02:30 PM".
         val dateFormat2 : SimpleDateFormat =  SimpleDateFormat("hh:mm aa", Locale.ENGLISH)
-        val hour : String = dateFormat2.format(result)
-        return hour
+        return dateFormat2.format(result)
     }
 
 
