@@ -218,8 +218,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         try {
             val gson = Gson()
             val deepLinkData = remoteMessage?.data?.get("deeplink")
-            val model = gson.fromJson(deepLinkData, FirebaseDeepLinkModel::class.java)
-            return model
+            return gson.fromJson(deepLinkData, FirebaseDeepLinkModel::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             return null
