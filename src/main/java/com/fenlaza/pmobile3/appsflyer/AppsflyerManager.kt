@@ -51,8 +51,7 @@ object AppsflyerManager {
         context ?: return
         // Returns without deep linking when no application context is available.
         val applicationContext = context.applicationContext ?: return
-       val af = appsflyer
-        af?.performOnDeepLinking(intent, applicationContext.applicationContext)
+        appsflyer?.performOnDeepLinking(intent, applicationContext.applicationContext)
     }
 
     fun initAppsflyer(activity: AppCompatActivity) {
