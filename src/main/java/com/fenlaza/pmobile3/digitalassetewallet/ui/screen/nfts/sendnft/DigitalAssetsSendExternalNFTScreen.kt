@@ -324,9 +324,8 @@ class DigitalAssetsSendExternalNFTScreen : BaseFragment() {
 
     //Validate Address send
     private fun validateETHWalletAddress(filter: String) {
-        val inputData = filter
         val p = Pattern.compile(VALIDATE_ETH_WALLET_ADDRESS, Pattern.CASE_INSENSITIVE)
-        val m = p.matcher(inputData)
+        val m = p.matcher(filter)
 
         if (m.matches()) {
             binding?.tvRecipientAddressInvalid?.visibility = View.GONE
