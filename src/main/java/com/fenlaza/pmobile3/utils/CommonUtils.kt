@@ -96,7 +96,7 @@ object CommonUtils {
             AccountType.PREPAID.accountType,
             AccountType.MARGIN.accountType,
         )
-        val currentAccType = PrefUtil.getInstance(AppApplication.getInstance() as Context)
+        val currentAccType = PrefUtil.getInstance(AppApplication.getInstance())
             .getValue("KEY_ACCOUNT_ID", "")
         // Anyone who is not an account holder always passes. A holder passes only if the stored
         // account type is one of the listed types.
