@@ -107,7 +107,7 @@ object PrefData {
 
     fun saveCountersOfWatchList(counters: List<CounterDetail>) {
         PrefUtil.getInstance().putValue(
-                "KEY_COUNTERS_FROM_GROUP_WATCHLIST",
+                KEY_COUNTERS_FROM_GROUP_WATCHLIST,
                 JsonHelper.gson.toJson(
                         counters.toTypedArray(),
                         Array<CounterDetail>::class.java
@@ -116,13 +116,13 @@ object PrefData {
     }
 
     fun getCountersOfWatchList(): List<CounterDetail> {
-        val json = PrefUtil.getInstance().getValue("KEY_COUNTERS_FROM_GROUP_WATCHLIST", "")
+        val json = PrefUtil.getInstance().getValue(KEY_COUNTERS_FROM_GROUP_WATCHLIST, "")
         return JsonHelper.getList(json, CounterDetail::class.java)
     }
 
     fun saveTempPhotoList(photos: MutableList<String>) {
         PrefUtil.getInstance(AppApplication.getInstance()).putValue(
-                "KEY_TEMP_PHOTO_LIST",
+                KEY_TEMP_PHOTO_LIST,
                 JsonHelper.gson.toJson(
                         photos.toTypedArray(),
                         Array<String>::class.java
@@ -131,7 +131,7 @@ object PrefData {
     }
 
     fun saveGroupWLAllId(groupId: Int) {
-        PrefUtil.getInstance().putValue("KEY_GROUP_WL_ALL_ID", groupId)
+        PrefUtil.getInstance().putValue(KEY_GROUP_WL_ALL_ID, groupId)
     }
 
     /**
@@ -140,7 +140,7 @@ object PrefData {
      */
     fun saveCountersOfGroupWLALl(counters: List<CounterDetail>) {
         PrefUtil.getInstance().putValue(
-                "KEY_COUNTERS_FROM_GROUP_WL_ALL",
+                KEY_COUNTERS_FROM_GROUP_WL_ALL,
                 JsonHelper.gson.toJson(
                         counters.toTypedArray(),
                         Array<CounterDetail>::class.java
@@ -158,7 +158,7 @@ object PrefData {
 
     fun saveCounterIdsToWLAllFromScreener(counterIds: List<String>) {
         PrefUtil.getInstance().putValue(
-                "KEY_COUNTER_IDS_FROM_SCREENER",
+                KEY_COUNTER_IDS_FROM_SCREENER,
                 JsonHelper.gson.toJson(
                         counterIds.toTypedArray(),
                         Array<String>::class.java
@@ -168,7 +168,7 @@ object PrefData {
 
     fun deleteAllCounterIdsFromScreener() {
         PrefUtil.getInstance().putValue(
-                "KEY_COUNTER_IDS_FROM_SCREENER",
+                KEY_COUNTER_IDS_FROM_SCREENER,
                 JsonHelper.gson.toJson(
                         emptyList<String>().toTypedArray(),
                         Array<String>::class.java
@@ -183,7 +183,7 @@ object PrefData {
         val newListCounterIds = getCounterIdsOfWLAllFromScreener().toMutableList()
         newListCounterIds.addAll(counterIds)
         PrefUtil.getInstance().putValue(
-                "KEY_COUNTER_IDS_FROM_SCREENER",
+                KEY_COUNTER_IDS_FROM_SCREENER,
                 JsonHelper.gson.toJson(
                         newListCounterIds.toTypedArray(),
                         Array<String>::class.java
@@ -196,7 +196,7 @@ object PrefData {
         // removeAll drops every occurrence of each given id, not only the first.
         newListCounterIds.removeAll(counterIds)
         PrefUtil.getInstance().putValue(
-                "KEY_COUNTER_IDS_FROM_SCREENER",
+                KEY_COUNTER_IDS_FROM_SCREENER,
                 JsonHelper.gson.toJson(
                         newListCounterIds.toTypedArray(),
                         Array<String>::class.java
@@ -205,7 +205,7 @@ object PrefData {
     }
 
     fun getCounterIdsOfWLAllFromScreener(): List<String> {
-        val json = PrefUtil.getInstance().getValue("KEY_COUNTER_IDS_FROM_SCREENER", "")
+        val json = PrefUtil.getInstance().getValue(KEY_COUNTER_IDS_FROM_SCREENER, "")
         return JsonHelper.getList(json, String::class.java)
     }
 
@@ -213,17 +213,17 @@ object PrefData {
      * Returns 0 when no group id has been saved.
      */
     fun getGroupAllWLId(): Int {
-        return PrefUtil.getInstance().getValue("KEY_GROUP_WL_ALL_ID", 0)
+        return PrefUtil.getInstance().getValue(KEY_GROUP_WL_ALL_ID, 0)
     }
 
     fun getCountersGroupWLAll(): List<CounterDetail> {
-        val json = PrefUtil.getInstance().getValue("KEY_COUNTERS_FROM_GROUP_WL_ALL", "")
+        val json = PrefUtil.getInstance().getValue(KEY_COUNTERS_FROM_GROUP_WL_ALL, "")
         return JsonHelper.getList(json, CounterDetail::class.java)
     }
 
     fun getTempPhotoList(): MutableList<String> {
         val json =
-                PrefUtil.getInstance(AppApplication.getInstance()).getValue("KEY_TEMP_PHOTO_LIST", "")
+                PrefUtil.getInstance(AppApplication.getInstance()).getValue(KEY_TEMP_PHOTO_LIST, "")
         return JsonHelper.getList(json, String::class.java)
     }
 
@@ -233,9 +233,9 @@ object PrefData {
      */
     fun clearAllGroupWLData() {
         PrefUtil.getInstance().apply {
-            removeKey("KEY_GROUP_WL_ALL_ID")
-            removeKey("KEY_COUNTERS_FROM_GROUP_WL_ALL")
-            removeKey("KEY_COUNTERS_FROM_GROUP_WATCHLIST")
+            removeKey(KEY_GROUP_WL_ALL_ID)
+            removeKey(KEY_COUNTERS_FROM_GROUP_WL_ALL)
+            removeKey(KEY_COUNTERS_FROM_GROUP_WATCHLIST)
         }
     }
 
@@ -275,40 +275,40 @@ object PrefData {
 
     fun saveProductAccess(productAccess: ProductAccess?) {
         val jsonValue = JsonHelper.saveObject(productAccess)
-        PrefUtil.getInstance().putValue("KEY_PRODUCT_ACCESS", jsonValue)
+        PrefUtil.getInstance().putValue(KEY_PRODUCT_ACCESS, jsonValue)
     }
 
     fun getProductAccess(): ProductAccess? {
-        val jsonValue = PrefUtil.getInstance().getValue("KEY_PRODUCT_ACCESS", "")
+        val jsonValue = PrefUtil.getInstance().getValue(KEY_PRODUCT_ACCESS, "")
         return JsonHelper.getObject(jsonValue, ProductAccess::class.java)
     }
 
     fun saveDeepLinkDataCustom(model: DeepLinkCustomModel?) {
         val jsonValue = JsonHelper.saveObject(model)
-        PrefUtil.getInstance().putValue("KEY_DEEP_LINK_DATA", jsonValue)
+        PrefUtil.getInstance().putValue(KEY_DEEP_LINK_DATA, jsonValue)
     }
 
     fun getDeepLinkDataCustom(): DeepLinkCustomModel {
-        val jsonValue = PrefUtil.getInstance().getValue("KEY_DEEP_LINK_DATA", "")
+        val jsonValue = PrefUtil.getInstance().getValue(KEY_DEEP_LINK_DATA, "")
         return JsonHelper.getObject(jsonValue, DeepLinkCustomModel::class.java) ?: DeepLinkCustomModel()
     }
 
     fun saveCountWLAllDetail(count: Int) {
-        PrefUtil.getInstance().putValue("KEY_COUNT_WL_ALL_DETAIL", count)
+        PrefUtil.getInstance().putValue(KEY_COUNT_WL_ALL_DETAIL, count)
     }
 
     fun getCountWLAllDetail(): Int {
-        return PrefUtil.getInstance().getValue("KEY_COUNT_WL_ALL_DETAIL", 0)
+        return PrefUtil.getInstance().getValue(KEY_COUNT_WL_ALL_DETAIL, 0)
     }
 
     var indexTransactionHistory = 0
     var statusUpdateDataSort = true
     fun saveRawDataUrlAOP(rawData: String) {
-        PrefUtil.getInstance().putValue("KEY_RAW_DATA_AOP", rawData)
+        PrefUtil.getInstance().putValue(KEY_RAW_DATA_AOP, rawData)
     }
 
     fun getRawDataUrlAOP(): String {
-        return PrefUtil.getInstance().getValue("KEY_RAW_DATA_AOP", "")
+        return PrefUtil.getInstance().getValue(KEY_RAW_DATA_AOP, "")
     }
 
     /**
@@ -319,34 +319,34 @@ object PrefData {
         return when {
             market.equals(ProductMarket.SG.value, true)
                     && typeTop == TopMarketType.TOP_VOLUME -> {
-                PrefUtil.getInstance().getValue("KEY_TOP_VOLUME_SG", false)
+                PrefUtil.getInstance().getValue(KEY_TOP_VOLUME_SG, false)
             }
             market.equals(ProductMarket.HK.value, true)
                     && typeTop == TopMarketType.TOP_VOLUME -> {
-                PrefUtil.getInstance().getValue("KEY_TOP_VOLUME_HK", false)
+                PrefUtil.getInstance().getValue(KEY_TOP_VOLUME_HK, false)
             }
             market.equals(ProductMarket.SG.value, true)
                     && typeTop == TopMarketType.TOP_GAINER -> {
-                PrefUtil.getInstance().getValue("KEY_TOP_GAINERS_SG", false)
+                PrefUtil.getInstance().getValue(KEY_TOP_GAINERS_SG, false)
             }
             market.equals(ProductMarket.HK.value, true)
                     && typeTop == TopMarketType.TOP_GAINER -> {
-                PrefUtil.getInstance().getValue("KEY_TOP_GAINERS_HK", false)
+                PrefUtil.getInstance().getValue(KEY_TOP_GAINERS_HK, false)
             }
             market.equals(ProductMarket.SG.value, true)
                     && typeTop == TopMarketType.TOP_LOSER -> {
-                PrefUtil.getInstance().getValue("KEY_TOP_LOSERS_SG", false)
+                PrefUtil.getInstance().getValue(KEY_TOP_LOSERS_SG, false)
             }
             market.equals(ProductMarket.HK.value, true)
                     && typeTop == TopMarketType.TOP_LOSER -> {
-                PrefUtil.getInstance().getValue("KEY_TOP_LOSERS_HK", false)
+                PrefUtil.getInstance().getValue(KEY_TOP_LOSERS_HK, false)
             }
             else -> false
         }
     }
 
     fun getNumberStrikePriceByAccount(accountNo: String): String {
-        val json = PrefUtil.getInstance().getValue("KEY_NUMBER_STRIKE", "")
+        val json = PrefUtil.getInstance().getValue(KEY_NUMBER_STRIKE, "")
 
         // Gson returns null for an empty string, which is the value read when nothing has been
         // saved yet.
@@ -366,7 +366,7 @@ object PrefData {
             accountID: String,
             numberStrike: NumberStrikeType
     ) {
-        val json = PrefUtil.getInstance().getValue("KEY_NUMBER_STRIKE", "[]")
+        val json = PrefUtil.getInstance().getValue(KEY_NUMBER_STRIKE, "[]")
 
         val listData = Gson().fromJson<Map<String, String>>(
                 json, object : TypeToken<Map<String, String>>() {}.type
@@ -378,16 +378,16 @@ object PrefData {
         listNumberStrikePriceByAccountNo[accountID] = numberStrike.name
         val jsonPrefNumberStrike = Gson().toJson(listNumberStrikePriceByAccountNo)
 
-        PrefUtil.getInstance().putValue("KEY_NUMBER_STRIKE", jsonPrefNumberStrike)
+        PrefUtil.getInstance().putValue(KEY_NUMBER_STRIKE, jsonPrefNumberStrike)
     }
 
     var enableDigitalAsset: Boolean
         get() {
-            return PrefUtil.getInstance().getValue("KEY_ENABLE_DIGITAL_ASSET", false)
+            return PrefUtil.getInstance().getValue(KEY_ENABLE_DIGITAL_ASSET, false)
         }
         set(enable) {
-            PrefUtil.getInstance().removeKey("KEY_ENABLE_DIGITAL_ASSET")
-            PrefUtil.getInstance().putValue("KEY_ENABLE_DIGITAL_ASSET", enable)
+            PrefUtil.getInstance().removeKey(KEY_ENABLE_DIGITAL_ASSET)
+            PrefUtil.getInstance().putValue(KEY_ENABLE_DIGITAL_ASSET, enable)
         }
 
     var nameScreener = ""

@@ -27,8 +27,8 @@ class SettingGeneralApp(private val context: Context) {
     }
 
     var font: FrontSize
-        get() = FrontSize.getOrDefault(pref.getValue("KEY_FONT", FrontSize.REGULAR.front))
-        set(value) = pref.putValue("KEY_FONT", value.front)
+        get() = FrontSize.getOrDefault(pref.getValue(KEY_FONT, FrontSize.REGULAR.front))
+        set(value) = pref.putValue(KEY_FONT, value.front)
 
     var theme: ThemeApp
         get() {
@@ -55,7 +55,7 @@ class SettingGeneralApp(private val context: Context) {
         get() {
             // AUTO is resolved only once. The detected language is stored, so it is never
             // re-evaluated from the system locale.
-            val value = pref.getValue("KEY_LANGUAGE", LanguageApp.AUTO.valueOfLanguage)
+            val value = pref.getValue(KEY_LANGUAGE, LanguageApp.AUTO.valueOfLanguage)
             return if (value == LanguageApp.AUTO.valueOfLanguage) {
                 val language = Locale.getDefault()
                 val checkLanguage = when (language.language) {
@@ -77,7 +77,7 @@ class SettingGeneralApp(private val context: Context) {
                 LanguageApp.getOrDefault(value)
             }
         }
-        set(value) = pref.putValue("KEY_LANGUAGE", value.valueOfLanguage)
+        set(value) = pref.putValue(KEY_LANGUAGE, value.valueOfLanguage)
 
     // Call when attach base
     fun onAttach(context: Context?): Context? {
@@ -140,44 +140,44 @@ class SettingGeneralApp(private val context: Context) {
         }
     }
 
-    fun setSessionTimeout(value: SessionTimeout) = pref.putValue("KEY_SESSION_TIMEOUT", value.minutes)
+    fun setSessionTimeout(value: SessionTimeout) = pref.putValue(KEY_SESSION_TIMEOUT, value.minutes)
 
     /**
      * Stored as minutes. A missing key gives NO_SESSION_TIMEOUT.
      */
     fun getSessionTimeout() = SessionTimeout.getOrDefault(
         pref.getValue(
-            "KEY_SESSION_TIMEOUT",
+            KEY_SESSION_TIMEOUT,
             SessionTimeout.NO_SESSION_TIMEOUT.minutes
         )
     )
 
     fun setRememberAccountNoOnLogin(value: Boolean) =
-        pref.putValue("KEY_REMEMBER_ACCOUNT_NO_LOGIN", value)
+        pref.putValue(KEY_REMEMBER_ACCOUNT_NO_LOGIN, value)
 
-    fun isRememberAccountNoOnLogin() = pref.getValue("KEY_REMEMBER_ACCOUNT_NO_LOGIN", false)
+    fun isRememberAccountNoOnLogin() = pref.getValue(KEY_REMEMBER_ACCOUNT_NO_LOGIN, false)
     fun setP2UserActiveLogin(value: Boolean) =
-        pref.putValue("KEY_P2_USER_ACTIVE_LOGIN", value)
+        pref.putValue(KEY_P2_USER_ACTIVE_LOGIN, value)
 
-    fun isP2UserActiveLogin() = pref.getValue("KEY_P2_USER_ACTIVE_LOGIN", false)
+    fun isP2UserActiveLogin() = pref.getValue(KEY_P2_USER_ACTIVE_LOGIN, false)
 
     fun setAskPasswordOnTrade(value: Boolean) =
-        pref.putValue("KEY_ASK_PASSWORD_ON_TRADE", value)
+        pref.putValue(KEY_ASK_PASSWORD_ON_TRADE, value)
 
     fun setOnRound2Gamification(value: Boolean) =
-        pref.putValue("KEY_ROUND_2_GAMIFICATION", value)
+        pref.putValue(KEY_ON_ROUND_2_GAMIFICATION, value)
 
     fun setNeedRetryGetEnableRound2(value: Int) =
-        pref.putValue("KEY_RETRY_GAMIFICATION_R2", value)
+        pref.putValue(KEY_RETRY_GAMIFICATION_R2, value)
 
     /**
      * Returns the stored Int, not a Boolean. Defaults to RetryEnableGamification.NONE.value.
      */
-    fun isNeedRetryGetEnableRound2() = pref.getValue("KEY_RETRY_GAMIFICATION_R2", RetryEnableGamification.NONE.value)
+    fun isNeedRetryGetEnableRound2() = pref.getValue(KEY_RETRY_GAMIFICATION_R2, RetryEnableGamification.NONE.value)
 
-    fun isAskPasswordOnTrade() = pref.getValue("KEY_ASK_PASSWORD_ON_TRADE", false)
+    fun isAskPasswordOnTrade() = pref.getValue(KEY_ASK_PASSWORD_ON_TRADE, false)
 
-    fun isOnRound2Gamification() = pref.getValue("KEY_ROUND_2_GAMIFICATION", false)
+    fun isOnRound2Gamification() = pref.getValue(KEY_ON_ROUND_2_GAMIFICATION, false)
 
     // Property forms of the accessors above; callers use both forms.
     val sessionTimeout: SessionTimeout
