@@ -119,6 +119,10 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.fragment.NavHostFragment
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
 import com.fenlaza.pmobile3.local.saveContestDataList
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
+import com.fenlaza.pmobile3.local.KEY_PRODUCT_ACCESS
+import com.fenlaza.pmobile3.local.KEY_SETTING_CONFIG
 import com.fenlaza.pmobile3.model.responseapimodel.Announcement
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.screens.auth.PoemsDigitalTokenIntroScreen
@@ -1272,7 +1276,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
         // Before login, with the preview flag set (it defaults to true), the graph is replaced and
         // nothing else runs. setGraph navigates to the new start destination.
         if (!onLoginDone() && PrefUtil.getInstance(this)
-                .getValue("KEY_IS_SHOW_SCREEN_PREVIEW", true)
+                .getValue(KEY_IS_SHOW_SCREEN_PREVIEW, true)
         ) {
             findNavController()?.setGraph(R.navigation.nav_graph_home)
             return
@@ -2116,8 +2120,8 @@ class MainActivity : AppCompatActivity(), AppActivity {
     fun resetSession() {
         // Drops cached URL list, settings config and contest data so the next session refetches
         // them.
-        PrefUtil.getInstance(this).removeKey("KEY_LIST_URL")
-        PrefUtil.getInstance(this).removeKey("KEY_SETTING_CONFIG")
+        PrefUtil.getInstance(this).removeKey(KEY_LIST_URL)
+        PrefUtil.getInstance(this).removeKey(KEY_SETTING_CONFIG)
         saveContestDataList(emptyList())
     }
 
@@ -2495,10 +2499,10 @@ class MainActivity : AppCompatActivity(), AppActivity {
         super.onDestroy()
         // These keys are cleared each time this activity is destroyed, and the contest list is
         // reset to empty.
-        PrefUtil.getInstance(this).removeKey("KEY_SETTING_CONFIG")
+        PrefUtil.getInstance(this).removeKey(KEY_SETTING_CONFIG)
         PrefUtil.getInstance(this).removeKey("KEY_FIRST_INSTALL")
         PrefUtil.getInstance(this).removeKey("KEY_ASK_FOR_POP_UP_MARKETO")
-        PrefUtil.getInstance(this).removeKey("KEY_PRODUCT_ACCESS")
+        PrefUtil.getInstance(this).removeKey(KEY_PRODUCT_ACCESS)
         saveContestDataList(listOf())
     }
 }

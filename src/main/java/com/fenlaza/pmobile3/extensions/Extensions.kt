@@ -26,6 +26,7 @@ import com.fenlaza.pmobile3.constant.AccountID
 import com.fenlaza.pmobile3.constant.ColorTypeOrder
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.local.KEY_ENFORCE_POLICY
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import android.graphics.drawable.Drawable
@@ -668,7 +669,7 @@ fun EditText.disableSpace() {
 }
 
 fun Context?.getPassWordWithPolicy(password: String): String {
-    val isEnforcePasswordPolicy = this?.let { PrefUtil.getInstance(it).getValue("KEY_ENFORCE_POLICY", true) }
+    val isEnforcePasswordPolicy = this?.let { PrefUtil.getInstance(it).getValue(KEY_ENFORCE_POLICY, true) }
     // With the policy off, passwords of 8 or more characters are cut to their first 8. With a null
     // context the flag is null, so the password is returned as given. The pref defaults to true
     // when unset.

@@ -106,6 +106,8 @@ import com.fenlaza.pmobile3.databinding.LayoutTooltipTradeTicketBinding
 import com.fenlaza.pmobile3.databinding.LayoutTooltipTradeUnitShareTicketBinding
 import com.fenlaza.pmobile3.extensions.dialog.ProgressDialogFragment
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_SETTING_CONFIG
 import com.fenlaza.pmobile3.model.LinkShareDataModel
 import com.fenlaza.pmobile3.ui.customview.Tooltip
 import kotlin.math.roundToInt
@@ -1356,7 +1358,7 @@ fun getCorrectHTMLString(inputHtmlString: String): String {
 
 fun Context.getSettingsConfig(): ConfigSettingModel? {
     val settingsConfig =
-        PrefUtil.getInstance(this).getValue("KEY_SETTING_CONFIG", "")
+        PrefUtil.getInstance(this).getValue(KEY_SETTING_CONFIG, "")
     return JsonHelper.getObject(
         settingsConfig,
         ConfigSettingModel::class.java
@@ -2128,7 +2130,7 @@ fun Activity.isFractionalShareEnabled(): Boolean {
 }
 
 fun isAccountSmartPark(): Boolean {
-        val accountId = PrefUtil.getInstance().getValue("KEY_ACCOUNT_ID", "")
+        val accountId = PrefUtil.getInstance().getValue(KEY_ACCOUNT_ID, "")
         return accountId in listOf(
             AccountType.CUSTODIAN.accountType,
             AccountType.CASH_PLUS.accountType,

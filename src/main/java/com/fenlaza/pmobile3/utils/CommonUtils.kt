@@ -17,6 +17,7 @@ import com.fenlaza.pmobile3.constant.TouchIDType
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.model.CountryCodeModel
 import java.io.IOException
 
@@ -97,7 +98,7 @@ object CommonUtils {
             AccountType.MARGIN.accountType,
         )
         val currentAccType = PrefUtil.getInstance(AppApplication.getInstance())
-            .getValue("KEY_ACCOUNT_ID", "")
+            .getValue(KEY_ACCOUNT_ID, "")
         // Anyone who is not an account holder always passes. A holder passes only if the stored
         // account type is one of the listed types.
         return if (isAccountHolder(accountStatus)) listAccType.contains(currentAccType) else true

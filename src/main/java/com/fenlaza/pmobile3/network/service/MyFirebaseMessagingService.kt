@@ -23,6 +23,7 @@ import com.fenlaza.pmobile3.constant.ProductFlag
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.parseJSONObject
 import com.fenlaza.pmobile3.extensions.convertStringToNumber
 import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 import com.fenlaza.pmobile3.model.FirebaseDeepLinkModel
 import com.fenlaza.pmobile3.model.NotificationModel
 import com.fenlaza.pmobile3.utils.EncryptUtil
@@ -59,7 +60,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Marketo.getInstance(applicationContext).setPushNotificationToken(tokenFirebase)
 
         // The notification settings read the token from here (as LoginViewModel.getFireBaseToken keeps it)
-        PrefUtil.getInstance(applicationContext).putValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", tokenFirebase)
+        PrefUtil.getInstance(applicationContext).putValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, tokenFirebase)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {

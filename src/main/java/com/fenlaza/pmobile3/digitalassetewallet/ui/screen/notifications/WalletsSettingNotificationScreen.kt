@@ -11,6 +11,7 @@ import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.notificatio
 import com.fenlaza.pmobile3.digitalassetewallet.ui.adapter.WalletNotificationSettingAdapter
 import com.fenlaza.pmobile3.digitalassetewallet.viewmodels.DigitalAssetWalletViewModel
 import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 
 class WalletsSettingNotificationScreen : BaseFragment() {
@@ -28,7 +29,7 @@ class WalletsSettingNotificationScreen : BaseFragment() {
 
 	private val notificationToken: String by lazy {
 		PrefUtil.getInstance(requireContext())
-			.getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", "")
+			.getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, "")
 	}
 
 	/**
