@@ -956,8 +956,8 @@ class MainActivity : AppCompatActivity(), AppActivity {
         // call is not treated as a new intent unless the flag is set again.
         this.mOldIntent = intent
         this.mIsComeFromNewIntent = false
-        var afScreenName = intent.getStringExtra("NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY")
-        var afRawData = intent.getStringExtra("RAW_DATA_TO_DEEP_LINK_RESULT_KEY")
+        var afScreenName = intent.getStringExtra(NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY)
+        var afRawData = intent.getStringExtra(RAW_DATA_TO_DEEP_LINK_RESULT_KEY)
         var afDeepLinkError = intent.getStringExtra("ERROR_TO_DEEP_LINK_RESULT_KEY")
         val isHaveDataDeepLink = afScreenName.isNotNullOrEmpty() &&
             afRawData.isNotNullOrEmpty()
@@ -1037,8 +1037,8 @@ class MainActivity : AppCompatActivity(), AppActivity {
 
         // The extras are removed after dispatch, so handling the same intent again finds no deep
         // link data in it.
-        intent.removeExtra("NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY")
-        intent.removeExtra("RAW_DATA_TO_DEEP_LINK_RESULT_KEY")
+        intent.removeExtra(NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY)
+        intent.removeExtra(RAW_DATA_TO_DEEP_LINK_RESULT_KEY)
         intent.removeExtra("ERROR_TO_DEEP_LINK_RESULT_KEY")
     }
 
@@ -1121,8 +1121,8 @@ class MainActivity : AppCompatActivity(), AppActivity {
 
     private fun createBundle(afScreenName: String?, afRawData: String?): Bundle {
         return Bundle().apply {
-            putString("NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY", afScreenName)
-            putString("RAW_DATA_TO_DEEP_LINK_RESULT_KEY", afRawData)
+            putString(NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY, afScreenName)
+            putString(RAW_DATA_TO_DEEP_LINK_RESULT_KEY, afRawData)
         }
     }
 
