@@ -43,6 +43,7 @@ import androidx.core.view.children
 import com.fenlaza.pmobile3.constant.EnetTransactionStatus
 import com.fenlaza.pmobile3.constant.OrderDetailType
 import com.fenlaza.pmobile3.constant.ProductFlag
+import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 import com.fenlaza.pmobile3.constant.SortType
 import com.fenlaza.pmobile3.databinding.ItemChildTextTradeBinding
 import com.fenlaza.pmobile3.databinding.LayoutFundSourceBinding
@@ -271,7 +272,7 @@ fun String?.convertStringToNumber(): Float {
         try {
             // Keeps only digits, dots and minus signs, so "1,234.5 USD" parses as 1234.5. Text
             // left empty or malformed, like "1.2.3", falls back to 0.
-            val result = it.replace("[^\\d.-]".toRegex(), "")
+            val result = it.replace(REGEX_FORMAT_NUMBER_DIGIT.toRegex(), "")
             return result.toFloat()
         } catch (e: NumberFormatException) {
             return 0f
@@ -282,7 +283,7 @@ fun String?.convertStringToNumber(): Float {
 fun String?.convertStringToBigDecimalNumber(scale: Int? = null): BigDecimal {
     val response = try {
         this?.let {
-            val result = it.replace("[^\\d.-]".toRegex(), "")
+            val result = it.replace(REGEX_FORMAT_NUMBER_DIGIT.toRegex(), "")
             BigDecimal(result)
         } ?: BigDecimal("0")
     } catch (e: java.lang.NumberFormatException) {
@@ -301,7 +302,7 @@ fun String?.convertStringToInt(): Int {
     this?.let {
         try {
             // A decimal such as "12.5" is not a valid Int and yields 0, not 12.
-            val result = it.replace("[^\\d.-]".toRegex(), "")
+            val result = it.replace(REGEX_FORMAT_NUMBER_DIGIT.toRegex(), "")
             return result.toInt()
         } catch (e: NumberFormatException) {
             return 0
@@ -312,7 +313,7 @@ fun String?.convertStringToInt(): Int {
 fun String?.convertStringToNumberToLong(): Long {
     this?.let {
         try {
-            val result = it.replace("[^\\d.-]".toRegex(), "")
+            val result = it.replace(REGEX_FORMAT_NUMBER_DIGIT.toRegex(), "")
             return result.toLong()
         } catch (e: NumberFormatException) {
             return 0
@@ -323,7 +324,7 @@ fun String?.convertStringToNumberToLong(): Long {
 fun String?.convertStringToDouble(): Double {
     return try {
         // Only null maps to "0". An empty string after stripping throws and is caught as 0.0.
-        val result = this?.replace("[^\\d.-]".toRegex(), "") ?: "0"
+        val result = this?.replace(REGEX_FORMAT_NUMBER_DIGIT.toRegex(), "") ?: "0"
         result.toDouble()
     } catch (e: NumberFormatException) {
         "0".toDouble()
@@ -334,7 +335,7 @@ fun String?.convertStringToDoubleOrNull(): Double? {
     this?.let {
         try {
             // Unlike convertStringToDouble, unparsable text gives null rather than 0.
-            val result = it.replace("[^\\d.-]".toRegex(), "")
+            val result = it.replace(REGEX_FORMAT_NUMBER_DIGIT.toRegex(), "")
             return result.toDouble()
         } catch (e: NumberFormatException) {
             return null
