@@ -20,6 +20,26 @@ import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.app.MainActivity
 import com.fenlaza.pmobile3.constant.NotificationType
 import com.fenlaza.pmobile3.constant.ProductFlag
+import com.fenlaza.pmobile3.constant.ACTION_NOTIFICATION_DIGITAL_ASSET
+import com.fenlaza.pmobile3.constant.ACTION_NOTIFICATION_ORDER_ALERT_BONDS
+import com.fenlaza.pmobile3.constant.ACTION_UPDATE_USER_STATUS
+import com.fenlaza.pmobile3.constant.ANNOUNCEMENT_NOTIFICATION_KEY
+import com.fenlaza.pmobile3.constant.CLIENT_ID_NOTIFICATION_BONDS
+import com.fenlaza.pmobile3.constant.DATE_NOTIFICATION_BONDS
+import com.fenlaza.pmobile3.constant.DEEPLINK_KEY
+import com.fenlaza.pmobile3.constant.DIGITAL_ASSET_NOTIFICATION_PAYLOAD_KEY
+import com.fenlaza.pmobile3.constant.DIGITAL_ASSET_NOTIFICATION_TYPE_KEY
+import com.fenlaza.pmobile3.constant.ISSUER_NAME_NOTIFICATION_BONDS
+import com.fenlaza.pmobile3.constant.KEY_IS_ALREADY_SENT_APPEAL
+import com.fenlaza.pmobile3.constant.KEY_NOTI_TIME
+import com.fenlaza.pmobile3.constant.KEY_NOTI_TYPE
+import com.fenlaza.pmobile3.constant.KEY_REASON
+import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
+import com.fenlaza.pmobile3.constant.NOTIFICATION_PRODUCT_KEY
+import com.fenlaza.pmobile3.constant.NOTIFY_TYPE_NOTIFICATION_KEY
+import com.fenlaza.pmobile3.constant.PERMISSION_NOTIFICATION_ORDER_ALERT_BONDS
+import com.fenlaza.pmobile3.constant.REFERENCE_NOTIFICATION_BONDS
+import com.fenlaza.pmobile3.constant.SCREENLINK_KEY
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.parseJSONObject
 import com.fenlaza.pmobile3.extensions.convertStringToNumber
 import com.fenlaza.pmobile3.local.PrefUtil
@@ -99,19 +119,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // A missing NotifyType yields null, which matches none of the types, so all four flags
             // become false. The flags are fields and are overwritten on every non-Marketo push.
             isRewardNotify =
-                remoteMessage.data["NotifyType"]?.convertStringToNumber()
+                remoteMessage.data[NOTIFY_TYPE_NOTIFICATION_KEY]?.convertStringToNumber()
                     ?.toInt() == NotificationType.REWARD_SCREEN.type
 
             isCommentNotify =
-                remoteMessage.data["NotifyType"]?.convertStringToNumber()
+                remoteMessage.data[NOTIFY_TYPE_NOTIFICATION_KEY]?.convertStringToNumber()
                     ?.toInt() == NotificationType.COMMENT_POST.type
 
             isDigitalAssetNotify =
-                remoteMessage.data["NotifyType"]?.convertStringToNumber()
+                remoteMessage.data[NOTIFY_TYPE_NOTIFICATION_KEY]?.convertStringToNumber()
                     ?.toInt() == NotificationType.DIGITAL_ASSET.type
 
             isCorporateActionNotify =
-                remoteMessage.data["NotifyType"]?.convertStringToNumber()
+                remoteMessage.data[NOTIFY_TYPE_NOTIFICATION_KEY]?.convertStringToNumber()
                     ?.toInt() == NotificationType.CORPORATE_ACTION.type
 
             showNotification(remoteMessage)
@@ -124,22 +144,22 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val isLoggedIn = sessionEncrypt != null
 
         // get data push notification handle intent data
-        val type: Int? = remoteMessage.data["NotifyType"]?.convertStringToNumber()?.toInt()
+        val type: Int? = remoteMessage.data[NOTIFY_TYPE_NOTIFICATION_KEY]?.convertStringToNumber()?.toInt()
 
         // This picks which data field becomes announcementId. Announcement uses AnnouncementId,
         // price and order alerts use CounterID, and account alerts use ProductKey.
         val key = when (type) {
-            NotificationType.ANNOUNCEMENT.type -> "AnnouncementId"
+            NotificationType.ANNOUNCEMENT.type -> ANNOUNCEMENT_NOTIFICATION_KEY
             NotificationType.PRICE_ALERT.type, NotificationType.ORDER_ALERT.type -> "CounterID"
-            NotificationType.ACCOUNT_ALERT.type -> "ProductKey"
+            NotificationType.ACCOUNT_ALERT.type -> NOTIFICATION_PRODUCT_KEY
             else -> ""
         }
 
         val deeplinkValue = getDeepLinkValue(remoteMessage)
 
         // Util data from payload notification
-        val payloadNoti = if (remoteMessage.data.containsKey("payload")) {
-            remoteMessage.data["payload"]
+        val payloadNoti = if (remoteMessage.data.containsKey(DIGITAL_ASSET_NOTIFICATION_PAYLOAD_KEY)) {
+            remoteMessage.data[DIGITAL_ASSET_NOTIFICATION_PAYLOAD_KEY]
         } else ""
         val payloadJson = payloadNoti?.parseJSONObject()
 
@@ -147,28 +167,28 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             /* announcementId = */ remoteMessage.data[key],
             /* title = */ remoteMessage.data[TITLE],
             /* message = */ remoteMessage.data[MESSAGE],
-            /* notifyType = */ remoteMessage.data["NotifyType"],
-            /* notiType = */ remoteMessage.data["notiType"],
+            /* notifyType = */ remoteMessage.data[NOTIFY_TYPE_NOTIFICATION_KEY],
+            /* notiType = */ remoteMessage.data[KEY_NOTI_TYPE],
             /* notiID = */ remoteMessage.data["notiId"],
             /* hasSession = */ isLoggedIn,
             /* isFromService = */ isFromService,
             /* counterID = */ remoteMessage.data["CounterID"],
-            /* productKey = */ remoteMessage.data["ProductKey"],
+            /* productKey = */ remoteMessage.data[NOTIFICATION_PRODUCT_KEY],
             /* postID = */ remoteMessage.data["postId"],
             /* groupID = */ remoteMessage.data["groupId"],
-            /* clientID = */ remoteMessage.data["ClientId"],
-            /* reference = */ remoteMessage.data["Reference"],
-            /* issuerName = */ remoteMessage.data["IssuerName"],
-            /* transDate = */ remoteMessage.data["Date"],
+            /* clientID = */ remoteMessage.data[CLIENT_ID_NOTIFICATION_BONDS],
+            /* reference = */ remoteMessage.data[REFERENCE_NOTIFICATION_BONDS],
+            /* issuerName = */ remoteMessage.data[ISSUER_NAME_NOTIFICATION_BONDS],
+            /* transDate = */ remoteMessage.data[DATE_NOTIFICATION_BONDS],
             /* screen = */ deeplinkValue?.screenName,
             /* stockCode = */ deeplinkValue?.code,
             /* awardedId = */ deeplinkValue?.awardedId,
-            /* screenLink = */ remoteMessage.data["screenlink"],
-            /* notificationType = */ payloadJson?.getString("notificationType"),
-            /* isAlreadySentAppeal = */ remoteMessage.data["isAlreadySentAppeal"].toBoolean(),
+            /* screenLink = */ remoteMessage.data[SCREENLINK_KEY],
+            /* notificationType = */ payloadJson?.getString(DIGITAL_ASSET_NOTIFICATION_TYPE_KEY),
+            /* isAlreadySentAppeal = */ remoteMessage.data[KEY_IS_ALREADY_SENT_APPEAL].toBoolean(),
             /* notificationPayloadId = */ payloadJson?.getString("notiId"),
-            /* reason = */ remoteMessage.data["reason"],
-            /* notiTime = */ remoteMessage.data["notiTime"]
+            /* reason = */ remoteMessage.data[KEY_REASON],
+            /* notiTime = */ remoteMessage.data[KEY_NOTI_TIME]
         )
 
         // Message Handling
@@ -176,7 +196,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (model.notiType == "SN15" ||
             model.notiType == "SN18") {
             val intentUpdateStatus = Intent()
-            intentUpdateStatus.action = "action_update_user_status"
+            intentUpdateStatus.action = ACTION_UPDATE_USER_STATUS
             sendBroadcast(intentUpdateStatus)
         }
 
@@ -185,23 +205,23 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        intent.putExtra("modelNotification", model)
+        intent.putExtra(MODEL_NOTIFICATION_KEY, model)
 
         // Bonds is checked before the type flags, so a bonds product key never starts the
         // activity, whatever NotifyType says. Only receivers holding the named permission get this
         // broadcast.
-        if (remoteMessage.data["ProductKey"] == ProductFlag.BONDS.nameID.product) {
+        if (remoteMessage.data[NOTIFICATION_PRODUCT_KEY] == ProductFlag.BONDS.nameID.product) {
             val intentAlert = Intent()
-            intentAlert.action = "order alert bonds"
-            intentAlert.putExtra("modelNotification", model)
-            sendBroadcast(intentAlert, "permission.notification.order.alert.BONDS")
+            intentAlert.action = ACTION_NOTIFICATION_ORDER_ALERT_BONDS
+            intentAlert.putExtra(MODEL_NOTIFICATION_KEY, model)
+            sendBroadcast(intentAlert, PERMISSION_NOTIFICATION_ORDER_ALERT_BONDS)
         } else if (!isRewardNotify && !isCommentNotify && !isCorporateActionNotify) {
             // Digital-asset notices stay in-process through LocalBroadcastManager instead of
             // opening the activity.
             if (isDigitalAssetNotify) {
                 val intentDataNoti = Intent()
-                intentDataNoti.action = "notification digital asset"
-                intentDataNoti.putExtra("modelNotification", model)
+                intentDataNoti.action = ACTION_NOTIFICATION_DIGITAL_ASSET
+                intentDataNoti.putExtra(MODEL_NOTIFICATION_KEY, model)
                 LocalBroadcastManager.getInstance(AppApplication.getInstance())
                     .sendBroadcast(intentDataNoti)
             } else {
@@ -218,7 +238,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun getDeepLinkValue(remoteMessage: RemoteMessage?): FirebaseDeepLinkModel? {
         try {
             val gson = Gson()
-            val deepLinkData = remoteMessage?.data?.get("deeplink")
+            val deepLinkData = remoteMessage?.data?.get(DEEPLINK_KEY)
             return gson.fromJson(deepLinkData, FirebaseDeepLinkModel::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
