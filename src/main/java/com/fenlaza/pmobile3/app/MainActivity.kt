@@ -161,6 +161,11 @@ import com.fenlaza.pmobile3.viewmodels.login.AppActivity
 import com.fenlaza.pmobile3.utils.formatDateStr
 import java.util.Date
 import java.util.Locale
+import com.fenlaza.pmobile3.constant.ACTION_NOTIFICATION_ORDER_ALERT_BONDS
+import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
+import com.fenlaza.pmobile3.constant.PERMISSION_NOTIFICATION_ORDER_ALERT_BONDS
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET
 
 class MainActivity : AppCompatActivity(), AppActivity {
     private lateinit var binding: ActivityMainBinding
@@ -245,14 +250,14 @@ class MainActivity : AppCompatActivity(), AppActivity {
     // order alert for bonds sent as a broadcast
     private val mReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            if (intent.action == "order alert bonds") {
+            if (intent.action == ACTION_NOTIFICATION_ORDER_ALERT_BONDS) {
                 // Android 13 and later use the typed getParcelableExtra. Older versions read it
                 // untyped and cast it. Either way, a broadcast without a NotificationModel ends
                 // here.
                 val model = if (Build.VERSION.SDK_INT >= 33) {
-                    intent.getParcelableExtra("modelNotification", NotificationModel::class.java)
+                    intent.getParcelableExtra(MODEL_NOTIFICATION_KEY, NotificationModel::class.java)
                 } else {
-                    intent.getParcelableExtra<Parcelable>("modelNotification") as? NotificationModel
+                    intent.getParcelableExtra<Parcelable>(MODEL_NOTIFICATION_KEY) as? NotificationModel
                 } ?: return
 
                 // The broadcast can arrive while the activity is paused. Posting the fragment
@@ -271,7 +276,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Any other action is ignored.
             when (intent?.action) {
-                "action_update_user_status" -> {
+                MA_RECEIVER_UPDATE_USER_STATUS_INTENT_FILTER -> {
                     viewModels.getUserStatus()
                 }
             }
@@ -281,7 +286,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
     private val digitalAssetReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val modelNotification: Parcelable? =
-                intent?.getParcelableExtra("modelNotification")
+                intent?.getParcelableExtra(MODEL_NOTIFICATION_KEY)
 
             val data = if (modelNotification is NotificationModel) {
                 modelNotification
@@ -297,8 +302,8 @@ class MainActivity : AppCompatActivity(), AppActivity {
             when (currentFragment()) {
                 is CreatingDigitalAssetScreen -> {
                     supportFragmentManager.setFragmentResult(
-                        "KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET", bundleOf(
-                            "key_digital_asset_from_notification" to data
+                        KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET, bundleOf(
+                            KEY_DIGITAL_ASSET_FROM_NOTIFICATION to data
                         )
                     )
                 }
@@ -433,7 +438,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
 
         // Resets these saved indices each time the activity is created.
         PrefData.mIndexTabPosition = 0
-        mIntentFilter = IntentFilter().apply { addAction("order alert bonds") }
+        mIntentFilter = IntentFilter().apply { addAction(ACTION_NOTIFICATION_ORDER_ALERT_BONDS) }
 
         PrefData.saveIndexCurrency = 0
         PrefData.saveIndexMonth = 0
@@ -710,7 +715,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
                 this,
                 mReceiver,
                 it,
-                "permission.notification.order.alert.BONDS",
+                PERMISSION_NOTIFICATION_ORDER_ALERT_BONDS,
                 null,
                 ContextCompat.RECEIVER_EXPORTED
             )
@@ -1397,24 +1402,24 @@ class MainActivity : AppCompatActivity(), AppActivity {
         // cast gives null for a Parcelable of another class.
         val modelTmp = if (Build.VERSION.SDK_INT >= 33) {
             intent?.getParcelableExtra(
-                "modelNotification",
+                MODEL_NOTIFICATION_KEY,
                 NotificationModel::class.java
             )
         } else {
             intent?.getParcelableExtra<Parcelable>(
-                "modelNotification"
+                MODEL_NOTIFICATION_KEY
             ) as? NotificationModel
         }
 
         // A model holding only default values carries no notification
         return modelTmp != null && (if (Build.VERSION.SDK_INT >= 33) {
             intent?.getParcelableExtra(
-                "modelNotification",
+                MODEL_NOTIFICATION_KEY,
                 NotificationModel::class.java
             )
         } else {
             intent?.getParcelableExtra<Parcelable>(
-                "modelNotification"
+                MODEL_NOTIFICATION_KEY
             ) as? NotificationModel
         }) != NotificationModel()
     }
@@ -1422,12 +1427,12 @@ class MainActivity : AppCompatActivity(), AppActivity {
     fun getNotificationModel(intent: Intent): BaseNotificationModel {
         val model = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(
-                "modelNotification",
+                MODEL_NOTIFICATION_KEY,
                 NotificationModel::class.java
             )
         } else {
             intent.getParcelableExtra<Parcelable>(
-                "modelNotification"
+                MODEL_NOTIFICATION_KEY
             ) as? NotificationModel
         }
 
@@ -1482,12 +1487,12 @@ class MainActivity : AppCompatActivity(), AppActivity {
         mNotificationData = getNotificationModel(intent)
         val model = if (Build.VERSION.SDK_INT >= 33) {
             intent.getParcelableExtra(
-                "modelNotification",
+                MODEL_NOTIFICATION_KEY,
                 NotificationModel::class.java
             )
         } else {
             intent.getParcelableExtra<Parcelable>(
-                "modelNotification"
+                MODEL_NOTIFICATION_KEY
             ) as? NotificationModel
         }
 
@@ -1626,7 +1631,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
         lifecycleScope.launchWhenResumed {
             findNavController()?.navigateWithAnim(
                 R.id.toDigitalAssetNotificationDetailScreen,
-                bundleOf("key_digital_asset_from_notification" to notificationModel)
+                bundleOf(KEY_DIGITAL_ASSET_FROM_NOTIFICATION to notificationModel)
             )
         }
     }
@@ -1762,7 +1767,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
         // within the 2000 ms.
         Handler(mainLooper).postDelayed({
             this@MainActivity.intent.putExtra(
-                "modelNotification", mNotificationData as Parcelable?
+                MODEL_NOTIFICATION_KEY, mNotificationData as Parcelable?
             )
         }, 2000)
     }
