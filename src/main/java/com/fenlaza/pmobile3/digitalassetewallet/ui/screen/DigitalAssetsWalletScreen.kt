@@ -32,6 +32,7 @@ import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_BACK_TO_ME_TAB
 
 class DigitalAssetsWalletScreen : BaseFragment() {
     companion object {
@@ -294,7 +295,7 @@ class DigitalAssetsWalletScreen : BaseFragment() {
 
     private fun setFragmentResultListener() {
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_DIGITAL_ASSET_BACK_TO_ME_TAB",
+            KEY_DIGITAL_ASSET_BACK_TO_ME_TAB,
             bundleOf()
         )
     }

@@ -18,6 +18,8 @@ import com.fenlaza.pmobile3.model.NotificationModel
 import com.fenlaza.pmobile3.network.exception.AppException
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET
 
 class CreatingDigitalAssetScreen : BaseFragment() {
 
@@ -115,19 +117,19 @@ class CreatingDigitalAssetScreen : BaseFragment() {
      */
     private fun registerListenerFragmentResult() {
         (requireActivity() as MainActivity).supportFragmentManager.setFragmentResultListener(
-            "KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET",
+            KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET,
             viewLifecycleOwner,
         ) { _, result ->
             val isDataProcess = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33+ uses the typed lookup. Older versions cast with as?, so a missing or
                 // foreign parcelable becomes null and the check below is false.
                 result.getParcelable(
-                    "key_digital_asset_from_notification",
+                    KEY_DIGITAL_ASSET_FROM_NOTIFICATION,
                     NotificationModel::class.java
                 )
             } else {
                 @Suppress("DEPRECATION")
-                result.getParcelable<Parcelable>("key_digital_asset_from_notification") as? NotificationModel
+                result.getParcelable<Parcelable>(KEY_DIGITAL_ASSET_FROM_NOTIFICATION) as? NotificationModel
             }?.notificationType == DigitalAssetNotificationType.ACCOUNT_CREATED.value
             // Only an ACCOUNT_CREATED notification skips waiting and goes straight to the wallet
             // screen.

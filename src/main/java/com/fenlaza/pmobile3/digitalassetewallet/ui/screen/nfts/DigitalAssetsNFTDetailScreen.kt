@@ -36,6 +36,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 
 /**
  * This screen shows one NFT's details and offers sending, viewing the full-size media and opening
@@ -390,7 +391,7 @@ class DigitalAssetsNFTDetailScreen : BaseFragment() {
       digital asset e-wallet screen is shown after popping back. */
     private fun setFragmentResultNFTDropInfo() {
         (activity as MainActivity).supportFragmentManager.setFragmentResult(
-            "KEY_GO_TO_DIGITAL_ASSET_E_WALLET", bundleOf()
+            KEY_GO_TO_DIGITAL_ASSET_E_WALLET, bundleOf()
         )
     }
 

@@ -29,6 +29,7 @@ import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 
 /**
  * Fragment that lists the user's NFT collections and the NFT drop collections in two collapsible
@@ -241,7 +242,7 @@ class DigitalAssetsNFTsWalletScreen : BaseFragment() {
         (activity as MainActivity)
             .supportFragmentManager
             .setFragmentResultListener(
-                "KEY_GO_TO_DIGITAL_ASSET_E_WALLET",
+                KEY_GO_TO_DIGITAL_ASSET_E_WALLET,
                 viewLifecycleOwner
             ) { _, _ -> loadDataApi() }
     }

@@ -28,6 +28,9 @@ import com.fenlaza.pmobile3.extensions.resetCss
 import com.fenlaza.pmobile3.model.BaseNotificationModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import timber.log.Timber
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_NOTIFICATION_READ
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION
 
 class DigitalAssetNotificationDetailScreen : BaseFragment() {
 
@@ -80,12 +83,12 @@ class DigitalAssetNotificationDetailScreen : BaseFragment() {
         arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(
-                    "key_digital_asset_from_notification",
+                    KEY_DIGITAL_ASSET_FROM_NOTIFICATION,
                     BaseNotificationModel::class.java
                 )
             } else {
                 @Suppress("DEPRECATION") it.getParcelable<Parcelable>(
-                    "key_digital_asset_from_notification"
+                    KEY_DIGITAL_ASSET_FROM_NOTIFICATION
                 ) as? BaseNotificationModel
             }
         }
@@ -151,10 +154,10 @@ class DigitalAssetNotificationDetailScreen : BaseFragment() {
                 // manager, so listeners there learn the item was read and which list position to
                 // update; the position may be null.
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_DIGITAL_ASSET_NOTIFICATION_READ", bundleOf()
+                    KEY_DIGITAL_ASSET_NOTIFICATION_READ, bundleOf()
                 )
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION", bundleOf(
+                    KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION, bundleOf(
                         DIGITAL_ASSET_NOTIFICATION_POSITION to notificationPosition
                     )
                 )

@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION
 
 class DigitalAssetNotificationScreen :
     BaseCacheFragment<FragmentDigitalAssetNotificationScreenBinding>() {
@@ -124,7 +125,7 @@ class DigitalAssetNotificationScreen :
 
     private fun registerListenerFragmentResult() {
         (activity as MainActivity).supportFragmentManager.setFragmentResultListener(
-            "KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION",
+            KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION,
             viewLifecycleOwner
         ) { _, bundle ->
             val position = bundle.getInt("digital_asset_notification_position")

@@ -35,6 +35,7 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 
 class DigitalAssetsNFTDropMintScreen : BaseFragment() {
     private var binding: FragmentDigitalAssetsNftDropMintScreenBinding? = null
@@ -661,7 +662,7 @@ class DigitalAssetsNFTDropMintScreen : BaseFragment() {
      */
     internal fun setFragmentResultNFTDropInfo() {
         (activity as MainActivity).supportFragmentManager.setFragmentResult(
-                "KEY_GO_TO_DIGITAL_ASSET_E_WALLET",
+                KEY_GO_TO_DIGITAL_ASSET_E_WALLET,
                 bundleOf()
         )
     }

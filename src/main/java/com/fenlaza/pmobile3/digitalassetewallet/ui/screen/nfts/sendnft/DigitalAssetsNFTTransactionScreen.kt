@@ -26,6 +26,7 @@ import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import timber.log.Timber
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 
 /**
  * Result screen for an NFT transfer. It is built from the send type, NFT detail and recipient
@@ -421,7 +422,7 @@ class DigitalAssetsNFTTransactionScreen: BaseFragment() {
 
     private fun setFragmentResultNFTTransaction() {
         (activity as MainActivity).supportFragmentManager.setFragmentResult(
-            "KEY_GO_TO_DIGITAL_ASSET_E_WALLET",
+            KEY_GO_TO_DIGITAL_ASSET_E_WALLET,
             bundleOf()
         )
     }
