@@ -16,6 +16,7 @@ import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtLeast
 import kotlin.Triple
 import timber.log.Timber
+import com.fenlaza.pmobile3.constant.TIMEZONE_SINGAPORE
 
 const val DATE_US = "dd MMM yyyy"
 const val ISO_LOCAL_DATE = "yyyy-MM-dd"
@@ -227,7 +228,7 @@ fun String.distanceToNow(context: Context, defaultFormatter: String? = "dd MMM y
 fun String.distanceToNowFollow(context: Context, defaultFormatter: String? = "dd MMM yyyy 'at' KK:mm aa", isScreenTimeAgo: Boolean = true): String {
     // Both the 'Z' form and the "yyyy-MM-dd HH:mm:ss" form are read as Singapore time here, not
     // GMT. The "yyyyMMdd" fallback still uses the device zone.
-    val timeZone = TimeZone.getTimeZone("Asia/Singapore")
+    val timeZone = TimeZone.getTimeZone(TIMEZONE_SINGAPORE)
     var time: Date? = parseCreateGroupDate(timeZone)
     if (time == null) {
         time = parseFollowedPostDate(timeZone)

@@ -6,6 +6,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.TimeZone
+import com.fenlaza.pmobile3.constant.TIMEZONE_US
 
 /**
  * A GregorianCalendar whose fields can be read as wall-clock time in its own zone.
@@ -58,7 +59,7 @@ class TimeZoneCalendar : GregorianCalendar {
 
     companion object {
         fun newYork(): TimeZoneCalendar {
-            return TimeZoneCalendar(TimeZone.getTimeZone("America/New_York"), Locale.US)
+            return TimeZoneCalendar(TimeZone.getTimeZone(TIMEZONE_US), Locale.US)
         }
     }
 }

@@ -12,6 +12,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.TimeZone
 import kotlin.math.roundToInt
+import com.fenlaza.pmobile3.constant.TIMEZONE_SINGAPORE
 
 object DateTimeExtension {
 
@@ -112,12 +113,12 @@ object DateTimeExtension {
      * Age of a server timestamp, read as Singapore time. Unparsable input gives an empty string.
      */
     fun String.distanceToNow(context: Context): String {
-        val timeZone = TimeZone.getTimeZone("Asia/Singapore")
+        val timeZone = TimeZone.getTimeZone(TIMEZONE_SINGAPORE)
 
         val date = parseDate(FORMAT_DATE_TIME_SERVER, timeZone = timeZone) ?: return ""
         val nowDate = Date()
 
-        val timeZoneSGT = TimeZone.getTimeZone("Asia/Singapore")
+        val timeZoneSGT = TimeZone.getTimeZone(TIMEZONE_SINGAPORE)
         val nowDateMil = nowDate.formatDateToLong(
             FORMAT_DATE_TIME_SERVER,
             timeZone = timeZoneSGT
@@ -165,7 +166,7 @@ object DateTimeExtension {
             }
             else -> {
                 // > 24 hours
-                val timeZoneSGT = TimeZone.getTimeZone("Asia/Singapore")
+                val timeZoneSGT = TimeZone.getTimeZone(TIMEZONE_SINGAPORE)
 
                 // Older than a day shows the absolute date and time instead of an age.
                 date.formatDateStr(FORMAT_DATE_NOTIFICATION, timeZone = timeZoneSGT)
