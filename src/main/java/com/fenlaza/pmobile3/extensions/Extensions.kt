@@ -207,8 +207,8 @@ fun Context.getOTPFromSecretKey(): String {
                 "KEY_SECRET_KEY", ""
             )
         )
-        val junk = provider.encodeString(PrefUser.getAccountNo(this))
-        otp = provider.getPhillipOTP(decodeKey, junk, 6, getTime())
+        val encodedAccountNo = provider.encodeString(PrefUser.getAccountNo(this))
+        otp = provider.getPhillipOTP(decodeKey, encodedAccountNo, 6, getTime())
 
     } catch (e: Exception) {
         e.printStackTrace()
