@@ -199,43 +199,43 @@ class FilterValueCategoryModel(
       * list.
       */
      fun setSelectMin(min: BigDecimal?): String {
-          val tmpMin = if (filterValueInfo.last().filterValueMobiles == null) {
+          val lowerBound = if (filterValueInfo.last().filterValueMobiles == null) {
                BigDecimal(0f.toString())
           } else {
                filterValueInfo.last().filterValueMobiles.toString().convertStringToBigDecimal()
           }
 
           min?.let {
-               val obj = if (filterValueInfo.first().filterValueMobiles == null) {
+               val upperBound = if (filterValueInfo.first().filterValueMobiles == null) {
                     BigDecimal(0f.toString())
                } else {
                     filterValueInfo.first().filterValueMobiles.toString().convertStringToBigDecimal()
                }
 
-               tmpMin?.let {
-                    if (min > (selectedMax.replace(",", "").toBigDecimalOrNull() ?: obj)) {
+               lowerBound?.let {
+                    if (min > (selectedMax.replace(",", "").toBigDecimalOrNull() ?: upperBound)) {
                          selectedMin = filterValueInfo.last().filterValueMobiles.toString()
                               .convertStringToBigDecimal().toString()
-                         return tmpMin.formatString() ?: ""
+                         return lowerBound.formatString() ?: ""
                     }
                     // Example: bounds 0..100 with selectedMax "50". 30 stays 30, while 0 or 60
                     // fall back to the lower bound 0.
-                    return if (min > tmpMin && min <= ((selectedMax.replace(
+                    return if (min > lowerBound && min <= ((selectedMax.replace(
                               ",",
                               ""
-                         ).toBigDecimalOrNull() ?: obj))
+                         ).toBigDecimalOrNull() ?: upperBound))
                     ) {
                          min.toString().also { selectedMin = it }
                          min.formatString() ?: ""
                     } else {
-                         tmpMin.toString().also { selectedMin = it }
-                         tmpMin.formatString() ?: ""
+                         lowerBound.toString().also { selectedMin = it }
+                         lowerBound.formatString() ?: ""
                     }
                }
           }
 
-          selectedMin = tmpMin.toString()
-          return tmpMin?.formatString() ?: ""
+          selectedMin = lowerBound.toString()
+          return lowerBound?.formatString() ?: ""
      }
 
      /**
@@ -244,35 +244,35 @@ class FilterValueCategoryModel(
       * while 10 or 100 fall back to 100.
       */
      fun setMaxSelect(max: BigDecimal?): String {
-          val tmpMax = if (filterValueInfo.first().filterValueMobiles == null) {
+          val upperBound = if (filterValueInfo.first().filterValueMobiles == null) {
                BigDecimal(0f.toString())
           } else {
                filterValueInfo.first().filterValueMobiles.toString().convertStringToBigDecimal()
           }
 
           max?.let {
-               val obj2 = if (filterValueInfo.last().filterValueMobiles == null) {
+               val lowerBound = if (filterValueInfo.last().filterValueMobiles == null) {
                     BigDecimal(0f.toString())
                } else {
                     filterValueInfo.last().filterValueMobiles.toString().convertStringToBigDecimal()
                }
 
-               tmpMax?.let {
-                    val obj3 = selectedMin.replace(",", "").toBigDecimalOrNull() ?: obj2
+               upperBound?.let {
+                    val currentMin = selectedMin.replace(",", "").toBigDecimalOrNull() ?: lowerBound
 
-                    return if (max < tmpMax && max >= obj3) {
+                    return if (max < upperBound && max >= currentMin) {
                          // Commas are stripped so later parses of selectedMax succeed.
                          max.toString().replace(",", "").also { selectedMax = it }
                          max.formatString() ?: ""
                     } else {
-                         tmpMax.toString().also { selectedMax = it }
-                         tmpMax.formatString() ?: ""
+                         upperBound.toString().also { selectedMax = it }
+                         upperBound.formatString() ?: ""
                     }
                }
           }
 
-          selectedMax = tmpMax.toString()
-          return tmpMax?.formatString() ?: ""
+          selectedMax = upperBound.toString()
+          return upperBound?.formatString() ?: ""
      }
 
      /**
