@@ -1104,8 +1104,8 @@ fun String.getCurrencyFlag(): Int? {
 }
 
 fun EditText.hideKeyBoardOnTouch(context: Context) {
-    setOnFocusChangeListener { view, arg1 ->
-        if (!arg1) {
+    setOnFocusChangeListener { view, hasFocus ->
+        if (!hasFocus) {
             val inputMethodManager: InputMethodManager =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return@setOnFocusChangeListener
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
@@ -1119,8 +1119,8 @@ fun EditText.hideKeyBoardOnTouch(context: Context) {
 }
 
 fun EditText.hideKeyBoardAndFormatNumberOnTouch(context: Context) {
-    setOnFocusChangeListener { view, arg1 ->
-        if (!arg1) {
+    setOnFocusChangeListener { view, hasFocus ->
+        if (!hasFocus) {
             val formatNumber = this.text.toString().convertStringToBigDecimalNumber()
             this.setText(formatNumber.toString())
             val inputMethodManager: InputMethodManager =
