@@ -47,10 +47,10 @@ class FilterValueCategoryModel(
       * empty request keyed by filterGroupId and leaves isChange unset.
       */
      fun convertToFilterGroup(): FilterGroup {
-          val tmp = FilterGroup("", "", -1, mutableListOf())
-          tmp.filterGroupId = this.filterGroupId
-          tmp.filterName = this.filterName
-          tmp.displayTYpe = this.displayType
+          val filterGroup = FilterGroup("", "", -1, mutableListOf())
+          filterGroup.filterGroupId = this.filterGroupId
+          filterGroup.filterName = this.filterName
+          filterGroup.displayTYpe = this.displayType
 
           selectItems?.let {
                // RANGE and SUB categories skip this path even when selectItems is set, so they
@@ -71,13 +71,13 @@ class FilterValueCategoryModel(
                               filterCodeMobile = this@FilterValueCategoryModel.filterValueInfo[0].filterCodeMobile
                          }
                          listFilterValueReqs.add(filterValueReq)
-                         tmp.filterValueReqs = listFilterValueReqs
+                         filterGroup.filterValueReqs = listFilterValueReqs
                     } else if (displayType == ScreenerDisplayType.MULTI_TYPE.type) {
-                         tmp.filterValueReqs = ArrayList()
+                         filterGroup.filterValueReqs = ArrayList()
                     }
-                    tmp.isChange = true
-                    tmp.isExpanded = this.isExpanded
-                    return tmp
+                    filterGroup.isChange = true
+                    filterGroup.isExpanded = this.isExpanded
+                    return filterGroup
                }
           }
 
@@ -89,14 +89,14 @@ class FilterValueCategoryModel(
                // the max request is sent ahead of the min request
                listFilterValueReqs.add(createMaxFilterReq())
                listFilterValueReqs.add(filterValueReqRatio)
-               tmp.filterValueReqs = listFilterValueReqs
-               tmp.isChange = true
-               tmp.isExpanded = this.isExpanded
+               filterGroup.filterValueReqs = listFilterValueReqs
+               filterGroup.isChange = true
+               filterGroup.isExpanded = this.isExpanded
           } else {
                val filterValueReqs = FilterValueReq(ArrayList(), this.filterGroupId)
-               tmp.filterValueReqs = arrayListOf(filterValueReqs)
+               filterGroup.filterValueReqs = arrayListOf(filterValueReqs)
           }
-          return tmp
+          return filterGroup
      }
 
      /**
