@@ -7,6 +7,7 @@ import com.fenlaza.pmobile3.databinding.ItemSearchProductIconBinding
 import com.fenlaza.pmobile3.extensions.setCheckChangeWithAnimation
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.SearchOption
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 /**
  * Lists search options as a single-choice strip; the chosen row index is kept here and also stored
@@ -56,12 +57,12 @@ class FilterProductAdapter : RecyclerView.Adapter<FilterProductAdapter.FilterPro
             val prefUtil = PrefUtil.getInstance()
             // Read once when the row is bound, so a click repaints the stored index as it was at
             // bind time.
-            val oldPosition = prefUtil.getValue("PRODUCT_ITEM_SEARCH", 0)
+            val oldPosition = prefUtil.getValue(PRODUCT_ITEM_SEARCH, 0)
             setOnClickListener {
                 // Repaints the previously chosen row before the index moves, then the new one.
                 notifyItemChanged(chosenItem)
                 chosenItem = position
-                prefUtil.putValue("PRODUCT_ITEM_SEARCH", position)
+                prefUtil.putValue(PRODUCT_ITEM_SEARCH, position)
                 notifyItemChanged(chosenItem)
                 notifyItemChanged(oldPosition)
                 itemBinding.tvProductIconSearch.setCheckChangeWithAnimation(chosenItem == position)

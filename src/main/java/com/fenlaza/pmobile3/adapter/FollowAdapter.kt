@@ -44,6 +44,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.posts.ResourceType
 import com.fenlaza.pmobile3.network.request.SearchPostRequest.ContentType
 import com.fenlaza.pmobile3.utils.distanceToNow
 import com.fenlaza.pmobile3.utils.distanceToNowFollow
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class FollowAdapter(
     layoutManager: RecyclerView.LayoutManager,
@@ -57,7 +58,7 @@ class FollowAdapter(
      * when the value actually changes.
      */
     private var isUserSuspended =
-        PrefUtil.getInstance().getValue("KEY_USER_SUSPENSION", false)
+        PrefUtil.getInstance().getValue(KEY_USER_SUSPENSION, false)
 
     var isFromSearchScreen: Boolean = false
 

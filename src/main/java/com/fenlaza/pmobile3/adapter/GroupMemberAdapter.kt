@@ -15,6 +15,8 @@ import com.fenlaza.pmobile3.extensions.setVisualCues
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.DataGroupUser
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 /**
  * Shows group members with a follow toggle. Rows are ordered by sortByFollowing.
@@ -29,7 +31,7 @@ class GroupMemberAdapter(layoutManager: RecyclerView.LayoutManager) :
      * This is read once at construction. Later changes arrive only through changeUserStatus.
      */
     private var isUserSuspended = PrefUtil.getInstance()
-        .getValue("KEY_USER_SUSPENSION", false)
+        .getValue(KEY_USER_SUSPENSION, false)
 
     internal var mCallBackUserProfile: ((String) -> Unit)? = null
 
@@ -175,7 +177,7 @@ class GroupMemberAdapter(layoutManager: RecyclerView.LayoutManager) :
                 // The follow button is hidden for the member whose id equals the stored
                 // KEY_CQ_STATION_ID value. It is set on every bind because holders are recycled.
                 tvFollowStatus.visibility =
-                    if (data.userId == PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", ""))
+                    if (data.userId == PrefUtil.getInstance().getValue(KEY_CQ_STATION_ID, ""))
                         View.GONE
                     else
                         View.VISIBLE

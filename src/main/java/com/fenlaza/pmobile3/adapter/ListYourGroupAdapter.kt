@@ -12,6 +12,7 @@ import com.fenlaza.pmobile3.extensions.glide.loadRoundedCropImage
 import com.fenlaza.pmobile3.extensions.loading.NewLoadingAdapter
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.ResponseGroup
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class ListYourGroupAdapter(
     layoutManager: RecyclerView.LayoutManager,
@@ -28,7 +29,7 @@ class ListYourGroupAdapter(
      * This is read once when the adapter is built. Later changes arrive only through
      * changeUserStatus.
      */
-    private var isUserSuspended: Boolean = PrefUtil.getInstance().getValue("KEY_USER_SUSPENSION", false)
+    private var isUserSuspended: Boolean = PrefUtil.getInstance().getValue(KEY_USER_SUSPENSION, false)
 
     fun setCallback(callback: (isJoined: Boolean, group: ResponseGroup, position: Int) -> Unit) {
         this.mCallback = callback

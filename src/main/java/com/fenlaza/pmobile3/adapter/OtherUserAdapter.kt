@@ -14,12 +14,14 @@ import com.fenlaza.pmobile3.extensions.glide.loadRoundedCropImage
 import com.fenlaza.pmobile3.extensions.loading.NewLoadingAdapter
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.ResponseUser
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class OtherUserAdapter(layoutManager: RecyclerView.LayoutManager) : NewLoadingAdapter<ResponseUser>(layoutManager) {
     /**
      * Read once when the adapter is built; after that only changeUserStatus updates it.
      */
-    private var isUserSuspended = PrefUtil.getInstance().getValue("KEY_USER_SUSPENSION", false)
+    private var isUserSuspended = PrefUtil.getInstance().getValue(KEY_USER_SUSPENSION, false)
 
     private class UserHolder(var itemBinding: ItemUserSearchBinding) : RecyclerView.ViewHolder(
         itemBinding.root
@@ -103,7 +105,7 @@ class OtherUserAdapter(layoutManager: RecyclerView.LayoutManager) : NewLoadingAd
         if (holder is UserHolder) {
             val data = itemList[position]
             val stationID =
-                PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
+                PrefUtil.getInstance().getValue(KEY_CQ_STATION_ID, "")
             holder.itemBinding.apply {
                 this.imgAvtUserSearch.loadRoundedCropImage(data.avatar, defaultDrawableId = R.drawable.ic_avatar)
                 this.tvNameUserSearch.text = data.displayName

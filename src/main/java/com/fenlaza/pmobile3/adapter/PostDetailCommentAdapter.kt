@@ -23,6 +23,8 @@ import com.fenlaza.pmobile3.extensions.glide.loadRoundedCropImage
 import com.fenlaza.pmobile3.extensions.setClickableLink
 import com.fenlaza.pmobile3.extensions.setVisualCues
 import com.fenlaza.pmobile3.utils.distanceToNow
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class PostDetailCommentAdapter constructor(
     layoutManager: RecyclerView.LayoutManager,
@@ -34,7 +36,7 @@ class PostDetailCommentAdapter constructor(
      * Read once when the adapter is built; later changes arrive only through changeUserStatus.
      */
     private var isUserSuspended =
-        PrefUtil.getInstance().getValue("KEY_USER_SUSPENSION", false)
+        PrefUtil.getInstance().getValue(KEY_USER_SUSPENSION, false)
 
     fun changeUserStatus(userSuspension: Boolean) {
         // Every row shows the suspension state, so all rows are rebound, but only when the value
@@ -483,7 +485,7 @@ fun ItemFollowCommentBinding.setOnClickComment(
             // The listener is notified either way, but only when the stored "KEY_IS_REGISTER" flag
             // is true is the like applied locally and the row redrawn. Otherwise the checkbox is
             // forced back to unchecked.
-            if (PrefUtil.getInstance().getValue("KEY_IS_REGISTER", false)) {
+            if (PrefUtil.getInstance().getValue(KEY_IS_REGISTER, false)) {
                 addLike(comment, check)
                 bindComment(comment, isFromPostDetail, false, iCommentListener, isUserSuspended)
             } else {

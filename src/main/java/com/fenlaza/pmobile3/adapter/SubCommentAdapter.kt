@@ -17,6 +17,8 @@ import com.fenlaza.pmobile3.model.responseapimodel.posts.CommentModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.addLike
 import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.ICommentListener
 import com.fenlaza.pmobile3.utils.distanceToNow
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class SubCommentAdapter(
     val parentComment: CommentModel? = null,
@@ -27,7 +29,7 @@ class SubCommentAdapter(
     /**
      * Read once at construction; changeUserStatus keeps it current afterwards.
      */
-    private var isUserSuspended = PrefUtil.getInstance().getValue("KEY_USER_SUSPENSION", false)
+    private var isUserSuspended = PrefUtil.getInstance().getValue(KEY_USER_SUSPENSION, false)
 
     fun changeUserStatus(userSuspension: Boolean) {
         // Skips the full rebind when the status has not changed.
@@ -158,7 +160,7 @@ class SubCommentAdapter(
                 // Only a registered user's tap updates the count locally and rebinds; the listener
                 // above is told in every case.
                 val isLogin =
-                    PrefUtil.getInstance().getValue("KEY_IS_REGISTER", false)
+                    PrefUtil.getInstance().getValue(KEY_IS_REGISTER, false)
                 if (isLogin) {
                     comment.addLike(isLiked.not())
                     bind(comment, isLastItem)

@@ -166,6 +166,11 @@ import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
 import com.fenlaza.pmobile3.constant.PERMISSION_NOTIFICATION_ORDER_ALERT_BONDS
 import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
 import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
+import com.fenlaza.pmobile3.constant.KEY_ASK_FOR_POP_UP_MARKETO
+import com.fenlaza.pmobile3.constant.KEY_FIRST_INSTALL
+import com.fenlaza.pmobile3.constant.KEY_MUST_SHOW_SESSION_TIMEOUT
+import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 
 class MainActivity : AppCompatActivity(), AppActivity {
     private lateinit var binding: ActivityMainBinding
@@ -238,7 +243,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
         override fun onReceive(context: Context?, intent: Intent?) {
             // A null intent or a missing extra counts as false.
             isMustShowSessionTimeout =
-                intent?.getBooleanExtra("KEY_MUST_SHOW_SESSION_TIMEOUT", false) ?: false
+                intent?.getBooleanExtra(KEY_MUST_SHOW_SESSION_TIMEOUT, false) ?: false
             // If the extra is absent or is not a function, the safe cast gives null and
             // confirmSessionTimeout receives null.
             confirmSessionTimeout(
@@ -2213,7 +2218,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
                     R.id.moveToForgot,
                     bundleOf(
                         "ARG_INITIAL_POS" to mLoginFromWhere,
-                        "KEY_NAV_TO_FORGOT_PASS_ACCOUNT" to mAccountBeforeLogin
+                        KEY_NAV_TO_FORGOT_PASS_ACCOUNT to mAccountBeforeLogin
                     )
                 )
             } else {
@@ -2415,7 +2420,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
         // The listener is tied to the fragment's lifecycle. A missing COUNTER_ID arrives as an
         // empty string.
         supportFragmentManager.setFragmentResultListener(
-            "KEY_ACCEPT_ACKNOWLEDGEMENT",
+            KEY_ACCEPT_ACKNOWLEDGEMENT,
             fragment
         ) { _, bundle ->
             fragment.navigateToCounterDetailBonds(bundle.getString("COUNTER_ID", ""))
@@ -2505,8 +2510,8 @@ class MainActivity : AppCompatActivity(), AppActivity {
         // These keys are cleared each time this activity is destroyed, and the contest list is
         // reset to empty.
         PrefUtil.getInstance(this).removeKey(KEY_SETTING_CONFIG)
-        PrefUtil.getInstance(this).removeKey("KEY_FIRST_INSTALL")
-        PrefUtil.getInstance(this).removeKey("KEY_ASK_FOR_POP_UP_MARKETO")
+        PrefUtil.getInstance(this).removeKey(KEY_FIRST_INSTALL)
+        PrefUtil.getInstance(this).removeKey(KEY_ASK_FOR_POP_UP_MARKETO)
         PrefUtil.getInstance(this).removeKey(KEY_PRODUCT_ACCESS)
         saveContestDataList(listOf())
     }

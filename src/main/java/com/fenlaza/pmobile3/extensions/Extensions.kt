@@ -72,6 +72,7 @@ import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import java.io.Serializable
 import java.math.BigInteger
 import java.security.MessageDigest
+import com.fenlaza.pmobile3.local.KEY_SECRET_KEY
 
 fun NavController.navigateBottomWithAnim(
     @IdRes idDestination: Int,
@@ -204,7 +205,7 @@ fun Context.getOTPFromSecretKey(): String {
 
         val decodeKey = provider.getEncryptedSecretKey(
             PrefUtil.getInstance(this).getValue(
-                "KEY_SECRET_KEY", ""
+                KEY_SECRET_KEY, ""
             )
         )
         val encodedAccountNo = provider.encodeString(PrefUser.getAccountNo(this))

@@ -122,6 +122,8 @@ import com.fenlaza.pmobile3.constant.SortType
 import com.fenlaza.pmobile3.databinding.LayoutTradeControlBarBinding
 import com.fenlaza.pmobile3.databinding.PopupHistoryDateBinding
 import com.fenlaza.pmobile3.ui.common.CommonUtils
+import com.fenlaza.pmobile3.constant.KEY_IS_NAV_TO_FORGOT_PASS_TYPE
+import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 
 fun View.setOnSafeclickListener(onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener {
@@ -597,8 +599,8 @@ fun Activity.restartApp(
     // The forgot-password extras are added only when a type is given, and the account may be null.
     if (navToForgotPassWithType != null) {
         restartIntent.apply {
-            putExtra("KEY_IS_NAV_TO_FORGOT_PASS_TYPE", navToForgotPassWithType)
-            putExtra("KEY_NAV_TO_FORGOT_PASS_ACCOUNT", account)
+            putExtra(KEY_IS_NAV_TO_FORGOT_PASS_TYPE, navToForgotPassWithType)
+            putExtra(KEY_NAV_TO_FORGOT_PASS_ACCOUNT, account)
         }
     }
     startActivity(restartIntent)

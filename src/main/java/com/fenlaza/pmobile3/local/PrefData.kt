@@ -16,6 +16,10 @@ import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.ProductAccess
 import com.fenlaza.pmobile3.network.JsonHelper
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.robo.typeaccount.DepositAccountTypeSubTabType
+import com.fenlaza.pmobile3.constant.KEY_ADD_SEARCH_ADD_ALERT
+import com.fenlaza.pmobile3.constant.KEY_ADD_SEARCH_POST_GROUP
+import com.fenlaza.pmobile3.constant.KEY_SAVE_STATUS_PAGE_TRADE
+import com.fenlaza.pmobile3.constant.KEY_SAVE_USER_ID_LOGIN_ON_DEVICE
 
 /**
  * Holds a mix of persisted settings (read through PrefUtil on each access) and plain in-memory
@@ -57,12 +61,12 @@ object PrefData {
             getSearchKeyList(userId).toMutableList().addItemMaxTen(keyWord)
         }
         PrefUtil.getInstance(context).putValue(userId
-                ?: "KEY_ADD_SEARCH_POST_GROUP", JsonHelper.gson.toJson(mutableList.toTypedArray(), Array<String>::class.java))
+                ?: KEY_ADD_SEARCH_POST_GROUP, JsonHelper.gson.toJson(mutableList.toTypedArray(), Array<String>::class.java))
     }
 
     fun getSearchKeyList(userId: String? = null, context: Context = AppApplication.getInstance()): MutableList<String> {
         val json = PrefUtil.getInstance(context).getValue(userId
-                ?: "KEY_ADD_SEARCH_POST_GROUP", "")
+                ?: KEY_ADD_SEARCH_POST_GROUP, "")
         return JsonHelper.getList(json, String::class.java)
     }
 
@@ -72,7 +76,7 @@ object PrefData {
     fun deleteSearchByPosition(userId: String?, position: Int, context: Context = AppApplication.getInstance()) {
         val mutableList = getSearchKeyList(userId).toMutableList().deleteItem(position)
         PrefUtil.getInstance(context).putValue(userId
-                ?: "KEY_ADD_SEARCH_POST_GROUP", JsonHelper.gson.toJson(mutableList.toTypedArray(), Array<String>::class.java))
+                ?: KEY_ADD_SEARCH_POST_GROUP, JsonHelper.gson.toJson(mutableList.toTypedArray(), Array<String>::class.java))
     }
 
     /**
@@ -87,12 +91,12 @@ object PrefData {
         }
         val mutableList = mapCounters.toMutableList().addItem(counterModel, 0)
         PrefUtil.getInstance(context).putValue(keyUserId
-                ?: "KEY_ADD_SEARCH_ADD_ALERT", JsonHelper.gson.toJson(mutableList.toTypedArray(), Array<CounterDetail>::class.java))
+                ?: KEY_ADD_SEARCH_ADD_ALERT, JsonHelper.gson.toJson(mutableList.toTypedArray(), Array<CounterDetail>::class.java))
     }
 
     fun getSearchAddAlertList(keyUserId: String? = null, context: Context = AppApplication.getInstance()): MutableList<CounterDetail> {
         val json = PrefUtil.getInstance(context).getValue(keyUserId
-                ?: "KEY_ADD_SEARCH_ADD_ALERT", "")
+                ?: KEY_ADD_SEARCH_ADD_ALERT, "")
         return JsonHelper.getList(json, CounterDetail::class.java)
     }
 
@@ -102,7 +106,7 @@ object PrefData {
      */
     fun deleteAllKeySearchCounter(keyUserId: String?, context: Context = AppApplication.getInstance()) {
         PrefUtil.getInstance(context).putValue(keyUserId
-                ?: "KEY_ADD_SEARCH_ADD_ALERT", JsonHelper.gson.toJson(mutableListOf<CounterDetail>().toTypedArray(), Array<CounterDetail>::class.java))
+                ?: KEY_ADD_SEARCH_ADD_ALERT, JsonHelper.gson.toJson(mutableListOf<CounterDetail>().toTypedArray(), Array<CounterDetail>::class.java))
     }
 
     fun saveCountersOfWatchList(counters: List<CounterDetail>) {
@@ -240,11 +244,11 @@ object PrefData {
     }
 
     fun addUserIdLoginDevice() {
-        val oldUserLogin = PrefUtil.getInstance().getValue("KEY_SAVE_USER_ID_LOGIN_ON_DEVICE", "")
+        val oldUserLogin = PrefUtil.getInstance().getValue(KEY_SAVE_USER_ID_LOGIN_ON_DEVICE, "")
         // Ids are joined with a leading comma. For example, "" becomes ",u1", and then ",u1,u2"
         // after a second user.
         val newUserLogin = "$oldUserLogin,${PrefUser.getUserId()}"
-        PrefUtil.getInstance().putValue("KEY_SAVE_USER_ID_LOGIN_ON_DEVICE", newUserLogin)
+        PrefUtil.getInstance().putValue(KEY_SAVE_USER_ID_LOGIN_ON_DEVICE, newUserLogin)
     }
 
     /**
@@ -252,7 +256,7 @@ object PrefData {
      * later calls return true.
      */
     fun isLoggedOnDevice(): Boolean {
-        val oldUserLogin = PrefUtil.getInstance().getValue("KEY_SAVE_USER_ID_LOGIN_ON_DEVICE", "")
+        val oldUserLogin = PrefUtil.getInstance().getValue(KEY_SAVE_USER_ID_LOGIN_ON_DEVICE, "")
         return if (oldUserLogin.split(",").contains(PrefUser.getUserId())) {
             true
         } else {
@@ -262,7 +266,7 @@ object PrefData {
     }
 
     fun getStatusTradePage(context: Context = AppApplication.getInstance()): String {
-        return PrefUtil.getInstance(context).getValue("KEY_SAVE_STATUS_PAGE_TRADE", "")
+        return PrefUtil.getInstance(context).getValue(KEY_SAVE_STATUS_PAGE_TRADE, "")
     }
 
     /**
@@ -270,7 +274,7 @@ object PrefData {
      * name.
      */
     fun setStatusTradePage(context: Context = AppApplication.getInstance(), status: String) {
-        PrefUtil.getInstance(context).putValue("KEY_SAVE_STATUS_PAGE_TRADE", status)
+        PrefUtil.getInstance(context).putValue(KEY_SAVE_STATUS_PAGE_TRADE, status)
     }
 
     fun saveProductAccess(productAccess: ProductAccess?) {

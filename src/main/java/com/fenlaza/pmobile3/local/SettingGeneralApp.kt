@@ -11,6 +11,7 @@ import com.fenlaza.pmobile3.constant.SessionTimeout
 import com.fenlaza.pmobile3.constant.ThemeApp
 
 import java.util.Locale
+import com.fenlaza.pmobile3.constant.KEY_THEME_APP
 
 /**
  * Reads and writes general app settings through PrefUtil. The theme and language getters can also
@@ -33,7 +34,7 @@ class SettingGeneralApp(private val context: Context) {
     var theme: ThemeApp
         get() {
             // An empty stored value means no theme has been chosen yet.
-            val value = pref.getValue("KEY_THEME_APP", "")
+            val value = pref.getValue(KEY_THEME_APP, "")
             return if (value != "") {
                 ThemeApp.getThemeApp(value)
             } else {
@@ -49,7 +50,7 @@ class SettingGeneralApp(private val context: Context) {
                 theme
             }
         }
-        set(value) = pref.putValue("KEY_THEME_APP", value.name)
+        set(value) = pref.putValue(KEY_THEME_APP, value.name)
 
     var language: LanguageApp
         get() {

@@ -15,6 +15,10 @@ import com.fenlaza.pmobile3.network.enqueueCommunity
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class MainViewModel : BaseViewModel() {
 
@@ -52,10 +56,10 @@ class MainViewModel : BaseViewModel() {
             body?.run {
                 // Absent IDs are stored as empty strings and absent registration as false, so
                 // these keys are overwritten on every non-null body.
-                PrefUtil.getInstance().putValue("KEY_CQ_STATION_ID", cqStationID ?: "")
-                PrefUtil.getInstance().putValue("KEY_CQ_CHAT_ID", cqStationChatID ?: "")
-                PrefUtil.getInstance().putValue("KEY_IS_REGISTER", isRegistered ?: false)
-                PrefUtil.getInstance().putValue("KEY_USER_SUSPENSION", isUserSuspended())
+                PrefUtil.getInstance().putValue(KEY_CQ_STATION_ID, cqStationID ?: "")
+                PrefUtil.getInstance().putValue(KEY_CQ_CHAT_ID, cqStationChatID ?: "")
+                PrefUtil.getInstance().putValue(KEY_IS_REGISTER, isRegistered ?: false)
+                PrefUtil.getInstance().putValue(KEY_USER_SUSPENSION, isUserSuspended())
                 // Posted after the preferences are written, and only when the body is non-null.
                 userStatusChangeLiveData.postValue(isUserSuspended())
             }

@@ -31,6 +31,9 @@ import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory: (View) -> T,
@@ -128,14 +131,14 @@ fun BaseFragment.doActionBuySellTradeTicket(
 ) {
     // Sent before the account check, so both branches publish the ticket type.
     settingFragmentResult(
-        "KEY_ACTION_TRADE_TICKET", bundleOf(
-            "KEY_DATA_TRADE_TICKET" to tradeTicketType
+        KEY_ACTION_TRADE_TICKET, bundleOf(
+            KEY_DATA_TRADE_TICKET to tradeTicketType
         )
     )
     // Without an account number, go back to the dashboard and open the trade tab instead
     if (PrefUser.getAccountNo().isNullOrEmpty()) {
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_GO_TO_TRADE_SCREEN", bundleOf(
+            KEY_GO_TO_TRADE_SCREEN, bundleOf(
                 "GO_TRADE_TAB" to true
             )
         )

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
+import com.fenlaza.pmobile3.constant.KEY_MUST_SHOW_SESSION_TIMEOUT
 
 fun <R> zipLiveData(vararg varargLiveData: LiveData<*>, transform: (Array<Any?>) -> R): MediatorLiveData<R> {
     val result = MediatorLiveData<R>()
@@ -125,7 +126,7 @@ suspend fun <E> Flow<E>.collectToResource(
                         val sessionTimeout = Intent("KEY_SEND_SESSION_TIMEOUT")
                         (onRecallApi as? Serializable)?.let {
                             sessionTimeout.putExtra("KEY_SEND_SESSION_TIMEOUT", it)
-                            sessionTimeout.putExtra("KEY_MUST_SHOW_SESSION_TIMEOUT", isMustShowSessionTimeout)
+                            sessionTimeout.putExtra(KEY_MUST_SHOW_SESSION_TIMEOUT, isMustShowSessionTimeout)
                         }
                         LocalBroadcastManager.getInstance(AppApplication.instance).sendBroadcast(sessionTimeout)
                     }

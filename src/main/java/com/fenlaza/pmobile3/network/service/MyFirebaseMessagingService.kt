@@ -48,6 +48,7 @@ import com.fenlaza.pmobile3.model.FirebaseDeepLinkModel
 import com.fenlaza.pmobile3.model.NotificationModel
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import kotlin.random.Random
+import com.fenlaza.pmobile3.constant.KEY_ASK_FOR_POP_UP_MARKETO
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     companion object {
@@ -99,7 +100,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // The pref defaults to true and is set to false once the popup has been posted. After
             // that, Marketo pushes skip the channel check entirely.
             if (!PrefUtil.getInstance(applicationContext)
-                    .getValue("KEY_ASK_FOR_POP_UP_MARKETO", true)
+                    .getValue(KEY_ASK_FOR_POP_UP_MARKETO, true)
             ) {
                 return
             }
@@ -356,6 +357,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         notificationManager.notify(mNotificationId, notificationBuilder.build())
         PrefUtil.getInstance(applicationContext)
-            .putValue("KEY_ASK_FOR_POP_UP_MARKETO", false)
+            .putValue(KEY_ASK_FOR_POP_UP_MARKETO, false)
     }
 }

@@ -86,6 +86,8 @@ import java.util.Date
 import kotlin.collections.emptyList
 
 import timber.log.Timber
+import com.fenlaza.pmobile3.local.KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE
+import com.fenlaza.pmobile3.constant.KEY_FIRST_INSTALL
 
 abstract class BaseFragment : Fragment, View.OnClickListener {
     /**
@@ -202,13 +204,13 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
         if (action != null && context != null) {
             // The key defaults to true, so the first matched screen after install sends
             // FIRST_NAVIGATION and clears the flag. Every later screen sends NAVIGATION.
-            if (PrefUtil.getInstance(context!!).getValue("KEY_FIRST_INSTALL", true)) {
+            if (PrefUtil.getInstance(context!!).getValue(KEY_FIRST_INSTALL, true)) {
                 MarketoManager.sendAction(
                     MarketoActionKey.FIRST_NAVIGATION.action,
                     action.actionName,
                     action.actionDetail
                 )
-                PrefUtil.getInstance(context!!).putValue("KEY_FIRST_INSTALL", false)
+                PrefUtil.getInstance(context!!).putValue(KEY_FIRST_INSTALL, false)
             } else {
                 MarketoManager.sendAction(
                     MarketoActionKey.NAVIGATION.action,
@@ -888,7 +890,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                 // On confirm, the result is sent first, then the stack is popped back to
                 // dashBoardScreen, keeping that screen itself.
                 it.supportFragmentManager.showDialogNotifyNeedToOpenAcc {
-                    setFragmentResultExt("KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE", bundleOf())
+                    setFragmentResultExt(KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE, bundleOf())
                     (findNavController().popBackStack(R.id.dashBoardScreen, false))
                 }
             }

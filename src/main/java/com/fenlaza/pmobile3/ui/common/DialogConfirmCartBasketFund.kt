@@ -24,6 +24,7 @@ import com.fenlaza.pmobile3.extensions.setSwitchPasswordDialog
 import com.fenlaza.pmobile3.extensions.watchText
 import com.fenlaza.pmobile3.model.TradeFundValidateModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeCartViewModel
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 
 /**
  * The callback receives the trimmed password and the send-email checkbox state as the string
@@ -241,7 +242,7 @@ class DialogConfirmCartBasketFund(val callback: (String, String) -> Unit) :
                     getString(R.string.termsAndConditionsLabel)
                 )
             }
-        bundle.putStringArrayList("KEY_TITLE_AND_URL", arrayList)
+        bundle.putStringArrayList(KEY_TITLE_AND_URL, arrayList)
         findNavController().navigateWithAnim(R.id.toSupportScreen, bundle)
     }
 

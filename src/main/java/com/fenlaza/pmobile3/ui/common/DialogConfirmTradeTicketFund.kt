@@ -36,6 +36,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 import java.util.Locale
 import timber.log.Timber
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 
 /**
  * Confirmation sheet for a fund buy, sell or switch order. The confirm button is enabled only when
@@ -429,7 +430,7 @@ class DialogConfirmTradeTicketFund : BottomSheetDialogFragment(), View.OnClickLi
             )
         }
         // The list is [url, title]; the url is null when no validate result is loaded.
-        bundle.putStringArrayList("KEY_TITLE_AND_URL", itemsList)
+        bundle.putStringArrayList(KEY_TITLE_AND_URL, itemsList)
         findNavController().navigateWithAnim(
             R.id.toSupportScreen,
             bundle

@@ -30,6 +30,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund.TradeTi
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import com.fenlaza.pmobile3.utils.formatDecimal
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 
 class DialogConfirmTradeTicketFundRSP : BottomSheetDialogFragment(), View.OnClickListener {
     private var mTradeTicketBinding: FragmentDialogConfirmTradeTicketUTBinding? = null
@@ -166,7 +167,7 @@ class DialogConfirmTradeTicketFundRSP : BottomSheetDialogFragment(), View.OnClic
             )
         }
         bundle.putStringArrayList(
-            "KEY_TITLE_AND_URL", data
+            KEY_TITLE_AND_URL, data
         )
         findNavController().navigateWithAnim(R.id.toSupportScreen, bundle)
     }

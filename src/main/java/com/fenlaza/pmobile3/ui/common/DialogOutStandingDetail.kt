@@ -39,6 +39,8 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.productaccesstabs.stock.TopPri
 import com.fenlaza.pmobile3.utils.convertToDateStr
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
 import timber.log.Timber
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 class DialogOutStandingDetail : BottomSheetDialogFragment() {
 
@@ -414,9 +416,9 @@ class DialogOutStandingDetail : BottomSheetDialogFragment() {
                 ?.let { outstandingPositionModel ->
                     actionTrade?.let { type ->
                         settingFragmentResult(
-                            "KEY_ACTION_TRADE_TICKET",
+                            KEY_ACTION_TRADE_TICKET,
                             bundleOf(
-                                "KEY_DATA_TRADE_TICKET" to type
+                                KEY_DATA_TRADE_TICKET to type
                             )
                         )
                     }

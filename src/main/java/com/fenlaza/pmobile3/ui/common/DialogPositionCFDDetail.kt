@@ -32,6 +32,8 @@ import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.cfd.TradePosition
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.cfd.tabtrade.TabTradePositionCFD
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.CounterDetailScreen
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 class DialogPositionCFDDetail: DialogFragment() {
 
@@ -211,8 +213,8 @@ class DialogPositionCFDDetail: DialogFragment() {
         // argument, neither happens.
         arguments?.getParcelable<PositionCFDDetailModel>(POSITION_DETAIL_HOLDING_ARG)?.let { itemDetail ->
             settingFragmentResult(
-                "KEY_ACTION_TRADE_TICKET",
-                bundleOf("KEY_DATA_TRADE_TICKET" to tradeType)
+                KEY_ACTION_TRADE_TICKET,
+                bundleOf(KEY_DATA_TRADE_TICKET to tradeType)
             )
 
             findNavController().navigateWithAnim(

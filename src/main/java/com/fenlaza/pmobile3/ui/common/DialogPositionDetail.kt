@@ -22,6 +22,8 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setTextSymbolCounter
 import com.fenlaza.pmobile3.extensions.fragment.settingFragmentResult
 import com.fenlaza.pmobile3.model.responseapimodel.TradePositionExchangeDetail
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 /**
  * Bottom sheet listing the fields of one position. The callback lives only in this instance. When
@@ -277,7 +279,7 @@ class DialogPositionDetail(
         val isMarketHk = positionDetail?.market.equals(ProductMarket.HK.value, true)
         // These literal keys must match the ones used by whoever listens for this result. The
         // result is set before navigating.
-        settingFragmentResult("KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to tradeType))
+        settingFragmentResult(KEY_ACTION_TRADE_TICKET, bundleOf(KEY_DATA_TRADE_TICKET to tradeType))
         // An empty map is always sent under COUNTER_DETAIL_HASH_MAP_BUNDLE.
         findNavController().navigateWithAnim(
             if (isMarketHk) {

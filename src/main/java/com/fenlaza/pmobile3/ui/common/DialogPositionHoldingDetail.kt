@@ -22,6 +22,8 @@ import com.fenlaza.pmobile3.extensions.setTextSymbolCounter
 import com.fenlaza.pmobile3.extensions.fragment.settingFragmentResult
 import com.fenlaza.pmobile3.model.responseapimodel.ListModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 /**
  * With all parameters defaulted, Kotlin also generates a no-arg constructor. When the system
@@ -166,8 +168,8 @@ class DialogPositionHoldingDetail(val callback: ((String?) -> Unit)? = null) :
         val isHK = counterDetail?.market.equals(ProductMarket.HK.value, true)
         // The buy/sell side travels as a fragment result, not in the navigation bundle below.
         settingFragmentResult(
-            "KEY_ACTION_TRADE_TICKET",
-            bundleOf("KEY_DATA_TRADE_TICKET" to tradeType)
+            KEY_ACTION_TRADE_TICKET,
+            bundleOf(KEY_DATA_TRADE_TICKET to tradeType)
         )
         findNavController().navigateWithAnim(
             if (isHK == true) R.id.nav_graph_trade_ticket_hk else R.id.nav_detail_trade_ticket,

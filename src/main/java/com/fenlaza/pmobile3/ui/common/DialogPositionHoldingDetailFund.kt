@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.model.TradeFundInfoModel
 import com.fenlaza.pmobile3.model.responseapimodel.TradeUnitTrustHoldingItemModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
+import com.fenlaza.pmobile3.constant.KEY_FUND_SOURCE
 
 class DialogPositionHoldingDetailFund : DialogFragment() {
 
@@ -213,7 +214,7 @@ class DialogPositionHoldingDetailFund : DialogFragment() {
             R.id.nav_trade_ticket_ut,
             bundleOf(
                 "COUNTER_ID" to dataModel?.counterID,
-                "KEY_FUND_SOURCE" to data?.fundSource,
+                KEY_FUND_SOURCE to data?.fundSource,
                 "METHOD_SELL" to methodBuy
             )
         )

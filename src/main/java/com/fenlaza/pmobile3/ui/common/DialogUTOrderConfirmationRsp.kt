@@ -32,6 +32,7 @@ import com.fenlaza.pmobile3.utils.spannable.justify
 import com.fenlaza.pmobile3.utils.spannable.setLinkSpanText
 import com.fenlaza.pmobile3.utils.spannable.withClickLinkSpanBlueLight
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 
 class DialogUTOrderConfirmationRsp(
     val listCounter: ArrayList<CounterUnitTrustSubmitModel>,
@@ -453,7 +454,7 @@ class DialogUTOrderConfirmationRsp(
             Bundle().apply {
                 // The list holds the url at index 0 and the title at index 1.
                 this.putStringArrayList(
-                    "KEY_TITLE_AND_URL",
+                    KEY_TITLE_AND_URL,
                     arrayListOf(url, title)
                 )
             })

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.fenlaza.pmobile3.databinding.DialogEditCommentOptionBinding
 import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
 
 /**
  * Bottom sheet of comment actions. Which actions show depends on whether the stored station id
@@ -35,7 +36,7 @@ class EditCommentOptionDialog(
     private fun setupView() {
         // This is null when the dialog has no context. Kotlin's nullable equals treats null and
         // null as equal, so a null userId then counts as the user's own comment.
-        val currentId = context?.let { PrefUtil.getInstance(it).getValue("KEY_CQ_STATION_ID", "") }
+        val currentId = context?.let { PrefUtil.getInstance(it).getValue(KEY_CQ_STATION_ID, "") }
         when {
             // The three branches cover every case. Own comments ignore isAuthor.
             !currentId.equals(userId) && isAuthor -> {

@@ -38,6 +38,11 @@ import com.fenlaza.pmobile3.utils.EncryptUtil
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_LIST_EMPTY
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
+import com.fenlaza.pmobile3.local.KEY_LAST_ACCOUNT_NO_LOGIN
 
 class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(application) {
     var mIsShowCaptcha = SingleLiveEvent(false)
@@ -115,11 +120,11 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                     mAuthenticateModel.value = authModel
                     PrefUtil.getInstance()
                         .putValue(
-                            "KEY_ACCOUNT_LIST_EMPTY",
+                            KEY_ACCOUNT_LIST_EMPTY,
                             authModel.accountlist.isNullOrEmpty()
                         )
                     // mark this is not show pre-view
-                    PrefUtil.getInstance().putValue("KEY_IS_SHOW_SCREEN_PREVIEW", false)
+                    PrefUtil.getInstance().putValue(KEY_IS_SHOW_SCREEN_PREVIEW, false)
 
                     authModel.userID?.let {
                         PrefUser.saveUserId(it)
@@ -129,7 +134,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                         authModel.accountlist.isNullOrEmpty()
                     )
                     PrefUtil.getInstance().putValue(
-                        "KEY_HAVE_DEFAULT_ACCOUNT_NO",
+                        KEY_HAVE_DEFAULT_ACCOUNT_NO,
                         authModel.defaultAccountNo ?: ""
                     )
                     accountInfo.password?.let {
@@ -183,7 +188,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                         "ACCOUNT_TYPE_SESSION",
                         authenModel.body()?.accountType
                     )
-                    PrefUtil.getInstance().putValue("KEY_IS_SHOW_SCREEN_PREVIEW", false)
+                    PrefUtil.getInstance().putValue(KEY_IS_SHOW_SCREEN_PREVIEW, false)
                     PrefUser.saveAccountNo(authenModel.body()?.defaultAccountNo)
                     PrefUser.saveClientId("")
                     PrefUtil.getInstance()
@@ -191,13 +196,13 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                             "KEY_ACCOUNT_NOT_ACCOUNT_NO",
                             authenModel.body()?.accountlist.isNullOrEmpty()
                         )
-                    PrefUtil.getInstance().putValue("KEY_LAST_ACCOUNT_NO_LOGIN", accountNo)
+                    PrefUtil.getInstance().putValue(KEY_LAST_ACCOUNT_NO_LOGIN, accountNo)
                     PrefUtil.getInstance().putValue(
-                        "KEY_HAVE_DEFAULT_ACCOUNT_NO",
+                        KEY_HAVE_DEFAULT_ACCOUNT_NO,
                         authenModel.body()?.defaultAccountNo ?: ""
                     )
                     PrefUtil.getInstance().putValue(
-                        "KEY_ACCOUNT_ACTIVATED",
+                        KEY_ACCOUNT_ACTIVATED,
                         authenModel.body()?.accountActivatedFlag ?: ""
                     )
                     authenModel.body()?.userID?.let {
@@ -205,7 +210,7 @@ class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(appl
                     }
                     authenModel.body()?.let {
                         PrefUtil.getInstance().putValue(
-                            "KEY_ACCOUNT_LIST_EMPTY",
+                            KEY_ACCOUNT_LIST_EMPTY,
                             it.accountlist.isNullOrEmpty()
                         )
                     }

@@ -25,6 +25,7 @@ import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import org.json.JSONObject
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class DashBoardViewModel : BaseViewModel() {
 
@@ -147,7 +148,7 @@ class DashBoardViewModel : BaseViewModel() {
 
     fun allowSendNotification(context: Context) {
         // If no token is stored, an empty string is sent.
-        val firebaseCloudMessagingTokenKey = PrefUtil.getInstance(context).getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", "")
+        val firebaseCloudMessagingTokenKey = PrefUtil.getInstance(context).getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, "")
         val updateDeviceUserTokenService = BuildClient.getAlertService(context).updateDeviceUserToken(firebaseCloudMessagingTokenKey)
         updateDeviceUserTokenService.enqueueWithLog(
             context, { },

@@ -27,6 +27,10 @@ import com.fenlaza.pmobile3.network.request.UserProfileRequest
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class CommunityViewModel : ViewModel() {
     val mUserStatusModelLiveData = MutableLiveData<UserStatusModel>()
@@ -109,10 +113,10 @@ class CommunityViewModel : ViewModel() {
                 val user = it.body()
                 if (user != null) {
                     // Cache the station and status flags for the rest of the app
-                    PrefUtil.getInstance().putValue("KEY_CQ_STATION_ID", user.cqStationID ?: "")
-                    PrefUtil.getInstance().putValue("KEY_CQ_CHAT_ID", user.cqStationChatID ?: "")
-                    PrefUtil.getInstance().putValue("KEY_IS_REGISTER", user.isRegistered ?: false)
-                    PrefUtil.getInstance().putValue("KEY_USER_SUSPENSION", user.isUserSuspended())
+                    PrefUtil.getInstance().putValue(KEY_CQ_STATION_ID, user.cqStationID ?: "")
+                    PrefUtil.getInstance().putValue(KEY_CQ_CHAT_ID, user.cqStationChatID ?: "")
+                    PrefUtil.getInstance().putValue(KEY_IS_REGISTER, user.isRegistered ?: false)
+                    PrefUtil.getInstance().putValue(KEY_USER_SUSPENSION, user.isUserSuspended())
                     MainViewModel.userStatusChangeLiveData.postValue(user.isUserSuspended())
                     callBackSuccess?.invoke(user)
                     mUserStatusModelLiveData.value = user

@@ -22,6 +22,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import unnamed.AppDataManager
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
+import com.fenlaza.pmobile3.local.KEY_SETTING_CONFIG
 
 private const val KEY_PASSWORD_POLICY_MODEL = "KEY_PASSWORD_POLICY_MODEL"
 
@@ -106,7 +108,7 @@ class LoginViewModel: ViewModel() {
             var token = ""
             if (it.isSuccessful) {
                 token = it.result.toString()
-                PrefUtil.getInstance(context).putValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", token)
+                PrefUtil.getInstance(context).putValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, token)
             }
         }
     }
@@ -159,7 +161,7 @@ class LoginViewModel: ViewModel() {
         BuildClient.getSettingsService(context).getSettingsConfig().enqueueWithLog(context, onSuccess = {
             it.body()?.let { model ->
                 AppDataManager.configSettingModel = model
-                PrefUtil.getInstance(context).putValue("KEY_SETTING_CONFIG",Gson().toJson(model))
+                PrefUtil.getInstance(context).putValue(KEY_SETTING_CONFIG,Gson().toJson(model))
                 onSuccess()
             }
         }, onFailure = { }, keyLogPerformance = "[api_loading][watchlist_portrait]/global/settings/config")

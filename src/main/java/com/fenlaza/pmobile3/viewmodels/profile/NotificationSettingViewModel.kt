@@ -22,6 +22,8 @@ import com.fenlaza.pmobile3.network.helper.collectToResource
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
 
 class NotificationSettingViewModel : ViewModel() {
 
@@ -69,8 +71,8 @@ class NotificationSettingViewModel : ViewModel() {
      */
     fun getListSettingNotification() {
         val items = ArrayList<NotificationCentreModel>()
-        val isCQLogin = PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "").isNotEmpty()
-        val isPCILogin = PrefUtil.getInstance().getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "").isNotNullOrEmpty()
+        val isCQLogin = PrefUtil.getInstance().getValue(KEY_CQ_STATION_ID, "").isNotEmpty()
+        val isPCILogin = PrefUtil.getInstance().getValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, "").isNotNullOrEmpty()
         // Alerts
         if (isPCILogin) {
             items.add(NotificationCentreModel(title = "Alerts", type = NotificationCentreType.ALERTS))

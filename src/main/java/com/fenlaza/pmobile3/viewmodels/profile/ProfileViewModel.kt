@@ -26,6 +26,8 @@ import com.fenlaza.pmobile3.network.enqueueWithLog
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import unnamed.AppDataManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
 
 class ProfileViewModel : ViewModel() {
     val mProfileLiveData = MutableLiveData<ArrayList<ProfileItemModel>>()
@@ -190,7 +192,7 @@ class ProfileViewModel : ViewModel() {
         val list = ArrayList<ProfileItemModel>()
         // Digital token comes first in the account section when any default account number is
         // stored. Round 1 puts it near the end of its list.
-        if (PrefUtil.getInstance().getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "").isNotEmpty()) {
+        if (PrefUtil.getInstance().getValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, "").isNotEmpty()) {
             list.add(ProfileItemModel(
                 R.drawable.ic_digital_token
                 , context.getString(R.string.digitalTokenLabel)
@@ -374,9 +376,9 @@ class ProfileViewModel : ViewModel() {
 
     private fun isAddDebitCard(): Boolean {
         return PrefUtil.getInstance()
-                .getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "").isNotEmpty()
+                .getValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, "").isNotEmpty()
                 && PrefUtil.getInstance()
-                .getValue("KEY_ACCOUNT_ID", "").upperCase() != AccountID.F_ACCOUNT.value
+                .getValue(KEY_ACCOUNT_ID, "").upperCase() != AccountID.F_ACCOUNT.value
     }
 
     /**
@@ -551,6 +553,6 @@ class ProfileViewModel : ViewModel() {
      * Any non-empty stored value counts as having a default account number.
      */
     fun haveDefaultAccountNo(): Boolean {
-        return PrefUtil.getInstance().getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "").isNotEmpty()
+        return PrefUtil.getInstance().getValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, "").isNotEmpty()
     }
 }

@@ -34,6 +34,8 @@ import com.fenlaza.pmobile3.utils.Event
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_ENFORCE_POLICY
+import com.fenlaza.pmobile3.local.KEY_POLICY_ENABLE
 
 class SettingsViewModel : ViewModel() {
     companion object {
@@ -175,9 +177,9 @@ class SettingsViewModel : ViewModel() {
         newPassWord: String,
     ): String? {
         val isPolicyEnable = PrefUtil.getInstance(context)
-            .getValue("KEY_POLICY_ENABLE", true)
+            .getValue(KEY_POLICY_ENABLE, true)
         val isEnforcePolicy =
-            PrefUtil.getInstance(context).getValue("KEY_ENFORCE_POLICY", true)
+            PrefUtil.getInstance(context).getValue(KEY_ENFORCE_POLICY, true)
         //nếu Policy không bật
         var currentPassword: String
         // The current password is cut to 8 characters unless the policy is both enabled and

@@ -10,6 +10,7 @@ import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.enqueueWithLog
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_SYNTHETIC_ORDER_SHOW
 
 class SyntheticOrderViewModel : BaseViewModel() {
     private val _syntheticStatus = MutableLiveData<Boolean>(false)
@@ -29,7 +30,7 @@ class SyntheticOrderViewModel : BaseViewModel() {
                         // Only an explicit false stores the flag, and this code never sets it back
                         // to true.
                         if (model.showSynthetic == false)
-                            PrefUtil.getInstance(context).putValue("KEY_SYNTHETIC_ORDER_SHOW", false)
+                            PrefUtil.getInstance(context).putValue(KEY_SYNTHETIC_ORDER_SHOW, false)
                     }
                 },
                 isShowDialogProgress = false,

@@ -24,6 +24,7 @@ import com.fenlaza.pmobile3.viewmodels.accountdetails.LinkedAccountViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.PoemsDigitalTokenSettingViewModel
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
+import com.fenlaza.pmobile3.local.KEY_SECRET_KEY
 
 /**
  * Registers this device for two-factor login, stores the linked account on success, then moves on
@@ -171,7 +172,7 @@ class PoemsDigitalTokenEnablingScreen : BaseFragment() {
                 val otp = OtpProvider.getInstance(ctx)
                 // Falls back to an empty string when no secret key is saved.
                 val secret = otp.getEncryptedSecretKey(
-                    PrefUtil.getInstance(ctx).getValue("KEY_SECRET_KEY", "")
+                    PrefUtil.getInstance(ctx).getValue(KEY_SECRET_KEY, "")
                 )
                 mLinkerAccountViewModel?.insertLinkedAccount(
                     LinkedAccount(

@@ -18,6 +18,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.PoemsTokenTwoFALinkModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.showDialogConfirm
 import com.fenlaza.pmobile3.viewmodels.auth.AuthenticateViewModel
+import com.fenlaza.pmobile3.local.KEY_TOTP_CHECKED
 
 class PoemsDigitalTokenIntroScreen : BaseFragment() {
     companion object {
@@ -105,7 +106,7 @@ class PoemsDigitalTokenIntroScreen : BaseFragment() {
                                 // Only a non-null callback value stores the flag and requests the
                                 // acknowledgement. The flag is written before the request's result
                                 // is known.
-                                PrefUtil.getInstance().putValue("KEY_TOTP_CHECKED", true)
+                                PrefUtil.getInstance().putValue(KEY_TOTP_CHECKED, true)
 
                                 mAuthenticateViewModel?.getAcknowledge()
                             }

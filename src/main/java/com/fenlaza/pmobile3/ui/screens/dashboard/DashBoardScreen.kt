@@ -123,6 +123,28 @@ import com.fenlaza.pmobile3.model.responseapimodel.phase1.UserStatusModel
 import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.showDialogWarningRegister
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE
+import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_COMMUNITY_SCREEN
+import com.fenlaza.pmobile3.local.KEY_GO_TO_GROUP_SCREEN
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
+import com.fenlaza.pmobile3.local.KEY_GO_TO_WATCH_LIST_TAB
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_RAW_DATA
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_SIGN_UP
+import com.fenlaza.pmobile3.local.KEY_TO_TRADE_SCREEN_FROM_ALERT
+import com.fenlaza.pmobile3.local.KEY_UPDATE_SEQUENCE_COLUMNS_GROUP
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 /**
  * Dashboard host whose tabs live in pagerDashBoard. mListFragment holds one fragment per tab at
@@ -329,7 +351,7 @@ class DashBoardScreen : BaseFragment() {
         // fragment manager before switching to the trade page.
         if (subTab != TradeSubTab.ORDERS.position) {
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_GO_TO_TAB_PORTFOLIO",
+                KEY_GO_TO_TAB_PORTFOLIO,
                 bundleOf()
             )
         }
@@ -564,7 +586,7 @@ class DashBoardScreen : BaseFragment() {
             // Removed after use so the same deep link is performed only once per arguments bundle.
             arguments?.remove("KEY_PERFORM_DEEPLINK")
         }
-        PrefUtil.getInstance().removeKey("PRODUCT_ITEM_SEARCH")
+        PrefUtil.getInstance().removeKey(PRODUCT_ITEM_SEARCH)
         initFirstNavigationValue()
     }
 
@@ -590,7 +612,7 @@ class DashBoardScreen : BaseFragment() {
         // Tied to viewLifecycleOwner, so these listeners are dropped when the view is destroyed
         // and registered again in the next onViewCreated.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_NOTIFY_SIGN_UP", viewLifecycleOwner
+            KEY_NOTIFY_SIGN_UP, viewLifecycleOwner
         ) { _, _ ->
             toNavigationMenu(DashBoardMenuPortal.TRADE_SCREEN)
         }
@@ -631,8 +653,8 @@ class DashBoardScreen : BaseFragment() {
     private fun haveAccessToBankAccount(): Boolean {
         // Both conditions must hold: a default account number is stored, and the account ID,
         // compared in upper case, is not the F account.
-        return PrefUtil.getInstance().getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "").isNotEmpty()
-            && PrefUtil.getInstance().getValue("KEY_ACCOUNT_ID", "").upperCase() != AccountID.F_ACCOUNT.value
+        return PrefUtil.getInstance().getValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, "").isNotEmpty()
+            && PrefUtil.getInstance().getValue(KEY_ACCOUNT_ID, "").upperCase() != AccountID.F_ACCOUNT.value
     }
 
     private fun isDeepLinkOutSideDashBoard(screenName: String?): Boolean {
@@ -708,10 +730,10 @@ class DashBoardScreen : BaseFragment() {
                     // delivers it once one registers. When the fragment has no activity, the safe
                     // calls send nothing.
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_HANDLE_DEEP_LINK",
+                        KEY_HANDLE_DEEP_LINK,
                         bundleOf(
-                            "KEY_HANDLE_DEEP_LINK_SCREEN_NAME" to screenName,
-                            "KEY_HANDLE_DEEP_LINK_RAW_DATA" to rawData,
+                            KEY_HANDLE_DEEP_LINK_SCREEN_NAME to screenName,
+                            KEY_HANDLE_DEEP_LINK_RAW_DATA to rawData,
                             "FRACTIONAL_SHARE_OPT_IN" to PrefUser.getAccountNo().isNotNullOrEmpty()
                         )
                     )
@@ -1588,7 +1610,7 @@ class DashBoardScreen : BaseFragment() {
                                         columnFragment.mSettingStockItemAdapter.getOrderedList()
                                     )
                                     activity?.supportFragmentManager?.setFragmentResult(
-                                        "KEY_UPDATE_SEQUENCE_COLUMNS_GROUP",
+                                        KEY_UPDATE_SEQUENCE_COLUMNS_GROUP,
                                         bundleOf("IS_CHANGE_COLUMNS_SUCCESS_ARG" to true)
                                     )
                                 }
@@ -1630,15 +1652,15 @@ class DashBoardScreen : BaseFragment() {
         // fragment in the activity reach it. Tying them to viewLifecycleOwner drops them when this
         // view is destroyed. A later registration for the same key replaces the earlier one.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_TRADE_SCREEN",
+            KEY_GO_TO_TRADE_SCREEN,
             viewLifecycleOwner
         ) { _, bundle ->
             val arg = bundle.getString("ARG_TO_DASH_BOARD")
             if (arg != null) {
                 setCurrentItemWithViewPager(
                     arg,
-                    bundle.getBoolean("KEY_FLOW_RSP_INACTIVE"),
-                    bundle.getBoolean("KEY_IS_FROM_SUBSCRIPTION_ORDER"),
+                    bundle.getBoolean(KEY_FLOW_RSP_INACTIVE),
+                    bundle.getBoolean(KEY_IS_FROM_SUBSCRIPTION_ORDER),
                     bundle.getParcelable<NotificationModel>("KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS")
                 )
             }
@@ -1651,20 +1673,20 @@ class DashBoardScreen : BaseFragment() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_TO_TRADE_SCREEN_FROM_ALERT",
+            KEY_TO_TRADE_SCREEN_FROM_ALERT,
             viewLifecycleOwner
         ) { _, _ ->
             setCurrentItemWithViewPager()
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_COMMUNITY_SCREEN",
+            KEY_GO_TO_COMMUNITY_SCREEN,
             viewLifecycleOwner
         ) { _, _ ->
             setCurrentItemTabCommunity()
             // Sent only after the community tab has been selected.
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_GO_TO_GROUP_SCREEN",
+                KEY_GO_TO_GROUP_SCREEN,
                 bundleOf()
             )
         }
@@ -1679,7 +1701,7 @@ class DashBoardScreen : BaseFragment() {
         }
 
         setFragmentResultListenerExt(
-            "KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE",
+            KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE,
         ) { _, _ ->
             setCurrentItemWithTabProfile()
         }
@@ -1711,7 +1733,7 @@ class DashBoardScreen : BaseFragment() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_ACCEPT_ACKNOWLEDGEMENT",
+            KEY_ACCEPT_ACKNOWLEDGEMENT,
             viewLifecycleOwner
         ) { _, bundle ->
             val counterID = bundle.getString("COUNTER_ID", "")
@@ -1746,7 +1768,7 @@ class DashBoardScreen : BaseFragment() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_WATCH_LIST_TAB",
+            KEY_GO_TO_WATCH_LIST_TAB,
             viewLifecycleOwner
         ) { _, _ ->
             setCurrentItemTabWatchlist()
@@ -1982,11 +2004,11 @@ class DashBoardScreen : BaseFragment() {
         toNavigationMenu(DashBoardMenuPortal.TRADE_SCREEN)
         // Hand the trade-tab arguments over to the trade screen
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_GO_TO_TAB_TRADE",
+            KEY_GO_TO_TAB_TRADE,
             bundleOf(
                 "ARG_TO_TRADE_SCREEN" to bundle,
-                "KEY_FLOW_RSP_INACTIVE" to isRSPInactive,
-                "KEY_IS_FROM_SUBSCRIPTION_ORDER" to isFromSubscriptionOrder,
+                KEY_FLOW_RSP_INACTIVE to isRSPInactive,
+                KEY_IS_FROM_SUBSCRIPTION_ORDER to isFromSubscriptionOrder,
                 "KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS" to notificationModel
             )
         )
@@ -2230,7 +2252,7 @@ class DashBoardScreen : BaseFragment() {
      */
     private fun haveDefaultAccountNo(): Boolean {
         val defaultAccountNo =
-            PrefUtil.getInstance().getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "")
+            PrefUtil.getInstance().getValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, "")
         return defaultAccountNo.isNotEmpty()
     }
 
@@ -2360,7 +2382,7 @@ class DashBoardScreen : BaseFragment() {
                 // The result is set on the activity's FragmentManager. If no listener for this key
                 // is registered yet, the manager keeps the result until one is.
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX", bundleOf()
+                    KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX, bundleOf()
                 )
                 toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
             }
@@ -2372,7 +2394,7 @@ class DashBoardScreen : BaseFragment() {
                 // FUTURE_FX_WITHDRAW opens the same screen as ME_WITH_DRAWAL (index 1). This
                 // separate result key is what tells the two apart.
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX", bundleOf()
+                    KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX, bundleOf()
                 )
                 toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
             }
@@ -2561,7 +2583,7 @@ class DashBoardScreen : BaseFragment() {
         resource?.handleResult(onSuccess = { msg ->
             activity?.let { activity ->
                 activity.supportFragmentManager.setFragmentResult(
-                    "KEY_WATCH_LIST_REQUEST",
+                    KEY_WATCH_LIST_REQUEST,
                     bundleOf(
                         "IS_ADD_COUNTERS_GROUP" to true
                     )

@@ -29,6 +29,15 @@ import com.fenlaza.pmobile3.ui.common.showSimpleImportantAlert
 import com.fenlaza.pmobile3.viewmodels.dashboard.DashBoardViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_MENU
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SUCCESS
+import com.fenlaza.pmobile3.local.KEY_CLICK_ITEM_WATCHLIST_FROM_MENU
+import com.fenlaza.pmobile3.local.KEY_REQUEST_RELOAD_BADGE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_BONDS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM
+import com.fenlaza.pmobile3.local.KEY_UPDATE_SEQUENCE_WATCHLIST_GROUP
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 /**
  * Groups menu inside DashBoardScreen that lists watch list groups and lets the user reorder them
@@ -84,15 +93,15 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
         // Registered on the activity's fragment manager and bound to viewLifecycleOwner, so
         // results from any screen reach this menu only while its view exists. Each result reloads
         // the group list when its flag is true.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_ADD_WATCH_LIST_GROUP_SUCCESS",viewLifecycleOwner){_, result ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_ADD_WATCH_LIST_GROUP_SUCCESS,viewLifecycleOwner){_, result ->
             val isCreateGroupSuccess = result.getBoolean("IS_CREATE_GROUP_SUCCESS_ARG")
             if(isCreateGroupSuccess) mWatchListViewModel.getWatchListDataList()
         }
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_UPDATE_SEQUENCE_WATCHLIST_GROUP",viewLifecycleOwner){_, result ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_UPDATE_SEQUENCE_WATCHLIST_GROUP,viewLifecycleOwner){_, result ->
             val isCreateGroupSuccess = result.getBoolean("IS_CREATE_GROUP_SUCCESS_ARG")
             if(isCreateGroupSuccess) mWatchListViewModel.getWatchListDataList()
         }
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_REQUEST_RELOAD_BADGE_GROUP",viewLifecycleOwner){_, result ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_REQUEST_RELOAD_BADGE_GROUP,viewLifecycleOwner){_, result ->
             val isCreateGroupSuccess = result.getBoolean("IS_RELOAD_GROUP_WL_BADGE")
             if(isCreateGroupSuccess) mWatchListViewModel.getWatchListDataList()
         }
@@ -113,7 +122,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
         if(mWatchListMenuAdapter.isColumnsChanged()){
             mWatchListViewModel.updateSequenceWatchlist(mWatchListMenuAdapter.getWatchLists(), customOnSuccess = {
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_WATCH_LIST_REQUEST",
+                    KEY_WATCH_LIST_REQUEST,
                     bundleOf("IS_UPDATE_GROUP_WL_SEQUENCE_ARG" to true)
                 )
             })
@@ -169,7 +178,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                                         val resList =
                                             mWatchListViewModel.mWatchlistDataListLiveData.value?.data()
                                         activity?.supportFragmentManager?.setFragmentResult(
-                                            "KEY_ADD_WATCH_LIST_GROUP_MENU",
+                                            KEY_ADD_WATCH_LIST_GROUP_MENU,
                                             bundleOf(
                                                 VALUE_BUNDLE_NAME_WATCH_LIST to newGroupName,
                                                 VALUE_BUNDLE_INDEX_WATCH_LIST to resList?.size,
@@ -240,7 +249,7 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
             // its position in the list.
             mWatchListMenuAdapter.setCallBackClickItem { index, it ->
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_CLICK_ITEM_WATCHLIST_FROM_MENU",
+                    KEY_CLICK_ITEM_WATCHLIST_FROM_MENU,
                     bundleOf(
                         VALUE_BUNDLE_INDEX_WATCH_LIST to it.watchlistID
                     )
@@ -268,15 +277,15 @@ class WatchListMenu : BaseFragment(), View.OnClickListener {
                     bundleOf()
                 )
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM",
+                    KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM,
                     bundleOf()
                 )
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM",
+                    KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM,
                     bundleOf()
                 )
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_UPDATE_GROUP_WATCH_LIST_BONDS",
+                    KEY_UPDATE_GROUP_WATCH_LIST_BONDS,
                     bundleOf()
                 )
                 it?.let {

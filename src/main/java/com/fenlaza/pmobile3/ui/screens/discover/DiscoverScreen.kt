@@ -43,6 +43,12 @@ import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.InboxViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.gamification.StreakCheckInViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
+import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
+import com.fenlaza.pmobile3.local.KEY_GO_TO_GROUP_SCREEN
+import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_TO_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB
+import com.fenlaza.pmobile3.local.KEY_UPDATE_UNBLOCKED_USERS
 
 class DiscoverScreen : BaseViewStubFragment() {
     companion object {
@@ -157,27 +163,27 @@ class DiscoverScreen : BaseViewStubFragment() {
     private fun initFragmentResult() {
         // Listeners sit on the activity's fragment manager so results set there by other screens
         // reach this one. They are tied to viewLifecycleOwner and removed with the view.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB", viewLifecycleOwner) { _, _ ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB, viewLifecycleOwner) { _, _ ->
             loadData()
         }
 
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_CREATE_POST_FROM_ANOTHER_TAB", viewLifecycleOwner) { requestKey, _ ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_CREATE_POST_FROM_ANOTHER_TAB, viewLifecycleOwner) { requestKey, _ ->
             when (requestKey) {
-                "KEY_CREATE_POST_FROM_ANOTHER_TAB" -> {
+                KEY_CREATE_POST_FROM_ANOTHER_TAB -> {
                     mDiscoverScreenBinding?.viewPaperDiscover?.setCurrentItem(TAB_GROUP)
                 }
                 else -> {}
             }
         }
 
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_GO_TO_GROUP_SCREEN", viewLifecycleOwner) { _, _ ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_GO_TO_GROUP_SCREEN, viewLifecycleOwner) { _, _ ->
             mDiscoverScreenBinding?.viewPaperDiscover?.setCurrentItem(TAB_GROUP)
         }
 
 
         // Assumes page 0 is TabGroupGeneral and page 1 is TabFollowGeneralScreen; the safe casts
         // make any other page a no-op.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_UPDATE_UNBLOCKED_USERS", viewLifecycleOwner) { _, _ ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_UPDATE_UNBLOCKED_USERS, viewLifecycleOwner) { _, _ ->
             if (!mIsFirstLaunch) {
 
                 (mDiscoverScreenBinding?.viewPaperDiscover?.adapter as? ViewPagerAdapter)?.getItem(TAB_GROUP)?.let { fragment ->
@@ -190,7 +196,7 @@ class DiscoverScreen : BaseViewStubFragment() {
             }
         }
 
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_TO_FOLLOW", viewLifecycleOwner) { _, _ ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_TO_FOLLOW, viewLifecycleOwner) { _, _ ->
             mDiscoverScreenBinding?.run {
                 viewPaperDiscover.setCurrentItem(TAB_FOLLOW)
                 // After switching pages, an empty ARG_LOAD_DATA result asks its listener to
@@ -199,7 +205,7 @@ class DiscoverScreen : BaseViewStubFragment() {
             }
         }
 
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_TO_GROUP", viewLifecycleOwner) { _, _ ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_TO_GROUP, viewLifecycleOwner) { _, _ ->
             mDiscoverScreenBinding?.run {
                 viewPaperDiscover.setCurrentItem(TAB_GROUP)
                 activity?.supportFragmentManager?.setFragmentResult(ARG_LOAD_DATA, bundleOf())

@@ -30,6 +30,8 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.globalsearch.comunitySearch.SearchCommunityTab
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 class GlobalSearchScreen : BaseFragment() {
 
@@ -60,7 +62,7 @@ class GlobalSearchScreen : BaseFragment() {
     private var isFirstScreen = true
 
     /** The user's community station id, empty when the user has no community profile. */
-    private fun defaultCqStationId(): String = PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
+    private fun defaultCqStationId(): String = PrefUtil.getInstance().getValue(KEY_CQ_STATION_ID, "")
 
     // region Khai báo biến
     private val mListTitle: ArrayList<String> by lazy {
@@ -259,7 +261,7 @@ class GlobalSearchScreen : BaseFragment() {
         mBinding?.apply {
             btnBackSearchGlobal.setOnClickListener {
                 backSearchGlobal()
-                PrefUtil.getInstance().removeKey("PRODUCT_ITEM_SEARCH")
+                PrefUtil.getInstance().removeKey(PRODUCT_ITEM_SEARCH)
             }
             iclSearchGlobal.imgIcSearch.setOnClickListener {
                 if (iclSearchGlobal.edtSearch.text.toString().isNotNullOrEmpty()) iclSearchGlobal.edtSearch.text?.clear()

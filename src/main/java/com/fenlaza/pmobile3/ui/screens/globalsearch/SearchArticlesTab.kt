@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.viewmodels.discover.ArticlesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 class SearchArticlesTab : BaseCacheFragment<FragmentSearchArticlesTabBinding>() {
     private val mArticlesViewModel by viewModels<ArticlesViewModel>()
@@ -48,7 +49,7 @@ class SearchArticlesTab : BaseCacheFragment<FragmentSearchArticlesTabBinding>() 
     // Updates the count of an article after it was changed on the detail screen
     private fun initResultListener() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_LIST_ARTICLES", viewLifecycleOwner
+            KEY_UPDATE_LIST_ARTICLES, viewLifecycleOwner
         ) { _, bundle ->
             val articlesPosition = bundle.getInt("ARG_ARTICLES_POSITION", 0)
             val articlesCount = bundle.getString("ARG_ARTICLES_COUNT", null)

@@ -34,6 +34,10 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
 import java.util.concurrent.CountDownLatch
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_EDIT_WATCHLIST
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 class SearchCounterTab : BaseFragment() {
     private val mCounterViewModel: CounterViewModel by viewModels()
@@ -314,7 +318,7 @@ class SearchCounterTab : BaseFragment() {
             )
             setFragmentResult(SEARCH_COUNTER_BACK_TO_COMMUNITY, resultBundle)
         }
-        PrefUtil.getInstance().removeKey("PRODUCT_ITEM_SEARCH")
+        PrefUtil.getInstance().removeKey(PRODUCT_ITEM_SEARCH)
         onBackPressed()
     }
 
@@ -364,7 +368,7 @@ class SearchCounterTab : BaseFragment() {
 
     private fun onReloadCounterListener(count: Int) {
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_REQUEST_COUNTERS",
+            KEY_REQUEST_COUNTERS,
             bundleOf("IS_CREATE_GROUP_SUCCESS_ARG" to true, "WATCHLIST_COUNT_ARG" to count)
         )
     }
@@ -376,7 +380,7 @@ class SearchCounterTab : BaseFragment() {
                 searchCounter(mKeySearch, binaryFlag)
             }
         }
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_UPDATE_EDIT_WATCHLIST", viewLifecycleOwner) { _, _ ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_UPDATE_EDIT_WATCHLIST, viewLifecycleOwner) { _, _ ->
             mIsGroupWLAll?.let { isGroupAll ->
                 mSearchCounterAdapter.updateFavoriteCounters(
                     if (isGroupAll) PrefData.getCountersGroupWLAll()
@@ -384,7 +388,7 @@ class SearchCounterTab : BaseFragment() {
                 )
             }
         }
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_ACCEPT_ACKNOWLEDGEMENT", viewLifecycleOwner) { _, bundle ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_ACCEPT_ACKNOWLEDGEMENT, viewLifecycleOwner) { _, bundle ->
             val counterDetail = bundle.getParcelable<CounterDetail>("COUNTER_DETAIL_OBJECT")
             val isAddCounter = bundle.getBoolean(IS_ADD_COUNTER, false)
             val counterId = bundle.getString("COUNTER_ID", "")

@@ -91,6 +91,8 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.settings.DisplaySettingViewMode
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.gamification.StreakCheckInViewModel
 import timber.log.Timber
+import com.fenlaza.pmobile3.local.KEY_PROMOTION_DATA
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 @SuppressLint("LogConditional")
 class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
@@ -253,11 +255,11 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
      */
     private fun initListener() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_LIST_ARTICLES",
+            KEY_UPDATE_LIST_ARTICLES,
             this
         ) { key, _ ->
             when (key) {
-                "KEY_UPDATE_LIST_ARTICLES" -> {
+                KEY_UPDATE_LIST_ARTICLES -> {
                     viewModel.getListEducation()
                 }
             }
@@ -1075,7 +1077,7 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
                 }
                 itemPromotionClick = { promotionData ->
                     findNavController().navigateWithAnim(
-                        R.id.meActivityPromotionScreen, bundleOf("KEY_PROMOTION_DATA" to promotionData)
+                        R.id.meActivityPromotionScreen, bundleOf(KEY_PROMOTION_DATA to promotionData)
                     )
                 }
                 itemChildLastNewsClick = { it1 ->

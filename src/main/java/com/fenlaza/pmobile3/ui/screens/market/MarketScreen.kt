@@ -56,6 +56,10 @@ import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import org.json.JSONObject
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_RAW_DATA
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
+import com.fenlaza.pmobile3.local.KEY_SHOW_USAH
 
 class MarketScreen : BaseViewStubFragment() {
 
@@ -183,7 +187,7 @@ class MarketScreen : BaseViewStubFragment() {
         mSettingsViewModel.refreshUSAHLiveData.observe(viewLifecycleOwner) {
             // The square is refetched only when it was last shown. That flag is persisted by
             // showUsMarketTrading.
-            if (PrefUtil.getInstance(AppApplication.getInstance()).getValue("KEY_SHOW_USAH", false)) {
+            if (PrefUtil.getInstance(AppApplication.getInstance()).getValue(KEY_SHOW_USAH, false)) {
                 mStockMarketVM.getPoemsSquare(context)
             }
         }
@@ -263,12 +267,12 @@ class MarketScreen : BaseViewStubFragment() {
         // This listener is tied to the fragment lifecycle and the one below to the view lifecycle.
         // Registering a key again replaces the earlier listener for that key.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_HANDLE_DEEP_LINK",
+            KEY_HANDLE_DEEP_LINK,
             this
         ) { _, bundle ->
             isAccountHolder = bundle.getBoolean("FRACTIONAL_SHARE_OPT_IN")
-            screenName = bundle.getString("KEY_HANDLE_DEEP_LINK_SCREEN_NAME")
-            rawData = bundle.getString("KEY_HANDLE_DEEP_LINK_RAW_DATA")
+            screenName = bundle.getString(KEY_HANDLE_DEEP_LINK_SCREEN_NAME)
+            rawData = bundle.getString(KEY_HANDLE_DEEP_LINK_RAW_DATA)
 
             handleEventClickDeepLink()
         }
@@ -341,7 +345,7 @@ class MarketScreen : BaseViewStubFragment() {
         }
         context?.let {
             // This persisted flag is the one checked when refreshUSAHLiveData fires.
-            PrefUtil.getInstance(it).putValue("KEY_SHOW_USAH", isShow)
+            PrefUtil.getInstance(it).putValue(KEY_SHOW_USAH, isShow)
         }
     }
 

@@ -45,6 +45,13 @@ import com.fenlaza.pmobile3.viewmodels.deposit.DepositViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeWithdrawFeatureShareViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.USSOViewModel
+import com.fenlaza.pmobile3.local.DEPOSIT_BACK_TO_MARKET_DATA_KEY
+import com.fenlaza.pmobile3.local.KEY_LOAD_WITHDRAW_EVERY_TIME
+import com.fenlaza.pmobile3.local.KEY_REQUEST_WITHDRAW_SUCCESSFULLY
+import com.fenlaza.pmobile3.local.KEY_SUBMIT_WITHDRAW_SUCCESSFULLY
+import com.fenlaza.pmobile3.local.KEY_VALUE_REFRESH_ENETS_HISTORY
+import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_MAIN_PAGE_KEY
+import com.fenlaza.pmobile3.local.REQUEST_KEY_DEPOSIT_ENET
 
 class DepositTabScreen : BaseFragment() {
     companion object {
@@ -243,7 +250,7 @@ class DepositTabScreen : BaseFragment() {
                     WITHDRAWAL -> {
                         // Ask the withdraw tab to load its data each time it is shown
                         activity?.supportFragmentManager?.setFragmentResult(
-                            "KEY_LOAD_WITHDRAW_EVERY_TIME",
+                            KEY_LOAD_WITHDRAW_EVERY_TIME,
                             bundleOf()
                         )
                     }
@@ -262,12 +269,12 @@ class DepositTabScreen : BaseFragment() {
 
         // Registered on the activity's fragment manager but bound to this view's lifecycle, so the
         // listener is dropped with the view.
-        activity?.supportFragmentManager?.setFragmentResultListener("REQUEST_KEY_DEPOSIT_ENET", viewLifecycleOwner) { _, _ ->
+        activity?.supportFragmentManager?.setFragmentResultListener(REQUEST_KEY_DEPOSIT_ENET, viewLifecycleOwner) { _, _ ->
             switchToEnetHistory()
         }
 
         // Only marks success. The market data reload is sent later, on back.
-        setFragmentResultListenerExt("DEPOSIT_BACK_TO_MARKET_DATA_KEY") { _, _ ->
+        setFragmentResultListenerExt(DEPOSIT_BACK_TO_MARKET_DATA_KEY) { _, _ ->
             subscribeSuccessfully = true
         }
     }
@@ -288,7 +295,7 @@ class DepositTabScreen : BaseFragment() {
             }
 
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_VALUE_REFRESH_ENETS_HISTORY",
+                KEY_VALUE_REFRESH_ENETS_HISTORY,
                 bundleOf()
             )
         }
@@ -322,7 +329,7 @@ class DepositTabScreen : BaseFragment() {
             // to and asked to reload.
             if (subscribeSuccessfully) {
                 findNavController().popBackStack(R.id.MarketDataScreen, false)
-                setFragmentResultExt("MARKET_DATA_RELOAD_MAIN_PAGE_KEY", bundleOf())
+                setFragmentResultExt(MARKET_DATA_RELOAD_MAIN_PAGE_KEY, bundleOf())
             } else {
                 findNavController().popBackStack()
             }
@@ -348,11 +355,11 @@ class DepositTabScreen : BaseFragment() {
                 // Both results are sent before the tab switch, inside the same post, so listeners
                 // get them before the funding history page becomes current.
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_REQUEST_WITHDRAW_SUCCESSFULLY",
+                    KEY_REQUEST_WITHDRAW_SUCCESSFULLY,
                     bundleOf("IS_RELOAD_DATA" to true)
                 )
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_SUBMIT_WITHDRAW_SUCCESSFULLY",
+                    KEY_SUBMIT_WITHDRAW_SUCCESSFULLY,
                     bundleOf()
                 )
                 binding.viewPagerAlert.setCurrentItem(FUNDING_HISTORY, false)

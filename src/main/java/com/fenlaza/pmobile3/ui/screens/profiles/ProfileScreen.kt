@@ -94,6 +94,17 @@ import com.fenlaza.pmobile3.extensions.getStringPercent
 import com.fenlaza.pmobile3.model.AnnualisedValueModel
 import com.fenlaza.pmobile3.model.OptInSmartParkModel
 import com.fenlaza.pmobile3.ui.customview.customtooltip.CustomTooltipManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_LIST_EMPTY
+import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_NAME
+import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_PROFILE
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_LAST_ACCOUNT_NO_LOGIN
+import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_PROFILE
 
 /**
  * Profile tab of the dashboard. It drives either the Round 2 (layoutProfileR2) or the Round 1
@@ -368,19 +379,19 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
         // viewLifecycleOwner, so they are removed when this view is destroyed. Setting a listener
         // for a key that already has one replaces the old one.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_AFTER_UPDATE_PROFILE",
+            KEY_AFTER_UPDATE_PROFILE,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB",
+            KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_AFTER_UPDATE_NAME",
+            KEY_AFTER_UPDATE_NAME,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()
@@ -609,7 +620,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                     if (isAccountHolder() || isPendingAccount) View.VISIBLE else View.GONE
                 layoutProfileR2.accountList.tvAccountNo.text = getAccountInfo(
                     PrefUser.getAccountNo(),
-                    PrefUtil.getInstance().getValue("KEY_ACCOUNT_ID", "")
+                    PrefUtil.getInstance().getValue(KEY_ACCOUNT_ID, "")
                 )
 
                 layoutProfileR2.accountList.cvSwitchAccountNo.visibility =
@@ -627,7 +638,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
 
                 layoutProfileR1.tvAccountNo.text = getAccountInfo(
                     PrefUser.getAccountNo(),
-                    PrefUtil.getInstance().getValue("KEY_ACCOUNT_ID", "")
+                    PrefUtil.getInstance().getValue(KEY_ACCOUNT_ID, "")
                 )
             }
 
@@ -745,7 +756,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                 context?.let {
                     val isAccountHolder = isAccountHolder()
                     val bundle = bundleOf(
-                        "KEY_HANDLE_DEEP_LINK_SCREEN_NAME" to screenName,
+                        KEY_HANDLE_DEEP_LINK_SCREEN_NAME to screenName,
                     )
                     setNavigate(R.id.toMarketDataScreen, bundle, isAccountHolder)
                 }
@@ -1015,15 +1026,15 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
             // A null auth model stores false here, and empty strings for the string values below.
             getSettingGeneralApp().p2UserActiveLogin = authModel?.isP2User ?: false
             EncryptUtil.encryptData(this, "ACCOUNT_TYPE_SESSION", authModel?.accountType)
-            PrefUtil.getInstance(this).putValue("KEY_ACCOUNT_ID", authModel?.accountID ?: "")
+            PrefUtil.getInstance(this).putValue(KEY_ACCOUNT_ID, authModel?.accountID ?: "")
             PrefUser.saveAccountNo(accountNo)
             PrefUtil.getInstance()
                 .putValue("KEY_ACCOUNT_NOT_ACCOUNT_NO", authModel?.accountlist.isNullOrEmpty())
-            PrefUtil.getInstance().putValue("KEY_LAST_ACCOUNT_NO_LOGIN", accountNo)
-            PrefUtil.getInstance().putValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", authModel?.defaultAccountNo ?: "")
-            PrefUtil.getInstance().putValue("KEY_ACCOUNT_ACTIVATED", authModel?.accountActivatedFlag ?: "")
+            PrefUtil.getInstance().putValue(KEY_LAST_ACCOUNT_NO_LOGIN, accountNo)
+            PrefUtil.getInstance().putValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, authModel?.defaultAccountNo ?: "")
+            PrefUtil.getInstance().putValue(KEY_ACCOUNT_ACTIVATED, authModel?.accountActivatedFlag ?: "")
             PrefUser.saveUserId(authModel?.userID ?: "")
-            PrefUtil.getInstance().putValue("KEY_ACCOUNT_LIST_EMPTY", authModel?.accountlist.isNullOrEmpty())
+            PrefUtil.getInstance().putValue(KEY_ACCOUNT_LIST_EMPTY, authModel?.accountlist.isNullOrEmpty())
         }
     }
     fun setViewMilestone(listMilestone: List<MilestoneModel>?) {
@@ -1208,7 +1219,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                 val dashBoardScreen = parentFragment as? DashBoardScreen
                 dashBoardScreen?.setCurrentItemWithTabProfile()
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_GO_TO_TAB_PORTFOLIO", bundleOf()
+                    KEY_GO_TO_TAB_PORTFOLIO, bundleOf()
                 )
             }
 
@@ -1445,7 +1456,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
      */
     private fun clickViewEarnings() {
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_VIEW_EARNING_PROFILE",
+            KEY_VIEW_EARNING_PROFILE,
             bundleOf()
         )
         (parentFragment as? DashBoardScreen)?.setCurrentItemWithTabProfile()

@@ -11,6 +11,7 @@ import com.fenlaza.pmobile3.ui.common.resetAlertDialogFlag
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.screens.dashboard.DashBoardScreen
 import kotlin.jvm.internal.Lambda
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * Internal observer for Switch Account Success
@@ -29,7 +30,7 @@ internal class ProfileScreenSwitchAccountObserver(private val screen: ProfileScr
             // update account info
             screen.updateSwitchedAccountInfo(p1, it)
 
-            val accountName = PrefUtil.getInstance().getValue("KEY_ACCOUNT_ID", "")
+            val accountName = PrefUtil.getInstance().getValue(KEY_ACCOUNT_ID, "")
             val accountInfo = screen.getAccountInfo(PrefUser.getAccountNo(), accountName)
             // Only the layout for the active gamification round gets the new text, and the other
             // layout keeps its old value. A null binding skips silently.

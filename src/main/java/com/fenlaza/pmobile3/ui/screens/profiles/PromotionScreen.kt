@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.fenlaza.pmobile3.databinding.FragmentPromotionScreenBinding
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
+import com.fenlaza.pmobile3.local.KEY_PROMOTION_URL
 
 class PromotionScreen : BaseFragment() {
 
@@ -43,7 +44,7 @@ class PromotionScreen : BaseFragment() {
 
         binding.tvPromotionBack.setOnClickListener(this)
         val url = PrefUtil.getInstance(mContext)
-            .getValue("KEY_PROMOTION_URL", "")
+            .getValue(KEY_PROMOTION_URL, "")
         binding.wvPromotion.loadUrl(url)
     }
 

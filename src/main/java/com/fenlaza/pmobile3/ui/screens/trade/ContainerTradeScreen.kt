@@ -48,6 +48,15 @@ import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import org.json.JSONObject
+import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER_BONDS
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
+import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_FR_PROFILE
+import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_PROFILE
 
 class ContainerTradeScreen : BaseViewStubFragment() {
     
@@ -237,12 +246,12 @@ class ContainerTradeScreen : BaseViewStubFragment() {
         // Registered on the activity's fragment manager and tied to the view lifecycle, so the
         // listeners are removed when the view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_TAB_TRADE",
+            KEY_GO_TO_TAB_TRADE,
             this.viewLifecycleOwner
         ) { _, bundle ->
             tabDefault = bundle.getString("ARG_TO_TRADE_SCREEN") ?: ""
-            isRspInactive = bundle.getBoolean("KEY_FLOW_RSP_INACTIVE")
-            isFromSubscriptionOrder = bundle.getBoolean("KEY_IS_FROM_SUBSCRIPTION_ORDER")
+            isRspInactive = bundle.getBoolean(KEY_FLOW_RSP_INACTIVE)
+            isFromSubscriptionOrder = bundle.getBoolean(KEY_IS_FROM_SUBSCRIPTION_ORDER)
             mNotificationModel = bundle.getParcelable("KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS")
 
             // Set only while the tabs are not built yet, so that the product-access observer
@@ -255,19 +264,19 @@ class ContainerTradeScreen : BaseViewStubFragment() {
             // target goes to KEY_GO_TO_ORDER and marks the Orders sub-tab as pending.
             if (tabDefault == "BONDS"){
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_GO_TO_ORDER_BONDS",
+                    KEY_GO_TO_ORDER_BONDS,
                     bundleOf(
                         ARG_TO_TAB_ORDER to tabDefault,
-                        "KEY_IS_FROM_SUBSCRIPTION_ORDER" to isFromSubscriptionOrder,
+                        KEY_IS_FROM_SUBSCRIPTION_ORDER to isFromSubscriptionOrder,
                         "KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS" to mNotificationModel
                     )
                 )
             } else {
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_GO_TO_ORDER",
+                    KEY_GO_TO_ORDER,
                     bundleOf(
                         ARG_TO_TAB_ORDER to tabDefault,
-                        "KEY_FLOW_RSP_INACTIVE" to isRspInactive
+                        KEY_FLOW_RSP_INACTIVE to isRspInactive
                     )
                 )
                 currentSubTabInd = TradeSubTab.ORDERS.position
@@ -275,23 +284,23 @@ class ContainerTradeScreen : BaseViewStubFragment() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_TAB_PORTFOLIO",
+            KEY_GO_TO_TAB_PORTFOLIO,
             this.viewLifecycleOwner
         ) { _, _ ->
             setTabDisplay(ARG_TO_TAB_STOCK)
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE",
+                KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE,
                 bundleOf()
             )
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_VIEW_EARNING_PROFILE",
+            KEY_VIEW_EARNING_PROFILE,
             this.viewLifecycleOwner
         ) { _, _ ->
             setTabDisplay(ARG_TO_TAB_STOCK)
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_VIEW_EARNING_FR_PROFILE",
+                KEY_VIEW_EARNING_FR_PROFILE,
                 bundleOf()
             )
         }
@@ -582,11 +591,11 @@ class ContainerTradeScreen : BaseViewStubFragment() {
                         }
                     } else {
                         activity?.supportFragmentManager?.setFragmentResult(
-                            "KEY_GO_TO_ORDER",
+                            KEY_GO_TO_ORDER,
                             bundleOf(
                                 if (subTab == TradeSubTab.ORDERS.position) ARG_TO_TAB_ORDER to (tabDefault.ifEmpty { "STOCK" }) else ARG_TO_TAB_STOCK to (tabDefault.ifEmpty { "STOCK" }),
-                                "KEY_FLOW_RSP_INACTIVE" to isRspInactive,
-                                "KEY_IS_FROM_SUBSCRIPTION_ORDER" to isFromSubscriptionOrder
+                                KEY_FLOW_RSP_INACTIVE to isRspInactive,
+                                KEY_IS_FROM_SUBSCRIPTION_ORDER to isFromSubscriptionOrder
                             )
                         )
                     }

@@ -55,6 +55,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.fenlaza.pmobile3.local.KEY_ADD_COUNTER_TO_WATCH_LIST
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_MENU
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SETTING
+import com.fenlaza.pmobile3.local.KEY_CLICK_ITEM_WATCHLIST_FROM_MENU
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_ALL_WATCHLIST
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
+import com.fenlaza.pmobile3.local.KEY_REQUEST_RELOAD_BADGE_GROUP
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
+import com.fenlaza.pmobile3.local.KEY_UPDATE_WL_REQUEST
+import com.fenlaza.pmobile3.local.KEY_UP_DATE_INDICES
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
     internal val mWatchListViewModel: WatchListViewModel by viewModels()
@@ -226,7 +237,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         ) {
             reloadGroupWl()
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_REQUEST_RELOAD_BADGE_GROUP",
+                KEY_REQUEST_RELOAD_BADGE_GROUP,
                 bundleOf(IS_RELOAD_GROUP_WL_BADGE to true)
             )
         }
@@ -238,28 +249,28 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
      */
     private fun initListenerFragment() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_WATCH_LIST_REQUEST",
+            KEY_WATCH_LIST_REQUEST,
             viewLifecycleOwner
         ) { _, bundle ->
             loadWlWithBundle(bundle)
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REQUEST_UPDATE_FAVORITE_COUNTER",
+            KEY_REQUEST_UPDATE_FAVORITE_COUNTER,
             viewLifecycleOwner
         ) { _, bundle ->
             loadWlWithBundle(bundle)
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_WL_REQUEST",
+            KEY_UPDATE_WL_REQUEST,
             viewLifecycleOwner
         ) { _, bundle ->
             loadWlWithBundle(bundle)
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REQUEST_COUNTERS",
+            KEY_REQUEST_COUNTERS,
             viewLifecycleOwner
         ) { _, bundle ->
             loadWlWithBundle(bundle)
@@ -268,7 +279,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         // Points mCurrentWLID at the group with showAll set, or 0 if there is none, then rebuilds
         // the tabs.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_TAB_ALL_WATCHLIST",
+            KEY_GO_TO_TAB_ALL_WATCHLIST,
             viewLifecycleOwner
         ) { _, bundle ->
             if (bundle.getBoolean("ARG_GO_TO_WATCHLIST")) {
@@ -280,7 +291,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UP_DATE_INDICES",
+            KEY_UP_DATE_INDICES,
             viewLifecycleOwner
         ) { _, bundle ->
             bundle.getParcelableArrayList<CounterDataModel>("LIST_INDICES_STR_ARG")?.let {
@@ -289,7 +300,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_ADD_WATCH_LIST_GROUP_SETTING",
+            KEY_ADD_WATCH_LIST_GROUP_SETTING,
             viewLifecycleOwner
         ) { _, bundle ->
             isRecentlyCreate = bundle.getBoolean(IS_CREATE_GROUP_SUCCESS_ARG)
@@ -303,7 +314,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_CLICK_ITEM_WATCHLIST_FROM_MENU",
+            KEY_CLICK_ITEM_WATCHLIST_FROM_MENU,
             viewLifecycleOwner
         ) { _, bundle ->
             mCurrentWLID = bundle.getInt("VALUE_BUNDLE_INDEX_WATCH_LIST")
@@ -311,7 +322,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_ADD_WATCH_LIST_GROUP_MENU",
+            KEY_ADD_WATCH_LIST_GROUP_MENU,
             viewLifecycleOwner
         ) { _, bundle ->
             if (bundle.getBoolean(IS_CREATE_GROUP_SUCCESS_ARG)) {
@@ -329,7 +340,7 @@ class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_ADD_COUNTER_TO_WATCH_LIST",
+            KEY_ADD_COUNTER_TO_WATCH_LIST,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()

@@ -29,6 +29,7 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_LIST_EMPTY
 
 class SignupViewModel : ViewModel() {
 
@@ -58,7 +59,7 @@ class SignupViewModel : ViewModel() {
                 this.userID?.let { id ->
                     PrefUser.saveUserId(id)
                 }
-                PrefUtil.getInstance().putValue("KEY_ACCOUNT_LIST_EMPTY", accountList.isNullOrEmpty())
+                PrefUtil.getInstance().putValue(KEY_ACCOUNT_LIST_EMPTY, accountList.isNullOrEmpty())
                 accountInfo.password?.let { PrefUser.saveTempPw(it) }
                 callBackSuccess?.invoke(this)
             }

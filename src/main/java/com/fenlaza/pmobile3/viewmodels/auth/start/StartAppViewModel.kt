@@ -19,6 +19,8 @@ import com.fenlaza.pmobile3.utils.EncryptUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
+import com.fenlaza.pmobile3.local.KEY_PROMOTION_URL
 
 class StartAppViewModel : ViewModel() {
     var mPesessionModel = MutableLiveData<PresessionModel?>()
@@ -87,11 +89,11 @@ class StartAppViewModel : ViewModel() {
         // LiveData.
         mPesessionModel.value = response.body()
         // Gson writes null urls as the JSON literal "null".
-        PrefUtil.getInstance(context).putValue("KEY_LIST_URL", Gson().toJson(response.body()?.urls)
+        PrefUtil.getInstance(context).putValue(KEY_LIST_URL, Gson().toJson(response.body()?.urls)
         )
         // Without a promotion URL, the previously stored one is kept.
         response.body()?.urls?.promotion?.let {
-            PrefUtil.getInstance(context).putValue( "KEY_PROMOTION_URL", it)
+            PrefUtil.getInstance(context).putValue( KEY_PROMOTION_URL, it)
         }
         // Session values are stored before onFinish so the caller can rely on them.
         handlePresession(context)

@@ -12,6 +12,9 @@ import com.fenlaza.pmobile3.network.enqueueWithLog
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import java.util.UUID
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
 
 class RegisterPoemsTouchIDViewModel : BaseViewModel() {
 
@@ -59,7 +62,7 @@ class RegisterPoemsTouchIDViewModel : BaseViewModel() {
                     loginData.touchIDToken = token
                     loginData.touchIDUserID = poemUserId
                     PrefUser.saveLoginDataTouchID(loginData, context)
-                    PrefUtil.getInstance().putValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", loginData.touchIDUserID ?: "")
+                    PrefUtil.getInstance().putValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, loginData.touchIDUserID ?: "")
                     onSuccess(true)
                 },
                 onFailure = { })
@@ -102,8 +105,8 @@ class RegisterPoemsTouchIDViewModel : BaseViewModel() {
             EncryptUtil.encryptData(context, "ACCOUNT_TYPE_SESSION", response.body()?.accountType)
 
             response.body()?.let {
-                PrefUtil.getInstance(context).putValue("KEY_ACCOUNT_ID", it.accountID ?: "")
-                PrefUtil.getInstance().putValue("KEY_ACCOUNT_ACTIVATED", it.accountActivatedFlag ?: "")
+                PrefUtil.getInstance(context).putValue(KEY_ACCOUNT_ID, it.accountID ?: "")
+                PrefUtil.getInstance().putValue(KEY_ACCOUNT_ACTIVATED, it.accountActivatedFlag ?: "")
             }
             // The callback fires only when the body is non-null. On failure or an empty body the
             // caller hears nothing.

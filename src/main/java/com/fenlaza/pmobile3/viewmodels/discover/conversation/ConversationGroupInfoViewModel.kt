@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.network.request.FollowPostRequest
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
 
 /**
  * A chat room's info, members and images, and what its admins and members do with it: set an
@@ -92,7 +93,7 @@ class ConversationGroupInfoViewModel : BaseViewModel() {
     fun leaveGroup(
         roomId: String,
         chatToken: String,
-        chatId: String = PrefUtil.getInstance().getValue("KEY_CQ_CHAT_ID", ""),
+        chatId: String = PrefUtil.getInstance().getValue(KEY_CQ_CHAT_ID, ""),
         isRemoveMember: Boolean = false
     ) {
         viewModelScope.launch {

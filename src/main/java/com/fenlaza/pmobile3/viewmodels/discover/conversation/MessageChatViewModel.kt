@@ -31,6 +31,7 @@ import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
 
 class MessageChatViewModel : BaseViewModel() {
     fun addChat(roomId: String, content: String, lastMessage: MessageChatModel?) {
@@ -52,7 +53,7 @@ class MessageChatViewModel : BaseViewModel() {
     fun convertToChatUI(currentMessage: MessageChatModel, lastChatInMessage: MessageChatModel?): List<ChatMessage> =
         convertToBaseChat(
             listOfNotNull(lastChatInMessage, currentMessage), PrefUtil.getInstance()
-                .getValue("KEY_CQ_CHAT_ID", ""), isCreate = true
+                .getValue(KEY_CQ_CHAT_ID, ""), isCreate = true
         )
             // The previous message always yields exactly one leading item, which is skipped.
             .drop(if (lastChatInMessage != null) 1 else 0)
@@ -108,7 +109,7 @@ class MessageChatViewModel : BaseViewModel() {
                 prevMessageId = response.data?.messages?.firstOrNull()?.idZ
                 mListChatLivedata.postValue(response)
                 mArrayMessage.postValue(
-                    convertToBaseChat(response.data?.messages.orEmpty(), PrefUtil.getInstance().getValue("KEY_CQ_CHAT_ID", ""))
+                    convertToBaseChat(response.data?.messages.orEmpty(), PrefUtil.getInstance().getValue(KEY_CQ_CHAT_ID, ""))
                 )
             }
             flow.collectWithStatePage(before) { prevMessageId }

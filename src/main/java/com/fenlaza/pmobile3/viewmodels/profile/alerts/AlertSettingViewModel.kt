@@ -12,6 +12,7 @@ import com.fenlaza.pmobile3.model.AlertSetting
 import com.fenlaza.pmobile3.network.BuildClient
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.enqueueWithLog
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 /**
  * Keeps alert settings both as the server sent them and as flattened rows for display.
@@ -81,7 +82,7 @@ class AlertSettingViewModel : ViewModel() {
     fun updateChangeSetting(context: Context, settingKey: String, settingValue: Boolean, showProgress: Boolean, onLoading: (Boolean) -> Unit) {
         // Empty string when no messaging token has been saved.
         val notificationKey =
-            PrefUtil.getInstance(context).getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", "")
+            PrefUtil.getInstance(context).getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, "")
         BuildClient.getAlertService(context).updateSettingAlert(settingKey, settingValue, notificationKey).enqueueWithLog(context, {
             // After success, the list is refetched only when there is a token; the two callbacks
             // below refetch without that check.

@@ -13,6 +13,7 @@ import com.fenlaza.pmobile3.network.helper.collectToResource
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_ORDER_ALERT_TIME_STAMP
 
 class OrderAlertViewModel : ViewModel() {
 
@@ -33,7 +34,7 @@ class OrderAlertViewModel : ViewModel() {
                 .getPriceAlertOrder(getOrderAlertTimeStamp(context), BaseMapRequest().toMap())
                 .collectToResource(mListOrderAlert, doOnSuccess = {
                     PrefUtil.getInstance(context)
-                        .putValue("KEY_ORDER_ALERT_TIME_STAMP", "${it?.timeStamp}")
+                        .putValue(KEY_ORDER_ALERT_TIME_STAMP, "${it?.timeStamp}")
                     callback.invoke()
                 }, onLoading = onLoading)
         }
@@ -43,6 +44,6 @@ class OrderAlertViewModel : ViewModel() {
      * Returns "" when nothing has been saved yet.
      */
     private fun getOrderAlertTimeStamp(context: Context): String {
-        return PrefUtil.getInstance(context).getValue("KEY_ORDER_ALERT_TIME_STAMP", "")
+        return PrefUtil.getInstance(context).getValue(KEY_ORDER_ALERT_TIME_STAMP, "")
     }
 }

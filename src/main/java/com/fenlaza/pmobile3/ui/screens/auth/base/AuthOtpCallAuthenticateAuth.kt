@@ -6,6 +6,7 @@ import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.extensions.getDeviceID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.AuthenticateModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 internal class AuthOtpCallAuthenticateAuth (
     private val mContext: Context,
@@ -17,7 +18,7 @@ internal class AuthOtpCallAuthenticateAuth (
         if (auth.isSuccess) {
             PrefUtil.getInstance(mContext).run {
                 // A null accountID is stored as an empty string.
-                putValue("KEY_ACCOUNT_ID", auth.accountID.orEmpty())
+                putValue(KEY_ACCOUNT_ID, auth.accountID.orEmpty())
                 AppsFlyerLib.getInstance().setCustomerUserId(auth.keyID)
                 AppsflyerManager.sendAppsflyerEvent(
                     auth.keyID,

@@ -16,6 +16,7 @@ import com.fenlaza.pmobile3.databinding.FragmentForgotPasswordBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.model.CountryCodeModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
+import com.fenlaza.pmobile3.local.KEY_REQUEST_FORGOT_PASSWORD
 
 open class ForgotPasswordScreen : BaseFragment() {
 
@@ -30,7 +31,7 @@ open class ForgotPasswordScreen : BaseFragment() {
             // The back press runs first, then the initial position and country model are posted on
             // the activity's fragment manager under this request key.
             frg.activity?.onBackPressedDispatcher?.onBackPressed()
-            frg.activity?.supportFragmentManager?.setFragmentResult("KEY_REQUEST_FORGOT_PASSWORD", bundleOf(
+            frg.activity?.supportFragmentManager?.setFragmentResult(KEY_REQUEST_FORGOT_PASSWORD, bundleOf(
                 ForgotPasswordScreen.ARG_INITIAL_POS to initialPos, "ARG_COUNTRY_MODEL" to model))
         }
     }

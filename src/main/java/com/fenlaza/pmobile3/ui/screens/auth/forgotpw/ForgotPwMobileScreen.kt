@@ -32,6 +32,7 @@ import com.fenlaza.pmobile3.ui.screens.auth.base.FromType
 import com.fenlaza.pmobile3.viewmodels.auth.ForgotPasswordViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.ResetPasswordViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
+import com.fenlaza.pmobile3.local.KEY_REQUEST_FORGOT_PASSWORD
 
 class ForgotPwMobileScreen : BaseFragment() {
 
@@ -92,7 +93,7 @@ class ForgotPwMobileScreen : BaseFragment() {
         // The listener is registered on the activity's fragment manager and tied to
         // viewLifecycleOwner, so it is removed when this view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REQUEST_FORGOT_PASSWORD", viewLifecycleOwner
+            KEY_REQUEST_FORGOT_PASSWORD, viewLifecycleOwner
         ) { _, bundle ->
             val initialPosition = bundle.getInt("ARG_INITIAL_POS", -1)
             // -1 means the bundle carried no position, and then the parent keeps its current one.

@@ -70,6 +70,11 @@ import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.touchid.RegisterPoemsTouchIDViewModel
 import com.fenlaza.pmobile3.viewmodels.login.LoginViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.PoemsDigitalTokenSettingViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_DISCLAIMER_WAS_AGREE
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
+import com.fenlaza.pmobile3.local.KEY_RESET_PASS_FROM_ACCOUNT_SCREEN
+import com.fenlaza.pmobile3.local.KEY_SYNTHETIC_ORDER_SHOW
 
 class LoginScreen : BaseFragment() {
     private val mLoginViewModel: LoginViewModel by viewModels()
@@ -155,7 +160,7 @@ class LoginScreen : BaseFragment() {
     private fun resetKeyAccountID() {
         context?.let {
             // The stored account ID is cleared each time the login screen is created.
-            PrefUtil.getInstance(it).putValue("KEY_ACCOUNT_ID", "")
+            PrefUtil.getInstance(it).putValue(KEY_ACCOUNT_ID, "")
         }
     }
 
@@ -163,8 +168,8 @@ class LoginScreen : BaseFragment() {
         context?.let {
             // Per-session flags go back to their first-run values for the next login.
             PrefUtil.getInstance(it).putValue("KEY_BOND_FIRST_INTERACTIVE", true)
-            PrefUtil.getInstance(it).putValue("KEY_DISCLAIMER_WAS_AGREE", false)
-            PrefUtil.getInstance(it).putValue("KEY_SYNTHETIC_ORDER_SHOW", true)
+            PrefUtil.getInstance(it).putValue(KEY_DISCLAIMER_WAS_AGREE, false)
+            PrefUtil.getInstance(it).putValue(KEY_SYNTHETIC_ORDER_SHOW, true)
         }
     }
 
@@ -249,7 +254,7 @@ class LoginScreen : BaseFragment() {
         // its reset-password result. It is tied to the view lifecycle and stops when the view is
         // destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_RESET_PASS_FROM_ACCOUNT_SCREEN",
+            KEY_RESET_PASS_FROM_ACCOUNT_SCREEN,
             viewLifecycleOwner
         ) { _, _ ->
             context?.let { mStartAppModel.getPresession(context = it) }
@@ -645,7 +650,7 @@ class LoginScreen : BaseFragment() {
         // With nothing stored Gson returns null, so every URL lookup in goToSupportScreen yields
         // null.
         return Gson().fromJson(
-            PrefUtil.getInstance().getValue("KEY_LIST_URL", ""),
+            PrefUtil.getInstance().getValue(KEY_LIST_URL, ""),
             Urls::class.java
         )
     }

@@ -18,6 +18,8 @@ import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.signup.SignupViewModel
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_SIGN_UP
 
 class SetUpMarketScreen : BaseFragment() {
     private var mBinding: FragmentSetupMarketBinding? = null
@@ -151,7 +153,7 @@ class SetUpMarketScreen : BaseFragment() {
 
         // Empty bundle: listeners on the activity's fragment manager only need the signal.
         activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_NOTIFY_SIGN_UP",
+                KEY_NOTIFY_SIGN_UP,
                 bundleOf()
         )
     }
@@ -161,7 +163,7 @@ class SetUpMarketScreen : BaseFragment() {
 
         PrefTradeTooltip.saveUserSignUp(true)
 
-        PrefUtil.getInstance().putValue("KEY_IS_SHOW_SCREEN_PREVIEW", false)
+        PrefUtil.getInstance().putValue(KEY_IS_SHOW_SCREEN_PREVIEW, false)
     }
 
     private fun updateOnBoarding(marketDefault: String? = null) {

@@ -35,6 +35,7 @@ import com.fenlaza.pmobile3.utils.spannable.setLinkSpanText
 import com.fenlaza.pmobile3.utils.spannable.withClickLinkSpanBlueLight
 import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import com.fenlaza.pmobile3.viewmodels.login.LoginViewModel
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
 
 class SignUpScreen : BaseFragment() {
     companion object {
@@ -142,7 +143,7 @@ class SignUpScreen : BaseFragment() {
         }
     }
     fun getPreSession(): Urls? {
-        val listUrlStr = PrefUtil.getInstance().getValue("KEY_LIST_URL", "")
+        val listUrlStr = PrefUtil.getInstance().getValue(KEY_LIST_URL, "")
         // Gson returns null for the empty default, so callers must handle a null Urls.
         return Gson().fromJson(listUrlStr, Urls::class.java)
     }

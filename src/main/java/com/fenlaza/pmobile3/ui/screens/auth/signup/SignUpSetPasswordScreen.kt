@@ -20,6 +20,8 @@ import com.fenlaza.pmobile3.model.AccountInfoModel
 import com.fenlaza.pmobile3.ui.screens.auth.base.BaseSetPasswordScreen
 import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.signup.SignupViewModel
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_SIGN_UP
 
 class SignUpSetPasswordScreen : BaseSetPasswordScreen() {
 
@@ -85,9 +87,9 @@ class SignUpSetPasswordScreen : BaseSetPasswordScreen() {
     private fun handleToDashBoard() {
         moveToDashBoard()
         PrefTradeTooltip.saveUserSignUp(true)
-        PrefUtil.getInstance().putValue("KEY_IS_SHOW_SCREEN_PREVIEW", false)
+        PrefUtil.getInstance().putValue(KEY_IS_SHOW_SCREEN_PREVIEW, false)
         // The empty bundle acts only as a signal to listeners on the activity's fragment manager.
-        activity?.supportFragmentManager?.setFragmentResult("KEY_NOTIFY_SIGN_UP", bundleOf())
+        activity?.supportFragmentManager?.setFragmentResult(KEY_NOTIFY_SIGN_UP, bundleOf())
 
     }
 

@@ -29,6 +29,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.PresessionModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
 import com.fenlaza.pmobile3.viewmodels.login.LoginViewModel
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
 
 class StartPageScreen : BaseFragment() {
 
@@ -82,7 +83,7 @@ class StartPageScreen : BaseFragment() {
         } else {
             // The preview flag defaults to true, so when nothing is stored the start pages stay
             // and no navigation happens here.
-            if (PrefUtil.getInstance().getValue("KEY_IS_SHOW_SCREEN_PREVIEW", true)) return
+            if (PrefUtil.getInstance().getValue(KEY_IS_SHOW_SCREEN_PREVIEW, true)) return
             if (SessionPrefData.checkLoginState(context)) {
                 AppsFlyerLib.getInstance().setCustomerUserId(PrefUser.getKeyId())
                 moveToDashboard()

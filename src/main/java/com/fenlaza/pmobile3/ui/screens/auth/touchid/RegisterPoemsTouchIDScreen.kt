@@ -34,6 +34,7 @@ import com.fenlaza.pmobile3.utils.CommonUtils
 import com.fenlaza.pmobile3.viewmodels.auth.AuthenticateViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.touchid.RegisterPoemsTouchIDViewModel
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
 
 class RegisterPoemsTouchIDScreen : BaseLoginScreen() {
     private var mBinding: FragmentRegisterPoemsTouchIDScreenBinding? = null
@@ -293,7 +294,7 @@ class RegisterPoemsTouchIDScreen : BaseLoginScreen() {
             PrefUtil.getInstance().run {
                 // The preview flag and login state are stored before super navigates. Both are
                 // skipped when there is no context.
-                putValue("KEY_IS_SHOW_SCREEN_PREVIEW", false)
+                putValue(KEY_IS_SHOW_SCREEN_PREVIEW, false)
             }
             SessionPrefData.setLoginState(it, true)
         }

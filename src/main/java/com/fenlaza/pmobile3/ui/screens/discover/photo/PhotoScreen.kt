@@ -33,6 +33,8 @@ import com.fenlaza.pmobile3.ui.common.addEditPostPrivacyOption
 import com.fenlaza.pmobile3.ui.common.addNotInterestedOption
 import com.fenlaza.pmobile3.ui.common.addReportPostOption
 import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_PHOTO_SCREEN
 
 class PhotoScreen : BaseFragment() {
     private var mBinding: FragmentPhotoBinding? = null
@@ -85,7 +87,7 @@ class PhotoScreen : BaseFragment() {
         mFollowViewModel.deletePostSuccess.observe(viewLifecycleOwner){ (requestData) ->
             mFollowViewModel.setPostIdDeleteOnTabFollow(requestData.postId)
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_DELETE_POST_PHOTO_SCREEN", bundleOf(
+                KEY_DELETE_POST_PHOTO_SCREEN, bundleOf(
                     ARG_POST_POSITION_DELETED to mPosition
                 )
             )
@@ -119,7 +121,7 @@ class PhotoScreen : BaseFragment() {
                     context?.let { context ->
                         photoPost?.let {
                             val myStationId =
-                                PrefUtil.getInstance(context).getValue("KEY_CQ_STATION_ID", "")
+                                PrefUtil.getInstance(context).getValue(KEY_CQ_STATION_ID, "")
                             // Ownership is decided by matching the author id against the stored
                             // station id. When no id is stored, the empty default decides the
                             // match.

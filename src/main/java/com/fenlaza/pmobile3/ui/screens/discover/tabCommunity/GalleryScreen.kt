@@ -20,6 +20,7 @@ import com.fenlaza.pmobile3.ui.imagepicker.ImagePickerViewModel
 import com.fenlaza.pmobile3.utils.PermissionUtils
 
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_IMAGE_SELECTED
 
 /**
  * Lets the user pick one image. Its content URI is posted as a fragment result under
@@ -66,7 +67,7 @@ class GalleryScreen : BaseFragment() {
             // The result goes through the activity's fragment manager. The listener must be
             // registered on that same manager with the same key, or it never fires.
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_IMAGE_SELECTED", bundleOf(
+                KEY_IMAGE_SELECTED, bundleOf(
                     Pair(ARG_IMAGE_DATA, it.contentUri)
                 )
             )

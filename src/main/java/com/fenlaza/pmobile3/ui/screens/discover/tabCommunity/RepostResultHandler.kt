@@ -4,6 +4,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_AFTER_REPOST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_POST_DETAIL_AFTER_REPOST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TAB_POST_AFTER_REPOST
 
 class RepostResultHandler(
     private val screen: WritePostScreen
@@ -15,22 +19,22 @@ class RepostResultHandler(
             activity
                 ?.supportFragmentManager
                 ?.setFragmentResult(
-                    "KEY_UPDATE_FOLLOW_AFTER_REPOST",
+                    KEY_UPDATE_FOLLOW_AFTER_REPOST,
                     bundleOf("BUNDLE_ARG_REPOST" to response?.data)
                 )
 
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_UPDATE_GROUP_AFTER_REPOST",
+                KEY_UPDATE_GROUP_AFTER_REPOST,
                 bundleOf("BUNDLE_ARG_REPOST" to response?.data)
             )
 
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_UPDATE_TAB_POST_AFTER_REPOST",
+                KEY_UPDATE_TAB_POST_AFTER_REPOST,
                 bundleOf("BUNDLE_ARG_REPOST" to response?.data)
             )
 
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_UPDATE_POST_DETAIL_AFTER_REPOST",
+                KEY_UPDATE_POST_DETAIL_AFTER_REPOST,
                 bundleOf("BUNDLE_ARG_REPOST" to response?.data)
             )
             response?.data?.let { newRepostPost ->

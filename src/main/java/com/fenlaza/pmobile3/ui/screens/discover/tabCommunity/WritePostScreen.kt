@@ -97,6 +97,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
+import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
+import com.fenlaza.pmobile3.local.KEY_POST_BOOKMARK_COMMUNITY
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_TO_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOPIC_HASH_TAG_GROUP
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 /**
  * Fragment for writing a community post, holding the chosen images and restoring tag and link
@@ -121,15 +129,15 @@ class WritePostScreen : BaseFragment() {
     private val isCreatePostFromAnotherTab by lazy {
         // These three stay nullable and are null without arguments, unlike the two below, so
         // callers must compare them with true.
-        arguments?.getBoolean("KEY_CREATE_POST_FROM_ANOTHER_TAB", false)
+        arguments?.getBoolean(KEY_CREATE_POST_FROM_ANOTHER_TAB, false)
     }
 
     internal val isPostOnYourWall by lazy {
-        arguments?.getBoolean("KEY_POST_FROM_POST_ON_YOUR_WALL", false)
+        arguments?.getBoolean(KEY_POST_FROM_POST_ON_YOUR_WALL, false)
     }
 
     private val isPostOnYourGroup by lazy {
-        arguments?.getBoolean("KEY_POST_FROM_POST_ON_YOUR_GROUP", false)
+        arguments?.getBoolean(KEY_POST_FROM_POST_ON_YOUR_GROUP, false)
     }
 
     private val isPostFromUserProfile by lazy {
@@ -630,7 +638,7 @@ class WritePostScreen : BaseFragment() {
                     // notified by one post. The bundle is empty, so the key alone carries the
                     // signal.
                     supportFragmentManager.setFragmentResult(
-                        "KEY_CREATE_POST_FROM_ANOTHER_TAB",
+                        KEY_CREATE_POST_FROM_ANOTHER_TAB,
                         bundleOf()
                     )
                 }
@@ -638,7 +646,7 @@ class WritePostScreen : BaseFragment() {
             if (isPostOnYourWall == true) {
                 activity?.apply {
                     supportFragmentManager.setFragmentResult(
-                        "KEY_TO_FOLLOW",
+                        KEY_TO_FOLLOW,
                         bundleOf()
                     )
                 }
@@ -647,7 +655,7 @@ class WritePostScreen : BaseFragment() {
             if (isPostOnYourGroup == true) {
                 activity?.apply {
                     supportFragmentManager.setFragmentResult(
-                        "KEY_TO_GROUP",
+                        KEY_TO_GROUP,
                         bundleOf()
                     )
                 }
@@ -704,7 +712,7 @@ class WritePostScreen : BaseFragment() {
 
     fun repostWrite() {
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_POST_BOOKMARK_COMMUNITY",
+            KEY_POST_BOOKMARK_COMMUNITY,
             bundleOf("ARG_REPORT_POST_UPDATE_SUCCESSFULL" to true)
         )
         activity.showCustomToast(
@@ -1243,7 +1251,7 @@ class WritePostScreen : BaseFragment() {
         mTradeAndAccountShareViewModel.setCurrentProductAccess(ProductAccessType.ALL)
         // The stored search item is removed so the search screen starts without a previous
         // selection.
-        PrefUtil.getInstance().removeKey("PRODUCT_ITEM_SEARCH")
+        PrefUtil.getInstance().removeKey(PRODUCT_ITEM_SEARCH)
         isCheckBackCounter = true
         GlobalSearchScreen.openFragment(
             frg = this,
@@ -1337,7 +1345,7 @@ class WritePostScreen : BaseFragment() {
     private fun getListUriSelected(): List<Uri> = mListImage.mapNotNull { it.uri }
 
     private fun updateHashTagTabTopic() {
-        activity?.supportFragmentManager?.setFragmentResult("KEY_UPDATE_TOPIC_HASH_TAG_GROUP", bundleOf())
+        activity?.supportFragmentManager?.setFragmentResult(KEY_UPDATE_TOPIC_HASH_TAG_GROUP, bundleOf())
     }
 
     private fun hideKeyBoardBeforeClick() {

@@ -30,6 +30,10 @@ import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.showDialogWarningRegis
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
+import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class TabEducation : BaseFragment(),
         SingleSelectToggleGroup.OnCheckedChangeListener {
@@ -47,7 +51,7 @@ class TabEducation : BaseFragment(),
     /**
      * This is read once at construction; userStatusChangeLiveData updates it later.
      */
-    private var isUserSuspended = PrefUtil.getInstance().getValue("KEY_USER_SUSPENSION", false)
+    private var isUserSuspended = PrefUtil.getInstance().getValue(KEY_USER_SUSPENSION, false)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -193,7 +197,7 @@ class TabEducation : BaseFragment(),
                                 "ARG_GROUP_ID" to group.groupId,
                                 "ARG_GROUP_NAME" to group.groupName,
                                 "ARG_TYPE_WRITE_POST" to "WRITE_POST_GROUP",
-                                "KEY_POST_FROM_POST_ON_YOUR_GROUP" to true
+                                KEY_POST_FROM_POST_ON_YOUR_GROUP to true
                         )
                 )
             }
@@ -219,8 +223,8 @@ class TabEducation : BaseFragment(),
         findNavController().navigateWithAnim(
             R.id.toWritePostCommunity, bundleOf(
                 "ARG_TYPE_WRITE_POST" to "WRITE_POST_DEFAULT",
-                "KEY_CREATE_POST_FROM_ANOTHER_TAB" to true,
-                "KEY_POST_FROM_POST_ON_YOUR_WALL" to true
+                KEY_CREATE_POST_FROM_ANOTHER_TAB to true,
+                KEY_POST_FROM_POST_ON_YOUR_WALL to true
             )
         )
     }

@@ -46,6 +46,11 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_DETAIL
+import com.fenlaza.pmobile3.local.KEY_IS_AT_TAB_BOOKMARKS
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>() {
 
@@ -83,7 +88,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
         initPostDownloadListener()
         // Registered on the activity's fragment manager so a result posted from the post detail
         // screen reaches this list. A missing id becomes an empty string.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_DELETE_POST_DETAIL",viewLifecycleOwner) { _, bundle ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_DELETE_POST_DETAIL,viewLifecycleOwner) { _, bundle ->
             postListAdapter?.removeItemByPostId(bundle.getString("BUNDLE_DELETE_POST_DETAIL") ?: "")
             updateUIWhenDeletePost()
         }
@@ -93,7 +98,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
      * Read from preferences at construction. It is kept current afterwards by
      * userStatusChangeLiveData.
      */
-    protected var isUserSuspended = PrefUtil.getInstance().getValue("KEY_USER_SUSPENSION", false)
+    protected var isUserSuspended = PrefUtil.getInstance().getValue(KEY_USER_SUSPENSION, false)
 
 
     open fun onUserStatusChange(isSuspension: Boolean) {
@@ -149,7 +154,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
                     // setFragmentResultListener keeps one listener per key, so each bookmark
                     // result replaces the previous "KEY_IS_AT_TAB_BOOKMARKS" listener. The flag is
                     // set only when the bookmarks tab sends that result.
-                    activity?.supportFragmentManager?.setFragmentResultListener("KEY_IS_AT_TAB_BOOKMARKS", viewLifecycleOwner) {_, _ ->
+                    activity?.supportFragmentManager?.setFragmentResultListener(KEY_IS_AT_TAB_BOOKMARKS, viewLifecycleOwner) {_, _ ->
                         mIsCheck = true
                     }
                     // The view model is shared by the post lists: a view that comes back is handed the
@@ -159,7 +164,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
                     // no Mambo event. The flag is cleared so only one result is forwarded per
                     // signal.
                     if(mIsCheck){
-                        activity?.supportFragmentManager?.setFragmentResult("KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK", bundleOf(ARG_DATA_REMOVE_BOOKMARKS to response))
+                        activity?.supportFragmentManager?.setFragmentResult(KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK, bundleOf(ARG_DATA_REMOVE_BOOKMARKS to response))
                         mIsCheck = false
                         return@handleResultMoreData // The bookmarks tab handles this result
                     }
@@ -167,7 +172,7 @@ abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>()
                     // With no adapter, the new state is broadcast by position and flag so the
                     // screen that owns the list can apply it.
                     if(mPostListAdapter==null){
-                        activity?.supportFragmentManager?.setFragmentResult("KEY_NOTIFY_UPDATE_BOOKMARK", bundleOf(
+                        activity?.supportFragmentManager?.setFragmentResult(KEY_NOTIFY_UPDATE_BOOKMARK, bundleOf(
                             KEY_POSITION to response.position,
                             KEY_IS_BOOKMARK to response.isBookmark))
                     }else{

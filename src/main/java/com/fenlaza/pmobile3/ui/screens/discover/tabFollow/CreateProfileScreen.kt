@@ -45,6 +45,11 @@ import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.MessageListViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import okhttp3.MultipartBody
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB
+import com.fenlaza.pmobile3.local.KEY_IMAGE_SELECTED
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB
 
 class CreateProfileScreen : BaseFragment() {
 
@@ -302,10 +307,10 @@ class CreateProfileScreen : BaseFragment() {
   private fun registerListenerFragmentResult() {
     // Bound to viewLifecycleOwner, so the listener is removed when the view is destroyed.
     activity?.supportFragmentManager?.setFragmentResultListener(
-      "KEY_IMAGE_SELECTED",
+      KEY_IMAGE_SELECTED,
       viewLifecycleOwner
     ) { key, bundle ->
-      if ("KEY_IMAGE_SELECTED" == key) {
+      if (KEY_IMAGE_SELECTED == key) {
         // TIRAMISU and later use the typed getParcelable. Older releases only have the untyped
         // form.
         val imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -375,22 +380,22 @@ class CreateProfileScreen : BaseFragment() {
     // Four results go to the activity's fragment manager so listeners on other screens can
     // refresh.
     activity?.supportFragmentManager?.setFragmentResult(
-      "KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB",
+      KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB,
       bundleOf()
     )
 
     activity?.supportFragmentManager?.setFragmentResult(
-      "KEY_CREATE_PROFILE_SUCCESS",
+      KEY_CREATE_PROFILE_SUCCESS,
       bundleOf()
     )
 
     activity?.supportFragmentManager?.setFragmentResult(
-      "KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP",
+      KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP,
       bundleOf()
     )
 
     activity?.supportFragmentManager?.setFragmentResult(
-      "KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB",
+      KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB,
       bundleOf()
     )
 

@@ -3,6 +3,8 @@ package com.fenlaza.pmobile3.ui.screens.discover.tabFollow
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED_TAB_GROUP
 
 class FollowPostObserver(private val screen: PostDetailScreen) : ((BaseResponseModel?, Any?) -> Unit) {
 
@@ -13,7 +15,7 @@ class FollowPostObserver(private val screen: PostDetailScreen) : ((BaseResponseM
         // The result key depends on the opening screen, so the matching list receives the hidden
         // post.
         screen.activity?.supportFragmentManager?.setFragmentResult(
-            if (screen.nameScreen == "FROM_TAB_GROUP") "KEY_HANDLE_NOT_INTERESTED_TAB_GROUP" else "KEY_HANDLE_NOT_INTERESTED",
+            if (screen.nameScreen == "FROM_TAB_GROUP") KEY_HANDLE_NOT_INTERESTED_TAB_GROUP else KEY_HANDLE_NOT_INTERESTED,
             bundleOf("BUNDLE_NOT_INTEREST" to pair)
         )
 

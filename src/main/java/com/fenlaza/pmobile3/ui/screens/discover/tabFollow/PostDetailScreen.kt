@@ -54,6 +54,8 @@ import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_DETAIL
 
 /**
  * One post with its comments: the destination of R.id.toFollowComment. It likes, comments,
@@ -241,7 +243,7 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
         mFollowViewModel.deletePostLiveData.observe(viewLifecycleOwner) {
             it.handleResultMoreData { _, _ ->
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_DELETE_POST_DETAIL", bundleOf("BUNDLE_DELETE_POST_DETAIL" to postId)
+                    KEY_DELETE_POST_DETAIL, bundleOf("BUNDLE_DELETE_POST_DETAIL" to postId)
                 )
                 activity.showCustomToast(getString(R.string.postDeletedLabel))
                 onBackPress()
@@ -306,7 +308,7 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
     }
 
     private fun showMenu(post: PostModel) {
-        val userId = context?.let { PrefUtil.getInstance(it).getValue("KEY_CQ_STATION_ID", "") }
+        val userId = context?.let { PrefUtil.getInstance(it).getValue(KEY_CQ_STATION_ID, "") }
         if (post.author?.userId == userId) {
             showPostOption(post, mPosition)
             return
@@ -532,7 +534,7 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
 
     private fun showCommentMenu(comment: CommentModel) {
         val (commentId, subCommentId, secondSubCommentId) = commentIds(comment)
-        val userId = context?.let { PrefUtil.getInstance(it).getValue("KEY_CQ_STATION_ID", "") }
+        val userId = context?.let { PrefUtil.getInstance(it).getValue(KEY_CQ_STATION_ID, "") }
         EditCommentOptionDialog({
             context?.showDialogCommonTwoOption(
                 title = getString(R.string.deleteCommentLabel),

@@ -57,6 +57,19 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_IMAGE_USER_TO_FOLLOW
 
 open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
     private var dialogGlobal: Dialog? = null
@@ -296,7 +309,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
                 TypeOfClickFollow.VIEW_MENU -> {
                     context?.let {
                         val tmpUserId =
-                            PrefUtil.getInstance(it).getValue("KEY_CQ_STATION_ID", "")
+                            PrefUtil.getInstance(it).getValue(KEY_CQ_STATION_ID, "")
                         // Posts by the stored user get the owner menu; all other posts get the
                         // general menu.
                         if (post.author?.userId.equals(tmpUserId)) {
@@ -348,7 +361,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             // False when the post has no author or the fragment is detached.
             val isCurrentUser =
                 post.author?.userId?.let { userId -> userId == context?.let { PrefUtil.getInstance(it).getValue(
-                    "KEY_CQ_STATION_ID", "") } } ?: false
+                    KEY_CQ_STATION_ID, "") } } ?: false
             when (typeClick) {
                 TypeOfClickFollow.VIEW_USER -> {
                     parentFragment?.parentFragment?.let {
@@ -402,7 +415,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
                     "ARG_GROUP_ID" to group.groupId,
                     "ARG_GROUP_NAME" to group.groupName,
                     "ARG_TYPE_WRITE_POST" to "WRITE_POST_GROUP",
-                    "KEY_POST_FROM_POST_ON_YOUR_GROUP" to true
+                    KEY_POST_FROM_POST_ON_YOUR_GROUP to true
                 )
             )
         }
@@ -516,10 +529,10 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         // With KEY_TO_FOLLOW true the feed reloads from page 1. Otherwise the new post is inserted
         // locally at the top without a reload, and the empty state is rechecked.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_FOLLOW_AFTER_CREATE_POST",
+            KEY_UPDATE_FOLLOW_AFTER_CREATE_POST,
             viewLifecycleOwner
         ) { _, bundle ->
-            mIsPostOnYourWall = bundle.getBoolean("KEY_TO_FOLLOW")
+            mIsPostOnYourWall = bundle.getBoolean(KEY_TO_FOLLOW)
             mPostFromBundle = bundle.getParcelable("BUNDLE_ARG_POST")
             if (mIsPostOnYourWall) {
                 loadData()
@@ -530,7 +543,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             }
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_FOLLOW_AFTER_REPOST",
+            KEY_UPDATE_FOLLOW_AFTER_REPOST,
             viewLifecycleOwner
         ) { _, bundle ->
             val postListOld = mPostViewModel.postListLiveData.value?.data()
@@ -559,7 +572,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP",
+            KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP,
             viewLifecycleOwner
         ) { _, bundle ->
             val postListOld = mPostViewModel.postListLiveData.value?.data()
@@ -574,7 +587,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_HANDLE_NOT_INTERESTED",
+            KEY_HANDLE_NOT_INTERESTED,
             viewLifecycleOwner
         ) { _, bundle ->
             val notInterestedInfo = bundle.getSerializable("BUNDLE_NOT_INTEREST") as Pair<Int, PostModel>
@@ -583,7 +596,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
             mPostListAdapter?.hidePost(notInterestedInfo.first, notInterestedInfo.second.hidePost != true)
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REMOVE_BOOKMARK",
+            KEY_REMOVE_BOOKMARK,
             viewLifecycleOwner
         ) { _, bundle ->
             bundle.getString(ARG_BUNDLE_POST_ID, null)?.let {
@@ -592,7 +605,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_IMAGE_USER_TO_FOLLOW",
+            KEY_UPDATE_IMAGE_USER_TO_FOLLOW,
             viewLifecycleOwner
         ) { _, result ->
             if (result.getBoolean("CHECK_LOAD_DATA")) {
@@ -601,7 +614,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_BLOCKED_USERS",
+            KEY_UPDATE_BLOCKED_USERS,
             viewLifecycleOwner
         ) { _, bundle ->
             val userIdBlocked = bundle.getString("BLOCK_USER_ID").toString()
@@ -609,7 +622,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REFRESH_DATA_TAB_FOLLOW",
+            KEY_REFRESH_DATA_TAB_FOLLOW,
             viewLifecycleOwner
         ) { _, _ ->
             loadPostPage(1)
@@ -691,7 +704,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_NOTIFY_UPDATE_BOOKMARK",
+            KEY_NOTIFY_UPDATE_BOOKMARK,
             viewLifecycleOwner
         ) { _, data ->
             mPostListAdapter?.updateBookmark(data.getInt("KEY_POSITION"), data.getBoolean("KEY_IS_BOOKMARK"))
@@ -907,7 +920,7 @@ open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
 
     private fun toWritePostScreen() {
         val bundle = bundleOf("ARG_TYPE_WRITE_POST" to "WRITE_POST_DEFAULT",
-            "KEY_POST_FROM_POST_ON_YOUR_WALL" to true)
+            KEY_POST_FROM_POST_ON_YOUR_WALL to true)
         findNavController().navigateBottomWithAnim(
             R.id.toWritePostCommunity, bundle
         )

@@ -11,6 +11,8 @@ import com.fenlaza.pmobile3.databinding.FragmentTabFollowGeneralBinding
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP
+import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_FOLLOW
 
 /**
  * Hosts TabFollow in a child container and rebuilds it on loadData or after the profile-created
@@ -48,7 +50,7 @@ class TabFollowGeneralScreen : BaseFragment() {
 
     private fun setListenFragmentResult() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP",
+            KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP,
             viewLifecycleOwner
         ) { _, _ ->
             this.run {
@@ -80,6 +82,6 @@ class TabFollowGeneralScreen : BaseFragment() {
 
     fun refreshDataAfterUnblockUser() {
         // The bundle is empty; only the key signals the refresh.
-        activity?.supportFragmentManager?.setFragmentResult("KEY_REFRESH_DATA_TAB_FOLLOW", bundleOf())
+        activity?.supportFragmentManager?.setFragmentResult(KEY_REFRESH_DATA_TAB_FOLLOW, bundleOf())
     }
 }

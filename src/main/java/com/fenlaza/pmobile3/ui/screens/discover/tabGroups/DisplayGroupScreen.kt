@@ -70,6 +70,9 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.DetailGroupVi
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.GroupListViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
+import com.fenlaza.pmobile3.local.KEY_GO_TO_COMMUNITY_SCREEN
+import com.fenlaza.pmobile3.local.KEY_RELOAD_HORIZONTAL_GROUP
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 /**
  * Group screen whose header, tabs and join controls depend on the group's privacy, the user's
@@ -97,7 +100,7 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
      * The stored suspension flag is the starting value. userStatusChangeLiveData updates it while
      * the view is alive.
      */
-    private var isUserSuspended : Boolean = PrefUtil.getInstance().getValue("KEY_USER_SUSPENSION",false)
+    private var isUserSuspended : Boolean = PrefUtil.getInstance().getValue(KEY_USER_SUSPENSION,false)
     /**
      * The order must match the tab positions: index 0 is TabPost, which POST_POSITION relies on.
      */
@@ -418,7 +421,7 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
     private fun setReloadHorizontalGroup() {
         activity?.run {
             supportFragmentManager.setFragmentResult(
-                "KEY_RELOAD_HORIZONTAL_GROUP", bundleOf()
+                KEY_RELOAD_HORIZONTAL_GROUP, bundleOf()
             )
         }
     }
@@ -826,7 +829,7 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
         // dashBoardScreen and keeps it on the stack.
         if (!isVisibleGroup) {
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_GO_TO_COMMUNITY_SCREEN", bundleOf()
+                KEY_GO_TO_COMMUNITY_SCREEN, bundleOf()
             )
             findNavController().popBackStack(R.id.dashBoardScreen, false)
 

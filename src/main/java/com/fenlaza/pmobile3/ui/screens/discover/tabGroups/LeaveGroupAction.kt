@@ -5,6 +5,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.PostMoreOption
 import com.fenlaza.pmobile3.ui.common.DialogOption
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
+import com.fenlaza.pmobile3.local.KEY_REQUEST_AFTER_LEAVE_GROUP
 
 class LeaveGroupAction(
     private val screen: DisplayGroupScreen,
@@ -21,7 +22,7 @@ class LeaveGroupAction(
             screen.mIsChange = true
             // The result is posted before popping back, so the previous screen already has it.
             screen.activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_REQUEST_AFTER_LEAVE_GROUP", bundleOf()
+                KEY_REQUEST_AFTER_LEAVE_GROUP, bundleOf()
             )
             screen.activity?.onBackPressedDispatcher?.onBackPressed()
             dialog.dismiss()

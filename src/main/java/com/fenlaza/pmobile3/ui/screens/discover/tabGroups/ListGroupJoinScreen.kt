@@ -15,6 +15,8 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.tabYourGroups.TabBrowseGroups
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.tabYourGroups.TabGroupsYouJoined
+import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_BROWSE
+import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_JOINED
 
 class ListGroupJoinScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeListener {
 
@@ -103,14 +105,14 @@ class ListGroupJoinScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCha
                     // Each tab switch also asks that tab's fragment to reset, through the
                     // activity's fragment manager.
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_RESET_FRAGMENT_BROWSE",
+                        KEY_RESET_FRAGMENT_BROWSE,
                         bundleOf()
                     )
                 }
                 tvGroupYouJoined.id -> {
                     setTabSelected(GROUP_YOU_JOINED_TAB)
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_RESET_FRAGMENT_JOINED",
+                        KEY_RESET_FRAGMENT_JOINED,
                         bundleOf()
                     )
                 }

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.ui.screens.discover.tabGroups
 import androidx.core.os.bundleOf
 
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP
 
 internal class PostRepostObserver(private val tabGroup: TabGroup) :
     Function2<PostDetailResponse?, Any?, Unit> {
@@ -12,7 +13,7 @@ internal class PostRepostObserver(private val tabGroup: TabGroup) :
         tabGroup.repostWrite()
         // The bundle holds null when p1 is null.
         tabGroup.activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP",
+            KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP,
             bundleOf("BUNDLE_ARG_REPOST" to p1?.data)
         )
     }

@@ -59,6 +59,16 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED_TAB_GROUP
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_GROUP
+import com.fenlaza.pmobile3.local.KEY_RELOAD_HORIZONTAL_GROUP
+import com.fenlaza.pmobile3.local.KEY_REQUEST_AFTER_LEAVE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_AFTER_REPOST
 
 open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
 
@@ -189,13 +199,13 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                         R.id.toAccountInfoScreen,
                         bundleOf(
                             ARG_TYPE_ACCOUNT to "ACCOUNT_USER_OTHER", "ARG_CQ_USER_ID" to post.author?.userId,
-                            "KEY_CQ_STATION_ID" to (parentFragment as? TabGroupGeneral)?.getCQUserId()
+                            KEY_CQ_STATION_ID to (parentFragment as? TabGroupGeneral)?.getCQUserId()
                         )
                     )
                 }
                 TypeOfClickFollow.VIEW_MENU -> {
                     context?.let {
-                        val userStaff = PrefUtil.getInstance(it).getValue("KEY_CQ_STATION_ID", "")
+                        val userStaff = PrefUtil.getInstance(it).getValue(KEY_CQ_STATION_ID, "")
                         // Posts whose author id matches the stored KEY_CQ_STATION_ID value get the
                         // owner menu. All other posts get the bookmark, not-interested and report
                         // menu.
@@ -468,7 +478,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
     private fun initListener() {
         activity?.apply {
             supportFragmentManager.setFragmentResultListener(
-                "KEY_HANDLE_NOT_INTERESTED_TAB_GROUP",
+                KEY_HANDLE_NOT_INTERESTED_TAB_GROUP,
                 viewLifecycleOwner
             ) { _, bundle ->
                 val data = bundle.getSerializable("BUNDLE_NOT_INTEREST") as Pair<Int, PostModel>
@@ -481,7 +491,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
         }
         activity?.apply {
             supportFragmentManager.setFragmentResultListener(
-                "KEY_REQUEST_AFTER_LEAVE_GROUP", viewLifecycleOwner
+                KEY_REQUEST_AFTER_LEAVE_GROUP, viewLifecycleOwner
             ) { _, _ ->
                 if ((getListGroupJoined()?.size ?: 0) > 0) {
                     loadData()
@@ -516,7 +526,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
 
         activity?.apply {
             supportFragmentManager.setFragmentResultListener(
-                "KEY_UPDATE_BLOCKED_USERS",
+                KEY_UPDATE_BLOCKED_USERS,
                 viewLifecycleOwner
             ) { _, result ->
                 val uid = result.getString("BLOCK_USER_ID").toString()
@@ -526,7 +536,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
 
         activity?.apply {
             supportFragmentManager.setFragmentResultListener(
-                "KEY_REFRESH_DATA_TAB_GROUP", viewLifecycleOwner
+                KEY_REFRESH_DATA_TAB_GROUP, viewLifecycleOwner
             ) { _, _ ->
                 followAdapter?.let {
                     it.onResetStateSeeMore()
@@ -553,7 +563,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
 
         activity?.apply {
             supportFragmentManager.setFragmentResultListener(
-                "KEY_NOTIFY_UPDATE_BOOKMARK", viewLifecycleOwner
+                KEY_NOTIFY_UPDATE_BOOKMARK, viewLifecycleOwner
             ) { _, data ->
                 followAdapter?.updateBookmark(
                     position = data.getInt("KEY_POSITION"),
@@ -564,7 +574,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
 
         activity?.apply {
             supportFragmentManager.setFragmentResultListener(
-                "KEY_UPDATE_GROUP_AFTER_REPOST", viewLifecycleOwner
+                KEY_UPDATE_GROUP_AFTER_REPOST, viewLifecycleOwner
             ) { _, data ->
                 val repost = data.getParcelable("BUNDLE_ARG_REPOST") as? PostModel
                 // The original post is located through the repost's share field.
@@ -582,7 +592,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
         // This runs on every onStart. A FragmentManager keeps one listener per request key, so
         // each call replaces the previous one instead of adding another.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_RELOAD_HORIZONTAL_GROUP", viewLifecycleOwner
+            KEY_RELOAD_HORIZONTAL_GROUP, viewLifecycleOwner
         ) { _, _ ->
             getSuggestedGroupList()
         }
@@ -634,7 +644,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                     parentFragment?.findNavController()?.navigateBottomWithAnim(
                         R.id.toScreenWritePost, bundleOf(
                             "ARG_TYPE_WRITE_POST" to "WRITE_POST_DEFAULT",
-                            "KEY_POST_FROM_POST_ON_YOUR_WALL" to true
+                            KEY_POST_FROM_POST_ON_YOUR_WALL to true
                         )
                     )
                 }
@@ -672,7 +682,7 @@ open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
                         "ARG_GROUP_ID" to groupPostItem.groupId,
                         "ARG_GROUP_NAME" to groupPostItem.groupName,
                         "ARG_TYPE_WRITE_POST" to "WRITE_POST_GROUP",
-                        "KEY_POST_FROM_POST_ON_YOUR_GROUP" to true
+                        KEY_POST_FROM_POST_ON_YOUR_GROUP to true
                     )
                 )
             }

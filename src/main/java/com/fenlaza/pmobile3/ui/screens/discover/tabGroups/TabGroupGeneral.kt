@@ -17,6 +17,8 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.BeginCreateCommunityProfile
 import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.GroupListViewModel
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_GROUP
 
 class TabGroupGeneral : BaseFragment() {
     companion object {
@@ -68,7 +70,7 @@ class TabGroupGeneral : BaseFragment() {
     }
 
     fun getCQUserId(): String {
-        return PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
+        return PrefUtil.getInstance().getValue(KEY_CQ_STATION_ID, "")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,7 +148,7 @@ class TabGroupGeneral : BaseFragment() {
     }
 
     fun refreshDataAfterUnblockUser() {
-        activity?.supportFragmentManager?.setFragmentResult("KEY_REFRESH_DATA_TAB_GROUP", bundleOf())
+        activity?.supportFragmentManager?.setFragmentResult(KEY_REFRESH_DATA_TAB_GROUP, bundleOf())
     }
 
     fun refreshGroupData() {
@@ -158,7 +160,7 @@ class TabGroupGeneral : BaseFragment() {
             if (!cqUserID.isNullOrEmpty()) {
                 checkGroupJoined()
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_REFRESH_DATA_TAB_GROUP",
+                    KEY_REFRESH_DATA_TAB_GROUP,
                     bundleOf()
                 )
             }

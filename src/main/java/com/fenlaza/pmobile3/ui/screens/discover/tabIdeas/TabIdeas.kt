@@ -66,6 +66,12 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewMo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
 
@@ -113,7 +119,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
      * keeps it current.
      */
     private var isUserSuspended =
-        PrefUtil.getInstance().getValue("KEY_USER_SUSPENSION", false)
+        PrefUtil.getInstance().getValue(KEY_USER_SUSPENSION, false)
 
     private var mPMPSettingViewModel: PMPSettingViewModel? = null
 
@@ -242,7 +248,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
         // Registered on the activity's fragment manager so results set by other screens reach this
         // tab. After a favourite change, the recommended list is reloaded and the counters screen
         // is told to refresh.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_REQUEST_UPDATE_FAVORITE_COUNTER", viewLifecycleOwner) { _, bundle ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_REQUEST_UPDATE_FAVORITE_COUNTER, viewLifecycleOwner) { _, bundle ->
             val isUpdateFavoriteCounter = bundle.getBoolean(ARG_IS_UPDATE_FAVORITE_COUNTER)
             if (isUpdateFavoriteCounter) {
                 activity?.let {
@@ -250,7 +256,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
                         showShimmerPeopleAlsoBought(it)
                     }
                 }
-                activity?.supportFragmentManager?.setFragmentResult("KEY_REQUEST_COUNTERS", bundleOf("IS_CREATE_GROUP_SUCCESS_ARG" to true))
+                activity?.supportFragmentManager?.setFragmentResult(KEY_REQUEST_COUNTERS, bundleOf("IS_CREATE_GROUP_SUCCESS_ARG" to true))
             }
         }
     }
@@ -571,7 +577,7 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
                     "ARG_GROUP_ID" to group.groupId,
                     "ARG_GROUP_NAME" to group.groupName,
                     "ARG_TYPE_WRITE_POST" to "WRITE_POST_GROUP",
-                    "KEY_POST_FROM_POST_ON_YOUR_GROUP" to true
+                    KEY_POST_FROM_POST_ON_YOUR_GROUP to true
                 )
             )
         }
@@ -596,8 +602,8 @@ class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
     private fun onGoToWritePostScreen() {
         val bundle = bundleOf(
             "ARG_TYPE_WRITE_POST" to "WRITE_POST_DEFAULT",
-            "KEY_CREATE_POST_FROM_ANOTHER_TAB" to true,
-            "KEY_POST_FROM_POST_ON_YOUR_WALL" to true
+            KEY_CREATE_POST_FROM_ANOTHER_TAB to true,
+            KEY_POST_FROM_POST_ON_YOUR_WALL to true
         )
         findNavController().navigateBottomWithAnim(
             R.id.toWritePostCommunity, bundle

@@ -17,6 +17,8 @@ import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.tabOptionGroup.TabPost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
 
 class CommunitySearchPost : TabPost() {
     var mKeySearch: String = ""
@@ -87,14 +89,14 @@ class CommunitySearchPost : TabPost() {
     override fun initResultListener() {
         super.initResultListener()
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_HANDLE_NOT_INTERESTED", viewLifecycleOwner
+            KEY_HANDLE_NOT_INTERESTED, viewLifecycleOwner
         ) { _, bundle ->
             val notInterestedPair = bundle.getSerializable("BUNDLE_NOT_INTEREST") as Pair<Int, PostModel>
             // A post is hidden unless its hidePost is already true; null counts as not hidden.
             mPostListAdapter?.hidePost(notInterestedPair.first, notInterestedPair.second.hidePost != true)
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REMOVE_BOOKMARK",
+            KEY_REMOVE_BOOKMARK,
             viewLifecycleOwner
         ) { _, bundle ->
             val id = bundle.getString("PostId", null)

@@ -50,6 +50,7 @@ import com.fenlaza.pmobile3.utils.rotatePortraitScreen
 import com.fenlaza.pmobile3.viewmodels.bond.MarketBondViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
 
 open class BondsListBaseScreen : BaseFragment() {
 
@@ -335,7 +336,7 @@ open class BondsListBaseScreen : BaseFragment() {
         }
         // accept bond acknowledgement
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_ACCEPT_ACKNOWLEDGEMENT",
+            KEY_ACCEPT_ACKNOWLEDGEMENT,
             viewLifecycleOwner,
         ) { _, bundle ->
             val counterId = bundle.getString("COUNTER_ID", "")

@@ -39,6 +39,8 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.bonds.CounterDetailScreenBondsViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_BONDS
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 class TabBondsScreen : BaseFragment() {
 
@@ -178,7 +180,7 @@ class TabBondsScreen : BaseFragment() {
             // so listeners outside this fragment can refresh watchlists.
             it.handleResult { dataResponse ->
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_WATCH_LIST_REQUEST",
+                    KEY_WATCH_LIST_REQUEST,
                     bundleOf("IS_ADD_COUNTERS_GROUP" to true)
                 )
                 dataResponse?.let { res ->
@@ -419,7 +421,7 @@ class TabBondsScreen : BaseFragment() {
         // Registered on the activity's manager with viewLifecycleOwner, so it is removed when this
         // view is destroyed. Each result reloads the watchlists and new issues.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_GROUP_WATCH_LIST_BONDS",
+            KEY_UPDATE_GROUP_WATCH_LIST_BONDS,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()

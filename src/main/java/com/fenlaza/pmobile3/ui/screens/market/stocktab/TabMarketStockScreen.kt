@@ -68,6 +68,7 @@ import com.fenlaza.pmobile3.viewmodels.market.MarketStockViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListShareViewModel
 import unnamed.AppDataManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
 
 open class TabMarketStockScreen : BaseFragment() {
 
@@ -453,7 +454,7 @@ open class TabMarketStockScreen : BaseFragment() {
 
             tvGoToUsMarketTrading.setOnClickListener {
                 val isAccountActivated =
-                    PrefUtil.getInstance().getValue("KEY_ACCOUNT_ACTIVATED", "")
+                    PrefUtil.getInstance().getValue(KEY_ACCOUNT_ACTIVATED, "")
                 // The click is ignored when this fragment is not hosted inside MarketScreen.
                 val marketScreen = parentFragment as? MarketScreen ?: return@setOnClickListener
                 // The trading web view opens only for an account holder with activated flag "T";
@@ -780,7 +781,7 @@ open class TabMarketStockScreen : BaseFragment() {
             ProductMarket.US.value -> {
                 val isAccountExists = PrefUser.getAccountNo().isNotNullOrEmpty()
                 val isAccountActivated =
-                    PrefUtil.getInstance().getValue("KEY_ACCOUNT_ACTIVATED", "")
+                    PrefUtil.getInstance().getValue(KEY_ACCOUNT_ACTIVATED, "")
 
                 (isAccountExists && isAccountActivated == ACCOUNT_ACTIVATED_FLAG) || !isAccountExists
             }

@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.ui.screens.market.uttab
 
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM
 
 class TopPerformingScreen : MarketUtTopBaseFragment() {
 
@@ -16,7 +17,7 @@ class TopPerformingScreen : MarketUtTopBaseFragment() {
         // Reloads whenever a result is posted under this key, and the bundle is ignored. It is
         // bound to viewLifecycleOwner, so the listener goes away with the view.
         mainActivity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM",
+            KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()

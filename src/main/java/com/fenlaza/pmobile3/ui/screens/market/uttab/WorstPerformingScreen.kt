@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.ui.screens.market.uttab
 
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM
 
 class WorstPerformingScreen : MarketUtTopBaseFragment() {
     override fun initViews() {
@@ -15,7 +16,7 @@ class WorstPerformingScreen : MarketUtTopBaseFragment() {
         // This key differs from the top-performing screen's key, so a result posted for one list
         // reloads only that list.
         mainActivity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM",
+            KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()

@@ -36,6 +36,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListShareViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.settings.DetailSettingViewModel
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
 
 class AddAlertScreen : BaseFragment() {
 
@@ -72,7 +73,7 @@ class AddAlertScreen : BaseFragment() {
     private fun initDetailSettingViewModel() = DetailSettingViewModel()
 
     /** The community station id the search history is kept under; empty without one. */
-    private fun initKeyCqStationId(): String = PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
+    private fun initKeyCqStationId(): String = PrefUtil.getInstance().getValue(KEY_CQ_STATION_ID, "")
 
     override fun loadData() {
         super.loadData()

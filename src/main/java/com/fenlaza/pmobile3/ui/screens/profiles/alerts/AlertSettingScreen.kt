@@ -12,6 +12,7 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.AlertSettingViewModel
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class AlertSettingScreen : BaseFragment() {
     private var mAlertSettingScreenBinding: FragmentAlertSettingScreenBinding? = null
@@ -24,7 +25,7 @@ class AlertSettingScreen : BaseFragment() {
         super.loadData()
         context?.let {
             val deviceToken =
-                PrefUtil.getInstance(it).getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", "")
+                PrefUtil.getInstance(it).getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, "")
             // The stored token defaults to an empty string, so with no token no request is made
             // and the shimmer is never toggled.
             if (deviceToken != "") {

@@ -31,6 +31,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.corporateaction.CorporateActionViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.fenlaza.pmobile3.local.KEY_BACK_SCREEN_CA
 
 class CorporateActionFragment : BaseFragment() {
 
@@ -135,7 +136,7 @@ class CorporateActionFragment : BaseFragment() {
         // Listens on the activity's fragment manager, not the child one, and only while this view
         // exists. Any result under this key hides the PDF container.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_BACK_SCREEN_CA",
+            KEY_BACK_SCREEN_CA,
             viewLifecycleOwner
         ) { _, _ ->
             binding?.containerPDFView?.isGone = true

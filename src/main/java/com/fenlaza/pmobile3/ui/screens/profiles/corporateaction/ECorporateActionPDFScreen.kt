@@ -13,6 +13,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.ByteArrayInputStream
+import com.fenlaza.pmobile3.local.KEY_BACK_SCREEN_CA
+import com.fenlaza.pmobile3.local.KEY_BODY_PDF_CA
+import com.fenlaza.pmobile3.local.KEY_FILE_NAME_PDF_CA
 
 class ECorporateActionPDFScreen : PdfViewerScreen(), View.OnClickListener {
 
@@ -51,7 +54,7 @@ class ECorporateActionPDFScreen : PdfViewerScreen(), View.OnClickListener {
                     // Back does not pop here. It posts an empty result under this key, and the
                     // listener for that key handles navigation.
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_BACK_SCREEN_CA",
+                        KEY_BACK_SCREEN_CA,
                         bundleOf()
                     )
                 }
@@ -66,15 +69,15 @@ class ECorporateActionPDFScreen : PdfViewerScreen(), View.OnClickListener {
      * Title and file name read the same preference key.
      */
     override fun nameOfScreen(): String {
-        return PrefUtil.getInstance().getValue("KEY_FILE_NAME_PDF_CA", "")
+        return PrefUtil.getInstance().getValue(KEY_FILE_NAME_PDF_CA, "")
     }
 
     override fun nameOfFile(): String {
-        return PrefUtil.getInstance().getValue("KEY_FILE_NAME_PDF_CA", "")
+        return PrefUtil.getInstance().getValue(KEY_FILE_NAME_PDF_CA, "")
     }
 
     override fun linkPdf(): String {
-        return PrefUtil.getInstance().getValue("KEY_BODY_PDF_CA", "")
+        return PrefUtil.getInstance().getValue(KEY_BODY_PDF_CA, "")
     }
 
     override fun messageSuccess() = getString(R.string.download_pdf_success)

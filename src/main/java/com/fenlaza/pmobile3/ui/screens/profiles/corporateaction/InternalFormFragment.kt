@@ -20,6 +20,8 @@ import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.network.request.WithdrawalFormRequest
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.trade.WithDrawViewModel
+import com.fenlaza.pmobile3.local.KEY_BODY_PDF_CA
+import com.fenlaza.pmobile3.local.KEY_FILE_NAME_PDF_CA
 
 class InternalFormFragment : BaseFragment() {
 
@@ -112,8 +114,8 @@ class InternalFormFragment : BaseFragment() {
         fun performClick(corpActId: String, accNo: String, custodianAcctNo: String, fileName: String) {
             context?.let { safeContext ->
                 withDrawViewModel.downloadPdfForm(safeContext, corpActId, custodianAcctNo) { bodyEncode ->
-                    PrefUtil.getInstance().putValue("KEY_BODY_PDF_CA", bodyEncode ?: "")
-                    PrefUtil.getInstance().putValue("KEY_FILE_NAME_PDF_CA", fileName)
+                    PrefUtil.getInstance().putValue(KEY_BODY_PDF_CA, bodyEncode ?: "")
+                    PrefUtil.getInstance().putValue(KEY_FILE_NAME_PDF_CA, fileName)
                     (parentFragment as? CorporateActionFragment)?.addViewPDF()
                 }
             }

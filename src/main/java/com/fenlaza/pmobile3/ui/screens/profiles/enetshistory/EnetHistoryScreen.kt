@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.network.exception.AppException
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.EnetHistoryViewModel
+import com.fenlaza.pmobile3.local.KEY_VALUE_REFRESH_ENETS_HISTORY
 
 class EnetHistoryScreen : BaseFragment() {
 
@@ -73,7 +74,7 @@ class EnetHistoryScreen : BaseFragment() {
         // This listens on the activity's fragment manager, so only results set there arrive.
         // Because it is tied to viewLifecycleOwner, it stops when the view is destroyed.
         this@EnetHistoryScreen.activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_VALUE_REFRESH_ENETS_HISTORY",
+                KEY_VALUE_REFRESH_ENETS_HISTORY,
                 viewLifecycleOwner
         ) { _, _ ->
             if (!getIsReloadData()) {

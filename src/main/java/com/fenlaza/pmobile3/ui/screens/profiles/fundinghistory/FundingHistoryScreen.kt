@@ -42,6 +42,8 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CHECK_TRADABLE_ACCOUNT
+import com.fenlaza.pmobile3.local.KEY_SUBMIT_WITHDRAW_SUCCESSFULLY
 
 class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeListener {
     //region var, let
@@ -221,7 +223,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
             && productAccess.FT?.access == false
             && productAccess.OPT?.access == false
         ) {
-            activity?.supportFragmentManager?.setFragmentResult("KEY_CHECK_TRADABLE_ACCOUNT", bundleOf())
+            activity?.supportFragmentManager?.setFragmentResult(KEY_CHECK_TRADABLE_ACCOUNT, bundleOf())
             // Once set, setChooseTab ignores every later tab request.
             isNoMoreTrade = true
             vBinding.emptyView.isVisible = true
@@ -362,7 +364,7 @@ class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedCh
         // Registered on the activity's fragment manager, so a result sent from another screen
         // reaches this one. The flag is read in onResume to switch to the submitted product.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_SUBMIT_WITHDRAW_SUCCESSFULLY",
+            KEY_SUBMIT_WITHDRAW_SUCCESSFULLY,
             viewLifecycleOwner
         ) { _, _ ->
             isComingAfterSubmit = true

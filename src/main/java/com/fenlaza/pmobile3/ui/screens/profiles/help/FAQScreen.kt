@@ -12,6 +12,7 @@ import com.fenlaza.pmobile3.databinding.FragmentFAQScreenBinding
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.Urls
 import com.fenlaza.pmobile3.ui.common.BaseFragment
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
 
 class FAQScreen : BaseFragment() {
     var mFragmentFAQScreenBinding: FragmentFAQScreenBinding? = null
@@ -45,7 +46,7 @@ class FAQScreen : BaseFragment() {
     private fun setUpViewPage() {
         requireContext().let { context ->
             val urlString = PrefUtil.getInstance(context)
-                .getValue("KEY_LIST_URL", "")
+                .getValue(KEY_LIST_URL, "")
             // If the stored value is missing or empty, nothing is loaded and the WebView stays
             // blank.
             if (!TextUtils.isEmpty(urlString)) {

@@ -14,6 +14,7 @@ import com.fenlaza.pmobile3.databinding.FragmentHelpScreenBinding
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setFontForTab
 import com.fenlaza.pmobile3.ui.common.BaseFragment
+import com.fenlaza.pmobile3.constant.KEY_SUB_TAB
 
 class HelpScreen : BaseFragment() {
     companion object {
@@ -93,10 +94,10 @@ class HelpScreen : BaseFragment() {
             }.attach()
 
             // Set up sub tab
-            val subTabPosition = arguments?.getInt("KEY_SUB_TAB")
+            val subTabPosition = arguments?.getInt(KEY_SUB_TAB)
             // Removing the key makes the jump happen once, so a recreated view does not force the
             // pager back to that tab.
-            arguments?.remove("KEY_SUB_TAB")
+            arguments?.remove(KEY_SUB_TAB)
             // The value is null only when there are no arguments. A missing key yields 0, so the
             // first tab is selected.
             subTabPosition?.let {

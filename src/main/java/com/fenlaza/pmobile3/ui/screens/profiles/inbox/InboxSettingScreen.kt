@@ -14,6 +14,7 @@ import com.fenlaza.pmobile3.model.InboxSetting
 import com.fenlaza.pmobile3.model.InboxSettingModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.InboxViewModel
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 /**
  * The inbox push settings (R.id.toInboxSetting): the inbox switch and, under it, one switch per
@@ -25,7 +26,7 @@ class InboxSettingScreen : BaseFragment() {
     private val settingAdapter by lazy { AlertInboxAdapter() }
 
     private val notificationToken: String
-        get() = context?.let { PrefUtil.getInstance(it).getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", "") }.orEmpty()
+        get() = context?.let { PrefUtil.getInstance(it).getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, "") }.orEmpty()
 
     override fun loadData() {
         super.loadData()

@@ -24,6 +24,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_ANNOUNCEMENT_TIME_STAMP
 
 class InboxStockScreen : BaseFragment() {
 
@@ -219,7 +220,7 @@ class InboxStockScreen : BaseFragment() {
             }?.toMutableList() ?: mutableListOf())
             // The stored timestamp is only overwritten when the response carries one.
             it.timeStamp?.let { time ->
-                PrefUtil.getInstance(requireContext()).putValue("KEY_ANNOUNCEMENT_TIME_STAMP", time)
+                PrefUtil.getInstance(requireContext()).putValue(KEY_ANNOUNCEMENT_TIME_STAMP, time)
             }
 
         }

@@ -19,6 +19,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.CustomTabLayoutMediator
 import com.fenlaza.pmobile3.ui.screens.profiles.marketdata.mysubcibes.ListMySubscriptionsMarketScreen
 import com.fenlaza.pmobile3.ui.screens.profiles.marketdata.newsubscription.NewSubscriptionsScreen
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
 
 class MarketDataScreen : BaseFragment() {
 
@@ -63,7 +64,7 @@ class MarketDataScreen : BaseFragment() {
         // Passed to NewSubscriptionsScreen; a deep link other than My Subscriptions overrides it
         // with the text after "newSubscriptions_".
         var selectedTabIdx = arguments?.getString(PRE_SELECTED_MARKET_KEY)
-        val keyHandleDeepLink = arguments?.getString("KEY_HANDLE_DEEP_LINK_SCREEN_NAME")
+        val keyHandleDeepLink = arguments?.getString(KEY_HANDLE_DEEP_LINK_SCREEN_NAME)
         var defaultSelectedTab = DEFAULT_INDEX
         // The My Subscriptions deep link selects the second tab; selectedTabIdx keeps its argument
         // value.

@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.viewmodels.profile.NotificationSettingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class CommunityNotificationSettingScreen : BaseFragment() {
 
@@ -97,7 +98,7 @@ class CommunityNotificationSettingScreen : BaseFragment() {
                     context?.let {
                         mNotificationSettingAdapter.getListNotifySettings()
                         mNotificationSettingVM.updateSettingNotification(
-                            PrefUtil.getInstance(it).getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", ""),
+                            PrefUtil.getInstance(it).getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, ""),
                             getRequestSettings(
                                 isChecked,
                                 notificationType,
@@ -140,7 +141,7 @@ class CommunityNotificationSettingScreen : BaseFragment() {
                             // before them.
                             iclStatusBar.swSetting.isChecked = !iclStatusBar.swSetting.isChecked
                             mNotificationSettingVM.updateSettingNotification(
-                                PrefUtil.getInstance(it).getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", ""),
+                                PrefUtil.getInstance(it).getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, ""),
                                 getRequestSettings(
                                     iclStatusBar.swSetting.isChecked,
                                     NotificationSettingFlag.ALL_NOTIFY.flag,

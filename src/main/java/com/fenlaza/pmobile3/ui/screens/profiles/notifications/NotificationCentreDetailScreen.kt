@@ -33,6 +33,7 @@ import com.fenlaza.pmobile3.viewmodels.profile.NotificationCentreViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.NotificationItemViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_NOTIFICATION_COMMUNITY
 
 class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCentreDetailScreenBinding>() {
     private val mNotificationItemVM: NotificationItemViewModel by viewModels()
@@ -199,7 +200,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
                 mNotificationItemVM.readNotification.collectLatest {
                     if (it.second.isSuccess) {
                         activity?.supportFragmentManager
-                            ?.setFragmentResult("KEY_NOTIFICATION_COMMUNITY", bundleOf(
+                            ?.setFragmentResult(KEY_NOTIFICATION_COMMUNITY, bundleOf(
                                 IS_READ_NOTIFY to true
                             ))
                         mNotificationCentreVM.getUnReadNotification()

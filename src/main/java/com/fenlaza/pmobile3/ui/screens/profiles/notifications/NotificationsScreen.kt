@@ -18,6 +18,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.NotificationSettingViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.AlertSettingViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.InboxViewModel
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class NotificationsScreen : BaseFragment() {
 
@@ -44,7 +45,7 @@ class NotificationsScreen : BaseFragment() {
         mNotificationSettingVM.getListSettingNotification()
 
         context?.let {
-            val token = PrefUtil.getInstance(it).getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", "")
+            val token = PrefUtil.getInstance(it).getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, "")
             // Without a stored messaging token, the alert, inbox and wallet settings are never
             // requested and the shimmer is never shown.
             if (token != "") {

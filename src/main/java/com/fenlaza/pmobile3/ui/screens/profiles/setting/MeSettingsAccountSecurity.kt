@@ -39,6 +39,9 @@ import com.fenlaza.pmobile3.viewmodels.auth.account.AccountNoViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.ChangeEmailViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import timber.log.Timber
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_LAST_ACCOUNT_NO_LOGIN
 
 class MeSettingsAccountSecurity : BaseFragment() {
 
@@ -211,7 +214,7 @@ class MeSettingsAccountSecurity : BaseFragment() {
         EncryptUtil.encryptData(
             it,
             "ACCOUNT_NO_REMEMBER",
-            PrefUtil.getInstance().getValue("KEY_LAST_ACCOUNT_NO_LOGIN", "")
+            PrefUtil.getInstance().getValue(KEY_LAST_ACCOUNT_NO_LOGIN, "")
         )
     }
 
@@ -231,7 +234,7 @@ class MeSettingsAccountSecurity : BaseFragment() {
                     saveAccountNoRemember()
                     mAccountNoViewModel?.insertAccountNo(
                         LoginAccountModel(
-                            PrefUtil.getInstance().getValue("KEY_LAST_ACCOUNT_NO_LOGIN", "")
+                            PrefUtil.getInstance().getValue(KEY_LAST_ACCOUNT_NO_LOGIN, "")
                         )
                     )
 
@@ -269,7 +272,7 @@ class MeSettingsAccountSecurity : BaseFragment() {
         mMeSettingAccountSecurityBinding?.containerAskPasswordOnTrade?.apply {
 
             (clientSettingModel.passwordConfirmation ?: true).let { isAskForPassword ->
-                if (PrefUtil.getInstance().getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "").isNotEmpty()) {
+                if (PrefUtil.getInstance().getValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, "").isNotEmpty()) {
                     attachUISwitch(this, getString(R.string.askPasswordOnTrade), isAskForPassword) {
                         changeSwitchAskPassword(!isAskForPassword) }
                 }else {
@@ -314,8 +317,8 @@ class MeSettingsAccountSecurity : BaseFragment() {
         mMeSettingAccountSecurityBinding?.containerBankAcInformation?.let {
             // The bank row needs a default account number and an account ID that is not F_ACCOUNT
             // after upper-casing.
-            if (PrefUtil.getInstance().getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "").isNotEmpty() && PrefUtil.getInstance()
-                    .getValue("KEY_ACCOUNT_ID", "").upperCase() != AccountID.F_ACCOUNT.value
+            if (PrefUtil.getInstance().getValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, "").isNotEmpty() && PrefUtil.getInstance()
+                    .getValue(KEY_ACCOUNT_ID, "").upperCase() != AccountID.F_ACCOUNT.value
             ) {
                 attachUIDirection(it, getString(R.string.bankAcInformationLabel))  {
                     findNavController().navigateWithAnim(R.id.meSettingBankAcInformation, bundleOf())

@@ -39,6 +39,8 @@ import com.fenlaza.pmobile3.viewmodels.auth.signup.SignupViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.switchaccount.MeSwitchAccountViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import java.util.regex.Pattern
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_POLICY_ENABLE
 
 class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
     private var dialogGlobal: Dialog? = null
@@ -170,7 +172,7 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
             tvSubmit.isSelected = true
 
             val enablePolicyPassword = context?.run {
-                PrefUtil.getInstance(this).getValue("KEY_POLICY_ENABLE", true)
+                PrefUtil.getInstance(this).getValue(KEY_POLICY_ENABLE, true)
             }
 
             // Only an explicit false applies the limit; a missing context leaves the value null
@@ -221,7 +223,7 @@ class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
                 tvNoteChangePassword.text = getString(R.string.noteChangePasswordWithListAccount)
             } else {
                 // An empty stored value means no default account number, which hides the note.
-                if (PrefUtil.getInstance().getValue("KEY_HAVE_DEFAULT_ACCOUNT_NO", "").isEmpty()) {
+                if (PrefUtil.getInstance().getValue(KEY_HAVE_DEFAULT_ACCOUNT_NO, "").isEmpty()) {
                     rvListAccountNo.visibility = View.GONE
                     tvNoteChangePassword.visibility = View.GONE
                 } else {

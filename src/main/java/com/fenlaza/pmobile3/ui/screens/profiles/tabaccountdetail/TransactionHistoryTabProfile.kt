@@ -24,6 +24,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.funds.TabTransactionH
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.stock.TabTransactionHistoryStockScreen
 import com.fenlaza.pmobile3.ui.screens.trade.fxinvest.tabtransactionhistory.TransactionHistoryTab
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX
 
 /**
  * Transaction history per product: a header toggle group picks the product and a non-swipeable
@@ -79,7 +80,7 @@ class TransactionHistoryTabProfile : BaseFragment(), SingleSelectToggleGroup.OnC
         // Registering again with the same key replaces the earlier listener, so repeated emissions
         // leave one listener.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX",
+            KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX,
             this
         ) { _, _ ->
             mTransactionHistoryBinding?.apply {

@@ -36,6 +36,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.bonds.TabTransactionH
 import com.fenlaza.pmobile3.viewmodels.accountdetails.AccountDetailViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import java.util.Locale
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 open class AccountDetailScreen : BaseFragment() {
     protected var currencyAdapter: AccountDetailCurrencyAdapter? = null
@@ -171,7 +172,7 @@ open class AccountDetailScreen : BaseFragment() {
 
             // An empty id matches no named account, so it takes the availableCash branch.
             val accountId = PrefUtil.getInstance(requireContext())
-                .getValue("KEY_ACCOUNT_ID", "")
+                .getValue(KEY_ACCOUNT_ID, "")
             tvAccountCashBalanceValue.showPass(
                 isShow, getDataByAccountId(
                     getCashBalanceWithAccountID(
@@ -255,7 +256,7 @@ open class AccountDetailScreen : BaseFragment() {
         // Returns "0" when there is no activity, when the account is cash trading, when data is
         // null or empty, or when removeCurrency yields null.
         return if (activity == null || PrefUtil.getInstance(activity).getValue(
-                "KEY_ACCOUNT_ID", ""
+                KEY_ACCOUNT_ID, ""
             ) == AccountID.CASH_TRADING.value || data.isNullOrEmpty()
         ) {
             "0"
@@ -295,7 +296,7 @@ open class AccountDetailScreen : BaseFragment() {
         // A cash trading account takes buying power from the buyLimitBal of the LimitBalanceModel
         // argument. Every other account takes it from the shared live cash balance.
         if (PrefUtil.getInstance(requireContext())
-                .getValue("KEY_ACCOUNT_ID", "") == AccountID.CASH_TRADING.value
+                .getValue(KEY_ACCOUNT_ID, "") == AccountID.CASH_TRADING.value
         ) {
             return arguments?.getParcelable<LimitBalanceModel>(
                 "REQUEST_KEY_LIMIT_BALANCE"

@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.viewmodels.dashboard.DashBoardViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.SmartParkViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
+import com.fenlaza.pmobile3.local.KEY_LOAD_TAB_TRADE
 
 class CheckAccountTradeScreen : BaseFragment(R.layout.fragment_check_account_trade_screen) {
     private val mBinding by viewBinding(FragmentCheckAccountTradeScreenBinding::bind)
@@ -93,7 +94,7 @@ class CheckAccountTradeScreen : BaseFragment(R.layout.fragment_check_account_tra
         // Registered on the activity's fragment manager, so any fragment there can trigger a
         // reload with this key; the listener is removed with this view.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_LOAD_TAB_TRADE",
+            KEY_LOAD_TAB_TRADE,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()

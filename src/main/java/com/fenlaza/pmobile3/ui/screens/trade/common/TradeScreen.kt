@@ -58,6 +58,9 @@ import com.fenlaza.pmobile3.viewmodels.profile.SmartParkViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.gamification.StreakCheckInViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_CLICK_VIEW_EARNING_FR_PROFILE
+import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_FR_PROFILE
 
 /**
  * Base trade tab screen. Subclasses reuse its cash-plus header, the deposit and opening-status
@@ -185,7 +188,7 @@ open class TradeScreen : BaseFragment() {
         setProgressBarFund()
 
         val context = requireContext()
-        val accountId = PrefUtil.getInstance(context).getValue("KEY_ACCOUNT_ID", "")
+        val accountId = PrefUtil.getInstance(context).getValue(KEY_ACCOUNT_ID, "")
 
         mTradeScreenBinding?.layoutCashPlusOld?.tvCashBalance?.showPass(false)
         mTradeScreenBinding?.layoutCashPlusOld?.tvBuyingPower?.showPass(false)
@@ -381,7 +384,7 @@ open class TradeScreen : BaseFragment() {
                     true
                 ))
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_CLICK_VIEW_EARNING_FR_PROFILE", bundleOf()
+                    KEY_CLICK_VIEW_EARNING_FR_PROFILE, bundleOf()
                 )
             }
 
@@ -401,13 +404,13 @@ open class TradeScreen : BaseFragment() {
         // The listener is registered on the activity's fragment manager, so results from other
         // screens reach it. It is tied to viewLifecycleOwner, so it is dropped with the view.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_VIEW_EARNING_FR_PROFILE",
+            KEY_VIEW_EARNING_FR_PROFILE,
             viewLifecycleOwner
         ) { _, _ ->
             navigateToCash()
             // After navigating, this reports the click back under a different key.
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_CLICK_VIEW_EARNING_FR_PROFILE", bundleOf()
+                KEY_CLICK_VIEW_EARNING_FR_PROFILE, bundleOf()
             )
         }
     }
@@ -444,7 +447,7 @@ open class TradeScreen : BaseFragment() {
     fun isAccountHaveSmartPark(): Boolean {
 
         // The value stored under KEY_ACCOUNT_ID is compared with AccountType codes.
-        val accountType = PrefUtil.getInstance().getValue("KEY_ACCOUNT_ID", "")
+        val accountType = PrefUtil.getInstance().getValue(KEY_ACCOUNT_ID, "")
 
         val listAccountAbleDisplayBanner = listOf(
             AccountType.CUSTODIAN.accountType,
@@ -493,7 +496,7 @@ open class TradeScreen : BaseFragment() {
             }
 
             activity?.let { context ->
-                val accountId = PrefUtil.getInstance(context).getValue("KEY_ACCOUNT_ID", "")
+                val accountId = PrefUtil.getInstance(context).getValue(KEY_ACCOUNT_ID, "")
 
                 it.layoutCashPlusOld.tvCashPlusLabel.text =
                     mTradeViewModel.getLiveAccountWithAccountID(accountId, context)
@@ -536,7 +539,7 @@ open class TradeScreen : BaseFragment() {
             }
 
             val accountId = PrefUtil.getInstance(requireContext())
-                .getValue("KEY_ACCOUNT_ID", "")
+                .getValue(KEY_ACCOUNT_ID, "")
 
             context?.let { context ->
                 binding.layoutCashPlusOld.let {
@@ -658,7 +661,7 @@ open class TradeScreen : BaseFragment() {
 
     protected fun calculateCashBalance(model: LiveBalanceModel): String {
         val accountId = PrefUtil.getInstance(requireContext())
-            .getValue("KEY_ACCOUNT_ID", "")
+            .getValue(KEY_ACCOUNT_ID, "")
         return getDataByAccountId(getCashBalanceWithAccountID(accountId, model)).removeCurrency()
     }
 
@@ -700,7 +703,7 @@ open class TradeScreen : BaseFragment() {
 
     private fun getBuyingPowerAccountID(): String {
         val accountId = PrefUtil.getInstance(requireContext())
-            .getValue("KEY_ACCOUNT_ID", "")
+            .getValue(KEY_ACCOUNT_ID, "")
 
         // When the live data has no value, toString on the null result gives the text "null".
         return if (accountId == AccountType.CASH_TRADING.accountType) {
@@ -714,7 +717,7 @@ open class TradeScreen : BaseFragment() {
         // Returns "0" when the fragment is not attached to an activity, when the account type is
         // CASH_TRADING, or when the data is null or empty.
         val accountId = PrefUtil.getInstance(activity ?: return "0")
-            .getValue("KEY_ACCOUNT_ID", "")
+            .getValue(KEY_ACCOUNT_ID, "")
 
         return if (accountId == AccountType.CASH_TRADING.accountType || data.isNullOrEmpty()) {
             "0"

@@ -56,6 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashMap
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class OptionCounterScreen : BaseFragment() {
     /**
@@ -75,7 +76,7 @@ class OptionCounterScreen : BaseFragment() {
      * empty account id when nothing is stored.
      */
     private val accountId: String by lazy {
-        PrefUtil.getInstance(requireContext()).getValue("KEY_ACCOUNT_ID", "")
+        PrefUtil.getInstance(requireContext()).getValue(KEY_ACCOUNT_ID, "")
     }
 
     private var counterOptionAllTypeScreen: CounterOptionAllTypeScreen? = null

@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 
 /**
  * Hosts the options trade tab. The account banner or balance area shows first, and the three-page
@@ -127,7 +128,7 @@ class TabOptionsScreen : BaseFragment() {
         // If the tabs are not built yet, openDestinationTab does nothing and mIsDoneOrder stays
         // true, so initTabLayout opens the orders tab later.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_ORDER",
+            KEY_GO_TO_ORDER,
             viewLifecycleOwner
         ) { _, result ->
             val from = result.getString("ARG_TO_TAB_ORDER")

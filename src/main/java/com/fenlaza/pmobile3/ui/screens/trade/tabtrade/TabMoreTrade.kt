@@ -53,6 +53,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsHoldingViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
 import java.util.ArrayList
 import kotlin.jvm.JvmStatic
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * Shows intraday positions, holdings or foreign holdings in one list. The tab comes from
@@ -211,7 +212,7 @@ open class TabMoreTrade : BaseFragment() {
     val mAccountId: String by lazy {
         // Read once and kept for the fragment's life. getStockDataPosition and
         // showDiscLaiMerWithApi read the preference again on each call.
-        PrefUtil.getInstance(requireContext()).getValue("KEY_ACCOUNT_ID", "")
+        PrefUtil.getInstance(requireContext()).getValue(KEY_ACCOUNT_ID, "")
     }
 
     fun getTabTradeMoreBinding(): FragmentTabMoreTradeBinding? {
@@ -399,7 +400,7 @@ open class TabMoreTrade : BaseFragment() {
         val encryptTypeSession =
             EncryptUtil.decryptData(mContext, "ACCOUNT_TYPE_SESSION") ?: ""
         val accountId = mContext.getFlagFromAccountID(
-            PrefUtil.getInstance(mContext).getValue("KEY_ACCOUNT_ID", "")
+            PrefUtil.getInstance(mContext).getValue(KEY_ACCOUNT_ID, "")
         )
 
         // The TabTradeHolding subclass fetches nothing through this method.
@@ -738,7 +739,7 @@ open class TabMoreTrade : BaseFragment() {
 
     private fun showDiscLaiMerWithApi() {
         mTabMoreTradeBinding?.apply {
-            val mAccountType = PrefUtil.getInstance(requireContext()).getValue("KEY_ACCOUNT_ID", "")
+            val mAccountType = PrefUtil.getInstance(requireContext()).getValue(KEY_ACCOUNT_ID, "")
 
             // The disclaimer link can only appear on the intraday tab for these four account
             // types. The API's needDisclaimer flag then decides, and a missing value hides it.

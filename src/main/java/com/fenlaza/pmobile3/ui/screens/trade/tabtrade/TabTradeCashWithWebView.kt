@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CLICK_VIEW_EARNING_FR_PROFILE
 
 class TabTradeCashWithWebView : BaseCacheFragment<WebViewCashBinding>() {
 
@@ -150,7 +151,7 @@ class TabTradeCashWithWebView : BaseCacheFragment<WebViewCashBinding>() {
         // The listener is tied to the view lifecycle, so it stops when the view is destroyed. The
         // flag it sets is used at the end of the next load.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_CLICK_VIEW_EARNING_FR_PROFILE",
+            KEY_CLICK_VIEW_EARNING_FR_PROFILE,
             viewLifecycleOwner
         ) { _, _ ->
             isFrProfile = true

@@ -57,6 +57,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
+import com.fenlaza.pmobile3.local.KEY_GO_TO_SUBSCRIPTION_ORDER
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
 
 class TabTradeOrders : BaseViewStubFragment() {
     private val mTradeOrderViewModel: AccountDetailOrderViewModel by viewModels()
@@ -1336,10 +1338,10 @@ class TabTradeOrders : BaseViewStubFragment() {
     private fun registerListenerFragmentResult() {
         activity?.let {
             it.supportFragmentManager?.setFragmentResultListener(
-                "KEY_GO_TO_SUBSCRIPTION_ORDER",
+                KEY_GO_TO_SUBSCRIPTION_ORDER,
                 viewLifecycleOwner
             ) { _, bundle: Bundle ->
-                isFromTradeTicket = bundle.getBoolean("KEY_IS_FROM_SUBSCRIPTION_ORDER")
+                isFromTradeTicket = bundle.getBoolean(KEY_IS_FROM_SUBSCRIPTION_ORDER)
             }
         }
 

@@ -21,6 +21,10 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.ui.dialog.DisclaimerDialog
 import com.fenlaza.pmobile3.viewmodels.trade.TabTradePositionsViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_DISCLAIMER_WAS_AGREE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE
+import com.fenlaza.pmobile3.local.KEY_TRADE_TICKET_SUCCESSFULLY
 
 class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeListener {
     private var isFromStock = false
@@ -95,7 +99,7 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
         // view from onViewCreated.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.showDisClaimer.observe(viewLifecycleOwner) { result ->
-                val needShowDisclaimer = !PrefUtil.getInstance(requireContext()).getValue("KEY_DISCLAIMER_WAS_AGREE", false)
+                val needShowDisclaimer = !PrefUtil.getInstance(requireContext()).getValue(KEY_DISCLAIMER_WAS_AGREE, false)
                 if (needShowDisclaimer) {
                     if (result) {
                         viewModel.checkAccountHaveShowDisclaimer(requireContext())
@@ -109,9 +113,9 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
                 // With no disclaimer text, the account is marked as agreed so later triggers skip
                 // the check.
                 if (disclaimer == null){
-                    PrefUtil.getInstance(requireContext()).putValue("KEY_DISCLAIMER_WAS_AGREE", true)
+                    PrefUtil.getInstance(requireContext()).putValue(KEY_DISCLAIMER_WAS_AGREE, true)
                 } else {
-                    val needShowDisclaimer = !PrefUtil.getInstance(requireContext()).getValue("KEY_DISCLAIMER_WAS_AGREE", false)
+                    val needShowDisclaimer = !PrefUtil.getInstance(requireContext()).getValue(KEY_DISCLAIMER_WAS_AGREE, false)
                     if (needShowDisclaimer) {
                         showDisclaimerDialog(disclaimer)
                     }
@@ -119,7 +123,7 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
             }
 
             mainViewModel.verifySessionTimeoutSuccess.observe(viewLifecycleOwner) { result ->
-                val needShowDisclaimer = !PrefUtil.getInstance(requireContext()).getValue("KEY_DISCLAIMER_WAS_AGREE",false)
+                val needShowDisclaimer = !PrefUtil.getInstance(requireContext()).getValue(KEY_DISCLAIMER_WAS_AGREE,false)
                 if (needShowDisclaimer) {
                     if (result) {
                         viewModel.checkAccountHaveShowDisclaimer(requireContext())
@@ -131,7 +135,7 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
 
     private fun showDisclaimerDialog(content: String) {
         DisclaimerDialog.showDialog(requireActivity().supportFragmentManager,content){
-            PrefUtil.getInstance(requireContext()).putValue("KEY_DISCLAIMER_WAS_AGREE", true)
+            PrefUtil.getInstance(requireContext()).putValue(KEY_DISCLAIMER_WAS_AGREE, true)
         }
         // Both triggers are reset after the dialog is shown so a repeated emission does not open
         // it again.
@@ -141,10 +145,10 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
 
     private fun initListener() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE", viewLifecycleOwner
+            KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE, viewLifecycleOwner
         ) { _, _ ->
             context?.let {
-                val account = PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "")
+                val account = PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "")
                 // Only accounts other than these three switch to Holdings. These three keep the
                 // current mTypeMode.
                 if (account != AccountType.CASH_PLUS.accountType && account != AccountType.MARGIN.accountType && account != AccountType.PREPAID.accountType) {
@@ -156,7 +160,7 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_TRADE_TICKET_SUCCESSFULLY", viewLifecycleOwner
+            KEY_TRADE_TICKET_SUCCESSFULLY, viewLifecycleOwner
         ) { _, _ ->
             PrefData.mIndexTabPosition = TypeModeTabPositionTrade.INTRADAY.value
             // Only the stored index is reset to intraday here. mTypeMode keeps its previous value.
@@ -178,7 +182,7 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
     private fun initViews() {
         if (mTabTradePositionsBinding == null) return
         val ct = activity ?: return
-        val accID: String = PrefUtil.getInstance(ct).getValue("KEY_ACCOUNT_ID", "")
+        val accID: String = PrefUtil.getInstance(ct).getValue(KEY_ACCOUNT_ID, "")
         val isCashAccount = accID == AccountType.CASH_TRADING.accountType
         val isDerivativeAccount = accID == AccountType.CASH_PLUS.accountType || accID == AccountType.MARGIN.accountType || accID == AccountType.PREPAID.accountType
         mTabTradePositionsBinding!!.contentTab.visibility = if (isDerivativeAccount) View.GONE else View.VISIBLE
@@ -193,7 +197,7 @@ class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChang
         // The list is built once per fragment instance. Later view recreations reuse the same
         // pages held by the adapter created in onCreate.
         if (mListFragment.isEmpty()) {
-            val accID: String = PrefUtil.getInstance(ct).getValue("KEY_ACCOUNT_ID", "")
+            val accID: String = PrefUtil.getInstance(ct).getValue(KEY_ACCOUNT_ID, "")
             // Cash trading gets three pages, the single-position account types get only the
             // intraday page, and every other account gets intraday plus holdings.
             mListFragment = if (accID == AccountID.CASH_TRADING.value){

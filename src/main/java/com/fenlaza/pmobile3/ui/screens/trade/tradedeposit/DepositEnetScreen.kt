@@ -26,6 +26,8 @@ import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.common.showEnetsDialogResponse
 import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.ENETSViewModel
+import com.fenlaza.pmobile3.local.KEY_VALUE_REFRESH_ENETS_HISTORY
+import com.fenlaza.pmobile3.local.REQUEST_KEY_DEPOSIT_ENET
 
 class DepositEnetScreen : BaseFragment() {
     private val mENETSViewModel: ENETSViewModel by viewModels()
@@ -98,7 +100,7 @@ class DepositEnetScreen : BaseFragment() {
                         // The result is posted before the back navigation, so the screen
                         // underneath gets it as it returns.
                         activity?.supportFragmentManager?.setFragmentResult(
-                            "REQUEST_KEY_DEPOSIT_ENET",
+                            REQUEST_KEY_DEPOSIT_ENET,
                             bundleOf()
                         )
                         activity?.onBackPressedDispatcher?.onBackPressed()
@@ -202,7 +204,7 @@ class DepositEnetScreen : BaseFragment() {
                                 // This signals the history screen, under its own key, to reload
                                 // once the request callback fires.
                                 activity?.supportFragmentManager?.setFragmentResult(
-                                    "KEY_VALUE_REFRESH_ENETS_HISTORY",
+                                    KEY_VALUE_REFRESH_ENETS_HISTORY,
                                     bundleOf()
                                 )
                             }

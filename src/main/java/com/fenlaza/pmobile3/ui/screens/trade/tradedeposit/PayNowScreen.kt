@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.DialogSwitchTransferAccount
 import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.ENETSViewModel
+import com.fenlaza.pmobile3.constant.KEY_AMOUNT
 
 class PayNowScreen:BaseFragment() {
 
@@ -145,7 +146,7 @@ class PayNowScreen:BaseFragment() {
             if (it) {
                 findNavController().navigateWithAnim(
                     R.id.qrPayNowScreen, bundleOf(
-                        "KEY_AMOUNT" to binding?.edtTradeDepositAmount?.text.toString()
+                        KEY_AMOUNT to binding?.edtTradeDepositAmount?.text.toString()
                     )
                 )
                 // Resetting the flag stops a re-emission, such as on returning to this screen,

@@ -28,6 +28,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.util.Calendar
+import com.fenlaza.pmobile3.constant.KEY_AMOUNT
 
 class QRPayNowScreen : BaseFragment() {
 
@@ -174,7 +175,7 @@ class QRPayNowScreen : BaseFragment() {
         binding?.apply {
             // Prints a literal dollar sign before the amount, e.g. "50.00" becomes "$50.00"; shows
             // nothing when the argument is missing.
-            tvAmount.text = arguments?.getString("KEY_AMOUNT")?.let {
+            tvAmount.text = arguments?.getString(KEY_AMOUNT)?.let {
                 "$$it"
             } ?: ""
 

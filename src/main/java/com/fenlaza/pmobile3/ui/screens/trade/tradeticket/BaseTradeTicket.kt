@@ -33,6 +33,9 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.SharedDataPMPViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListShareViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 open class BaseTradeTicket : BaseFragment {
     /**
@@ -82,10 +85,10 @@ open class BaseTradeTicket : BaseFragment {
         // Registered on the activity's fragment manager but tied to this view's lifecycle, so
         // results arrive only while the view is started; tradeTicketType stays BUY until then.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_ACTION_TRADE_TICKET",
+            KEY_ACTION_TRADE_TICKET,
             viewLifecycleOwner
         ) { _, result ->
-            tradeTicketType = result.getSerializable("KEY_DATA_TRADE_TICKET") as TradeTicketType
+            tradeTicketType = result.getSerializable(KEY_DATA_TRADE_TICKET) as TradeTicketType
         }
     }
 
@@ -124,7 +127,7 @@ open class BaseTradeTicket : BaseFragment {
         if (activity == null) return
 
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_GO_TO_TRADE_SCREEN",
+            KEY_GO_TO_TRADE_SCREEN,
             bundleOf("ARG_TO_DASH_BOARD" to tab)
         )
 

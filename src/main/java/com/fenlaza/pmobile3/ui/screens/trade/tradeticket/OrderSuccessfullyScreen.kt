@@ -9,6 +9,7 @@ import androidx.navigation.Navigation
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.databinding.FragmentOrderSuccessfullyScreenBinding
 import com.fenlaza.pmobile3.ui.common.BaseFragment
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 /**
  * Screen shown after an order succeeds. The binding exists only between onCreateView and
@@ -46,7 +47,7 @@ class OrderSuccessfullyScreen : BaseFragment() {
                     // Listeners must use this exact key and read the value under
                     // "ARG_TO_DASH_BOARD".
                     activity?.supportFragmentManager
-                        ?.setFragmentResult("KEY_GO_TO_TRADE_SCREEN", bundleOf(Pair("ARG_TO_DASH_BOARD", tradeStack)))
+                        ?.setFragmentResult(KEY_GO_TO_TRADE_SCREEN, bundleOf(Pair("ARG_TO_DASH_BOARD", tradeStack)))
                 }
             }
         }

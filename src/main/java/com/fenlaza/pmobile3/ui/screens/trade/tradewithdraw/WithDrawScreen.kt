@@ -52,6 +52,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.WithDrawViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.WithdrawnAndHistoryViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.fenlaza.pmobile3.local.KEY_LOAD_WITHDRAW_EVERY_TIME
 
 class WithDrawScreen : BaseFragment() {
 
@@ -524,7 +525,7 @@ class WithDrawScreen : BaseFragment() {
 
         // Using set Fragment Result
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_LOAD_WITHDRAW_EVERY_TIME", viewLifecycleOwner
+            KEY_LOAD_WITHDRAW_EVERY_TIME, viewLifecycleOwner
         ) { _, _ ->
             if (isCallAlertDialog) {
                 lifecycleScope.launchWhenResumed {

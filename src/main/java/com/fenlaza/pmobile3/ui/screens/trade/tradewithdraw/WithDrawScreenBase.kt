@@ -29,6 +29,7 @@ import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.ui.screens.profiles.DepositTabScreen
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.tradefuturefx.tradewithdraw.TabWithDrawFeature
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX
 
 class WithDrawScreenBase : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeListener {
     private var mWithDrawScreenBinding: FragmentWithdrawalFundsBinding? = null
@@ -238,7 +239,7 @@ class WithDrawScreenBase : BaseFragment(), SingleSelectToggleGroup.OnCheckedChan
         // Registered on the activity's fragment manager with this fragment as lifecycle owner, so
         // the listener is dropped when this fragment is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX",
+            KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX,
             this
         ) { _, _ ->
             mWithDrawScreenBinding?.run {

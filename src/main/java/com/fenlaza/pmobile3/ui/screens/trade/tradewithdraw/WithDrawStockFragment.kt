@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.network.request.WithdrawalFormRequest
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.trade.WithDrawViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * The stock / cash page of the withdrawal screen: the online withdrawal form, shown in a web view.
@@ -59,7 +60,7 @@ open class WithDrawStockFragment : BaseFragment() {
                 ct,
                 WithdrawalFormRequest(
                     theme = checkDarkMode(),
-                    accType = PrefUtil.getInstance().getValue("KEY_ACCOUNT_ID", "")
+                    accType = PrefUtil.getInstance().getValue(KEY_ACCOUNT_ID, "")
                 ),
                 false,
                 ::showShimmerLoading

@@ -11,6 +11,8 @@ import com.fenlaza.pmobile3.model.marketdata.domain.NewSubscription
 import com.fenlaza.pmobile3.model.marketdata.domain.WithdrawalRewardID
 import com.fenlaza.pmobile3.model.marketdata.domain.WithdrawalType
 import com.fenlaza.pmobile3.network.request.WithdrawalFormRequest
+import com.fenlaza.pmobile3.local.DEPOSIT_BACK_TO_MARKET_DATA_KEY
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * Withdraw form opened from market data: it requests a market-data reward form and reports back to
@@ -48,7 +50,7 @@ class WithdrawalFormMarketLivePriceScreen : WithDrawStockFragment() {
     }
 
     private fun getMarketDataWithdrawForm() {
-        val accountId = PrefUtil.getInstance().getValue("KEY_ACCOUNT_ID", "")
+        val accountId = PrefUtil.getInstance().getValue(KEY_ACCOUNT_ID, "")
         // Only these account types request the form; for any other stored account id nothing is
         // requested.
         val isAllowViewProduct = accountId == AccountType.CASH_MANAGEMENT.accountType ||
@@ -88,6 +90,6 @@ class WithdrawalFormMarketLivePriceScreen : WithDrawStockFragment() {
         super.handleSuccess()
         // Sent after the base success handling so the market data screen receives
         // DEPOSIT_BACK_TO_MARKET_DATA_KEY.
-        setFragmentResultExt("DEPOSIT_BACK_TO_MARKET_DATA_KEY", bundleOf())
+        setFragmentResultExt(DEPOSIT_BACK_TO_MARKET_DATA_KEY, bundleOf())
     }
 }

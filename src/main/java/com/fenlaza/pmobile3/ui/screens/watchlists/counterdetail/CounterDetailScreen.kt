@@ -86,6 +86,14 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.settings.DetailSettingViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_MINE
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_POEMS
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
+import com.fenlaza.pmobile3.local.KEY_UPDATE_EDIT_WATCHLIST
 
 open class CounterDetailScreen : BaseFragment() {
     var binding: FragmentCounterDetailScreenBinding? = null
@@ -260,13 +268,13 @@ open class CounterDetailScreen : BaseFragment() {
             isWritePostSuccess = true
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REQUEST_COUNTERS",
+            KEY_REQUEST_COUNTERS,
             viewLifecycleOwner
         ) { _, bundle ->
             if (bundle.getBoolean("IS_CREATE_GROUP_SUCCESS_ARG")) {
                 loadData()
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_REQUEST_UPDATE_FAVORITE_COUNTER",
+                    KEY_REQUEST_UPDATE_FAVORITE_COUNTER,
                     bundleOf("ARG_IS_UPDATE_FAVORITE_COUNTER" to true)
                 )
             }
@@ -276,7 +284,7 @@ open class CounterDetailScreen : BaseFragment() {
     fun navToTradeTab() {
         moveToDashBoard()
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_GO_TO_TRADE_SCREEN",
+            KEY_GO_TO_TRADE_SCREEN,
             bundleOf(GO_TRADE_TAB to true)
         )
     }
@@ -391,7 +399,7 @@ open class CounterDetailScreen : BaseFragment() {
                     "ARG_GROUP_ID" to it.groupId,
                     "ARG_GROUP_NAME" to it.groupName,
                     "ARG_TYPE_WRITE_POST" to "WRITE_POST_GROUP",
-                    "KEY_POST_FROM_POST_ON_YOUR_GROUP" to true,
+                    KEY_POST_FROM_POST_ON_YOUR_GROUP to true,
                     "COUNTER_DETAIL" to mCounterWritePost
                 )
             )
@@ -404,7 +412,7 @@ open class CounterDetailScreen : BaseFragment() {
     private fun toWritePostScreen() {
         val bundle = bundleOf(
             "ARG_TYPE_WRITE_POST" to "WRITE_POST_DEFAULT",
-            "KEY_POST_FROM_POST_ON_YOUR_WALL" to true,
+            KEY_POST_FROM_POST_ON_YOUR_WALL to true,
             "COUNTER_DETAIL" to mCounterWritePost,
         )
         findNavController().navigateBottomWithAnim(
@@ -428,7 +436,7 @@ open class CounterDetailScreen : BaseFragment() {
 
     internal fun initFragmentListener(count: Int) {
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_UPDATE_EDIT_WATCHLIST",
+            KEY_UPDATE_EDIT_WATCHLIST,
             bundleOf(COUNT_UPDATE_COUNTER to count)
         )
     }
@@ -1174,7 +1182,7 @@ open class CounterDetailScreen : BaseFragment() {
         val tab = arguments?.getSerializable(AGR_NAVIGATE_FROM_DETAIL_SCREENER) as? ScreenerTab
         tab?.let {
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_POEMS",
+                KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_POEMS,
                 bundleOf(
                     "ARGS_SCREENER_MODEL_POEMS" to arguments?.getParcelable<ScreenerInfoResModel>("ARGS_SCREENER_MODEL_POEMS"),
                     "ARGS_SCREENER_MODEL_MINE" to arguments?.getParcelable<ScreenerInfoResModel>("ARGS_SCREENER_MODEL_MINE"),
@@ -1192,7 +1200,7 @@ open class CounterDetailScreen : BaseFragment() {
             )
 
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_MINE",
+                KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_MINE,
                 bundleOf(
                     "ARGS_SCREENER_MODEL_POEMS" to arguments?.getParcelable<ScreenerInfoResModel>("ARGS_SCREENER_MODEL_POEMS"),
                     "ARGS_SCREENER_MODEL_MINE" to arguments?.getParcelable<ScreenerInfoResModel>("ARGS_SCREENER_MODEL_MINE"),

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.model.responseapimodel.ResponseModel
 import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
 
 /**
  * Handles the response after updating the favorite counter and displays a toast message.
@@ -23,7 +24,7 @@ internal class ResponseToastHandler(
         // When the screen has no activity, no result is posted and no toast shows. The flag comes
         // from the resource, not from the response body.
         screen.activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_REQUEST_UPDATE_FAVORITE_COUNTER",
+            KEY_REQUEST_UPDATE_FAVORITE_COUNTER,
             bundleOf("ARG_IS_UPDATE_FAVORITE_COUNTER" to resource.isSuccess())
         )
         // toast the api response

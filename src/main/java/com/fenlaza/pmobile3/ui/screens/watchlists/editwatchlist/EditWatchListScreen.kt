@@ -44,6 +44,12 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewMo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_ALL_WATCHLIST
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_EDIT_WATCHLIST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 class EditWatchListScreen : BaseFragment() {
     private var dialogGlobal: Dialog? = null
@@ -141,7 +147,7 @@ class EditWatchListScreen : BaseFragment() {
     private fun initListenerFragment() {
         activity?.run {
             supportFragmentManager.setFragmentResultListener(
-                "KEY_REQUEST_COUNTERS",
+                KEY_REQUEST_COUNTERS,
                 viewLifecycleOwner
             ) { _, bundle ->
                 if (bundle.getBoolean("IS_CREATE_GROUP_SUCCESS_ARG")) {
@@ -149,14 +155,14 @@ class EditWatchListScreen : BaseFragment() {
                     // tells the watchlist screen that counters were added.
                     getDataWatchListDetail(this, bundle.getInt("WATCHLIST_COUNT_ARG"))
                     supportFragmentManager.setFragmentResult(
-                        "KEY_WATCH_LIST_REQUEST",
+                        KEY_WATCH_LIST_REQUEST,
                         bundleOf(IS_ADD_COUNTERS_GROUP to true)
                     )
                 }
             }
 
             supportFragmentManager.setFragmentResultListener(
-                "KEY_UPDATE_EDIT_WATCHLIST",
+                KEY_UPDATE_EDIT_WATCHLIST,
                 viewLifecycleOwner
             ) { _, bundle ->
                 getDataWatchListDetail(this, bundle.getInt("COUNT_UPDATE_COUNTER"))
@@ -213,7 +219,7 @@ class EditWatchListScreen : BaseFragment() {
                     showCustomToast(getString(R.string.instrumentDeletedFromWatchListLabel))
                 }
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_WATCH_LIST_REQUEST",
+                    KEY_WATCH_LIST_REQUEST,
                     bundleOf(IS_REMOVE_COUNTERS_GROUP to true)
                 )
             }
@@ -222,12 +228,12 @@ class EditWatchListScreen : BaseFragment() {
         mWatchListTabViewModel.mIsRemoveSuccessGroupLiveData.observe(viewLifecycleOwner) {
             if (it.isSuccess()) {
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_WATCH_LIST_REQUEST",
+                    KEY_WATCH_LIST_REQUEST,
                     bundleOf("IS_DELETE_GROUP_WL_ARG" to true)
                 )
 
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_GO_TO_TAB_ALL_WATCHLIST",
+                    KEY_GO_TO_TAB_ALL_WATCHLIST,
                     bundleOf(ARG_GO_TO_WATCHLIST to true)
                 )
 
@@ -261,12 +267,12 @@ class EditWatchListScreen : BaseFragment() {
                 )
 
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM",
+                    KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM,
                     bundleOf()
                 )
 
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM",
+                    KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM,
                     bundleOf()
                 )
 
@@ -282,7 +288,7 @@ class EditWatchListScreen : BaseFragment() {
                 mBinding?.tvTitleEditWatchList?.text = mWatchListModel?.name
 
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_WATCH_LIST_REQUEST",
+                    KEY_WATCH_LIST_REQUEST,
                     bundleOf("IS_RENAME_GROUP_WL" to true)
                 )
 
@@ -325,7 +331,7 @@ class EditWatchListScreen : BaseFragment() {
                     }
                 }
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_WATCH_LIST_REQUEST",
+                    KEY_WATCH_LIST_REQUEST,
                     bundleOf("IS_MOVE_TO_COUNTERS_GROUP_WL" to true)
                 )
             }
@@ -591,7 +597,7 @@ class EditWatchListScreen : BaseFragment() {
                 counterIDs = mEditWatchListAdapter.getCounters().joinToString()
             ) {
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_WATCH_LIST_REQUEST",
+                    KEY_WATCH_LIST_REQUEST,
                     bundleOf(
                         "IS_UPDATE_SEQUENCE_COUNTERS" to true
                     )

@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.utils.rotatePortraitScreen
 import com.fenlaza.pmobile3.viewmodels.home.HomeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.bonds.CounterDetailScreenBondsViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
 
 class BondsAcknowledgement : BaseFragment() {
 
@@ -203,7 +204,7 @@ class BondsAcknowledgement : BaseFragment() {
                 // there under this key.
                 findNavController().navigateUp()
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_ACCEPT_ACKNOWLEDGEMENT", bundleOf(
+                    KEY_ACCEPT_ACKNOWLEDGEMENT, bundleOf(
                         COUNTER_DETAIL_OBJECT to mCounterDetail,
                         COUNTER_ID to counterId,
                         IS_ADD_COUNTER to isAddCounter,

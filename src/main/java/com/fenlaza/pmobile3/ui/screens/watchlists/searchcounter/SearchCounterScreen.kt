@@ -43,6 +43,8 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.settings.DetailSettingViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
 import kotlin.jvm.JvmStatic
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
 
 class SearchCounterScreen : BaseFragment() {
 
@@ -237,7 +239,7 @@ class SearchCounterScreen : BaseFragment() {
         // Posted on the activity's fragment manager, so only a listener registered there with
         // "KEY_REQUEST_COUNTERS" receives the new watchlist count.
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_REQUEST_COUNTERS",
+            KEY_REQUEST_COUNTERS,
             bundleOf(
                 "IS_CREATE_GROUP_SUCCESS_ARG" to true,
                 WATCHLIST_COUNT_ARG to count
@@ -363,7 +365,7 @@ class SearchCounterScreen : BaseFragment() {
             // Reads the same bundle keys that setupRecyclerView sends to the acknowledgement
             // screen. Its non-add path always uses goToCounterDetail, even for funds.
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_ACCEPT_ACKNOWLEDGEMENT",
+                KEY_ACCEPT_ACKNOWLEDGEMENT,
                 viewLifecycleOwner
             ) { _, bundle ->
                 val counterDetail =

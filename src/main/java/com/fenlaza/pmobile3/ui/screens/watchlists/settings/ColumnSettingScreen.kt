@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.settings.ColumnSettingViewModel
+import com.fenlaza.pmobile3.local.KEY_UPDATE_SEQUENCE_COLUMNS_GROUP
 
 class ColumnSettingScreen : BaseFragment() {
 
@@ -64,7 +65,7 @@ class ColumnSettingScreen : BaseFragment() {
     private fun initFragment() {
         // The listener is tied to the view lifecycle, so it is removed when the view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_SEQUENCE_COLUMNS_GROUP",
+            KEY_UPDATE_SEQUENCE_COLUMNS_GROUP,
             viewLifecycleOwner
         ) { _, bundle ->
             val result = bundle.getBoolean(IS_CHANGE_COLUMNS_SUCCESS_ARG)

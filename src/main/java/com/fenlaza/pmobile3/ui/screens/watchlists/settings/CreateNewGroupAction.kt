@@ -6,6 +6,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SETTING
 
 internal class CreateNewGroupAction(
     private val screen: GroupsSettingScreen,
@@ -15,7 +16,7 @@ internal class CreateNewGroupAction(
     override fun invoke() {
         screen.findNavController().popBackStack(R.id.dashBoardScreen, false)
         screen.activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_ADD_WATCH_LIST_GROUP_SETTING",
+            KEY_ADD_WATCH_LIST_GROUP_SETTING,
             bundleOf(
                 "VALUE_BUNDLE_NAME" to name,
                 "VALUE_BUNDLE_INDEX" to listGroupWatchList?.size,

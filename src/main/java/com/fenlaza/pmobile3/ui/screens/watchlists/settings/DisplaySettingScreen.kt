@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.settings.DisplaySettingViewMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 class DisplaySettingScreen : BaseFragment() {
 
@@ -135,7 +136,7 @@ class DisplaySettingScreen : BaseFragment() {
             )
         }
         if (!result.isEmpty) {
-            activity?.supportFragmentManager?.setFragmentResult("KEY_WATCH_LIST_REQUEST", result)
+            activity?.supportFragmentManager?.setFragmentResult(KEY_WATCH_LIST_REQUEST, result)
         }
     }
 

@@ -26,6 +26,9 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SETTING
+import com.fenlaza.pmobile3.local.KEY_UPDATE_WL_REQUEST
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 class GroupsSettingScreen : BaseFragment(){
     private var mBinding: FragmentGroupsSettingScreenBinding? = null
@@ -88,7 +91,7 @@ class GroupsSettingScreen : BaseFragment(){
     private fun initFragmentListener() {
         // Registered on the activity's fragment manager, where other screens post their results.
         // It is tied to viewLifecycleOwner, so it is removed with the view.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_WATCH_LIST_REQUEST",viewLifecycleOwner){ _, bundle ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_WATCH_LIST_REQUEST,viewLifecycleOwner){ _, bundle ->
             if(
                 bundle.getBoolean("IS_RENAME_GROUP_WL") || bundle.getBoolean("IS_DELETE_GROUP_WL_ARG") ||
                 bundle.getBoolean("IS_REMOVE_COUNTERS_GROUP") || bundle.getBoolean("IS_MOVE_TO_COUNTERS_GROUP_WL") ||
@@ -97,7 +100,7 @@ class GroupsSettingScreen : BaseFragment(){
                 loadData()
                 // Sent under a different key from the one listened to above, so this screen does
                 // not re-trigger itself.
-                activity?.supportFragmentManager?.setFragmentResult("KEY_UPDATE_WL_REQUEST", bundleOf("IS_UPDATE_GROUP_WL" to true))
+                activity?.supportFragmentManager?.setFragmentResult(KEY_UPDATE_WL_REQUEST, bundleOf("IS_UPDATE_GROUP_WL" to true))
             }
         }
     }
@@ -153,7 +156,7 @@ class GroupsSettingScreen : BaseFragment(){
         mWatchListViewModel.updateSequenceWatchlist(
             listWatchList = mGroupSettingAdapter.getWatchLists()
         ) {
-            activity?.supportFragmentManager?.setFragmentResult("KEY_ADD_WATCH_LIST_GROUP_SETTING",bundleOf("IS_UPDATE_SEQUENCE_WL_ARG" to true))
+            activity?.supportFragmentManager?.setFragmentResult(KEY_ADD_WATCH_LIST_GROUP_SETTING,bundleOf("IS_UPDATE_SEQUENCE_WL_ARG" to true))
         }
     }
 

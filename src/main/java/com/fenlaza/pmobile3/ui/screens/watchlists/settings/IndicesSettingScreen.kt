@@ -20,6 +20,7 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_UP_DATE_INDICES
 
 class IndicesSettingScreen : BaseFragment() {
 
@@ -176,7 +177,7 @@ class IndicesSettingScreen : BaseFragment() {
             // Posted on the activity's fragment manager, so a listener must register there under
             // the same key. The new sequence travels under LIST_INDICES_STR_ARG.
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_UP_DATE_INDICES", bundleOf(
+                KEY_UP_DATE_INDICES, bundleOf(
                     LIST_INDICES_STR_ARG to mSettingIndicesAdapter.getListIndicesSequence()
                 )
             )

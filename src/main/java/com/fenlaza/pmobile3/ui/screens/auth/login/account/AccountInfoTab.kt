@@ -53,6 +53,11 @@ import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_UPDATE_IMAGE_USER_TO_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
     SingleSelectToggleGroup.OnCheckedChangeListener {
@@ -75,7 +80,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
      * Read once when the fragment is created; later changes arrive through onUserStatusChange.
      */
     private var isUserSuspended = PrefUtil.getInstance()
-        .getValue("KEY_USER_SUSPENSION", false)
+        .getValue(KEY_USER_SUSPENSION, false)
 
     fun getMTypeAccountInfo() = mTypeAccountInfo
 
@@ -234,7 +239,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
             checkStatus()
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_CREATE_PROFILE_SUCCESS",
+            KEY_CREATE_PROFILE_SUCCESS,
             viewLifecycleOwner
         ) { _, _ ->
             context?.let {
@@ -331,13 +336,13 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
 
 
     fun getUserProfile() {
-        val cqStationId = PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
+        val cqStationId = PrefUtil.getInstance().getValue(KEY_CQ_STATION_ID, "")
         // Precedence: the user-id argument, then the cq id argument, then the stored station id.
         val uid = userId ?: cqIdFromOtherScreen ?: cqStationId
         // A non-null user id uses the single chat-profile call instead of the wall and profile
         // pair.
         if (userId == null) {
-            val isRegister = PrefUtil.getInstance().getValue("KEY_IS_REGISTER", false)
+            val isRegister = PrefUtil.getInstance().getValue(KEY_IS_REGISTER, false)
             // Fetches only for a non-empty id, and only when registered or when the id is someone
             // else's. With no arguments and an empty stored station id, uid is "" and nothing is
             // requested.
@@ -485,7 +490,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
     private fun checkAccountInfo(userID: String?) {
         val accountStatus = arguments?.getString("ARG_TYPE_ACCOUNT")
         // Null when the fragment has no context. Any non-null userID then counts as another user.
-        val idUser = context?.let { PrefUtil.getInstance(it).getValue("KEY_CQ_STATION_ID", "") }
+        val idUser = context?.let { PrefUtil.getInstance(it).getValue(KEY_CQ_STATION_ID, "") }
         when {
             // The other-user layout needs the type argument to match mTypeAccountInfo and the id
             // to differ from the stored station id. navigateFrom always passes
@@ -710,7 +715,7 @@ class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
                     // Sent after the back press and carries whether the dialog's second action was
                     // chosen on this screen.
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_UPDATE_IMAGE_USER_TO_FOLLOW",
+                        KEY_UPDATE_IMAGE_USER_TO_FOLLOW,
                         bundleOf(CHECK_LOAD_DATA to isChangeImageProfile)
                     )
                 }

@@ -318,7 +318,7 @@ class LoginAccountScreen : BaseLoginScreen() {
                         authenticateModel.defaultAccountNo
                     )
                     mLoginData = mLoginData.copy(touchIDType = LoginType.ACCOUNT_LOGIN.value, touchIDValue = accountNo)
-                    PrefUtil.getInstance(ct).putValue("KEY_ACCOUNT_ID", authenticateModel.accountID.orEmpty())
+                    PrefUtil.getInstance(ct).putValue(KEY_ACCOUNT_ID, authenticateModel.accountID.orEmpty())
                     // A null flag counts as not being a P2 user.
                     getSettingGeneralApp(this@LoginAccountScreen).isP2UserActiveLogin = authenticateModel.isP2User ?: false
                     mAuthenticateViewModel?.let {

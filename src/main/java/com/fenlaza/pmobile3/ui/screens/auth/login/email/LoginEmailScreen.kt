@@ -40,6 +40,7 @@ import com.fenlaza.pmobile3.ui.screens.auth.login.BaseLoginScreen
 import com.fenlaza.pmobile3.viewmodels.auth.AuthenticateViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class LoginEmailScreen : BaseLoginScreen() {
 
@@ -247,7 +248,7 @@ class LoginEmailScreen : BaseLoginScreen() {
                     )
                     // A missing account ID is stored as an empty string, which overwrites any
                     // earlier value.
-                    PrefUtil.getInstance(ctx).putValue("KEY_ACCOUNT_ID", authenticate.accountID ?: "")
+                    PrefUtil.getInstance(ctx).putValue(KEY_ACCOUNT_ID, authenticate.accountID ?: "")
                     AppsflyerManager.sendAppsflyerEvent(authenticate.keyID, authenticate.defaultAccountNo, null, emailAccount)
                     val appsflyer = AppsFlyerLib.getInstance()
                     appsflyer.setCustomerUserId(authenticate.keyID)

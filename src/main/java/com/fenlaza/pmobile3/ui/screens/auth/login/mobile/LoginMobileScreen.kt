@@ -49,6 +49,7 @@ import com.fenlaza.pmobile3.ui.screens.auth.login.LoginScreen
 import com.fenlaza.pmobile3.viewmodels.auth.AuthenticateViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class LoginMobileScreen : BaseLoginScreen() {
 
@@ -407,7 +408,7 @@ class LoginMobileScreen : BaseLoginScreen() {
                     onFinish = { resultModel ->
                         showProgressRequest()
                         PrefUtil.getInstance(context)
-                            .putValue("KEY_ACCOUNT_ID", resultModel.accountID ?: "")
+                            .putValue(KEY_ACCOUNT_ID, resultModel.accountID ?: "")
                         sendAppsflyerKeyId(resultModel.keyID)
                         AppsflyerManager.sendAppsflyerEvent(
                             resultModel.keyID,

@@ -64,6 +64,9 @@ import com.fenlaza.pmobile3.ui.screens.discover.conversation.chat.info.Conversat
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupInfoViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.MessageChatViewModel
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
+import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_AFTER_BACK
+import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_SINGLE_AFTER_BACK
 
 class ConversationMessageChatScreen : BaseFragment() {
     private var _isAddUnread = false
@@ -161,7 +164,7 @@ class ConversationMessageChatScreen : BaseFragment() {
             // sends reach the list through mCreateMessage instead.
             connectWebSocket { message ->
                 if (message.userId != PrefUtil.getInstance()
-                        .getValue("KEY_CQ_CHAT_ID", "")
+                        .getValue(KEY_CQ_CHAT_ID, "")
                     && message.roomId == mConversation?.roomId
                 ) {
                     // The adapter's current last message is passed in so the new UI item is built
@@ -180,7 +183,7 @@ class ConversationMessageChatScreen : BaseFragment() {
         // Both listeners are on the activity's fragment manager, so results from the info screens
         // reach this fragment. They are removed when its view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_CHAT_SINGLE_AFTER_BACK",
+            KEY_UPDATE_CHAT_SINGLE_AFTER_BACK,
             viewLifecycleOwner
         ) { _, _ ->
             val isSingle = mConversation?.chatType == "D"
@@ -198,7 +201,7 @@ class ConversationMessageChatScreen : BaseFragment() {
             )
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_CHAT_AFTER_BACK",
+            KEY_UPDATE_CHAT_AFTER_BACK,
             viewLifecycleOwner
         ) { _, data ->
             val token = PrefChatToken.getChatToken().orEmpty()

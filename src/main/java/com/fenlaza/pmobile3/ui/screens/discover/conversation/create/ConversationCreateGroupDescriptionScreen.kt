@@ -38,6 +38,7 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationCreateM
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupInfoViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import timber.log.Timber
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP
 
 class ConversationCreateGroupDescriptionScreen : BaseFragment() {
 
@@ -338,7 +339,7 @@ class ConversationCreateGroupDescriptionScreen : BaseFragment() {
         mGroupViewModel.mUpdateGroupLivedata.observe(viewLifecycleOwner) { state ->
             state.handleResult(onSuccess = {
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_UPDATE_GROUP",
+                    KEY_UPDATE_GROUP,
                     bundleOf()
                 )
                 activity?.onBackPressedDispatcher?.onBackPressed()

@@ -38,6 +38,8 @@ import com.fenlaza.pmobile3.utils.event.KeyBackPressUtils
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.MessageChatViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.MessageListViewModel
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_EXIT_GROUP
 
 class ConversationMessageListScreen : BaseFragment() {
     companion object {
@@ -104,7 +106,7 @@ class ConversationMessageListScreen : BaseFragment() {
      */
     private fun setListenerFragment() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_AFTER_DELETE_GROUP",
+            KEY_UPDATE_AFTER_DELETE_GROUP,
             viewLifecycleOwner
         )
         { _, _ ->
@@ -112,7 +114,7 @@ class ConversationMessageListScreen : BaseFragment() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_AFTER_EXIT_GROUP",
+            KEY_UPDATE_AFTER_EXIT_GROUP,
             viewLifecycleOwner
         )
         { _, _ ->

@@ -16,6 +16,7 @@ import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.profiles.notifications.CommunityNotificationSettingScreen
 import com.fenlaza.pmobile3.viewmodels.profile.NotificationSettingViewModel
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class ConversationSettingScreen : BaseFragment() {
     /**
@@ -66,7 +67,7 @@ class ConversationSettingScreen : BaseFragment() {
                 context?.run {
                     mNotificationSettingVM.updateSettingNotification(
                         PrefUtil.getInstance(this)
-                            .getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", ""),
+                            .getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, ""),
                         CommunityNotificationSettingScreen.getRequestSettings(
                             isChecked,
                             flag,
@@ -142,7 +143,7 @@ class ConversationSettingScreen : BaseFragment() {
                     context?.run {
                         mNotificationSettingVM.updateSettingNotification(
                             PrefUtil.getInstance(this)
-                                .getValue("KEY_FIREBASE_CLOUD_MESSAGING_TOKEN", ""),
+                                .getValue(KEY_FIREBASE_CLOUD_MESSAGING_TOKEN, ""),
                             CommunityNotificationSettingScreen.getRequestSettings(
                                 iclStatusBar.swSetting.isChecked,
                                 NotificationSettingFlag.ALL_NOTIFY.flag,

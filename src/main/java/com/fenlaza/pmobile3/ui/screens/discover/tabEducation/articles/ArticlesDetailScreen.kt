@@ -24,6 +24,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.discover.ArticlesViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
     companion object {
@@ -244,7 +245,7 @@ class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
         // Position is null without arguments and 0 when the key is missing; the count is null if
         // no detail loaded.
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_UPDATE_LIST_ARTICLES",
+            KEY_UPDATE_LIST_ARTICLES,
             bundleOf(
                 "ARG_ARTICLES_POSITION" to arguments?.getInt("ARG_ARTICLES_POSITION"),
                 "ARG_ARTICLES_COUNT" to newViewed))

@@ -30,6 +30,7 @@ import com.fenlaza.pmobile3.viewmodels.discover.ArticlesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 class ArticlesEducationScreen :
     BaseCacheFragment<FragmentArticlesEducationScreenBinding>() {
@@ -184,7 +185,7 @@ class ArticlesEducationScreen :
 
     private fun initListener() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_LIST_ARTICLES", viewLifecycleOwner
+            KEY_UPDATE_LIST_ARTICLES, viewLifecycleOwner
         ) { _, bundle ->
             val position = bundle.getInt(ARG_ARTICLES_POSITION, 0)
             // Without a count string nothing is updated. A missing position falls back to 0.

@@ -33,6 +33,11 @@ import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.showDialogWarningRegis
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.TabGroup
 import com.fenlaza.pmobile3.viewmodels.news.CenterLayoutManager
 import com.fenlaza.pmobile3.viewmodels.news.CommentAdapter
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_UPDATE_COMMENT_AFTER_CREATE_POST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_AFTER_REPOST
 
 abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
 
@@ -128,7 +133,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
         // listener, and tying it to viewLifecycleOwner removes it when the view is destroyed.
         activity?.supportFragmentManager?.let { fragmentManager ->
             fragmentManager.setFragmentResultListener(
-                "KEY_UPDATE_COMMENT_AFTER_CREATE_POST", viewLifecycleOwner
+                KEY_UPDATE_COMMENT_AFTER_CREATE_POST, viewLifecycleOwner
             ) { _, _ ->
                 loadComment(1)
             }
@@ -136,7 +141,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
 
         activity?.supportFragmentManager?.let { fragmentManager ->
             fragmentManager.setFragmentResultListener(
-                "KEY_UPDATE_GROUP_AFTER_REPOST", viewLifecycleOwner
+                KEY_UPDATE_GROUP_AFTER_REPOST, viewLifecycleOwner
             ) { _, result ->
                 var index: Int? = null
                 // From API 33 the typed getParcelable is used. Older versions use the untyped call
@@ -206,7 +211,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
                 it.setOnClickListener {
                     // A missing flag counts as not registered, so such users get the register
                     // warning instead of the posting dialog.
-                    if (!PrefUtil.getInstance().getValue("KEY_IS_REGISTER", false)) {
+                    if (!PrefUtil.getInstance().getValue(KEY_IS_REGISTER, false)) {
                         this@BaseCommentScreen.showDialogWarningRegister()
                         return@setOnClickListener
                     }
@@ -240,7 +245,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
             bundleOf(
                 Pair("ARG_TYPE_WRITE_POST", "WRITE_POST_DEFAULT"),
                 Pair("KEY_POST_COMMENT", postCommentModel),
-                Pair("KEY_POST_FROM_POST_ON_YOUR_WALL", true)
+                Pair(KEY_POST_FROM_POST_ON_YOUR_WALL, true)
             )
         )
     }
@@ -256,7 +261,7 @@ abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
                     Pair("ARG_GROUP_NAME", responseGroup.groupName),
                     Pair("KEY_POST_COMMENT", postCommentModel),
                     Pair("ARG_TYPE_WRITE_POST", "WRITE_POST_GROUP"),
-                    Pair("KEY_POST_FROM_POST_ON_YOUR_GROUP", true)
+                    Pair(KEY_POST_FROM_POST_ON_YOUR_GROUP, true)
                 )
             )
         }

@@ -29,6 +29,7 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 class SeminarsEducationScreen : BaseCacheFragment<FragmentSeminarsEducationScreenBinding>() {
 
@@ -264,7 +265,7 @@ class SeminarsEducationScreen : BaseCacheFragment<FragmentSeminarsEducationScree
 
     private fun initListener() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_LIST_ARTICLES", viewLifecycleOwner
+            KEY_UPDATE_LIST_ARTICLES, viewLifecycleOwner
         ) { _, _ ->
            mSeminarsEducationVM.getListSeminarFilter { showShimmerPostSeminar(it) }
         }

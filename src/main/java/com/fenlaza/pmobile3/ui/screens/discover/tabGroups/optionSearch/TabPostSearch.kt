@@ -50,6 +50,8 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
 
 class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
 
@@ -98,7 +100,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_FOLLOW_AFTER_REPOST",
+            KEY_UPDATE_FOLLOW_AFTER_REPOST,
             viewLifecycleOwner
         ) { _, mBundle ->
             val mPostModel =
@@ -244,7 +246,7 @@ class TabPostSearch :BasePostListScreen<FragmentTabPostSearchBinding>() {
                 TypeOfClickFollow.VIEW_MENU -> {
                     context?.let {
                         val predicate =
-                            PrefUtil.getInstance(it).getValue("KEY_CQ_STATION_ID", "") == postModel.author?.userId
+                            PrefUtil.getInstance(it).getValue(KEY_CQ_STATION_ID, "") == postModel.author?.userId
                         if (predicate) {
                             postModel.author?.let { showMenuUserCreatedPost(postModel, position) }
 

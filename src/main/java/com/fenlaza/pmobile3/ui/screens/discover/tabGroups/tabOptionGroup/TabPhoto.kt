@@ -17,6 +17,7 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.ui.screens.discover.photo.PhotoScreen
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.DisplayGroupScreen
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.DetailGroupViewModel
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
 
 /**
  * Shows the group's images in a 4-column grid, loaded page by page from page 1.
@@ -106,7 +107,7 @@ class TabPhoto : BaseCacheFragment<FragmentTabPhotoBinding>() {
         // The listener is on the activity's fragment manager but bound to viewLifecycleOwner, so
         // it is removed when this view is destroyed; each result reloads page 1.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_FOLLOW_AFTER_CREATE_POST",
+            KEY_UPDATE_FOLLOW_AFTER_CREATE_POST,
             viewLifecycleOwner
         ) { _, _ ->
             loadImagePage(1)

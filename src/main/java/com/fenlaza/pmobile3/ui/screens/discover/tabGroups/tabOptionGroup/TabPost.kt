@@ -46,6 +46,10 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_PHOTO_SCREEN
+import com.fenlaza.pmobile3.local.KEY_REQUEST_CREATE_POST_IN_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TAB_POST_AFTER_REPOST
 
 open class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
 
@@ -160,7 +164,7 @@ open class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
                     // The stored station id defaults to an empty string when nothing is saved.
                     context?.let { nonNullContext ->
                         val stationId = PrefUtil
-                            .getInstance(nonNullContext).getValue("KEY_CQ_STATION_ID", "")
+                            .getInstance(nonNullContext).getValue(KEY_CQ_STATION_ID, "")
                         // Posts whose author id matches the stored station id get the owner menu.
                         // All other posts get the bookmark, not-interested and report options.
                         if (post.author?.userId.equals(stationId)) {
@@ -237,7 +241,7 @@ open class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
         // key. Registering the same key elsewhere replaces this one. Tying them to
         // viewLifecycleOwner delivers results only while the view is started.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REQUEST_CREATE_POST_IN_GROUP",
+            KEY_REQUEST_CREATE_POST_IN_GROUP,
             viewLifecycleOwner
         ) { _, _ ->
             loadPostPage(1)
@@ -245,7 +249,7 @@ open class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
 
         // Removes the row at the position sent back by the photo screen and confirms with a toast.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_DELETE_POST_PHOTO_SCREEN",
+            KEY_DELETE_POST_PHOTO_SCREEN,
             viewLifecycleOwner
         ) { _, bundle ->
             mPostListAdapter?.removeItem(bundle.getInt("ARG_POST_POSITION_DELETED"))
@@ -256,7 +260,7 @@ open class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
 
         // Finds the reposted post by its share and updates its repost value in the list.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_TAB_POST_AFTER_REPOST",
+            KEY_UPDATE_TAB_POST_AFTER_REPOST,
             viewLifecycleOwner
         ) { _, bundle ->
             val repostShare = (bundle.getParcelable<Parcelable>("BUNDLE_ARG_REPOST") as? PostModel)?.share

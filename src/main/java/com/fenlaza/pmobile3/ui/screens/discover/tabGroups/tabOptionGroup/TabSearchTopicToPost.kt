@@ -57,6 +57,7 @@ import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.DetailGroupViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
 
 class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() {
 
@@ -203,7 +204,7 @@ class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() 
                 TypeOfClickFollow.VIEW_MENU -> {
                     context?.run {
                         val sharedPref = PrefUtil.getInstance(this)
-                        val idUser = sharedPref.getValue("KEY_CQ_STATION_ID", "")
+                        val idUser = sharedPref.getValue(KEY_CQ_STATION_ID, "")
 
                         // If the post has no author, userId is null and only matches a null stored
                         // id. Even then the author's let block shows nothing, so no menu opens.

@@ -19,6 +19,7 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.DisplayGroupScreen
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.DetailGroupViewModel
 import timber.log.Timber
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOPIC_HASH_TAG_GROUP
 
 class TabTopic : BaseCacheFragment<FragmentTabTopicBinding>() {
     private val mTopicViewModel: DetailGroupViewModel by viewModels()
@@ -81,7 +82,7 @@ class TabTopic : BaseCacheFragment<FragmentTabTopicBinding>() {
         // This listens on the activity's fragment manager, so screens outside this tab can trigger
         // it. It is bound to viewLifecycleOwner and reloads from page 1.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_TOPIC_HASH_TAG_GROUP",
+            KEY_UPDATE_TOPIC_HASH_TAG_GROUP,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()

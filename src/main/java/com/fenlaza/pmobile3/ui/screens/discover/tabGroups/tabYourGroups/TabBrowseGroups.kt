@@ -29,6 +29,7 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_BROWSE
 
 class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
 
@@ -84,7 +85,7 @@ class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
         // Registered on the activity's fragment manager, so other screens can post this key to
         // reset the list. Tying it to viewLifecycleOwner removes it when the view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_RESET_FRAGMENT_BROWSE",
+            KEY_RESET_FRAGMENT_BROWSE,
             viewLifecycleOwner
         ) { _, _ ->
             loadGroupPage(1)

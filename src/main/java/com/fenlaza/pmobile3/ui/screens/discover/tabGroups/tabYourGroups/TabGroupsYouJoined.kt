@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.GroupListView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_JOINED
 
 class TabGroupsYouJoined : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
     private val mListGroupViewModel: GroupListViewModel by viewModels()
@@ -75,7 +76,7 @@ class TabGroupsYouJoined : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
         // Registered on the activity's fragment manager so other screens can send this key to
         // reload page 1. It stops when this view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_RESET_FRAGMENT_JOINED", viewLifecycleOwner
+            KEY_RESET_FRAGMENT_JOINED, viewLifecycleOwner
         ) { _, _ ->
             loadGroupPage(1)
         }

@@ -53,6 +53,8 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
 import java.util.ArrayList
+import com.fenlaza.pmobile3.local.KEY_ADD_COUNTER_TO_WATCH_LIST
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 /**
  * Base screen for one market "top" list. Subclasses choose the starting list through
@@ -344,7 +346,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
             resource.handleSuccessResult { result ->
                 if (result != null && result.code != null && result.code == 1) {
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_WATCH_LIST_REQUEST",
+                        KEY_WATCH_LIST_REQUEST,
                         bundleOf(
                             "IS_ADD_COUNTERS_GROUP" to true
                         )
@@ -528,7 +530,7 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
                     counterId = counterId
                 ) { _, _ ->
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_ADD_COUNTER_TO_WATCH_LIST", bundleOf()
+                        KEY_ADD_COUNTER_TO_WATCH_LIST, bundleOf()
                     )
                 }
             }

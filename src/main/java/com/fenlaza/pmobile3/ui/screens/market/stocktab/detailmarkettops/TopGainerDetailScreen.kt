@@ -15,6 +15,9 @@ import com.fenlaza.pmobile3.extensions.isLandScapeScreen
 import com.fenlaza.pmobile3.extensions.setRightDrawable
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
+import com.fenlaza.pmobile3.local.KEY_TOP_GAINERS_HK
+import com.fenlaza.pmobile3.local.KEY_TOP_GAINERS_SG
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_GAI_MARKET
 
 class TopGainerDetailScreen : FractionalShareTopDetailBaseScreen() {
 
@@ -52,7 +55,7 @@ class TopGainerDetailScreen : FractionalShareTopDetailBaseScreen() {
             }
             // An empty result is posted on every emission, success or failure, under this key.
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_UPDATE_TOP_GAI_MARKET",
+                KEY_UPDATE_TOP_GAI_MARKET,
                 bundleOf()
             )
         }
@@ -68,9 +71,9 @@ class TopGainerDetailScreen : FractionalShareTopDetailBaseScreen() {
                     swItemCommon.isChecked = !swItemCommon.isChecked
                     PrefUtil.getInstance().putValue(
                         if (mCurrentMarketTopModel?.market.equals(ProductMarket.SG.value, true)) {
-                            "KEY_TOP_GAINERS_SG"
+                            KEY_TOP_GAINERS_SG
                         } else {
-                            "KEY_TOP_GAINERS_HK"
+                            KEY_TOP_GAINERS_HK
                         },
                         swItemCommon.isChecked
                     )

@@ -14,6 +14,9 @@ import com.fenlaza.pmobile3.extensions.isLandScapeScreen
 import com.fenlaza.pmobile3.extensions.setRightDrawable
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
+import com.fenlaza.pmobile3.local.KEY_TOP_LOSERS_HK
+import com.fenlaza.pmobile3.local.KEY_TOP_LOSERS_SG
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_LOS_MARKET
 
 class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
 
@@ -72,7 +75,7 @@ class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
             // This result is sent on every emission, for both failure and success, with an empty
             // bundle.
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_UPDATE_TOP_LOS_MARKET",
+                KEY_UPDATE_TOP_LOS_MARKET,
                 bundleOf()
             )
         }
@@ -123,9 +126,9 @@ class TopLoserDetailScreen : FractionalShareTopDetailBaseScreen() {
                                 true
                             ) == true
                         ) {
-                            "KEY_TOP_LOSERS_SG"
+                            KEY_TOP_LOSERS_SG
                         } else {
-                            "KEY_TOP_LOSERS_HK"
+                            KEY_TOP_LOSERS_HK
                         }, swItemCommon.isChecked
                     )
 

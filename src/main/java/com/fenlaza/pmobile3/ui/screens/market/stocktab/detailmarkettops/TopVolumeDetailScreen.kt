@@ -14,6 +14,9 @@ import com.fenlaza.pmobile3.extensions.setRightDrawable
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.databasemodel.WatchListColumnsSettingModel
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
+import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_HK
+import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_SG
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_VOL_MARKET
 
 class TopVolumeDetailScreen : FractionalShareTopDetailBaseScreen() {
     /**
@@ -74,7 +77,7 @@ class TopVolumeDetailScreen : FractionalShareTopDetailBaseScreen() {
             }
             // Every load result, failed or not, is announced under this key with an empty bundle.
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_UPDATE_TOP_VOL_MARKET",
+                KEY_UPDATE_TOP_VOL_MARKET,
                 bundleOf()
             )
         }
@@ -150,7 +153,7 @@ class TopVolumeDetailScreen : FractionalShareTopDetailBaseScreen() {
                                 ProductMarket.SG.value,
                                 ignoreCase = true
                             )
-                        ) "KEY_TOP_VOLUME_SG" else "KEY_TOP_VOLUME_HK",
+                        ) KEY_TOP_VOLUME_SG else KEY_TOP_VOLUME_HK,
                         swItemCommon.isChecked
                     )
                     // Sent before the warrants type is switched, with an empty bundle.

@@ -13,6 +13,9 @@ import com.fenlaza.pmobile3.model.MarketTopModelCustom
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.ui.screens.market.stocktab.common.MarketTopBaseFragment
 import com.fenlaza.pmobile3.utils.FractionalSharesDataManager
+import com.fenlaza.pmobile3.local.KEY_TOP_GAINERS_HK
+import com.fenlaza.pmobile3.local.KEY_TOP_GAINERS_SG
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_GAI_MARKET
 
 class TopGainerFragment : MarketTopBaseFragment() {
 
@@ -79,7 +82,7 @@ class TopGainerFragment : MarketTopBaseFragment() {
                             ProductMarket.SG.value,
                             true
                         )
-                    ) "KEY_TOP_GAINERS_SG" else "KEY_TOP_GAINERS_HK"
+                    ) KEY_TOP_GAINERS_SG else KEY_TOP_GAINERS_HK
                     PrefUtil.getInstance().putValue(key, swItemCommon.isChecked)
 
                     // Change plus warrants picks TOP_GAINER_INCL_WARRANTS, and % change without
@@ -124,7 +127,7 @@ class TopGainerFragment : MarketTopBaseFragment() {
         // Re-registered on every resume. FragmentManager keeps one listener per key, so repeated
         // resumes replace it rather than add another.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_TOP_GAI_MARKET",
+            KEY_UPDATE_TOP_GAI_MARKET,
             viewLifecycleOwner
         ) { _, _ ->
             getDataForMarketTop(

@@ -11,6 +11,9 @@ import com.fenlaza.pmobile3.model.MarketTopModelCustom
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.ui.screens.market.stocktab.common.MarketTopBaseFragment
 import com.fenlaza.pmobile3.utils.FractionalSharesDataManager
+import com.fenlaza.pmobile3.local.KEY_TOP_LOSERS_HK
+import com.fenlaza.pmobile3.local.KEY_TOP_LOSERS_SG
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_LOS_MARKET
 
 class TopLoserFragment : MarketTopBaseFragment() {
 
@@ -74,7 +77,7 @@ class TopLoserFragment : MarketTopBaseFragment() {
                                 ProductMarket.SG.value,
                                 true
                             )
-                        ) "KEY_TOP_LOSERS_SG" else "KEY_TOP_LOSERS_HK",
+                        ) KEY_TOP_LOSERS_SG else KEY_TOP_LOSERS_HK,
                         swItemCommon.isChecked
                     )
 
@@ -109,7 +112,7 @@ class TopLoserFragment : MarketTopBaseFragment() {
         // FragmentManager keeps one listener per key, so registering on each resume replaces the
         // earlier one rather than stacking.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_TOP_LOS_MARKET",
+            KEY_UPDATE_TOP_LOS_MARKET,
             viewLifecycleOwner
         ) { _, _ ->
             getDataForMarketTop(searchFractional = FractionalSharesDataManager.shouldFilterFractionalShare())

@@ -10,6 +10,9 @@ import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MarketTopModelCustom
 import com.fenlaza.pmobile3.ui.screens.market.stocktab.common.MarketTopBaseFragment
 import com.fenlaza.pmobile3.utils.FractionalSharesDataManager
+import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_HK
+import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_SG
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_VOL_MARKET
 
 class TopVolumeFragment : MarketTopBaseFragment() {
 
@@ -73,7 +76,7 @@ class TopVolumeFragment : MarketTopBaseFragment() {
                                 ProductMarket.SG.value,
                                 true
                             )
-                        ) "KEY_TOP_VOLUME_SG" else "KEY_TOP_VOLUME_HK",
+                        ) KEY_TOP_VOLUME_SG else KEY_TOP_VOLUME_HK,
                         swItemCommon.isChecked
                     )
 
@@ -99,7 +102,7 @@ class TopVolumeFragment : MarketTopBaseFragment() {
         // FragmentManager keeps one listener per key, so registering on each resume replaces the
         // earlier one rather than stacking.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_TOP_VOL_MARKET",
+            KEY_UPDATE_TOP_VOL_MARKET,
             viewLifecycleOwner
         ) { _, _ ->
             getDataForMarketTop(searchFractional = FractionalSharesDataManager.shouldFilterFractionalShare())

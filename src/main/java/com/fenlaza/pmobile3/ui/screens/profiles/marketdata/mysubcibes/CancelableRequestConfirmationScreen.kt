@@ -29,6 +29,7 @@ import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.utils.format
 import com.fenlaza.pmobile3.utils.formatDecimal
 import com.fenlaza.pmobile3.viewmodels.marketliveprice.CancelableRequestConfirmationViewModel
+import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_NEW_PAGE_KEY
 
 class CancelableRequestConfirmationScreen :
     BaseFragment() {
@@ -141,7 +142,7 @@ class CancelableRequestConfirmationScreen :
                     notifyBackEvent()
                     findNavController().popBackStack()
                     setFragmentResultExt("CANCEL_SUCCESS_KEY", bundleOf())
-                    setFragmentResultExt("MARKET_DATA_RELOAD_NEW_PAGE_KEY", bundleOf())
+                    setFragmentResultExt(MARKET_DATA_RELOAD_NEW_PAGE_KEY, bundleOf())
                 }
             )
         }

@@ -39,6 +39,7 @@ import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.utils.format
 import com.fenlaza.pmobile3.utils.formatDecimal
 import com.fenlaza.pmobile3.viewmodels.marketliveprice.CheckoutSubscriptionViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class CheckoutSubscriptionScreen : BaseFragment() {
     private val viewModel: CheckoutSubscriptionViewModel by viewModels()
@@ -51,7 +52,7 @@ class CheckoutSubscriptionScreen : BaseFragment() {
      * This is read once, lazily. Without a context it stays null, and the account type is then
      * derived from null.
      */
-    private val accountId by lazy { context?.run { PrefUtil.getInstance(this).getValue("KEY_ACCOUNT_ID", "") } }
+    private val accountId by lazy { context?.run { PrefUtil.getInstance(this).getValue(KEY_ACCOUNT_ID, "") } }
     private val accountType by lazy { AccountType.valueOfName(accountId) }
     private lateinit var binding: FragmentCheckoutSubscriptionMarketBinding
     private var isNewViewCreated = false

@@ -46,6 +46,7 @@ import com.fenlaza.pmobile3.utils.spannable.CustomFontSpan
 import com.fenlaza.pmobile3.viewmodels.marketliveprice.NewSubscriptionMarketDataViewModel
 import java.util.ArrayList
 import java.util.Locale
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class ListNewSubscriptionMarketScreen :
     BaseFragment() {
@@ -77,7 +78,7 @@ class ListNewSubscriptionMarketScreen :
     private val accountId by lazy {
         // Lazy caches its first result, including null if first read while the fragment has no
         // context.
-        context?.let { PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "") }
+        context?.let { PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "") }
     }
 
     private val accountType by lazy {

@@ -28,6 +28,9 @@ import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.profiles.marketdata.TermsAndConditionsScreen
 import com.fenlaza.pmobile3.viewmodels.marketliveprice.NewSubscriptionMarketDataViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_MAIN_PAGE_KEY
+import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_NEW_PAGE_KEY
 
 class NewSubscriptionsScreen : BaseFragment() {
 
@@ -39,7 +42,7 @@ class NewSubscriptionsScreen : BaseFragment() {
      */
     private val accountId by lazy {
         context?.run {
-            PrefUtil.getInstance(this).getValue("KEY_ACCOUNT_ID", "")
+            PrefUtil.getInstance(this).getValue(KEY_ACCOUNT_ID, "")
         }
     }
     private val accountType: AccountType? by lazy {
@@ -149,7 +152,7 @@ class NewSubscriptionsScreen : BaseFragment() {
     }
 
     private fun initFragmentListener() {
-        setFragmentResultListenerExt("MARKET_DATA_RELOAD_MAIN_PAGE_KEY") { _, _ ->
+        setFragmentResultListenerExt(MARKET_DATA_RELOAD_MAIN_PAGE_KEY) { _, _ ->
             selectTab(0)
             getSubscriptions()
         }
@@ -158,7 +161,7 @@ class NewSubscriptionsScreen : BaseFragment() {
             getSubscriptions()
         }
 
-        setFragmentResultListenerExt("MARKET_DATA_RELOAD_NEW_PAGE_KEY") { _, _ ->
+        setFragmentResultListenerExt(MARKET_DATA_RELOAD_NEW_PAGE_KEY) { _, _ ->
             getSubscriptions()
         }
     }

@@ -65,6 +65,8 @@ import com.fenlaza.pmobile3.viewmodels.profile.screener.DetailFilterScreenerView
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerTabViewModel
+import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_MY_SCREENER
+import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_POEMS_SCREENER
 
 class DetailFilterScreenerScreen :
     BaseCacheFragment<DetailFilterScreenerScreenBinding>() {
@@ -915,10 +917,10 @@ class DetailFilterScreenerScreen :
 
     private fun setFragmentResultListener() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_VIEW_FILTER_POEMS_SCREENER", viewLifecycleOwner
+            KEY_VIEW_FILTER_POEMS_SCREENER, viewLifecycleOwner
         ) { _, bundle ->
             val searchByCriteriaData =
-                bundle.getParcelable<SearchByCriteriaDataModel>("KEY_VIEW_FILTER_POEMS_SCREENER")
+                bundle.getParcelable<SearchByCriteriaDataModel>(KEY_VIEW_FILTER_POEMS_SCREENER)
             searchByCriteriaData?.let { data ->
                 isNeedSortWhenBackTo = true
                 // A result from the filter view replaces the list. Load-more is turned off and the
@@ -939,10 +941,10 @@ class DetailFilterScreenerScreen :
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_VIEW_FILTER_MY_SCREENER", viewLifecycleOwner
+            KEY_VIEW_FILTER_MY_SCREENER, viewLifecycleOwner
         ) { _, bundle ->
             val searchByCriteriaData =
-                bundle.getParcelable<SearchByCriteriaDataModel>("KEY_VIEW_FILTER_MY_SCREENER")
+                bundle.getParcelable<SearchByCriteriaDataModel>(KEY_VIEW_FILTER_MY_SCREENER)
             searchByCriteriaData?.let {data ->
                 isNeedSortWhenBackTo = true
                 viewModel.originSearchFilteredItems = data.filteredItems ?: mutableListOf()

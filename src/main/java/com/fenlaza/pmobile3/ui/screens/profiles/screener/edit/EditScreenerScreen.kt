@@ -25,6 +25,7 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.EditScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
+import com.fenlaza.pmobile3.local.KEY_REMOVE_SCREENER
 
 class EditScreenerScreen :
     BaseCacheFragment<FragmentEditScreenerBinding>() {
@@ -173,7 +174,7 @@ class EditScreenerScreen :
      */
     internal fun notifyScreenerRemoved(removedIds: List<Int>) {
         removedScreenerIds += removedIds
-        activity?.supportFragmentManager?.setFragmentResult("KEY_REMOVE_SCREENER",
+        activity?.supportFragmentManager?.setFragmentResult(KEY_REMOVE_SCREENER,
             bundleOf(kEY_REMOVED_SCREENER_ID_LIST to removedScreenerIds)
         )
     }

@@ -27,6 +27,9 @@ import com.fenlaza.pmobile3.model.screener.ToolTip
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import java.lang.reflect.Type
+import com.fenlaza.pmobile3.local.KEY_CHECK_WHEN_LIST_EMPTY
+import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_ADVANCED
+import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_BASIC
 
 class FilterAllInstrumentScreen : BaseFragment() {
     var mBinding: FragmentFilterInstrumentBinding? = null
@@ -173,7 +176,7 @@ class FilterAllInstrumentScreen : BaseFragment() {
             // and only for the matching filter type, so basic and advanced screens react to their
             // own reset key.
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_RESET_RATIO_SCREENER_BASIC",
+                KEY_RESET_RATIO_SCREENER_BASIC,
                 viewLifecycleOwner
             ) { requestKey, bundle ->
                 adapter.notifyItemChanged(adapter.mCurrentPos, true)
@@ -181,7 +184,7 @@ class FilterAllInstrumentScreen : BaseFragment() {
         }
         if (filterType == FilterScreenerType.ADVANCED) {
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_RESET_RATIO_SCREENER_ADVANCED",
+                KEY_RESET_RATIO_SCREENER_ADVANCED,
                 viewLifecycleOwner
             ) { _, _ ->
                 val sizeList = adapter.itemCount
@@ -222,8 +225,8 @@ class FilterAllInstrumentScreen : BaseFragment() {
             if (it.advancedFilterGroups?.isEmpty() == true) {
                 if (it.basicFilterGroups?.isEmpty() == true) {
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_CHECK_WHEN_LIST_EMPTY",
-                        bundleOf("KEY_CHECK_WHEN_LIST_EMPTY" to false))
+                        KEY_CHECK_WHEN_LIST_EMPTY,
+                        bundleOf(KEY_CHECK_WHEN_LIST_EMPTY to false))
                 }
             }
 

@@ -17,6 +17,7 @@ import com.fenlaza.pmobile3.extensions.fragment.settingFragmentResult
 import com.fenlaza.pmobile3.model.screener.FilterGroupResultModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
+import com.fenlaza.pmobile3.local.EDIT_FILTER_SCREENER_LISTENER_KEY
 
 class FilterResultsScreen : BaseFragment() {
     private var _binding: FragmentFilterResultsBinding? = null
@@ -81,7 +82,7 @@ class FilterResultsScreen : BaseFragment() {
         // The result is sent under this key after popping, so the previous screen learns whether
         // anything was removed.
         settingFragmentResult(
-            "EDIT_FILTER_SCREENER_LISTENER_KEY",
+            EDIT_FILTER_SCREENER_LISTENER_KEY,
             bundleOf(KEY_HAS_ITEM_REMOVED to hasItemRemoved)
         )
     }

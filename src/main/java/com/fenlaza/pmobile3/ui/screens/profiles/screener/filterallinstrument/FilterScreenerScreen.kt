@@ -29,6 +29,11 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.utils.event.screener.FilterGeneralClickEvent
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_MY_SCREENER
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_SCREENER
+import com.fenlaza.pmobile3.local.KEY_CHECK_WHEN_LIST_EMPTY
+import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_ADVANCED
+import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_BASIC
 
 class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
 
@@ -160,13 +165,13 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
             val k =
                 if (mFragment is FilterOtherInstrumentsScreen) {
                     when ((mFragment as FilterOtherInstrumentsScreen).currentItem()) {
-                        0 -> "KEY_RESET_RATIO_SCREENER_BASIC"
-                        1 -> "KEY_RESET_RATIO_SCREENER_ADVANCED"
+                        0 -> KEY_RESET_RATIO_SCREENER_BASIC
+                        1 -> KEY_RESET_RATIO_SCREENER_ADVANCED
                         else -> null
                     }
                 } else {
                     if (mFragment is FilterAllInstrumentScreen) {
-                        "KEY_RESET_RATIO_SCREENER_BASIC"
+                        KEY_RESET_RATIO_SCREENER_BASIC
                     } else {
                         null
                     }
@@ -255,8 +260,8 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
     fun setEnableIconSearch(){
         // A child screen reports whether its list is empty, and the search icon is enabled or
         // dimmed from that boolean.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_CHECK_WHEN_LIST_EMPTY", viewLifecycleOwner) { requestKey, bundle ->
-            val result = bundle.getBoolean("KEY_CHECK_WHEN_LIST_EMPTY")
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_CHECK_WHEN_LIST_EMPTY, viewLifecycleOwner) { requestKey, bundle ->
+            val result = bundle.getBoolean(KEY_CHECK_WHEN_LIST_EMPTY)
             mBinding?.btSearch?.setEnableWithAlpha(result)
         }
 
@@ -361,11 +366,11 @@ class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
         // Tab 0 and other tabs post the result under different keys. Both carry the same screener
         // model and tab from the arguments.
         if (screenerShareViewModel.currentTab == ScreenerTab.POEMS_SCREENER.index){
-            activity?.supportFragmentManager?.setFragmentResult("KEY_BACK_FROM_FILTER_SCREENER",bundleOf(
+            activity?.supportFragmentManager?.setFragmentResult(KEY_BACK_FROM_FILTER_SCREENER,bundleOf(
                 ARG_FILTER_MODEL to arguments?.getParcelable<ScreenerInfoResModel>("ARGS_SCREENER_MODEL_POEMS"),
                 ARG_CURRENT_TAB to arguments?.getSerializable(ARG_CURRENT_TAB) as? ScreenerTab))
         } else {
-            activity?.supportFragmentManager?.setFragmentResult("KEY_BACK_FROM_FILTER_MY_SCREENER",bundleOf(
+            activity?.supportFragmentManager?.setFragmentResult(KEY_BACK_FROM_FILTER_MY_SCREENER,bundleOf(
                 ARG_FILTER_MODEL to arguments?.getParcelable<ScreenerInfoResModel>("ARGS_SCREENER_MODEL_POEMS"),
                 ARG_CURRENT_TAB to arguments?.getSerializable(ARG_CURRENT_TAB) as? ScreenerTab))
         }

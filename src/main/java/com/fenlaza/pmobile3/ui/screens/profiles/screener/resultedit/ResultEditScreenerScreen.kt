@@ -57,6 +57,10 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.DetailFilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
+import com.fenlaza.pmobile3.local.EDIT_FILTER_SCREENER_LISTENER_KEY
+import com.fenlaza.pmobile3.local.KEY_LIST_RESULT_SEARCH
+import com.fenlaza.pmobile3.local.KEY_RELOAD_AFTER_CREATE_SCREENER
+import com.fenlaza.pmobile3.local.KEY_SAVE_SCREENER
 
 class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScreenBinding>() {
     companion object {
@@ -190,8 +194,8 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
     }
 
     private fun initFragmentResultListener() {
-        settingFragmentResultListener("KEY_LIST_RESULT_SEARCH") { _, bundle ->
-            bundle.getParcelable<SearchByCriteriaDataModel>("KEY_LIST_RESULT_SEARCH")
+        settingFragmentResultListener(KEY_LIST_RESULT_SEARCH) { _, bundle ->
+            bundle.getParcelable<SearchByCriteriaDataModel>(KEY_LIST_RESULT_SEARCH)
                 ?.let { searchData ->
                     mBinding?.tvClearResult?.text = getString(R.string.clearSearchResultsLabel)
 
@@ -213,7 +217,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
                     )
                 }
         }
-        settingFragmentResultListener("EDIT_FILTER_SCREENER_LISTENER_KEY") { _, resultBundle ->
+        settingFragmentResultListener(EDIT_FILTER_SCREENER_LISTENER_KEY) { _, resultBundle ->
             handleEditFilterResult(resultBundle)
             previewScreener()
         }
@@ -394,7 +398,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
             // activity's fragment manager.
             findNavController().popBackStack(R.id.screenerTab, false)
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_RELOAD_AFTER_CREATE_SCREENER",
+                KEY_RELOAD_AFTER_CREATE_SCREENER,
                 Bundle()
             )
         }
@@ -405,7 +409,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
         mFilterScreenerViewModel.createScreener(requireContext(), name, desc) {
             findNavController().popBackStack(R.id.screenerTab, false)
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_RELOAD_AFTER_CREATE_SCREENER",
+                KEY_RELOAD_AFTER_CREATE_SCREENER,
                 Bundle()
             )
         }
@@ -413,7 +417,7 @@ class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScr
         // callback ever runs.
         if (isPoemsScreener) {
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_SAVE_SCREENER",
+                KEY_SAVE_SCREENER,
                 bundleOf()
             )
         }

@@ -31,6 +31,7 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
+import com.fenlaza.pmobile3.local.KEY_SAVE_SCREENER
 
 class ScreenerGeneralScreen : BaseCacheFragment<FragmentScreenerGeneralBinding>() {
 
@@ -80,7 +81,7 @@ class ScreenerGeneralScreen : BaseCacheFragment<FragmentScreenerGeneralBinding>(
     private fun initFragmentResultListener() {
         // Listens on the activity's fragment manager, so a result under this key from another
         // screen switches to the My Screener tab while this view is alive.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_SAVE_SCREENER", viewLifecycleOwner) { _, _ ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_SAVE_SCREENER, viewLifecycleOwner) { _, _ ->
             mBinding?.viewPager?.setCurrentItem(ScreenerTab.MY_SCREENER.index)
         }
     }

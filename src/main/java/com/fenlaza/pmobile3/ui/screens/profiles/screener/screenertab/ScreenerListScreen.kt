@@ -29,6 +29,12 @@ import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerListViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerTabViewModel
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_MINE
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_POEMS
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_MY_SCREENER
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_SCREENER
+import com.fenlaza.pmobile3.local.KEY_RELOAD_AFTER_CREATE_SCREENER
+import com.fenlaza.pmobile3.local.KEY_REMOVE_SCREENER
 
 class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
 
@@ -363,7 +369,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
         // Registering a key again replaces the earlier listener for it.
         if (viewModel.screenerTab == ScreenerTab.MY_SCREENER) {
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_RELOAD_AFTER_CREATE_SCREENER",
+                KEY_RELOAD_AFTER_CREATE_SCREENER,
                 viewLifecycleOwner
             ) { _, _ ->
                 val context = context
@@ -373,13 +379,13 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
         }
         if (viewModel.screenerTab == ScreenerTab.POEMS_SCREENER) {
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_BACK_FROM_FILTER_SCREENER",
+                KEY_BACK_FROM_FILTER_SCREENER,
                 viewLifecycleOwner
             ) { _, bundle ->
                 extractAndNavigateToDetailScreener(bundle)
             }
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_POEMS",
+                KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_POEMS,
                 viewLifecycleOwner
             ) { _, bundle ->
                 val screenerInfoResModel =
@@ -406,7 +412,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
             setEditListener()
 
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_BACK_FROM_FILTER_MY_SCREENER",
+                KEY_BACK_FROM_FILTER_MY_SCREENER,
                 viewLifecycleOwner
             ) { _, bundle ->
                 val screenerInfoResModel =
@@ -425,7 +431,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
             }
 
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_MINE",
+                KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_MINE,
                 viewLifecycleOwner
             ) { _, bundle ->
                 val screenerInfoResModel =
@@ -456,7 +462,7 @@ class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
 
     private fun setEditListener() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REMOVE_SCREENER",
+            KEY_REMOVE_SCREENER,
             viewLifecycleOwner
         ) { _, bundle ->
             val removedIds = bundle.getIntegerArrayList("kEY_REMOVED_SCREENER_ID_LIST")

@@ -32,6 +32,7 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.SearchScreenerViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_MY_SCREENER
 
 class SearchMyScreenerScreen : BaseCacheFragment<FragmentSearchMyScreenerBinding>() {
     val viewModel: SearchScreenerViewModel by viewModels()
@@ -190,7 +191,7 @@ class SearchMyScreenerScreen : BaseCacheFragment<FragmentSearchMyScreenerBinding
                     it.filteredItems = mAdapterSearch?.itemList ?: arrayListOf()
                 }
                 activity?.run {
-                    supportFragmentManager.setFragmentResult("KEY_VIEW_FILTER_MY_SCREENER", bundleOf("KEY_VIEW_FILTER_MY_SCREENER" to viewModel.searchByCriteriaDataModel.value?.data()))
+                    supportFragmentManager.setFragmentResult(KEY_VIEW_FILTER_MY_SCREENER, bundleOf(KEY_VIEW_FILTER_MY_SCREENER to viewModel.searchByCriteriaDataModel.value?.data()))
                 }
 
                 // The result is set on the activity's fragment manager before popping, so the

@@ -35,6 +35,7 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.SearchScreenerViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_POEMS_SCREENER
 
 class SearchPoemsScreenerScreen : BaseCacheFragment<FragmentSearchFilteredScreenerBinding>() {
     val viewModel: SearchScreenerViewModel by viewModels()
@@ -176,7 +177,7 @@ class SearchPoemsScreenerScreen : BaseCacheFragment<FragmentSearchFilteredScreen
                     it.filteredItems = mAdapterSearch?.itemList ?: arrayListOf()
                 }
                 activity?.run {
-                    supportFragmentManager.setFragmentResult("KEY_VIEW_FILTER_POEMS_SCREENER", bundleOf("KEY_VIEW_FILTER_POEMS_SCREENER" to viewModel.searchByCriteriaDataModel.value?.data()))
+                    supportFragmentManager.setFragmentResult(KEY_VIEW_FILTER_POEMS_SCREENER, bundleOf(KEY_VIEW_FILTER_POEMS_SCREENER to viewModel.searchByCriteriaDataModel.value?.data()))
                 }
 
                 parentFragmentManager.popBackStack()

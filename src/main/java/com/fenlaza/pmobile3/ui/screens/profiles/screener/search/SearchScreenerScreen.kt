@@ -31,6 +31,7 @@ import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_LIST_RESULT_SEARCH
 
 class SearchScreenerScreen : BaseFragment() {
   private var isUserTyping = true
@@ -185,8 +186,8 @@ class SearchScreenerScreen : BaseFragment() {
           viewFilterScreenerModel.searchByCriteriaDataModel.value?.data()?.filteredItems =
             mAdapterSearch?.itemList ?: arrayListOf()
           activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_LIST_RESULT_SEARCH",
-            bundleOf("KEY_LIST_RESULT_SEARCH" to viewFilterScreenerModel.searchByCriteriaDataModel.value?.data())
+            KEY_LIST_RESULT_SEARCH,
+            bundleOf(KEY_LIST_RESULT_SEARCH to viewFilterScreenerModel.searchByCriteriaDataModel.value?.data())
           )
           shareViewModel.setCanLoadMoreForPreview(false)
           // When the previous destination is filterResultScreen, the stack unwinds to

@@ -14,6 +14,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.AccountDetailScreen
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.tabunsettled.TabOutstandingScreen
 import com.fenlaza.pmobile3.viewmodels.accountdetails.toAmountStockFundModelsTop
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class AccountDetailBondsScreen : AccountDetailScreen() {
     companion object {
@@ -138,7 +139,7 @@ class AccountDetailBondsScreen : AccountDetailScreen() {
     }
 
     private fun showBuyingPower() {
-        if (PrefUtil.getInstance(requireContext()).getValue("KEY_ACCOUNT_ID", "") ==
+        if (PrefUtil.getInstance(requireContext()).getValue(KEY_ACCOUNT_ID, "") ==
                 AccountType.SHARE_FINANCING.accountType
         ) {
             // Share-financing accounts hide both the buying-power label and its value.

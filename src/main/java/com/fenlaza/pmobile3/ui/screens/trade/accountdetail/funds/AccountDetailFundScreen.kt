@@ -17,6 +17,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.AccountDetailScreen
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.tabunsettled.TabOutstandingScreen
 import com.fenlaza.pmobile3.viewmodels.accountdetails.AccountDetailUTViewModel
 import com.fenlaza.pmobile3.viewmodels.accountdetails.toAmountFundModelsTop
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class AccountDetailFundScreen : AccountDetailScreen() {
     private val mAccountDetailUTViewModel: com.fenlaza.pmobile3.viewmodels.accountdetails.AccountDetailUTViewModel by lazy {
@@ -94,7 +95,7 @@ class AccountDetailFundScreen : AccountDetailScreen() {
     private fun logCashBalanceEvent(cashBalanceModel: LiveBalanceModel) {
         val context = context ?: return
         // An unset account ID falls back to an empty string.
-        val accountID = PrefUtil.getInstance(context).getValue("KEY_ACCOUNT_ID", "")
+        val accountID = PrefUtil.getInstance(context).getValue(KEY_ACCOUNT_ID, "")
         val cashLocalBalance = getDataByAccountId(
             getCashBalanceWithAccountID(accountID, cashBalanceModel)
         )

@@ -21,6 +21,10 @@ import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.AccountDetailScreen
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.tabrealized.TabRealizedScreen
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.tabunsettled.TabOutstandingScreen
 import com.fenlaza.pmobile3.viewmodels.accountdetails.toAmountStockFundModelsTop
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_REFRESH_OUTSTANDING
+import com.fenlaza.pmobile3.local.KEY_REFRESH_REALIZED
+import com.fenlaza.pmobile3.local.KEY_REFRESH_TRANSACTION
 
 class AccountDetailStockScreen : AccountDetailScreen() {
 
@@ -71,9 +75,9 @@ class AccountDetailStockScreen : AccountDetailScreen() {
                     // Only the visible tab is told to reload; the other tabs keep their data until
                     // they are refreshed themselves.
                     TRANSACTION_HISTORY -> activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_REFRESH_TRANSACTION", bundleOf())
-                    OUTSTANDING_POSITIONS -> activity?.supportFragmentManager?.setFragmentResult("KEY_REFRESH_OUTSTANDING", bundleOf())
-                    REALIZED_PL -> activity?.supportFragmentManager?.setFragmentResult("KEY_REFRESH_REALIZED", bundleOf())
+                        KEY_REFRESH_TRANSACTION, bundleOf())
+                    OUTSTANDING_POSITIONS -> activity?.supportFragmentManager?.setFragmentResult(KEY_REFRESH_OUTSTANDING, bundleOf())
+                    REALIZED_PL -> activity?.supportFragmentManager?.setFragmentResult(KEY_REFRESH_REALIZED, bundleOf())
                 }
                 // The spinner is cleared as soon as the requests are sent, not when their results
                 // arrive.
@@ -141,7 +145,7 @@ class AccountDetailStockScreen : AccountDetailScreen() {
     private fun logCashBalanceEvent(cashBalanceModel: LiveBalanceModel) {
         context?.let {
             // The same converted balance goes to both Firebase and AppsFlyer.
-            val currentAccID = PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "")
+            val currentAccID = PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "")
             val cashBalance = getDataByAccountId(getCashBalanceWithAccountID(currentAccID, cashBalanceModel))
             FirebaseExt.logTradeStockEvent(
                 "details", "cash_balance" to cashBalance.convertStringToNumber().toString()
@@ -228,7 +232,7 @@ class AccountDetailStockScreen : AccountDetailScreen() {
     }
 
     private fun showBuyingPower() {
-        val currentAccID = PrefUtil.getInstance(requireContext()).getValue("KEY_ACCOUNT_ID", "")
+        val currentAccID = PrefUtil.getInstance(requireContext()).getValue(KEY_ACCOUNT_ID, "")
         // The buying power rows are only hidden here for share financing accounts and never shown
         // again by this screen.
         if (currentAccID == AccountType.SHARE_FINANCING.accountType) {

@@ -17,6 +17,7 @@ import com.fenlaza.pmobile3.firebase.FirebaseExt
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.TabTransactionHistoryScreen
 import com.fenlaza.pmobile3.utils.TimeUtils
 import com.fenlaza.pmobile3.utils.convertToDateStr
+import com.fenlaza.pmobile3.local.KEY_REFRESH_TRANSACTION
 
 class TabTransactionHistoryStockScreen : TabTransactionHistoryScreen() {
 
@@ -89,7 +90,7 @@ class TabTransactionHistoryStockScreen : TabTransactionHistoryScreen() {
         // Registered on the activity's fragment manager under this key and tied to the view
         // lifecycle, so it is dropped when the view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REFRESH_TRANSACTION", viewLifecycleOwner
+            KEY_REFRESH_TRANSACTION, viewLifecycleOwner
         ) { _, _ ->
             loadData()
             // Order matters here. The old listener is removed so that resetting the data and

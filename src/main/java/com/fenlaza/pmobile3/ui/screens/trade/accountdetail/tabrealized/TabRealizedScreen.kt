@@ -37,6 +37,7 @@ import com.fenlaza.pmobile3.utils.getListMonthAgoHistory
 import com.fenlaza.pmobile3.utils.getLocale
 import com.fenlaza.pmobile3.viewmodels.details.RealizedViewModel
 import java.text.SimpleDateFormat
+import com.fenlaza.pmobile3.local.KEY_REFRESH_REALIZED
 
 class TabRealizedScreen : BaseFragment() {
     private var mTabRealizedScreenBinding: FragmentRealizedScreenBinding? = null
@@ -71,7 +72,7 @@ class TabRealizedScreen : BaseFragment() {
         // activity reaches this tab; tied to the view lifecycle, so it stops when the view is
         // destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REFRESH_REALIZED",
+            KEY_REFRESH_REALIZED,
             viewLifecycleOwner,
             result@{ _, _ ->
                 mSelectedMonth?.let { updateDataFromUI(it) }

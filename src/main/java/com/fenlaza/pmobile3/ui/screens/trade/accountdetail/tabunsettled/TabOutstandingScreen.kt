@@ -40,6 +40,7 @@ import com.fenlaza.pmobile3.utils.CommonUtils
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import com.fenlaza.pmobile3.utils.convertToDateStr
 import com.fenlaza.pmobile3.viewmodels.details.AccountDetailUnsettledViewModel
+import com.fenlaza.pmobile3.local.KEY_REFRESH_OUTSTANDING
 
 class TabOutstandingScreen : BaseFragment() {
 
@@ -125,7 +126,7 @@ class TabOutstandingScreen : BaseFragment() {
         // this key from any fragment triggers a refetch. It is removed when this view is
         // destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REFRESH_OUTSTANDING",
+            KEY_REFRESH_OUTSTANDING,
             viewLifecycleOwner
         ) { _, _ ->
             getDataUnsettledPosition()

@@ -21,6 +21,8 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.ui.screens.trade.fxinvest.ratesearch.FxInvestSearchScreen
 import com.fenlaza.pmobile3.ui.screens.watchlists.common.BaseEditGroupWLScreen
+import com.fenlaza.pmobile3.local.KEY_REQUEST_GROUP_WL_FX_INVEST
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST
 
 class EditWatchlistScreen : BaseEditGroupWLScreen() {
   companion object {
@@ -41,12 +43,12 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
   private fun initFragmentListener() {
     // Registered on the activity's fragment manager with the view lifecycle, so the listener is
     // removed when this view is destroyed.
-    activity?.supportFragmentManager?.setFragmentResultListener("KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST", viewLifecycleOwner) { _, bundle ->
+    activity?.supportFragmentManager?.setFragmentResultListener(KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST, viewLifecycleOwner) { _, bundle ->
       if (bundle.getBoolean("IS_UPDATE_COUNTERS_INVEST")) {
         loadData()
         // After reloading, the change is passed on under a different key so the screen below also
         // refreshes.
-        activity?.supportFragmentManager?.setFragmentResult("KEY_REQUEST_GROUP_WL_FX_INVEST", bundleOf(Pair(
+        activity?.supportFragmentManager?.setFragmentResult(KEY_REQUEST_GROUP_WL_FX_INVEST, bundleOf(Pair(
           "IS_UPDATE_GROUP_WL_INVEST", true)))
       }
     }
@@ -82,7 +84,7 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
             activity?.showCustomToast(msg)
           }
 
-          activity?.supportFragmentManager?.setFragmentResult("KEY_REQUEST_GROUP_WL_FX_INVEST", bundleOf(Pair(
+          activity?.supportFragmentManager?.setFragmentResult(KEY_REQUEST_GROUP_WL_FX_INVEST, bundleOf(Pair(
             "IS_UPDATE_GROUP_WL_INVEST", true)))
         })
       }
@@ -145,7 +147,7 @@ class EditWatchlistScreen : BaseEditGroupWLScreen() {
     if (mEditGroupWLInvestAdapter.isUpdateCounterSequence()) {
       groupWL?.watchlistID?.let {
         mEditGroupWLViewModel.updateSequenceCountersInGroupWLInvest(it, mEditGroupWLInvestAdapter.getCountersStr()) {
-          activity?.supportFragmentManager?.setFragmentResult("KEY_REQUEST_GROUP_WL_FX_INVEST", bundleOf(Pair(
+          activity?.supportFragmentManager?.setFragmentResult(KEY_REQUEST_GROUP_WL_FX_INVEST, bundleOf(Pair(
             "IS_UPDATE_GROUP_WL_INVEST", true)))
         }
       }

@@ -22,6 +22,8 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.viewmodels.fxinvest.RatesStockViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.EditGroupWLViewModel
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST
+import com.fenlaza.pmobile3.local.RE_LOAD_FX_INVEST
 
 class FxInvestSearchScreen : BaseFragment() {
 
@@ -117,14 +119,14 @@ class FxInvestSearchScreen : BaseFragment() {
             ) {
                 // An empty bundle is enough, because the listener only needs the request key to
                 // reload.
-                activity?.supportFragmentManager?.setFragmentResult("RE_LOAD_FX_INVEST", bundleOf())
+                activity?.supportFragmentManager?.setFragmentResult(RE_LOAD_FX_INVEST, bundleOf())
             }
         } else {
             // Without a group ID, adding does nothing.
             mGroupWLInvestID?.let { groupID ->
                 mEditGroupWLViewModel.addCounterToGroupWLInvest(groupID, counter) {
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "RE_LOAD_FX_INVEST",
+                        RE_LOAD_FX_INVEST,
                         bundleOf()
                     )
                 }
@@ -151,7 +153,7 @@ class FxInvestSearchScreen : BaseFragment() {
             mEditGroupWLViewModel.mMessageUpdateGroupInvest.observe(viewLifecycleOwner) { result ->
                 result.handleResult { message ->
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST",
+                        KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST,
                         bundleOf(IS_UPDATE_COUNTERS_INVEST to true)
                     )
                     // The update result is published even when there is no message; the toast

@@ -44,6 +44,8 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_REQUEST_GROUP_WL_FX_INVEST
+import com.fenlaza.pmobile3.local.RE_LOAD_FX_INVEST
 
 class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
 
@@ -109,7 +111,7 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
     private fun initFragmentListener() {
         // Reload when the FX invest watchlist groups were updated
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REQUEST_GROUP_WL_FX_INVEST",
+            KEY_REQUEST_GROUP_WL_FX_INVEST,
             viewLifecycleOwner
         ) { _, bundle ->
             val isUpdateGroupSuccess: Boolean =
@@ -120,7 +122,7 @@ class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "RE_LOAD_FX_INVEST",
+            RE_LOAD_FX_INVEST,
             viewLifecycleOwner
         ) { _, _ ->
             loadData()

@@ -35,6 +35,9 @@ import com.fenlaza.pmobile3.ui.common.DialogFundsWithDrawal
 import com.fenlaza.pmobile3.ui.common.DialogTransactionDetailFxInvest
 import com.fenlaza.pmobile3.ui.common.DialogWithDrawAmendTransHistoryFxInvest
 import com.fenlaza.pmobile3.viewmodels.fxinvest.TransactionHistoryViewModel
+import com.fenlaza.pmobile3.local.KEY_CHECK_TRADABLE_ACCOUNT
+import com.fenlaza.pmobile3.local.KEY_REQUEST_WITHDRAW_SUCCESSFULLY
+import com.fenlaza.pmobile3.local.KEY_SHOW_HISTORY_TODAY
 
 class TransactionHistoryTab : BaseFragment() {
     private val mTransactionHistoryViewModel: TransactionHistoryViewModel by lazy { TransactionHistoryViewModel() }
@@ -484,17 +487,17 @@ class TransactionHistoryTab : BaseFragment() {
         activity?.let { act ->
             act.supportFragmentManager.apply {
                 // Jumps back to the first spinner entry.
-                setFragmentResultListener("KEY_SHOW_HISTORY_TODAY", viewLifecycleOwner) { _, _ ->
+                setFragmentResultListener(KEY_SHOW_HISTORY_TODAY, viewLifecycleOwner) { _, _ ->
                     mBinding?.spinnerTransactionInvest?.setSelection(0)
                 }
-                setFragmentResultListener("KEY_REQUEST_WITHDRAW_SUCCESSFULLY", viewLifecycleOwner) { _, bundle ->
+                setFragmentResultListener(KEY_REQUEST_WITHDRAW_SUCCESSFULLY, viewLifecycleOwner) { _, bundle ->
                     if (bundle.getBoolean(IS_RELOAD_DATA)) {
                         // Reloads today's history only when the result bundle asks for it.
                         mTransactionHistoryViewModel.getTransactionHistoryInvestToday(act)
                     }
                 }
 
-                setFragmentResultListener("KEY_CHECK_TRADABLE_ACCOUNT", viewLifecycleOwner) { _, _ ->
+                setFragmentResultListener(KEY_CHECK_TRADABLE_ACCOUNT, viewLifecycleOwner) { _, _ ->
                     isNoMoreTrade = true
                 }
             }

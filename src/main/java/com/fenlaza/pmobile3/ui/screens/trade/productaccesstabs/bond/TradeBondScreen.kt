@@ -30,6 +30,10 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScr
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketShareViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER_BONDS
+import com.fenlaza.pmobile3.local.KEY_GO_TO_SUBSCRIPTION_ORDER
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
 
 class TradeBondScreen : TradeScreen() {
 
@@ -61,7 +65,7 @@ class TradeBondScreen : TradeScreen() {
             mTradeViewModel.getLiveBalanceAccount(it, false) { isLoading -> showShimmer(isLoading) }
             // The limit balance is loaded only for cash trading accounts. For other accounts the
             // value passed to account detail may be null.
-            if (PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "") == AccountType.CASH_TRADING.accountType) {
+            if (PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "") == AccountType.CASH_TRADING.accountType) {
                 mTradeViewModel.getLimitBalance(it) { }
             }
             mAccountDetailViewModel.getTradeAccountDetail(it, false) { }
@@ -219,7 +223,7 @@ class TradeBondScreen : TradeScreen() {
 
     private fun displaySettingTab() {
         this.activity?.let {
-            val accountType = PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "")
+            val accountType = PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "")
             val listTabID: ArrayList<String>
             if (accountType == AccountType.CASH_TRADING.accountType) listTabID = arrayListOf(
                 getString(R.string.positionsLabel), getString(R.string.ordersLabel))
@@ -254,7 +258,7 @@ class TradeBondScreen : TradeScreen() {
     private fun showBuyingPower() {
         this.mTradeScreenBinding?.run {
             this.layoutCashPlusOld.tvBuyingPowerLabel.text = getString(R.string.buyingPower)
-            val type = PrefUtil.getInstance(requireContext()).getValue("KEY_ACCOUNT_ID", "")
+            val type = PrefUtil.getInstance(requireContext()).getValue(KEY_ACCOUNT_ID, "")
             // Share financing accounts hide both the buying power label and its value.
             if (type == AccountType.SHARE_FINANCING.accountType) {
                 this.layoutCashPlusOld.tvBuyingPowerLabel.visibility = View.GONE
@@ -266,7 +270,7 @@ class TradeBondScreen : TradeScreen() {
     private fun registerListenerFragmentResult() {
         // Registered on the activity's fragment manager but bound to the view lifecycle, so the
         // listener is removed when this view is destroyed.
-        this.activity?.supportFragmentManager?.setFragmentResultListener("KEY_GO_TO_ORDER_BONDS", viewLifecycleOwner) { _, bundle ->
+        this.activity?.supportFragmentManager?.setFragmentResultListener(KEY_GO_TO_ORDER_BONDS, viewLifecycleOwner) { _, bundle ->
             val toTab = bundle.getString("ARG_TO_TAB_ORDER")
             if (toTab == "BONDS") {
                 mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(INDEX_OF_ORDER_TAB, false)
@@ -274,8 +278,8 @@ class TradeBondScreen : TradeScreen() {
                 // receives it after the tab switch.
                 activity?.supportFragmentManager?.setFragmentResult("KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS",
                     bundleOf("KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS" to bundle.getParcelable<Parcelable>("KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS")))
-                if (bundle.getBoolean("KEY_IS_FROM_SUBSCRIPTION_ORDER")) {
-                    activity?.supportFragmentManager?.setFragmentResult("KEY_GO_TO_SUBSCRIPTION_ORDER", bundleOf("KEY_IS_FROM_SUBSCRIPTION_ORDER" to true))
+                if (bundle.getBoolean(KEY_IS_FROM_SUBSCRIPTION_ORDER)) {
+                    activity?.supportFragmentManager?.setFragmentResult(KEY_GO_TO_SUBSCRIPTION_ORDER, bundleOf(KEY_IS_FROM_SUBSCRIPTION_ORDER to true))
                 }
             }
             // Any result on this key, bond or not, turns off the automatic jump in the trade-flag

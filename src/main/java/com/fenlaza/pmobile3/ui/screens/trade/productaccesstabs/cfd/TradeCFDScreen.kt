@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScr
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.accountdetails.CFDViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 
 class TradeCFDScreen : TradeScreen() {
 
@@ -109,7 +110,7 @@ class TradeCFDScreen : TradeScreen() {
         // Listens on the activity's fragment manager, so results set by sibling screens reach it.
         // The viewLifecycleOwner removes the listener when this view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_ORDER",
+            KEY_GO_TO_ORDER,
             viewLifecycleOwner
         ) { _, result ->
             if (mIsDoneOrder && result.getString("ARG_TO_TAB_ORDER") == CFD) {

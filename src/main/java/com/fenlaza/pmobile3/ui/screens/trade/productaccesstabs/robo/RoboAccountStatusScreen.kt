@@ -24,6 +24,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRoboDepositFunViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_PREVENT_LOG_EVENT
 
 class RoboAccountStatusScreen : BaseFragment() {
     /**
@@ -120,7 +121,7 @@ class RoboAccountStatusScreen : BaseFragment() {
         // Registered on the activity's fragment manager and tied to the view lifecycle. A
         // "KEY_PREVENT_LOG_EVENT" result from any fragment there mutes the next onResume log.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_PREVENT_LOG_EVENT",
+            KEY_PREVENT_LOG_EVENT,
             viewLifecycleOwner
         ) { _, _ -> preventLogEventAop = true }
     }

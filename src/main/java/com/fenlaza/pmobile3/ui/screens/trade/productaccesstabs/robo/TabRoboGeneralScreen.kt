@@ -41,6 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.fenlaza.pmobile3.local.KEY_SELECTED_ACCOUNT_ROBO
 
 class TabRoboGeneralScreen : BaseFragment() {
 
@@ -328,7 +329,7 @@ class TabRoboGeneralScreen : BaseFragment() {
 
     fun initListener() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_SELECTED_ACCOUNT_ROBO",
+            KEY_SELECTED_ACCOUNT_ROBO,
             viewLifecycleOwner
         ) { _, _ ->
             selectedAccount = true

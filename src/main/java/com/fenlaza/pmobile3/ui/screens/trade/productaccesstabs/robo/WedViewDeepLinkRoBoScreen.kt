@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.databinding.FragmentWedViewDeepLinkRoBoScreenBinding
 import com.fenlaza.pmobile3.ui.common.BaseFragment
+import com.fenlaza.pmobile3.local.KEY_GO_TO_WATCH_LIST_TAB
 
 class WedViewDeepLinkRoBoScreen : BaseFragment(), View.OnKeyListener {
 
@@ -58,7 +59,7 @@ class WedViewDeepLinkRoBoScreen : BaseFragment(), View.OnKeyListener {
     }
 
     private fun setKeySelectedTabWatchList() {
-        activity?.supportFragmentManager?.setFragmentResult("KEY_GO_TO_WATCH_LIST_TAB", bundleOf())
+        activity?.supportFragmentManager?.setFragmentResult(KEY_GO_TO_WATCH_LIST_TAB, bundleOf())
     }
 
     override fun onClick(view: View?) {

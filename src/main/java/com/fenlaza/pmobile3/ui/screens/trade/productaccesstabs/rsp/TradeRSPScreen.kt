@@ -39,6 +39,10 @@ import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
+import com.fenlaza.pmobile3.local.KEY_FIRST_AMEND_SBP
+import com.fenlaza.pmobile3.local.KEY_GET_FILE_URL_RSP_SBP
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
+import com.fenlaza.pmobile3.local.REQUEST_KEY_ASK_PASSWORD_TRADE
 
 /**
  * Hosts the Share Builders Plan and Unit Trust RSP pages in one pager. Each page is chosen from
@@ -131,13 +135,13 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
 
     private fun initKeyListener() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_FIRST_AMEND_SBP",
+            KEY_FIRST_AMEND_SBP,
             viewLifecycleOwner
         ) { _, _ ->
             mIsFirstAmendSBP = true
         }
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_TRADE_SCREEN",
+            KEY_GO_TO_TRADE_SCREEN,
             viewLifecycleOwner
         ) { _, bundle ->
             mIsUT = bundle.getBoolean("ARG_TO_DASH_BOARD")
@@ -238,7 +242,7 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
         // The giro file URL is published again on every data update, for whichever listener holds
         // that key.
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_GET_FILE_URL_RSP_SBP",
+            KEY_GET_FILE_URL_RSP_SBP,
             bundleOf(ARG_KEY_URL_FILE to instructionData.giroFileUrl)
         )
         // Giro status is compared case-insensitively against two string resources per state. A
@@ -291,7 +295,7 @@ class TradeRSPScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeLi
         // lowercased constant.
         if (status == StateRSP.STATE_SUSPENDED.type.lowerCase()) {
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "REQUEST_KEY_ASK_PASSWORD_TRADE",
+                REQUEST_KEY_ASK_PASSWORD_TRADE,
                 viewLifecycleOwner
             ) { _, _ ->
                 loadData()

@@ -27,6 +27,9 @@ import com.fenlaza.pmobile3.ui.screens.trade.tabtrade.TabTradeOrders
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 
 class TradeFundsScreen : TradeScreen() {
 
@@ -94,7 +97,7 @@ class TradeFundsScreen : TradeScreen() {
             // The limit balance is fetched only for the cash trading account, and an unset account
             // ID reads as an empty string.
             if (PrefUtil.getInstance(act).getValue(
-                    "KEY_ACCOUNT_ID",
+                    KEY_ACCOUNT_ID,
                     ""
                 ) == AccountID.CASH_TRADING.value
             ) {
@@ -233,7 +236,7 @@ class TradeFundsScreen : TradeScreen() {
 
     private fun registerListenerFragmentResult() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_GO_TO_ORDER",
+            KEY_GO_TO_ORDER,
             viewLifecycleOwner
         )
         { _, bundle ->
@@ -241,7 +244,7 @@ class TradeFundsScreen : TradeScreen() {
             if (mIsDoneOrder && bundle.getString("ARG_TO_TAB_ORDER") == "FUNDS") {
                 // With the RSP-inactive flag the pager opens tab 0 (holdings), otherwise tab 1
                 // (orders), without a scroll animation.
-                if (bundle.getBoolean("KEY_FLOW_RSP_INACTIVE")) {
+                if (bundle.getBoolean(KEY_FLOW_RSP_INACTIVE)) {
                     mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(TradeSubTab.POSITIONS.position, false)
                 } else {
                     mTradeScreenBinding?.viewPaperTrade?.setCurrentItem(TradeSubTab.ORDERS.position, false)

@@ -28,6 +28,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.tabtrade.TabTradeOrders
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 
 class TradeFutureFXScreen : TradeScreen() {
 
@@ -65,7 +66,7 @@ class TradeFutureFXScreen : TradeScreen() {
     private fun registerListenerFragmentResult() {
         // The listener is tied to viewLifecycleOwner, so it is removed when this view is destroyed
         // even though the activity's fragment manager outlives it.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_GO_TO_ORDER", viewLifecycleOwner,
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_GO_TO_ORDER, viewLifecycleOwner,
             { _, bundle ->
                 if (isDoneOrder) {
                     val isToTabOrder = bundle.getString("ARG_TO_TAB_ORDER")

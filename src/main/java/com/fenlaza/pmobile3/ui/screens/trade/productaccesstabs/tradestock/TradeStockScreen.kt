@@ -27,6 +27,10 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScr
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE
 
 class TradeStockScreen : TradeScreen() {
 
@@ -62,7 +66,7 @@ class TradeStockScreen : TradeScreen() {
     super.loadData()
     activity?.let {
       // The limit balance is fetched only for cash trading accounts.
-      if ((PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "") == AccountType.CASH_TRADING.accountType)) {
+      if ((PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "") == AccountType.CASH_TRADING.accountType)) {
         mTradeViewModel.getLimitBalance(it, ::showShimmer)
       }
 
@@ -114,7 +118,7 @@ class TradeStockScreen : TradeScreen() {
   }
 
   private fun registerListenerFragmentResult() {
-    activity?.supportFragmentManager?.setFragmentResultListener("KEY_GO_TO_ORDER", viewLifecycleOwner) { _, bundle ->
+    activity?.supportFragmentManager?.setFragmentResultListener(KEY_GO_TO_ORDER, viewLifecycleOwner) { _, bundle ->
       if (mIsDoneOrder) {
         bundle.getString("ARG_TO_TAB_ORDER")?.let {
           if (it == "STOCK") {
@@ -228,10 +232,10 @@ class TradeStockScreen : TradeScreen() {
       tvTradeClick.setOnClickListener(this@TradeStockScreen)
       layoutCashPlus.tvViewDetail.setOnClickListener(this@TradeStockScreen)
 
-      activity?.supportFragmentManager?.setFragmentResultListener("KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE", viewLifecycleOwner)
+      activity?.supportFragmentManager?.setFragmentResultListener(KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE, viewLifecycleOwner)
       { _, _ ->
         tabLayoutTrade.getTabAt(INDEX_OF_POSITION)?.select()
-        activity?.supportFragmentManager?.setFragmentResult("KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE", bundleOf())
+        activity?.supportFragmentManager?.setFragmentResult(KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE, bundleOf())
         (this@TradeStockScreen.childFragmentManager.fragments.find { fragment -> fragment is TabTradeOrders } as? TabTradeOrders)?.loadData()
       }
     }
@@ -239,7 +243,7 @@ class TradeStockScreen : TradeScreen() {
 
   private fun displaySettingTab() {
     val activity = activity ?: return
-    val accountId = PrefUtil.getInstance(activity).getValue("KEY_ACCOUNT_ID", "")
+    val accountId = PrefUtil.getInstance(activity).getValue(KEY_ACCOUNT_ID, "")
     // The fragment list is built only once and reused when the view is recreated. The titles are
     // rebuilt every time.
     if (mListFragment.isEmpty()) {
@@ -316,7 +320,7 @@ class TradeStockScreen : TradeScreen() {
       // Buying power is hidden only for share financing accounts. Both the current and the old
       // cash-plus layouts follow this.
       val isShowBuyingPower =
-          PrefUtil.getInstance(requireContext()).getValue("KEY_ACCOUNT_ID", "") != AccountType.SHARE_FINANCING.accountType
+          PrefUtil.getInstance(requireContext()).getValue(KEY_ACCOUNT_ID, "") != AccountType.SHARE_FINANCING.accountType
 
       it.layoutCashPlus.tvBuyingPowerLabel.visibility = when (isShowBuyingPower) {
         true -> View.VISIBLE

@@ -78,6 +78,7 @@ import java.util.TimeZone
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.launch
 import unnamed.AppDataManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * One order-type tab of the trade ticket. It builds the selection rows (validity, payment type,
@@ -102,7 +103,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
      * is compared directly against the AccountType values.
      */
     private val mAccountID: String? by lazy {
-        context?.let { PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "") }
+        context?.let { PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "") }
     }
 
     private val orderTypeValue by lazy {

@@ -33,6 +33,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.TradeInfoFuturesModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * One tab of the FX trade ticket. The tab type in the NAME_TAB_PAGER argument decides which price
@@ -336,7 +337,7 @@ class TabLimitFXScreen : BaseFragment() {
                     data.marginExcessDeficit.toString() + " " + data.baseCurrency
                 context?.let {
                     // Falls back to an empty account number when none is stored.
-                    val accountNo = PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "")
+                    val accountNo = PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "")
                     binding.iclAccNo.tvMinInvestmentValue.setAccountInfoValue(accountNo)
                     binding.iclAccNo.tvMinInvestment.text = getString(R.string.accountNumber)
                 }

@@ -75,6 +75,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.math.BigInteger
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TradeTicketBondScreen : BaseTradeTicket() {
 
@@ -872,7 +873,7 @@ class TradeTicketBondScreen : BaseTradeTicket() {
             iclMoreInfo.apply {
                 context?.let { context ->
                     val accountId = PrefUtil.getInstance(context).getValue(
-                        "KEY_ACCOUNT_ID", ""
+                        KEY_ACCOUNT_ID, ""
                     )
                     val accountName = AccountType.getTitle(accountId, context)
                     val accountNo = EncryptUtil.decryptData(

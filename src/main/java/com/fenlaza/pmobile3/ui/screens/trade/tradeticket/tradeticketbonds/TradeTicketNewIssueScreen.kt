@@ -70,6 +70,9 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
 
 class TradeTicketNewIssueScreen :
     BaseTradeTicket(R.layout.fragment_trade_ticket_new_issue) {
@@ -471,7 +474,7 @@ class TradeTicketNewIssueScreen :
                     //get current account type
                     val accountType: String =
                         PrefUtil.getInstance(ctx)
-                            .getValue("KEY_ACCOUNT_ID", "")
+                            .getValue(KEY_ACCOUNT_ID, "")
                     val accountName = AccountType.getTitle(accountType, ctx)
                     val accountNo = EncryptUtil.decryptData(ctx, "ACCOUNT_NO_SESSION").toString()
                     tvMaxPurchaseLabel.text = getString(R.string.accountNumber)
@@ -600,9 +603,9 @@ class TradeTicketNewIssueScreen :
     private fun navigateToTradeScreen(message: String) {
         activity?.let {
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_GO_TO_TRADE_SCREEN", bundleOf(
+                KEY_GO_TO_TRADE_SCREEN, bundleOf(
                     "ARG_TO_DASH_BOARD" to "BONDS",
-                    "KEY_IS_FROM_SUBSCRIPTION_ORDER" to true
+                    KEY_IS_FROM_SUBSCRIPTION_ORDER to true
                 )
             )
             Navigation.findNavController(it, R.id.nav_host_fragment)

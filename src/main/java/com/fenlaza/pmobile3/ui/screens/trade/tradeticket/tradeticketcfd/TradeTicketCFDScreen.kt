@@ -63,6 +63,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 import java.util.HashMap
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
 
 open class TradeTicketCFDScreen : BaseTradeTicket() {
 
@@ -508,7 +509,7 @@ open class TradeTicketCFDScreen : BaseTradeTicket() {
                                 // The result goes through the activity's fragment manager, so
                                 // listeners there switch to the CFD order tab.
                                 activity?.supportFragmentManager?.setFragmentResult(
-                                    "KEY_GO_TO_TAB_TRADE",
+                                    KEY_GO_TO_TAB_TRADE,
                                     bundleOf(
                                         "ARG_TO_TAB_ORDER" to "CFD"
                                     )

@@ -29,6 +29,7 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScr
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
+import com.fenlaza.pmobile3.local.KEY_CHANGE_ACTION_TRADE
 
 class TradeTicketCFDFX : TradeTicketCFDScreen() {
     private val mCounterDetailQuotesShareViewModel: CounterDetailQuotesShareViewModel by navGraphViewModels(
@@ -85,7 +86,7 @@ class TradeTicketCFDFX : TradeTicketCFDScreen() {
             // The listener is on the activity's fragment manager so results from other screens
             // reach it. Binding it to `viewLifecycleOwner` removes it when this view is destroyed.
             supportFragmentManager.setFragmentResultListener(
-                "KEY_CHANGE_ACTION_TRADE",
+                KEY_CHANGE_ACTION_TRADE,
                 viewLifecycleOwner
             )
             { _, bundle ->

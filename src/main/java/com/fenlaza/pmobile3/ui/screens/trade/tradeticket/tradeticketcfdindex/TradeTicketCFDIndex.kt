@@ -31,6 +31,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdindex.tab
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
+import com.fenlaza.pmobile3.local.KEY_CHANGE_ACTION_TRADE
 
 class TradeTicketCFDIndex : TradeTicketCFDScreen() {
     /**
@@ -63,7 +64,7 @@ class TradeTicketCFDIndex : TradeTicketCFDScreen() {
     private fun registerListenerChangeAction() {
         mTradeTicketCFDScreenBinding?.let { binding ->
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_CHANGE_ACTION_TRADE",
+                KEY_CHANGE_ACTION_TRADE,
                 viewLifecycleOwner
             ) { _, bundle ->
                 val tvSelected = if (bundle.getString(ACTION_TRADE) == TradeTicketAction.ACTION_BUY.type.toString()) {

@@ -37,6 +37,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund.tabtrad
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class SearchCounterFundScreen : BaseFragment() {
     var mSearchCounterFundScreenBinding: FragmentSearchCounterFundScreenBinding? = null
@@ -230,7 +231,7 @@ class SearchCounterFundScreen : BaseFragment() {
                 iclMinSubInvest.tvMinInvestmentValue.text =
                     "${buyInfo?.minSubInvAmt} ${buyInfo?.fundCurrency}"
                 PrefUtil.getInstance(requireActivity())
-                    .getValue("KEY_ACCOUNT_ID", "")
+                    .getValue(KEY_ACCOUNT_ID, "")
                     .let { accID ->
                         iclAccNo.tvMinInvestmentValue.setAccountInfoValue(accID)
                     }

@@ -57,6 +57,8 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
+import com.fenlaza.pmobile3.constant.KEY_FUND_SOURCE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
 
 class TradeTicketFundScreen : BaseTradeTicket() {
 
@@ -177,7 +179,7 @@ class TradeTicketFundScreen : BaseTradeTicket() {
         super.onCreate(savedInstanceState)
 
         // An empty string when no fund source is passed.
-        fundSourceFromHoldingUT = arguments?.getString("KEY_FUND_SOURCE", "") ?: ""
+        fundSourceFromHoldingUT = arguments?.getString(KEY_FUND_SOURCE, "") ?: ""
 
         // The order must match TAB_BUY..TAB_RSP, because mCurrentTab is used directly as the pager
         // index. Buy and RSP share TabBuyScreen, and Sell and Switch share TabSellScreen, so the
@@ -631,7 +633,7 @@ class TradeTicketFundScreen : BaseTradeTicket() {
                 emailNotification = emailNotification,
                 onSuccessCallBack = { msg ->
                     dialogConfirmTradeTicketFund?.dismiss()
-                    activity?.supportFragmentManager?.setFragmentResult("KEY_GO_TO_TAB_TRADE", bundleOf("ARG_TO_TAB_ORDER" to "FUNDS"))
+                    activity?.supportFragmentManager?.setFragmentResult(KEY_GO_TO_TAB_TRADE, bundleOf("ARG_TO_TAB_ORDER" to "FUNDS"))
                     mTradeAndAccountShareViewModel.updateTradeSuccess(true)
                     navigateToTradeScreen(msg)
                     // Mambo event

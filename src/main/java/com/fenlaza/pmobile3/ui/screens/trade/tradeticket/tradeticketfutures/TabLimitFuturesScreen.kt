@@ -23,6 +23,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfd.tabtradeticketcfd.TabOCOScreen
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabLimitFuturesScreen : BaseFragment() {
 
@@ -278,7 +279,7 @@ class TabLimitFuturesScreen : BaseFragment() {
             binding.iclContentBottom?.let { contentBottom ->
                 context?.let {
                     // Shows an empty account number when no ID is stored.
-                    contentBottom.iclAccNo.tvMinInvestmentValue.setAccountInfoValue(PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", ""))
+                    contentBottom.iclAccNo.tvMinInvestmentValue.setAccountInfoValue(PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, ""))
                     contentBottom.iclAccNo.tvMinInvestment.text = getString(R.string.accountNumber)
 
                 }

@@ -49,6 +49,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import java.math.BigDecimal
 import java.util.Locale
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabOrderHKOtherFragment : TabOrderBaseFragment() {
 
@@ -70,7 +71,7 @@ class TabOrderHKOtherFragment : TabOrderBaseFragment() {
 
     private val mAccountID by lazy {
         // Read once per fragment instance, defaulting to an empty string.
-        PrefUtil.getInstance(mSafeContext).getValue("KEY_ACCOUNT_ID", "")
+        PrefUtil.getInstance(mSafeContext).getValue(KEY_ACCOUNT_ID, "")
     }
 
     private val mTradeTicketVM: TradeViewModel by viewModels()

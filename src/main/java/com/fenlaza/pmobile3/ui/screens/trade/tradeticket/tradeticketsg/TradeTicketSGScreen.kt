@@ -95,6 +95,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
+import com.fenlaza.pmobile3.local.KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE
+import com.fenlaza.pmobile3.local.KEY_TRADE_TICKET_SUCCESSFULLY
 
 class TradeTicketSGScreen : BaseTradeTicket() {
     companion object {
@@ -1291,11 +1294,11 @@ class TradeTicketSGScreen : BaseTradeTicket() {
         // Both fragment results are posted on the activity's fragment manager before the success
         // flag and navigation. The snackbar is attached to this fragment's root.
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_GO_TO_ORDER",
+            KEY_GO_TO_ORDER,
             bundleOf()
         )
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_TRADE_TICKET_SUCCESSFULLY",
+            KEY_TRADE_TICKET_SUCCESSFULLY,
             bundleOf()
         )
         mTradeAndAccountShareViewModel.updateTradeSuccess(true)
@@ -1508,7 +1511,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
 
                 // A non-empty order type in the arguments becomes its position among the built
                 // tabs. A missing, empty or unmatched value falls back to sortTypeUS.
-                val orderTypeFromArgs = arguments?.getString("KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE", "").getTabOrderTypeFromArgs() ?: sortTypeUS
+                val orderTypeFromArgs = arguments?.getString(KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE, "").getTabOrderTypeFromArgs() ?: sortTypeUS
                 mTradeTicketViewModel.tabOrderIndexState = orderTypeFromArgs
             }
 

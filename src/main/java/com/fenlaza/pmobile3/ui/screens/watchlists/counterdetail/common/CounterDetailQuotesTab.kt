@@ -67,6 +67,7 @@ import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.ChartPhillipViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
+import com.fenlaza.pmobile3.local.KEY_TO_TRADE_SCREEN_FROM_ALERT
 
 open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
 
@@ -360,7 +361,7 @@ open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
     private fun setNavigateNonAccountHolder() {
         this@CounterDetailQuotesTab.moveToDashBoard()
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_TO_TRADE_SCREEN_FROM_ALERT",
+            KEY_TO_TRADE_SCREEN_FROM_ALERT,
             bundleOf()
         )
     }

@@ -34,6 +34,8 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesTabViewModel
 
 import timber.log.Timber
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 class CounterDetailScreenCFD : CounterDetailScreen() {
     private var mTab: String? = null
@@ -210,7 +212,7 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
                         TradeTicketType.BUY
                     else TradeTicketType.SELL
                     settingFragmentResult(
-                        "KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to keyAction)
+                        KEY_ACTION_TRADE_TICKET, bundleOf(KEY_DATA_TRADE_TICKET to keyAction)
                     )
                     if (!isAccountHolder()) {
                         navToTradeTab()
@@ -223,7 +225,7 @@ class CounterDetailScreenCFD : CounterDetailScreen() {
                     // Only tvBuy means BUY, so the generic trade button posts SELL.
                     val keyAction = if (v == it.tvBuy) TradeTicketType.BUY else TradeTicketType.SELL
                     settingFragmentResult(
-                        "KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to keyAction)
+                        KEY_ACTION_TRADE_TICKET, bundleOf(KEY_DATA_TRADE_TICKET to keyAction)
                     )
                     // Non-account-holders go to the trade tab. The side is still posted first.
                     if (!isAccountHolder()) {

@@ -29,6 +29,8 @@ import com.fenlaza.pmobile3.model.responseapimodel.CounterInformationModel
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfd.TradeTicketCFDScreen
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.TopPriceDetailCounter
 import com.fenlaza.pmobile3.utils.decimalOneDigits
+import com.fenlaza.pmobile3.local.KEY_CHANGE_ACTION_TRADE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 /**
  * Top-price header for CFD counters. FX counters and index counters, as decided by checkMarketCFD,
@@ -175,14 +177,14 @@ class TopPriceDetailCounterCFD : TopPriceDetailCounter() {
         // manager, where its listener picks up "KEY_GO_TO_TRADE_SCREEN".
         moveToDashBoard()
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_GO_TO_TRADE_SCREEN",
+            KEY_GO_TO_TRADE_SCREEN,
             bundleOf("GO_TRADE_TAB" to true)
         )
     }
 
     private fun setActionClickBidOrAsk(action: String) {
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_CHANGE_ACTION_TRADE",
+            KEY_CHANGE_ACTION_TRADE,
             bundleOf("ACTION_TRADE" to action)
         )
     }

@@ -52,6 +52,7 @@ import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.ChartPhillipViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.funds.CounterDetailFundsVM
+import com.fenlaza.pmobile3.local.KEY_TO_TRADE_SCREEN_FROM_ALERT
 
 class OverviewCounterDetailFunds : BaseFragment() {
 
@@ -258,7 +259,7 @@ class OverviewCounterDetailFunds : BaseFragment() {
     private fun setNavigateNonAccountHolder() {
         moveToDashBoard()
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_TO_TRADE_SCREEN_FROM_ALERT", bundleOf()
+            KEY_TO_TRADE_SCREEN_FROM_ALERT, bundleOf()
         )
     }
 

@@ -46,6 +46,8 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.SharedDataPMPViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesTabViewModel
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 class CounterDetailScreenST : CounterDetailScreen() {
 
@@ -396,7 +398,7 @@ class CounterDetailScreenST : CounterDetailScreen() {
                     val action = if (v == iclLayoutTopCounter.layoutTradeLandscape.tvActionBuy) {
                         TradeTicketType.BUY
                     } else TradeTicketType.SELL
-                    settingFragmentResult("KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to action))
+                    settingFragmentResult(KEY_ACTION_TRADE_TICKET, bundleOf(KEY_DATA_TRADE_TICKET to action))
                     if (!isAccountHolder()) navToTradeTab() else tradeCounterStock()
                 }
                 tvButtonTrade, tvBuy, tvSell-> {
@@ -404,7 +406,7 @@ class CounterDetailScreenST : CounterDetailScreen() {
                     val action = if (v == tvBuy) {
                         TradeTicketType.BUY
                     } else TradeTicketType.SELL
-                    settingFragmentResult("KEY_ACTION_TRADE_TICKET", bundleOf("KEY_DATA_TRADE_TICKET" to action))
+                    settingFragmentResult(KEY_ACTION_TRADE_TICKET, bundleOf(KEY_DATA_TRADE_TICKET to action))
                    // Users who are not account holders go to the trade tab instead of loading a
                    // ticket.
                    if(!isAccountHolder()) {

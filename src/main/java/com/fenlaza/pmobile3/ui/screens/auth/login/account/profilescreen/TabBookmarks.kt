@@ -56,6 +56,17 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_BOOKMARK_SUCCESSFUL
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
+import com.fenlaza.pmobile3.local.KEY_IS_AT_TAB_BOOKMARKS
+import com.fenlaza.pmobile3.local.KEY_POST_BOOKMARK_COMMUNITY
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REQUEST_DEL_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REQUEST_POST_MODEL
+import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_UNBLOCKED_USERS
 
 @SuppressLint("NotifyDataSetChanged")
 class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
@@ -215,7 +226,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                             bundleOf(
                                 "ARG_TYPE_ACCOUNT" to "ACCOUNT_USER_OTHER",
                                 "ARG_CQ_USER_ID" to item.author?.userId,
-                                "KEY_CQ_STATION_ID" to (parentFragment as? TabGroupGeneral)?.getCQUserId()
+                                KEY_CQ_STATION_ID to (parentFragment as? TabGroupGeneral)?.getCQUserId()
                             )
                         )
                     }
@@ -227,7 +238,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                         // equals the id stored under KEY_CQ_STATION_ID. Every other post gets the
                         // bookmark, not-interested and report menu.
                         if (PrefUtil.getInstance(it)
-                                .getValue("KEY_CQ_STATION_ID", "") == item.author?.userId
+                                .getValue(KEY_CQ_STATION_ID, "") == item.author?.userId
                         ) {
                             showMenuUserCreatedPost(item, position)
                         } else {
@@ -276,7 +287,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
     private fun updatePostList() {
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REQUEST_POST_MODEL",
+            KEY_REQUEST_POST_MODEL,
             viewLifecycleOwner
         ) { _, bundle ->
             val updatePostModel = bundle.getParcelable<PostModel?>("BUNDLE_ADD_COMMENT") ?: return@setFragmentResultListener
@@ -297,7 +308,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         super.initResultListener()
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_HANDLE_NOT_INTERESTED",
+            KEY_HANDLE_NOT_INTERESTED,
             viewLifecycleOwner
         ) { _, bundle ->
             val postUpdateInfo =
@@ -309,7 +320,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_POST_BOOKMARK_COMMUNITY",
+            KEY_POST_BOOKMARK_COMMUNITY,
             viewLifecycleOwner
         ) { _, bundle ->
             if (bundle.getBoolean(ARG_REPORT_POST_UPDATE_SUCCESSFULL)) {
@@ -323,7 +334,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
 
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REQUEST_DEL_BOOKMARK",
+            KEY_REQUEST_DEL_BOOKMARK,
             viewLifecycleOwner
         ) { _, bundle ->
             bundle.getString("DEL_POST_ID_BOOKMARK_ARG")?.let { id ->
@@ -333,21 +344,21 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
         updatePostList()
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_BLOCKED_USERS",
+            KEY_UPDATE_BLOCKED_USERS,
             viewLifecycleOwner,
         ) { _, bundle ->
             mCommunityViewModel.addBlockedUser(bundle.getString("BLOCK_USER_ID").toString())
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_UNBLOCKED_USERS",
+            KEY_UPDATE_UNBLOCKED_USERS,
             viewLifecycleOwner,
         ) { _, _ ->
             loadBookmarks()
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK",
+            KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK,
             viewLifecycleOwner
         ) { _, bundle ->
             handleRemoveBookmarks(
@@ -406,7 +417,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
             // Other screens receive the removed post id so they can update their own copy of the
             // post.
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_REMOVE_BOOKMARK",
+                KEY_REMOVE_BOOKMARK,
                 bundleOf(ARG_BUNDLE_POST_ID to it.postId)
             )
             mIsReBookmark = true
@@ -435,7 +446,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
             mPostViewModel.setPostIdDeleteOnTabFollow(item.postId)
             followAdapter?.removeItem(position)
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_DELETE_POST_BOOKMARK_SUCCESSFUL", bundleOf(
+                KEY_DELETE_POST_BOOKMARK_SUCCESSFUL, bundleOf(
                     "DELETE_POST_BOOKMARK" to item.postId
                 )
             )
@@ -546,7 +557,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                         // This is sent before the bookmark toggle, so listeners know the change
                         // started on this tab.
                         activity?.supportFragmentManager?.setFragmentResult(
-                            "KEY_IS_AT_TAB_BOOKMARKS", bundleOf()
+                            KEY_IS_AT_TAB_BOOKMARKS, bundleOf()
                         )
                         bookmarkPost(item, position)
                     }
@@ -594,7 +605,7 @@ class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {
                         }
                         PostMoreOption.BOOKMARK -> {
                             activity?.supportFragmentManager?.setFragmentResult(
-                                "KEY_IS_AT_TAB_BOOKMARKS", bundleOf()
+                                KEY_IS_AT_TAB_BOOKMARKS, bundleOf()
                             )
                             bookmarkPost(item, position, callback = { checkShowEmptyLayout() })
                         }

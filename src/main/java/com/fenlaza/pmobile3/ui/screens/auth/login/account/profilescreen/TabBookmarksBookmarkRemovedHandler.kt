@@ -7,6 +7,7 @@ import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.network.request.BookMarkRequest
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
 
 /**
  * Runs after a bookmark removal. Removal-specific steps apply only when data is a BookMarkRequest.
@@ -19,7 +20,7 @@ internal class TabBookmarksBookmarkRemovedHandler(private val bookmarks: TabBook
             // Sends the removed post's id as "PostId" to listeners of "KEY_REMOVE_BOOKMARK" on the
             // activity's fragment manager.
             bookmarks.activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_REMOVE_BOOKMARK",
+                KEY_REMOVE_BOOKMARK,
                 bundleOf("PostId" to it.postId)
             )
             // While this flag is true, the post-data handler stops appending items and loading

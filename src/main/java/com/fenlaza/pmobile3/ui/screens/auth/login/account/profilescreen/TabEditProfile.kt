@@ -46,6 +46,11 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import java.io.File
 import okhttp3.MultipartBody
+import com.fenlaza.pmobile3.local.KEY_AFTER_CHANGE_NAME
+import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_NAME
+import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_PROFILE
+import com.fenlaza.pmobile3.local.KEY_IMAGE_SELECTED
+import com.fenlaza.pmobile3.local.KEY_LOAD_DATA_UPDATE_PROFILE
 
 class TabEditProfile : BaseFragment() {
     //viewBinding
@@ -146,10 +151,10 @@ class TabEditProfile : BaseFragment() {
         // it stops when this view is destroyed. Gallery picks go through the same size check as
         // system-picker results.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_IMAGE_SELECTED",
+            KEY_IMAGE_SELECTED,
             viewLifecycleOwner
         ) { requestKey, resultBundle ->
-            if ("KEY_IMAGE_SELECTED" == requestKey) {
+            if (KEY_IMAGE_SELECTED == requestKey) {
                 val imageLinkParcelable: Uri? =
                     resultBundle.getParcelable("ARG_IMAGE_DATA")
                 imageLinkParcelable?.let {
@@ -348,7 +353,7 @@ class TabEditProfile : BaseFragment() {
             mAvatarLiveData.observe(viewLifecycleOwner) { avatarUser ->
                 avatarUser.handleResult { response ->
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_AFTER_UPDATE_PROFILE",
+                        KEY_AFTER_UPDATE_PROFILE,
                         bundleOf(
                             BUNDLE_DATA_IMAGE_AVATAR to response?.data,
                             IS_LOAD_DATA_TAB_FOLLOW to true
@@ -357,7 +362,7 @@ class TabEditProfile : BaseFragment() {
                     // reload data khi có update tab Follow
                     mTradeAndAccountShareViewModel.updateAvatar(response?.data)
                     activity?.supportFragmentManager?.setFragmentResult(
-                        "KEY_LOAD_DATA_UPDATE_PROFILE",
+                        KEY_LOAD_DATA_UPDATE_PROFILE,
                         bundleOf(BUNDLE_DATA_IMAGE_AVATAR to true)
                     )
                     // khởi tạo mambo khi tạo xong avatar
@@ -389,17 +394,17 @@ class TabEditProfile : BaseFragment() {
                         val dataAvatar = (mCommunityVM.mAvatarLiveData.value?.data() as UpdateAvatarModel?)?.data
                         if (mCommunityVM.mAvatarLiveData.value?.isSuccess() == true && mFileMultiPart != null) {
                             activity?.supportFragmentManager?.setFragmentResult(
-                                "KEY_AFTER_UPDATE_PROFILE",
+                                KEY_AFTER_UPDATE_PROFILE,
                                 bundleOf(BUNDLE_DATA_IMAGE_AVATAR to dataAvatar)
                             )
                         }
                         if (response?.code == 1 && mFileMultiPart == null) {
                             activity?.supportFragmentManager?.setFragmentResult(
-                                "KEY_AFTER_CHANGE_NAME",
+                                KEY_AFTER_CHANGE_NAME,
                                 bundleOf(BUNDLE_IS_BACK to true)
                             )
                             activity?.supportFragmentManager?.setFragmentResult(
-                                "KEY_AFTER_UPDATE_NAME",
+                                KEY_AFTER_UPDATE_NAME,
                                 bundleOf()
                             )
                             onBackPressed()

@@ -57,6 +57,16 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_AFTER_CHANGE_NAME
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_BOOKMARK_SUCCESSFUL
+import com.fenlaza.pmobile3.local.KEY_LOAD_DATA_UPDATE_PROFILE
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REQUEST_DEL_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_UNBLOCKED_USERS
 
 class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
     internal var followAdapter: FollowAdapter? = null
@@ -117,7 +127,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         val userId = userIdFromChat
             ?: (parentFragment as? AccountInfoTab)?.userId
             ?: (parentFragment as? AccountInfoTab)?.cqIdFromOtherScreen
-            ?: PrefUtil.getInstance().getValue("KEY_CQ_STATION_ID", "")
+            ?: PrefUtil.getInstance().getValue(KEY_CQ_STATION_ID, "")
         // With an empty id, no request is made, so the shimmer and the list stay as they are.
         if (userId.isNotEmpty()) {
             mPostSearchViewModel.getPostInGroup(
@@ -143,7 +153,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         // A FragmentManager keeps one listener per request key, so registering again on each view
         // init replaces the previous listener. This one and the bookmark-delete one are tied to
         // the fragment, not to its view.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_AFTER_CHANGE_NAME", this
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_AFTER_CHANGE_NAME, this
         ) { _, bundle ->
             if (bundle.getBoolean("BUNDLE_IS_BACK")) {
                 loadData()
@@ -151,7 +161,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_FOLLOW_AFTER_CREATE_POST", viewLifecycleOwner
+            KEY_UPDATE_FOLLOW_AFTER_CREATE_POST, viewLifecycleOwner
         ) { _, bundle ->
             bundle.getParcelable<PostModel>("BUNDLE_ARG_POST")?.also {
                 // The created post is added to the local list, the list is rebuilt, and it scrolls
@@ -164,14 +174,14 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_LOAD_DATA_UPDATE_PROFILE", viewLifecycleOwner
+            KEY_LOAD_DATA_UPDATE_PROFILE, viewLifecycleOwner
         ) { _, bundle ->
             if (bundle.getBoolean("BUNDLE_DATA_IMAGE_AVATAR")) {
                 loadData()
             }
         }
 
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_UPDATE_FOLLOW_AFTER_REPOST", viewLifecycleOwner
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_UPDATE_FOLLOW_AFTER_REPOST, viewLifecycleOwner
         ) { _, bundle ->
             val idPost = bundle.getParcelable<PostModel>("BUNDLE_ARG_REPOST")?.share?.postId
 
@@ -194,19 +204,19 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_DELETE_POST_BOOKMARK_SUCCESSFUL", this
+            KEY_DELETE_POST_BOOKMARK_SUCCESSFUL, this
         ) { _, bundle ->
             bundle.getString(DELETE_POST_BOOKMARK)?.also {
                 handleOnDeletePostIdSuccess(it)
             }
         }
 
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_UPDATE_BLOCKED_USERS", viewLifecycleOwner
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_UPDATE_BLOCKED_USERS, viewLifecycleOwner
         ) { _, bundle ->
             mCommunityViewModel.addBlockedUser(bundle.getString("BLOCK_USER_ID").toString())
         }
 
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_UPDATE_UNBLOCKED_USERS", viewLifecycleOwner
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_UPDATE_UNBLOCKED_USERS, viewLifecycleOwner
         ) { _, _ ->
             mCommunityViewModel.mBLockedUserId.value = null
             loadPostPage(PAGE_BEGIN, null)
@@ -215,7 +225,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         mainActivity?.navigateToCounterDetailBonds(this)
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_NOTIFY_UPDATE_BOOKMARK", viewLifecycleOwner
+            KEY_NOTIFY_UPDATE_BOOKMARK, viewLifecycleOwner
         ) { _, bundle ->
             followAdapter?.updateBookmark(
                 bundle.getInt("KEY_POSITION"),
@@ -286,7 +296,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
             when (typeClick) {
                 TypeOfClickFollow.VIEW_MENU -> {
                     context?.also { ctx ->
-                        val userId = PrefUtil.getInstance(ctx).getValue("KEY_CQ_STATION_ID", "")
+                        val userId = PrefUtil.getInstance(ctx).getValue(KEY_CQ_STATION_ID, "")
                         // This is a case-sensitive match. A post with no author id never counts as
                         // the user's own, because the stored id is non-null.
                         val isMine = item.author?.userId.equals(userId, false)
@@ -415,7 +425,7 @@ class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
         mPostViewModel.deletePostSuccess.observe(viewLifecycleOwner){ (request, pos) ->
             handleOnDeletePostIdSuccess(request.postId ?: "")
             mPostViewModel.setPostIdDeleteOnTabFollow(request.postId ?: "")
-            activity?.supportFragmentManager?.setFragmentResult("KEY_REQUEST_DEL_BOOKMARK", bundleOf(
+            activity?.supportFragmentManager?.setFragmentResult(KEY_REQUEST_DEL_BOOKMARK, bundleOf(
                 POST_ID_DEL_BOOKMARK_ARG to request.postId))
             activity.showCustomToast(getString(R.string.postDeletedLabel))
         }

@@ -44,6 +44,7 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupIn
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationSelectContactViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_MEMBER
 
 class ConversationGroupMemberScreen :
     BaseCacheFragment<FragmentConversationGroupMemberScreenBinding>() {
@@ -305,7 +306,7 @@ class ConversationGroupMemberScreen :
             it.handleResult { _: BaseDataResponse<LeaveGroupResponse>? ->
                 // Notify group detail to update
                 activity?.supportFragmentManager?.setFragmentResult(
-                    "KEY_UPDATE_AFTER_DELETE_MEMBER",
+                    KEY_UPDATE_AFTER_DELETE_MEMBER,
                     bundleOf()
                 )
 

@@ -45,6 +45,14 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupIn
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationSelectContactViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_ADD_MEMBER
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_MEMBER
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_EXIT_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_SET_ADMIN
+import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_AFTER_BACK
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP
 
 class ConversationInfoGroupScreen :
     BaseCacheFragment<FragmentConversationInfoGroupScreenBinding>() {
@@ -150,21 +158,21 @@ class ConversationInfoGroupScreen :
         // these keys there. A new listener for the same key replaces the old one, and it is
         // removed when the view is destroyed.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_AFTER_DELETE_MEMBER",
+            KEY_UPDATE_AFTER_DELETE_MEMBER,
             viewLifecycleOwner
         ) { _, _ ->
             getMemberInGroup()
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_AFTER_SET_ADMIN",
+            KEY_UPDATE_AFTER_SET_ADMIN,
             viewLifecycleOwner
         ) { _, _ ->
             getMemberInGroup()
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_AFTER_ADD_MEMBER",
+            KEY_UPDATE_AFTER_ADD_MEMBER,
             viewLifecycleOwner
         ) { _, _ ->
             getMemberInGroup()
@@ -172,7 +180,7 @@ class ConversationInfoGroupScreen :
 
         // A group edit can change name, icon and members, so both requests are made.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_GROUP",
+            KEY_UPDATE_GROUP,
             viewLifecycleOwner
         ) { _, _ ->
             getRoomInfoAndMember()
@@ -241,7 +249,7 @@ class ConversationInfoGroupScreen :
             // The latest room info is handed back before popping, so the chat screen can refresh.
             // It is null if group info never loaded.
             activity?.supportFragmentManager?.setFragmentResult(
-                "KEY_UPDATE_CHAT_AFTER_BACK",
+                KEY_UPDATE_CHAT_AFTER_BACK,
                 bundleOf(
                     ARG_BUNDLE_ROOM_INFO to mRoomInfoModel.data,
                 )
@@ -350,7 +358,7 @@ class ConversationInfoGroupScreen :
             mGroupViewModel.leaveGroup(
                 mRoomInfoModel.data?.id ?: "",
                 PrefChatToken.getChatToken() ?: "",
-                PrefUtil.getInstance().getValue("KEY_CQ_CHAT_ID", "")
+                PrefUtil.getInstance().getValue(KEY_CQ_CHAT_ID, "")
             )
         }
     }
@@ -368,7 +376,7 @@ class ConversationInfoGroupScreen :
                 it.handleResult(
                     onSuccess = {
                         // the list refetches its conversations when it shows again
-                        activity?.supportFragmentManager?.setFragmentResult("KEY_UPDATE_AFTER_DELETE_GROUP", bundleOf())
+                        activity?.supportFragmentManager?.setFragmentResult(KEY_UPDATE_AFTER_DELETE_GROUP, bundleOf())
                         ConversationRouter.popToListChat(this@ConversationInfoGroupScreen)
                     }
                 )
@@ -383,7 +391,7 @@ class ConversationInfoGroupScreen :
             mLeaveGroupLivedata.observe(viewLifecycleOwner) {
                 it.handleResult(
                     onSuccess = {
-                        activity?.supportFragmentManager?.setFragmentResult("KEY_UPDATE_AFTER_EXIT_GROUP", bundleOf())
+                        activity?.supportFragmentManager?.setFragmentResult(KEY_UPDATE_AFTER_EXIT_GROUP, bundleOf())
                         ConversationRouter.popToListChat(this@ConversationInfoGroupScreen)
                     }
                 )

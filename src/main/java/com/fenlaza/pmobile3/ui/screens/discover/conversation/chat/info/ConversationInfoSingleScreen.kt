@@ -30,6 +30,9 @@ import com.fenlaza.pmobile3.ui.screens.discover.conversation.ConversationUtils
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupInfoViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationImageViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_SINGLE_AFTER_BACK
 
 class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoSingleScreenBinding>() {
 
@@ -104,7 +107,7 @@ class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoS
             btnBack.setOnClickListener {
                 // The result is posted before popping so the chat screen gets it when it becomes
                 // visible again.
-                activity?.supportFragmentManager?.setFragmentResult("KEY_UPDATE_CHAT_SINGLE_AFTER_BACK", bundleOf())
+                activity?.supportFragmentManager?.setFragmentResult(KEY_UPDATE_CHAT_SINGLE_AFTER_BACK, bundleOf())
                 onBackPressed()
             }
             btnSingleImages.setOnClickListener {
@@ -131,7 +134,7 @@ class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoS
                     else name.substring(startIndex + 2)
                     AccountInfoTab.navigateFrom(
                         fragment = this@ConversationInfoSingleScreen,
-                        idUser = if (firstUsername != PrefUtil.getInstance().getValue("KEY_CQ_CHAT_ID", ""))
+                        idUser = if (firstUsername != PrefUtil.getInstance().getValue(KEY_CQ_CHAT_ID, ""))
                             firstUsername else secondUsername,
                         userIdFrom = "ACCOUNT_FROM_CHAT"
                     )
@@ -158,7 +161,7 @@ class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoS
                 result.handleResult {
                     // The list screens are notified first, then the stack pops back to the chat
                     // list.
-                    activity?.supportFragmentManager?.setFragmentResult("KEY_UPDATE_AFTER_DELETE_GROUP", bundleOf())
+                    activity?.supportFragmentManager?.setFragmentResult(KEY_UPDATE_AFTER_DELETE_GROUP, bundleOf())
                     activity.showCustomToast(getString(R.string.messageDeleteGroupSuccess))
                     ConversationRouter.popToListChat(this@ConversationInfoSingleScreen)
                 }

@@ -5,13 +5,14 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.conversation.response.LeaveGroupResponse
 import com.fenlaza.pmobile3.model.responseapimodel.BaseDataResponse
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
 
 internal class DeleteGroupResultHandler(private val screen: ConversationInfoGroupScreen) :
     (BaseDataResponse<LeaveGroupResponse>) -> Unit {
     override fun invoke(result: BaseDataResponse<LeaveGroupResponse>) {
         // The update key is posted before the activity closes, so a listener registered for it can
         // still receive it.
-        screen.activity?.supportFragmentManager?.setFragmentResult("KEY_UPDATE_AFTER_DELETE_GROUP", bundleOf())
+        screen.activity?.supportFragmentManager?.setFragmentResult(KEY_UPDATE_AFTER_DELETE_GROUP, bundleOf())
         screen.activity.showCustomToast(screen.getString(R.string.messageDeleteGroupSuccess))
         // Closing waits 500 so the toast is shown first; finishAffinity then closes this activity
         // and those below it in its task.

@@ -37,6 +37,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRoboDepositFunViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRoboShareViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_PREVENT_LOG_EVENT
 
 class AccountRoboHoldingScreen : BaseFragment() {
 
@@ -238,7 +239,7 @@ class AccountRoboHoldingScreen : BaseFragment() {
             binding.tvHolding.setOnClickListener(this)
             binding.tvTransactionHistory.setOnClickListener(this)
             activity?.supportFragmentManager?.setFragmentResultListener(
-                "KEY_PREVENT_LOG_EVENT",
+                KEY_PREVENT_LOG_EVENT,
                 viewLifecycleOwner
             ) { _, _ ->
                 preventLogEventHolding = true

@@ -13,6 +13,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.SbpSubscribeModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
+import com.fenlaza.pmobile3.local.KEY_GET_FILE_URL_RSP_SBP
 
 class TradeSbpPendingOrRejectTab : BaseFragment() {
 
@@ -63,7 +64,7 @@ class TradeSbpPendingOrRejectTab : BaseFragment() {
     private fun initKeyListener() {
         // Tied to viewLifecycleOwner, so the listener is dropped when the view is destroyed. A
         // missing URL argument becomes an empty string.
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_GET_FILE_URL_RSP_SBP", viewLifecycleOwner) { _, args ->
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_GET_FILE_URL_RSP_SBP, viewLifecycleOwner) { _, args ->
             mLinkURLFile = args.getString("ARG_KEY_URL_FILE") ?: ""
         }
     }

@@ -54,6 +54,7 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterViewModel
 import unnamed.AppDataManager
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 open class BaseTabCFD : BaseFragment() {
     companion object {
@@ -835,7 +836,7 @@ open class BaseTabCFD : BaseFragment() {
                 iclMinSubInvest.tvMinInvestmentValue.text = if (limitBalance.creditLeft.isNullOrEmpty()) "-" else limitBalance.creditLeft // credit left
                 context?.let {
                     // Shows an empty account when none is stored.
-                    val defaultAccNo = PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "")
+                    val defaultAccNo = PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "")
                     iclAccNo.tvMinInvestmentValue.setAccountInfoValue(defaultAccNo)
                     iclAccNo.tvMinInvestment.text = getString(R.string.accountNumber)
                 }

@@ -34,6 +34,7 @@ import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButt
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfd.TradeTicketCFDScreen
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdfx.tabtradeticketcfdfx.TabOCOFxScreen
 import java.text.SimpleDateFormat
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * This is the shared base for OCO tabs. Subclasses fill in the observers, listeners and submit
@@ -157,7 +158,7 @@ open class BaseTabOCO : BaseFragment() {
             context?.let { context ->
                 val userName =
                     PrefUtil.getInstance(context)
-                        .getValue("KEY_ACCOUNT_ID", "")
+                        .getValue(KEY_ACCOUNT_ID, "")
                 iclCashBalance.iclAccNo.tvMinInvestmentValue.setAccountInfoValue(userName)
                 iclCashBalance.iclAccNo.tvMinInvestment.text =
                     getString(R.string.accountNumber)

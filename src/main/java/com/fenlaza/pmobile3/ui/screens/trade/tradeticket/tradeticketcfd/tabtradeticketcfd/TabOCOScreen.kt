@@ -24,6 +24,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabOCOScreen : BaseTabOCO() {
 
@@ -270,7 +271,7 @@ class TabOCOScreen : BaseTabOCO() {
                 context?.let {
                     // An empty account id is used when none is stored.
                     val accountId =
-                        PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "")
+                        PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "")
                     iclAccNo.tvMinInvestmentValue.setAccountInfoValue(accountId)
                     iclAccNo.tvMinInvestment.text = getString(R.string.accountNumber)
                 }

@@ -41,6 +41,7 @@ import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import java.text.DecimalFormat
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * A simple [Fragment] subclass.
@@ -384,7 +385,7 @@ class TabBuyScreen : BaseFragment() {
         binding.iclMinInvestField.apply {
             //set default AccountId
             val accountId = context?.let {
-                PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "")
+                PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "")
             }
             iclAccNo.apply {
                 tvMinInvestment.text = getString(R.string.accountNumber)

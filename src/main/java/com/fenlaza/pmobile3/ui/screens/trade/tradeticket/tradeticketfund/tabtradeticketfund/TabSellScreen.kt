@@ -41,6 +41,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund.SearchC
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund.TradeTicketFundScreen
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabSellScreen : BaseFragment() {
     var binding: FragmentSellScreenBinding? = null
@@ -420,7 +421,7 @@ class TabSellScreen : BaseFragment() {
 
             layoutStockSearch.imgSearch.isVisible = true
             iclMinInvestField.run {
-                val accountId = context?.let { PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "") }
+                val accountId = context?.let { PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "") }
                 iclAccNo.tvMinInvestment.text = getString(R.string.accountNumber)
                 accountId?.let { iclAccNo.tvMinInvestmentValue.setAccountInfoValue(it) }
                 iclRSP.root.isVisible = false

@@ -50,6 +50,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabLimitScreen : TabOrderBaseFragment() {
 
@@ -117,7 +118,7 @@ class TabLimitScreen : TabOrderBaseFragment() {
      * The account id is read once, on first use. It stays null if there was no context at that
      * moment.
      */
-    private val mAccountID by lazy { context?.let { PrefUtil.getInstance(it).getValue("KEY_ACCOUNT_ID", "") } }
+    private val mAccountID by lazy { context?.let { PrefUtil.getInstance(it).getValue(KEY_ACCOUNT_ID, "") } }
     val orderType by lazy { arguments?.getString(VALUE_TYPE_ORDER) }
     private val tradeType by lazy { arguments?.getInt(TRADE_TYPE) }
     internal var onClickToolTip: ((ImageView, Float, Int) -> Unit)? = null

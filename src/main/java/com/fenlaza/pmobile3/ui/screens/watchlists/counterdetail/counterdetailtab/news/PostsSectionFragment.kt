@@ -47,6 +47,8 @@ import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.TabGroupGeneral
 import com.fenlaza.pmobile3.viewmodels.comment.CommentViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
 
 class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
 
@@ -184,7 +186,7 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
                             bundleOf(
                                 "ARG_TYPE_ACCOUNT" to "ACCOUNT_USER_OTHER",
                                 "ARG_CQ_USER_ID" to post.author?.userId,
-                                "KEY_CQ_STATION_ID" to (parentFragment as? TabGroupGeneral)?.getCQUserId()
+                                KEY_CQ_STATION_ID to (parentFragment as? TabGroupGeneral)?.getCQUserId()
                             )
                         )
                     }
@@ -194,7 +196,7 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
                     TypeOfClickFollow.VIEW_MENU -> {
                         context?.let { ctx ->
                             val userCQId =
-                                PrefUtil.getInstance(ctx).getValue("KEY_CQ_STATION_ID", "")
+                                PrefUtil.getInstance(ctx).getValue(KEY_CQ_STATION_ID, "")
                             // A post with no author or user id never counts as the user's own,
                             // because the nullable equals returns false against the stored id.
                             val isUserCreatedPost = post.author?.userId.equals(userCQId)
@@ -291,7 +293,7 @@ class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
 
     private fun initListenFragmentResult() {
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_UPDATE_FOLLOW_AFTER_REPOST",
+            KEY_UPDATE_FOLLOW_AFTER_REPOST,
             viewLifecycleOwner
         ) { _, bundle ->
             val repostComment = bundle.getParcelable<PostModel>("BUNDLE_ARG_REPOST")

@@ -52,6 +52,7 @@ import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.MarketViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.USSOViewModel
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 /**
  * Limit-order ticket for an option contract. Place Order runs the local checks, then calls
@@ -579,7 +580,7 @@ class USSOLimitOrderTab : BaseFragment() {
         // The result tells the dashboard which tab to open. popBackStack with inclusive false
         // keeps dashBoardScreen on the stack and removes everything above it.
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_GO_TO_TRADE_SCREEN",
+            KEY_GO_TO_TRADE_SCREEN,
             bundleOf("ARG_TO_DASH_BOARD" to tab)
         )
         mainViewModel.setMoveToOrderTab(tab)

@@ -11,6 +11,7 @@ import com.fenlaza.pmobile3.extensions.onSearch
 import com.fenlaza.pmobile3.extensions.setOpacityEnable
 import com.fenlaza.pmobile3.extensions.show
 import com.fenlaza.pmobile3.model.responseapimodel.CounterSbp
+import com.fenlaza.pmobile3.local.KEY_LIST_SELECTED_RSP
 
 open class TradeCounterSbpSearchScreen : TradeRspAddCounterScreen() {
 
@@ -79,7 +80,7 @@ open class TradeCounterSbpSearchScreen : TradeRspAddCounterScreen() {
         }
         // The result key and ARG_LIST_SELECTED must match what the listening screen reads.
         activity?.supportFragmentManager?.setFragmentResult(
-            "KEY_LIST_SELECTED_RSP",
+            KEY_LIST_SELECTED_RSP,
             bundleOf(ARG_LIST_SELECTED to mBaseCounterList)
         )
     }

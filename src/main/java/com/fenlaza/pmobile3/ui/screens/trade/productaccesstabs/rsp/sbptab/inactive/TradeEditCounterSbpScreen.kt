@@ -39,6 +39,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.jvm.JvmStatic
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 class TradeEditCounterSbpScreen : BaseFragment() {
     private val isAmendPlan by lazy {
@@ -446,7 +447,7 @@ class TradeEditCounterSbpScreen : BaseFragment() {
                     // The result is set before the graph is replaced. The fragment manager holds
                     // it until the dashboard registers a listener for "KEY_GO_TO_TRADE_SCREEN".
                     fragmentActivity.supportFragmentManager.setFragmentResult(
-                        "KEY_GO_TO_TRADE_SCREEN",
+                        KEY_GO_TO_TRADE_SCREEN,
                         bundleOf("ARG_TO_DASH_BOARD" to "RSP_SBP_UNIT_TRUST")
                     )
                     // Setting a new graph replaces the current back stack with the dashboard's

@@ -20,6 +20,7 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.model.responseapimodel.CounterSbp
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspAddCounterViewModel
+import com.fenlaza.pmobile3.local.KEY_LIST_SELECTED_RSP
 
 open class TradeRspAddCounterScreen : BaseFragment() {
 
@@ -96,7 +97,7 @@ open class TradeRspAddCounterScreen : BaseFragment() {
         // An empty or missing list leaves check states unchanged, but the adapter is still
         // reloaded.
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "KEY_LIST_SELECTED_RSP",
+            KEY_LIST_SELECTED_RSP,
             viewLifecycleOwner
         ) { _, bundle ->
             val listSelectedItem = bundle.getParcelableArrayList<CounterSbp>("ARG_LIST_SELECTED")

@@ -17,6 +17,7 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
+import com.fenlaza.pmobile3.local.KEY_FIRST_AMEND_SBP
 
 open class TradeSbpNotifySubmitScreen : BaseFragment() {
 
@@ -95,7 +96,7 @@ open class TradeSbpNotifySubmitScreen : BaseFragment() {
                activity?.supportFragmentManager?.apply {
                    // The bundle is empty. Only the key signals listeners on the activity's
                    // fragment manager.
-                   setFragmentResult("KEY_FIRST_AMEND_SBP", bundleOf())
+                   setFragmentResult(KEY_FIRST_AMEND_SBP, bundleOf())
                }
 
            }

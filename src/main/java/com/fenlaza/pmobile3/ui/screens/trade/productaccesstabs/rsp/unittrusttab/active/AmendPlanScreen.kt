@@ -29,6 +29,7 @@ import com.fenlaza.pmobile3.ui.screens.profiles.alerts.DialogTrailerFeesAlert
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
 import timber.log.Timber
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 class AmendPlanScreen : BaseFragment() {
 	private val tradeRspViewModel: TradeRspViewModel by viewModels()
@@ -281,7 +282,7 @@ class AmendPlanScreen : BaseFragment() {
 				}, callback = { mess ->
 					activity?.let { activity ->
 						activity.supportFragmentManager.setFragmentResult(
-							"KEY_GO_TO_TRADE_SCREEN",
+							KEY_GO_TO_TRADE_SCREEN,
 							bundleOf(
 								"ARG_TO_DASH_BOARD" to true
 							),

@@ -11,6 +11,8 @@ import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.rsp.sbptab.inacti
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketShareViewModel
+import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 class OrderSuccessUTScreen : TradeSbpNotifySubmitScreen() {
     /**
@@ -59,7 +61,7 @@ class OrderSuccessUTScreen : TradeSbpNotifySubmitScreen() {
                     // The result goes to the activity's fragment manager before the graph is
                     // reset. It is held until a "KEY_GO_TO_TRADE_SCREEN" listener picks it up,
                     // asking for the FUNDS tab and marking the inactive-RSP flow.
-                    supportFragmentManager.setFragmentResult("KEY_GO_TO_TRADE_SCREEN", bundleOf("ARG_TO_DASH_BOARD" to "FUNDS", "KEY_FLOW_RSP_INACTIVE" to true))
+                    supportFragmentManager.setFragmentResult(KEY_GO_TO_TRADE_SCREEN, bundleOf("ARG_TO_DASH_BOARD" to "FUNDS", KEY_FLOW_RSP_INACTIVE to true))
                     // Resetting the graph restarts at the dashboard and drops this flow's back
                     // stack.
                     Navigation.findNavController(

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 class UnitTrustFundPlanScreen: BaseFragment() {
 
@@ -311,7 +312,7 @@ class UnitTrustFundPlanScreen: BaseFragment() {
                 else -> {
                     // This is set on the activity's fragment manager so a listener for this key
                     // there is told to show the trade screen.
-                    it.supportFragmentManager.setFragmentResult("KEY_GO_TO_TRADE_SCREEN", bundleOf("ARG_TO_DASH_BOARD" to true))
+                    it.supportFragmentManager.setFragmentResult(KEY_GO_TO_TRADE_SCREEN, bundleOf("ARG_TO_DASH_BOARD" to true))
                     // With inclusive false the dashboard stays and everything above it is popped.
                     findNavController().popBackStack(R.id.dashBoardScreen, false)
                 }

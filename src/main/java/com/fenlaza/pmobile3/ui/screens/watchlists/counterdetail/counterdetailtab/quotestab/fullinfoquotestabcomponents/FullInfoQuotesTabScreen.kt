@@ -29,6 +29,8 @@ import com.fenlaza.pmobile3.model.responseapimodel.CounterInfoBundle
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.watchlists.productaccesstabs.futures.MarketDepthTabFutures
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 class FullInfoQuotesTabScreen : BaseFragment(), View.OnClickListener {
     //Binding
@@ -155,8 +157,8 @@ class FullInfoQuotesTabScreen : BaseFragment(), View.OnClickListener {
 
                     // The chosen side is published as a fragment result before the ticket is
                     // opened.
-                    val tradeTktBody = bundleOf("KEY_DATA_TRADE_TICKET" to type)
-                    settingFragmentResult("KEY_ACTION_TRADE_TICKET", tradeTktBody)
+                    val tradeTktBody = bundleOf(KEY_DATA_TRADE_TICKET to type)
+                    settingFragmentResult(KEY_ACTION_TRADE_TICKET, tradeTktBody)
 
                     @Suppress("DEPRECATION")
                     val counterDetailHashMap = arguments?.getSerializable("BUNDLE_COUNTER_DETAIL_HASP_MAP")

@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.counters.MarketDepthViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE
 
 class MarketDepthDetailUnitShare : BaseFragment() {
 
@@ -256,7 +257,7 @@ class MarketDepthDetailUnitShare : BaseFragment() {
                     "COUNTER_ID" to counterID,
                     "MARKET" to market,
                     "BUNDLE_PRODUCT_ICON_ETF" to productIcon,
-                    "KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE" to OrderTypeTradeTicket.LIMIT_UNIT_SHARE.type,
+                    KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE to OrderTypeTradeTicket.LIMIT_UNIT_SHARE.type,
                 )
             )
         }

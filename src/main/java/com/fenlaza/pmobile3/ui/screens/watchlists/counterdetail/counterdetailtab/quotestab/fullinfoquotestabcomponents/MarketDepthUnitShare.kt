@@ -33,6 +33,7 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.counters.MarketDepthViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.local.KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE
 
 class MarketDepthUnitShare : BaseFragment() {
 
@@ -321,7 +322,7 @@ class MarketDepthUnitShare : BaseFragment() {
                             "COUNTER_ID" to counterID,
                             "MARKET" to marketItem,
                             "BUNDLE_PRODUCT_ICON_ETF" to counterInfo?.productIcon,
-                            "KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE" to OrderTypeTradeTicket.LIMIT_UNIT_SHARE.type
+                            KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE to OrderTypeTradeTicket.LIMIT_UNIT_SHARE.type
                         )
                     )
                 }
