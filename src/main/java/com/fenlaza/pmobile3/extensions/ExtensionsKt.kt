@@ -124,6 +124,10 @@ import com.fenlaza.pmobile3.databinding.PopupHistoryDateBinding
 import com.fenlaza.pmobile3.ui.common.CommonUtils
 import com.fenlaza.pmobile3.constant.KEY_IS_NAV_TO_FORGOT_PASS_TYPE
 import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
+import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
+import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 
 fun View.setOnSafeclickListener(onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener {
@@ -2238,7 +2242,7 @@ fun getColorBg(change: Float): Int {
 private fun checkColor(isTopVolume: Boolean, colorDefault: Int) = if (isTopVolume) R.color.WHITE else colorDefault
 
 fun Int.isMainAPIError() =
-    this == -348 ||
-            this == -339 ||
-            this == -43 ||
-            this == -2
+    this == SERVER_DOWN_CODE ||
+            this == ACCOUNT_SUSPEND_CODE ||
+            this == SESSION_INVALID_CODE ||
+            this == NEED_UPDATE_APP_CODE

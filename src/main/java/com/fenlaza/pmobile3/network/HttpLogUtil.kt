@@ -21,6 +21,14 @@ import com.fenlaza.pmobile3.utils.LoggerException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
+import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
+import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
+import com.fenlaza.pmobile3.config.SUCCESS_CODE
+import com.fenlaza.pmobile3.config.VERIFICATION_CAPTCHA_FAILED
 
 /**
  * Process-wide flag read by the -43 branches of every handler below; while it is true, the restart
@@ -171,7 +179,7 @@ private fun <T> handleOnResponse(
     } else {
         // A null model or null code maps to 0, so it takes the generic error path.
         when (baseResponseModel?.code ?: 0) {
-            -42 -> {
+            SESSION_EXPIRED_CODE -> {
                 (enqueueData.context as? MainActivity)?.confirmSessionTimeout(
                     enqueueData.onRecallApi
                 )
@@ -307,7 +315,7 @@ private fun <T> handleCommunityResponseCode(
         onSuccess(responseData)
     } else {
         when (baseResponseModel?.code ?: 0) {
-            -42 -> (enqueueData.context as? MainActivity)?.confirmSessionTimeout(
+            SESSION_EXPIRED_CODE -> (enqueueData.context as? MainActivity)?.confirmSessionTimeout(
                 enqueueData.onRecallApi
             )
             else -> {
@@ -382,10 +390,10 @@ fun <T> handleOnNonSuccess(
     if (isIgnoreErrorDialog(response)) return
 
     when (baseResponseModel?.code) {
-        -348 -> {
+        SERVER_DOWN_CODE -> {
             (context as? MainActivity)?.showServerDown()
         }
-        -2 -> {
+        NEED_UPDATE_APP_CODE -> {
             // A caller that passes callbackResponse gets the body instead of the forced update
             // dialog.
             if (callbackResponse == null)
@@ -394,7 +402,7 @@ fun <T> handleOnNonSuccess(
                 response.body()?.let { callbackResponse(it) }
             }
         }
-        -43 -> {
+        SESSION_INVALID_CODE -> {
             if (!isValid) {
                 // A non-null code was matched here, so baseResponseModel is non-null. The dialog
                 // cannot be cancelled, and confirming it restarts the app when the context is an
@@ -409,9 +417,9 @@ fun <T> handleOnNonSuccess(
                 )
             }
         }
-        -339 -> SuspendedAccountDialogFragment.newInstance(baseResponseModel!!.msg)
+        ACCOUNT_SUSPEND_CODE -> SuspendedAccountDialogFragment.newInstance(baseResponseModel!!.msg)
             .showDialog()
-        -346, 1, -337 -> {
+        VERIFICATION_CAPTCHA_FAILED, SUCCESS_CODE, CHECK_W8FORM_FIRST_TIME -> {
         }
         else -> {
             // Applies only to codes not listed above; those still show their own dialogs.
@@ -460,16 +468,16 @@ fun <T> handleOnNonSuccessCommunity(
     if (isIgnoreErrorDialog(tResponse)) return
 
     when (responseModel?.code) {
-        -348 -> {
+        SERVER_DOWN_CODE -> {
             (context as? MainActivity)?.showServerDown()
         }
-        -2 -> {
+        NEED_UPDATE_APP_CODE -> {
             if (tCallbackResponse == null)
                 UpdateAppDialogFragment.newInstance(true).showDialog()
             else
                 tResponse.body()?.let { tCallbackResponse(it) }
         }
-        -43 -> {
+        SESSION_INVALID_CODE -> {
             if (!isValid) {
                 context.showAlertDialog(responseModel!!.msg ?: "",
                     isCancelable = false,
@@ -481,9 +489,9 @@ fun <T> handleOnNonSuccessCommunity(
                 )
             }
         }
-        -339 -> SuspendedAccountDialogFragment.newInstance(responseModel!!.msg)
+        ACCOUNT_SUSPEND_CODE -> SuspendedAccountDialogFragment.newInstance(responseModel!!.msg)
             .showDialog()
-        -346, 1, -337 -> {
+        VERIFICATION_CAPTCHA_FAILED, SUCCESS_CODE, CHECK_W8FORM_FIRST_TIME -> {
         }
 
         else -> {
@@ -575,10 +583,10 @@ fun <T> handleOnNonSuccessCounterDetail(
     var message: String? = ""
 
     when (baseResponseModel?.code) {
-        -2 -> {
+        NEED_UPDATE_APP_CODE -> {
             UpdateAppDialogFragment.newInstance(true).showDialog()
         }
-        -43 -> {
+        SESSION_INVALID_CODE -> {
             if (!isValid) {
                 context.showAlertDialog(baseResponseModel!!.msg ?: "",
                     isCancelable = false,

@@ -21,6 +21,12 @@ import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
+import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
+import com.fenlaza.pmobile3.config.NON_SUCCESS_CODE_MAMBO
+import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 
 /**
  * Passes the body through only when its code is 1 or isUpdateLater says so. Any other code becomes
@@ -58,10 +64,10 @@ private fun parseError(errorResponse: BaseResponseModel?, isGamificationRequest:
         } else {
             AppException(errorResponse.msg ?: "", baseResponseModel = errorResponse)
         }
-        -2 -> NeedUpdateAppException(errorResponse.msg ?: "", presessionModel = errorResponse as? PresessionModel)
-        -43 -> SessionInvalidException(errorResponse.msg ?: "")
-        -42 -> SessionExpiredException(errorResponse.msg ?: "")
-        -352 -> {
+        NEED_UPDATE_APP_CODE -> NeedUpdateAppException(errorResponse.msg ?: "", presessionModel = errorResponse as? PresessionModel)
+        SESSION_INVALID_CODE -> SessionInvalidException(errorResponse.msg ?: "")
+        SESSION_EXPIRED_CODE -> SessionExpiredException(errorResponse.msg ?: "")
+        NON_SUCCESS_CODE_MAMBO -> {
             // A code of -352 means MamboException only for gamification URLs; elsewhere it is a
             // plain AppException.
             if (isGamificationRequest) {
@@ -70,8 +76,8 @@ private fun parseError(errorResponse: BaseResponseModel?, isGamificationRequest:
                 AppException(errorResponse.msg ?: "", baseResponseModel = errorResponse)
             }
         }
-        -339 -> SuspendedAccountException(errorResponse.msg ?: "")
-        -348 -> ServerDownException(errorResponse.msg ?: "")
+        ACCOUNT_SUSPEND_CODE -> SuspendedAccountException(errorResponse.msg ?: "")
+        SERVER_DOWN_CODE -> ServerDownException(errorResponse.msg ?: "")
         else -> AppException(errorResponse.msg ?: "", baseResponseModel = errorResponse)
     }
 }

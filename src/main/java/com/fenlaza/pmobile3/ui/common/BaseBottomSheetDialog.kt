@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.network.ussoapi.ErrorMessage
 import com.fenlaza.pmobile3.network.ussoapi.Status
 import com.fenlaza.pmobile3.network.ussoapi.USSOResource
 import com.fenlaza.pmobile3.ui.dialog.SuspendedAccountDialogFragment
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 
 /**
  * Base bottom sheet with a transparent window that opens expanded on show. It also shares the
@@ -98,7 +99,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         val isHandledError = onHandleError.invoke(errorMessage)
         // onHandleError always runs first. Returning true suppresses the default dialog, except
         // for code -43, which is always handled here.
-        if (!isHandledError || errorMessage?.code == -43) {
+        if (!isHandledError || errorMessage?.code == SESSION_INVALID_CODE) {
             // Code -10003 shows nothing at all.
             if (errorMessage?.code == -10003) {
                 return
@@ -122,7 +123,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
                 return
             }
 
-            if (errorMessage?.code == -43) {
+            if (errorMessage?.code == SESSION_INVALID_CODE) {
                 // isExpied keeps repeated -43 errors from stacking dialogs. It is cleared only
                 // when the user confirms, just before the app restarts.
                 if (!isExpied) {

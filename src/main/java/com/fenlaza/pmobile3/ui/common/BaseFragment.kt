@@ -88,6 +88,8 @@ import kotlin.collections.emptyList
 import timber.log.Timber
 import com.fenlaza.pmobile3.local.KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE
 import com.fenlaza.pmobile3.constant.KEY_FIRST_INSTALL
+import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 
 abstract class BaseFragment : Fragment, View.OnClickListener {
     /**
@@ -797,7 +799,7 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
         onHandleError: (ErrorMessage?) -> Boolean = { false }) {
 
         // codes -43 and -2 still show their dialog even when the caller handled the error
-        if (onHandleError(errorMessage) && errorMessage?.code != -43 && errorMessage?.code != -2) {
+        if (onHandleError(errorMessage) && errorMessage?.code != SESSION_INVALID_CODE && errorMessage?.code != NEED_UPDATE_APP_CODE) {
             return
         }
 
@@ -820,11 +822,11 @@ abstract class BaseFragment : Fragment, View.OnClickListener {
                     errorMessage?.message
                 }
             }
-            if (errorMessage?.code == -2) {
+            if (errorMessage?.code == NEED_UPDATE_APP_CODE) {
                 UpdateAppDialogFragment.newInstance(true).showDialog()
             } else if (errorMessage?.code == ACCOUNT_SUSPEND_CODE) {
                 SuspendedAccountDialogFragment.newInstance(message).showDialog()
-            } else if (errorMessage?.code == -43) {
+            } else if (errorMessage?.code == SESSION_INVALID_CODE) {
                 if (!isExpied()) {
                     // The flag is set before the dialog is built, so further -43 errors arriving
                     // while it is open are skipped. Only the dialog's own callback clears it

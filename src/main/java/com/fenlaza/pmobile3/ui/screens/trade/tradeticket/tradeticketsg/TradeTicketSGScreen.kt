@@ -98,6 +98,7 @@ import kotlinx.coroutines.launch
 import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 import com.fenlaza.pmobile3.local.KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE
 import com.fenlaza.pmobile3.local.KEY_TRADE_TICKET_SUCCESSFULLY
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 
 class TradeTicketSGScreen : BaseTradeTicket() {
     companion object {
@@ -234,7 +235,7 @@ class TradeTicketSGScreen : BaseTradeTicket() {
             mTradeTicketViewModel.w8FormCodeEvent.observe(viewLifecycleOwner) {
                 // Only code -337 forwards its message to updateTradeInfo; other codes are ignored
                 // here.
-                if (it.code == -337) {
+                if (it.code == CHECK_W8FORM_FIRST_TIME) {
                     updateTradeInfo(it.msg)
                 }
             }
