@@ -13,6 +13,7 @@ import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.utils.CheckRootUtils
 import com.fenlaza.pmobile3.viewmodels.login.LoginViewModel
 import com.fenlaza.pmobile3.viewmodels.login.SplashViewModel
+import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
 
 class SplashActivity : AppCompatActivity() {
 
@@ -70,7 +71,7 @@ class SplashActivity : AppCompatActivity() {
                     // This local intent shadows the activity's intent, which is why the
                     // notification is read before this point.
                     val intent = Intent(this, MainActivity::class.java)
-                    intent.putExtra("modelNotification", modelNotification)
+                    intent.putExtra(MODEL_NOTIFICATION_KEY, modelNotification)
                     intent.putExtra(
                         NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY,
                         mSplashViewModel.afScreenName

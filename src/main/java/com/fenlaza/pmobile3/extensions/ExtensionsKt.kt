@@ -128,6 +128,7 @@ import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
 import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
 import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
 import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
+import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 
 fun View.setOnSafeclickListener(onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener {
@@ -911,7 +912,7 @@ fun EditText.formatTrailingStopAndLimit(
 
             // Any character other than a digit, '.' or '-' is stripped, so text from an earlier
             // format pass can be parsed again.
-            value = value.replace("[^\\d.-]".toRegex(), "")
+            value = value.replace(REGEX_FORMAT_NUMBER_DIGIT.toRegex(), "")
             value = getTextToDisplay(value, maxLength, decimal)
             val newValue = value.convertStringToBigDecimalNumber(decimal)
 

@@ -13,6 +13,8 @@ import com.fenlaza.pmobile3.firebase.FirebaseDynamic
 import com.fenlaza.pmobile3.model.FirebaseDeepLinkModel
 import com.fenlaza.pmobile3.model.NotificationModel
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
+import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
+import com.fenlaza.pmobile3.constant.NOTIFY_TYPE_NOTIFICATION_KEY
 
 class SplashViewModel : ViewModel() {
     private val appsflyerManager: AppsflyerManager? = AppsflyerManager.getInstance()
@@ -32,10 +34,10 @@ class SplashViewModel : ViewModel() {
         // API 33 added the type-safe getParcelableExtra overload; older releases need the
         // deprecated untyped one.
         val notificationModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-            intent?.getParcelableExtra("modelNotification", NotificationModel::class.java)
+            intent?.getParcelableExtra(MODEL_NOTIFICATION_KEY, NotificationModel::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent?.getParcelableExtra("modelNotification")
+            intent?.getParcelableExtra(MODEL_NOTIFICATION_KEY)
         }
 
         if (notificationModel != null){
@@ -44,7 +46,7 @@ class SplashViewModel : ViewModel() {
 
         val message = intent?.extras?.getString("message")
 
-        val notifyType = intent?.extras?.getString("NotifyType")
+        val notifyType = intent?.extras?.getString(NOTIFY_TYPE_NOTIFICATION_KEY)
 
         var notification : NotificationModel? = null
         if (notifyType == NotificationType.REWARD_SCREEN.type.toString()){

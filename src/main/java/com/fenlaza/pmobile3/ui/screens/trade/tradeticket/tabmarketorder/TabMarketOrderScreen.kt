@@ -79,6 +79,7 @@ import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.launch
 import unnamed.AppDataManager
 import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.constant.TIMEZONE_US
 
 /**
  * One order-type tab of the trade ticket. It builds the selection rows (validity, payment type,
@@ -438,7 +439,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
             }
 
             val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-            sdf.timeZone = TimeZone.getTimeZone("America/New_York")
+            sdf.timeZone = TimeZone.getTimeZone(TIMEZONE_US)
             it.iclDatePicker.tvDate.text = orderTabViewModel.state.goodTillDate ?: sdf.format(nextDay.time)
             it.iclDatePicker.viewLineTrigger.isVisible = infoModel.passwordRequire
         }
@@ -967,7 +968,7 @@ class TabMarketOrderScreen : TabOrderBaseFragment() {
             add(Calendar.DAY_OF_YEAR, 1)
         }
         val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-        sdf.timeZone = TimeZone.getTimeZone("America/New_York")
+        sdf.timeZone = TimeZone.getTimeZone(TIMEZONE_US)
         val formattedDate = sdf.format(nextDate.time)
 
         if (orderTabViewModel.state.goodTillDate == null) {

@@ -44,6 +44,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.MarketViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 
 class NewOrderScreen : BaseFragment() {
 
@@ -513,7 +514,7 @@ class NewOrderScreen : BaseFragment() {
                 // Drops "+" and then every character except digits, "." and "-". For example,
                 // "+1,234.50" becomes "1234.50", which parses to 1234.5. Input that ends up empty,
                 // such as "-" or "N/A", throws and yields null.
-                value.replace("+", "").replace(("[^\\d.-]").toRegex(), "").toDouble()
+                value.replace("+", "").replace(REGEX_FORMAT_NUMBER_DIGIT.toRegex(), "").toDouble()
             } catch (e: NumberFormatException) {
                 null
             }

@@ -52,6 +52,7 @@ import com.fenlaza.pmobile3.viewmodels.usso.USSOViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListShareViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 
 class OptionDetailScreen : BaseFragment() {
     /**
@@ -786,7 +787,7 @@ class OptionDetailScreen : BaseFragment() {
      */
     private fun String?.convertStringToDouble(): Double? {
         return try {
-            this?.replace("+", "")?.replace(Regex("[^\\d.-]"), "")?.toDouble()
+            this?.replace("+", "")?.replace(Regex(REGEX_FORMAT_NUMBER_DIGIT), "")?.toDouble()
         } catch (ex: NumberFormatException) {
             null
         }

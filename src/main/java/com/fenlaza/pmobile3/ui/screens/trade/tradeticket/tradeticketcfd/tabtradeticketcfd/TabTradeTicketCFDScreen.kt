@@ -58,6 +58,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import com.fenlaza.pmobile3.constant.TIMEZONE_US
 
 class TabTradeTicketCFDScreen : BaseTabCFD() {
 
@@ -602,7 +603,7 @@ class TabTradeTicketCFDScreen : BaseTabCFD() {
             iclDatePicker.apply {
                 if (mTradeTicketCFDViewModel.isMarketUS()) {
                     val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
-                    val tz: TimeZone = TimeZone.getTimeZone("America/New_York")
+                    val tz: TimeZone = TimeZone.getTimeZone(TIMEZONE_US)
                     sdf.timeZone = tz
                     tvDate.text = sdf.format(calendar.time)
                 } else {
