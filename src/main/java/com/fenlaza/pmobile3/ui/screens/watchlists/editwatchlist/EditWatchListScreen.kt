@@ -31,7 +31,6 @@ import com.fenlaza.pmobile3.firebase.FirebaseExt
 import com.fenlaza.pmobile3.model.DialogInput
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
-import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.DiaLogAddGroup
 import com.fenlaza.pmobile3.ui.common.showRenameGroupDialog
