@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlaza.pmobile3.databinding.ItemSearchProductIconBinding
 import com.fenlaza.pmobile3.extensions.setCheckChangeWithAnimation
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.SearchOption
-import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 /**
  * Lists search options as a single-choice strip; the chosen row index is kept here and also stored

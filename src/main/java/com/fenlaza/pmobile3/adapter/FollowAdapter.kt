@@ -10,6 +10,7 @@ import com.fenlaza.pmobile3.constant.PostStatus
 import com.fenlaza.pmobile3.constant.TypeOfClickFollow
 import com.fenlaza.pmobile3.databinding.ItemFollowBinding
 import com.fenlaza.pmobile3.extensions.loading.NewLoadingAdapter
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.PostParamsModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.CommentModel
@@ -44,7 +45,6 @@ import com.fenlaza.pmobile3.model.responseapimodel.posts.ResourceType
 import com.fenlaza.pmobile3.network.request.SearchPostRequest.ContentType
 import com.fenlaza.pmobile3.utils.distanceToNow
 import com.fenlaza.pmobile3.utils.distanceToNowFollow
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class FollowAdapter(
     layoutManager: RecyclerView.LayoutManager,

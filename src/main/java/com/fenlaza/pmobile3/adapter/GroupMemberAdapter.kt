@@ -12,11 +12,11 @@ import com.fenlaza.pmobile3.extensions.loading.NewLoadingAdapter
 import com.fenlaza.pmobile3.extensions.setFontFamilySelectedText
 import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.extensions.setVisualCues
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.DataGroupUser
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 /**
  * Shows group members with a follow toggle. Rows are ordered by sortByFollowing.

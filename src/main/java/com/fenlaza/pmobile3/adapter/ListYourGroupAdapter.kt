@@ -10,9 +10,9 @@ import com.fenlaza.pmobile3.databinding.LayoutItemYourGroupsVerticalBinding
 import com.fenlaza.pmobile3.extensions.enableCommunity
 import com.fenlaza.pmobile3.extensions.glide.loadRoundedCropImage
 import com.fenlaza.pmobile3.extensions.loading.NewLoadingAdapter
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.ResponseGroup
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class ListYourGroupAdapter(
     layoutManager: RecyclerView.LayoutManager,

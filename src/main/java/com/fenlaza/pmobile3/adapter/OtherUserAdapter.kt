@@ -12,10 +12,10 @@ import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.extensions.setVisualCues
 import com.fenlaza.pmobile3.extensions.glide.loadRoundedCropImage
 import com.fenlaza.pmobile3.extensions.loading.NewLoadingAdapter
-import com.fenlaza.pmobile3.local.PrefUtil
-import com.fenlaza.pmobile3.model.ResponseUser
 import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
 import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
+import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.model.ResponseUser
 
 class OtherUserAdapter(layoutManager: RecyclerView.LayoutManager) : NewLoadingAdapter<ResponseUser>(layoutManager) {
     /**

@@ -9,6 +9,8 @@ import com.fenlaza.pmobile3.databinding.ItemFollowCommentBinding
 import com.fenlaza.pmobile3.extensions.addItem
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.loading.NewLoadingAdapter
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.posts.CommentModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.addLike
@@ -23,8 +25,6 @@ import com.fenlaza.pmobile3.extensions.glide.loadRoundedCropImage
 import com.fenlaza.pmobile3.extensions.setClickableLink
 import com.fenlaza.pmobile3.extensions.setVisualCues
 import com.fenlaza.pmobile3.utils.distanceToNow
-import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class PostDetailCommentAdapter constructor(
     layoutManager: RecyclerView.LayoutManager,

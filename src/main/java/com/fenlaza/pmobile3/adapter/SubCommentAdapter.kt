@@ -12,13 +12,13 @@ import com.fenlaza.pmobile3.extensions.setVisualCues
 import com.fenlaza.pmobile3.extensions.enableCommunity
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImage
 import com.fenlaza.pmobile3.extensions.glide.loadRoundedCropImage
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.posts.CommentModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.addLike
 import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.ICommentListener
 import com.fenlaza.pmobile3.utils.distanceToNow
-import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class SubCommentAdapter(
     val parentComment: CommentModel? = null,

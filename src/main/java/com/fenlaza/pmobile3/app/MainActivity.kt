@@ -17,15 +17,27 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET
 import com.marketo.Marketo
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
+import com.fenlaza.pmobile3.constant.ACTION_NOTIFICATION_ORDER_ALERT_BONDS
+import com.fenlaza.pmobile3.constant.KEY_ASK_FOR_POP_UP_MARKETO
+import com.fenlaza.pmobile3.constant.KEY_FIRST_INSTALL
+import com.fenlaza.pmobile3.constant.KEY_MUST_SHOW_SESSION_TIMEOUT
+import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 import com.fenlaza.pmobile3.constant.LoginWhere
 import com.fenlaza.pmobile3.databinding.ActivityMainBinding
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.createdigitalasset.CreatingDigitalAssetScreen
 import com.fenlaza.pmobile3.digitalassetewallet.util.DownloadCompletedReceiver
 import com.fenlaza.pmobile3.extensions.fragment.currentFragment
 import com.fenlaza.pmobile3.extensions.getAlertDialog
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
+import com.fenlaza.pmobile3.local.KEY_PRODUCT_ACCESS
+import com.fenlaza.pmobile3.local.KEY_SETTING_CONFIG
 import com.fenlaza.pmobile3.local.SessionPrefData
 import com.fenlaza.pmobile3.model.BaseNotificationModel
 import com.fenlaza.pmobile3.model.CountryCodeModel
@@ -73,6 +85,8 @@ import com.facebook.FacebookSdk
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
+import com.fenlaza.pmobile3.constant.PERMISSION_NOTIFICATION_ORDER_ALERT_BONDS
 import com.fenlaza.pmobile3.constant.ThemeApp
 import com.fenlaza.pmobile3.extensions.restartApp
 import com.fenlaza.pmobile3.model.DeepLinkCustomModel
@@ -119,10 +133,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.fragment.NavHostFragment
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.DigitalAssetsWalletScreen
 import com.fenlaza.pmobile3.local.saveContestDataList
-import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
-import com.fenlaza.pmobile3.local.KEY_LIST_URL
-import com.fenlaza.pmobile3.local.KEY_PRODUCT_ACCESS
-import com.fenlaza.pmobile3.local.KEY_SETTING_CONFIG
 import com.fenlaza.pmobile3.model.responseapimodel.Announcement
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.screens.auth.PoemsDigitalTokenIntroScreen
@@ -161,16 +171,6 @@ import com.fenlaza.pmobile3.viewmodels.login.AppActivity
 import com.fenlaza.pmobile3.utils.formatDateStr
 import java.util.Date
 import java.util.Locale
-import com.fenlaza.pmobile3.constant.ACTION_NOTIFICATION_ORDER_ALERT_BONDS
-import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
-import com.fenlaza.pmobile3.constant.PERMISSION_NOTIFICATION_ORDER_ALERT_BONDS
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET
-import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
-import com.fenlaza.pmobile3.constant.KEY_ASK_FOR_POP_UP_MARKETO
-import com.fenlaza.pmobile3.constant.KEY_FIRST_INSTALL
-import com.fenlaza.pmobile3.constant.KEY_MUST_SHOW_SESSION_TIMEOUT
-import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 
 class MainActivity : AppCompatActivity(), AppActivity {
     private lateinit var binding: ActivityMainBinding

@@ -7,13 +7,13 @@ import android.os.Looper
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
 import com.fenlaza.pmobile3.firebase.FirebaseExt
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.utils.CheckRootUtils
 import com.fenlaza.pmobile3.viewmodels.login.LoginViewModel
 import com.fenlaza.pmobile3.viewmodels.login.SplashViewModel
-import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
 
 class SplashActivity : AppCompatActivity() {
 

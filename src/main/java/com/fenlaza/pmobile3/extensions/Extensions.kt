@@ -24,9 +24,10 @@ import com.sg.phillip.philliptotp.otp.OtpProvider
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.AccountID
 import com.fenlaza.pmobile3.constant.ColorTypeOrder
+import com.fenlaza.pmobile3.local.KEY_ENFORCE_POLICY
+import com.fenlaza.pmobile3.local.KEY_SECRET_KEY
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
-import com.fenlaza.pmobile3.local.KEY_ENFORCE_POLICY
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import android.graphics.drawable.Drawable
@@ -72,7 +73,6 @@ import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import java.io.Serializable
 import java.math.BigInteger
 import java.security.MessageDigest
-import com.fenlaza.pmobile3.local.KEY_SECRET_KEY
 
 fun NavController.navigateBottomWithAnim(
     @IdRes idDestination: Int,

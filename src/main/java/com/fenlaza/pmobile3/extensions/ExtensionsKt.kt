@@ -30,6 +30,10 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
+import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
+import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 import com.fenlaza.pmobile3.constant.FundSourceUT
 import com.fenlaza.pmobile3.ui.common.SafeClickListener
 import com.fenlaza.pmobile3.utils.EncryptUtil
@@ -48,6 +52,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import com.google.android.material.tabs.TabLayout
 import com.fenlaza.pmobile3.app.MainActivity
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_SETTING_CONFIG
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.SessionPrefData
 import com.fenlaza.pmobile3.ui.customview.DialogW8Form
@@ -63,6 +69,9 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.fenlaza.pmobile3.constant.KEY_IS_NAV_TO_FORGOT_PASS_TYPE
+import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
+import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 import com.fenlaza.pmobile3.constant.StateTrailingStop
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -106,8 +115,6 @@ import com.fenlaza.pmobile3.databinding.LayoutTooltipTradeTicketBinding
 import com.fenlaza.pmobile3.databinding.LayoutTooltipTradeUnitShareTicketBinding
 import com.fenlaza.pmobile3.extensions.dialog.ProgressDialogFragment
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_SETTING_CONFIG
 import com.fenlaza.pmobile3.model.LinkShareDataModel
 import com.fenlaza.pmobile3.ui.customview.Tooltip
 import kotlin.math.roundToInt
@@ -122,13 +129,6 @@ import com.fenlaza.pmobile3.constant.SortType
 import com.fenlaza.pmobile3.databinding.LayoutTradeControlBarBinding
 import com.fenlaza.pmobile3.databinding.PopupHistoryDateBinding
 import com.fenlaza.pmobile3.ui.common.CommonUtils
-import com.fenlaza.pmobile3.constant.KEY_IS_NAV_TO_FORGOT_PASS_TYPE
-import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
-import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
-import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
-import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
-import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
-import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 
 fun View.setOnSafeclickListener(onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener {

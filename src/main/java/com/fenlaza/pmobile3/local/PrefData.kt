@@ -5,6 +5,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.constant.DepositsAccountType
+import com.fenlaza.pmobile3.constant.KEY_ADD_SEARCH_ADD_ALERT
+import com.fenlaza.pmobile3.constant.KEY_ADD_SEARCH_POST_GROUP
+import com.fenlaza.pmobile3.constant.KEY_SAVE_STATUS_PAGE_TRADE
+import com.fenlaza.pmobile3.constant.KEY_SAVE_USER_ID_LOGIN_ON_DEVICE
 import com.fenlaza.pmobile3.constant.NumberStrikeType
 import com.fenlaza.pmobile3.constant.ProductMarket
 import com.fenlaza.pmobile3.constant.TopMarketType
@@ -16,10 +20,6 @@ import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.ProductAccess
 import com.fenlaza.pmobile3.network.JsonHelper
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.robo.typeaccount.DepositAccountTypeSubTabType
-import com.fenlaza.pmobile3.constant.KEY_ADD_SEARCH_ADD_ALERT
-import com.fenlaza.pmobile3.constant.KEY_ADD_SEARCH_POST_GROUP
-import com.fenlaza.pmobile3.constant.KEY_SAVE_STATUS_PAGE_TRADE
-import com.fenlaza.pmobile3.constant.KEY_SAVE_USER_ID_LOGIN_ON_DEVICE
 
 /**
  * Holds a mix of persisted settings (read through PrefUtil on each access) and plain in-memory

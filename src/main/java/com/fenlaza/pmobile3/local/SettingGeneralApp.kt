@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 
 import com.fenlaza.pmobile3.constant.FrontSize
+import com.fenlaza.pmobile3.constant.KEY_THEME_APP
 import com.fenlaza.pmobile3.constant.LanguageApp
 import com.fenlaza.pmobile3.constant.LanguageString
 import com.fenlaza.pmobile3.constant.RetryEnableGamification
@@ -11,7 +12,6 @@ import com.fenlaza.pmobile3.constant.SessionTimeout
 import com.fenlaza.pmobile3.constant.ThemeApp
 
 import java.util.Locale
-import com.fenlaza.pmobile3.constant.KEY_THEME_APP
 
 /**
  * Reads and writes general app settings through PrefUtil. The theme and language getters can also

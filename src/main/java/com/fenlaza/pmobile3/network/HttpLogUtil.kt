@@ -2,6 +2,14 @@ package com.fenlaza.pmobile3.network
 
 import android.app.Activity
 import android.content.Context
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
+import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
+import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
+import com.fenlaza.pmobile3.config.SUCCESS_CODE
+import com.fenlaza.pmobile3.config.VERIFICATION_CAPTCHA_FAILED
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.app.MainActivity
@@ -21,14 +29,6 @@ import com.fenlaza.pmobile3.utils.LoggerException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
-import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
-import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
-import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
-import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
-import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
-import com.fenlaza.pmobile3.config.SUCCESS_CODE
-import com.fenlaza.pmobile3.config.VERIFICATION_CAPTCHA_FAILED
 
 /**
  * Process-wide flag read by the -43 branches of every handler below; while it is true, the restart

@@ -15,9 +15,9 @@ import com.fenlaza.pmobile3.constant.OutStandingSortType
 import com.fenlaza.pmobile3.constant.PageTradeStatus
 import com.fenlaza.pmobile3.constant.TouchIDType
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.model.CountryCodeModel
 import java.io.IOException
 

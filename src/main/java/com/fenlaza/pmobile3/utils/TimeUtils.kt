@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.utils
 
 import android.content.Context
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.TIMEZONE_SINGAPORE
 import com.fenlaza.pmobile3.constant.TypeTimeCalendar
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -16,7 +17,6 @@ import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtLeast
 import kotlin.Triple
 import timber.log.Timber
-import com.fenlaza.pmobile3.constant.TIMEZONE_SINGAPORE
 
 const val DATE_US = "dd MMM yyyy"
 const val ISO_LOCAL_DATE = "yyyy-MM-dd"

@@ -1,12 +1,12 @@
 package com.fenlaza.pmobile3.utils
 
+import com.fenlaza.pmobile3.constant.TIMEZONE_US
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.TimeZone
-import com.fenlaza.pmobile3.constant.TIMEZONE_US
 
 /**
  * A GregorianCalendar whose fields can be read as wall-clock time in its own zone.

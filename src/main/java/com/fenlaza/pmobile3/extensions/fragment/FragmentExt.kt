@@ -16,6 +16,9 @@ import com.fenlaza.pmobile3.constant.TradeTicketAction
 import com.fenlaza.pmobile3.constant.TradeTicketType
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.model.MamboModel
@@ -31,9 +34,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 fun <T : ViewBinding> Fragment.viewBinding(
     viewBindingFactory: (View) -> T,

@@ -1,5 +1,11 @@
 package com.fenlaza.pmobile3.network.helper
 
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
+import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
+import com.fenlaza.pmobile3.config.NON_SUCCESS_CODE_MAMBO
+import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
+import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.PresessionModel
 import com.fenlaza.pmobile3.network.exception.AppException
@@ -21,12 +27,6 @@ import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
-import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
-import com.fenlaza.pmobile3.config.NON_SUCCESS_CODE_MAMBO
-import com.fenlaza.pmobile3.config.SERVER_DOWN_CODE
-import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
-import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 
 /**
  * Passes the body through only when its code is 1 or isUpdateLater says so. Any other code becomes

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.fenlaza.pmobile3.app.AppApplication
+import com.fenlaza.pmobile3.constant.KEY_MUST_SHOW_SESSION_TIMEOUT
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.local.SessionPrefData
 import com.fenlaza.pmobile3.network.exception.SessionExpiredException
@@ -18,7 +19,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
-import com.fenlaza.pmobile3.constant.KEY_MUST_SHOW_SESSION_TIMEOUT
 
 fun <R> zipLiveData(vararg varargLiveData: LiveData<*>, transform: (Array<Any?>) -> R): MediatorLiveData<R> {
     val result = MediatorLiveData<R>()

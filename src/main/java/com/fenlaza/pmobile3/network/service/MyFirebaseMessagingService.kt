@@ -18,8 +18,6 @@ import com.marketo.Marketo
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.app.MainActivity
-import com.fenlaza.pmobile3.constant.NotificationType
-import com.fenlaza.pmobile3.constant.ProductFlag
 import com.fenlaza.pmobile3.constant.ACTION_NOTIFICATION_DIGITAL_ASSET
 import com.fenlaza.pmobile3.constant.ACTION_NOTIFICATION_ORDER_ALERT_BONDS
 import com.fenlaza.pmobile3.constant.ACTION_UPDATE_USER_STATUS
@@ -30,6 +28,7 @@ import com.fenlaza.pmobile3.constant.DEEPLINK_KEY
 import com.fenlaza.pmobile3.constant.DIGITAL_ASSET_NOTIFICATION_PAYLOAD_KEY
 import com.fenlaza.pmobile3.constant.DIGITAL_ASSET_NOTIFICATION_TYPE_KEY
 import com.fenlaza.pmobile3.constant.ISSUER_NAME_NOTIFICATION_BONDS
+import com.fenlaza.pmobile3.constant.KEY_ASK_FOR_POP_UP_MARKETO
 import com.fenlaza.pmobile3.constant.KEY_IS_ALREADY_SENT_APPEAL
 import com.fenlaza.pmobile3.constant.KEY_NOTI_TIME
 import com.fenlaza.pmobile3.constant.KEY_NOTI_TYPE
@@ -37,18 +36,19 @@ import com.fenlaza.pmobile3.constant.KEY_REASON
 import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
 import com.fenlaza.pmobile3.constant.NOTIFICATION_PRODUCT_KEY
 import com.fenlaza.pmobile3.constant.NOTIFY_TYPE_NOTIFICATION_KEY
+import com.fenlaza.pmobile3.constant.NotificationType
 import com.fenlaza.pmobile3.constant.PERMISSION_NOTIFICATION_ORDER_ALERT_BONDS
+import com.fenlaza.pmobile3.constant.ProductFlag
 import com.fenlaza.pmobile3.constant.REFERENCE_NOTIFICATION_BONDS
 import com.fenlaza.pmobile3.constant.SCREENLINK_KEY
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.parseJSONObject
 import com.fenlaza.pmobile3.extensions.convertStringToNumber
-import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
+import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.FirebaseDeepLinkModel
 import com.fenlaza.pmobile3.model.NotificationModel
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import kotlin.random.Random
-import com.fenlaza.pmobile3.constant.KEY_ASK_FOR_POP_UP_MARKETO
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     companion object {

@@ -5,11 +5,12 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenlaza.pmobile3.R
-import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
 import com.fenlaza.pmobile3.extensions.restartApp
 import com.fenlaza.pmobile3.extensions.dialog.showCommonDialogFragment
 import com.fenlaza.pmobile3.extensions.dialog.showRetryDialog
@@ -21,7 +22,6 @@ import com.fenlaza.pmobile3.network.ussoapi.ErrorMessage
 import com.fenlaza.pmobile3.network.ussoapi.Status
 import com.fenlaza.pmobile3.network.ussoapi.USSOResource
 import com.fenlaza.pmobile3.ui.dialog.SuspendedAccountDialogFragment
-import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 
 /**
  * Base bottom sheet with a transparent window that opens expanded on show. It also shares the

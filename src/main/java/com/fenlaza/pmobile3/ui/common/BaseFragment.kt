@@ -24,7 +24,10 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.app.MainActivity
 import com.fenlaza.pmobile3.config.ACCOUNT_SUSPEND_CODE
+import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
+import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 import com.fenlaza.pmobile3.constant.AnomationDialog
+import com.fenlaza.pmobile3.constant.KEY_FIRST_INSTALL
 import com.fenlaza.pmobile3.constant.MarketoActionKey
 import com.fenlaza.pmobile3.constant.MarketoNavigationAction
 import com.fenlaza.pmobile3.constant.ScreenMode
@@ -38,6 +41,7 @@ import com.fenlaza.pmobile3.extensions.dialog.showRetryDialog
 import com.fenlaza.pmobile3.extensions.fragment.setFragmentResultExt
 import com.fenlaza.pmobile3.extensions.loading.isFirstPage
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.SessionPrefData
@@ -86,10 +90,6 @@ import java.util.Date
 import kotlin.collections.emptyList
 
 import timber.log.Timber
-import com.fenlaza.pmobile3.local.KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE
-import com.fenlaza.pmobile3.constant.KEY_FIRST_INSTALL
-import com.fenlaza.pmobile3.config.NEED_UPDATE_APP_CODE
-import com.fenlaza.pmobile3.config.SESSION_INVALID_CODE
 
 abstract class BaseFragment : Fragment, View.OnClickListener {
     /**

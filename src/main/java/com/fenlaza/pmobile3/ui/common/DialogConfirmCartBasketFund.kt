@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenlaza.pmobile3.R
@@ -24,7 +25,6 @@ import com.fenlaza.pmobile3.extensions.setSwitchPasswordDialog
 import com.fenlaza.pmobile3.extensions.watchText
 import com.fenlaza.pmobile3.model.TradeFundValidateModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeCartViewModel
-import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 
 /**
  * The callback receives the trimmed password and the send-email checkbox state as the string

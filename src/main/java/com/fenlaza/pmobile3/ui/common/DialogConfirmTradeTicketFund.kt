@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.ActionTradeFund
 import com.fenlaza.pmobile3.constant.DividendOption
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 import com.fenlaza.pmobile3.databinding.FragmentDialogConfirmTradeTicketUTBinding
 import com.fenlaza.pmobile3.databinding.LayoutCheckboxDialogConfirmRspBinding
 import com.fenlaza.pmobile3.extensions.highlightText
@@ -36,7 +37,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 import java.util.Locale
 import timber.log.Timber
-import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 
 /**
  * Confirmation sheet for a fund buy, sell or switch order. The confirm button is enabled only when

@@ -12,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.Frequency
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 import com.fenlaza.pmobile3.databinding.FragmentDialogConfirmTradeTicketUTBinding
 import com.fenlaza.pmobile3.databinding.LayoutCheckboxDialogConfirmRspBinding
 import com.fenlaza.pmobile3.extensions.highlightText
@@ -30,7 +31,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund.TradeTi
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import com.fenlaza.pmobile3.utils.formatDecimal
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
-import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 
 class DialogConfirmTradeTicketFundRSP : BottomSheetDialogFragment(), View.OnClickListener {
     private var mTradeTicketBinding: FragmentDialogConfirmTradeTicketUTBinding? = null

@@ -15,6 +15,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -39,8 +41,6 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.productaccesstabs.stock.TopPri
 import com.fenlaza.pmobile3.utils.convertToDateStr
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
 import timber.log.Timber
-import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 class DialogOutStandingDetail : BottomSheetDialogFragment() {
 

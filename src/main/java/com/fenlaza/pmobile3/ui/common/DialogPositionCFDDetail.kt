@@ -9,6 +9,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.DialogTradePositionDetailAdapter
@@ -32,8 +34,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.cfd.TradePosition
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.cfd.tabtrade.TabTradePositionCFD
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.CounterDetailScreen
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
-import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 class DialogPositionCFDDetail: DialogFragment() {
 

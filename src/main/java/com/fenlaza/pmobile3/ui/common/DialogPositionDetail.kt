@@ -9,6 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.ProductMarket
@@ -22,8 +24,6 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setTextSymbolCounter
 import com.fenlaza.pmobile3.extensions.fragment.settingFragmentResult
 import com.fenlaza.pmobile3.model.responseapimodel.TradePositionExchangeDetail
-import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 /**
  * Bottom sheet listing the fields of one position. The callback lives only in this instance. When

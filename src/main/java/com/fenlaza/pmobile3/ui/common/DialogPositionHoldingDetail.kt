@@ -9,6 +9,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.DialogTradePositionDetailAdapter
@@ -22,8 +24,6 @@ import com.fenlaza.pmobile3.extensions.setTextSymbolCounter
 import com.fenlaza.pmobile3.extensions.fragment.settingFragmentResult
 import com.fenlaza.pmobile3.model.responseapimodel.ListModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
-import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 /**
  * With all parameters defaulted, Kotlin also generates a no-arg constructor. When the system

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import com.fenlaza.pmobile3.constant.KEY_FUND_SOURCE
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.DialogTradePositionDetailAdapter
@@ -21,7 +22,6 @@ import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.model.TradeFundInfoModel
 import com.fenlaza.pmobile3.model.responseapimodel.TradeUnitTrustHoldingItemModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
-import com.fenlaza.pmobile3.constant.KEY_FUND_SOURCE
 
 class DialogPositionHoldingDetailFund : DialogFragment() {
 

@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.CounterNameUTAdapter
 import com.fenlaza.pmobile3.adapter.OrderConfirmationUTAdapter
+import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 import com.fenlaza.pmobile3.constant.OrderConfirmationUT
 import com.fenlaza.pmobile3.constant.RoboAccountStatus
 import com.fenlaza.pmobile3.databinding.DialogUtOrderConfirmationRspBinding
@@ -32,7 +33,6 @@ import com.fenlaza.pmobile3.utils.spannable.justify
 import com.fenlaza.pmobile3.utils.spannable.setLinkSpanText
 import com.fenlaza.pmobile3.utils.spannable.withClickLinkSpanBlueLight
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
-import com.fenlaza.pmobile3.constant.KEY_TITLE_AND_URL
 
 class DialogUTOrderConfirmationRsp(
     val listCounter: ArrayList<CounterUnitTrustSubmitModel>,

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.fenlaza.pmobile3.databinding.DialogEditCommentOptionBinding
-import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.PrefUtil
 
 /**
  * Bottom sheet of comment actions. Which actions show depends on whether the stored station id

@@ -13,6 +13,11 @@ import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.constant.AccountType
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_LIST_EMPTY
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
+import com.fenlaza.pmobile3.local.KEY_LAST_ACCOUNT_NO_LOGIN
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
@@ -38,11 +43,6 @@ import com.fenlaza.pmobile3.utils.EncryptUtil
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_LIST_EMPTY
-import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
-import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
-import com.fenlaza.pmobile3.local.KEY_LAST_ACCOUNT_NO_LOGIN
 
 class AuthenticateViewModel(application: AppApplication) : AndroidViewModel(application) {
     var mIsShowCaptcha = SingleLiveEvent(false)

@@ -10,6 +10,7 @@ import com.fenlaza.pmobile3.config.NOT_ENABLE_ALERT
 import com.fenlaza.pmobile3.extensions.convertStringToDouble
 import com.fenlaza.pmobile3.extensions.getStringValue
 import com.fenlaza.pmobile3.extensions.removeSpaces
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BaseNotificationModel
 import com.fenlaza.pmobile3.model.NavigationModel
@@ -25,7 +26,6 @@ import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import org.json.JSONObject
-import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class DashBoardViewModel : BaseViewModel() {
 

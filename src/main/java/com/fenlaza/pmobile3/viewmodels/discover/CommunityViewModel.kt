@@ -12,6 +12,10 @@ import com.fenlaza.pmobile3.constant.AbilityCommentType
 import com.fenlaza.pmobile3.constant.TypeOfClickFollow
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.LinkShareDataModel
@@ -27,10 +31,6 @@ import com.fenlaza.pmobile3.network.request.UserProfileRequest
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class CommunityViewModel : ViewModel() {
     val mUserStatusModelLiveData = MutableLiveData<UserStatusModel>()

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
+import com.fenlaza.pmobile3.local.KEY_SETTING_CONFIG
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.AlertAnnouncementModel
@@ -22,8 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import unnamed.AppDataManager
-import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
-import com.fenlaza.pmobile3.local.KEY_SETTING_CONFIG
 
 private const val KEY_PASSWORD_POLICY_MODEL = "KEY_PASSWORD_POLICY_MODEL"
 

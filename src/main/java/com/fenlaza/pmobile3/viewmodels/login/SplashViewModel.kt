@@ -7,14 +7,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
+import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
+import com.fenlaza.pmobile3.constant.NOTIFY_TYPE_NOTIFICATION_KEY
 import com.fenlaza.pmobile3.constant.NotificationType
 import com.fenlaza.pmobile3.constant.ThemeApp
 import com.fenlaza.pmobile3.firebase.FirebaseDynamic
 import com.fenlaza.pmobile3.model.FirebaseDeepLinkModel
 import com.fenlaza.pmobile3.model.NotificationModel
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
-import com.fenlaza.pmobile3.constant.MODEL_NOTIFICATION_KEY
-import com.fenlaza.pmobile3.constant.NOTIFY_TYPE_NOTIFICATION_KEY
 
 class SplashViewModel : ViewModel() {
     private val appsflyerManager: AppsflyerManager? = AppsflyerManager.getInstance()

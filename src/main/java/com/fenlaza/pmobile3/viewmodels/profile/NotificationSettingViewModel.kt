@@ -10,6 +10,8 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.NotificationCentreType
 import com.fenlaza.pmobile3.constant.NotificationSettingFlag
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.NotificationItemSettingModel
@@ -22,8 +24,6 @@ import com.fenlaza.pmobile3.network.helper.collectToResource
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
 
 class NotificationSettingViewModel : ViewModel() {
 

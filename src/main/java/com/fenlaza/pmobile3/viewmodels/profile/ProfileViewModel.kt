@@ -11,6 +11,8 @@ import com.fenlaza.pmobile3.extensions.getAppString
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.upperCase
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
@@ -26,8 +28,6 @@ import com.fenlaza.pmobile3.network.enqueueWithLog
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import unnamed.AppDataManager
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
 
 class ProfileViewModel : ViewModel() {
     val mProfileLiveData = MutableLiveData<ArrayList<ProfileItemModel>>()

@@ -14,6 +14,8 @@ import com.fenlaza.pmobile3.extensions.getPassWordWithPolicy
 import com.fenlaza.pmobile3.extensions.hashSha256
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ENFORCE_POLICY
+import com.fenlaza.pmobile3.local.KEY_POLICY_ENABLE
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.SessionPrefData
@@ -34,8 +36,6 @@ import com.fenlaza.pmobile3.utils.Event
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_ENFORCE_POLICY
-import com.fenlaza.pmobile3.local.KEY_POLICY_ENABLE
 
 class SettingsViewModel : ViewModel() {
     companion object {

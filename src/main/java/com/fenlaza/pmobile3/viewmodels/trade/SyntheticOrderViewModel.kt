@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.fenlaza.pmobile3.local.KEY_SYNTHETIC_ORDER_SHOW
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.SyntheticGuideContent
 import com.fenlaza.pmobile3.network.BuildClientPhase1
 import com.fenlaza.pmobile3.network.enqueueWithLog
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_SYNTHETIC_ORDER_SHOW
 
 class SyntheticOrderViewModel : BaseViewModel() {
     private val _syntheticStatus = MutableLiveData<Boolean>(false)

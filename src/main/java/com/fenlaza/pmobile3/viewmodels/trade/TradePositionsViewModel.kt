@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.fenlaza.pmobile3.config.SESSION_EXPIRED_CODE
-import com.fenlaza.pmobile3.constant.GTD
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.FieldDecimal
+import com.fenlaza.pmobile3.constant.GTD
 import com.fenlaza.pmobile3.constant.ModuleDecimal
 import com.fenlaza.pmobile3.constant.OrderDetailType
 import com.fenlaza.pmobile3.constant.OrderTypeTradeOrder

@@ -11,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_BACK_TO_ME_TAB
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
@@ -32,7 +33,6 @@ import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_BACK_TO_ME_TAB
 
 class DigitalAssetsWalletScreen : BaseFragment() {
     companion object {

@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.digitalassetewallet.util.extensions
 
 import android.content.Context
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.constant.TIMEZONE_SINGAPORE
 import com.fenlaza.pmobile3.digitalassetewallet.util.DateTimeUtils
 import com.fenlaza.pmobile3.utils.formatDateToLong
 import timber.log.Timber
@@ -12,7 +13,6 @@ import java.util.Locale
 import java.util.Objects
 import java.util.TimeZone
 import kotlin.math.roundToInt
-import com.fenlaza.pmobile3.constant.TIMEZONE_SINGAPORE
 
 object DateTimeExtension {
 

@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.app.MainActivity
 import com.fenlaza.pmobile3.databinding.FragmentPoemsDigitalEnablingBinding
 import com.fenlaza.pmobile3.extensions.getOTPFromSecretKey
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_SECRET_KEY
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.databasemodel.LinkedAccount
@@ -24,7 +25,6 @@ import com.fenlaza.pmobile3.viewmodels.accountdetails.LinkedAccountViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.PoemsDigitalTokenSettingViewModel
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
-import com.fenlaza.pmobile3.local.KEY_SECRET_KEY
 
 /**
  * Registers this device for two-factor login, stores the linked account on success, then moves on

@@ -13,12 +13,12 @@ import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.databinding.FragmentPoemDigitalTokenIntroBinding
 import com.fenlaza.pmobile3.extensions.highlightText
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_TOTP_CHECKED
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.PoemsTokenTwoFALinkModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.showDialogConfirm
 import com.fenlaza.pmobile3.viewmodels.auth.AuthenticateViewModel
-import com.fenlaza.pmobile3.local.KEY_TOTP_CHECKED
 
 class PoemsDigitalTokenIntroScreen : BaseFragment() {
     companion object {

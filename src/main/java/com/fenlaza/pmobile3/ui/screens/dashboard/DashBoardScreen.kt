@@ -45,6 +45,28 @@ import com.fenlaza.pmobile3.constant.ProductAccessType
 import com.fenlaza.pmobile3.constant.SETTING_CONFIG_LOADED
 import com.fenlaza.pmobile3.constant.TradeSubTab
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE
+import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_COMMUNITY_SCREEN
+import com.fenlaza.pmobile3.local.KEY_GO_TO_GROUP_SCREEN
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
+import com.fenlaza.pmobile3.local.KEY_GO_TO_WATCH_LIST_TAB
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_RAW_DATA
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_SIGN_UP
+import com.fenlaza.pmobile3.local.KEY_TO_TRADE_SCREEN_FROM_ALERT
+import com.fenlaza.pmobile3.local.KEY_UPDATE_SEQUENCE_COLUMNS_GROUP
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.ui.screens.discover.DiscoverScreen
 import com.fenlaza.pmobile3.ui.screens.home.HomeScreen
@@ -123,28 +145,6 @@ import com.fenlaza.pmobile3.model.responseapimodel.phase1.UserStatusModel
 import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.showDialogWarningRegister
-import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_CLICK_OPEN_ACCOUNT_MARKET_DATA_MODULE
-import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_COMMUNITY_SCREEN
-import com.fenlaza.pmobile3.local.KEY_GO_TO_GROUP_SCREEN
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
-import com.fenlaza.pmobile3.local.KEY_GO_TO_WATCH_LIST_TAB
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_RAW_DATA
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX
-import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
-import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
-import com.fenlaza.pmobile3.local.KEY_NOTIFY_SIGN_UP
-import com.fenlaza.pmobile3.local.KEY_TO_TRADE_SCREEN_FROM_ALERT
-import com.fenlaza.pmobile3.local.KEY_UPDATE_SEQUENCE_COLUMNS_GROUP
-import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
-import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 /**
  * Dashboard host whose tabs live in pagerDashBoard. mListFragment holds one fragment per tab at

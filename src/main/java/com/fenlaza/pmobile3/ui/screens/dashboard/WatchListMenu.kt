@@ -19,6 +19,15 @@ import com.fenlaza.pmobile3.databinding.FragmentWatchListMenuBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.rcv.ItemMoveCallback
 import com.fenlaza.pmobile3.extensions.rcv.StartDragListener
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_MENU
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SUCCESS
+import com.fenlaza.pmobile3.local.KEY_CLICK_ITEM_WATCHLIST_FROM_MENU
+import com.fenlaza.pmobile3.local.KEY_REQUEST_RELOAD_BADGE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_BONDS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM
+import com.fenlaza.pmobile3.local.KEY_UPDATE_SEQUENCE_WATCHLIST_GROUP
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.NavigationModel
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
@@ -29,15 +38,6 @@ import com.fenlaza.pmobile3.ui.common.showSimpleImportantAlert
 import com.fenlaza.pmobile3.viewmodels.dashboard.DashBoardViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
-import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_MENU
-import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SUCCESS
-import com.fenlaza.pmobile3.local.KEY_CLICK_ITEM_WATCHLIST_FROM_MENU
-import com.fenlaza.pmobile3.local.KEY_REQUEST_RELOAD_BADGE_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_BONDS
-import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM
-import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM
-import com.fenlaza.pmobile3.local.KEY_UPDATE_SEQUENCE_WATCHLIST_GROUP
-import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 /**
  * Groups menu inside DashBoardScreen that lists watch list groups and lets the user reorder them

@@ -21,6 +21,12 @@ import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setFontForTab
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImage
+import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
+import com.fenlaza.pmobile3.local.KEY_GO_TO_GROUP_SCREEN
+import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_TO_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB
+import com.fenlaza.pmobile3.local.KEY_UPDATE_UNBLOCKED_USERS
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
 import com.fenlaza.pmobile3.model.AlertCountModel
@@ -43,12 +49,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.InboxViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.gamification.StreakCheckInViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
-import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
-import com.fenlaza.pmobile3.local.KEY_GO_TO_GROUP_SCREEN
-import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
-import com.fenlaza.pmobile3.local.KEY_TO_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB
-import com.fenlaza.pmobile3.local.KEY_UPDATE_UNBLOCKED_USERS
 
 class DiscoverScreen : BaseViewStubFragment() {
     companion object {

@@ -25,13 +25,13 @@ import com.fenlaza.pmobile3.extensions.rotateScreen
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setFontForTab
 import com.fenlaza.pmobile3.extensions.showKeyBoard
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.globalsearch.comunitySearch.SearchCommunityTab
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 class GlobalSearchScreen : BaseFragment() {
 

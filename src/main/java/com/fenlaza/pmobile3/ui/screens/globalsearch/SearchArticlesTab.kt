@@ -15,13 +15,13 @@ import com.fenlaza.pmobile3.databinding.FragmentSearchArticlesTabBinding
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 import com.fenlaza.pmobile3.network.request.ArticlesRequest
 import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.discover.ArticlesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 class SearchArticlesTab : BaseCacheFragment<FragmentSearchArticlesTabBinding>() {
     private val mArticlesViewModel by viewModels<ArticlesViewModel>()

@@ -21,6 +21,10 @@ import com.fenlaza.pmobile3.extensions.navigateToCounterDetailBonds
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_EDIT_WATCHLIST
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
@@ -34,10 +38,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
 import java.util.concurrent.CountDownLatch
-import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
-import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
-import com.fenlaza.pmobile3.local.KEY_UPDATE_EDIT_WATCHLIST
-import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 class SearchCounterTab : BaseFragment() {
     private val mCounterViewModel: CounterViewModel by viewModels()

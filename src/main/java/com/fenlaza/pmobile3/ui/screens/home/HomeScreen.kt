@@ -42,6 +42,8 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_PROMOTION_DATA
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
@@ -91,8 +93,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.settings.DisplaySettingViewMode
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.gamification.StreakCheckInViewModel
 import timber.log.Timber
-import com.fenlaza.pmobile3.local.KEY_PROMOTION_DATA
-import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 @SuppressLint("LogConditional")
 class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {

@@ -33,6 +33,10 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setFontForTab
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_RAW_DATA
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
+import com.fenlaza.pmobile3.local.KEY_SHOW_USAH
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
@@ -56,10 +60,6 @@ import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import org.json.JSONObject
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_RAW_DATA
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
-import com.fenlaza.pmobile3.local.KEY_SHOW_USAH
 
 class MarketScreen : BaseViewStubFragment() {
 

@@ -15,6 +15,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 
+import com.fenlaza.pmobile3.local.DEPOSIT_BACK_TO_MARKET_DATA_KEY
+import com.fenlaza.pmobile3.local.KEY_LOAD_WITHDRAW_EVERY_TIME
+import com.fenlaza.pmobile3.local.KEY_REQUEST_WITHDRAW_SUCCESSFULLY
+import com.fenlaza.pmobile3.local.KEY_SUBMIT_WITHDRAW_SUCCESSFULLY
+import com.fenlaza.pmobile3.local.KEY_VALUE_REFRESH_ENETS_HISTORY
+import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_MAIN_PAGE_KEY
+import com.fenlaza.pmobile3.local.REQUEST_KEY_DEPOSIT_ENET
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
@@ -45,13 +52,6 @@ import com.fenlaza.pmobile3.viewmodels.deposit.DepositViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeWithdrawFeatureShareViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.USSOViewModel
-import com.fenlaza.pmobile3.local.DEPOSIT_BACK_TO_MARKET_DATA_KEY
-import com.fenlaza.pmobile3.local.KEY_LOAD_WITHDRAW_EVERY_TIME
-import com.fenlaza.pmobile3.local.KEY_REQUEST_WITHDRAW_SUCCESSFULLY
-import com.fenlaza.pmobile3.local.KEY_SUBMIT_WITHDRAW_SUCCESSFULLY
-import com.fenlaza.pmobile3.local.KEY_VALUE_REFRESH_ENETS_HISTORY
-import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_MAIN_PAGE_KEY
-import com.fenlaza.pmobile3.local.REQUEST_KEY_DEPOSIT_ENET
 
 class DepositTabScreen : BaseFragment() {
     companion object {

@@ -15,6 +15,17 @@ import com.fenlaza.pmobile3.adapter.ProfileItemAdapter
 import com.fenlaza.pmobile3.databinding.FragmentProfileScreenBinding
 import com.fenlaza.pmobile3.digitalassetewallet.viewmodels.DigitalAssetWalletViewModel
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_LIST_EMPTY
+import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_NAME
+import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_PROFILE
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_LAST_ACCOUNT_NO_LOGIN
+import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_PROFILE
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
 import com.fenlaza.pmobile3.network.request.UserProfileRequest
@@ -94,17 +105,6 @@ import com.fenlaza.pmobile3.extensions.getStringPercent
 import com.fenlaza.pmobile3.model.AnnualisedValueModel
 import com.fenlaza.pmobile3.model.OptInSmartParkModel
 import com.fenlaza.pmobile3.ui.customview.customtooltip.CustomTooltipManager
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_LIST_EMPTY
-import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_NAME
-import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_PROFILE
-import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
-import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
-import com.fenlaza.pmobile3.local.KEY_LAST_ACCOUNT_NO_LOGIN
-import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_PROFILE
 
 /**
  * Profile tab of the dashboard. It drives either the Round 2 (layoutProfileR2) or the Round 1

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.ui.screens.profiles
 import android.content.Context
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.LoginType
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
@@ -11,7 +12,6 @@ import com.fenlaza.pmobile3.ui.common.resetAlertDialogFlag
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.screens.dashboard.DashBoardScreen
 import kotlin.jvm.internal.Lambda
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * Internal observer for Switch Account Success

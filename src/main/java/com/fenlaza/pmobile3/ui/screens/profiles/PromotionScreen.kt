@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.fenlaza.pmobile3.databinding.FragmentPromotionScreenBinding
+import com.fenlaza.pmobile3.local.KEY_PROMOTION_URL
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
-import com.fenlaza.pmobile3.local.KEY_PROMOTION_URL
 
 class PromotionScreen : BaseFragment() {
 

@@ -12,6 +12,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER_BONDS
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
+import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_FR_PROFILE
+import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_PROFILE
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
@@ -48,15 +57,6 @@ import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import org.json.JSONObject
-import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
-import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER_BONDS
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
-import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
-import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_FR_PROFILE
-import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_PROFILE
 
 class ContainerTradeScreen : BaseViewStubFragment() {
     

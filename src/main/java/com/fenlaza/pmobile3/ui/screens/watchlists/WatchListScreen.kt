@@ -28,6 +28,17 @@ import com.fenlaza.pmobile3.extensions.getOnTabSelected
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.hide
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ADD_COUNTER_TO_WATCH_LIST
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_MENU
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SETTING
+import com.fenlaza.pmobile3.local.KEY_CLICK_ITEM_WATCHLIST_FROM_MENU
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_ALL_WATCHLIST
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
+import com.fenlaza.pmobile3.local.KEY_REQUEST_RELOAD_BADGE_GROUP
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
+import com.fenlaza.pmobile3.local.KEY_UPDATE_WL_REQUEST
+import com.fenlaza.pmobile3.local.KEY_UP_DATE_INDICES
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
 import com.fenlaza.pmobile3.model.AlertCountModel
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDataModel
@@ -55,17 +66,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.fenlaza.pmobile3.local.KEY_ADD_COUNTER_TO_WATCH_LIST
-import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_MENU
-import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SETTING
-import com.fenlaza.pmobile3.local.KEY_CLICK_ITEM_WATCHLIST_FROM_MENU
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_ALL_WATCHLIST
-import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
-import com.fenlaza.pmobile3.local.KEY_REQUEST_RELOAD_BADGE_GROUP
-import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
-import com.fenlaza.pmobile3.local.KEY_UPDATE_WL_REQUEST
-import com.fenlaza.pmobile3.local.KEY_UP_DATE_INDICES
-import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 class WatchListScreen : BaseCacheFragment<FragmentWatchListScreenBinding>() {
     internal val mWatchListViewModel: WatchListViewModel by viewModels()

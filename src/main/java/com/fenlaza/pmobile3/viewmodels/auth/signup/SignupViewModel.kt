@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_LIST_EMPTY
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
@@ -29,7 +30,6 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_LIST_EMPTY
 
 class SignupViewModel : ViewModel() {
 

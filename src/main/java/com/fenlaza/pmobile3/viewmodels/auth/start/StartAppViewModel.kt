@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
+import com.fenlaza.pmobile3.local.KEY_PROMOTION_URL
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.SessionPrefData
 import com.fenlaza.pmobile3.model.responseapimodel.PresessionModel
@@ -19,8 +21,6 @@ import com.fenlaza.pmobile3.utils.EncryptUtil
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_LIST_URL
-import com.fenlaza.pmobile3.local.KEY_PROMOTION_URL
 
 class StartAppViewModel : ViewModel() {
     var mPesessionModel = MutableLiveData<PresessionModel?>()

@@ -3,6 +3,9 @@ package com.fenlaza.pmobile3.viewmodels.auth.touchid
 import android.content.Context
 import com.fenlaza.pmobile3.constant.LoginType
 import com.fenlaza.pmobile3.constant.TouchIDType
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.TouchIDLoginModel
@@ -12,9 +15,6 @@ import com.fenlaza.pmobile3.network.enqueueWithLog
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import java.util.UUID
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
 
 class RegisterPoemsTouchIDViewModel : BaseViewModel() {
 

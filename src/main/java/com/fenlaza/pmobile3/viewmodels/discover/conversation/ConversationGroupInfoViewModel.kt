@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.viewmodels.discover.conversation
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
 import com.fenlaza.pmobile3.local.PrefChatToken
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.conversation.ConversationDialogModel
@@ -22,7 +23,6 @@ import com.fenlaza.pmobile3.network.request.FollowPostRequest
 import com.fenlaza.pmobile3.utils.SingleLiveEvent
 import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
 
 /**
  * A chat room's info, members and images, and what its admins and members do with it: set an

@@ -2,6 +2,7 @@ package com.fenlaza.pmobile3.viewmodels.discover.conversation
 
 import androidx.lifecycle.viewModelScope
 import com.fenlaza.pmobile3.constant.TypeMessage
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
 import com.fenlaza.pmobile3.local.PrefChatToken
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
@@ -31,7 +32,6 @@ import com.fenlaza.pmobile3.viewmodels.BaseViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
 
 class MessageChatViewModel : BaseViewModel() {
     fun addChat(roomId: String, content: String, lastMessage: MessageChatModel?) {

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.fenlaza.pmobile3.local.KEY_ORDER_ALERT_TIME_STAMP
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.OrderAlertModel
 import com.fenlaza.pmobile3.network.BuildClientPhase1
@@ -13,7 +14,6 @@ import com.fenlaza.pmobile3.network.helper.collectToResource
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
 
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_ORDER_ALERT_TIME_STAMP
 
 class OrderAlertViewModel : ViewModel() {
 

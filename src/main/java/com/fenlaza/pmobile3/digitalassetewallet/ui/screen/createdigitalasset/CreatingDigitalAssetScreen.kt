@@ -12,14 +12,14 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.app.MainActivity
 import com.fenlaza.pmobile3.databinding.FragmentCreatingDigitalAssetScreenBinding
 import com.fenlaza.pmobile3.digitalassetewallet.data.model.DigitalAssetNotificationType
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET
 import com.fenlaza.pmobile3.digitalassetewallet.viewmodels.DigitalAssetWalletViewModel
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.model.NotificationModel
 import com.fenlaza.pmobile3.network.exception.AppException
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_FROM_NOTIFICATION_GO_TO_DIGITAL_ASSET
 
 class CreatingDigitalAssetScreen : BaseFragment() {
 

@@ -23,6 +23,7 @@ import com.fenlaza.pmobile3.digitalassetewallet.ui.adapter.DigitalAssetsNFTsAttr
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.dialog.DigitalAssetsWebViewBottomSheetDialog
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.dialog.OptionSendNFTBottomSheetDialog
 import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetCommonUtils
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.loadRoundedCropImageDigitalAsset
 import com.fenlaza.pmobile3.digitalassetewallet.viewmodels.DigitalAssetWalletViewModel
 import com.fenlaza.pmobile3.extensions.clickLink
@@ -36,7 +37,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 
 /**
  * This screen shows one NFT's details and offers sending, viewing the full-size media and opening

@@ -18,6 +18,7 @@ import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.nft.NFTColl
 import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.nft.drops.NFTDropCollection
 import com.fenlaza.pmobile3.digitalassetewallet.ui.adapter.DigitalAssetsNFTDropCollectionAdapter
 import com.fenlaza.pmobile3.digitalassetewallet.ui.adapter.DigitalAssetsNFTsCollectionAdapter
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.setAnimationCollapse
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.setAnimationExpand
 import com.fenlaza.pmobile3.digitalassetewallet.viewmodels.DigitalAssetWalletViewModel
@@ -29,7 +30,6 @@ import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 
 /**
  * Fragment that lists the user's NFT collections and the NFT drop collections in two collapsible

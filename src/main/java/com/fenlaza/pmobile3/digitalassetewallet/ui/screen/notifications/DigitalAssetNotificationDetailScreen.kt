@@ -20,6 +20,9 @@ import com.fenlaza.pmobile3.databinding.FragmentDigitalAssetsNotificationDetailS
 import com.fenlaza.pmobile3.digitalassetewallet.data.model.DigitalAssetsSendNFTType
 import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.notifications.DigitalAssetNotificationItem
 import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetCommonUtils
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_NOTIFICATION_READ
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.DateTimeExtension
 import com.fenlaza.pmobile3.digitalassetewallet.viewmodels.DigitalAssetWalletViewModel
 import com.fenlaza.pmobile3.extensions.applyBgColorJS
@@ -28,9 +31,6 @@ import com.fenlaza.pmobile3.extensions.resetCss
 import com.fenlaza.pmobile3.model.BaseNotificationModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import timber.log.Timber
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyBundle.KEY_DIGITAL_ASSET_FROM_NOTIFICATION
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_NOTIFICATION_READ
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION
 
 class DigitalAssetNotificationDetailScreen : BaseFragment() {
 

@@ -13,6 +13,7 @@ import com.fenlaza.pmobile3.app.MainActivity
 import com.fenlaza.pmobile3.databinding.FragmentDigitalAssetNotificationScreenBinding
 import com.fenlaza.pmobile3.digitalassetewallet.ui.adapter.DigitalAssetsNotificationAdapter
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.dialog.DigitalAssetDisclaimerBottomSheetDialog
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION
 import com.fenlaza.pmobile3.digitalassetewallet.viewmodels.DigitalAssetWalletViewModel
 import com.fenlaza.pmobile3.extensions.loading.isFirstPage
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
@@ -21,7 +22,6 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_DIGITAL_ASSET_NOTIFICATION_READ_POSITION
 
 class DigitalAssetNotificationScreen :
     BaseCacheFragment<FragmentDigitalAssetNotificationScreenBinding>() {

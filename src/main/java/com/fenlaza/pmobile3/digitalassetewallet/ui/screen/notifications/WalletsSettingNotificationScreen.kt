@@ -10,8 +10,8 @@ import com.fenlaza.pmobile3.databinding.FragmentWalletsNotificationSettingScreen
 import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.notifications.WalletNotificationSetting
 import com.fenlaza.pmobile3.digitalassetewallet.ui.adapter.WalletNotificationSettingAdapter
 import com.fenlaza.pmobile3.digitalassetewallet.viewmodels.DigitalAssetWalletViewModel
-import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
+import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 
 class WalletsSettingNotificationScreen : BaseFragment() {

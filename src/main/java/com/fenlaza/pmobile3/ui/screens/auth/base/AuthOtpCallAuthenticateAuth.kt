@@ -4,9 +4,9 @@ import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.extensions.getDeviceID
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.AuthenticateModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 internal class AuthOtpCallAuthenticateAuth (
     private val mContext: Context,

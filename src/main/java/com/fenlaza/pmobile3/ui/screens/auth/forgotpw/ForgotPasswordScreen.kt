@@ -14,9 +14,9 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.KEY_NAV_TO_FORGOT_PASS_ACCOUNT
 import com.fenlaza.pmobile3.databinding.FragmentForgotPasswordBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_REQUEST_FORGOT_PASSWORD
 import com.fenlaza.pmobile3.model.CountryCodeModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
-import com.fenlaza.pmobile3.local.KEY_REQUEST_FORGOT_PASSWORD
 
 open class ForgotPasswordScreen : BaseFragment() {
 

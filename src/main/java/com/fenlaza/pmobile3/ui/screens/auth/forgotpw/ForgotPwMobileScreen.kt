@@ -20,6 +20,7 @@ import com.fenlaza.pmobile3.extensions.ifBlankOrNull
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
 import com.fenlaza.pmobile3.extensions.dialog.showCommonDialogFragment
+import com.fenlaza.pmobile3.local.KEY_REQUEST_FORGOT_PASSWORD
 import com.fenlaza.pmobile3.model.AccountInfoModel
 import com.fenlaza.pmobile3.model.CountryCodeModel
 import com.fenlaza.pmobile3.model.DialogInput
@@ -32,7 +33,6 @@ import com.fenlaza.pmobile3.ui.screens.auth.base.FromType
 import com.fenlaza.pmobile3.viewmodels.auth.ForgotPasswordViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.ResetPasswordViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
-import com.fenlaza.pmobile3.local.KEY_REQUEST_FORGOT_PASSWORD
 
 class ForgotPwMobileScreen : BaseFragment() {
 

@@ -43,6 +43,11 @@ import com.fenlaza.pmobile3.extensions.select
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
 import com.fenlaza.pmobile3.extensions.setVersionApp
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_DISCLAIMER_WAS_AGREE
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
+import com.fenlaza.pmobile3.local.KEY_RESET_PASS_FROM_ACCOUNT_SCREEN
+import com.fenlaza.pmobile3.local.KEY_SYNTHETIC_ORDER_SHOW
 import com.fenlaza.pmobile3.local.PrefApp
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
@@ -70,11 +75,6 @@ import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.touchid.RegisterPoemsTouchIDViewModel
 import com.fenlaza.pmobile3.viewmodels.login.LoginViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.PoemsDigitalTokenSettingViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_DISCLAIMER_WAS_AGREE
-import com.fenlaza.pmobile3.local.KEY_LIST_URL
-import com.fenlaza.pmobile3.local.KEY_RESET_PASS_FROM_ACCOUNT_SCREEN
-import com.fenlaza.pmobile3.local.KEY_SYNTHETIC_ORDER_SHOW
 
 class LoginScreen : BaseFragment() {
     private val mLoginViewModel: LoginViewModel by viewModels()

@@ -13,13 +13,13 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.databinding.FragmentSetupMarketBinding
 import com.fenlaza.pmobile3.extensions.rcv.GridSpacingItemDecoration
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_SIGN_UP
 import com.fenlaza.pmobile3.local.PrefTradeTooltip
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.signup.SignupViewModel
-import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
-import com.fenlaza.pmobile3.local.KEY_NOTIFY_SIGN_UP
 
 class SetUpMarketScreen : BaseFragment() {
     private var mBinding: FragmentSetupMarketBinding? = null

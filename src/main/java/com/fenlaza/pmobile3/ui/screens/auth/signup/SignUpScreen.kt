@@ -23,6 +23,7 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.select
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setVersionApp
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
 import com.fenlaza.pmobile3.local.PrefApp
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
@@ -35,7 +36,6 @@ import com.fenlaza.pmobile3.utils.spannable.setLinkSpanText
 import com.fenlaza.pmobile3.utils.spannable.withClickLinkSpanBlueLight
 import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import com.fenlaza.pmobile3.viewmodels.login.LoginViewModel
-import com.fenlaza.pmobile3.local.KEY_LIST_URL
 
 class SignUpScreen : BaseFragment() {
     companion object {

@@ -13,6 +13,8 @@ import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.lowerCase
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_SIGN_UP
 import com.fenlaza.pmobile3.local.PrefTradeTooltip
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
@@ -20,8 +22,6 @@ import com.fenlaza.pmobile3.model.AccountInfoModel
 import com.fenlaza.pmobile3.ui.screens.auth.base.BaseSetPasswordScreen
 import com.fenlaza.pmobile3.viewmodels.appsflyer.AppsflyerViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.signup.SignupViewModel
-import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
-import com.fenlaza.pmobile3.local.KEY_NOTIFY_SIGN_UP
 
 class SignUpSetPasswordScreen : BaseSetPasswordScreen() {
 

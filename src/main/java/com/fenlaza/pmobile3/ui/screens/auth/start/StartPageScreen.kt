@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.extensions.highlightText
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onPageSelected
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
 import com.fenlaza.pmobile3.local.PrefApp
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
@@ -29,7 +30,6 @@ import com.fenlaza.pmobile3.model.responseapimodel.PresessionModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
 import com.fenlaza.pmobile3.viewmodels.login.LoginViewModel
-import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
 
 class StartPageScreen : BaseFragment() {
 

@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.extensions.isEmailValid
 import com.fenlaza.pmobile3.extensions.isPhoneValid
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.select
+import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.SessionPrefData
@@ -34,7 +35,6 @@ import com.fenlaza.pmobile3.utils.CommonUtils
 import com.fenlaza.pmobile3.viewmodels.auth.AuthenticateViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.touchid.RegisterPoemsTouchIDViewModel
-import com.fenlaza.pmobile3.local.KEY_IS_SHOW_SCREEN_PREVIEW
 
 class RegisterPoemsTouchIDScreen : BaseLoginScreen() {
     private var mBinding: FragmentRegisterPoemsTouchIDScreenBinding? = null

@@ -17,6 +17,8 @@ import com.fenlaza.pmobile3.databinding.FragmentPhotoBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
 import com.fenlaza.pmobile3.extensions.fragment.dialogEditPrivacy
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_PHOTO_SCREEN
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
@@ -33,8 +35,6 @@ import com.fenlaza.pmobile3.ui.common.addEditPostPrivacyOption
 import com.fenlaza.pmobile3.ui.common.addNotInterestedOption
 import com.fenlaza.pmobile3.ui.common.addReportPostOption
 import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_DELETE_POST_PHOTO_SCREEN
 
 class PhotoScreen : BaseFragment() {
     private var mBinding: FragmentPhotoBinding? = null

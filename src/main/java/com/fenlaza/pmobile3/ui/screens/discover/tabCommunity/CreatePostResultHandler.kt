@@ -2,11 +2,11 @@ package com.fenlaza.pmobile3.ui.screens.discover.tabCommunity
 
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.constant.VerbType
-import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
 import com.fenlaza.pmobile3.local.KEY_REQUEST_CREATE_POST_IN_GROUP
 import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
 import com.fenlaza.pmobile3.local.KEY_UPDATE_COMMENT_AFTER_CREATE_POST
 import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
+import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
 
 class CreatePostResultHandler(private val screen: WritePostScreen) : (PostDetailResponse?) -> Unit {
     override fun invoke(response: PostDetailResponse?) {

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.databinding.FragmentGalleryScreenBinding
 import com.fenlaza.pmobile3.extensions.getContextZ
+import com.fenlaza.pmobile3.local.KEY_IMAGE_SELECTED
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.ui.imagepicker.GalleryAdapter
@@ -20,7 +21,6 @@ import com.fenlaza.pmobile3.ui.imagepicker.ImagePickerViewModel
 import com.fenlaza.pmobile3.utils.PermissionUtils
 
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_IMAGE_SELECTED
 
 /**
  * Lets the user pick one image. Its content URI is posted as a fragment result under

@@ -3,11 +3,11 @@ package com.fenlaza.pmobile3.ui.screens.discover.tabCommunity
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
-import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
 import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
 import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_AFTER_REPOST
 import com.fenlaza.pmobile3.local.KEY_UPDATE_POST_DETAIL_AFTER_REPOST
 import com.fenlaza.pmobile3.local.KEY_UPDATE_TAB_POST_AFTER_REPOST
+import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
 
 class RepostResultHandler(
     private val screen: WritePostScreen

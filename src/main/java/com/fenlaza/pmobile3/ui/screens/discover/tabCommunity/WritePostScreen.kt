@@ -75,6 +75,14 @@ import com.fenlaza.pmobile3.constant.CommentScopeTypeOption
 import com.fenlaza.pmobile3.constant.DataCapacityLimitParameter
 import com.fenlaza.pmobile3.constant.NameScreenToSearch
 import com.fenlaza.pmobile3.constant.ProductAccessType
+import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
+import com.fenlaza.pmobile3.local.KEY_POST_BOOKMARK_COMMUNITY
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_TO_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOPIC_HASH_TAG_GROUP
+import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.network.request.RepostModelRequest
 import com.fenlaza.pmobile3.ui.screens.globalsearch.GlobalSearchScreen
@@ -97,14 +105,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
-import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
-import com.fenlaza.pmobile3.local.KEY_POST_BOOKMARK_COMMUNITY
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
-import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
-import com.fenlaza.pmobile3.local.KEY_TO_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_TOPIC_HASH_TAG_GROUP
-import com.fenlaza.pmobile3.local.PRODUCT_ITEM_SEARCH
 
 /**
  * Fragment for writing a community post, holding the chosen images and restoring tag and link

@@ -16,6 +16,10 @@ import com.fenlaza.pmobile3.databinding.FragmentTabEducationBinding
 import com.fenlaza.pmobile3.extensions.enableCommunity
 import com.fenlaza.pmobile3.extensions.navigateBottomWithAnim
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.marketo.MarketoManager
 import com.fenlaza.pmobile3.model.MamboModel
@@ -30,10 +34,6 @@ import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.showDialogWarningRegis
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
-import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class TabEducation : BaseFragment(),
         SingleSelectToggleGroup.OnCheckedChangeListener {

@@ -17,6 +17,11 @@ import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
 import com.fenlaza.pmobile3.extensions.fragment.dialogEditPrivacy
 import com.fenlaza.pmobile3.extensions.fragment.handleClickNewDetail
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_DETAIL
+import com.fenlaza.pmobile3.local.KEY_IS_AT_TAB_BOOKMARKS
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
@@ -46,11 +51,6 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_DELETE_POST_DETAIL
-import com.fenlaza.pmobile3.local.KEY_IS_AT_TAB_BOOKMARKS
-import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 abstract class BasePostListScreen<T: ViewBinding>: BaseDownloadFileFragment<T>() {
 

@@ -29,6 +29,11 @@ import com.fenlaza.pmobile3.extensions.hideKeyBoardWhenClickOutSide
 import com.fenlaza.pmobile3.extensions.setOpacityEnable
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOptionWritePost
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImage
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB
+import com.fenlaza.pmobile3.local.KEY_IMAGE_SELECTED
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.network.request.UpdateUserProfileRequest
@@ -45,11 +50,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.MessageListViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import okhttp3.MultipartBody
-import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS
-import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP
-import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_ME_TAB
-import com.fenlaza.pmobile3.local.KEY_IMAGE_SELECTED
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AVATAR_USER_IN_COMMUNITY_TAB
 
 class CreateProfileScreen : BaseFragment() {
 

@@ -1,10 +1,10 @@
 package com.fenlaza.pmobile3.ui.screens.discover.tabFollow
 
 import androidx.core.os.bundleOf
-import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
-import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
 import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED_TAB_GROUP
+import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
+import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 
 class FollowPostObserver(private val screen: PostDetailScreen) : ((BaseResponseModel?, Any?) -> Unit) {
 

@@ -27,6 +27,8 @@ import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
 import com.fenlaza.pmobile3.extensions.fragment.dialogEditPrivacy
 import com.fenlaza.pmobile3.extensions.navigateBottomWithAnim
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_DETAIL
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.model.PostParamsModel
@@ -54,8 +56,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_DELETE_POST_DETAIL
 
 /**
  * One post with its comments: the destination of R.id.toFollowComment. It likes, comments,

@@ -30,6 +30,19 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_IMAGE_USER_TO_FOLLOW
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.marketo.MarketoManager
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
@@ -57,19 +70,6 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
-import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
-import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_FOLLOW
-import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_TO_FOLLOW
-import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
-import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
-import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
-import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_IMAGE_USER_TO_FOLLOW
 
 open class TabFollow : BasePostListScreen<FragmentTabFollowBinding>() {
     private var dialogGlobal: Dialog? = null

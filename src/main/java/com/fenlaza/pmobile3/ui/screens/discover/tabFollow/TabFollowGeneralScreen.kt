@@ -8,11 +8,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.databinding.FragmentTabFollowGeneralBinding
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP
+import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_FOLLOW
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
-import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS_TO_FOLLOW_TAP
-import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_FOLLOW
 
 /**
  * Hosts TabFollow in a child container and rebuilds it on loadData or after the profile-created

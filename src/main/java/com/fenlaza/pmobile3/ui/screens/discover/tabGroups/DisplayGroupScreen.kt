@@ -43,6 +43,9 @@ import com.fenlaza.pmobile3.extensions.dialog.showCommonDialogFragment
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImage
 import com.fenlaza.pmobile3.extensions.glide.loadRoundedCropImage
+import com.fenlaza.pmobile3.local.KEY_GO_TO_COMMUNITY_SCREEN
+import com.fenlaza.pmobile3.local.KEY_RELOAD_HORIZONTAL_GROUP
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.model.DialogInput
@@ -70,9 +73,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.DetailGroupVi
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.GroupListViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
-import com.fenlaza.pmobile3.local.KEY_GO_TO_COMMUNITY_SCREEN
-import com.fenlaza.pmobile3.local.KEY_RELOAD_HORIZONTAL_GROUP
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 /**
  * Group screen whose header, tabs and join controls depend on the group's privacy, the user's

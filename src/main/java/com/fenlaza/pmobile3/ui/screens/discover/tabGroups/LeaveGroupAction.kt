@@ -3,9 +3,9 @@ package com.fenlaza.pmobile3.ui.screens.discover.tabGroups
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.PostMoreOption
+import com.fenlaza.pmobile3.local.KEY_REQUEST_AFTER_LEAVE_GROUP
 import com.fenlaza.pmobile3.ui.common.DialogOption
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
-import com.fenlaza.pmobile3.local.KEY_REQUEST_AFTER_LEAVE_GROUP
 
 class LeaveGroupAction(
     private val screen: DisplayGroupScreen,

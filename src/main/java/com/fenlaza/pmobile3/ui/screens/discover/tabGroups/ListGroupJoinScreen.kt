@@ -11,12 +11,12 @@ import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
 import com.fenlaza.pmobile3.databinding.FragmentYourGroupVerticalBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
+import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_BROWSE
+import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_JOINED
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.tabYourGroups.TabBrowseGroups
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.tabYourGroups.TabGroupsYouJoined
-import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_BROWSE
-import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_JOINED
 
 class ListGroupJoinScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeListener {
 

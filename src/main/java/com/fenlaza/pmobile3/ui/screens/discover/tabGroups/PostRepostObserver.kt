@@ -2,8 +2,8 @@ package com.fenlaza.pmobile3.ui.screens.discover.tabGroups
 
 import androidx.core.os.bundleOf
 
-import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
 import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST_IN_GROUP
+import com.fenlaza.pmobile3.model.responseapimodel.posts.PostDetailResponse
 
 internal class PostRepostObserver(private val tabGroup: TabGroup) :
     Function2<PostDetailResponse?, Any?, Unit> {

@@ -32,6 +32,16 @@ import com.fenlaza.pmobile3.extensions.navigateBottomWithAnim
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED_TAB_GROUP
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_GROUP
+import com.fenlaza.pmobile3.local.KEY_RELOAD_HORIZONTAL_GROUP
+import com.fenlaza.pmobile3.local.KEY_REQUEST_AFTER_LEAVE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_AFTER_REPOST
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.marketo.MarketoManager
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
@@ -59,16 +69,6 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED_TAB_GROUP
-import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
-import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_GROUP
-import com.fenlaza.pmobile3.local.KEY_RELOAD_HORIZONTAL_GROUP
-import com.fenlaza.pmobile3.local.KEY_REQUEST_AFTER_LEAVE_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
-import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_AFTER_REPOST
 
 open class TabGroup : BasePostListScreen<FragmentGroupCommunityBinding>() {
 

@@ -10,6 +10,8 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.TypeTabGroupListCommunity
 import com.fenlaza.pmobile3.databinding.FragmentTabFollowGeneralBinding
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_GROUP
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.UserStatusModel
@@ -17,8 +19,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.BeginCreateCommunityProfile
 import com.fenlaza.pmobile3.viewmodels.discover.CommunityViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.GroupListViewModel
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_REFRESH_DATA_TAB_GROUP
 
 class TabGroupGeneral : BaseFragment() {
     companion object {

@@ -37,6 +37,12 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
 import com.fenlaza.pmobile3.local.KEY_ADD_COUNTER_TO_WATCH_LIST
+import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.marketo.MarketoManager
@@ -66,12 +72,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewMo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CREATE_POST_FROM_ANOTHER_TAB
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
-import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
-import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class TabIdeas : BaseCacheFragment<FragmentTabIdeasBinding>() {
 

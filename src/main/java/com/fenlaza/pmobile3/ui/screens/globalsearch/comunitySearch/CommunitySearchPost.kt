@@ -11,14 +11,14 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.FollowAdapter
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.setTopDrawable
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 import com.fenlaza.pmobile3.network.request.SearchPostRequest
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.tabOptionGroup.TabPost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
-import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
 
 class CommunitySearchPost : TabPost() {
     var mKeySearch: String = ""

@@ -35,6 +35,7 @@ import com.fenlaza.pmobile3.extensions.rotateScreen
 import com.fenlaza.pmobile3.extensions.setRightDrawable
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.showPageNotData
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
@@ -50,7 +51,6 @@ import com.fenlaza.pmobile3.utils.rotatePortraitScreen
 import com.fenlaza.pmobile3.viewmodels.bond.MarketBondViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
 
 open class BondsListBaseScreen : BaseFragment() {
 

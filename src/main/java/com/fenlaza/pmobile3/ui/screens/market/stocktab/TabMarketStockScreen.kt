@@ -43,6 +43,7 @@ import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setOnSafeClick
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
@@ -68,7 +69,6 @@ import com.fenlaza.pmobile3.viewmodels.market.MarketStockViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListShareViewModel
 import unnamed.AppDataManager
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ACTIVATED
 
 open class TabMarketStockScreen : BaseFragment() {
 

@@ -1,8 +1,8 @@
 package com.fenlaza.pmobile3.ui.screens.market.uttab
 
 import com.fenlaza.pmobile3.R
-import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 
 class TopPerformingScreen : MarketUtTopBaseFragment() {
 

@@ -25,6 +25,7 @@ import com.fenlaza.pmobile3.extensions.watchText
 import com.fenlaza.pmobile3.extensions.hideKeyBoard
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
@@ -36,7 +37,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListShareViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.settings.DetailSettingViewModel
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
 
 class AddAlertScreen : BaseFragment() {
 

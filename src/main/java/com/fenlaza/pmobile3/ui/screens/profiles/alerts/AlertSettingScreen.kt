@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenlaza.pmobile3.adapter.AlertSettingAdapter
 import com.fenlaza.pmobile3.databinding.FragmentAlertSettingScreenBinding
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.AlertSettingViewModel
-import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class AlertSettingScreen : BaseFragment() {
     private var mAlertSettingScreenBinding: FragmentAlertSettingScreenBinding? = null

@@ -27,11 +27,11 @@ import com.fenlaza.pmobile3.extensions.onPageSelected
 import com.fenlaza.pmobile3.extensions.rotateScreen
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
+import com.fenlaza.pmobile3.local.KEY_BACK_SCREEN_CA
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.corporateaction.CorporateActionViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import com.fenlaza.pmobile3.local.KEY_BACK_SCREEN_CA
 
 class CorporateActionFragment : BaseFragment() {
 

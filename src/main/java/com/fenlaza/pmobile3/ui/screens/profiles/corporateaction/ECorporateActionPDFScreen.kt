@@ -6,6 +6,9 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.local.KEY_BACK_SCREEN_CA
+import com.fenlaza.pmobile3.local.KEY_BODY_PDF_CA
+import com.fenlaza.pmobile3.local.KEY_FILE_NAME_PDF_CA
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.robo.PdfViewerScreen
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +16,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.ByteArrayInputStream
-import com.fenlaza.pmobile3.local.KEY_BACK_SCREEN_CA
-import com.fenlaza.pmobile3.local.KEY_BODY_PDF_CA
-import com.fenlaza.pmobile3.local.KEY_FILE_NAME_PDF_CA
 
 class ECorporateActionPDFScreen : PdfViewerScreen(), View.OnClickListener {
 

@@ -16,12 +16,12 @@ import androidx.fragment.app.viewModels
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.InternalFormResourceId
 import com.fenlaza.pmobile3.databinding.FragmentEformsWithDrawFormBinding
+import com.fenlaza.pmobile3.local.KEY_BODY_PDF_CA
+import com.fenlaza.pmobile3.local.KEY_FILE_NAME_PDF_CA
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.network.request.WithdrawalFormRequest
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.trade.WithDrawViewModel
-import com.fenlaza.pmobile3.local.KEY_BODY_PDF_CA
-import com.fenlaza.pmobile3.local.KEY_FILE_NAME_PDF_CA
 
 class InternalFormFragment : BaseFragment() {
 

@@ -11,11 +11,11 @@ import com.fenlaza.pmobile3.databinding.FragmentEnetHistoryScreenBinding
 import com.fenlaza.pmobile3.extensions.isNetworkAvailable
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.showPageNotData
+import com.fenlaza.pmobile3.local.KEY_VALUE_REFRESH_ENETS_HISTORY
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.network.exception.AppException
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.EnetHistoryViewModel
-import com.fenlaza.pmobile3.local.KEY_VALUE_REFRESH_ENETS_HISTORY
 
 class EnetHistoryScreen : BaseFragment() {
 

@@ -22,6 +22,8 @@ import com.fenlaza.pmobile3.extensions.onItemSelected
 import com.fenlaza.pmobile3.extensions.setEnableButton
 import com.fenlaza.pmobile3.extensions.setFontFamilySelectedText
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_CHECK_TRADABLE_ACCOUNT
+import com.fenlaza.pmobile3.local.KEY_SUBMIT_WITHDRAW_SUCCESSFULLY
 import com.fenlaza.pmobile3.model.FundHistoryCancelRequest
 import com.fenlaza.pmobile3.model.responseapimodel.ProductAccess
 import com.fenlaza.pmobile3.network.helper.observeOnce
@@ -42,8 +44,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CHECK_TRADABLE_ACCOUNT
-import com.fenlaza.pmobile3.local.KEY_SUBMIT_WITHDRAW_SUCCESSFULLY
 
 class FundingHistoryScreen : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeListener {
     //region var, let

@@ -9,10 +9,10 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.databinding.FragmentFAQScreenBinding
+import com.fenlaza.pmobile3.local.KEY_LIST_URL
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.Urls
 import com.fenlaza.pmobile3.ui.common.BaseFragment
-import com.fenlaza.pmobile3.local.KEY_LIST_URL
 
 class FAQScreen : BaseFragment() {
     var mFragmentFAQScreenBinding: FragmentFAQScreenBinding? = null

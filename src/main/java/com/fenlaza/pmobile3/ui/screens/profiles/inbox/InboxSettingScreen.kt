@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenlaza.pmobile3.adapter.AlertInboxAdapter
 import com.fenlaza.pmobile3.databinding.FragmentAlertSettingScreenBinding
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.InboxSetting
 import com.fenlaza.pmobile3.model.InboxSettingModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.InboxViewModel
-import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 /**
  * The inbox push settings (R.id.toInboxSetting): the inbox switch and, under it, one switch per

@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.constant.TabInboxType
 import com.fenlaza.pmobile3.databinding.FragmentInboxStockScreenBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_ANNOUNCEMENT_TIME_STAMP
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MeInboxModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -24,7 +25,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_ANNOUNCEMENT_TIME_STAMP
 
 class InboxStockScreen : BaseFragment() {
 

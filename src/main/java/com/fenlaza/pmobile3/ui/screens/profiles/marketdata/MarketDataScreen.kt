@@ -15,11 +15,11 @@ import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.databinding.FragmentMarketDataBinding
 import com.fenlaza.pmobile3.extensions.onPageSelected
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.CustomTabLayoutMediator
 import com.fenlaza.pmobile3.ui.screens.profiles.marketdata.mysubcibes.ListMySubscriptionsMarketScreen
 import com.fenlaza.pmobile3.ui.screens.profiles.marketdata.newsubscription.NewSubscriptionsScreen
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_SCREEN_NAME
 
 class MarketDataScreen : BaseFragment() {
 

@@ -12,6 +12,7 @@ import com.fenlaza.pmobile3.adapter.phase1.NotificationSettingAdapter
 import com.fenlaza.pmobile3.constant.NotificationSettingFlag
 import com.fenlaza.pmobile3.databinding.FragmentCommunityNotificationSettingScreenBinding
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.DataUserSettingModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -21,7 +22,6 @@ import com.fenlaza.pmobile3.viewmodels.profile.NotificationSettingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class CommunityNotificationSettingScreen : BaseFragment() {
 

@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.constant.NotificationCentreType
 import com.fenlaza.pmobile3.databinding.FragmentNotificationCentreDetailScreenBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_NOTIFICATION_COMMUNITY
 import com.fenlaza.pmobile3.model.CateType
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
 import com.fenlaza.pmobile3.network.request.PostDetailRequest
@@ -33,7 +34,6 @@ import com.fenlaza.pmobile3.viewmodels.profile.NotificationCentreViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.NotificationItemViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_NOTIFICATION_COMMUNITY
 
 class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCentreDetailScreenBinding>() {
     private val mNotificationItemVM: NotificationItemViewModel by viewModels()

@@ -13,12 +13,12 @@ import com.fenlaza.pmobile3.databinding.FragmentNotificationsScreenBinding
 import com.fenlaza.pmobile3.digitalassetewallet.viewmodels.DigitalAssetWalletViewModel
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.NotificationSettingViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.AlertSettingViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.alerts.InboxViewModel
-import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class NotificationsScreen : BaseFragment() {
 

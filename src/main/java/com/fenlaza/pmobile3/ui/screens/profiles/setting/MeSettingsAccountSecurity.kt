@@ -23,6 +23,9 @@ import com.fenlaza.pmobile3.extensions.getPassWordWithPolicy
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.upperCase
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_LAST_ACCOUNT_NO_LOGIN
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
@@ -39,9 +42,6 @@ import com.fenlaza.pmobile3.viewmodels.auth.account.AccountNoViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.ChangeEmailViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import timber.log.Timber
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
-import com.fenlaza.pmobile3.local.KEY_LAST_ACCOUNT_NO_LOGIN
 
 class MeSettingsAccountSecurity : BaseFragment() {
 

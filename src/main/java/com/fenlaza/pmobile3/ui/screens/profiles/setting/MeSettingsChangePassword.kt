@@ -29,6 +29,8 @@ import com.fenlaza.pmobile3.extensions.setEnableButton
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
 import com.fenlaza.pmobile3.extensions.setSwitchPasswordDialog
 import com.fenlaza.pmobile3.extensions.setupValidatePassword
+import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
+import com.fenlaza.pmobile3.local.KEY_POLICY_ENABLE
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.MeAccountListModel
@@ -39,8 +41,6 @@ import com.fenlaza.pmobile3.viewmodels.auth.signup.SignupViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.switchaccount.MeSwitchAccountViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import java.util.regex.Pattern
-import com.fenlaza.pmobile3.local.KEY_HAVE_DEFAULT_ACCOUNT_NO
-import com.fenlaza.pmobile3.local.KEY_POLICY_ENABLE
 
 class MeSettingsChangePassword : BaseFragment(), View.OnClickListener {
     private var dialogGlobal: Dialog? = null

@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.constant.ProductFlag
 import com.fenlaza.pmobile3.databinding.FragmentCrashWithdrawalBinding
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setFontFamilySelectedText
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
@@ -24,7 +25,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.funds.TabTransactionH
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.stock.TabTransactionHistoryStockScreen
 import com.fenlaza.pmobile3.ui.screens.trade.fxinvest.tabtransactionhistory.TransactionHistoryTab
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_TRANS_HISTORY_FUT_FX
 
 /**
  * Transaction history per product: a header toggle group picks the product and a non-swipeable

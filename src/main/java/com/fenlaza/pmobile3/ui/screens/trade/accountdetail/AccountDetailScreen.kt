@@ -25,6 +25,7 @@ import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setFontForTab
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.showPass
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.LimitBalanceModel
@@ -36,7 +37,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.bonds.TabTransactionH
 import com.fenlaza.pmobile3.viewmodels.accountdetails.AccountDetailViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import java.util.Locale
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 open class AccountDetailScreen : BaseFragment() {
     protected var currencyAdapter: AccountDetailCurrencyAdapter? = null

@@ -17,6 +17,7 @@ import com.fenlaza.pmobile3.databinding.FragmentCheckAccountTradeScreenBinding
 import com.fenlaza.pmobile3.extensions.fragment.viewBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_LOAD_TAB_TRADE
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.marketo.MarketoManager
 import com.fenlaza.pmobile3.model.DeepLinkModel
@@ -27,7 +28,6 @@ import com.fenlaza.pmobile3.viewmodels.dashboard.DashBoardViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.SmartParkViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
-import com.fenlaza.pmobile3.local.KEY_LOAD_TAB_TRADE
 
 class CheckAccountTradeScreen : BaseFragment(R.layout.fragment_check_account_trade_screen) {
     private val mBinding by viewBinding(FragmentCheckAccountTradeScreenBinding::bind)

@@ -35,6 +35,9 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.showPass
 import com.fenlaza.pmobile3.extensions.showPass7Char
 import com.fenlaza.pmobile3.extensions.windowWidth
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_CLICK_VIEW_EARNING_FR_PROFILE
+import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_FR_PROFILE
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.local.getSettingGeneralApp
@@ -58,9 +61,6 @@ import com.fenlaza.pmobile3.viewmodels.profile.SmartParkViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.gamification.StreakCheckInViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_CLICK_VIEW_EARNING_FR_PROFILE
-import com.fenlaza.pmobile3.local.KEY_VIEW_EARNING_FR_PROFILE
 
 /**
  * Base trade tab screen. Subclasses reuse its cash-plus header, the deposit and opening-status

@@ -34,6 +34,7 @@ import com.fenlaza.pmobile3.extensions.setFontForTab
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MamboModel
@@ -56,7 +57,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashMap
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class OptionCounterScreen : BaseFragment() {
     /**

@@ -33,6 +33,7 @@ import com.fenlaza.pmobile3.extensions.setColorText
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.showPageNotData
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.marketo.MarketoManager
@@ -53,7 +54,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsHoldingViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
 import java.util.ArrayList
 import kotlin.jvm.JvmStatic
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * Shows intraday positions, holdings or foreign holdings in one list. The tab comes from

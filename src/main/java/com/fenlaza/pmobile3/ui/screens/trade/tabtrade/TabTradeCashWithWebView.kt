@@ -17,6 +17,7 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_CLICK_VIEW_EARNING_FR_PROFILE
 import com.fenlaza.pmobile3.marketo.MarketoManager
 import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.ui.screens.trade.common.TradeScreen
@@ -27,7 +28,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CLICK_VIEW_EARNING_FR_PROFILE
 
 class TabTradeCashWithWebView : BaseCacheFragment<WebViewCashBinding>() {
 

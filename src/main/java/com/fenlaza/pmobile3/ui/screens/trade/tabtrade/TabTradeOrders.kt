@@ -35,6 +35,8 @@ import com.fenlaza.pmobile3.extensions.showPageNotData
 import com.fenlaza.pmobile3.extensions.sortedByKeyAndValue
 import com.fenlaza.pmobile3.extensions.sortedByKeyDoubleAndValue
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_GO_TO_SUBSCRIPTION_ORDER
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
 import com.fenlaza.pmobile3.marketo.MarketoManager
 import com.fenlaza.pmobile3.model.NotificationModel
 import com.fenlaza.pmobile3.model.SubscriptionOrderBondsModel
@@ -57,8 +59,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import com.fenlaza.pmobile3.local.KEY_GO_TO_SUBSCRIPTION_ORDER
-import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
 
 class TabTradeOrders : BaseViewStubFragment() {
     private val mTradeOrderViewModel: AccountDetailOrderViewModel by viewModels()

@@ -15,16 +15,16 @@ import com.fenlaza.pmobile3.constant.AccountType
 import com.fenlaza.pmobile3.constant.TypeModeTabPositionTrade
 import com.fenlaza.pmobile3.databinding.FragmentTabTradePositionsBinding
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_DISCLAIMER_WAS_AGREE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE
+import com.fenlaza.pmobile3.local.KEY_TRADE_TICKET_SUCCESSFULLY
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.ui.dialog.DisclaimerDialog
 import com.fenlaza.pmobile3.viewmodels.trade.TabTradePositionsViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_DISCLAIMER_WAS_AGREE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE
-import com.fenlaza.pmobile3.local.KEY_TRADE_TICKET_SUCCESSFULLY
 
 class TabTradePositions : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeListener {
     private var isFromStock = false

@@ -15,6 +15,8 @@ import com.fenlaza.pmobile3.extensions.convertStringToDouble
 import com.fenlaza.pmobile3.extensions.convertStringToNumber
 import com.fenlaza.pmobile3.extensions.setEnableButton
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
+import com.fenlaza.pmobile3.local.KEY_VALUE_REFRESH_ENETS_HISTORY
+import com.fenlaza.pmobile3.local.REQUEST_KEY_DEPOSIT_ENET
 import com.fenlaza.pmobile3.model.WithDrawTermConditionModify
 import com.fenlaza.pmobile3.model.responseapimodel.TransftoAcctsModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.MeAccountListModel
@@ -26,8 +28,6 @@ import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.common.showEnetsDialogResponse
 import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.ENETSViewModel
-import com.fenlaza.pmobile3.local.KEY_VALUE_REFRESH_ENETS_HISTORY
-import com.fenlaza.pmobile3.local.REQUEST_KEY_DEPOSIT_ENET
 
 class DepositEnetScreen : BaseFragment() {
     private val mENETSViewModel: ENETSViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradedeposit
 
+import com.fenlaza.pmobile3.constant.KEY_AMOUNT
 import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.getQRCodePayNow
 import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.getOnlineFormPayNow
 import android.content.Context
@@ -27,7 +28,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.DialogSwitchTransferAccount
 import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.ENETSViewModel
-import com.fenlaza.pmobile3.constant.KEY_AMOUNT
 
 class PayNowScreen:BaseFragment() {
 

@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3.ui.screens.trade.tradedeposit
 
+import com.fenlaza.pmobile3.constant.KEY_AMOUNT
 import com.fenlaza.pmobile3.viewmodels.profile.depositfunds.getOnlineFormPayNow
 import android.Manifest
 import android.content.pm.PackageManager
@@ -28,7 +29,6 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.util.Calendar
-import com.fenlaza.pmobile3.constant.KEY_AMOUNT
 
 class QRPayNowScreen : BaseFragment() {
 

@@ -18,6 +18,9 @@ import com.fenlaza.pmobile3.databinding.LayoutFundSourceBinding
 import com.fenlaza.pmobile3.extensions.isLandScapeScreen
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.rotateScreen
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 import com.fenlaza.pmobile3.model.PayMentModel
 import com.fenlaza.pmobile3.model.TradeInfoModel
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
@@ -33,9 +36,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.SharedDataPMPViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListShareViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 open class BaseTradeTicket : BaseFragment {
     /**

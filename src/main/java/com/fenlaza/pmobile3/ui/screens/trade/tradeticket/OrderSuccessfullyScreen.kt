@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.databinding.FragmentOrderSuccessfullyScreenBinding
-import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
+import com.fenlaza.pmobile3.ui.common.BaseFragment
 
 /**
  * Screen shown after an order succeeds. The binding exists only between onCreateView and

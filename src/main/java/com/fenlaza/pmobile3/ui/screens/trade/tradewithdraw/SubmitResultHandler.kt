@@ -2,8 +2,8 @@ package com.fenlaza.pmobile3.ui.screens.trade.tradewithdraw
 
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.extensions.fragment.setFragmentResultExt
-import com.fenlaza.pmobile3.model.WithdrawInfoModel
 import com.fenlaza.pmobile3.local.DEPOSIT_BACK_TO_MARKET_DATA_KEY
+import com.fenlaza.pmobile3.model.WithdrawInfoModel
 
 class SubmitResultHandler(private val screen: WithDrawScreen) : (WithdrawInfoModel) -> Unit {
     override fun invoke(withdrawInfoModel: WithdrawInfoModel) {

@@ -32,6 +32,7 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.clickLink
 import com.fenlaza.pmobile3.extensions.dialog.showCommonDialogFragment
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_LOAD_WITHDRAW_EVERY_TIME
 import com.fenlaza.pmobile3.model.DialogInput
 import com.fenlaza.pmobile3.model.RewardOption
 import com.fenlaza.pmobile3.model.WithdrawInfoModel
@@ -52,7 +53,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.WithDrawViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.WithdrawnAndHistoryViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
-import com.fenlaza.pmobile3.local.KEY_LOAD_WITHDRAW_EVERY_TIME
 
 class WithDrawScreen : BaseFragment() {
 

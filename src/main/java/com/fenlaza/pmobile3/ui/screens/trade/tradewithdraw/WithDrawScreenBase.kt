@@ -20,6 +20,7 @@ import com.fenlaza.pmobile3.extensions.onPageSelected
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.setFontFamilySelectedText
 import com.fenlaza.pmobile3.extensions.setSoftInputModeWithNoChangeColorStatusBar
+import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX
 import com.fenlaza.pmobile3.model.WithDrawTermConditionModify
 import com.fenlaza.pmobile3.model.marketdata.domain.NewSubscription
 import com.fenlaza.pmobile3.model.responseapimodel.ProductAccess
@@ -29,7 +30,6 @@ import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.ui.screens.profiles.DepositTabScreen
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.tradefuturefx.tradewithdraw.TabWithDrawFeature
-import com.fenlaza.pmobile3.local.KEY_HANDLE_DEEP_LINK_TO_WITHDRAW_FUT_FX
 
 class WithDrawScreenBase : BaseFragment(), SingleSelectToggleGroup.OnCheckedChangeListener {
     private var mWithDrawScreenBinding: FragmentWithdrawalFundsBinding? = null

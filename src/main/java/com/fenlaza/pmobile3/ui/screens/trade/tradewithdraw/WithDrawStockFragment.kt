@@ -11,11 +11,11 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.fenlaza.pmobile3.databinding.FragmentEformsWithDrawFormBinding
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.network.request.WithdrawalFormRequest
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.trade.WithDrawViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * The stock / cash page of the withdrawal screen: the online withdrawal form, shown in a web view.

@@ -6,13 +6,13 @@ import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.constant.AccountType
 import com.fenlaza.pmobile3.constant.CurrencyFlag
 import com.fenlaza.pmobile3.extensions.fragment.setFragmentResultExt
+import com.fenlaza.pmobile3.local.DEPOSIT_BACK_TO_MARKET_DATA_KEY
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.marketdata.domain.NewSubscription
 import com.fenlaza.pmobile3.model.marketdata.domain.WithdrawalRewardID
 import com.fenlaza.pmobile3.model.marketdata.domain.WithdrawalType
 import com.fenlaza.pmobile3.network.request.WithdrawalFormRequest
-import com.fenlaza.pmobile3.local.DEPOSIT_BACK_TO_MARKET_DATA_KEY
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * Withdraw form opened from market data: it requests a market-data reward form and reports back to

@@ -1,10 +1,10 @@
 package com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail
 
 import androidx.core.os.bundleOf
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
 import com.fenlaza.pmobile3.model.responseapimodel.ResponseModel
 import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
-import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_FAVORITE_COUNTER
 
 /**
  * Handles the response after updating the favorite counter and displays a toast message.

@@ -28,6 +28,12 @@ import com.fenlaza.pmobile3.extensions.setOpacityEnable
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.updateMargin
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_ALL_WATCHLIST
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_EDIT_WATCHLIST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 import com.fenlaza.pmobile3.model.DialogInput
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
@@ -43,12 +49,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewMo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_ALL_WATCHLIST
-import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
-import com.fenlaza.pmobile3.local.KEY_UPDATE_EDIT_WATCHLIST
-import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_TOP_PERFORM
-import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_WATCH_LIST_WORST_PERFORM
-import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 class EditWatchListScreen : BaseFragment() {
     private var dialogGlobal: Dialog? = null

@@ -19,6 +19,7 @@ import com.fenlaza.pmobile3.databinding.FragmentBondsAcknowledgementBinding
 import com.fenlaza.pmobile3.extensions.applyBgColorJS
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setOpacityEnable
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
@@ -27,7 +28,6 @@ import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.utils.rotatePortraitScreen
 import com.fenlaza.pmobile3.viewmodels.home.HomeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.bonds.CounterDetailScreenBondsViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
 
 class BondsAcknowledgement : BaseFragment() {
 

@@ -30,6 +30,8 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.showKeyboard
 import com.fenlaza.pmobile3.extensions.showPageNotData
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
+import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
@@ -43,8 +45,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.settings.DetailSettingViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
 import kotlin.jvm.JvmStatic
-import com.fenlaza.pmobile3.local.KEY_ACCEPT_ACKNOWLEDGEMENT
-import com.fenlaza.pmobile3.local.KEY_REQUEST_COUNTERS
 
 class SearchCounterScreen : BaseFragment() {
 

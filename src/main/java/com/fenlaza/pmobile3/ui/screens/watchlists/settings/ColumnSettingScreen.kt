@@ -11,11 +11,11 @@ import com.fenlaza.pmobile3.adapter.WatchListColumnsAdapter
 import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.databinding.FragmentColumnsSettingScreenBinding
 import com.fenlaza.pmobile3.extensions.getWindowWidth
+import com.fenlaza.pmobile3.local.KEY_UPDATE_SEQUENCE_COLUMNS_GROUP
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.settings.ColumnSettingViewModel
-import com.fenlaza.pmobile3.local.KEY_UPDATE_SEQUENCE_COLUMNS_GROUP
 
 class ColumnSettingScreen : BaseFragment() {
 

@@ -4,9 +4,9 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.VerbType
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SETTING
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
-import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SETTING
 
 internal class CreateNewGroupAction(
     private val screen: GroupsSettingScreen,

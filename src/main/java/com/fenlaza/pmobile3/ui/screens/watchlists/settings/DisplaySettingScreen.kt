@@ -14,6 +14,7 @@ import com.fenlaza.pmobile3.adapter.DisplaySettingWatchListAdapter
 import com.fenlaza.pmobile3.constant.WatchListSetting
 import com.fenlaza.pmobile3.databinding.DisplaySettingWatchlistBinding
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 import com.fenlaza.pmobile3.model.responseapimodel.DisplayWatchListSettingModel
 import com.fenlaza.pmobile3.network.request.UpdateWatchListSettingRequest
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -21,7 +22,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.settings.DisplaySettingViewMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 class DisplaySettingScreen : BaseFragment() {
 

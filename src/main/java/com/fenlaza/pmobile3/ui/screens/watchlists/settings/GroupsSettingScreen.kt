@@ -18,6 +18,9 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.rcv.ItemMoveCallback
 import com.fenlaza.pmobile3.extensions.rcv.StartDragListener
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SETTING
+import com.fenlaza.pmobile3.local.KEY_UPDATE_WL_REQUEST
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.showCreateNewGroupHide
 import com.fenlaza.pmobile3.viewmodels.dashboard.DashBoardViewModel
@@ -26,9 +29,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_ADD_WATCH_LIST_GROUP_SETTING
-import com.fenlaza.pmobile3.local.KEY_UPDATE_WL_REQUEST
-import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 class GroupsSettingScreen : BaseFragment(){
     private var mBinding: FragmentGroupsSettingScreenBinding? = null

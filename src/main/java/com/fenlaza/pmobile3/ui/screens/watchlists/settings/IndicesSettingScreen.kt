@@ -14,13 +14,13 @@ import com.fenlaza.pmobile3.adapter.SettingIndicesAdapter
 import com.fenlaza.pmobile3.databinding.IndicesSettingScreenBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_UP_DATE_INDICES
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDataModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_UP_DATE_INDICES
 
 class IndicesSettingScreen : BaseFragment() {
 

@@ -24,6 +24,7 @@ import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.nft.drops.P
 import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.nft.drops.UserBehaviour
 import com.fenlaza.pmobile3.digitalassetewallet.util.DateTimeUtils
 import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetCommonUtils
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.DateTimeExtension
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.convertIPFSToHTTPS
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.loadRoundedCropImageDigitalAsset
@@ -35,7 +36,6 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.network.factory.response.Resource
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 
 class DigitalAssetsNFTDropMintScreen : BaseFragment() {
     private var binding: FragmentDigitalAssetsNftDropMintScreenBinding? = null

@@ -21,12 +21,12 @@ import com.fenlaza.pmobile3.digitalassetewallet.data.model.DigitalAssetsSendNFTT
 import com.fenlaza.pmobile3.digitalassetewallet.data.remote.response.nft.NFTDetailModel
 import com.fenlaza.pmobile3.digitalassetewallet.ui.screen.dialog.DigitalAssetsWebViewBottomSheetDialog
 import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetCommonUtils
+import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 import com.fenlaza.pmobile3.digitalassetewallet.util.extensions.loadRoundedCropImageDigitalAsset
 import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import timber.log.Timber
-import com.fenlaza.pmobile3.digitalassetewallet.util.DigitalAssetKeyResultListenerFragment.KEY_GO_TO_DIGITAL_ASSET_E_WALLET
 
 /**
  * Result screen for an NFT transfer. It is built from the send type, NFT detail and recipient

@@ -29,6 +29,11 @@ import com.fenlaza.pmobile3.extensions.setVisualCues
 import com.fenlaza.pmobile3.extensions.enableCommunity
 import com.fenlaza.pmobile3.extensions.dialog.showDialogWarningRegister
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImage
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_UPDATE_IMAGE_USER_TO_FOLLOW
+import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.FollowUserModel
@@ -53,11 +58,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_CREATE_PROFILE_SUCCESS
-import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
-import com.fenlaza.pmobile3.local.KEY_UPDATE_IMAGE_USER_TO_FOLLOW
-import com.fenlaza.pmobile3.local.KEY_USER_SUSPENSION
 
 class AccountInfoTab : BaseFragment(), AppBarLayout.OnOffsetChangedListener,
     SingleSelectToggleGroup.OnCheckedChangeListener {

@@ -31,6 +31,7 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
 import com.fenlaza.pmobile3.extensions.showPass
 import com.fenlaza.pmobile3.extensions.validateEmail
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.AccountInfoModel
 import com.fenlaza.pmobile3.model.databasemodel.LinkedAccount
@@ -40,7 +41,6 @@ import com.fenlaza.pmobile3.ui.screens.auth.login.BaseLoginScreen
 import com.fenlaza.pmobile3.viewmodels.auth.AuthenticateViewModel
 import com.fenlaza.pmobile3.viewmodels.auth.start.StartAppViewModel
 import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class LoginEmailScreen : BaseLoginScreen() {
 

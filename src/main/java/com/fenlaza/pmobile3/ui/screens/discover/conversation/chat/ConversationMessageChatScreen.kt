@@ -34,6 +34,9 @@ import com.fenlaza.pmobile3.extensions.glide.loadCircleImageWithAuth
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImageWithAuthCrop
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setSoftInputModeWithNoChangeColorStatusBar
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
+import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_AFTER_BACK
+import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_SINGLE_AFTER_BACK
 import com.fenlaza.pmobile3.local.PrefChatToken
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
@@ -64,9 +67,6 @@ import com.fenlaza.pmobile3.ui.screens.discover.conversation.chat.info.Conversat
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupInfoViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.MessageChatViewModel
-import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
-import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_AFTER_BACK
-import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_SINGLE_AFTER_BACK
 
 class ConversationMessageChatScreen : BaseFragment() {
     private var _isAddUnread = false

@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
 import com.fenlaza.pmobile3.extensions.setValue
 import com.fenlaza.pmobile3.extensions.watchText
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImageWithAuth
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP
 import com.fenlaza.pmobile3.local.PrefChatToken
 import com.fenlaza.pmobile3.model.conversation.ConversationDialogModel
 import com.fenlaza.pmobile3.model.conversation.UpdateRoomModelRequest
@@ -38,7 +39,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationCreateM
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupInfoViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import timber.log.Timber
-import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP
 
 class ConversationCreateGroupDescriptionScreen : BaseFragment() {
 

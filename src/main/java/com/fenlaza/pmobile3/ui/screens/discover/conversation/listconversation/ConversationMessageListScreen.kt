@@ -24,6 +24,8 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onSearchWithBlank
 import com.fenlaza.pmobile3.extensions.setOnKeySearchListener
 import com.fenlaza.pmobile3.extensions.showKeyboard
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_EXIT_GROUP
 import com.fenlaza.pmobile3.local.PrefChatToken
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.network.StateAdapter
@@ -38,8 +40,6 @@ import com.fenlaza.pmobile3.utils.event.KeyBackPressUtils
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.MessageChatViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.MessageListViewModel
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_EXIT_GROUP
 
 class ConversationMessageListScreen : BaseFragment() {
     companion object {

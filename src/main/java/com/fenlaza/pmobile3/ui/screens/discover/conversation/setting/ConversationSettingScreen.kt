@@ -12,11 +12,11 @@ import com.fenlaza.pmobile3.adapter.phase1.NotificationSettingAdapter
 import com.fenlaza.pmobile3.constant.NotificationSettingFlag
 import com.fenlaza.pmobile3.databinding.FragmentConversationSettingScreenBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.profiles.notifications.CommunityNotificationSettingScreen
 import com.fenlaza.pmobile3.viewmodels.profile.NotificationSettingViewModel
-import com.fenlaza.pmobile3.local.KEY_FIREBASE_CLOUD_MESSAGING_TOKEN
 
 class ConversationSettingScreen : BaseFragment() {
     /**

@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.constant.AbilityCommentType
 import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.PostCommentModel
 import com.fenlaza.pmobile3.model.responseapimodel.euducation.ArticlesPostModel
@@ -24,7 +25,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.discover.ArticlesViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 class ArticlesDetailScreen : BaseArticlesDetailScreen(), View.OnClickListener {
     companion object {

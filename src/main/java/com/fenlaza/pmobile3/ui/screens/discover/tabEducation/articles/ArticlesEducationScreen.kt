@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3.ui.screens.discover.tabEducation.articles
 
 import android.os.Bundle
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 import com.google.android.material.appbar.AppBarLayout
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +31,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.ArticlesViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 class ArticlesEducationScreen :
     BaseCacheFragment<FragmentArticlesEducationScreenBinding>() {

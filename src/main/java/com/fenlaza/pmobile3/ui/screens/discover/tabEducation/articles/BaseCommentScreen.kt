@@ -21,6 +21,11 @@ import com.fenlaza.pmobile3.extensions.enableCommunity
 import com.fenlaza.pmobile3.extensions.enableParentViewCommunity
 import com.fenlaza.pmobile3.extensions.navigateBottomWithAnim
 import com.fenlaza.pmobile3.extensions.onGenerateLink
+import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
+import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
+import com.fenlaza.pmobile3.local.KEY_UPDATE_COMMENT_AFTER_CREATE_POST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_AFTER_REPOST
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.PostCommentModel
 import com.fenlaza.pmobile3.model.responseapimodel.posts.PostModel
@@ -33,11 +38,6 @@ import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.showDialogWarningRegis
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.TabGroup
 import com.fenlaza.pmobile3.viewmodels.news.CenterLayoutManager
 import com.fenlaza.pmobile3.viewmodels.news.CommentAdapter
-import com.fenlaza.pmobile3.local.KEY_IS_REGISTER
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_GROUP
-import com.fenlaza.pmobile3.local.KEY_POST_FROM_POST_ON_YOUR_WALL
-import com.fenlaza.pmobile3.local.KEY_UPDATE_COMMENT_AFTER_CREATE_POST
-import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP_AFTER_REPOST
 
 abstract class BaseCommentScreen<V : ViewBinding?> : TabGroup() {
 

@@ -18,6 +18,7 @@ import com.fenlaza.pmobile3.databinding.FragmentSeminarsEducationScreenBinding
 import com.fenlaza.pmobile3.databinding.ItemListTagArticleBinding
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 import com.fenlaza.pmobile3.model.responseapimodel.euducation.TagsCustomModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.Event
 import com.fenlaza.pmobile3.network.request.BaseMapRequest
@@ -29,7 +30,6 @@ import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_UPDATE_LIST_ARTICLES
 
 class SeminarsEducationScreen : BaseCacheFragment<FragmentSeminarsEducationScreenBinding>() {
 

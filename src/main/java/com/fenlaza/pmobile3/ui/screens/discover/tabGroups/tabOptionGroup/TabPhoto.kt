@@ -12,12 +12,12 @@ import com.fenlaza.pmobile3.adapter.PhotoGalleryAdapter
 import com.fenlaza.pmobile3.constant.TypeTabGroupListCommunity
 import com.fenlaza.pmobile3.databinding.FragmentTabPhotoBinding
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
 import com.fenlaza.pmobile3.model.FileGroupModel
 import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.ui.screens.discover.photo.PhotoScreen
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.DisplayGroupScreen
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.DetailGroupViewModel
-import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
 
 /**
  * Shows the group's images in a 4-column grid, loaded page by page from page 1.

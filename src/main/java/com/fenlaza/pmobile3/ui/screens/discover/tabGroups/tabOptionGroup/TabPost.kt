@@ -23,6 +23,10 @@ import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.databinding.FragmentTabPostGroupBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_PHOTO_SCREEN
+import com.fenlaza.pmobile3.local.KEY_REQUEST_CREATE_POST_IN_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TAB_POST_AFTER_REPOST
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.model.MamboModel
@@ -46,10 +50,6 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_DELETE_POST_PHOTO_SCREEN
-import com.fenlaza.pmobile3.local.KEY_REQUEST_CREATE_POST_IN_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_TAB_POST_AFTER_REPOST
 
 open class TabPost : BasePostListScreen<FragmentTabPostGroupBinding>() {
 

@@ -26,6 +26,7 @@ import com.fenlaza.pmobile3.extensions.navigateBottomWithAnim
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.enableCommunity
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
@@ -57,7 +58,6 @@ import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.DetailGroupViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
 
 class TabSearchTopicToPost : BasePostListScreen<FragmentTabPostSearchBinding>() {
 

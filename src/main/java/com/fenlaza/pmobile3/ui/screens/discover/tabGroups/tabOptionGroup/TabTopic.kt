@@ -15,11 +15,11 @@ import com.fenlaza.pmobile3.adapter.TopicsAdapter
 import com.fenlaza.pmobile3.databinding.FragmentTabTopicBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOPIC_HASH_TAG_GROUP
 import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.DisplayGroupScreen
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.DetailGroupViewModel
 import timber.log.Timber
-import com.fenlaza.pmobile3.local.KEY_UPDATE_TOPIC_HASH_TAG_GROUP
 
 class TabTopic : BaseCacheFragment<FragmentTabTopicBinding>() {
     private val mTopicViewModel: DetailGroupViewModel by viewModels()

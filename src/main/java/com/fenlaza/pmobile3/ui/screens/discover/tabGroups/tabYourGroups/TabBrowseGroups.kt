@@ -18,6 +18,7 @@ import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.databinding.FragmentTabBrowseGroupsBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_BROWSE
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
@@ -29,7 +30,6 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_BROWSE
 
 class TabBrowseGroups : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
 

@@ -16,13 +16,13 @@ import com.fenlaza.pmobile3.constant.TypeTabGroupListCommunity
 import com.fenlaza.pmobile3.databinding.FragmentTabBrowseGroupsBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_JOINED
 import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.group.GroupListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_RESET_FRAGMENT_JOINED
 
 class TabGroupsYouJoined : BaseCacheFragment<FragmentTabBrowseGroupsBinding>() {
     private val mListGroupViewModel: GroupListViewModel by viewModels()

@@ -31,6 +31,8 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.isNetworkAvailable
 import com.fenlaza.pmobile3.extensions.setFontFamilySelectedText
 import com.fenlaza.pmobile3.extensions.showPageNotData
+import com.fenlaza.pmobile3.local.KEY_ADD_COUNTER_TO_WATCH_LIST
+import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.model.MarketTopItemModel
 import com.fenlaza.pmobile3.model.MarketTopModelCustom
@@ -53,8 +55,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.watchlisttab.WatchListTabViewModel
 import java.util.ArrayList
-import com.fenlaza.pmobile3.local.KEY_ADD_COUNTER_TO_WATCH_LIST
-import com.fenlaza.pmobile3.local.KEY_WATCH_LIST_REQUEST
 
 /**
  * Base screen for one market "top" list. Subclasses choose the starting list through

@@ -13,11 +13,11 @@ import com.fenlaza.pmobile3.constant.SortType
 import com.fenlaza.pmobile3.constant.TopMarketType
 import com.fenlaza.pmobile3.extensions.isLandScapeScreen
 import com.fenlaza.pmobile3.extensions.setRightDrawable
-import com.fenlaza.pmobile3.local.PrefUtil
-import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.local.KEY_TOP_GAINERS_HK
 import com.fenlaza.pmobile3.local.KEY_TOP_GAINERS_SG
 import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_GAI_MARKET
+import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 
 class TopGainerDetailScreen : FractionalShareTopDetailBaseScreen() {
 

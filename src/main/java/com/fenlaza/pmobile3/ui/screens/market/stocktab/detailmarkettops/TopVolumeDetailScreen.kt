@@ -11,12 +11,12 @@ import com.fenlaza.pmobile3.constant.SortType
 import com.fenlaza.pmobile3.constant.TopMarketType
 import com.fenlaza.pmobile3.constant.TypeSortMarketTopVolume
 import com.fenlaza.pmobile3.extensions.setRightDrawable
-import com.fenlaza.pmobile3.local.PrefUtil
-import com.fenlaza.pmobile3.model.databasemodel.WatchListColumnsSettingModel
-import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_HK
 import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_SG
 import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_VOL_MARKET
+import com.fenlaza.pmobile3.local.PrefUtil
+import com.fenlaza.pmobile3.model.databasemodel.WatchListColumnsSettingModel
+import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 
 class TopVolumeDetailScreen : FractionalShareTopDetailBaseScreen() {
     /**

@@ -5,15 +5,15 @@ import android.view.View
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.ProductMarket
 import com.fenlaza.pmobile3.constant.TopMarketType
+import com.fenlaza.pmobile3.local.KEY_TOP_LOSERS_HK
+import com.fenlaza.pmobile3.local.KEY_TOP_LOSERS_SG
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_LOS_MARKET
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MarketTopModelCustom
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
 import com.fenlaza.pmobile3.ui.screens.market.stocktab.common.MarketTopBaseFragment
 import com.fenlaza.pmobile3.utils.FractionalSharesDataManager
-import com.fenlaza.pmobile3.local.KEY_TOP_LOSERS_HK
-import com.fenlaza.pmobile3.local.KEY_TOP_LOSERS_SG
-import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_LOS_MARKET
 
 class TopLoserFragment : MarketTopBaseFragment() {
 

@@ -5,14 +5,14 @@ import android.view.View
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.ProductMarket
 import com.fenlaza.pmobile3.constant.TopMarketType
+import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_HK
+import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_SG
+import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_VOL_MARKET
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MarketTopModelCustom
 import com.fenlaza.pmobile3.ui.screens.market.stocktab.common.MarketTopBaseFragment
 import com.fenlaza.pmobile3.utils.FractionalSharesDataManager
-import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_HK
-import com.fenlaza.pmobile3.local.KEY_TOP_VOLUME_SG
-import com.fenlaza.pmobile3.local.KEY_UPDATE_TOP_VOL_MARKET
 
 class TopVolumeFragment : MarketTopBaseFragment() {
 

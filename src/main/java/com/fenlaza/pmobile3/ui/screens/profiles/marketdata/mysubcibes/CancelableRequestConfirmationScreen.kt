@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.extensions.setOnSafeClick
 import com.fenlaza.pmobile3.extensions.fragment.handleLoadingOnMain
 import com.fenlaza.pmobile3.extensions.fragment.handleThrowableDefault
 import com.fenlaza.pmobile3.extensions.fragment.setFragmentResultExt
+import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_NEW_PAGE_KEY
 import com.fenlaza.pmobile3.model.marketdata.domain.MySubscription
 import com.fenlaza.pmobile3.model.marketdata.domain.PaymentMethod
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -29,7 +30,6 @@ import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.utils.format
 import com.fenlaza.pmobile3.utils.formatDecimal
 import com.fenlaza.pmobile3.viewmodels.marketliveprice.CancelableRequestConfirmationViewModel
-import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_NEW_PAGE_KEY
 
 class CancelableRequestConfirmationScreen :
     BaseFragment() {

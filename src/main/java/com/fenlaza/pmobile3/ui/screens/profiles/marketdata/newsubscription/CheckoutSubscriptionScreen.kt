@@ -28,6 +28,7 @@ import com.fenlaza.pmobile3.extensions.setOnSafeClick
 import com.fenlaza.pmobile3.extensions.show
 import com.fenlaza.pmobile3.extensions.fragment.handleLoadingOnMain
 import com.fenlaza.pmobile3.extensions.fragment.handleThrowableDefault
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.marketdata.CheckoutInfo
 import com.fenlaza.pmobile3.model.marketdata.domain.MarketDataProduct
@@ -39,7 +40,6 @@ import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.utils.format
 import com.fenlaza.pmobile3.utils.formatDecimal
 import com.fenlaza.pmobile3.viewmodels.marketliveprice.CheckoutSubscriptionViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class CheckoutSubscriptionScreen : BaseFragment() {
     private val viewModel: CheckoutSubscriptionViewModel by viewModels()

@@ -34,6 +34,7 @@ import com.fenlaza.pmobile3.extensions.loadByHtml
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.show
 import com.fenlaza.pmobile3.extensions.fragment.openMail
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.marketdata.domain.NewSubscription
 import com.fenlaza.pmobile3.model.marketdata.domain.NewSubscriptionResponseDomain
@@ -46,7 +47,6 @@ import com.fenlaza.pmobile3.utils.spannable.CustomFontSpan
 import com.fenlaza.pmobile3.viewmodels.marketliveprice.NewSubscriptionMarketDataViewModel
 import java.util.ArrayList
 import java.util.Locale
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class ListNewSubscriptionMarketScreen :
     BaseFragment() {

@@ -24,13 +24,13 @@ import com.fenlaza.pmobile3.extensions.onPageSelected
 import com.fenlaza.pmobile3.extensions.fragment.handleLoadingOnMain
 import com.fenlaza.pmobile3.extensions.fragment.handleThrowableDefault
 import com.fenlaza.pmobile3.extensions.fragment.setFragmentResultListenerExt
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_MAIN_PAGE_KEY
+import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_NEW_PAGE_KEY
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.profiles.marketdata.TermsAndConditionsScreen
 import com.fenlaza.pmobile3.viewmodels.marketliveprice.NewSubscriptionMarketDataViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_MAIN_PAGE_KEY
-import com.fenlaza.pmobile3.local.MARKET_DATA_RELOAD_NEW_PAGE_KEY
 
 class NewSubscriptionsScreen : BaseFragment() {
 

@@ -46,6 +46,8 @@ import com.fenlaza.pmobile3.extensions.rotateScreen
 import com.fenlaza.pmobile3.extensions.setPercentForGuideline
 import com.fenlaza.pmobile3.extensions.show
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
+import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_MY_SCREENER
+import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_POEMS_SCREENER
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.model.responseapimodel.WatchListDetail
 import com.fenlaza.pmobile3.model.screener.FilteredItemModel
@@ -65,8 +67,6 @@ import com.fenlaza.pmobile3.viewmodels.profile.screener.DetailFilterScreenerView
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerTabViewModel
-import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_MY_SCREENER
-import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_POEMS_SCREENER
 
 class DetailFilterScreenerScreen :
     BaseCacheFragment<DetailFilterScreenerScreenBinding>() {

@@ -18,6 +18,7 @@ import com.fenlaza.pmobile3.extensions.setEnableWithAlpha
 import com.fenlaza.pmobile3.extensions.show
 import com.fenlaza.pmobile3.extensions.toBold
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOptionScreener
+import com.fenlaza.pmobile3.local.KEY_REMOVE_SCREENER
 import com.fenlaza.pmobile3.model.screener.ScreenerInfoResModel
 import com.fenlaza.pmobile3.model.screener.ScreenerModel
 import com.fenlaza.pmobile3.ui.common.SaveScreenerConfirmDialog
@@ -25,7 +26,6 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.EditScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
-import com.fenlaza.pmobile3.local.KEY_REMOVE_SCREENER
 
 class EditScreenerScreen :
     BaseCacheFragment<FragmentEditScreenerBinding>() {

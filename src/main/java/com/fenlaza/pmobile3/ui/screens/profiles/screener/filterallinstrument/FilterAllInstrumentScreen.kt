@@ -20,6 +20,9 @@ import com.fenlaza.pmobile3.databinding.DialogTooltipFilterScreenerBinding
 import com.fenlaza.pmobile3.databinding.DialogTooltipListFilterScreenerBinding
 import com.fenlaza.pmobile3.databinding.FragmentFilterInstrumentBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_CHECK_WHEN_LIST_EMPTY
+import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_ADVANCED
+import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_BASIC
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.model.screener.FilterCategoryScreenerDataModel
 import com.fenlaza.pmobile3.model.screener.FilterValueCategoryModel
@@ -27,9 +30,6 @@ import com.fenlaza.pmobile3.model.screener.ToolTip
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import java.lang.reflect.Type
-import com.fenlaza.pmobile3.local.KEY_CHECK_WHEN_LIST_EMPTY
-import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_ADVANCED
-import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_BASIC
 
 class FilterAllInstrumentScreen : BaseFragment() {
     var mBinding: FragmentFilterInstrumentBinding? = null

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.fenlaza.pmobile3.local.EDIT_FILTER_SCREENER_LISTENER_KEY
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.screener.FilterResultsAdapter
@@ -17,7 +18,6 @@ import com.fenlaza.pmobile3.extensions.fragment.settingFragmentResult
 import com.fenlaza.pmobile3.model.screener.FilterGroupResultModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
-import com.fenlaza.pmobile3.local.EDIT_FILTER_SCREENER_LISTENER_KEY
 
 class FilterResultsScreen : BaseFragment() {
     private var _binding: FragmentFilterResultsBinding? = null

@@ -22,6 +22,11 @@ import com.fenlaza.pmobile3.databinding.ItemInstrumentsBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setEnableWithAlpha
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_MY_SCREENER
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_SCREENER
+import com.fenlaza.pmobile3.local.KEY_CHECK_WHEN_LIST_EMPTY
+import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_ADVANCED
+import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_BASIC
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.model.FlowLayoutItemModel
 import com.fenlaza.pmobile3.model.screener.ScreenerInfoResModel
@@ -29,11 +34,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.utils.event.screener.FilterGeneralClickEvent
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
-import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_MY_SCREENER
-import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_SCREENER
-import com.fenlaza.pmobile3.local.KEY_CHECK_WHEN_LIST_EMPTY
-import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_ADVANCED
-import com.fenlaza.pmobile3.local.KEY_RESET_RATIO_SCREENER_BASIC
 
 class FilterScreenerScreen : BaseFragment(), FilterGeneralClickEvent {
 

@@ -42,6 +42,10 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.rotateScreen
 import com.fenlaza.pmobile3.extensions.setPercentForGuideline
 import com.fenlaza.pmobile3.constant.getNavCounterDetail
+import com.fenlaza.pmobile3.local.EDIT_FILTER_SCREENER_LISTENER_KEY
+import com.fenlaza.pmobile3.local.KEY_LIST_RESULT_SEARCH
+import com.fenlaza.pmobile3.local.KEY_RELOAD_AFTER_CREATE_SCREENER
+import com.fenlaza.pmobile3.local.KEY_SAVE_SCREENER
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.model.FlowLayoutItemModel
 import com.fenlaza.pmobile3.model.responseapimodel.WatchListDetail
@@ -57,10 +61,6 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.DetailFilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
-import com.fenlaza.pmobile3.local.EDIT_FILTER_SCREENER_LISTENER_KEY
-import com.fenlaza.pmobile3.local.KEY_LIST_RESULT_SEARCH
-import com.fenlaza.pmobile3.local.KEY_RELOAD_AFTER_CREATE_SCREENER
-import com.fenlaza.pmobile3.local.KEY_SAVE_SCREENER
 
 class ResultEditScreenerScreen : BaseCacheFragment<FragmentResultEditScreenerScreenBinding>() {
     companion object {

@@ -19,6 +19,12 @@ import com.fenlaza.pmobile3.databinding.ScreenerListScreenBinding
 import com.fenlaza.pmobile3.extensions.hide
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.show
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_MINE
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_POEMS
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_MY_SCREENER
+import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_SCREENER
+import com.fenlaza.pmobile3.local.KEY_RELOAD_AFTER_CREATE_SCREENER
+import com.fenlaza.pmobile3.local.KEY_REMOVE_SCREENER
 import com.fenlaza.pmobile3.model.screener.ScreenerInfoResModel
 import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.ui.screens.profiles.screener.detailscreener.DetailFilterScreenerScreen
@@ -29,12 +35,6 @@ import com.fenlaza.pmobile3.viewmodels.profile.screener.FilterScreenerViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerListViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerTabViewModel
-import com.fenlaza.pmobile3.local.KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_MINE
-import com.fenlaza.pmobile3.local.KEY_BACK_FROM_DETAIL_COUNTER_SCREENER_POEMS
-import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_MY_SCREENER
-import com.fenlaza.pmobile3.local.KEY_BACK_FROM_FILTER_SCREENER
-import com.fenlaza.pmobile3.local.KEY_RELOAD_AFTER_CREATE_SCREENER
-import com.fenlaza.pmobile3.local.KEY_REMOVE_SCREENER
 
 class ScreenerListScreen : BaseCacheFragment<ScreenerListScreenBinding>() {
 

@@ -25,6 +25,7 @@ import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onSearchWithBlank
 import com.fenlaza.pmobile3.extensions.showKeyboard
+import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_MY_SCREENER
 import com.fenlaza.pmobile3.model.screener.FilteredItemModel
 import com.fenlaza.pmobile3.model.screener.ScreenerInfoResModel
 import com.fenlaza.pmobile3.ui.common.ScreenerUtils
@@ -32,7 +33,6 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.SearchScreenerViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_MY_SCREENER
 
 class SearchMyScreenerScreen : BaseCacheFragment<FragmentSearchMyScreenerBinding>() {
     val viewModel: SearchScreenerViewModel by viewModels()

@@ -28,6 +28,7 @@ import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onSearchWithBlank
 import com.fenlaza.pmobile3.extensions.showKeyboard
+import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_POEMS_SCREENER
 import com.fenlaza.pmobile3.model.screener.FilteredItemModel
 import com.fenlaza.pmobile3.model.screener.ScreenerInfoResModel
 import com.fenlaza.pmobile3.ui.common.ScreenerUtils
@@ -35,7 +36,6 @@ import com.fenlaza.pmobile3.ui.screens.base.BaseCacheFragment
 import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import com.fenlaza.pmobile3.viewmodels.profile.screener.SearchScreenerViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_VIEW_FILTER_POEMS_SCREENER
 
 class SearchPoemsScreenerScreen : BaseCacheFragment<FragmentSearchFilteredScreenerBinding>() {
     val viewModel: SearchScreenerViewModel by viewModels()

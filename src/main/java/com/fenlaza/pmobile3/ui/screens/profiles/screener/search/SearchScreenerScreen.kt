@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onSearchWithBlank
 import com.fenlaza.pmobile3.extensions.showKeyboard
+import com.fenlaza.pmobile3.local.KEY_LIST_RESULT_SEARCH
 import com.fenlaza.pmobile3.model.screener.FilteredItemModel
 import com.fenlaza.pmobile3.network.helper.postValueReSource
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -31,7 +32,6 @@ import com.fenlaza.pmobile3.viewmodels.profile.screener.ScreenerShareViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_LIST_RESULT_SEARCH
 
 class SearchScreenerScreen : BaseFragment() {
   private var isUserTyping = true

@@ -7,6 +7,7 @@ import android.view.View
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.AccountType
 import com.fenlaza.pmobile3.constant.ProductFlag
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.AccountDetail
 import com.fenlaza.pmobile3.model.responseapimodel.LiveBalanceModel
@@ -14,7 +15,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.AccountDetailScreen
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.tabunsettled.TabOutstandingScreen
 import com.fenlaza.pmobile3.viewmodels.accountdetails.toAmountStockFundModelsTop
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class AccountDetailBondsScreen : AccountDetailScreen() {
     companion object {

@@ -7,6 +7,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.constant.ProductFlag
 import com.fenlaza.pmobile3.extensions.convertStringToNumber
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.AmountModel
 import com.fenlaza.pmobile3.model.responseapimodel.AccountDetailUnitTrustDataModel
@@ -17,7 +18,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.AccountDetailScreen
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.tabunsettled.TabOutstandingScreen
 import com.fenlaza.pmobile3.viewmodels.accountdetails.AccountDetailUTViewModel
 import com.fenlaza.pmobile3.viewmodels.accountdetails.toAmountFundModelsTop
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class AccountDetailFundScreen : AccountDetailScreen() {
     private val mAccountDetailUTViewModel: com.fenlaza.pmobile3.viewmodels.accountdetails.AccountDetailUTViewModel by lazy {

@@ -12,6 +12,10 @@ import com.fenlaza.pmobile3.constant.ProductFlag
 import com.fenlaza.pmobile3.databinding.ItemMarketNameBinding
 import com.fenlaza.pmobile3.extensions.convertStringToNumber
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_REFRESH_OUTSTANDING
+import com.fenlaza.pmobile3.local.KEY_REFRESH_REALIZED
+import com.fenlaza.pmobile3.local.KEY_REFRESH_TRANSACTION
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.AmountModel
 import com.fenlaza.pmobile3.model.responseapimodel.AccountDetail
@@ -21,10 +25,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.AccountDetailScreen
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.tabrealized.TabRealizedScreen
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.tabunsettled.TabOutstandingScreen
 import com.fenlaza.pmobile3.viewmodels.accountdetails.toAmountStockFundModelsTop
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_REFRESH_OUTSTANDING
-import com.fenlaza.pmobile3.local.KEY_REFRESH_REALIZED
-import com.fenlaza.pmobile3.local.KEY_REFRESH_TRANSACTION
 
 class AccountDetailStockScreen : AccountDetailScreen() {
 

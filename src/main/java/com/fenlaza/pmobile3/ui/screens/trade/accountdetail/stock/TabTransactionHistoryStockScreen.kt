@@ -14,10 +14,10 @@ import com.fenlaza.pmobile3.extensions.onItemSelected
 import com.fenlaza.pmobile3.extensions.showPageNotData
 import com.fenlaza.pmobile3.extensions.timeUpperCase
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_REFRESH_TRANSACTION
 import com.fenlaza.pmobile3.ui.screens.trade.accountdetail.TabTransactionHistoryScreen
 import com.fenlaza.pmobile3.utils.TimeUtils
 import com.fenlaza.pmobile3.utils.convertToDateStr
-import com.fenlaza.pmobile3.local.KEY_REFRESH_TRANSACTION
 
 class TabTransactionHistoryStockScreen : TabTransactionHistoryScreen() {
 

@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.setOnSafeClick
 import com.fenlaza.pmobile3.extensions.getLocationRectInWindow
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_REFRESH_REALIZED
 import com.fenlaza.pmobile3.model.responseapimodel.RealizedPLModel
 import com.fenlaza.pmobile3.network.exception.AppException
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -37,7 +38,6 @@ import com.fenlaza.pmobile3.utils.getListMonthAgoHistory
 import com.fenlaza.pmobile3.utils.getLocale
 import com.fenlaza.pmobile3.viewmodels.details.RealizedViewModel
 import java.text.SimpleDateFormat
-import com.fenlaza.pmobile3.local.KEY_REFRESH_REALIZED
 
 class TabRealizedScreen : BaseFragment() {
     private var mTabRealizedScreenBinding: FragmentRealizedScreenBinding? = null

@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.extensions.showPageNotData
 import com.fenlaza.pmobile3.extensions.timeUpperCase
 import com.fenlaza.pmobile3.extensions.toListOrEmpty
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_REFRESH_OUTSTANDING
 import com.fenlaza.pmobile3.model.UnsettledPositionItemModel
 import com.fenlaza.pmobile3.model.responseapimodel.OutstandingPositionDetailModel
 import com.fenlaza.pmobile3.ui.common.DialogOutStandingBondsDetail
@@ -40,7 +41,6 @@ import com.fenlaza.pmobile3.utils.CommonUtils
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import com.fenlaza.pmobile3.utils.convertToDateStr
 import com.fenlaza.pmobile3.viewmodels.details.AccountDetailUnsettledViewModel
-import com.fenlaza.pmobile3.local.KEY_REFRESH_OUTSTANDING
 
 class TabOutstandingScreen : BaseFragment() {
 

@@ -7,6 +7,8 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.fenlaza.pmobile3.local.KEY_REQUEST_GROUP_WL_FX_INVEST
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST
 import com.google.gson.reflect.TypeToken
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.EditCounterFxInvestItemAdapter
@@ -21,8 +23,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.ui.screens.trade.fxinvest.ratesearch.FxInvestSearchScreen
 import com.fenlaza.pmobile3.ui.screens.watchlists.common.BaseEditGroupWLScreen
-import com.fenlaza.pmobile3.local.KEY_REQUEST_GROUP_WL_FX_INVEST
-import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST
 
 class EditWatchlistScreen : BaseEditGroupWLScreen() {
   companion object {

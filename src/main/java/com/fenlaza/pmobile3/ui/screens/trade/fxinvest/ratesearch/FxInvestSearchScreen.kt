@@ -15,6 +15,8 @@ import com.fenlaza.pmobile3.databinding.FragmentSearchCounterScreenBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onSearchWithBlank
 import com.fenlaza.pmobile3.extensions.showKeyboard
+import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST
+import com.fenlaza.pmobile3.local.RE_LOAD_FX_INVEST
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDefaultFxInvest
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.network.JsonHelper
@@ -22,8 +24,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
 import com.fenlaza.pmobile3.viewmodels.fxinvest.RatesStockViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.EditGroupWLViewModel
-import com.fenlaza.pmobile3.local.KEY_REQUEST_UPDATE_GROUP_WL_FX_INVEST
-import com.fenlaza.pmobile3.local.RE_LOAD_FX_INVEST
 
 class FxInvestSearchScreen : BaseFragment() {
 

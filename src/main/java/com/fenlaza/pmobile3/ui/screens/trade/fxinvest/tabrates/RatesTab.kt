@@ -29,6 +29,8 @@ import com.fenlaza.pmobile3.extensions.setPortTraitOrientation
 import com.fenlaza.pmobile3.extensions.setRightDrawable
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.clickLink
+import com.fenlaza.pmobile3.local.KEY_REQUEST_GROUP_WL_FX_INVEST
+import com.fenlaza.pmobile3.local.RE_LOAD_FX_INVEST
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDefaultFxInvest
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
@@ -44,8 +46,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_REQUEST_GROUP_WL_FX_INVEST
-import com.fenlaza.pmobile3.local.RE_LOAD_FX_INVEST
 
 class RatesTab : BaseCacheFragment<FragmentRatesTabBinding>() {
 

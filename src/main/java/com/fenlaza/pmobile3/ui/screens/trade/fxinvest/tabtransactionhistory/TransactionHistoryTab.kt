@@ -25,6 +25,9 @@ import com.fenlaza.pmobile3.extensions.rotateScreen
 import com.fenlaza.pmobile3.extensions.setRightDrawable
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.showPageNotData
+import com.fenlaza.pmobile3.local.KEY_CHECK_TRADABLE_ACCOUNT
+import com.fenlaza.pmobile3.local.KEY_REQUEST_WITHDRAW_SUCCESSFULLY
+import com.fenlaza.pmobile3.local.KEY_SHOW_HISTORY_TODAY
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.model.FxInvest
 import com.fenlaza.pmobile3.model.HistoryType
@@ -35,9 +38,6 @@ import com.fenlaza.pmobile3.ui.common.DialogFundsWithDrawal
 import com.fenlaza.pmobile3.ui.common.DialogTransactionDetailFxInvest
 import com.fenlaza.pmobile3.ui.common.DialogWithDrawAmendTransHistoryFxInvest
 import com.fenlaza.pmobile3.viewmodels.fxinvest.TransactionHistoryViewModel
-import com.fenlaza.pmobile3.local.KEY_CHECK_TRADABLE_ACCOUNT
-import com.fenlaza.pmobile3.local.KEY_REQUEST_WITHDRAW_SUCCESSFULLY
-import com.fenlaza.pmobile3.local.KEY_SHOW_HISTORY_TODAY
 
 class TransactionHistoryTab : BaseFragment() {
     private val mTransactionHistoryViewModel: TransactionHistoryViewModel by lazy { TransactionHistoryViewModel() }

@@ -20,6 +20,10 @@ import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onPageSelected
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER_BONDS
+import com.fenlaza.pmobile3.local.KEY_GO_TO_SUBSCRIPTION_ORDER
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.LiveBalanceModel
@@ -30,10 +34,6 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScr
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketShareViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER_BONDS
-import com.fenlaza.pmobile3.local.KEY_GO_TO_SUBSCRIPTION_ORDER
-import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
 
 class TradeBondScreen : TradeScreen() {
 

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.findNavController
 import androidx.navigation.navGraphViewModels
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
@@ -27,7 +28,6 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScr
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.accountdetails.CFDViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
-import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 
 class TradeCFDScreen : TradeScreen() {
 

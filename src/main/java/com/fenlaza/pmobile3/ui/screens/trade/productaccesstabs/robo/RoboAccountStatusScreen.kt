@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import com.fenlaza.pmobile3.local.KEY_PREVENT_LOG_EVENT
 import com.github.mikephil.charting.utils.Utils
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.DepositScreen
@@ -24,7 +25,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRoboDepositFunViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_PREVENT_LOG_EVENT
 
 class RoboAccountStatusScreen : BaseFragment() {
     /**

@@ -24,6 +24,7 @@ import com.fenlaza.pmobile3.extensions.getStringValue
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_SELECTED_ACCOUNT_ROBO
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.model.AccountRoboModel
 import com.fenlaza.pmobile3.model.DeepLinkModel
@@ -41,7 +42,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import com.fenlaza.pmobile3.local.KEY_SELECTED_ACCOUNT_ROBO
 
 class TabRoboGeneralScreen : BaseFragment() {
 

@@ -14,8 +14,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.databinding.FragmentWedViewDeepLinkRoBoScreenBinding
-import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.local.KEY_GO_TO_WATCH_LIST_TAB
+import com.fenlaza.pmobile3.ui.common.BaseFragment
 
 class WedViewDeepLinkRoBoScreen : BaseFragment(), View.OnKeyListener {
 

@@ -25,6 +25,10 @@ import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
 import com.fenlaza.pmobile3.extensions.lowerCase
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.onPageSelected
+import com.fenlaza.pmobile3.local.KEY_FIRST_AMEND_SBP
+import com.fenlaza.pmobile3.local.KEY_GET_FILE_URL_RSP_SBP
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
+import com.fenlaza.pmobile3.local.REQUEST_KEY_ASK_PASSWORD_TRADE
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.SingleSelectToggleGroup
@@ -39,10 +43,6 @@ import com.fenlaza.pmobile3.viewmodels.settings.SettingsViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
-import com.fenlaza.pmobile3.local.KEY_FIRST_AMEND_SBP
-import com.fenlaza.pmobile3.local.KEY_GET_FILE_URL_RSP_SBP
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
-import com.fenlaza.pmobile3.local.REQUEST_KEY_ASK_PASSWORD_TRADE
 
 /**
  * Hosts the Share Builders Plan and Unit Trust RSP pages in one pager. Each page is chosen from

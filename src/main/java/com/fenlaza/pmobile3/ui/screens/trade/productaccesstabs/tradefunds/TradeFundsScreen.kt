@@ -18,6 +18,9 @@ import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onPageSelected
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.LiveBalanceModel
@@ -27,9 +30,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.tabtrade.TabTradeOrders
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 
 class TradeFundsScreen : TradeScreen() {
 

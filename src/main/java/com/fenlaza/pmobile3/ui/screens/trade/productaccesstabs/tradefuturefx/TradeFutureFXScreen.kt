@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.widget.ViewPager2
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
@@ -28,7 +29,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.tabtrade.TabTradeOrders
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
-import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
 
 class TradeFutureFXScreen : TradeScreen() {
 

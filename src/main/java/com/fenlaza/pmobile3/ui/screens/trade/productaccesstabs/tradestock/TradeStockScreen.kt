@@ -17,6 +17,10 @@ import com.fenlaza.pmobile3.constant.VerbType
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -27,10 +31,6 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScr
 import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_CONTAINER_TRADE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_PORTFOLIO_FROM_POSITION_TRADE
 
 class TradeStockScreen : TradeScreen() {
 

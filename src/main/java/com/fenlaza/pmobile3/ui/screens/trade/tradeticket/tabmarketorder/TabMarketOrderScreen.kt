@@ -23,6 +23,7 @@ import com.fenlaza.pmobile3.constant.FillDuring
 import com.fenlaza.pmobile3.constant.FlagCountry
 import com.fenlaza.pmobile3.constant.OTP_MARKET
 import com.fenlaza.pmobile3.constant.OrderTypeTradeTicket
+import com.fenlaza.pmobile3.constant.TIMEZONE_US
 import com.fenlaza.pmobile3.constant.TradeTicketAction
 import com.fenlaza.pmobile3.constant.TradeTicketType
 import com.fenlaza.pmobile3.constant.TradeTicketValidity
@@ -48,6 +49,7 @@ import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.show
 import com.fenlaza.pmobile3.extensions.showToolTipMarket
 import com.fenlaza.pmobile3.extensions.trailingZerosAfterLoseFocus
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.AmountInModel
 import com.fenlaza.pmobile3.model.FundSource
@@ -78,8 +80,6 @@ import java.util.TimeZone
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.launch
 import unnamed.AppDataManager
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.constant.TIMEZONE_US
 
 /**
  * One order-type tab of the trade ticket. It builds the selection rows (validity, payment type,

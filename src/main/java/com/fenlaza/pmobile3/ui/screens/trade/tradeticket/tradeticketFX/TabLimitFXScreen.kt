@@ -26,6 +26,7 @@ import com.fenlaza.pmobile3.extensions.setCheckItemChild
 import com.fenlaza.pmobile3.extensions.setCursorToEnd
 import com.fenlaza.pmobile3.extensions.setOnlyShowDigits
 import com.fenlaza.pmobile3.extensions.setAccountInfoValue
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.AccountFutures
 import com.fenlaza.pmobile3.model.responseapimodel.Expiry
@@ -33,7 +34,6 @@ import com.fenlaza.pmobile3.model.responseapimodel.TradeInfoFuturesModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * One tab of the FX trade ticket. The tab type in the NAME_TAB_PAGER argument decides which price

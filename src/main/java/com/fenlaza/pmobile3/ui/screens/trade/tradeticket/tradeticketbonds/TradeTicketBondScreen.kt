@@ -50,6 +50,7 @@ import com.fenlaza.pmobile3.extensions.showInfoTooltip
 import com.fenlaza.pmobile3.extensions.upperCase
 import com.fenlaza.pmobile3.extensions.watchText
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.FundSource
 import com.fenlaza.pmobile3.model.MamboModel
@@ -75,7 +76,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.math.BigInteger
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TradeTicketBondScreen : BaseTradeTicket() {
 

@@ -46,6 +46,9 @@ import com.fenlaza.pmobile3.extensions.showInfoTooltip
 import com.fenlaza.pmobile3.extensions.upperCase
 import com.fenlaza.pmobile3.extensions.watchText
 import com.fenlaza.pmobile3.firebase.FirebasePerformanceManager
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
+import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.FundSource
@@ -70,9 +73,6 @@ import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
-import com.fenlaza.pmobile3.local.KEY_IS_FROM_SUBSCRIPTION_ORDER
 
 class TradeTicketNewIssueScreen :
     BaseTradeTicket(R.layout.fragment_trade_ticket_new_issue) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.widget.ViewPager2
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
@@ -63,7 +64,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 import java.util.HashMap
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
 
 open class TradeTicketCFDScreen : BaseTradeTicket() {
 

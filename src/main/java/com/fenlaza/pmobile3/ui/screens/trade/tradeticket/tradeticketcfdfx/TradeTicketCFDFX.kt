@@ -6,6 +6,7 @@ import androidx.appcompat.widget.TooltipCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.navigation.navGraphViewModels
+import com.fenlaza.pmobile3.local.KEY_CHANGE_ACTION_TRADE
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
@@ -29,7 +30,6 @@ import com.fenlaza.pmobile3.ui.screens.watchlists.searchcounter.SearchCounterScr
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
-import com.fenlaza.pmobile3.local.KEY_CHANGE_ACTION_TRADE
 
 class TradeTicketCFDFX : TradeTicketCFDScreen() {
     private val mCounterDetailQuotesShareViewModel: CounterDetailQuotesShareViewModel by navGraphViewModels(

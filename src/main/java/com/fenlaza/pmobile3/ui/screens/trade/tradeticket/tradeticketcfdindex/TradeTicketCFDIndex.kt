@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import com.fenlaza.pmobile3.local.KEY_CHANGE_ACTION_TRADE
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
@@ -31,7 +32,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdindex.tab
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
-import com.fenlaza.pmobile3.local.KEY_CHANGE_ACTION_TRADE
 
 class TradeTicketCFDIndex : TradeTicketCFDScreen() {
     /**

@@ -25,6 +25,7 @@ import com.fenlaza.pmobile3.extensions.dismissClick
 import com.fenlaza.pmobile3.extensions.formatChangePercentValue
 import com.fenlaza.pmobile3.extensions.setAccountInfoValue
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BuyInfo
 import com.fenlaza.pmobile3.model.CounterInfoFundModel
@@ -37,7 +38,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund.tabtrad
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class SearchCounterFundScreen : BaseFragment() {
     var mSearchCounterFundScreenBinding: FragmentSearchCounterFundScreenBinding? = null

@@ -17,10 +17,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.TicketTradeFundScreenViewPagerAdapter
 import com.fenlaza.pmobile3.constant.ActionTradeFund
+import com.fenlaza.pmobile3.constant.KEY_FUND_SOURCE
 import com.fenlaza.pmobile3.constant.NameScreenToSearch
 import com.fenlaza.pmobile3.constant.ProductAccessType
 import com.fenlaza.pmobile3.constant.StatusSensitive
@@ -57,8 +59,6 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
-import com.fenlaza.pmobile3.constant.KEY_FUND_SOURCE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TAB_TRADE
 
 class TradeTicketFundScreen : BaseTradeTicket() {
 

@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.databinding.FragmentTabTicketFuturesBinding
 import com.fenlaza.pmobile3.databinding.ItemChildTextTradeBinding
 import com.fenlaza.pmobile3.databinding.LayoutFundSourceBinding
 import com.fenlaza.pmobile3.extensions.*
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.responseapimodel.AccountFutures
 import com.fenlaza.pmobile3.model.responseapimodel.Expiry
@@ -23,7 +24,6 @@ import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfd.tabtradeticketcfd.TabOCOScreen
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabLimitFuturesScreen : BaseFragment() {
 

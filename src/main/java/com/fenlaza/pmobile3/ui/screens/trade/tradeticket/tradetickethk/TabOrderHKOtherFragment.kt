@@ -34,6 +34,7 @@ import com.fenlaza.pmobile3.extensions.setAccountInfoValue
 import com.fenlaza.pmobile3.extensions.setCursorToEnd
 import com.fenlaza.pmobile3.extensions.setOnlyShowDigits
 import com.fenlaza.pmobile3.extensions.setOnSafeClick
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MapModel
 import com.fenlaza.pmobile3.model.PayMentModel
@@ -49,7 +50,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import java.math.BigDecimal
 import java.util.Locale
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabOrderHKOtherFragment : TabOrderBaseFragment() {
 

@@ -3,7 +3,11 @@ package com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketsg
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 import com.fenlaza.pmobile3.constant.OTP_MARKET
+import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
+import com.fenlaza.pmobile3.local.KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE
+import com.fenlaza.pmobile3.local.KEY_TRADE_TICKET_SUCCESSFULLY
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tabmarketorder.SelectFillDuringDialogState
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tabmarketorder.RiskDisclosureCallback
 import com.google.gson.Gson
@@ -95,10 +99,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_GO_TO_ORDER
-import com.fenlaza.pmobile3.local.KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE
-import com.fenlaza.pmobile3.local.KEY_TRADE_TICKET_SUCCESSFULLY
-import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 
 class TradeTicketSGScreen : BaseTradeTicket() {
     companion object {

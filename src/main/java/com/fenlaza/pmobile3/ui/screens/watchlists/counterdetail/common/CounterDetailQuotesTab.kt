@@ -24,6 +24,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.fenlaza.pmobile3.local.KEY_TO_TRADE_SCREEN_FROM_ALERT
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.TradeSummaryItemAdapter
@@ -67,7 +68,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.ChartPhillipViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
-import com.fenlaza.pmobile3.local.KEY_TO_TRADE_SCREEN_FROM_ALERT
 
 open class CounterDetailQuotesTab : BaseFragment(), View.OnClickListener {
 

@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -13,7 +14,6 @@ import androidx.navigation.navGraphViewModels
 
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.appsflyer.AppsFlyerValue
-import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 import com.fenlaza.pmobile3.constant.CFDMarket
 import com.fenlaza.pmobile3.constant.NameScreenToSearch
 import com.fenlaza.pmobile3.constant.ProductAccessType
@@ -23,6 +23,8 @@ import com.fenlaza.pmobile3.extensions.isLandScapeScreen
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setPortTraitOrientation
 import com.fenlaza.pmobile3.extensions.fragment.settingFragmentResult
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.model.responseapimodel.ArrayTimeSeriesIntradayModel
 import com.fenlaza.pmobile3.model.responseapimodel.CounterInformationModel
@@ -34,8 +36,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesTabViewModel
 
 import timber.log.Timber
-import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 class CounterDetailScreenCFD : CounterDetailScreen() {
     private var mTab: String? = null

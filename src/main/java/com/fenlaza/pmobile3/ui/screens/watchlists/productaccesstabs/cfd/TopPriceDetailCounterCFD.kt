@@ -24,13 +24,13 @@ import com.fenlaza.pmobile3.extensions.setColorText
 import com.fenlaza.pmobile3.extensions.setTextColorByData
 import com.fenlaza.pmobile3.extensions.convertStringToDouble
 import com.fenlaza.pmobile3.extensions.formatDecimal
+import com.fenlaza.pmobile3.local.KEY_CHANGE_ACTION_TRADE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.model.responseapimodel.CounterInformationModel
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfd.TradeTicketCFDScreen
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.common.TopPriceDetailCounter
 import com.fenlaza.pmobile3.utils.decimalOneDigits
-import com.fenlaza.pmobile3.local.KEY_CHANGE_ACTION_TRADE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 /**
  * Top-price header for CFD counters. FX counters and index counters, as decided by checkMarketCFD,

@@ -21,6 +21,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.fenlaza.pmobile3.local.KEY_TO_TRADE_SCREEN_FROM_ALERT
 import com.google.gson.Gson
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.MorningStarAdapter
@@ -52,7 +53,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.FollowViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.ChartPhillipViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.funds.CounterDetailFundsVM
-import com.fenlaza.pmobile3.local.KEY_TO_TRADE_SCREEN_FROM_ALERT
 
 class OverviewCounterDetailFunds : BaseFragment() {
 

@@ -24,6 +24,17 @@ import com.fenlaza.pmobile3.databinding.FragmentTabBookmarksBinding
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_BOOKMARK_SUCCESSFUL
+import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
+import com.fenlaza.pmobile3.local.KEY_IS_AT_TAB_BOOKMARKS
+import com.fenlaza.pmobile3.local.KEY_POST_BOOKMARK_COMMUNITY
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REQUEST_DEL_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REQUEST_POST_MODEL
+import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_UNBLOCKED_USERS
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.model.MamboModel
@@ -56,17 +67,6 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_DELETE_POST_BOOKMARK_SUCCESSFUL
-import com.fenlaza.pmobile3.local.KEY_HANDLE_NOT_INTERESTED
-import com.fenlaza.pmobile3.local.KEY_IS_AT_TAB_BOOKMARKS
-import com.fenlaza.pmobile3.local.KEY_POST_BOOKMARK_COMMUNITY
-import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARKS_AT_TAB_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_REQUEST_DEL_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_REQUEST_POST_MODEL
-import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
-import com.fenlaza.pmobile3.local.KEY_UPDATE_UNBLOCKED_USERS
 
 @SuppressLint("NotifyDataSetChanged")
 class TabBookmarks : BasePostListScreen<FragmentTabBookmarksBinding>() {

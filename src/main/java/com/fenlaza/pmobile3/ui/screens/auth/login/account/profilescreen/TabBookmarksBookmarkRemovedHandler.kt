@@ -3,11 +3,11 @@ package com.fenlaza.pmobile3.ui.screens.auth.login.account.profilescreen
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.constant.VerbType
+import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 import com.fenlaza.pmobile3.network.request.BookMarkRequest
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
-import com.fenlaza.pmobile3.local.KEY_REMOVE_BOOKMARK
 
 /**
  * Runs after a bookmark removal. Removal-specific steps apply only when data is a BookMarkRequest.

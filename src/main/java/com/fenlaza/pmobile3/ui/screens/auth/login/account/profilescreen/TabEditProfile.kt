@@ -33,6 +33,11 @@ import com.fenlaza.pmobile3.extensions.hideKeyBoardWhenClickOutSide
 import com.fenlaza.pmobile3.extensions.navigateBottomWithAnim
 import com.fenlaza.pmobile3.extensions.setOpacityEnable
 import com.fenlaza.pmobile3.extensions.watchText
+import com.fenlaza.pmobile3.local.KEY_AFTER_CHANGE_NAME
+import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_NAME
+import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_PROFILE
+import com.fenlaza.pmobile3.local.KEY_IMAGE_SELECTED
+import com.fenlaza.pmobile3.local.KEY_LOAD_DATA_UPDATE_PROFILE
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.UpdateAvatarModel
 import com.fenlaza.pmobile3.network.request.UpdateUserProfileRequest
@@ -46,11 +51,6 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import java.io.File
 import okhttp3.MultipartBody
-import com.fenlaza.pmobile3.local.KEY_AFTER_CHANGE_NAME
-import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_NAME
-import com.fenlaza.pmobile3.local.KEY_AFTER_UPDATE_PROFILE
-import com.fenlaza.pmobile3.local.KEY_IMAGE_SELECTED
-import com.fenlaza.pmobile3.local.KEY_LOAD_DATA_UPDATE_PROFILE
 
 class TabEditProfile : BaseFragment() {
     //viewBinding

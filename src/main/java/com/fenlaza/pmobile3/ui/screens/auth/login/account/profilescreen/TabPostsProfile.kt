@@ -26,6 +26,16 @@ import com.fenlaza.pmobile3.extensions.navigateBottomWithAnim
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.dialog.showDialogCommonTwoOption
 import com.fenlaza.pmobile3.extensions.isNotNullOrEmpty
+import com.fenlaza.pmobile3.local.KEY_AFTER_CHANGE_NAME
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_DELETE_POST_BOOKMARK_SUCCESSFUL
+import com.fenlaza.pmobile3.local.KEY_LOAD_DATA_UPDATE_PROFILE
+import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_REQUEST_DEL_BOOKMARK
+import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
+import com.fenlaza.pmobile3.local.KEY_UPDATE_UNBLOCKED_USERS
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.model.MamboModel
@@ -57,16 +67,6 @@ import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_AFTER_CHANGE_NAME
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_DELETE_POST_BOOKMARK_SUCCESSFUL
-import com.fenlaza.pmobile3.local.KEY_LOAD_DATA_UPDATE_PROFILE
-import com.fenlaza.pmobile3.local.KEY_NOTIFY_UPDATE_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_REQUEST_DEL_BOOKMARK
-import com.fenlaza.pmobile3.local.KEY_UPDATE_BLOCKED_USERS
-import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_CREATE_POST
-import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
-import com.fenlaza.pmobile3.local.KEY_UPDATE_UNBLOCKED_USERS
 
 class TabPostsProfile : BasePostListScreen<FragmentTabPostBinding>() {
     internal var followAdapter: FollowAdapter? = null

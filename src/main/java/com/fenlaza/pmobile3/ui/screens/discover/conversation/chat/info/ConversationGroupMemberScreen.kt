@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.databinding.FragmentConversationGroupMemberScreenBin
 import com.fenlaza.pmobile3.extensions.getContextZ
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.onSearchWithBlank
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_MEMBER
 import com.fenlaza.pmobile3.local.PrefChatToken
 import com.fenlaza.pmobile3.model.conversation.ConversationDialogModel
 import com.fenlaza.pmobile3.model.conversation.UserMessageModel
@@ -44,7 +45,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupIn
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationSelectContactViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_MEMBER
 
 class ConversationGroupMemberScreen :
     BaseCacheFragment<FragmentConversationGroupMemberScreenBinding>() {

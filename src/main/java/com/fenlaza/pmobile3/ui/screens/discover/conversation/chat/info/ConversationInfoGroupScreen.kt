@@ -25,6 +25,14 @@ import com.fenlaza.pmobile3.extensions.getUrlLoadImagePreview
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImageWithAuth
 import com.fenlaza.pmobile3.extensions.glide.loadCircleImageWithAuthCrop
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_ADD_MEMBER
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_MEMBER
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_EXIT_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_SET_ADMIN
+import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_AFTER_BACK
+import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP
 import com.fenlaza.pmobile3.local.PrefChatToken
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.conversation.ConversationDialogModel
@@ -45,14 +53,6 @@ import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupIn
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationSelectContactViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_ADD_MEMBER
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_MEMBER
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_EXIT_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_SET_ADMIN
-import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_AFTER_BACK
-import com.fenlaza.pmobile3.local.KEY_UPDATE_GROUP
 
 class ConversationInfoGroupScreen :
     BaseCacheFragment<FragmentConversationInfoGroupScreenBinding>() {

@@ -18,6 +18,9 @@ import com.fenlaza.pmobile3.databinding.FragmentConversationInfoSingleScreenBind
 import com.fenlaza.pmobile3.extensions.getContextZ
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.rcv.GridSpacingItemDecoration
+import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
+import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_SINGLE_AFTER_BACK
 import com.fenlaza.pmobile3.local.PrefChatToken
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.conversation.ConversationDialogModel
@@ -30,9 +33,6 @@ import com.fenlaza.pmobile3.ui.screens.discover.conversation.ConversationUtils
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationGroupInfoViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationImageViewModel
 import com.fenlaza.pmobile3.viewmodels.discover.conversation.ConversationShareViewModel
-import com.fenlaza.pmobile3.local.KEY_CQ_CHAT_ID
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_DELETE_GROUP
-import com.fenlaza.pmobile3.local.KEY_UPDATE_CHAT_SINGLE_AFTER_BACK
 
 class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoSingleScreenBinding>() {
 

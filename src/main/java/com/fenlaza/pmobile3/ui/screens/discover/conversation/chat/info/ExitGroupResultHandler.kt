@@ -2,10 +2,10 @@ package com.fenlaza.pmobile3.ui.screens.discover.conversation.chat.info
 
 import androidx.core.os.bundleOf
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_EXIT_GROUP
 import com.fenlaza.pmobile3.model.conversation.response.LeaveGroupResponse
 import com.fenlaza.pmobile3.model.responseapimodel.BaseDataResponse
 import com.fenlaza.pmobile3.ui.customview.showCustomToast
-import com.fenlaza.pmobile3.local.KEY_UPDATE_AFTER_EXIT_GROUP
 
 internal class ExitGroupResultHandler(private val screen: ConversationInfoGroupScreen) :
     (BaseDataResponse<LeaveGroupResponse>) -> Unit {

@@ -16,6 +16,7 @@ import com.fenlaza.pmobile3.app.AppApplication
 import com.fenlaza.pmobile3.constant.PMPFields
 import com.fenlaza.pmobile3.constant.PMPFieldsForSetting
 import com.fenlaza.pmobile3.constant.ProductAccessType
+import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 import com.fenlaza.pmobile3.databinding.FragmentPositionNewOrderBinding
 import com.fenlaza.pmobile3.extensions.click
 import com.fenlaza.pmobile3.extensions.setBackGroundTextPMPUSSO
@@ -44,7 +45,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.MarketViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 
 class NewOrderScreen : BaseFragment() {
 

@@ -22,6 +22,7 @@ import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.constant.PMPFields
 import com.fenlaza.pmobile3.constant.PMPFieldsForSetting
 import com.fenlaza.pmobile3.constant.ProductAccessType
+import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 import com.fenlaza.pmobile3.databinding.FragmentMiniChartBinding
 import com.fenlaza.pmobile3.databinding.FragmentPositionsPositionDetailBinding
 import com.fenlaza.pmobile3.extensions.click
@@ -52,7 +53,6 @@ import com.fenlaza.pmobile3.viewmodels.usso.USSOViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.WatchListShareViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.constant.REGEX_FORMAT_NUMBER_DIGIT
 
 class OptionDetailScreen : BaseFragment() {
     /**

@@ -1,9 +1,9 @@
 package com.fenlaza.pmobile3.ui.screens.trade.options.positions.optiondetail
 
+import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 import com.fenlaza.pmobile3.model.usso.model.TradeInfoUSSOModel
 import com.fenlaza.pmobile3.network.ussoapi.ErrorMessage
 import com.fenlaza.pmobile3.network.ussoapi.USSOResource
-import com.fenlaza.pmobile3.config.CHECK_W8FORM_FIRST_TIME
 
 /** Error handler for trade info: shows W8Ben warning when code is -337 and reports it as handled; otherwise not handled. */
 internal class W8BenWarningHandler(

@@ -24,6 +24,7 @@ import com.fenlaza.pmobile3.extensions.select
 import com.fenlaza.pmobile3.extensions.setFixedAdapter
 import com.fenlaza.pmobile3.extensions.showPass
 import com.fenlaza.pmobile3.firebase.FirebaseExt
+import com.fenlaza.pmobile3.local.KEY_PREVENT_LOG_EVENT
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.common.countdowntimer.CountDownTimerTask
@@ -37,7 +38,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRoboDepositFunViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRoboShareViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_PREVENT_LOG_EVENT
 
 class AccountRoboHoldingScreen : BaseFragment() {
 

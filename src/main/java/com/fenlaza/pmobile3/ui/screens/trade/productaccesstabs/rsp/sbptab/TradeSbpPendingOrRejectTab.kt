@@ -9,11 +9,11 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.databinding.FragmentTradeSbpPendingTabBinding
 import com.fenlaza.pmobile3.extensions.setTextDescription
+import com.fenlaza.pmobile3.local.KEY_GET_FILE_URL_RSP_SBP
 import com.fenlaza.pmobile3.model.responseapimodel.SbpSubscribeModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
-import com.fenlaza.pmobile3.local.KEY_GET_FILE_URL_RSP_SBP
 
 class TradeSbpPendingOrRejectTab : BaseFragment() {
 

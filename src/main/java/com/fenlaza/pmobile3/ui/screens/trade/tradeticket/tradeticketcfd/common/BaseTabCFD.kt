@@ -31,6 +31,7 @@ import com.fenlaza.pmobile3.extensions.setGrossValue
 import com.fenlaza.pmobile3.extensions.setMarginValue
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.toNumberDefaultFromPMP
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.Action
 import com.fenlaza.pmobile3.model.BidSize
@@ -54,7 +55,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterViewModel
 import unnamed.AppDataManager
 import java.math.BigDecimal
 import java.math.RoundingMode
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 open class BaseTabCFD : BaseFragment() {
     companion object {

@@ -21,6 +21,7 @@ import com.fenlaza.pmobile3.extensions.setAccountInfoValue
 import com.fenlaza.pmobile3.extensions.setGrossValue
 import com.fenlaza.pmobile3.extensions.setMarginValue
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.Action
 import com.fenlaza.pmobile3.model.Duration
@@ -34,7 +35,6 @@ import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButt
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfd.TradeTicketCFDScreen
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdfx.tabtradeticketcfdfx.TabOCOFxScreen
 import java.text.SimpleDateFormat
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * This is the shared base for OCO tabs. Subclasses fill in the observers, listeners and submit

@@ -15,6 +15,7 @@ import com.fenlaza.pmobile3.extensions.formatInputToIntegerPlaces
 import com.fenlaza.pmobile3.extensions.hideKeyBoardOnTouch
 import com.fenlaza.pmobile3.extensions.setAccountInfoValue
 import com.fenlaza.pmobile3.extensions.setOnlyShowDigits
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.TradeTicketCFDInfoModel
 import com.fenlaza.pmobile3.model.TradeTicketCFDModifyModel
@@ -24,7 +25,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketCFDViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabOCOScreen : BaseTabOCO() {
 

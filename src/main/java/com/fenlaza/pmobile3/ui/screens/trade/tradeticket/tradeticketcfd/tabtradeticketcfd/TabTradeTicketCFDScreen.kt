@@ -20,6 +20,7 @@ import com.fenlaza.pmobile3.constant.StateTrailingStop.MAX
 import com.fenlaza.pmobile3.constant.StateTrailingStop.MIN
 import com.fenlaza.pmobile3.constant.StateTrailingStop.NORMAL
 import com.fenlaza.pmobile3.constant.StateTrailingStop.OUT_OF_RANGE
+import com.fenlaza.pmobile3.constant.TIMEZONE_US
 import com.fenlaza.pmobile3.constant.TradeTicketAction
 import com.fenlaza.pmobile3.extensions.convertStringToBigDecimalNumber
 import com.fenlaza.pmobile3.extensions.convertStringToDouble
@@ -58,7 +59,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import com.fenlaza.pmobile3.constant.TIMEZONE_US
 
 class TabTradeTicketCFDScreen : BaseTabCFD() {
 

@@ -29,6 +29,7 @@ import com.fenlaza.pmobile3.extensions.convertStringToBigDecimalWithDefaultValue
 import com.fenlaza.pmobile3.extensions.setAccountInfoValue
 import com.fenlaza.pmobile3.extensions.setTextWithData
 import com.fenlaza.pmobile3.extensions.hide
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.DividendOptionModel
 import com.fenlaza.pmobile3.model.FundSource
@@ -41,7 +42,6 @@ import com.fenlaza.pmobile3.ui.customview.AutoFormatEditText
 import com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import java.text.DecimalFormat
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 /**
  * A simple [Fragment] subclass.

@@ -28,6 +28,7 @@ import com.fenlaza.pmobile3.extensions.removeBreakLineAndSpaces
 import com.fenlaza.pmobile3.extensions.setAccountInfoValue
 import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.FundSource
 import com.fenlaza.pmobile3.model.SellInfoList
@@ -41,7 +42,6 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund.SearchC
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketfund.TradeTicketFundScreen
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketFundViewModel
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabSellScreen : BaseFragment() {
     var binding: FragmentSellScreenBinding? = null

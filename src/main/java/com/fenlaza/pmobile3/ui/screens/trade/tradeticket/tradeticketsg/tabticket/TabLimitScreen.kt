@@ -33,6 +33,7 @@ import com.fenlaza.pmobile3.extensions.setOnSafeClick
 import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.extensions.setOnlyShowDigits
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.MapModel
 import com.fenlaza.pmobile3.model.Market
@@ -50,7 +51,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import com.fenlaza.pmobile3.local.KEY_ACCOUNT_ID
 
 class TabLimitScreen : TabOrderBaseFragment() {
 

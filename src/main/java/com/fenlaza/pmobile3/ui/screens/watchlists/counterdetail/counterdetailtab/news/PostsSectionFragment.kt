@@ -25,6 +25,8 @@ import com.fenlaza.pmobile3.databinding.FragmentCommentTabBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setShowShimmer
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
+import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
+import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.BottomSheetOptionModel
 import com.fenlaza.pmobile3.model.MamboModel
@@ -47,8 +49,6 @@ import com.fenlaza.pmobile3.ui.screens.discover.tabGroups.TabGroupGeneral
 import com.fenlaza.pmobile3.viewmodels.comment.CommentViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_CQ_STATION_ID
-import com.fenlaza.pmobile3.local.KEY_UPDATE_FOLLOW_AFTER_REPOST
 
 class PostsSectionFragment : BasePostListScreen<FragmentCommentTabBinding>() {
 

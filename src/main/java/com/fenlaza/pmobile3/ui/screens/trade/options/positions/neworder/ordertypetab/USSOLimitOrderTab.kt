@@ -28,6 +28,7 @@ import com.fenlaza.pmobile3.extensions.formatInputToIntegerPlaces
 import com.fenlaza.pmobile3.extensions.getAlertDialog
 import com.fenlaza.pmobile3.extensions.isShowPassword
 import com.fenlaza.pmobile3.extensions.lowerCase
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 import com.fenlaza.pmobile3.local.PrefUser
 import com.fenlaza.pmobile3.model.MamboModel
 import com.fenlaza.pmobile3.model.apirequestmodel.PostNewOrderRequest
@@ -52,7 +53,6 @@ import com.fenlaza.pmobile3.viewmodels.MainViewModel
 import com.fenlaza.pmobile3.viewmodels.mambo.MamboViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.MarketViewModel
 import com.fenlaza.pmobile3.viewmodels.usso.USSOViewModel
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 /**
  * Limit-order ticket for an option contract. Place Order runs the local checks, then calls

@@ -10,8 +10,8 @@ import com.fenlaza.pmobile3.extensions.hide
 import com.fenlaza.pmobile3.extensions.onSearch
 import com.fenlaza.pmobile3.extensions.setOpacityEnable
 import com.fenlaza.pmobile3.extensions.show
-import com.fenlaza.pmobile3.model.responseapimodel.CounterSbp
 import com.fenlaza.pmobile3.local.KEY_LIST_SELECTED_RSP
+import com.fenlaza.pmobile3.model.responseapimodel.CounterSbp
 
 open class TradeCounterSbpSearchScreen : TradeRspAddCounterScreen() {
 

@@ -27,6 +27,7 @@ import com.fenlaza.pmobile3.extensions.setSwitchPasswordDialog
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
 import com.fenlaza.pmobile3.extensions.setHideKeyboardOnTouchOutside
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 import com.fenlaza.pmobile3.model.responseapimodel.CounterSbp
 import com.fenlaza.pmobile3.model.responseapimodel.TradeSbpSubmitModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -39,7 +40,6 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.jvm.JvmStatic
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 class TradeEditCounterSbpScreen : BaseFragment() {
     private val isAmendPlan by lazy {

@@ -17,10 +17,10 @@ import com.fenlaza.pmobile3.extensions.convertStringToNumber
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setOpacityEnable
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_LIST_SELECTED_RSP
 import com.fenlaza.pmobile3.model.responseapimodel.CounterSbp
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspAddCounterViewModel
-import com.fenlaza.pmobile3.local.KEY_LIST_SELECTED_RSP
 
 open class TradeRspAddCounterScreen : BaseFragment() {
 

@@ -12,12 +12,12 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.appsflyer.AppsflyerManager
 import com.fenlaza.pmobile3.databinding.FragmentTradeSbpNotifySubmitScreenBinding
 import com.fenlaza.pmobile3.extensions.formatTextDownTheLine
+import com.fenlaza.pmobile3.local.KEY_FIRST_AMEND_SBP
 import com.fenlaza.pmobile3.model.responseapimodel.SbpSubmitModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
-import com.fenlaza.pmobile3.local.KEY_FIRST_AMEND_SBP
 
 open class TradeSbpNotifySubmitScreen : BaseFragment() {
 

@@ -18,6 +18,7 @@ import com.fenlaza.pmobile3.extensions.convertStringToBigDecimalNumber
 import com.fenlaza.pmobile3.extensions.getFundSource
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 import com.fenlaza.pmobile3.model.responseapimodel.CounterUnitTrustSubmitModel
 import com.fenlaza.pmobile3.model.responseapimodel.UnitTrustCounterInfoModel
 import com.fenlaza.pmobile3.model.responseapimodel.fundCurrency
@@ -29,7 +30,6 @@ import com.fenlaza.pmobile3.ui.screens.profiles.alerts.DialogTrailerFeesAlert
 import com.fenlaza.pmobile3.viewmodels.trade.TradeAndAccountShareViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
 import timber.log.Timber
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 class AmendPlanScreen : BaseFragment() {
 	private val tradeRspViewModel: TradeRspViewModel by viewModels()

@@ -7,12 +7,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.navigation.navGraphViewModels
 import com.fenlaza.pmobile3.R
+import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 import com.fenlaza.pmobile3.ui.screens.trade.productaccesstabs.rsp.sbptab.inactive.TradeSbpNotifySubmitScreen
 import com.fenlaza.pmobile3.utils.openBrowser
 import com.fenlaza.pmobile3.viewmodels.trade.MarketoViewModel
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketShareViewModel
-import com.fenlaza.pmobile3.local.KEY_FLOW_RSP_INACTIVE
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 class OrderSuccessUTScreen : TradeSbpNotifySubmitScreen() {
     /**

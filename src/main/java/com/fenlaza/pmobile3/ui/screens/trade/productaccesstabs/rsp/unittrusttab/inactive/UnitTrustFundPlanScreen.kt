@@ -18,6 +18,7 @@ import com.fenlaza.pmobile3.adapter.UnitTrustPlanAdapter
 import com.fenlaza.pmobile3.databinding.FragmentUnitTrustFundPlanScreenBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.rcv.ReuseItemAnimator
+import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 import com.fenlaza.pmobile3.model.responseapimodel.CounterUnitTrustSubmitModel
 import com.fenlaza.pmobile3.model.responseapimodel.UnitTrustCounterInfoModel
 import com.fenlaza.pmobile3.ui.common.BaseFragment
@@ -31,7 +32,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import timber.log.Timber
-import com.fenlaza.pmobile3.local.KEY_GO_TO_TRADE_SCREEN
 
 class UnitTrustFundPlanScreen: BaseFragment() {
 

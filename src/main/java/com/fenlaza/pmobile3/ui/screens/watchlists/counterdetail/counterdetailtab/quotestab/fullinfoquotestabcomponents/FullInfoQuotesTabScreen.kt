@@ -10,6 +10,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.appcompat.widget.TooltipCompat
+import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
+import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 import com.google.android.material.tabs.TabLayoutMediator
 import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.adapter.ViewPagerAdapter
@@ -29,8 +31,6 @@ import com.fenlaza.pmobile3.model.responseapimodel.CounterInfoBundle
 import com.fenlaza.pmobile3.ui.common.BaseFragment
 import com.fenlaza.pmobile3.ui.screens.watchlists.productaccesstabs.futures.MarketDepthTabFutures
 import com.fenlaza.pmobile3.viewmodels.trade.TradeTicketViewModel
-import com.fenlaza.pmobile3.local.KEY_ACTION_TRADE_TICKET
-import com.fenlaza.pmobile3.local.KEY_DATA_TRADE_TICKET
 
 class FullInfoQuotesTabScreen : BaseFragment(), View.OnClickListener {
     //Binding

@@ -20,6 +20,7 @@ import com.fenlaza.pmobile3.databinding.FragmentMarketDepthUnitShareBinding
 import com.fenlaza.pmobile3.extensions.navigateWithAnim
 import com.fenlaza.pmobile3.extensions.setOnSafeclickListener
 import com.fenlaza.pmobile3.extensions.setShowShimmer
+import com.fenlaza.pmobile3.local.KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE
 import com.fenlaza.pmobile3.model.ContestPosition
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.model.responseapimodel.CounterInfoBundle
@@ -33,7 +34,6 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.counters.MarketDepthViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.fenlaza.pmobile3.local.KEY_MOVE_TO_TRADE_TICKET_ORDER_TYPE
 
 class MarketDepthUnitShare : BaseFragment() {
 
