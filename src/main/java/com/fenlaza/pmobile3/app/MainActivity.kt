@@ -622,7 +622,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
         try {
             // The isAdded check keeps the same fragment from being shown twice.
             if (canShowSessionTimeoutDialog() && !mDialogCheckSessionTime.isAdded) {
-                mDialogCheckSessionTime.show(supportFragmentManager, "DIALOG_SHOW_SESSION_TIME_OUT")
+                mDialogCheckSessionTime.show(supportFragmentManager, DIALOG_SHOW_SESSION_TIME_OUT)
             }
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -968,7 +968,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
         this.mIsComeFromNewIntent = false
         var afScreenName = intent.getStringExtra(NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY)
         var afRawData = intent.getStringExtra(RAW_DATA_TO_DEEP_LINK_RESULT_KEY)
-        var afDeepLinkError = intent.getStringExtra("ERROR_TO_DEEP_LINK_RESULT_KEY")
+        var afDeepLinkError = intent.getStringExtra(ERROR_TO_DEEP_LINK_RESULT_KEY)
         val isHaveDataDeepLink = afScreenName.isNotNullOrEmpty() &&
             afRawData.isNotNullOrEmpty()
         val currentFragment = this.currentFragment()
@@ -1049,7 +1049,7 @@ class MainActivity : AppCompatActivity(), AppActivity {
         // link data in it.
         intent.removeExtra(NAME_SCREEN_TO_DEEP_LINK_RESULT_KEY)
         intent.removeExtra(RAW_DATA_TO_DEEP_LINK_RESULT_KEY)
-        intent.removeExtra("ERROR_TO_DEEP_LINK_RESULT_KEY")
+        intent.removeExtra(ERROR_TO_DEEP_LINK_RESULT_KEY)
     }
 
     fun setBundleAppsflyer(bundle: Bundle?) {

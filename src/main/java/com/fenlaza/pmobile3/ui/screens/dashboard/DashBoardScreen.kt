@@ -565,10 +565,10 @@ class DashBoardScreen : BaseFragment() {
         // the Appsflyer bundle is read only when there are no arguments at all.
         val rawData: String? = arguments?.getString("RAW_DATA_TO_DEEP_LINK_RESULT_KEY", "")
             ?: mainActivity?.getBundleAppsflyer()?.getString("RAW_DATA_TO_DEEP_LINK_RESULT_KEY", "")
-        if (arguments?.getBoolean("GO_TO_TAB_TRADE") == true) {
+        if (arguments?.getBoolean(GO_TO_TAB_TRADE) == true) {
             // Reset before navigating so a recreated view does not jump to the Trade tab a second
             // time.
-            arguments?.putBoolean("GO_TO_TAB_TRADE", false)
+            arguments?.putBoolean(GO_TO_TAB_TRADE, false)
             toNavigationMenu(DashBoardMenuPortal.TRADE_SCREEN)
         }
         // Cleared after both reads so the pending Appsflyer bundle is consumed once and not
@@ -580,11 +580,11 @@ class DashBoardScreen : BaseFragment() {
         Timber.tag("APPSFLYER").d("onHandleNavigateAppsflyer: onViewCreated")
         onHandleNavigateAppsflyer(nameScreenToDeepLink, rawData)
 
-        val deeplink = arguments?.getString("KEY_PERFORM_DEEPLINK", "") ?: ""
+        val deeplink = arguments?.getString(KEY_PERFORM_DEEPLINK, "") ?: ""
         if (deeplink.isNotNullOrEmpty()) {
             mainActivity?.performDeeplink(deeplink)
             // Removed after use so the same deep link is performed only once per arguments bundle.
-            arguments?.remove("KEY_PERFORM_DEEPLINK")
+            arguments?.remove(KEY_PERFORM_DEEPLINK)
         }
         PrefUtil.getInstance().removeKey(PRODUCT_ITEM_SEARCH)
         initFirstNavigationValue()
@@ -617,8 +617,8 @@ class DashBoardScreen : BaseFragment() {
             toNavigationMenu(DashBoardMenuPortal.TRADE_SCREEN)
         }
 
-        activity?.supportFragmentManager?.setFragmentResultListener("KEY_BOTTOM_NAV_ITEM", viewLifecycleOwner) { _, bundle ->
-            when (bundle.getString("KEY_BOTTOM_NAV_ITEM")) {
+        activity?.supportFragmentManager?.setFragmentResultListener(KEY_BOTTOM_NAV_ITEM, viewLifecycleOwner) { _, bundle ->
+            when (bundle.getString(KEY_BOTTOM_NAV_ITEM)) {
                 "Me" -> {
                     toNavigationMenu(DashBoardMenuPortal.ME_SCREEN)
                 }
@@ -633,7 +633,7 @@ class DashBoardScreen : BaseFragment() {
         binding?.vOpacity?.visibility = View.GONE
         // Tells the HIDE_GROUP listener the group is no longer shown, together with hiding the
         // overlay.
-        activity?.supportFragmentManager?.setFragmentResult("HIDE_GROUP", bundleOf("KEY_HIDE_GROUP" to false))
+        activity?.supportFragmentManager?.setFragmentResult(HIDE_GROUP, bundleOf(KEY_HIDE_GROUP to false))
     }
 
     private fun onHandleNavigateAppsflyer(screenName: String?, rawData: String?) {
@@ -1724,10 +1724,10 @@ class DashBoardScreen : BaseFragment() {
         }
 
         activity?.supportFragmentManager?.setFragmentResultListener(
-            "HIDE_DASHBOARD",
+            HIDE_DASHBOARD,
             viewLifecycleOwner
         ) { _, bundle ->
-            val bool = bundle.getBoolean("KEY_HIDE_DASHBOARD", false)
+            val bool = bundle.getBoolean(KEY_HIDE_DASHBOARD, false)
             // A missing flag counts as false, which hides the overlay.
             binding?.vOpacity?.visibility = if (bool) View.VISIBLE else View.GONE
         }
@@ -2006,7 +2006,7 @@ class DashBoardScreen : BaseFragment() {
         activity?.supportFragmentManager?.setFragmentResult(
             KEY_GO_TO_TAB_TRADE,
             bundleOf(
-                "ARG_TO_TRADE_SCREEN" to bundle,
+                ARG_TO_TRADE_SCREEN to bundle,
                 KEY_FLOW_RSP_INACTIVE to isRSPInactive,
                 KEY_IS_FROM_SUBSCRIPTION_ORDER to isFromSubscriptionOrder,
                 "KEY_IS_FROM_ALERT_ORDER_NOTIFICATION_BONDS" to notificationModel

@@ -137,7 +137,7 @@ class DepositTabScreen : BaseFragment() {
         isFirstCallProductAccess = true
 
         arguments?.let {
-            val isFromRobo = it.getBoolean("IS_FROM_ROBO", false)
+            val isFromRobo = it.getBoolean(IS_FROM_ROBO, false)
             mBinding?.apply {
                 if(isFromRobo) {
                     layoutDepositHeader.visibility = View.GONE

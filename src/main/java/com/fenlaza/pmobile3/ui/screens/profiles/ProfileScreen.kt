@@ -1365,9 +1365,9 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                     layoutProfileR2.iclTaskCentre.root -> {
                         findNavController().navigateWithAnim(
                             R.id.toTaskCentreScreen, bundleOf(
-                                "NAME_USER" to layoutProfileR2.tvUserName.text,
-                                "IMAGE_AVATAR" to mUserAvatar,
-                                "TOTAL_COINS" to layoutProfileR2.tvValueCoin.text
+                                NAME_USER to layoutProfileR2.tvUserName.text,
+                                IMAGE_AVATAR to mUserAvatar,
+                                TOTAL_COINS to layoutProfileR2.tvValueCoin.text
                             )
                         )
                     }
@@ -1495,7 +1495,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
     private fun toCoinHistoryScreen() {
         findNavController().navigateWithAnim(
             R.id.toCoinHistoryScreen, bundleOf(
-                "ARG_COIN_POINT_VALUE" to mGamificationViewModel.getCoin(this.mProfileScreenBinding?.layoutProfileR2?.tvValueCoin?.text.toString()),
+                ARG_COIN_POINT_VALUE to mGamificationViewModel.getCoin(this.mProfileScreenBinding?.layoutProfileR2?.tvValueCoin?.text.toString()),
             )
         )
     }
@@ -1596,7 +1596,7 @@ class ProfileScreen : BaseViewStubFragment(), DeeplinkCallBack {
                         "KEY_MILESTONES",
                         title.toString(),
                         description
-                    ).also { dialog -> dialog?.show(childFragmentManager, "TAG_DIALOG_COIN") }
+                    ).also { dialog -> dialog?.show(childFragmentManager, TAG_DIALOG_COIN) }
                 }
             } else {
                 layoutProfileR1.rvContainerProfile.run {

@@ -335,8 +335,8 @@ class WritePostScreen : BaseFragment() {
                 } else {
                     bundle.getParcelable("COUNTER_MODEL_TO_COMMUNITY")
                 }
-                val start = bundle.getInt("START_POSITION_TEXT")
-                val end = bundle.getInt("END_POSITION_TEXT")
+                val start = bundle.getInt(START_POSITION_TEXT)
+                val end = bundle.getInt(END_POSITION_TEXT)
                 mBinding.edtWritePost.appendTagCounter(
                     item,
                     start,
@@ -350,18 +350,18 @@ class WritePostScreen : BaseFragment() {
                 isBackFromSearchCounter = bundle.getBoolean("IS_FROM_SEARCH_COUNTER")
             }
             fm.setFragmentResultListener(
-                "HYPER_LINK_DIALOG",
+                HYPER_LINK_DIALOG,
                 viewLifecycleOwner
             ) { _, bundle ->
                 val hyperLink =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable(
-                            "HYPER_LINK_MODEL",
+                            HYPER_LINK_MODEL,
                             SuggestionTagModel::class.java
                         )
                     } else {
                         bundle.getParcelable(
-                            "HYPER_LINK_MODEL"
+                            HYPER_LINK_MODEL
                         )
                     }
                 hyperLink?.let { hyperLinkModel ->
@@ -688,7 +688,7 @@ class WritePostScreen : BaseFragment() {
             }
 
             clearPhotoUri()
-            val isNavigateGroup = arguments?.getBoolean("NAVIGATE_GROUP_AFTER_SHARE") ?: false
+            val isNavigateGroup = arguments?.getBoolean(NAVIGATE_GROUP_AFTER_SHARE) ?: false
             // Falls back to an empty group id when the response or its group is null.
             navigateToGroupHaveShare(isNavigateGroup, model?.data?.group?.groupId ?: "")
         }
@@ -1256,8 +1256,8 @@ class WritePostScreen : BaseFragment() {
         GlobalSearchScreen.openFragment(
             frg = this,
             bundleOf(
-                "START_POSITION_TEXT" to mBinding.edtWritePost.selectionStart,
-                "END_POSITION_TEXT" to mBinding.edtWritePost.selectionEnd,
+                START_POSITION_TEXT to mBinding.edtWritePost.selectionStart,
+                END_POSITION_TEXT to mBinding.edtWritePost.selectionEnd,
                 "IS_GROUP_WL_ALL" to true,
                 "SEARCH_COUNTER_IN_COMMUNITY" to true,
                 "NAME_SCREEN" to NameScreenToSearch.WATCHLIST.nameScreen,
@@ -1521,7 +1521,7 @@ class WritePostScreen : BaseFragment() {
             }
             edtWritePost.setIsFirstTime(true)
             // The button starts enabled only when a non-empty share argument was passed.
-            btnPostComment.setEnableZ(arguments?.getString("BUNDLE_ARG_SHARE").isNotNullOrEmpty())
+            btnPostComment.setEnableZ(arguments?.getString(BUNDLE_ARG_SHARE).isNotNullOrEmpty())
             previewLink.canNotTouchVideo()
             pvMultipleImage.setItemCallback { index, isDeleteFromAdapter ->
                 mListImage[index].run {
@@ -1724,7 +1724,7 @@ class WritePostScreen : BaseFragment() {
     }
 
     private fun setViewWithTypePostGroup() {
-        val isGroupPost = arguments?.getString("BUNDLE_ARG_SHARE")
+        val isGroupPost = arguments?.getString(BUNDLE_ARG_SHARE)
         // Finds the first link in the shared text
         val urlRegex =
             "(ftp:\\/\\/|www\\.|https?:\\/\\/){1}[a-zA-Z0-9u00a1-\\uffff0-]{1,}\\.[a-zA-Z0-9u00a1-\\uffff0-]{1,}(\\S*)"
@@ -1735,7 +1735,7 @@ class WritePostScreen : BaseFragment() {
                 tvWritePost.text = arguments?.getString("ARG_GROUP_NAME")
                 spOptionsPostPrivacy.isVisible = false
                 viewSpace.isVisible = false
-                edtWritePost.setText(arguments?.getString("BUNDLE_ARG_SHARE"))
+                edtWritePost.setText(arguments?.getString(BUNDLE_ARG_SHARE))
                 // Only the first match is used. Slicing start..end-1 takes the same characters as
                 // the matched text.
                 val link = if (pattern?.find() == true) {

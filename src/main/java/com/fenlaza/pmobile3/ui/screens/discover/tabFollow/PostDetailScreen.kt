@@ -564,7 +564,7 @@ class PostDetailScreen : BasePostListScreen<TabFollowPostBinding>(), ICommentLis
                 R.id.openReportPost, bundleOf(
                     "IS_REPORT_COMMENT" to true,
                     TabFollow.ARG_MODEL_REPORT_COMMENT to comment.id,
-                    "ARG_POST" to mPost
+                    ARG_POST to mPost
                 )
             )
         }, {
