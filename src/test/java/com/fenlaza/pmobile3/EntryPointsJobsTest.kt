@@ -1,6 +1,7 @@
 package com.fenlaza.pmobile3
 
 import android.app.DownloadManager
+import android.app.NotificationManager
 import android.view.View
 import apistub.CommunityApi
 import android.content.Intent
@@ -222,6 +223,16 @@ class EntryPointsJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Digital e-wallet", "Harbour Lights")))
         start.tapNotification()
         assertTrue(start.texts().toString(), "NFT received" in start.texts())
+    }
+
+    /** A digital-asset push whose payload has no note id is still posted. */
+    @Test
+    fun aDigitalAssetPushWithoutANoteIdIsPosted() {
+        start.logIn("1234567", "Alice1234")
+        start.push("NotifyType" to "12", "payload" to "{\"notificationType\":\"ACCOUNT_CREATED\"}",
+            "title" to "Digital e-wallet", "message" to "Your digital e-wallet is ready")
+        val posted = shadowOf(start.app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals("Your digital e-wallet is ready", shadowOf(posted).contentText)
     }
 
     /**

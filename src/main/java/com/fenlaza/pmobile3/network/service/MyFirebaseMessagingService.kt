@@ -185,9 +185,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             /* stockCode = */ deeplinkValue?.code,
             /* awardedId = */ deeplinkValue?.awardedId,
             /* screenLink = */ remoteMessage.data[SCREENLINK_KEY],
-            /* notificationType = */ payloadJson?.getString(DIGITAL_ASSET_NOTIFICATION_TYPE_KEY),
+            /* notificationType = */ payloadJson?.optString(DIGITAL_ASSET_NOTIFICATION_TYPE_KEY, null),
             /* isAlreadySentAppeal = */ remoteMessage.data[KEY_IS_ALREADY_SENT_APPEAL].toBoolean(),
-            /* notificationPayloadId = */ payloadJson?.getString("notiId"),
+            /* notificationPayloadId = */ payloadJson?.optString("notiId", null),
             /* reason = */ remoteMessage.data[KEY_REASON],
             /* notiTime = */ remoteMessage.data[KEY_NOTI_TIME]
         )
