@@ -52,6 +52,9 @@ object SingpassQRUtil {
         if (uri.scheme.equals(INTENT_SCHEME, ignoreCase = true)) {
             try {
                 intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                intent.component = null
+                intent.selector = null
                 // Open the intent if an activity can handle it, otherwise load the fallback URL
                 return if (packageManager.resolveActivity(intent, 0) != null) {
                     context.startActivity(intent)
