@@ -25,6 +25,7 @@ import com.fenlaza.pmobile3.databinding.ItemCounterChangePercentFieldPmpBinding
 import com.fenlaza.pmobile3.databinding.ItemCounterNormalFieldPmpBinding
 import com.fenlaza.pmobile3.extensions.convertStringToNumber
 import com.fenlaza.pmobile3.extensions.isPortTraitScreen
+import com.fenlaza.pmobile3.model.databasemodel.WatchListColumnsSettingModel
 import com.fenlaza.pmobile3.model.responseapimodel.CounterDetail
 import com.fenlaza.pmobile3.utils.formatDecimalByChangePercent
 import com.fenlaza.pmobile3.utils.formatDecimalByProduct
@@ -66,6 +67,17 @@ class CounterFieldsAdapter(private val needFormatNumber: Boolean = false) :
             this.mIsUpdatePMPColumns = true
             notifyDataSetChanged()
         }
+
+    /**
+     * Column i shows the field of listCounterFieldsSetting[i]. Setting the columns rebuilds them
+     * on the next bind.
+     */
+    fun setUpColumnsFromSetting(listCounterFieldsSetting: List<WatchListColumnsSettingModel>) {
+        mHashMapIndexOfPmpFields.clear()
+        listCounterFieldsSetting.forEachIndexed { index, column -> mHashMapIndexOfPmpFields[column.value] = index }
+        mIsUpdatePMPColumns = true
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColumnsStockInfoHolder {
         val binding = ItemContainerCounterFiledPmpBinding.inflate(
