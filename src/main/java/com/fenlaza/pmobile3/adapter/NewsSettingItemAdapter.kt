@@ -29,7 +29,7 @@ class NewsSettingItemAdapter : RecyclerView.Adapter<NewsSettingItemAdapter.NewsS
         // Add select all item to first position
         mListNewsSetting.add(0, NewsSettingInfo())
 
-        notifyItemRangeChanged(0, mListNewsSetting.size + 1)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int =
