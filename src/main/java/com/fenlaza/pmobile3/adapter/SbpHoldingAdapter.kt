@@ -74,7 +74,7 @@ class SbpHoldingAdapter : RecyclerView.Adapter<SbpHoldingAdapter.HoldingViewHold
             clear()
             addAll(items)
         }
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     fun sortBy(sortField: SortField) {
