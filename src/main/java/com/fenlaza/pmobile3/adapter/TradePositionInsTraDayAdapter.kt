@@ -56,7 +56,7 @@ class TradePositionInsTraDayAdapter :
     fun setList(list: ArrayList<TradePositionProfitLos>) {
         // The list is copied, so later changes to the caller's list do not reach the adapter.
         this.mListPositionItem = ArrayList(list)
-        notifyItemRangeChanged(0, mListPositionItem.size)
+        notifyDataSetChanged()
     }
 
     fun setCallback(callback: (Int, Int) -> Unit) {
