@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import apistub.AuthApi
 import org.junit.Assert.assertEquals
@@ -165,6 +166,9 @@ class RewardsMeJobsTest {
         start.tap("Task centre")
         // the quests' pager holds the stand-in's quests
         assertTrue(start.texts().toString(), listOf("Day 7", "Check in today", "100%", "140", "Know your order types").all { it in start.texts() })
+        // the stand-in's quests have no image of their own: their rows show the fallback icon
+        val icons = start.shown().filter { it.id == start.id("ivIcon") }.map { (it as ImageView).drawable }
+        assertTrue(icons.toString(), icons.isNotEmpty() && null !in icons)
         assertTrue(start.find<TextView>("tvAuthor").text.toString() in listOf("Mark Twain", "Benjamin Franklin"))
         start.click("ivIconDailyTask")
         assertEquals("Today's tasks pay 15 coins in all; new ones start at midnight.", start.find<TextView>("tvToolTip").text.toString())

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 
 data class QuestDetailModel(
@@ -32,8 +33,8 @@ data class QuestDetailModel(
 ) : BaseResponseModel(), Parcelable {
 
     fun getImageQuest(isSelected:Boolean = false): Any {
-        // Without an image URL, a lambda bound to the selection state is returned instead
-        return image ?: { isSelected }
+        // Without an image URL, the task centre's icon is shown instead
+        return image ?: R.drawable.ic_task_center_profile
     }
 
     val coinNumberWithPlus: String
