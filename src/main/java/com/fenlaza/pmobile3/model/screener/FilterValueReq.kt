@@ -14,9 +14,8 @@ class FilterValueReq
         return if (filterValueMobiles?.get(index) is LinkedTreeMap<*, *>) {
             filterValueMobiles?.get(index) as LinkedTreeMap<*, *>
         } else {
-            // Non-map values must be strings; a plain object is returned for them
+            // Non-map values must be strings and are returned as they are
             filterValueMobiles?.get(index) as String
-            Any()
         }
     }
 }
