@@ -1,15 +1,17 @@
 package com.fenlaza.pmobile3.network.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Request của Form rút tiền
  */
 data class WithdrawalFormRequest(
-        val theme: String,
-        val accType: String? = null,
-        val wdType: String? = null,
-        val wdRewardId: String? = null,
-        val wdRewardDesc: String? = null,
-        val wdCurrCode: String? = null,
-        val wdAmount: String? = null,
-        val resourceID: String? = null,
+        @SerializedName("theme") val theme: String,
+        @SerializedName("accType") val accType: String? = null,
+        @SerializedName("wdType") val wdType: String? = null,
+        @SerializedName("wdRewardId") val wdRewardId: String? = null,
+        @SerializedName("wdRewardDesc") val wdRewardDesc: String? = null,
+        @SerializedName("wdCurrCode") val wdCurrCode: String? = null,
+        @SerializedName("wdAmount") val wdAmount: String? = null,
+        @SerializedName("resourceID") val resourceID: String? = null,
 ) : BaseMapRequest()
