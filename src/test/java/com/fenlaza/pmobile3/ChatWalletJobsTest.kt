@@ -4,7 +4,9 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ProgressBar
@@ -206,6 +208,26 @@ class ChatWalletJobsTest {
         start.click("imgSearch")
         start.type("edtSearch", "OCBC")
         assertEquals(listOf("I am adding more OCBC this month."), start.texts().filter { "OCBC" in it && it != "OCBC" })
+    }
+
+    /** A tap on a message's text, through the chat list as a finger gives it, closes the keyboard: the field loses the focus. */
+    @Test
+    fun j79ATapOnAMessageClosesTheKeyboard() {
+        openChats()
+        start.tap("eve_invests")
+        start.type("edtContentMessage", "Shall we")
+        val list = start.find<View>("rcvChat")
+        val message = start.shown().first { (it as? TextView)?.text?.toString() == "Did you see the DBS dividend news?" }
+        val at = IntArray(2).also { message.getLocationInWindow(it) }
+        val origin = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] - origin[0] + message.width / 2f
+        val y = at[1] - origin[1] + message.height / 2f
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).also { list.dispatchTouchEvent(it) }.recycle()
+        }
+        start.settle()
+        assertTrue(!start.find<View>("edtContentMessage").isFocused)
     }
 
     /** Back closes the chats' search and stays on the chats, also once the app has been to the background and back. */

@@ -128,13 +128,10 @@ class MessageChatAdapter : ListAdapter<ChatMessage, ConversationChatVH>(MessageC
     private fun hideKeyBoardMessage(view: View) {
         view.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                if (v is ViewGroup) { // only view groups dismiss the keyboard
-                    onDismissKeyboard?.invoke()
-                    v.performClick()
-                }
+                onDismissKeyboard?.invoke()
+                v.performClick()
             }
-            // Returning true consumes every touch, so the view's own click handling never runs.
-            // Only ViewGroups get performClick; plain child views do nothing on tap.
+            // Returning true consumes every touch, so a tap's click runs only through performClick.
             true
         }
 
