@@ -27,10 +27,10 @@ abstract class NewLoadingAdapter<T>(
                 // Posted to the next animation frame because RecyclerView rejects adapter changes
                 // made inside a scroll callback.
                 layoutManager.postOnAnimation { loadMoreAdapter.showLoadMore() }
-
-                // onLoadMore is read at call time, so it can be assigned after construction.
-                onLoadMore?.invoke(currentPage)
             }
+
+            // onLoadMore is read at call time, so it can be assigned after construction.
+            onLoadMore?.invoke(currentPage)
         }
     )
 
