@@ -227,6 +227,10 @@ class CounterOptionStrikeAdapter :
     }
 
     fun addMoreList(data: List<OptionChainModel>) {
+        // The sort below moves the marked rows away from their stored indexes, so they are set
+        // back to NORMAL here, before it.
+        listOldNormalStrike.forEach { it.type = CounterStrikeViewType.NORMAL }
+        resetWhenApplyNewList()
         listOldNormalStrike.addAll(data)
         if (listOldNormalStrike.size > 1)
             listOldNormalStrike.sortBy { it.strikePrice }
