@@ -159,13 +159,17 @@ class DialogWithDrawAmendFutureFx(val callBack: () -> Unit) : DialogFragment() {
                     }
 
                     // The amend request is only sent when the limit price differs from the
-                    // submitted one.
+                    // submitted one or, for an OCO order, the OCO price differs from its own.
                     if (isTypeLimit) {
                         if (isOCOType(mOrderFutModel.data?.orderType) && isOrderTypeLimit) {
                             activity.showCustomToast(getString(R.string.msg_amend_price_not_changed))
                             return
                         }
-                        activity.showCustomToast(getString(R.string.msg_amend_price_not_changed))
+                        if (isOCOType(mOrderFutModel.data?.orderType)) {
+                            onSubmitAmendOrder()
+                        } else {
+                            activity.showCustomToast(getString(R.string.msg_amend_price_not_changed))
+                        }
                     } else {
                         onSubmitAmendOrder()
                     }
