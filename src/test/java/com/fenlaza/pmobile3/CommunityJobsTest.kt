@@ -161,6 +161,19 @@ class CommunityJobsTest {
         assertTrue(start.texts().toString(), "Me too" in start.texts())
     }
 
+    /** Job 70: a comment's menu open when the device turns closes, and the post stays on screen (its actions can't be rebuilt). */
+    @Test
+    fun commentMenuClosesWhenTheDeviceTurns() {
+        logInAlice()
+        start.click("llCommentAndNumber")
+        start.click("btnEdit")
+        assertTrue(start.topName(), "EditCommentOptionDialog" in start.topName())
+        start.activities.last().recreate()
+        start.settle()
+        assertEquals("MainActivity", start.topName())
+        assertTrue(start.texts().toString(), start.find<TextView>("tvContentComment").isShown)
+    }
+
     /** Job 71: a group joined from Browse group is then among the groups the user joined; left from its menu, it is gone from them. */
     @Test
     fun joinAGroupFromBrowse() {

@@ -12,11 +12,19 @@ import com.fenlaza.pmobile3.model.responseapimodel.Alert
 /**
  * Each item tap hands its index and text to the callback and then closes the dialog.
  */
-class AlertOptionDialog(var list: ArrayList<Alert>, val callback: (index: Int, text: String) -> Unit) :
+class AlertOptionDialog(var list: ArrayList<Alert> = arrayListOf(), val callback: ((index: Int, text: String) -> Unit)? = null) :
     DialogFragment() {
 
     private val mAlertCounterItemAdapter = AlertCounterItemAdapter()
     lateinit var binding: DialogAlertOptionBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The adapter gets the list before setupRecyclerView attaches it to the RecyclerView.
         mAlertCounterItemAdapter.setList(list)
@@ -40,7 +48,7 @@ class AlertOptionDialog(var list: ArrayList<Alert>, val callback: (index: Int, t
 
     private fun initListener(dialog: Dialog) {
         mAlertCounterItemAdapter.setCallback { index, alertField ->
-            callback.invoke(index, alertField)
+            callback?.invoke(index, alertField)
             dialog.dismiss()
         }
     }

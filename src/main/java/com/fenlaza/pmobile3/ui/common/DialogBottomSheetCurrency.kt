@@ -10,13 +10,20 @@ import com.fenlaza.pmobile3.adapter.CurrencyAdapter
 import com.fenlaza.pmobile3.databinding.DialogBottomSheetRcvBinding
 
 class DialogBottomSheetCurrency(
-    private val initialSelectedItem: String,
-    private val items: List<String>,
+    private val initialSelectedItem: String = "",
+    private val items: List<String> = emptyList(),
     private var onItemCurrencyClick: ((String) -> Unit)? = null
 ) : BaseBottomSheetDialog() {
 
     private lateinit var binding: DialogBottomSheetRcvBinding
     private lateinit var currencyAdapter: CurrencyAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

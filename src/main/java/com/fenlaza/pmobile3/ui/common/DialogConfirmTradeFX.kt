@@ -31,11 +31,11 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesSha
  * the constructor. The callback receives the counter name that was loaded.
  */
 class DialogConfirmTradeFX(
-    val tabId: Int?,
-    private val modifyFX: TradeModifyFX?,
-    val product: String,
-    val counterID: String,
-    val callback: (name: String?) -> Unit?
+    val tabId: Int? = null,
+    private val modifyFX: TradeModifyFX? = null,
+    val product: String = "",
+    val counterID: String = "",
+    val callback: ((name: String?) -> Unit?)? = null
 ) : BottomSheetDialogFragment(),
     View.OnClickListener {
 
@@ -44,6 +44,13 @@ class DialogConfirmTradeFX(
     private var dialogConfirmOrderFuturesFxBinding: FragmentDialogComfirmTradeTicketCFDBinding? =
         null
     private var counterName: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
 
     private fun loadData() {
@@ -66,7 +73,7 @@ class DialogConfirmTradeFX(
                 it.tvTradeTicketConfirm -> {
                     // Passes counterName, which stays null until the observer delivers counter
                     // info. Confirming does not dismiss the sheet; only the close icon does.
-                    callback.invoke(counterName)
+                    callback?.invoke(counterName)
                 }
             }
         }

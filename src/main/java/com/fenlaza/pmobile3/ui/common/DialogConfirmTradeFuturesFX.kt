@@ -25,15 +25,22 @@ import com.fenlaza.pmobile3.model.responseapimodel.DataFutures
 import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesShareViewModel
 
 class DialogConfirmTradeFuturesFX (
-    val tabName : Int?,
-    private val modifyFutures : TradeTicketModifyFutures?,
-    val counterID: String,
-    val callback: (String?) -> Unit
+    val tabName : Int? = null,
+    private val modifyFutures : TradeTicketModifyFutures? = null,
+    val counterID: String = "",
+    val callback: ((String?) -> Unit)? = null
     ) : BottomSheetDialogFragment(), View.OnClickListener {
     private val mCounterDetailQuotesShareViewModel: CounterDetailQuotesShareViewModel by viewModels()
     private var counterName : String ?= null
     private var dialog: BottomSheetDialog? = null
     private var dialogConfirmOrderFuturesFxBinding: DialogConfirmOrderFuturesFxBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -311,7 +318,7 @@ class DialogConfirmTradeFuturesFX (
                 binding.tvTradeTicketConfirm -> {
                     // Confirm does not dismiss the dialog. It only passes counterName, which stays
                     // null until the counter info observer has delivered data.
-                    callback.invoke(counterName)
+                    callback?.invoke(counterName)
                 }
                 else -> Unit
             }

@@ -26,14 +26,21 @@ import com.fenlaza.pmobile3.utils.parseBondDate
  * constructor, and Confirm only runs onConfirmClick.
  */
 class DialogConfirmTradeNewIssue(
-    private val mCurrentTradeNewIssueModel: TradeTicketNewIssueInfoModel?,
-    private val mCurrentNominalAmount: FundSource?,
-    private val mCurrentSubscriptionAmount: String?,
-    private val mSettlementCurrency: String?,
-    private val onConfirmClick: () -> Unit
+    private val mCurrentTradeNewIssueModel: TradeTicketNewIssueInfoModel? = null,
+    private val mCurrentNominalAmount: FundSource? = null,
+    private val mCurrentSubscriptionAmount: String? = null,
+    private val mSettlementCurrency: String? = null,
+    private val onConfirmClick: (() -> Unit)? = null
 ) : BottomSheetDialogFragment(), View.OnClickListener {
     private var dialog: BottomSheetDialog? = null
     private var dialogConfirmOrderBondBinding: FragmentDialogConfirmTradeTicketBondBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -136,7 +143,7 @@ class DialogConfirmTradeNewIssue(
             }
             // Confirm does not dismiss here. Closing after confirmation is left to the callback.
             dialogConfirmOrderBondBinding?.tvTradeTicketConfirm -> {
-                onConfirmClick.invoke()
+                onConfirmClick?.invoke()
             }
         }
     }

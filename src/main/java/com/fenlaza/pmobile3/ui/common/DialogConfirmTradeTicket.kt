@@ -110,6 +110,13 @@ class DialogConfirmTradeTicket : BottomSheetDialogFragment(), View.OnClickListen
      */
     val formatter = DecimalFormat("#,###.###")
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields that newInstance sets are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         mTradeTicketBinding = DialogConfirmTradeTicketBinding.inflate(layoutInflater).apply {

@@ -51,10 +51,10 @@ import unnamed.AppDataManager
 
 open class DialogConfirmTradeTicketCFD(
     val model: TradeTicketCFDInfoModel? = null,
-    open val type: String?,
-    open val market: String?,
-    open val isVisibleFillDuring: Boolean?,
-    open val callback: (String?, String) -> Unit
+    open val type: String? = null,
+    open val market: String? = null,
+    open val isVisibleFillDuring: Boolean? = null,
+    open val callback: ((String?, String) -> Unit)? = null
 ) : BottomSheetDialogFragment(), View.OnClickListener {
     /**
      * Set in onCreateDialog. Until then, every view update through it does nothing.
@@ -80,6 +80,14 @@ open class DialogConfirmTradeTicketCFD(
      * Kept so the close button can dismiss the sheet.
      */
     private var dialog: BottomSheetDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // The sheet opens fully expanded instead of at its peek height.
@@ -823,7 +831,7 @@ open class DialogConfirmTradeTicketCFD(
             if (v == imgCloseDialog) {
                 dialog?.dismiss()
             } else if (v == tvTradeTicketConfirm) {
-                callback.invoke(
+                callback?.invoke(
                     counterName,
                     getOrderType(context, tradeTicketCFDModifyModel?.orderType ?: "")
                 )

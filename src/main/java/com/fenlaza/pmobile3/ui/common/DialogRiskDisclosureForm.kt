@@ -39,6 +39,9 @@ class DialogRiskDisclosureForm(val clickAcknowledgeListener: (() -> Unit)? = nul
         super.onCreate(savedInstanceState)
         // Shows the form full screen with no action bar.
         setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
+        // The acknowledge callback is not saved, so when the system recreates it (the device
+        // turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

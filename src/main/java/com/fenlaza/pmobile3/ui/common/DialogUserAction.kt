@@ -12,8 +12,8 @@ import com.fenlaza.pmobile3.databinding.DialogUserActionBinding
  * Dialog hiển thị các hành động với người dùng: báo cáo, chặn
  */
 class DialogUserAction(
-    val callbackReport: () -> Unit,
-    val callbackBlock: () -> Unit
+    val callbackReport: (() -> Unit)? = null,
+    val callbackBlock: (() -> Unit)? = null
 ) :
     BottomSheetDialogFragment(), View.OnClickListener {
     private var dialog: BottomSheetDialog? = null
@@ -35,6 +35,9 @@ class DialogUserAction(
         // setStyle runs here, before onCreateDialog builds the dialog, so the custom bottom sheet
         // theme applies to it.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogStyle)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
     }
 
     /**
@@ -55,11 +58,11 @@ class DialogUserAction(
                 llReportUser -> {
                     // The callback runs first, while the sheet is still showing, and the sheet is
                     // dismissed afterwards.
-                    callbackReport()
+                    callbackReport?.invoke()
                     dialog?.dismiss()
                 }
                 llBlockUser -> {
-                    callbackBlock()
+                    callbackBlock?.invoke()
                     dialog?.dismiss()
                 }
                 else -> {}

@@ -17,11 +17,18 @@ class EditCommentOptionDialog(
     val editCallback: (() -> Unit)? = null,
     val reportCallback: (() -> Unit)? = null,
     val hideCallback: (() -> Unit)? = null,
-    val userId: String?,
+    val userId: String? = null,
     val isAuthor: Boolean = false
 ) : BaseBottomSheetDialog(), View.OnClickListener {
 
     private lateinit var binding: DialogEditCommentOptionBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
