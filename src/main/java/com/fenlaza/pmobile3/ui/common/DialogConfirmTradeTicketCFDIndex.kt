@@ -12,10 +12,10 @@ import com.fenlaza.pmobile3.viewmodels.watchlist.counters.CounterDetailQuotesSha
  */
 class DialogConfirmTradeTicketCFDIndex(
     model: TradeTicketCFDInfoModel? = null,
-    override val type: String?,
-    override val market: String?,
-    override val isVisibleFillDuring: Boolean?,
-    override val callback: ((counterName: String?, orderType: String) -> Unit)
+    override val type: String? = null,
+    override val market: String? = null,
+    override val isVisibleFillDuring: Boolean? = null,
+    override val callback: ((counterName: String?, orderType: String) -> Unit)? = null
 ) : DialogConfirmTradeTicketCFD(
     model,
     type,
