@@ -29,7 +29,7 @@ abstract class BaseDialogLimitOrderCFD(
     private val orderType: String,
     private val mCodeOrder: String,
     private val mCodeProduct: String,
-    private val onSaveDataClicked: (String, String) -> Unit
+    private val onSaveDataClicked: ((String, String) -> Unit)?
 ) : DialogFragment() {
 
     private var mListAction: List<Action>? = null
@@ -39,6 +39,13 @@ abstract class BaseDialogLimitOrderCFD(
     }
 
     protected abstract fun onConditionSelected(action: Action)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext())
@@ -50,7 +57,7 @@ abstract class BaseDialogLimitOrderCFD(
             recyclerView.adapter = LimitOrderNoCFDAdapter().apply {
                 setItemSelected(mCodeProduct)
                 setCallBack { text, orderNo ->
-                    onSaveDataClicked(text, orderNo)
+                    onSaveDataClicked?.invoke(text, orderNo)
                     dismiss()
                 }
                 setList(ArrayList(findTicketViewModel()?.mLimitOrderCFDLiveData?.value?.orders.orEmpty()))

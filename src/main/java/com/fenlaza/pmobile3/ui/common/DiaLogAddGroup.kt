@@ -13,15 +13,22 @@ import com.fenlaza.pmobile3.extensions.setOpacityEnable
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
 
 open class DiaLogAddGroup(
-    var listItem: ArrayList<WatchlistData>,
+    var listItem: ArrayList<WatchlistData> = arrayListOf(),
     var isMultiSelected: Boolean = true,
     var isCircleCheckBox: Boolean = false,
     val currentGroupWL: WatchlistData? = null,
     val titleGroupWL : String? = null,
-    var confirmCallBack: (MutableList<WatchlistData>) -> Unit,
+    var confirmCallBack: ((MutableList<WatchlistData>) -> Unit)? = null,
 ) :DialogFragment() {
     private val mGroupDialogAdapter = GroupDialogAdapter()
     lateinit var binding: DialogAddToGroupBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -69,7 +76,7 @@ open class DiaLogAddGroup(
             // Confirm does nothing while the selection is empty, so the callback never gets an
             // empty list.
             if (mGroupDialogAdapter.getSelectedList().isEmpty()) return@setOnClickListener
-            confirmCallBack(mGroupDialogAdapter.getSelectedList().toMutableList())
+            confirmCallBack?.invoke(mGroupDialogAdapter.getSelectedList().toMutableList())
             dismiss()
         }
         mGroupDialogAdapter.setCallback { isEnable ->

@@ -10,12 +10,20 @@ import com.fenlaza.pmobile3.extensions.setOpacityEnable
 import com.fenlaza.pmobile3.model.responseapimodel.WatchlistData
 
 class DiaLogCommonWatchlist(
-    var listItem: ArrayList<WatchlistData>,
+    var listItem: ArrayList<WatchlistData> = arrayListOf(),
     var title: String? = null,
-    var confirmCallBack: (MutableList<WatchlistData>) -> Unit
+    var confirmCallBack: ((MutableList<WatchlistData>) -> Unit)? = null
 ): DialogFragment() {
     private val mGroupDialogAdapter = GroupDialogAdapter()
     private var mDialogCommonWatchListBinding: DialogCommonWatchListBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws if the fragment is not attached.
         val builder = Dialog(requireContext())
@@ -45,7 +53,7 @@ class DiaLogCommonWatchlist(
         }
         mDialogCommonWatchListBinding?.btnConfirmGroup?.setOnClickListener {
             // Unlike the add-group dialog, this calls back even when nothing is selected.
-            confirmCallBack(mGroupDialogAdapter.getSelectedList().toMutableList())
+            confirmCallBack?.invoke(mGroupDialogAdapter.getSelectedList().toMutableList())
             dismiss()
         }
         mGroupDialogAdapter.setCallback { isEnable ->

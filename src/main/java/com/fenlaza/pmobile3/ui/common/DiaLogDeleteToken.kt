@@ -19,12 +19,19 @@ import com.fenlaza.pmobile3.utils.spannable.withClickLinkNameGroup
  * state each time confirm is clicked.
  */
 class DiaLogDeleteToken(
-    val contentDialog: ContentModel,
-    val callback: (Boolean) -> Unit,
+    val contentDialog: ContentModel = ContentModel(),
+    val callback: ((Boolean) -> Unit)? = null,
     val knowLedgeCallback: (() -> Unit)? = null
 ) : DialogFragment() {
 
     lateinit var binding: DialogConfirmDeleteTokenBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
@@ -74,7 +81,7 @@ class DiaLogDeleteToken(
             if (isAccecptToken) {
                 dismiss()
             }
-            callback.invoke(isAccecptToken)
+            callback?.invoke(isAccecptToken)
         }
 
         binding.btnCancel.setOnClickListener {

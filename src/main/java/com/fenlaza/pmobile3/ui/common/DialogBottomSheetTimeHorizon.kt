@@ -8,9 +8,16 @@ import androidx.fragment.app.FragmentManager
 import com.fenlaza.pmobile3.databinding.FragmentDialogBottomSheetTimeHorizonBinding
 
 class DialogBottomSheetTimeHorizon(
-        val callback: () -> Unit,
+        val callback: (() -> Unit)? = null,
 ) : BaseBottomSheetDialog() {
     var mBinding: FragmentDialogBottomSheetTimeHorizonBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = FragmentDialogBottomSheetTimeHorizonBinding.inflate(inflater)
@@ -28,6 +35,6 @@ class DialogBottomSheetTimeHorizon(
      */
     override fun onStop() {
         super.onStop()
-        callback.invoke()
+        callback?.invoke()
     }
 }

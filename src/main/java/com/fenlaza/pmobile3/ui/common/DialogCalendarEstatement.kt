@@ -20,9 +20,9 @@ import java.util.Locale
 
 class DialogCalendarEstatement(
         private val currentDate: String = "",
-        private val isMonthlyTab: Boolean,
-        private val fromDate: String,
-        private val isFromDate: Boolean,
+        private val isMonthlyTab: Boolean = false,
+        private val fromDate: String = "",
+        private val isFromDate: Boolean = false,
         private val callBack: ((Long) -> Unit)? = null,
         private val callBackMonthly: ((String) -> Unit)? = null,
 ) : DialogFragment() {
@@ -41,6 +41,13 @@ class DialogCalendarEstatement(
      * wheels and to snap back after an invalid pick.
      */
     private val mListMonthlyCurrent = arrayListOf<String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -30,7 +30,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradeCartViewModel
  * The callback receives the trimmed password and the send-email checkbox state as the string
  * "true" or "false".
  */
-class DialogConfirmCartBasketFund(val callback: (String, String) -> Unit) :
+class DialogConfirmCartBasketFund(val callback: ((String, String) -> Unit)? = null) :
     BottomSheetDialogFragment(),
     View.OnClickListener {
     /**
@@ -44,6 +44,13 @@ class DialogConfirmCartBasketFund(val callback: (String, String) -> Unit) :
     internal var mCartBasketOrderAdapter = CartBasketOrderAdapter(false)
 
     internal var mCartNameBasketAdapter = NameCartAdapter(false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -278,14 +285,14 @@ class DialogConfirmCartBasketFund(val callback: (String, String) -> Unit) :
                     declarationOptions?.indexOfFirst { it.isCbSendEmail == true && it.allowTrade == true }
 
                 if (indexCbSendEmail == null || indexCbSendEmail < 0) {
-                    callback.invoke(conf.edtPassword.text.toString().trim(), false.toString())
+                    callback?.invoke(conf.edtPassword.text.toString().trim(), false.toString())
                     return
                 }
                 indexCbSendEmail.let { it1 ->
                     val childIndex = declarationOptions.orEmpty().take(it1).count { it.allowTrade == true }
                     mDialogCartBasket?.iclCheckBox?.layoutNote?.getChildAt(childIndex)
                         ?.findViewById<CheckBox>(R.id.cbSendEmail)?.let { cb ->
-                            callback.invoke(
+                            callback?.invoke(
                                 conf.edtPassword.text.toString().trim(),
                                 cb.isChecked.toString()
                             )

@@ -25,15 +25,22 @@ import com.fenlaza.pmobile3.utils.EncryptUtil
  * accrued interest and settlement amount of the calculation. Confirm only runs doOnConfirmClick.
  */
 class DialogConfirmTradeBond(
-    private val isBuy: Boolean,
-    private val mCurrentTradeBondModel: TradeTicketBondInfoModel?,
-    private val mCurrentCalculateTradeModel: TradeBondCalculateModel?,
-    private val mCurrentNominalAmount: FundSource?,
-    private val mSettlementCurrency: String?,
-    private val doOnConfirmClick: () -> Unit
+    private val isBuy: Boolean = false,
+    private val mCurrentTradeBondModel: TradeTicketBondInfoModel? = null,
+    private val mCurrentCalculateTradeModel: TradeBondCalculateModel? = null,
+    private val mCurrentNominalAmount: FundSource? = null,
+    private val mSettlementCurrency: String? = null,
+    private val doOnConfirmClick: (() -> Unit)? = null
 ) : BottomSheetDialogFragment(), View.OnClickListener {
     private var dialog: BottomSheetDialog? = null
     private var dialogConfirmOrderBondBinding: FragmentDialogConfirmTradeTicketBondBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -100,7 +107,7 @@ class DialogConfirmTradeBond(
         when (view) {
             dialogConfirmOrderBondBinding?.imgCloseDialog -> dialog?.dismiss()
             // Closing after confirmation is left to the callback, as in the new-issue sheet.
-            dialogConfirmOrderBondBinding?.tvTradeTicketConfirm -> doOnConfirmClick.invoke()
+            dialogConfirmOrderBondBinding?.tvTradeTicketConfirm -> doOnConfirmClick?.invoke()
         }
     }
 }

@@ -16,7 +16,14 @@ import com.fenlaza.pmobile3.model.responseapimodel.ContraFeeData
  * Bottom sheet that tells the user of the contra and custody fees outstanding: one row per fee
  * group (fee, currency and settlement amount, in the rows of the outstanding list) and OK.
  */
-class DialogCustodyFee(private val contraFee: ContraFeeData?) : DialogFragment() {
+class DialogCustodyFee(private val contraFee: ContraFeeData? = null) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values are not saved, so when the system recreates it (the device
+        // turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()

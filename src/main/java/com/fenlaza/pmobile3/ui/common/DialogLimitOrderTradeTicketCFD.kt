@@ -7,14 +7,14 @@ import com.fenlaza.pmobile3.model.Action
  * its text (the label of the ticket's condition field).
  */
 class DialogLimitOrderTradeTicketCFD(
-    orderType: String,
-    mCodeOrder: String,
-    mCodeProduct: String,
-    onSaveDataClicked: (String, String) -> Unit,
-    private val onCodeOrderChanged: (String) -> Unit
+    orderType: String = "",
+    mCodeOrder: String = "",
+    mCodeProduct: String = "",
+    onSaveDataClicked: ((String, String) -> Unit)? = null,
+    private val onCodeOrderChanged: ((String) -> Unit)? = null
 ) : BaseDialogLimitOrderCFD(orderType, mCodeOrder, mCodeProduct, onSaveDataClicked) {
 
     override fun onConditionSelected(action: Action) {
-        onCodeOrderChanged(action.text.orEmpty())
+        onCodeOrderChanged?.invoke(action.text.orEmpty())
     }
 }

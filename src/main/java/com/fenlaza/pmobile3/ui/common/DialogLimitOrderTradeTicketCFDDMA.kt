@@ -7,14 +7,14 @@ import com.fenlaza.pmobile3.model.Action
  * whole (text, operator value and trigger type).
  */
 class DialogLimitOrderTradeTicketCFDDMA(
-    orderType: String,
-    mCodeOrder: String,
-    mCodeProduct: String,
-    onSaveDataClicked: (String, String) -> Unit,
-    private val onCodeOrderChanged: (Action) -> Unit
+    orderType: String = "",
+    mCodeOrder: String = "",
+    mCodeProduct: String = "",
+    onSaveDataClicked: ((String, String) -> Unit)? = null,
+    private val onCodeOrderChanged: ((Action) -> Unit)? = null
 ) : BaseDialogLimitOrderCFD(orderType, mCodeOrder, mCodeProduct, onSaveDataClicked) {
 
     override fun onConditionSelected(action: Action) {
-        onCodeOrderChanged(action)
+        onCodeOrderChanged?.invoke(action)
     }
 }

@@ -8,7 +8,7 @@ import com.fenlaza.pmobile3.R
 import com.fenlaza.pmobile3.databinding.FragmentDialogShowDisclamerTradeBinding
 import com.fenlaza.pmobile3.extensions.setHeightBottomSheetDialog
 
-class DialogShowDisclaimerTrade(val title: String, val disclaimer: List<String>? = null) :
+class DialogShowDisclaimerTrade(val title: String = "", val disclaimer: List<String>? = null) :
   BottomSheetDialogFragment() {
   private var mDisclaimerTrade: FragmentDialogShowDisclamerTradeBinding? = null
   private var dialog: BottomSheetDialog? = null
@@ -27,6 +27,9 @@ class DialogShowDisclaimerTrade(val title: String, val disclaimer: List<String>?
     super.onCreate(savedInstanceState)
     // Set in onCreate so the style is in place before onCreateDialog builds the dialog.
     setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogStyle)
+    // Its constructor's values are not saved, so when the system recreates it (the device
+    // turned, the process restored) it closes unshown and the user opens it again.
+    if (savedInstanceState != null) { showsDialog = false; dismiss() }
   }
 
   private fun initView() {

@@ -35,15 +35,15 @@ import com.fenlaza.pmobile3.utils.spannable.withClickLinkSpanBlueLight
 import com.fenlaza.pmobile3.viewmodels.trade.TradeRspViewModel
 
 class DialogUTOrderConfirmationRsp(
-    val listCounter: ArrayList<CounterUnitTrustSubmitModel>,
-    val model: UnitTrustRspInstructionModel,
-    private val validateEntry: String,
+    val listCounter: ArrayList<CounterUnitTrustSubmitModel> = arrayListOf(),
+    val model: UnitTrustRspInstructionModel = UnitTrustRspInstructionModel(),
+    private val validateEntry: String = "",
     val isAmend: Boolean = false,
     private val listRspDetail: List<CounterUnitTrustSubmitModel>? = null,
     val messageSuccess: String? = null,
     val giroStatus: String? = null,
     val onConfirmClicked: (() -> Unit)? = null,
-    val callback: (String) -> Unit,
+    val callback: ((String) -> Unit)? = null,
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -71,6 +71,13 @@ class DialogUTOrderConfirmationRsp(
 
     private val mOrderConfirmationUTAdapter2: OrderConfirmationUTAdapter by lazy {
         OrderConfirmationUTAdapter()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
     }
 
     /**
@@ -487,7 +494,7 @@ class DialogUTOrderConfirmationRsp(
                 "1",
                 true
             ) { message ->
-                callback.invoke(messageSuccess ?: message)
+                callback?.invoke(messageSuccess ?: message)
             }
         }
     }

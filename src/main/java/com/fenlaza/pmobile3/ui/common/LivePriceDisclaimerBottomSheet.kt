@@ -9,9 +9,16 @@ import com.fenlaza.pmobile3.databinding.BottomSheetDisclaimerLivePriceBinding
 /**
  * Shows disclaimerRes as the sheet body.
  */
-class LivePriceDisclaimerBottomSheet(val disclaimerRes: Int) : BaseBottomSheetDialog() {
+class LivePriceDisclaimerBottomSheet(val disclaimerRes: Int? = null) : BaseBottomSheetDialog() {
 
     private var binding: BottomSheetDisclaimerLivePriceBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values are not saved, so when the system recreates it (the device
+        // turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     companion object {
         @JvmStatic
@@ -32,6 +39,6 @@ class LivePriceDisclaimerBottomSheet(val disclaimerRes: Int) : BaseBottomSheetDi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // setText(Int) reads the value as a string resource id, so it must be a valid string id.
-        binding?.tvDisclaimerContent?.setText(disclaimerRes)
+        disclaimerRes?.let { binding?.tvDisclaimerContent?.setText(it) }
     }
 }

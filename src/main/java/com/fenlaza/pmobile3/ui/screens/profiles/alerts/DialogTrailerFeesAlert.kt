@@ -14,11 +14,18 @@ import com.fenlaza.pmobile3.utils.spannable.withClickLinkSpanBlueLight
 class DialogTrailerFeesAlert(
     val title: String? = null,
     val content: String? = null,
-    val onTrailerFeesPress: () -> Unit
+    val onTrailerFeesPress: (() -> Unit)? = null
 ) :
     BaseBottomSheetDialog() {
     private var dialog: BottomSheetDialog? = null
     private var dialogTrailerFeesBinding: DialogTrailerFeesBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     companion object {
         fun newInstance(
@@ -61,7 +68,7 @@ class DialogTrailerFeesAlert(
                         "https://www.cpf.gov.sg/member/faq/growing-your-savings/cpf-investment-schemes/what-are-trailer-fees"
                     ) {
                         // Tapping the link runs the caller's callback.
-                        onTrailerFeesPress()
+                        onTrailerFeesPress?.invoke()
                     }
                 tvContent.setLinkSpanText(contentText)
             }

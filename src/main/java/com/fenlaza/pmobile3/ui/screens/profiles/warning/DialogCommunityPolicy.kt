@@ -14,8 +14,15 @@ import com.fenlaza.pmobile3.ui.common.BaseBottomSheetDialog
  * Shows the HTML in term inside a bottom sheet that is closed only through ivClose and cannot be
  * dragged down.
  */
-class DialogCommunityPolicy(private val term: String) : BaseBottomSheetDialog() {
+class DialogCommunityPolicy(private val term: String = "") : BaseBottomSheetDialog() {
     private var viewBinding: DialogCommunityPolicyBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its constructor's values are not saved, so when the system recreates it (the device
+        // turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
