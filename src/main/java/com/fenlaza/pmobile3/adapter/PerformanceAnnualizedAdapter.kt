@@ -105,7 +105,7 @@ class PerformanceAnnualizedAdapter : RecyclerView.Adapter<PerformanceAnnualizedA
             compareList.clear()
             compareList.addAll(it)
         }
-        notifyItemRangeChanged(0, list?.lastIndex ?: 0)
+        notifyDataSetChanged()
     }
 
     /**
@@ -115,7 +115,7 @@ class PerformanceAnnualizedAdapter : RecyclerView.Adapter<PerformanceAnnualizedA
         list?.let {
             mListPerformanceAnnualized = ArrayList(it)
         }
-        notifyItemRangeChanged(0, list?.lastIndex ?: 0)
+        notifyDataSetChanged()
     }
 
     fun setListCompare(list: List<PerformanceReturn>?) {
@@ -124,7 +124,7 @@ class PerformanceAnnualizedAdapter : RecyclerView.Adapter<PerformanceAnnualizedA
             compareList.addAll(it)
         }
 
-        notifyItemRangeChanged(0, mListPerformanceAnnualized.lastIndex)
+        notifyItemRangeChanged(0, mListPerformanceAnnualized.size)
     }
 
     inner class PerformanceAnnualizedHolder(
