@@ -197,21 +197,7 @@ class TradeCFDViewModel : ViewModel() {
         // break ties.
         return if (isSortAlphabet) {
             getListTradeCurrency(position).sortedByDescending {
-                // The key comes from the stored sortField at comparison time, not from
-                // isSortAlphabet.
-                when (hashMapSortValue[position]?.sortField ?: TradePositionSortField.NAME_SORT.action) {
-                    TradePositionSortField.QTY_SORT.action -> it.qty.convertStringToNumber().toDouble()
-                    TradePositionSortField.LAST_PRICE_SORT.action -> formatDecimalAcctHoldings(
-                        it.markToMarket,
-                        it.market,
-                        FieldDecimal.PRICE
-                    ).convertStringToDouble()
-                    else -> formatDecimalAcctHoldings(
-                        it.unrealizedPL,
-                        it.market,
-                        FieldDecimal.PRICE_CHANGE
-                    ).convertStringToDouble()
-                }
+                it.name
             }
         } else {
             // Primary key descending, with ties broken by the wrapper's secondary key, also
@@ -243,19 +229,7 @@ class TradeCFDViewModel : ViewModel() {
     private fun sortAscListByField(isSortAlphabet: Boolean, position: Int): List<HoldingListModel> {
         return if (isSortAlphabet) {
             getListTradeCurrency(position).sortedBy {
-                when (hashMapSortValue[position]?.sortField ?: TradePositionSortField.NAME_SORT.action) {
-                    TradePositionSortField.QTY_SORT.action -> it.qty.convertStringToNumber().toDouble()
-                    TradePositionSortField.LAST_PRICE_SORT.action -> formatDecimalAcctHoldings(
-                        it.markToMarket,
-                        it.market,
-                        FieldDecimal.PRICE
-                    ).convertStringToDouble()
-                    else -> formatDecimalAcctHoldings(
-                        it.unrealizedPL,
-                        it.market,
-                        FieldDecimal.PRICE_CHANGE
-                    ).convertStringToDouble()
-                }
+                it.name
             }
         } else {
             // Primary key ascending, with ties broken by the wrapper's secondary key, also
