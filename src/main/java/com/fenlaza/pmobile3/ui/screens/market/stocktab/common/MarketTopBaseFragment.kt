@@ -447,7 +447,8 @@ open class MarketTopBaseFragment : BaseFragment(), SingleSelectToggleGroup.OnChe
         // both cases the click is handled only after that call completes.
         mMarketTopAdapter.setCallbackStock { stockItem, isDetail, regetC ->
             if (regetC) {
-                regetCounterId(stockItem, stockItem.symbol ?: "") { _ ->
+                regetCounterId(stockItem, stockItem.symbol ?: "") { counterId ->
+                    stockItem.counterID = counterId
                     clickItemMarketModel(stockItem, isDetail)
                 }
             } else {
