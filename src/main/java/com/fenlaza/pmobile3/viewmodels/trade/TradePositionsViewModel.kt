@@ -172,7 +172,7 @@ class TradePositionsViewModel : ViewModel() {
         return arrayListOf<Language>().apply {
             add(Language(context.getString(R.string.marketValueLabel), model.mktValue))
             add(Language(context.getString(R.string.averageCostPriceLabel), model.aveCostPrice))
-            add(Language(context.getString(R.string.unrealizedProfitLabel), model.suspendedQty))
+            add(Language(context.getString(R.string.unrealizedProfitLabel), model.unrealizedPL))
             add(Language(context.getString(R.string.InitialMarginLabel), model.name))
             add(Language(context.getString(R.string.tradedCurrencyLabel), model.tradedCurr))
             add(Language(context.getString(R.string.corpActionLabel), model.closingPrice))
