@@ -45,8 +45,8 @@ class DialogOrderDetail : BaseDialogFragment() {
         TradePositionsViewModel()
     }
     /**
-     * Held only as fields set in newInstance, not in the arguments bundle. A dialog recreated from
-     * its arguments has these as null, and the clicks then call nothing.
+     * Held only as fields set in newInstance, not in the arguments bundle, so a dialog that the
+     * system recreates closes unshown (onCreate).
      */
     private var callBack : ((swipeAction: Boolean, isShowPassword: Boolean) -> Unit)? = null
     private var callBackReload : (() -> Unit)? = null
@@ -73,6 +73,14 @@ class DialogOrderDetail : BaseDialogFragment() {
     private var isIconClicked = false
 
     private val syntheticOrderViewModel: SyntheticOrderViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its callbacks and product flag are not saved, so when the system recreates it (the device
+        // turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     /**
      * Order matters here. The binding and both adapters must exist before initViews,
      * setupRecyclerView, initRecyclerViewDetail and updateDataForViews use them.

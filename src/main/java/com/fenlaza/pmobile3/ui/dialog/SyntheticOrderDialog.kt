@@ -19,6 +19,14 @@ class SyntheticOrderDialog : DialogFragment() {
     private var content: SyntheticGuideContent? = null
 
     private var onButtonClickListener: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its agree callback is not saved, so when the system recreates it (the device turned, the
+        // process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
