@@ -68,6 +68,8 @@ class AllocationIntroRoboViewHolder(val mBinding: LayoutAllocationIntroRoboBindi
                 repeat(this.tabCount) {
                     getTabAt(it)?.view?.apply { TooltipCompat.setTooltipText(this, null) }
                 }
+                // The previous bind's listener goes first, so only this item's one is left.
+                this.clearOnTabSelectedListeners()
                 this.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         tab?.view?.children?.forEach {
