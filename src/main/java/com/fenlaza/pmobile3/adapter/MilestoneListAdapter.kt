@@ -21,8 +21,7 @@ class MilestoneListAdapter : RecyclerView.Adapter<MilestoneListAdapter.Milestone
 
     fun setList(list: List<MilestoneModel>) {
         listMilestone = list
-        // itemCount already reads the new list here, so the range covers the new rows.
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     fun setOnClicked(onClicked: ((String?, String?) -> Unit)?) {
