@@ -24,7 +24,7 @@ class NewsSettingSelectAdapter : RecyclerView.Adapter<NewsSettingSelectAdapter.S
             // Keeps the given list as is. setAll and clicks change the checked flags of its
             // objects in place.
             field = value
-            notifyItemRangeChanged(0, value.size + COUNT_VIEW_DEFAULT)
+            notifyDataSetChanged()
         }
 
     fun setAll(value: Boolean) {
