@@ -61,7 +61,7 @@ class ScrollNewsAdapter : RecyclerView.Adapter<ScrollNewsAdapter.NewsHolder>() {
      */
     fun addNewList(list: ArrayList<NewHeadLineModel>) {
         mNew.addAll(list)
-        notifyItemRangeChanged(0, mNew.size)
+        notifyDataSetChanged()
     }
 
 }
