@@ -128,6 +128,9 @@ class CounterDetailJobsTest {
         start.scroll("scrollMarketUT", 2)
         start.tap("Straits Asia Income Fund A SGD")
         assertShows("Straits Asia Income Fund A SGD", "SGAIF", "Overview", "1.11", "SGD 1000")
+        // its returns by period, under Performance
+        start.tap("Performance")
+        assertShows("1W", "0.85", "3Y", "11.80")
     }
 
     /** Job 31: a new-issue bond from the bonds tab, after the first-time acknowledgement. */
