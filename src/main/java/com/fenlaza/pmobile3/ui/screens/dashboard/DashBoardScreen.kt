@@ -451,7 +451,7 @@ class DashBoardScreen : BaseFragment() {
     }
 
     fun loadGroupWlData() {
-        (mListFragment.firstOrNull() as? WatchListScreen)?.reloadGroupWl()
+        (mListFragment[DashBoardMenuPortal.WATCHLIST_SCREEN.position] as? WatchListScreen)?.reloadGroupWl()
     }
 
     override fun loadData() {
