@@ -96,10 +96,10 @@ class ParentHomeAdapter(
                 }
             }
             TYPE_COMMUNITY_GROUP -> {
-                // Only one community group holder is ever built per adapter, and every later
-                // request for this type returns the same instance. onClickGroup and onClickMore
-                // are captured here, so setting them after creation does not reach this holder.
-                if (communityView == null) {
+                // The community group holder is built once and returned again while it is not
+                // attached; an attached one is replaced by a new holder. onClickGroup and
+                // onClickMore are captured here, so setting them after creation does not reach it.
+                if (communityView?.itemView?.parent != null || communityView == null) {
                     val binding = ItemHomeCommunityBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false)
                     communityView = CommunityViewHolder(binding, onClickGroup, onClickMore)
@@ -107,9 +107,8 @@ class ParentHomeAdapter(
                 communityView as CommunityViewHolder
             }
             ItemHomeType.CALENDAR.type -> {
-                // Created once and reused for every calendar request, like the community group
-                // holder.
-                if (viewHolder == null) {
+                // Reused while not attached, like the community group holder.
+                if (viewHolder?.itemView?.parent != null || viewHolder == null) {
                     val binding = LayoutHomeCalendarBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false)
                     viewHolder = CalendarHomeViewHolder(binding)
@@ -117,9 +116,9 @@ class ParentHomeAdapter(
                 return viewHolder as CalendarHomeViewHolder
             }
             ItemHomeType.SMART_PARK_AS_EXISTING_HOLDER_OPTED.type -> {
-                // Created once and reused; its data comes from the adapter fields set by the smart
+                // Reused while not attached; its data comes from the adapter fields set by the smart
                 // park setters.
-                if (smartParkHolderOptedView == null) {
+                if (smartParkHolderOptedView?.itemView?.parent != null || smartParkHolderOptedView == null) {
                     val binding = LayoutHomeSmartParkHolderOptedBinding
                         .inflate(LayoutInflater.from(parent.context), parent, false)
                     smartParkHolderOptedView = SmartParkHolderOptedHomeHolder(binding)
@@ -267,8 +266,7 @@ class ParentHomeAdapter(
         super.onViewRecycled(holder)
         when (holder){
             is HomePortalViewHolder -> {
-                // Only portal holders need cleanup when recycled. The cached single-instance
-                // holders get none.
+                // Only portal holders need cleanup when recycled. The cached holders get none.
                 holder.onRecycled()
             }
         }
