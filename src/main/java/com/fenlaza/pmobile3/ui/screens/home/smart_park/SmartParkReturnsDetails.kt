@@ -193,11 +193,11 @@ class SmartParkReturnsDetails : BaseFragment() {
     }
 
     companion object {
-        private const val SMART_PARK_RETURNS_DETAILS_ID = "SMART_PARK_RETURNS_DETAILS_ID"
-
-        fun newInstance(id: Int) = SmartParkReturnsDetails().apply {
+        fun newInstance(month: Int, year: Int, accountNo: String?) = SmartParkReturnsDetails().apply {
             arguments = bundleOf(
-                SMART_PARK_RETURNS_DETAILS_ID to id,
+                SmartParkReturnsList.SMART_PARK_MONTH to month,
+                SmartParkReturnsList.SMART_PARK_YEAR to year,
+                SmartParkReturnsList.SMART_PARK_ACCOUNT_NO to accountNo,
             )
         }
     }
