@@ -4,9 +4,12 @@ import apistub.FxInvestApi
 import apistub.SavingsApi
 import apistub.SbpApi
 import apistub.SmartParkApi
+import android.graphics.drawable.GradientDrawable
+import android.widget.TextView
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -207,6 +210,18 @@ class SavingsSmartParkFxJobsTest {
         start.scroll("recyclerData", 1)
         val lastDay = month.atEndOfMonth().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf(lastDay, "6,200.0000")))
+    }
+
+    /** A fund's info button on the returns screen explains its returns in text that stands out from its bubble. */
+    @Test
+    fun smartParkFundInfoReadsOnItsBubble() {
+        openSmartParkCard("2345678")
+        start.tap("View returns")
+        start.tap("Total SGD")
+        start.click("infoBtn", 2)
+        val tip = start.shown().filterIsInstance<TextView>().single()
+        assertTrue(tip.text.isNotEmpty())
+        assertNotEquals((tip.background as GradientDrawable).color!!.defaultColor, tip.currentTextColor)
     }
 
     @Test

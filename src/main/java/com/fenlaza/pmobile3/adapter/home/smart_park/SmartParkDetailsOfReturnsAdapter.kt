@@ -142,8 +142,7 @@ class SmartParkDetailsOfReturnsAdapter : ListAdapter<SmartParkHoldingTodayDataMo
         context: Context,
     ) {
         val backgroundColor = ContextCompat.getColor(context, R.color.color_bg_tooltip_SP)
-        val textColor = ContextCompat.getColor(context, R.color.color_bg_tooltip_SP)
-        val background = setTheme(context)
+        val textColor = setTheme(context)
         // The corner radius is 4 dp converted to pixels and rounded to a whole pixel.
         val radius = 4.px.roundToInt()
 
@@ -156,7 +155,6 @@ class SmartParkDetailsOfReturnsAdapter : ListAdapter<SmartParkHoldingTodayDataMo
                 hasShadow = false,
                 overlayColor = backgroundColor,
                 textColor = textColor,
-                textSize = background
             )
         )
     }
