@@ -46,9 +46,6 @@ class PmpHomeWatchListView @JvmOverloads constructor(
     }
 
     fun initData(pmpField: WatchListColumnsSettingModel?, counterDetail: CounterDetail?) {
-        // Calls made while the view is not VISIBLE are dropped, so the previous field and counter
-        // stay in effect until a visible call replaces them.
-        if (visibility != VISIBLE) return
         mCurrentPMPField = pmpField
         this.counterDetail = counterDetail
     }
