@@ -458,11 +458,15 @@ class AppStart {
 
     /**
      * One step at a user's pace (a second and a half after the last, so that the app's guards
-     * against double taps let it through): done, then the app settles and any activity it
-     * started is followed.
+     * against double taps let it through, and a call that a timer started meanwhile, its loading
+     * dialog over the screen, has ended, as a user waits for it): done, then the app settles and
+     * any activity it started is followed.
      */
     private fun step(action: () -> Unit) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(1500))
+        while (busy()) { Thread.sleep(3); looper.idle() }
+        looper.idle()
         action()
         settle()
     }
