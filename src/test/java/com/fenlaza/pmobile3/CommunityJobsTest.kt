@@ -38,7 +38,7 @@ class CommunityJobsTest {
         start.tap("Community")
     }
 
-    /** Job 67: Chloe, with no profile yet, creates one from the Community tab; her first post carries its name. */
+    /** Job 67: Chloe, with no profile yet, creates one from the Community tab; her first post carries its name, her profile its bio. */
     @Test
     fun createProfileThenPostUnderItsName() {
         start.logIn("7654321", "Chloe1234")
@@ -55,6 +55,9 @@ class CommunityJobsTest {
         start.type("edtWritePost", "Hello from Chloe")
         start.click("btnPostComment")
         assertEquals("chloe_ng", start.find<TextView>("tvNameWithGroupName").text.toString())
+        // her profile keeps the bio typed on the create screen
+        start.click("btnAccountInfo")
+        assertEquals("New to investing", start.find<TextView>("tvTittleUser").text.toString())
     }
 
     /** Job 67's own check: editing the profile, a user name of three characters or fewer is refused. */

@@ -179,11 +179,10 @@ public final class CommunityApi {
         });
         s.post("community/chattoken", r -> a.me(r) == null ? fail(ApiStubServer.FAIL, "No community profile.")
                 : ok("chatToken", "chat-" + a.me(r).stationId));
-        // The create screen posts its name as userId and its bio as email; the edit screen posts
-        // nickname and description.
+        // The create and edit screens post the name as nickname and the bio as description.
         s.post("community/userprofile", r -> {
-            String name = r.param("nickname", r.param("userId", ""));
-            String bio = r.param("description", r.param("email", ""));
+            String name = r.param("nickname", "");
+            String bio = r.param("description", "");
             if (name.length() <= 3) return fail(ApiStubServer.FAIL, "The user name must be longer than 3 characters.");
             for (Profile o : a.c.profiles) {
                 if (o.name.equalsIgnoreCase(name) && o != a.me(r)) {

@@ -240,8 +240,8 @@ class CreateProfileScreen : BaseFragment() {
           if (btnCreateProfile.isEnabled) {
             context?.let { ctx ->
               val req = UpdateUserProfileRequest(
-                userId = edtUsername.text.toString(),
-                email = edtDescription.text.toString()
+                nickname = edtUsername.text.toString(),
+                description = edtDescription.text.toString()
               )
               mCommunityProfileViewModel.updateUserProfile(
                 req
