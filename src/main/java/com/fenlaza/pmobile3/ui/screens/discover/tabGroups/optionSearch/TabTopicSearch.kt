@@ -96,7 +96,8 @@ class TabTopicSearch : BaseCacheFragment<FragmentTabTopicBinding>() {
 				onHandleError = {
 					mBinding?.pullToRefreshTopic?.isRefreshing = false
 					false
-				}) { data ->
+				},
+				onResetData = { mTopicAdapter?.resetItems() }) { data ->
 					mBinding?.pullToRefreshTopic?.isRefreshing = false
 					mTopicAdapter?.addMoreItems(data?.data.orEmpty())
 				}
