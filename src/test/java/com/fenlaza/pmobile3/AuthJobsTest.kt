@@ -12,6 +12,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.fenlaza.pmobile3.utils.EncryptUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -169,7 +170,8 @@ class AuthJobsTest {
 
     /**
      * Job 4 from the settings: biometric login turned on under account and security (the terms must
-     * be accepted first), with the password; the switch then shows it on.
+     * be accepted first), with the password; the switch then shows it on. Turned off again, it
+     * stays off when the screen is opened anew.
      */
     @Test
     fun biometricLoginTurnedOnInTheSettings() {
@@ -190,6 +192,11 @@ class AuthJobsTest {
         assertTrue(start.texts().toString(), main.getString(R.string.touchIdSuccessMessage) in start.texts())
         start.click("btnOkDialog")
         assertTrue(start.find<ViewGroup>("containerEnableBiometric").findViewById<CompoundButton>(R.id.swItemCommon)!!.isChecked)
+        start.click("btnAbortSw", 6)
+        start.tap("OK")
+        start.back()
+        start.tap("Account and security")
+        assertFalse(start.find<ViewGroup>("containerEnableBiometric").findViewById<CompoundButton>(R.id.swItemCommon)!!.isChecked)
     }
 
     /** Job 3: the e-mail tab signs in with the password. */

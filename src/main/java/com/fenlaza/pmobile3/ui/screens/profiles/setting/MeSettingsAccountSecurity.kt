@@ -375,8 +375,9 @@ class MeSettingsAccountSecurity : BaseFragment() {
 
     /**
      * isChecked is the requested state. Enabling navigates to touch ID registration, and
-     * cancelling puts the switch back off. Disabling only sets the switch, with cancel putting it
-     * back on. Neither dialog is cancelable, so one of the two paths always runs.
+     * cancelling puts the switch back off. Disabling clears the stored touch ID login data and sets
+     * the switch, with cancel putting it back on. Neither dialog is cancelable, so one of the two
+     * paths always runs.
      */
     private fun changeBiometricAuthentication(isChecked: Boolean) {
         mMeSettingAccountSecurityBinding?.containerEnableBiometric?.let { containerEnableBiometric ->
@@ -398,6 +399,7 @@ class MeSettingsAccountSecurity : BaseFragment() {
                     dialogGlobal = it.showDialogConfirmRegisterTouchID(
                         getString(R.string.disableRegisterTuochIDLabel),
                         {
+                            PrefUser.saveLoginDataTouchID(null)
                             containerEnableBiometric.swItemCommon.isChecked = false
                         },
                         {
