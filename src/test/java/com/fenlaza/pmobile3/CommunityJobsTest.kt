@@ -335,6 +335,9 @@ class CommunityJobsTest {
         start.tap("2 days ago")
         assertEquals(start.app.getString(R.string.suspensionNotificationsn19), start.find<TextView>("tvWarning").text.toString())
         start.click("tvSubmit")
+        // Submit stays off until a reason is typed: nothing is sent
+        start.click("btnSubmit")
+        assertEquals("MainActivity", start.topName())
         start.type("edtReason", "My posts were my own research")
         start.click("btnSubmit")
         start.click("ivBack")

@@ -126,13 +126,13 @@ class AppealSuspensionFragment: BaseFragment() {
             }
         }
 
-        // Init button
-        enableSubmitButton(false)
-
         // Action
         viewBinding.btnSubmit.setOnClickListener {
             viewModels.submitAppeal(reason = viewBinding.edtReason.text.toString())
         }
+
+        // Init button: after the listener, since setting a listener makes the view clickable again
+        enableSubmitButton(false)
     }
 
     override fun onDestroy() {
