@@ -66,6 +66,18 @@ class ActivationsRoboJobsTest {
         assertTrue(start.texts().toString(), "SGX Live Prices" in start.texts())
     }
 
+    /** Job 103 paid in cash: checkout opens the withdrawal form for the package, which the stand-in's form page names. */
+    @Test
+    fun j103CashCheckoutOpensTheWithdrawalFormOfThePackage() {
+        openMarketData()
+        start.tap("HK")
+        start.tap(start.app.getString(R.string.subscribeLabel))
+        start.click("rdCashCheckoutLivePrice")
+        submitCheckout()
+        val url = shadowOf(start.find<WebView>("webView")).lastLoadedUrl
+        assertTrue(url, "withdrawform/page?" in url && "productId=203&" in url)
+    }
+
     @Test
     fun j103TooFewPointsForAPackageIsTold() {
         openMarketData()

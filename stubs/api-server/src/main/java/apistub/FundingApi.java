@@ -189,17 +189,21 @@ public final class FundingApi {
                 return cancelled == 0 ? fail(ApiStubServer.FAIL, "No pending request to cancel.") : ok();
             });
         }
-        // The stock and cash withdrawal form is a page: its address, and the page's ledgers that can be withdrawn.
+        // The stock and cash withdrawal form is a page: its address, and the page's ledgers that can be withdrawn; a
+        // market-data reward form (wdType RP) names its product by id (wdRewardDesc), and its page names the product.
         s.get("eforms/onlineforms/withdrawform", r -> PositionsApi.approved(r) == null
                 ? fail(ApiStubServer.FAIL, "No trading account.")
                 : ok("url", r.page((CorporateActionApi.FORM.equals(r.param("resourceID"))
-                        ? CorporateActionApi.FORM_PAGE : "eforms/onlineforms/withdrawform/page") + "?theme=" + r.param("theme", ""))));
+                        ? CorporateActionApi.FORM_PAGE : "eforms/onlineforms/withdrawform/page") + "?theme=" + r.param("theme", "")
+                        + ("RP".equals(r.param("wdType")) ? "&productId=" + r.param("wdRewardDesc", "") : ""))));
         s.get("eforms/onlineforms/withdrawform/page", r -> {
             Account a = PositionsApi.approved(r);
             if (a == null) return fail(ApiStubServer.FAIL, "No trading account.");
             List<Object> ledgers = new ArrayList<>();
             a.cash.forEach((c, v) -> ledgers.add(obj("currency", c, "withdrawable", num(Math.max(0, v), 2))));
-            return ok("accountNo", a.accountNo, "ledgers", ledgers);
+            Map<String, Object> product = MarketDataApi.product(r.intParam("productId", -1));
+            return product == null ? ok("accountNo", a.accountNo, "ledgers", ledgers)
+                    : ok("accountNo", a.accountNo, "ledgers", ledgers, "reward", product.get("productName"));
         });
         // CFD withdrawals: the form's choices, the check of an amount against the ledger (less what is pending), the
         // submit that books the pending request and debits the ledger, and the CFD requests of a month (form types 1 and 2).

@@ -72,7 +72,7 @@ class WithdrawalFormMarketLivePriceScreen : WithDrawStockFragment() {
                             ?: WithdrawalRewardID.RP_OTHERS.value,
                         wdAmount = "",
                         wdCurrCode = CurrencyFlag.SGD.country.currency,
-                        wdRewardDesc = (subscriptionProduct?.retailPrice ?: 0).toString()
+                        wdRewardDesc = (subscriptionProduct?.productId ?: 0).toString()
                     ), false, this@WithdrawalFormMarketLivePriceScreen::showShimmerLoading
                 )
             }
