@@ -78,6 +78,16 @@ class ActivationsRoboJobsTest {
         assertTrue(url, "withdrawform/page?" in url && "productId=203&" in url)
     }
 
+    /** Job 103's terms: the checkout's link opens the terms page whose address the stand-in gives. */
+    @Test
+    fun j103CheckoutTermsOpenTheStandInsPage() {
+        openMarketData()
+        start.tap("HK")
+        start.tap(start.app.getString(R.string.subscribeLabel))
+        start.tapLink(start.app.getString(R.string.termsAndConditions))
+        assertEquals("https://www.example.com/marketdata/terms", shadowOf(start.find<WebView>("webView")).lastLoadedUrl)
+    }
+
     @Test
     fun j103TooFewPointsForAPackageIsTold() {
         openMarketData()

@@ -58,11 +58,14 @@ class TermsAndConditionsScreen : BaseFragment() {
             onBackPressed()
         }
         // PDF addresses are fetched as a stream for the PDF viewer; a failed fetch reports through
-        // errorLive, which switches to the web view.
+        // errorLive, which switches to the web view. Any other address goes to the web view.
         if (mBinding.webView.isPDFUrl(TNC_URL)) {
             mBinding.pdfViewer.isVisible = true
             mBinding.webView.isVisible = false
             viewModel.getPdfFile(TNC_URL)
+        } else {
+            mBinding.pdfViewer.isVisible = false
+            mBinding.webView.loadUrl(TNC_URL)
         }
     }
 
