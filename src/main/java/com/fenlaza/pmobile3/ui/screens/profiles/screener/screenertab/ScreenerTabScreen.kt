@@ -40,8 +40,8 @@ class ScreenerTabScreen : BaseCacheFragment<FragmentScreenerBinding>() {
     private fun initContainerFragment() {
         when (viewModel.screenerTab) {
             ScreenerTab.MY_SCREENER -> {
-                // fmListTab1 outlives the view (onDestroyView clears only the binding), so a
-                // recreated view re-attaches the same list fragment.
+                // fmListTab1 outlives the view (onDestroyView clears only the binding); a recreated
+                // view keeps what the child fragment manager already holds in the container.
                 if (fmListTab1 == null) {
                     fmListTab1 = ScreenerListScreen.newInstance(ScreenerTab.MY_SCREENER)
                 }
@@ -62,12 +62,14 @@ class ScreenerTabScreen : BaseCacheFragment<FragmentScreenerBinding>() {
     }
 
     private fun attachTab(fm: ScreenerListScreen) {
-        // Nothing is attached while there is no binding.
-        mBinding?.let {
+        // Nothing is attached while there is no binding, nor when the container holds a fragment
+        // already: the child fragment manager keeps the list (or the screen over it) and its
+        // entries when the view or the activity is recreated.
+        mBinding?.takeIf { childFragmentManager.findFragmentById(it.flScreenerContainer.id) == null }?.let {
             childFragmentManager.beginTransaction().apply {
                 replace(it.flScreenerContainer.id, fm)
-                // Every attach adds another back-stack entry, named after the list fragment's
-                // class.
+                // The list is the tab's first back-stack entry, named after the list fragment's
+                // class; ScreenerGeneralScreen.handleBackPressed counts on it.
                 addToBackStack(fm.javaClass.simpleName)
                 commit()
             }
