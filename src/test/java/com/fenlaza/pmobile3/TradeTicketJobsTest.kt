@@ -10,6 +10,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdfx.TradeT
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradeticketcfdindex.TradeTicketCFDIndex
 import com.fenlaza.pmobile3.ui.screens.trade.tradeticket.tradetickethk.TradeTicketHKScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -292,12 +293,16 @@ class TradeTicketJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SGD 2.875 01SEP30", "101.40")))
     }
 
-    /** Job 35: an HK order of a board lot at the ask, confirmed, fills with its amount in HKD. */
+    /** Job 35: an HK order of a board lot at the ask, confirmed, fills with its amount in HKD; a confirmation open when the device turns closes, and is opened again. */
     @Test
     fun hkBoardLotOrderIsBooked() {
         openTicket("Tencent", "Tencent Holdings")
         start.scroll("scrollTradeTicketHK", 3)
         start.type("edtTriggerPrice", "100")
+        start.click("tvPlaceBuySell")
+        start.activities.last().recreate()
+        start.settle()
+        assertFalse(start.topName(), "DialogConfirmTBSHK" in start.topName())
         start.click("tvPlaceBuySell")
         assertTrue(start.texts().toString(), start.texts().contains("30,560.00 HKD"))
         start.click("tvTradeTicketConfirm")

@@ -60,6 +60,13 @@ class DialogConfirmTBSHK : BottomSheetDialogFragment() {
     private var eTypeDataSettingConfig: ETypeDataSettingConfig = ETypeDataSettingConfig.None
     private var tradeInfoModel: TradeInfoModel? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its trade info, config and callbacks are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         mDialog = dialog as BottomSheetDialog
