@@ -26,7 +26,7 @@ import com.fenlaza.pmobile3.viewmodels.trade.TradePositionsViewModel
 class DialogTransactionDetailFxInvest(
     val callBack: (Boolean) -> Unit
 ) : BaseDialogFragment() {
-    // Used by the framework when it recreates the dialog; the callback is then a no-op.
+    // Used by the framework when it recreates the dialog, which then closes unshown (onCreate).
     constructor() : this({})
 
     private var mDialogOrderDetailBinding: DialogOrderDetailBinding? = null
@@ -38,6 +38,13 @@ class DialogTransactionDetailFxInvest(
     private var mDialogTradePositionDetailAdapter: DialogTradePositionDetailAdapter? = null
     private lateinit var mOrderStatusItemAdapter: OrderHistoryItemAdapter
     private lateinit var mOrderDetailItemAdapter: OrderHistoryItemAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its callback is not saved, so when the system recreates it (the device turned, the
+        // process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext())
