@@ -37,6 +37,13 @@ class LivePriceOptionBottomSheet<T>(private var items: List<T> = listOf()) :
         this.onItemSelected = onItemSelected
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its items and callback are not saved, so when the system recreates it (the device
+        // turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
