@@ -5,6 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.fenlaza.pmobile3.extensions.restartApp
+import com.fenlaza.pmobile3.utils.distanceToNowLong
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 /** Jobs 67-77: the Community tab against the API stand-in (Alice has a seeded community profile). */
 @RunWith(RobolectricTestRunner::class)
@@ -230,6 +235,10 @@ class CommunityJobsTest {
         assertEquals("SG Dividend Stocks", start.find<TextView>("tvGroupName").text.toString())
         assertEquals("2 members", start.find<TextView>("tvSumMember").text.toString())
         assertFalse(start.app.getString(R.string.privateVisibleGroupMessageLabel) in start.texts())
+        // a group made five minutes ago reads its age in minutes
+        val made = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }
+            .format(Date(System.currentTimeMillis() - 5 * 60_000))
+        assertEquals("5 min ago", made.distanceToNowLong(start.app))
     }
 
     /** Job 72: Alice invites ben_lim into her group; signed in, Ben finds the invite there and accepts it. */

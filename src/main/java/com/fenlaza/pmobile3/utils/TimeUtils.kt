@@ -300,10 +300,10 @@ fun String.distanceToNowLong(context: Context): String {
             when {
                 minutesInt <= 0 -> context.getString(R.string.justNowLabel)
                 minutesInt == 1 -> {
-                    context.getString(R.string.timeCreateGroupAgo, minutesInt, TypeTimeCalendar.getTittle(context, TypeTimeCalendar.SECOND))
+                    context.getString(R.string.timeCreateGroupAgo, minutesInt, TypeTimeCalendar.getTittle(context, TypeTimeCalendar.MINUTE))
                 }
                 else -> {
-                    context.getString(R.string.timesCreateGroupAgo, minutesInt, TypeTimeCalendar.getTittle(context, TypeTimeCalendar.SECOND))
+                    context.getString(R.string.timesCreateGroupAgo, minutesInt, TypeTimeCalendar.getTittle(context, TypeTimeCalendar.MINUTE))
                 }
             }
         }
