@@ -79,8 +79,8 @@ class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoS
         mGroupViewModel.getListRoomImage(
             0,
             mConversation?.roomName.orEmpty(),
-            PrefChatToken.getChatToken().orEmpty(),
-            mConversation?.roomId.orEmpty()
+            mConversation?.roomId.orEmpty(),
+            PrefChatToken.getChatToken().orEmpty()
         )
     }
 
@@ -155,6 +155,10 @@ class ConversationInfoSingleScreen : BaseCacheFragment<FragmentConversationInfoS
                         mBinding?.imgAvatarInfoSingle
                     )
                 }
+            }
+
+            mListImageRoomLivedata.observe(viewLifecycleOwner) { result ->
+                result.handleResult { mImageAdapter.submitList(it?.data) }
             }
 
             mDeleteGroupLivedata.observe(viewLifecycleOwner) { result ->
