@@ -7,6 +7,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +87,21 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.find<View>("viewBadge").isShown)
         start.click("tvMarkAllRead")
         assertFalse(start.activity().findViewById<View>(start.id("viewBadge"))!!.isShown)
+    }
+
+    /** Job 61: a pull to refresh shows the community activities once, in place of those shown. */
+    @Test
+    fun communityActivitiesPulledToRefreshShowOnce() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.tap("Notification centre")
+        start.tap("Community activities")
+        val rows = { start.find<RecyclerView>("rvListDetailNotification").adapter!!.itemCount }
+        val before = rows()
+        val pull = start.find<SwipeRefreshLayout>("swipeRefreshLayout")
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        start.settle()
+        assertEquals(before, rows())
     }
 
     /** Job 63: the upcoming dividends of the instruments, and the cash dividends this month on Alice's holdings. */

@@ -151,6 +151,7 @@ class NotificationCentreDetailScreen : BaseCacheFragment<FragmentNotificationCen
                 false,
                 false,
                 onResetData = {
+                    mNotificationItemAdapter?.resetItems()
                     mBinding?.swipeRefreshLayout?.isRefreshing = false
                 },
             ) { data ->
