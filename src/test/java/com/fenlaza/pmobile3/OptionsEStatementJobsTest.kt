@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SwitchCompat
 import apistub.EStatementApi
 import apistub.OptionsApi
 import com.fenlaza.pmobile3.ui.screens.profiles.estatement.EStatementLinkedAccountScreen
+import com.fenlaza.pmobile3.ui.screens.trade.options.CounterOptionAllTypeScreen
 import com.fenlaza.pmobile3.ui.screens.profiles.estatement.dailymonthlytab.PdfViewerScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,6 +93,24 @@ class OptionsEStatementJobsTest {
         assertEquals(chg, start.find<TextView>("tvCounterChange", 2).text.toString().toDouble(), 0.0005)
         start.scroll("scrollView", 25)
         assertTrue(start.find<TextView>("tvDelta").text.toString().toDouble() in 0.0..1.0)
+    }
+
+    @Test
+    fun j116ATickOnAStrikeKeepsTheRowCountShown() {
+        start.logIn("1234567", "Alice1234")
+        start.click("ivSearchTopNavBar")
+        start.type("edtSearch", "Apple")
+        start.tap("Apple Inc")
+        start.tap("Options")
+        start.waitOnScreen(1)
+        start.scroll("rcvTimeCounterOption", 1)
+        start.tap("21 Jan'28")
+        val chain = start.fragment(start.activity() as AppCompatActivity, CounterOptionAllTypeScreen::class.java)!!
+        val strikes = chain.adapterStrike!!
+        // the underlying trades at the 190 strike: its own row replaces the current one; until the
+        // new rows are in, the list reports the rows it was told of
+        chain.handleDataStock("190.00")
+        assertEquals(strikes.currentList.size, strikes.itemCount)
     }
 
     @Test

@@ -156,11 +156,11 @@ class CounterOptionStrikeAdapter :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return listStrike[position].type.index
+        return getItem(position).type.index
     }
 
     override fun onBindViewHolder(holder: CounterOptionCenterHolder, position: Int) {
-        holder.bind(listStrike[position])
+        holder.bind(getItem(position))
     }
 
     /**
@@ -201,7 +201,7 @@ class CounterOptionStrikeAdapter :
     }
 
     override fun getItemCount(): Int {
-        return listStrike.size
+        return currentList.size
     }
 
     private fun resetWhenApplyNewList() {
