@@ -154,6 +154,9 @@ class ActivationsRoboJobsTest {
         start.scroll("rcvMain", 0)
         start.click("ivPortfolioBannerChildBanner")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("US equity", "US shares and ETFs.", "Next")))
+        // its first page shows the US equity picture, not the general investment one
+        assertEquals(R.drawable.u_s_equity_first_icon,
+            shadowOf(start.find<android.widget.ImageView>("ivGeneralInvestmentChildImage").drawable).createdFromResId)
         // Next skips the self-assessment: the US equity plan's preview, scored from the code's fixed answers
         start.click("tvSmartPortfolioIntroduceNext")
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("SMART portfolio US equity", "R3 - Aggressive", "Up to 80%", "Submit")))

@@ -210,7 +210,7 @@ class GeneralInvestmentChildScreen :
                 binding.ivGeneralInvestmentChildImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        R.drawable.general_investment_first_icon
+                        R.drawable.u_s_equity_first_icon
                     )
                 )
                 binding.ivGeneralInvestmentChildImage.layoutParams =
@@ -232,7 +232,7 @@ class GeneralInvestmentChildScreen :
                 binding.ivGeneralInvestmentChildImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        R.drawable.general_investment_second_icon
+                        R.drawable.us_equity_second
                     )
                 )
 
@@ -255,7 +255,7 @@ class GeneralInvestmentChildScreen :
                 binding.ivGeneralInvestmentChildImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        R.drawable.general_investment_third_icon
+                        R.drawable.u_s_equity_third_icon
                     )
                 )
 
@@ -288,7 +288,7 @@ class GeneralInvestmentChildScreen :
                 binding.ivGeneralInvestmentChildImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        R.drawable.u_s_equity_first_icon
+                        R.drawable.general_investment_first_icon
                     )
                 )
 
@@ -311,7 +311,7 @@ class GeneralInvestmentChildScreen :
                 binding.ivGeneralInvestmentChildImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        R.drawable.us_equity_second
+                        R.drawable.general_investment_second_icon
                     )
                 )
 
@@ -334,7 +334,7 @@ class GeneralInvestmentChildScreen :
                 binding.ivGeneralInvestmentChildImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        R.drawable.u_s_equity_third_icon
+                        R.drawable.general_investment_third_icon
                     )
                 )
 
