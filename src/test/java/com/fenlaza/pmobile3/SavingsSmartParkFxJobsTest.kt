@@ -94,6 +94,31 @@ class SavingsSmartParkFxJobsTest {
         assertTrue(start.texts().toString(), "400" in start.texts())
     }
 
+    @Test
+    fun j108FundSourcePickedStaysWhenTheListIsRedrawn() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Me")
+        start.click("tvSwitchAccount")
+        start.tap("3456789 - Share financing")
+        start.tap("OK")
+        start.tap("Trade")
+        start.tap("RSP")
+        start.tap("Unit trust RSP")
+        start.click("btnAmend")
+        start.click("ctlCounterPlan")
+        start.click("tvFundSource2")
+        start.click("ctlCounterPlan")
+        // removing the other fund redraws the list: SRS stays picked for the first, and is sent
+        start.click("ivDeleteCounterPlan", 2)
+        start.tap("Remove plan")
+        start.click("ctlCounterPlan")
+        assertTrue(start.find<com.fenlaza.pmobile3.ui.customview.radiomaterial.CustomMaterialToggleButton>("tvFundSource2").isChecked)
+        start.click("btnSubmit")
+        start.click("cbOrderConfirmationUT", 2)
+        start.click("btnConfirm")
+        assertTrue(SavingsApi.planOf("3456789"), SavingsApi.planOf("3456789").contains("GTECH MONTHLY 150 SRS"))
+    }
+
     /** The Trade tab's RSP tab: Alice's Share Builders Plan (its first sub-tab). */
     private fun openShareBuildersPlan() {
         start.logIn("1234567", "Alice1234")

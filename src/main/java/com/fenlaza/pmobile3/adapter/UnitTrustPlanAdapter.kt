@@ -204,9 +204,8 @@ constructor(
 
             tvMarketPlan.text = "UT"
             model.rspFundInfo?.apply {
-                // Every bind resets the selected fund source index to 0. If the plan has no fund
-                // sources, a single entry is built from fundSourceSelected.
-                selectedFundSourcePos = 0
+                // A bind keeps the selected fund source index. If the plan has no fund sources, a
+                // single entry is built from fundSourceSelected.
                 val fundSource =
                     TextValueModel(
                         model.fundSourceSelected?.text,
@@ -237,7 +236,7 @@ constructor(
             // init Fund sources
             initFundSources(this, model)
 
-            iclTrailerFees.root.showTrailerFee(model.fundSourceSelected?.value ?: model.rspFundInfo?.fundSources?.firstOrNull()?.value)
+            iclTrailerFees.root.showTrailerFee(model.fundSourceSelected?.value ?: model.rspFundInfo?.fundSources?.getOrNull(model.rspFundInfo?.selectedFundSourcePos ?: DEFAULT_POSITION)?.value)
 
             layoutSingleSelect.setOnCheckedChangeListener(object : SingleSelectToggleGroup.OnCheckedChangeListener {
                 override fun onCheckedChanged(group: SingleSelectToggleGroup, checkedId: Int) {
@@ -354,9 +353,9 @@ constructor(
                 ?.apply {
                     visibility = View.VISIBLE
                     text = fundSource.text?.upperCase()
-                    // With no selected value the first button is checked.
+                    // With no selected value the button of the selected index is checked.
                     if (model.fundSourceSelected?.value.isNullOrEmpty()) {
-                        (binding.layoutFundSources.getChildAt(DEFAULT_POSITION) as? CustomMaterialToggleButton)?.isChecked =
+                        (binding.layoutFundSources.getChildAt(model.rspFundInfo?.selectedFundSourcePos ?: DEFAULT_POSITION) as? CustomMaterialToggleButton)?.isChecked =
                             true
                     } else {
                         isChecked = model.fundSourceSelected?.value == fundSource.value
