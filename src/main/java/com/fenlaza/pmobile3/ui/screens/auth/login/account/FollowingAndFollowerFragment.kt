@@ -179,8 +179,9 @@ class FollowingAndFollowerFragment : BaseCacheFragment<FragmentFollowingAndFollo
             onLoadMore = {
                 // A repeated load-more for the page already fetched hides the spinner instead of
                 // requesting again. For example, it = 1 sets mPage to 2 and fetches page 2; a
-                // later call with it = 2 matches mPage, so nothing is fetched.
-                if (mPage != it) {
+                // later call with it = 2 fetches page 3, while a second call with it = 1 fetches
+                // nothing.
+                if (mPage != it + 1) {
                     mPage = it + 1
                     check(mPage)
                 } else {
