@@ -1,5 +1,6 @@
 package com.fenlaza.pmobile3
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlaza.pmobile3.adapter.OtherUserAdapter
 import com.fenlaza.pmobile3.extensions.restartApp
 import com.fenlaza.pmobile3.ui.screens.auth.login.account.FollowingAndFollowerFragment
+import com.fenlaza.pmobile3.utils.PermissionUtils
 import com.fenlaza.pmobile3.utils.distanceToNowLong
 import com.fenlaza.pmobile3.viewmodels.community.group.displayIngroup.OtherUserViewModel
 import org.junit.After
@@ -55,6 +57,13 @@ class CommunityJobsTest {
     fun createProfileThenPostUnderItsName() {
         start.logIn("7654321", "Chloe1234")
         start.tap("Community")
+        start.click("btnBegin")
+        // the picker cancelled sets no picture, so Close leaves the untouched screen at once
+        shadowOf(start.app).grantPermissions(*PermissionUtils.readImagesPermission)
+        start.click("iclNotHaveAvatar")
+        val picker = shadowOf(start.activity()).nextStartedActivityForResult
+        shadowOf(start.activity()).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        start.click("tvCloseCreateCommunityProfile")
         start.click("btnBegin")
         start.type("edtUsername", "chloe_ng")
         start.type("edtDescription", "New to investing")

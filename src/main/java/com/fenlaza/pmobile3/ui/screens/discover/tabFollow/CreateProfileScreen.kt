@@ -230,7 +230,7 @@ class CreateProfileScreen : BaseFragment() {
       when (v) {
         // May open the discard dialog, but KEY_BACK_CREATE_PROFILE is posted at once, whatever the
         // user picks there.
-        imgClose -> {
+        imgClose, tvCloseCreateCommunityProfile -> {
           onBackPressed()
           activity?.supportFragmentManager?.setFragmentResult(KEY_BACK_CREATE_PROFILE, bundleOf())
         }
@@ -325,10 +325,11 @@ class CreateProfileScreen : BaseFragment() {
   }
 
   /**
-   * The uri can be null, for instance when the picker is cancelled. Any call still marks the
-   * avatar as changed.
+   * The uri can be null, for instance when the picker is cancelled; then the avatar is left as it
+   * was.
    */
   private fun updateAvatar(uri: Uri?) {
+    uri ?: return
     activity?.let {
       mFileMultiPart = mCommunityProfileViewModel.setFileMultipartByUri(it, uri)
     }
