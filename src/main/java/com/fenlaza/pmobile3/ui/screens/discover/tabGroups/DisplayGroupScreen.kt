@@ -217,7 +217,8 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
             }
         }
         // The cached group info is read before the result is handled, so the flags sent on are the
-        // ones from before the join or leave.
+        // ones from before the join or leave; each action's own success handler, which runs after
+        // this, then sends the flags that the action leaves.
         mClickGroupViewModel.joinGroupLiveData.observe(viewLifecycleOwner) {
             val groupInfo = mDetailGroupViewModel.mGroupInfoLiveData.value?.data()
             it.handleSuccessResult { _ ->
@@ -793,6 +794,7 @@ class DisplayGroupScreen : BaseCacheFragment<FragmentScreenInGroupBinding>() {
             flag = TypeTabGroupListCommunity.JOIN.value,
             broadCastId = mGroupId ?: ""
         ) {
+            groupJoinStatus(isRequestToJoin, !isRequestToJoin)
             loadData()
             activity.showCustomToast(
                 if (isRequestToJoin) getString(R.string.joinRequestSentLabel)

@@ -139,7 +139,7 @@ class CommunitySearchGroup : BaseCacheFragment<FragmentGlobalSearchGroupBinding>
             val isRequesting = bundle.getBoolean("IS_REQUESTING")
             val isJoined = bundle.getBoolean("IS_JOINED")
 
-            mAdapterBrowseGroup?.updateStatusJoin(groupId, isRequesting, isJoined)
+            mAdapterBrowseGroup?.updateStatusJoin(groupId, isJoined, isRequesting)
         }
 
     }
