@@ -9,6 +9,7 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
+import com.fenlaza.pmobile3.ui.screens.home.HomeScreen
 import com.fenlaza.pmobile3.ui.screens.market.MarketScreen
 import com.fenlaza.pmobile3.ui.screens.profiles.ProfileScreen
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.CounterDetailScreen
@@ -151,6 +152,20 @@ class DashboardWatchlistJobsTest {
         start.scroll("recyclerViewData", 2)
         start.click("ivMoveDetail")
         assertEquals(DashBoardMenuPortal.TRADE_SCREEN.position, pager.currentItem)
+    }
+
+    /**
+     * Home's open account, at the password step an account not yet opened takes: the password typed
+     * again gets the account-opening form's address, opened in a Custom Tab.
+     */
+    @Test
+    fun homeOpenAccountOpensTheForm() {
+        val activity = start.logIn("2345678", "Alice1234")
+        start.fragment(activity, HomeScreen::class.java)!!.checkOpenAccountPassword()
+        start.type("edtPassWord", "Alice1234")
+        start.click("btnPositive")
+        val form = start.leftTheApp.lastOrNull()?.dataString.orEmpty()
+        assertTrue(form, form.endsWith("open-account?userID=U10001&lang=en"))
     }
 
     /**

@@ -818,14 +818,10 @@ class HomeScreen : BaseCacheFragment<FragmentHomeScreenBinding>() {
 
     private fun initAccountOpeningObserve() {
         viewModel.mAccountOpeningLiveData.observe(viewLifecycleOwner) {
-            it.handleResult(true) {
-                getAOPLink(it.toString(), "")
-            }
+            it.handleResult(true, onSuccess = AccountOpeningStatusHandler(this))
         }
         viewModel.mAccountOpeningPwLiveData.observe(viewLifecycleOwner) {
-            it.handleResult(false) {
-                getAOPLink(it.toString(), "")
-            }
+            it.handleResult(false, onSuccess = AccountOpeningUrlHandler(this))
         }
 
         // Shows at most 8 groups. It is the fallback used when the followed-posts feed comes back
