@@ -143,6 +143,7 @@ import com.fenlaza.pmobile3.model.responseapimodel.ResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.AccountOpeningResponseModel
 import com.fenlaza.pmobile3.model.responseapimodel.phase1.UserStatusModel
 import com.fenlaza.pmobile3.network.factory.response.Resource
+import com.fenlaza.pmobile3.network.helper.observeOnce
 import com.fenlaza.pmobile3.ui.common.showAlertDialog
 import com.fenlaza.pmobile3.ui.screens.discover.tabFollow.showDialogWarningRegister
 
@@ -1353,7 +1354,7 @@ class DashBoardScreen : BaseFragment() {
     }
 
     private fun handleDeeplinkToDigitalAsset() {
-        mTradeViewModel.accountOpeningMutableLiveData.observe(viewLifecycleOwner) { trading ->
+        mTradeViewModel.accountOpeningMutableLiveData.observeOnce(viewLifecycleOwner, { true }) { trading ->
             val accountStatus = trading?.accounts?.firstOrNull()?.accountStatus.orEmpty()
             if (accountStatus.equals(PageTradeStatus.STATUS_APPROVAL.status, true)) {
                 lifecycleScope.launchWhenResumed { toNavigationMenu(DashBoardMenuPortal.TRADE_SCREEN) }
