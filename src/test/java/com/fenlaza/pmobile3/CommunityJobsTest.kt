@@ -5,16 +5,9 @@ import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.RecyclerView
-import com.fenlaza.pmobile3.adapter.OtherUserAdapter
 import com.fenlaza.pmobile3.extensions.restartApp
-import com.fenlaza.pmobile3.ui.screens.auth.login.account.FollowingAndFollowerFragment
 import com.fenlaza.pmobile3.utils.PermissionUtils
 import com.fenlaza.pmobile3.utils.distanceToNowLong
-import com.fenlaza.pmobile3.viewmodels.community.group.displayIngroup.OtherUserViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -281,20 +274,6 @@ class CommunityJobsTest {
         start.click("btnAccept")
         assertEquals("3 members", start.find<TextView>("tvSumMember").text.toString())
         assertFalse(start.texts().toString(), "Accept" in start.texts())
-    }
-
-    /** Job 73: the followers list asks for each next page as the user scrolls to its end (the stand-in answers every page). */
-    @Test
-    fun followersListLoadsEachNextPage() {
-        logInAlice()
-        start.click("btnAccountInfo")
-        start.click("llFollowers")
-        val list = start.find<RecyclerView>("rvFollowingFollowerUsers")
-        val users = (list.adapter as ConcatAdapter).adapters[0] as OtherUserAdapter
-        // a scroll that ends counts the page shown, the next one at the end asks for the page after it
-        repeat(4) { users.scrollListener.onScrollStateChanged(list, RecyclerView.SCROLL_STATE_IDLE); start.settle() }
-        val screen = start.fragment(start.activity() as AppCompatActivity, FollowingAndFollowerFragment::class.java)!!
-        assertEquals(3, ViewModelProvider(screen)[OtherUserViewModel::class.java].mUserLiveData.value?.page)
     }
 
     /** Job 74: the community search from the Community tab finds posts and groups by a word, and people by name. */

@@ -824,12 +824,20 @@ public final class CommunityApi {
 
     List<Object> users(ApiStubServer.Req r, String key) {
         Profile me = me(r);
+        // type 2 (following) or 3 (followers): that list of userId's profile, or of the caller's own,
+        // 10 users a page
+        String type = r.param("type", "");
+        Profile of = profile(r.param("userId"), r);
+        boolean followList = type.equals("2") || type.equals("3");
         List<Object> list = new ArrayList<>();
         for (Profile p : c.profiles) {
-            if (p == me || !p.name.toLowerCase().contains(key.toLowerCase())) continue;
+            if ((!followList && p == me) || !p.name.toLowerCase().contains(key.toLowerCase())) continue;
+            if (type.equals("2") && (of == null || !of.following.contains(p.stationId))) continue;
+            if (type.equals("3") && (of == null || !p.following.contains(of.stationId))) continue;
             list.add(obj("userId", p.stationId, "chatId", p.stationId, "displayName", p.name, "avatar", p.avatar,
                     "isFollowing", me != null && me.following.contains(p.stationId), "isSendingRequest", false));
         }
-        return list;
+        int page = Math.max(1, r.intParam("page", 1));
+        return followList ? list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10)) : list;
     }
 }
