@@ -202,10 +202,10 @@ public abstract class InAppViewBinder {
                             imageView.setImageDrawable(null);
                         }
                     }
-                } catch (Exception e) {
-                    Log.e("MKTO", e.getMessage());
                 } catch (MktoException mktoException) {
                     Log.e("MKTO", mktoException.getMessage());
+                } catch (Exception e) {
+                    Log.e("MKTO", e.getMessage());
                 }
             }
         });
@@ -269,10 +269,10 @@ public abstract class InAppViewBinder {
                                 backgroundLayout.setBackground(drawable);
                             }
                         }
-                    } catch (Exception e) {
-                        Log.e("MKTO", e.getLocalizedMessage());
                     } catch (MktoException mktoException) {
                         Log.e("MKTO", mktoException.getMessage());
+                    } catch (Exception e) {
+                        Log.e("MKTO", e.getLocalizedMessage());
                     }
                 }
             });
@@ -336,10 +336,10 @@ public abstract class InAppViewBinder {
                                 button.setBackground(drawable);
                             }
                         }
-                    } catch (Exception e) {
-                        Log.e("MKTO", e.getMessage());
                     } catch (MktoException mktoException) {
                         Log.e("MKTO", mktoException.getMessage());
+                    } catch (Exception e) {
+                        Log.e("MKTO", e.getMessage());
                     }
                 }
             });
