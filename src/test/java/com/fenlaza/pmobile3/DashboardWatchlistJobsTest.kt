@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
 import com.fenlaza.pmobile3.ui.screens.home.HomeScreen
+import com.fenlaza.pmobile3.ui.screens.market.CalendarDetailScreen
 import com.fenlaza.pmobile3.ui.screens.market.MarketScreen
 import com.fenlaza.pmobile3.ui.screens.profiles.ProfileScreen
 import com.fenlaza.pmobile3.ui.screens.watchlists.counterdetail.CounterDetailScreen
@@ -152,6 +153,16 @@ class DashboardWatchlistJobsTest {
         start.scroll("recyclerViewData", 2)
         start.click("ivMoveDetail")
         assertEquals(DashBoardMenuPortal.TRADE_SCREEN.position, pager.currentItem)
+    }
+
+    /** Job 13: one of today's events tapped in the home calendar opens its detail. */
+    @Test
+    fun homeCalendarEventOpensItsDetail() {
+        val main = start.logIn("2345678", "Alice1234")
+        start.scroll("recyclerViewData", 4)
+        start.tap("Singapore core inflation")
+        assertNotNull(start.fragment(main, CalendarDetailScreen::class.java))
+        assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Singapore core inflation", "2.1%")))
     }
 
     /**

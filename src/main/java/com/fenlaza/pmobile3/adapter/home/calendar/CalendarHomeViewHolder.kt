@@ -36,7 +36,9 @@ class CalendarHomeViewHolder(val binding: LayoutHomeCalendarBinding) : RecyclerV
         val hasData = model.data != null
         binding.llContent.isVisible = hasData
         binding.llEmptyData.isVisible = !hasData && !model.isLoading
-        eventAdapter.setList(ArrayList((model.data as? HomeCalendarData)?.today?.eventDates.orEmpty()))
+        val events = ArrayList((model.data as? HomeCalendarData)?.today?.eventDates.orEmpty())
+        eventAdapter.setList(events)
+        eventAdapter.setCallBack { itemCalendarClickListener?.invoke(events[it]) }
     }
 
     fun setListener(
