@@ -165,6 +165,20 @@ class DashboardWatchlistJobsTest {
         assertTrue(start.texts().toString(), start.texts().containsAll(listOf("Singapore core inflation", "2.1%")))
     }
 
+    /** Job 13: a home row's list scrolled sideways keeps its place when Home is left for another tab and its rows are bound again. */
+    @Test
+    fun homeRowKeepsItsScrollAfterAnotherTab() {
+        start.logIn("2345678", "Alice1234")
+        start.scroll("recyclerViewData", 6)
+        start.find<RecyclerView>("recyclerData").smoothScrollBy(300, 0)
+        start.settle()
+        val offset = start.find<RecyclerView>("recyclerData").computeHorizontalScrollOffset()
+        assertTrue(offset > 0)
+        start.click("item_watch_list")
+        start.click("item_home")
+        assertEquals(offset, start.find<RecyclerView>("recyclerData").computeHorizontalScrollOffset())
+    }
+
     /**
      * Home's open account, at the password step an account not yet opened takes: the password typed
      * again gets the account-opening form's address, opened in a Custom Tab.

@@ -464,6 +464,7 @@ class HomePortalViewHolder(
                 binding.recyclerData.layoutManager = layoutManager
                 binding.recyclerData.adapter = adapter
                 binding.recyclerData.setHasFixedSize(true)
+                scrollStateHolder.restoreScrollState(binding.recyclerData, this@HomePortalViewHolder)
             }
         }
     }

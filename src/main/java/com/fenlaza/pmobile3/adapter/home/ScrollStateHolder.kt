@@ -41,6 +41,11 @@ class ScrollStateHolder(savedInstanceState: Bundle? = null) {
         recyclerView.layoutManager?.onSaveInstanceState()?.let { scrollStates[key] = it }
     }
 
+    fun restoreScrollState(recyclerView: RecyclerView, scrollKeyProvider: ScrollStateKeyProvider) {
+        val key = scrollKeyProvider.getScrollStateKey() ?: return
+        scrollStates[key]?.let { recyclerView.layoutManager?.onRestoreInstanceState(it) }
+    }
+
     fun onSaveInstanceState(outState: Bundle) {
         val bundle = Bundle()
         scrollStates.forEach { (key, state) -> bundle.putParcelable(key, state) }
