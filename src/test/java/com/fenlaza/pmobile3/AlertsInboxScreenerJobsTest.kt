@@ -64,6 +64,26 @@ class AlertsInboxScreenerJobsTest {
         assertTrue(start.texts().toString(), "C6L Singapore Airlines" in start.texts() && "Queued" in start.texts())
     }
 
+    /** Job 59: a price alert already reached, once the price alerts are opened, is no longer counted unread on the Price tab. */
+    @Test
+    fun openedPriceAlertsAreNoLongerCounted() {
+        start.logIn("1234567", "Alice1234")
+        start.tap("Market")
+        start.scroll("scrollMarketStock", 8)
+        start.tap("Singapore Airlines")
+        start.scroll("nsvContainerQuoteCounter", 1)
+        start.tap("CUSTOM")
+        start.type("edtTargetCounter", "6.00")
+        start.scroll("scrollCouterDetailAlert", 10)
+        start.click("tvTrade")
+        // OK opens the price alerts, past their disclaimer; a tab change counts again
+        start.tap("OK")
+        start.back()
+        start.tap("Order")
+        start.tap("Price")
+        assertEquals(start.texts().toString(), "Order", start.texts()[start.texts().indexOf("Price") + 1])
+    }
+
     /** Job 61: the community activities list who did what, each opening its post; marking them read clears the unread badge. */
     @Test
     fun communityActivitiesMarkedReadClearTheBadge() {

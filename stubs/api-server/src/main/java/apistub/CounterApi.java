@@ -15,7 +15,10 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +31,11 @@ final class CounterApi {
     /** A price alert rule on a counter (the app's Alert), as the app last posted it. */
     static final class PriceAlert {
         String alertID, counterID, alertType, alertValue, updatedTime;
+        LocalDateTime setAt;
     }
+
+    /** The server's timestamps of the price alerts (the list's timeStamp, the count's priceAlertTimeStamp). */
+    private static final DateTimeFormatter ALERT_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 
     /** A rule of global/alert/price/update (the app's PriceAlertModel). */
     private static final class Rule {
@@ -294,7 +301,8 @@ final class CounterApi {
                         mine.add(a);
                     }
                     a.alertValue = rule.changeTo;
-                    a.updatedTime = java.time.LocalDateTime.now().format(
+                    a.setAt = LocalDateTime.now();
+                    a.updatedTime = a.setAt.format(
                             java.time.format.DateTimeFormatter.ofPattern("dd-MMM, hh:mma", java.util.Locale.ENGLISH));
                 }
             }
@@ -311,7 +319,8 @@ final class CounterApi {
             }
             return ok();
         });
-        // Me > Alerts: the counters with alerts, split by whether the price has reached them.
+        // Me > Alerts: the counters with alerts, split by whether the price has reached them, and the
+        // server's time, which the app sends back to the alert count as seen.
         s.get("global/alert/price/", r -> {
             List<Object> triggered = new ArrayList<>(), waiting = new ArrayList<>();
             List<String> counters = new ArrayList<>();
@@ -327,7 +336,7 @@ final class CounterApi {
                 if (!hit.isEmpty()) triggered.add(alertCounter(i, hit, "1"));
                 if (!open.isEmpty()) waiting.add(alertCounter(i, open, "0"));
             }
-            return ok("triggered", triggered, "unTriggered", waiting);
+            return ok("triggered", triggered, "unTriggered", waiting, "timeStamp", LocalDateTime.now().format(ALERT_TIME));
         });
     }
 
@@ -538,6 +547,29 @@ final class CounterApi {
         double latest = Double.parseDouble(latest(i, type));
         // a fall's change alert (PCD) holds the size of the fall: 10 is reached at a change of -10%
         return type.endsWith("D") ? latest <= ("PCD".equals(type) ? -value : value) : latest >= value;
+    }
+
+    /**
+     * The alert count's price: the user's alerts reached that were set after the server time the app last
+     * saw the list at (a second at a time); all of them while the app has no such time.
+     */
+    static int unseenAlerts(Store st, Store.User u, String since) {
+        LocalDateTime seen;
+        try {
+            seen = LocalDateTime.parse(since, ALERT_TIME);
+        } catch (DateTimeParseException e) {
+            seen = null;
+        }
+        int n = 0;
+        List<PriceAlert> mine = st.priceAlerts.getOrDefault(u.userID, List.of());
+        synchronized (mine) {
+            for (PriceAlert a : mine) {
+                Instrument i = WatchlistApi.find(st, a.counterID);
+                if ((seen == null || a.setAt.withNano(0).isAfter(seen))
+                        && reached(i, a.alertType, Double.parseDouble(a.alertValue))) n++;
+            }
+        }
+        return n;
     }
 
     private static Map<String, Object> alertCounter(Instrument i, List<Object> alerts, String triggered) {

@@ -163,14 +163,15 @@ final class SettingsApi {
             st.clientSettings(r.user()).put(ALERT_DEVICE + device, r.param("notificationToken", ""));
             return ok();
         });
-        // AlertCountModel: open orders, unread inbox messages, and the announcements until the app says it read them
-        // (a non-empty announcementTimeStamp).
+        // AlertCountModel: open orders, unread inbox messages, the announcements until the app says it read them
+        // (a non-empty announcementTimeStamp), and the price alerts reached since the list's priceAlertTimeStamp.
         s.get("global/alert/count", r -> {
             int orders = TradeApi.openOrders(st, r.user());
             int announcements = r.param("announcementTimeStamp", "").isEmpty() ? st.seed.announcements.size() : 0;
             int inbox = InboxApi.unread(r.user());
-            int total = orders + announcements + inbox;
-            return ok("price", 0, "order", orders, "account", 0, "announcement", announcements,
+            int price = CounterApi.unseenAlerts(st, r.user(), r.param("priceAlertTimeStamp", ""));
+            int total = orders + announcements + inbox + price;
+            return ok("price", price, "order", orders, "account", 0, "announcement", announcements,
                     "inbox", inbox, "badgeTotalBellIcon", total, "isNeedShowBadgeTotal", total > 0);
         });
     }

@@ -5,5 +5,6 @@ import com.fenlaza.pmobile3.model.responseapimodel.BaseResponseModel
 data class PriceAlertModel(
     val triggered: List<TriggerModel> = emptyList(),
     val unTriggered: List<TriggerModel> = emptyList(),
+    val timeStamp: String? = null,
     var isSelect: Boolean? = null
 ) : BaseResponseModel()

@@ -3,6 +3,7 @@ package com.fenlaza.pmobile3.viewmodels.profile.alerts
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.fenlaza.pmobile3.local.KEY_PRICE_ALERT_TIME_STAMP
 import com.fenlaza.pmobile3.local.PrefData
 import com.fenlaza.pmobile3.local.PrefUtil
 import com.fenlaza.pmobile3.model.PriceAlertModel
@@ -15,10 +16,6 @@ import com.fenlaza.pmobile3.network.helper.ResourceLiveData
  */
 class PriceAlertViewModel : ViewModel() {
 
-    companion object {
-        private const val KEY_PRICE_ALERT_TIME_STAMP = "KEY_PRICE_ALERT_TIME_STAMP"
-    }
-
     val mListPriceAlert = ResourceLiveData<PriceAlertModel>()
     val mListCounterSearchLiveData = MutableLiveData<List<CounterDetail>>()
 
@@ -27,13 +24,13 @@ class PriceAlertViewModel : ViewModel() {
         mListCounterSearchLiveData.value = PrefData.getSearchAddAlertList(keyStationId)
     }
 
-    /** The time of the last alert fetch; empty before the first. */
+    /** The server's timestamp of the last alert fetch; empty before the first. */
     internal fun getPriceAlertTimeStamp(context: Context): String =
         PrefUtil.getInstance(context).getValue(KEY_PRICE_ALERT_TIME_STAMP, "")
 
-    /** Remembers the time of a successful alert fetch. */
+    /** Remembers the server's timestamp of a successful alert fetch, which the bell's count sends. */
     internal fun priceAlertCallback1(): (PriceAlertModel?) -> Unit = {
-        PrefUtil.getInstance().putValue(KEY_PRICE_ALERT_TIME_STAMP, System.currentTimeMillis().toString())
+        it?.timeStamp?.let { time -> PrefUtil.getInstance().putValue(KEY_PRICE_ALERT_TIME_STAMP, time) }
     }
 
     internal fun priceAlertCallback2(callback: () -> Unit) = callback()
