@@ -22,6 +22,9 @@ class DisclaimerDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_NoActionBar_Fullscreen)
+        // Its agree callback is not saved, so when the system recreates it (the device turned, the
+        // process restored) it closes unshown and the trade positions show it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
