@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlaza.pmobile3.constant.DashBoardMenuPortal
@@ -169,14 +170,19 @@ class DashboardWatchlistJobsTest {
     @Test
     fun homeRowKeepsItsScrollAfterAnotherTab() {
         start.logIn("2345678", "Alice1234")
+        fun seminars() = start.shown().filterIsInstance<RecyclerView>().first { rv ->
+            rv.id == start.id("recyclerData") && generateSequence(rv.parent as View) { it.parent as? View }
+                .firstNotNullOf { it.findViewById<TextView>(start.id("tvTitleChildHome")) }.text == "Seminars"
+        }
         start.scroll("recyclerViewData", 6)
-        start.find<RecyclerView>("recyclerData").smoothScrollBy(300, 0)
+        seminars().smoothScrollBy(300, 0)
         start.settle()
-        val offset = start.find<RecyclerView>("recyclerData").computeHorizontalScrollOffset()
+        val offset = seminars().computeHorizontalScrollOffset()
         assertTrue(offset > 0)
         start.click("item_watch_list")
         start.click("item_home")
-        assertEquals(offset, start.find<RecyclerView>("recyclerData").computeHorizontalScrollOffset())
+        start.scroll("recyclerViewData", 6)
+        assertEquals(offset, seminars().computeHorizontalScrollOffset())
     }
 
     /**
