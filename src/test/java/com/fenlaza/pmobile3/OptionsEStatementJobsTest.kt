@@ -12,6 +12,7 @@ import com.fenlaza.pmobile3.ui.screens.trade.options.CounterOptionAllTypeScreen
 import com.fenlaza.pmobile3.ui.screens.profiles.estatement.dailymonthlytab.PdfViewerScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -138,6 +139,29 @@ class OptionsEStatementJobsTest {
         start.tap("Orders")
         assertTrue(start.texts().toString(), start.texts().count { it == "AAPL 280121C00190000" } == 1)
         assertEquals("Queued", OptionsApi.orderStatus("1234567", "OO4"))
+    }
+
+    /** Job 117: the device turned with the confirmation open: it closes, and opened again its confirm places the order. */
+    @Test
+    fun j117ATurnedConfirmationOpensAgainAndPlacesTheOrder() {
+        start.logIn("1234567", "Alice1234")
+        openOptions()
+        // the put, as j117 counts its own order of the call
+        start.tap("AAPL 280121P00180000")
+        start.click("tvTrade")
+        start.scroll("svNewOrder", 3)
+        start.type("tvValue", "1", 2)
+        start.click("tv_place_order")
+        start.activities.last().recreate()
+        start.settle()
+        assertFalse(start.topName(), "NewOrderConfirmationBottomSheet" in start.topName())
+        // the ticket is built again with its view: the quantity typed again
+        start.scroll("svNewOrder", 3)
+        start.type("tvValue", "1", 2)
+        start.click("tv_place_order")
+        val next = "OO" + (1..99).first { OptionsApi.orderStatus("1234567", "OO$it") == null }
+        start.click("tvConfirm")
+        assertEquals("Queued", OptionsApi.orderStatus("1234567", next))
     }
 
     @Test

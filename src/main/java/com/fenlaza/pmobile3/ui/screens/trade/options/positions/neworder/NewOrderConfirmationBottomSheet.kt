@@ -27,6 +27,13 @@ class NewOrderConfirmationBottomSheet : BottomSheetDialogFragment() {
         onConfirmClick = callback
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its confirm callback is not saved, so when the system recreates it (the device turned,
+        // the process restored) it closes unshown and the user places the order again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BottomSheetOrderConfirmationBinding.inflate(inflater, container, false)
         return binding?.root
