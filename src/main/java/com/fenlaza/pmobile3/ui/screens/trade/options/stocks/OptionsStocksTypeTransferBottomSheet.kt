@@ -22,6 +22,13 @@ class OptionsStocksTypeTransferBottomSheet : BottomSheetDialogFragment() {
     private var isPasswordRequired: Boolean = true
     private var onConfirm: ((StockPositionModel, String) -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Its position, direction and callback are not saved, so when the system recreates it (the
+        // device turned, the process restored) it closes unshown and the user opens it again.
+        if (savedInstanceState != null) { showsDialog = false; dismiss() }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BottomSheetSoOrderAmendWithdrawBinding.inflate(inflater, container, false)
         return binding?.root
